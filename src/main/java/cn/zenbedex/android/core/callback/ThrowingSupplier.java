@@ -1,0 +1,5 @@
+package cn.zenbedex.android.core.callback;
+
+public interface ThrowingSupplier {
+    Object call() throws Throwable;
+}

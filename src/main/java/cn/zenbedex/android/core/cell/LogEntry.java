@@ -1,0 +1,5 @@
+package cn.zenbedex.android.core.cell;
+
+public abstract class LogEntry {
+    public abstract String serialize();
+}

@@ -1,0 +1,28 @@
+package com.dalveren.addon.authentication.bridge.react;
+
+import android.app.Activity;
+
+import com.dalveren.addon.authentication.AuthenticationProvider;
+import com.dalveren.addon.authentication.proto.LoginRequest2;
+import com.dalveren.react.sdk.bridge.modules.base.ReactBaseModuleHelper;
+
+/**
+ * Forwards React calls straight to the provider; logout maps to logout2, and login state is not
+ * checked here.
+ */
+public final class ReactAuthenticationHelper extends ReactBaseModuleHelper {
+
+    public final AuthenticationProvider provider;
+
+    public ReactAuthenticationHelper(AuthenticationProvider provider) {
+        this.provider = provider;
+    }
+
+    public final void logout() {
+        this.provider.logout2();
+    }
+
+    public final void login(Activity activity, LoginRequest2 request) {
+        this.provider.login(activity, request);
+    }
+}

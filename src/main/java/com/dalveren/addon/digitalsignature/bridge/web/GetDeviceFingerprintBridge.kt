@@ -1,0 +1,34 @@
+package com.dalveren.addon.digitalsignature.bridge.web
+
+import android.content.Context
+import com.dalveren.addon.common.ApiResponse
+import com.dalveren.addon.digitalsignature.DigitalSignatureProvider
+import com.dalveren.addon.digitalsignature.proto.DigitalSignatureGetFingerprintResponse
+import com.dalveren.web.sdk.bridge.internal.BridgeModule
+
+/**
+ * Web counterpart of the React getDeviceFingerprint. It takes no input, and each path calls
+ * respond() once, with caught exceptions mapped to failure().
+ */
+class GetDeviceFingerprintBridge(context: Context?, val provider: DigitalSignatureProvider) : BridgeModule<Void?, ApiResponse<DigitalSignatureGetFingerprintResponse>>(context, Void::class.java, ApiResponse::class.java as Class<ApiResponse<DigitalSignatureGetFingerprintResponse>>) {
+    override fun handle(v: Void?) {
+        try {
+            if (!provider.isSupported(context)) {
+                respond(ApiResponse.failure())
+                return
+            }
+            val identifier = provider.getDeviceIdentifier(context)
+            respond(ApiResponse.successWithData(DigitalSignatureGetFingerprintResponse(identifier)))
+        } catch (e: Exception) {
+            respond(ApiResponse.failure())
+        }
+    }
+
+    /**
+     * Web callers invoke this bridge by this name.
+     */
+    override fun getMethodName(): String {
+        return "getDeviceFingerprint"
+    }
+
+}

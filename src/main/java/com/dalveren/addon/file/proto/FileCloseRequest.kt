@@ -1,0 +1,8 @@
+package com.dalveren.addon.file.proto
+
+import com.google.gson.annotations.SerializedName
+
+data class FileCloseRequest(
+    @SerializedName("id")
+    val id: String?
+)

@@ -1,0 +1,10 @@
+package com.dalveren.addon.file.proto
+
+import com.google.gson.annotations.SerializedName
+
+data class FileWriteRequest(
+    @SerializedName("id")
+    val id: String?,
+    @SerializedName("data")
+    val data: String?
+)

@@ -1,0 +1,61 @@
+package com.dalveren.addon.notify.bridge;
+
+import android.content.Context;
+import android.view.View;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ReactShadowNode;
+import com.facebook.react.uimanager.ViewManager;
+import com.dalveren.addon.notify.bridge.react.RNNotifyModule;
+import com.dalveren.addon.notify.bridge.web.NotifyWebBridge;
+import com.dalveren.web.sdk.bridge.internal.BridgeModule;
+import com.dalveren.web.sdk.bridge.internal.WebBridgePackage;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt__CollectionsJVMKt;
+import kotlin.collections.CollectionsKt__CollectionsKt;
+
+/**
+ * Shares one NotifyProvider between a React Native module and a WebView bridge.
+ */
+public abstract class NotifyBridgeHost {
+    private final NotifyProvider provider;
+
+    public NotifyBridgeHost(NotifyProvider provider) {
+        this.provider = provider;
+    }
+
+    public final NotifyProvider getProvider() {
+        return this.provider;
+    }
+
+    public ReactPackage getReactNativePackage() {
+        return new ReactPackage() {
+            @Override
+            public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+                // Each call builds a new RNNotifyModule that wraps the shared provider.
+                return CollectionsKt__CollectionsJVMKt.listOf(new RNNotifyModule(reactContext, getProvider()));
+            }
+
+            @Override
+            public List<ViewManager<View, ReactShadowNode<?>>> createViewManagers(ReactApplicationContext reactContext) {
+                // No view managers are registered.
+                return CollectionsKt__CollectionsKt.emptyList();
+            }
+        };
+    }
+
+    public WebBridgePackage getWebBridgePackage(final Context context) {
+        return new WebBridgePackage() {
+            @Override
+            public List<BridgeModule<?, ?>> getModules() {
+                // The Context given to getWebBridgePackage is captured and reused for every bridge
+                // built here.
+                return CollectionsKt__CollectionsJVMKt.listOf(new NotifyWebBridge(context, getProvider()));
+            }
+        };
+    }
+}

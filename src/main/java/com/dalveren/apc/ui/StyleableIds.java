@@ -1,0 +1,294 @@
+package com.dalveren.apc.ui;
+
+/**
+ * Attribute id arrays and the index constants into them; each index is named
+ * after its array and the attribute resource id found at that position.
+ */
+public final class StyleableIds {
+
+    /**
+     * Each index constant must stay in step with its array. Reordering or resizing an array means
+     * updating every constant named after it.
+     */
+    public static final int styleableSetIds_7f040242 = 8;
+
+    /**
+     * pairIds7f040511 has two entries, so only 0 and 1 are valid indexes.
+     */
+    public static final int pairIds7f040511_7f040511 = 0;
+
+    public static final int styleableSetIds_7f040243 = 9;
+
+    public static final int pairIds7f040511_7f0405f8 = 1;
+
+    public static final int styleableSetIds_7f04034b = 11;
+
+    public static final int styleableSetIds_7f04034c = 12;
+
+    /**
+     * sixIds7f04055b has six entries, indexed 0 to 5.
+     */
+    public static final int sixIds7f04055b_7f04055b = 0;
+
+    public static final int styleableSetIds_7f04034d = 13;
+
+    public static final int sixIds7f04055b_7f04055c = 1;
+
+    public static final int styleableSetIds_7f0405cb = 14;
+
+    public static final int sixIds7f04055b_7f04055d = 2;
+
+    public static final int styleableSetIds_7f0405cc = 15;
+
+    public static final int sixIds7f04055b_7f04055e = 3;
+
+    public static final int styleableSetIds_7f0405cd = 16;
+
+    public static final int sixIds7f04055b_7f04055f = 4;
+
+    public static final int styleableSetIds_7f0405ce = 17;
+
+    public static final int sixIds7f04055b_7f040560 = 5;
+
+    public static final int styleableSetIds_7f0406b0 = 18;
+
+    public static final int styleableSetIds_7f0406b1 = 19;
+
+    /**
+     * fourIds7f04008b has four entries, indexed 0 to 3.
+     */
+    public static final int fourIds7f04008b_7f04008b = 0;
+
+    public static final int styleableSetIds_7f0406b2 = 20;
+
+    public static final int fourIds7f04008b_7f04008c = 1;
+
+    public static final int styleableSetIds_7f0406b3 = 21;
+
+    public static final int fourIds7f04008b_7f04008d = 2;
+
+    public static final int styleableSetIds_7f0408f3 = 22;
+
+    public static final int fourIds7f04008b_7f040319 = 3;
+
+    public static final int styleableSetIds_7f0408f4 = 23;
+
+    public static final int styleableSetIds_7f0408f5 = 24;
+
+    /**
+     * eightIds7f0401d7 has eight entries, indexed 0 to 7.
+     */
+    public static final int eightIds7f0401d7_7f0401d7 = 0;
+
+    public static final int styleableSetIds_7f0408f7 = 25;
+
+    public static final int eightIds7f0401d7_7f0403d9 = 1;
+
+    public static final int styleableSetIds_7f0408f8 = 26;
+
+    public static final int eightIds7f0401d7_7f0407fa = 2;
+
+    public static final int styleableSetIds_7f0408f9 = 27;
+
+    public static final int eightIds7f0401d7_7f0407fb = 3;
+
+    public static final int styleableSetIds_7f040992 = 28;
+
+    public static final int eightIds7f0401d7_7f0407fc = 4;
+
+    public static final int styleableSetIds_7f040993 = 29;
+
+    public static final int eightIds7f0401d7_7f0407fd = 5;
+
+    public static final int eightIds7f0401d7_7f0407ff = 6;
+
+    /**
+     * dimenGroupIds has 25 entries. Its constants cover 0 and 2 to 24; no constant names position
+     * 1 or 13.
+     */
+    public static final int dimenGroupIds_7f0402e8 = 0;
+
+    public static final int eightIds7f0401d7_7f040800 = 7;
+
+    public static final int dimenGroupIds_7f0402ea = 2;
+
+    public static final int dimenGroupIds_7f0402eb = 3;
+
+    /**
+     * eighteenIds7f040832 has 18 entries, indexed 0 to 17.
+     */
+    public static final int eighteenIds7f040832_7f040832 = 0;
+
+    public static final int dimenGroupIds_7f0402ec = 4;
+
+    public static final int eighteenIds7f040832_7f040833 = 1;
+
+    public static final int dimenGroupIds_7f0402ed = 5;
+
+    public static final int eighteenIds7f040832_7f040834 = 2;
+
+    /**
+     * attrGroupIds has six entries, indexed 0 to 5.
+     */
+    public static final int attrGroupIds_7f0408c2 = 0;
+
+    public static final int dimenGroupIds_7f0402ee = 6;
+
+    public static final int eighteenIds7f040832_7f040835 = 3;
+
+    public static final int attrGroupIds_7f0408c3 = 1;
+
+    public static final int dimenGroupIds_7f0402ef = 7;
+
+    public static final int eighteenIds7f040832_7f040836 = 4;
+
+    public static final int attrGroupIds_7f0408c4 = 2;
+
+    public static final int dimenGroupIds_7f0402f0 = 8;
+
+    public static final int eighteenIds7f040832_7f040837 = 5;
+
+    public static final int attrGroupIds_7f0408c5 = 3;
+
+    public static final int dimenGroupIds_7f0402f1 = 9;
+
+    public static final int eighteenIds7f040832_7f040838 = 6;
+
+    public static final int attrGroupIds_7f0408c7 = 4;
+
+    public static final int dimenGroupIds_7f0402f2 = 10;
+
+    public static final int eighteenIds7f040832_7f040839 = 7;
+
+    public static final int attrGroupIds_7f0408c8 = 5;
+
+    public static final int dimenGroupIds_7f0402f3 = 11;
+
+    public static final int eighteenIds7f040832_7f04083c = 8;
+
+    public static final int dimenGroupIds_7f0402f4 = 12;
+
+    public static final int eighteenIds7f040832_7f04083d = 9;
+
+    /**
+     * styleableGroupIds has nine entries, indexed 0 to 8.
+     */
+    public static final int styleableGroupIds_7f040218 = 0;
+
+    public static final int dimenGroupIds_7f0402f6 = 14;
+
+    public static final int eighteenIds7f040832_7f04083e = 10;
+
+    public static final int styleableGroupIds_7f040235 = 1;
+
+    public static final int dimenGroupIds_7f0402f7 = 15;
+
+    public static final int eighteenIds7f040832_7f04083f = 11;
+
+    public static final int styleableGroupIds_7f040239 = 2;
+
+    public static final int dimenGroupIds_7f0402f8 = 16;
+
+    public static final int eighteenIds7f040832_7f040840 = 12;
+
+    public static final int styleableGroupIds_7f04023a = 3;
+
+    public static final int dimenGroupIds_7f0402f9 = 17;
+
+    public static final int eighteenIds7f040832_7f040846 = 13;
+
+    public static final int styleableGroupIds_7f040343 = 4;
+
+    public static final int dimenGroupIds_7f0402fa = 18;
+
+    public static final int eighteenIds7f040832_7f040847 = 14;
+
+    public static final int styleableGroupIds_7f04034b = 5;
+
+    public static final int dimenGroupIds_7f0402fb = 19;
+
+    public static final int eighteenIds7f040832_7f040848 = 15;
+
+    public static final int styleableGroupIds_7f0405cb = 6;
+
+    public static final int dimenGroupIds_7f0402fc = 20;
+
+    public static final int eighteenIds7f040832_7f040849 = 16;
+
+    public static final int styleableGroupIds_7f0408a7 = 7;
+
+    public static final int dimenGroupIds_7f0402fd = 21;
+
+    public static final int eighteenIds7f040832_7f04084a = 17;
+
+    public static final int styleableGroupIds_7f0408f5 = 8;
+
+    public static final int dimenGroupIds_7f0402fe = 22;
+
+    public static final int dimenGroupIds_7f0402ff = 23;
+
+    /**
+     * styleableSetIds has 30 entries. Its constants cover 0 to 29 except 10.
+     */
+    public static final int styleableSetIds_01010220 = 0;
+
+    public static final int dimenGroupIds_7f040300 = 24;
+
+    public static final int styleableSetIds_01010264 = 1;
+
+    public static final int styleableSetIds_7f0401e3 = 2;
+
+    /**
+     * pairIds7f040234 has two entries, indexed 0 and 1.
+     */
+    public static final int pairIds7f040234_7f040234 = 0;
+
+    public static final int styleableSetIds_7f040218 = 3;
+
+    public static final int pairIds7f040234_7f040511 = 1;
+
+    public static final int styleableSetIds_7f040235 = 4;
+
+    public static final int styleableSetIds_7f040236 = 5;
+
+    /**
+     * pairIds7f04024b has two entries, indexed 0 and 1.
+     */
+    public static final int pairIds7f04024b_7f04024b = 0;
+
+    public static final int styleableSetIds_7f04023b = 6;
+
+    public static final int pairIds7f04024b_7f0405ca = 1;
+
+    public static final int styleableSetIds_7f04023c = 7;
+
+    /**
+     * Every array here is in ascending order. Adding an id means keeping that order and shifting
+     * each later index constant by one.
+     */
+    public static final int[] fourIds7f04008b = {2130968715, 2130968716, 2130968717, 2130969369};
+
+    public static final int[] attrGroupIds = {2130970818, 2130970819, 2130970820, 2130970821, 2130970823, 2130970824};
+
+    public static final int[] styleableGroupIds = {2130969112, 2130969141, 2130969145, 2130969146, 2130969411, 2130969419, 2130970059, 2130970791, 2130970869};
+
+    /**
+     * The same id can appear in several arrays at different positions. Each constant refers to a
+     * position in the array it is named after.
+     */
+    public static final int[] styleableSetIds = {16843296, 16843364, 2130969059, 2130969112, 2130969141, 2130969142, 2130969147, 2130969148, 2130969154, 2130969155, 2130969169, 2130969419, 2130969420, 2130969421, 2130970059, 2130970060, 2130970061, 2130970062, 2130970288, 2130970289, 2130970290, 2130970291, 2130970867, 2130970868, 2130970869, 2130970871, 2130970872, 2130970873, 2130971026, 2130971027};
+
+    public static final int[] dimenGroupIds = {2130969320, 2130969321, 2130969322, 2130969323, 2130969324, 2130969325, 2130969326, 2130969327, 2130969328, 2130969329, 2130969330, 2130969331, 2130969332, 2130969333, 2130969334, 2130969335, 2130969336, 2130969337, 2130969338, 2130969339, 2130969340, 2130969341, 2130969342, 2130969343, 2130969344};
+
+    public static final int[] pairIds7f040234 = {2130969140, 2130969873};
+
+    public static final int[] pairIds7f04024b = {2130969163, 2130970058};
+
+    public static final int[] pairIds7f040511 = {2130969873, 2130970104};
+
+    public static final int[] sixIds7f04055b = {2130969947, 2130969948, 2130969949, 2130969950, 2130969951, 2130969952};
+
+    public static final int[] eightIds7f0401d7 = {2130969047, 2130969561, 2130970618, 2130970619, 2130970620, 2130970621, 2130970623, 2130970624};
+
+    public static final int[] eighteenIds7f040832 = {2130970674, 2130970675, 2130970676, 2130970677, 2130970678, 2130970679, 2130970680, 2130970681, 2130970684, 2130970685, 2130970686, 2130970687, 2130970688, 2130970694, 2130970695, 2130970696, 2130970697, 2130970698};
+}

@@ -1,0 +1,41 @@
+package com.dalveren.apm.base.api.module.ext;
+
+public interface ModuleExtension {
+
+    /**
+     *  Check if the feature is enabled
+     *
+     * @return true if the feature is enabled
+     *
+     */
+    boolean isEnabled();
+
+    /**
+     * Check if the feature is supported
+     *
+     * @return true if the feature is supported
+     */
+    boolean isSupported();
+
+    /**
+     * Duration in milliseconds
+     *
+     * @return the interval in milliseconds
+     */
+    long getIntervalMillis();
+
+    // define the default value of these methods
+    final class ModuleExtensionDefaults {
+        /**
+         * Every extension counts as enabled and supported by default; there is no default
+         * interval, so each implementation must supply getIntervalMillis.
+         */
+        public static boolean isEnabled(ModuleExtension m) {
+            return true;
+        }
+
+        public static boolean isSupported(ModuleExtension m) {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalveren.apm.base.api.net;
+
+import androidx.annotation.NonNull;
+
+import com.ixtefen.tcpcore.TcpPacket;
+
+public interface TcpRequestFactory {
+
+    /**
+     * Builds a ParsedPacketResult from the raw TcpPacket of a request.
+     */
+    ParsedPacketResult createRequest(@NonNull TcpPacket request);
+}

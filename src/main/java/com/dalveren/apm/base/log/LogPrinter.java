@@ -1,0 +1,17 @@
+package com.dalveren.apm.base.log;
+
+public interface LogPrinter {
+
+    /**
+     * Each level takes a tag and any number of content strings.
+     */
+    void verbose(String tag, String... content);
+
+    void debug(String tag, String... content);
+
+
+    void info(String tag, String... content);
+
+    void error(String tag, String... content);
+
+}

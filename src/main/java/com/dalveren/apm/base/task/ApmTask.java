@@ -1,0 +1,35 @@
+package com.dalveren.apm.base.task;
+
+import androidx.annotation.NonNull;
+
+import com.dalveren.apm.base.api.module.ModuleContext;
+import com.dalveren.apm.base.api.module.ModuleTask;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * A base task that supports to start/stop
+ */
+
+public abstract class ApmTask implements ModuleTask {
+
+  public ApmTask(@NonNull ModuleContext cx) {
+
+  }
+
+  /**
+   * Start and stop delegate to ModuleTask.ModuleTaskDefaults; subclasses override whichever phase
+   * has real work.
+   */
+  @Override
+  public Object onStart(@NonNull Continuation<? super Unit> continuation) {
+    return ModuleTask.ModuleTaskDefaults.onStart(this, continuation);
+  }
+
+  @Override
+  public Object onStop(@NonNull Continuation<? super Unit> continuation) {
+    return ModuleTask.ModuleTaskDefaults.onStop(this, continuation);
+  }
+
+}

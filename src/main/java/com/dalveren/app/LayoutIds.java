@@ -1,0 +1,304 @@
+package com.dalveren.app;
+
+/**
+ * Each constant aliases an R.layout entry. The values are assigned by the resource build and can
+ * differ between builds, so refer to these names and never store or send the raw integers.
+ */
+public final class LayoutIds {
+
+  /**
+   * Renaming or deleting a layout file removes its R.layout field, so the matching alias here must
+   * change with it.
+   */
+  public static final int ACTIVITY_CARD_BOUND = R.layout.activity_card_bound;
+
+  public static final int CART_CONTROLLER_TAB = R.layout.cart_controller_tab;
+
+  public static final int TAB_WRAPPER = R.layout.tab_wrapper;
+
+  /**
+   * Layouts named with an activity_ prefix are kept here under the same upper-case name as the
+   * file.
+   */
+  public static final int ACTIVITY_COUNTRY_LIST_FRAGMENT = R.layout.activity_country_list_fragment;
+
+  public static final int CHAT_APPOINTMENT_BUBBLE = R.layout.chat_appointment_bubble;
+
+  public static final int TAB_WRAPPER_FLYING_DISTANCE = R.layout.tab_wrapper_flying_distance;
+
+  public static final int ACTIVITY_CREATE_CHAT = R.layout.activity_create_chat;
+
+  /**
+   * This keeps the file name's "largechat" spelling so the alias stays searchable against the
+   * resource name.
+   */
+  public static final int CHAT_LARGECHAT_SETTINGS = R.layout.chat_largechat_settings;
+
+  public static final int VIEW_PLACE_ORDER_VOUCHER_CONTAINER = R.layout.view_place_order_voucher_container;
+
+  /**
+   * This is a separate resource from ACTIVITY_CREATE_CHAT, not another name for it.
+   */
+  public static final int ACTIVITY_CREATE_CHAT_2 = R.layout.activity_create_chat_2;
+
+  public static final int CHAT_TEXT_PREVIEW_VIEW = R.layout.chat_text_preview_view;
+
+  public static final int ACTIVITY_DEBUG_ONBOARDING = R.layout.activity_debug_onboarding;
+
+  public static final int CHAT_VOUCHER_BUBBLE = R.layout.chat_voucher_bubble;
+
+  public static final int AUTH_FRAGMENT_SUPPORT_EMAIL = R.layout.auth_fragment_support_email;
+
+  public static final int CHATROOM_AUTO_REPLY_PROMPT_DIALOG = R.layout.chatroom_auto_reply_prompt_dialog;
+
+  public static final int BUBBLE_PLACE_ORDER_PICKUP_ADD = R.layout.bubble_place_order_pickup_add;
+
+  public static final int CHATROOM_ETIQUETTE_PROMPT_DIALOG = R.layout.chatroom_etiquette_prompt_dialog;
+
+  public static final int BUBBLE_PLACE_ORDER_REGULAR_PAYMENT_METHOD = R.layout.bubble_place_order_regular_payment_method;
+
+  public static final int NEW_VIEW_ADDRESS = R.layout.new_view_address;
+
+  public static final int BUBBLE_PLACE_ORDER_SELECT_PAYMENT = R.layout.bubble_place_order_select_payment;
+
+  public static final int NOTIFICATION_LAYOUT_SMALL = R.layout.notification_layout_small;
+
+  public static final int BUBBLE_PLACE_ORDER_TOTAL = R.layout.bubble_place_order_total;
+
+  public static final int PROCESS_VIEW = R.layout.process_view;
+
+  public static final int BUBBLE_PLACE_ORDER_VOUCHERS_CONTAINER = R.layout.bubble_place_order_vouchers_container;
+
+  public static final int PRODUCT_BUY_BTN_GROUP = R.layout.product_buy_btn_group;
+
+  public static final int CART_ACTION_BUTTON_GROUP = R.layout.cart_action_button_group;
+
+  public static final int SUGGEST_KEYWORD_LAY = R.layout.suggest_keyword_lay;
+
+  public static final int CART_ITEM_TOGGLE_GROUP = R.layout.cart_item_toggle_group;
+
+  public static final int TAB_VIEW = R.layout.tab_view;
+
+  public static final int CART_LEARN_MORE = R.layout.cart_learn_more;
+
+  public static final int TAB_VIEW_HOME = R.layout.tab_view_home;
+
+  public static final int CART_MISS_VOUCHER_INDICATOR = R.layout.cart_miss_voucher_indicator;
+
+  public static final int TAB_VIEW_TABLET = R.layout.tab_view_tablet;
+
+  public static final int CART_PAYMENT_SUMMARY = R.layout.cart_payment_summary;
+
+  public static final int TRANSACTION_VOID_VIEW = R.layout.transaction_void_view;
+
+  public static final int CART_PAYMENT_SUMMARY_WRAPPER = R.layout.cart_payment_summary_wrapper;
+
+  public static final int USER_PROFILE_DIALOG_DEBT = R.layout.user_profile_dialog_debt;
+
+  public static final int CART_SHOP_HEADER = R.layout.cart_shop_header;
+
+  public static final int USER_PROFILE_DIALOG_LAYOUT = R.layout.user_profile_dialog_layout;
+
+  public static final int CART_SHOP_LIST_VIEW = R.layout.cart_shop_list_view;
+
+  public static final int USER_PROFILE_NOTIFICATION_LAYOUT = R.layout.user_profile_notification_layout;
+
+  public static final int CART_SHOP_SUBTOTAL = R.layout.cart_shop_subtotal;
+
+  public static final int VIEW_ADD_NEW_ADDRESS_PROMPT = R.layout.view_add_new_address_prompt;
+
+  public static final int CART_SHOP_TOP_DEAL_ITEM = R.layout.cart_shop_top_deal_item;
+
+  public static final int VIEW_ADDRESS = R.layout.view_address;
+
+  public static final int CART_SPLITTER = R.layout.cart_splitter;
+
+  public static final int VIEW_ADDRESS_BLACKLIST = R.layout.view_address_blacklist;
+
+  public static final int CART_TAB = R.layout.cart_tab;
+
+  public static final int VIEW_ADDRESS_SG = R.layout.view_address_sg;
+
+  public static final int CART_TAB_SELECTION = R.layout.cart_tab_selection;
+
+  public static final int VIEW_ADDED_TO_CART = R.layout.view_added_to_cart;
+
+  public static final int CATEGORY_ITEM_ROW = R.layout.category_item_row;
+
+  public static final int VIEW_ALL_PRODUCTS_VIEW = R.layout.view_all_products_view;
+
+  public static final int CATEGORY_MAIN_SUB = R.layout.category_main_sub;
+
+  public static final int VIEW_BANK_CARD_BRAND = R.layout.view_bank_card_brand;
+
+  /**
+   * The "PROPMT" spelling copies the layout file name. Correcting it here alone would not match
+   * the resource.
+   */
+  public static final int BADGE_PROPMT_DIALOG = R.layout.badge_propmt_dialog;
+
+  public static final int CATEGORY_MAIN_SUB_GRID_VIEW = R.layout.category_main_sub_grid_view;
+
+  public static final int VIEW_BANK_CARD_LOGO_ICON = R.layout.view_bank_card_logo_icon;
+
+  public static final int BUBBLE_CART_VOUCHER = R.layout.bubble_cart_voucher;
+
+  public static final int CATEGORY_MAIN_SUB_SQUALL = R.layout.category_main_sub_squall;
+
+  public static final int VIEW_BANK_CARD_ROW = R.layout.view_bank_card_row;
+
+  public static final int BUBBLE_FLASH_DEAL_PRODUCTS = R.layout.bubble_flash_deal_products;
+
+  public static final int CATEGORY_MAIN_SUB_SQUALL_NO_ICON = R.layout.category_main_sub_squall_no_icon;
+
+  public static final int VIEW_BANK_CARD_TAPSPAY_GUIDE = R.layout.view_bank_card_tapspay_guide;
+
+  public static final int BUBBLE_FP_MOBILE_INFO_SECONDARY = R.layout.bubble_fp_mobile_info_secondary;
+
+  public static final int CATEGORY_PRODUCT_ITEM = R.layout.category_product_item;
+
+  public static final int VIEW_CHAT_LIST_TABBAR = R.layout.view_chat_list_tabbar;
+
+  public static final int BUBBLE_PLACE_ORDER_ADD = R.layout.bubble_place_order_add;
+
+  public static final int CATEGORY_PRODUCT_ITEM_GAMIFICATION = R.layout.category_product_item_gamification;
+
+  public static final int VIEW_CHAT_LIST_WIDGET = R.layout.view_chat_list_widget;
+
+  public static final int BUBBLE_PLACE_ORDER_ADD_TO_CHAT = R.layout.bubble_place_order_add_to_chat;
+
+  public static final int CATEGORY_SELECTION_HOLDER = R.layout.category_selection_holder;
+
+  public static final int VIEW_COMBINED_TOGGLE_GROUP = R.layout.view_combined_toggle_group;
+
+  public static final int BUBBLE_PLACE_ORDER_ADDRESS = R.layout.bubble_place_order_address;
+
+  public static final int CATEGORY_SQUALL_CATEGORY_ITEM = R.layout.category_squall_category_item;
+
+  public static final int VIEW_CONFIRM_ORDER_CALL = R.layout.view_confirm_order_call;
+
+  public static final int BUBBLE_PLACE_ORDER_BALANCE = R.layout.bubble_place_order_balance;
+
+  public static final int CC_DIALOG_PAYMENT_SUMMARY = R.layout.cc_dialog_payment_summary;
+
+  public static final int VIEW_CONFIRM_ORDER_COD = R.layout.view_confirm_order_cod;
+
+  public static final int BUBBLE_PLACE_ORDER_EXPAND_VIEW = R.layout.bubble_place_order_expand_view;
+
+  public static final int CC_TAB_PAYMENT_SUMMARY = R.layout.cc_tab_payment_summary;
+
+  public static final int VIP_DIALOG_LAYOUT = R.layout.vip_dialog_layout;
+
+  public static final int BUBBLE_PLACE_ORDER_ITEM = R.layout.bubble_place_order_item;
+
+  public static final int CHANGE_PASSWORD = R.layout.change_password;
+
+  public static final int VIP_PROGRESS_HEADER = R.layout.vip_progress_header;
+
+  public static final int BUBBLE_PLACE_ORDER_ITEMS = R.layout.bubble_place_order_items;
+
+  public static final int CHAT_APPOINTMENT_CARD = R.layout.chat_appointment_card;
+
+  public static final int VN_PLACE_ORDER_ADDRESS_WIDGET = R.layout.vn_place_order_address_widget;
+
+  public static final int BUBBLE_PLACE_ORDER_PAYMENT_INSTRUCTION = R.layout.bubble_place_order_payment_instruction;
+
+  public static final int CHAT_ATTACHMENT_ENTRY = R.layout.chat_attachment_entry;
+
+  public static final int WALLET_ACCOUNT_AND_BANKS_TAB = R.layout.wallet_account_and_banks_tab;
+
+  public static final int BUBBLE_PLACE_ORDER_VOUCHER = R.layout.bubble_place_order_voucher;
+
+  public static final int CHAT_BUBBLE_COMMAND = R.layout.chat_bubble_command;
+
+  /**
+   * The "TRANSCATION" spelling copies the layout file name. It must be renamed together with the
+   * resource.
+   */
+  public static final int WALLET_SG_TRANSCATION_BUBBLE = R.layout.wallet_sg_transcation_bubble;
+
+  public static final int BUBBLE_PLACE_ORDER_VOUCHER_NEW = R.layout.bubble_place_order_voucher_new;
+
+  public static final int CHAT_COMPOSER_VIEW = R.layout.chat_composer_view;
+
+  public static final int WALLET_TX_FILTER_YEAR = R.layout.wallet_tx_filter_year;
+
+  public static final int BUBBLE_SHOP_VOUCHER = R.layout.bubble_shop_voucher;
+
+  public static final int CHAT_CONTACT_BUBBLE = R.layout.chat_contact_bubble;
+
+  public static final int WALLET_ROOT_PAYMENTS_NO_SUPPORT_GUIDE = R.layout.wallet_root_payments_no_support_guide;
+
+  public static final int BUBBLE_VOUCHER_SECTION_HEADER = R.layout.bubble_voucher_section_header;
+
+  public static final int CHAT_DETAIL = R.layout.chat_detail;
+
+  public static final int WALLET_TXN_LIST_ITEM = R.layout.wallet_txn_list_item;
+
+  public static final int BUYER_CATEGORY_BACKUP_TREE_CELL = R.layout.buyer_category_backup_tree_cell;
+
+  public static final int CHAT_FOLLOW_ME_CHAT_BUBBLE = R.layout.chat_follow_me_chat_bubble;
+
+  public static final int WORK_MODE_TAB = R.layout.work_mode_tab;
+
+  public static final int BUYER_LIVE_SHOP_LIST_ITEM_CELL = R.layout.buyer_live_shop_list_item_cell;
+
+  public static final int CHAT_HEADER_PART = R.layout.chat_header_part;
+
+  public static final int WP_PHONE_NUMBER_VIEW = R.layout.wp_phone_number_view;
+
+  public static final int BUYER_PRODUCT_IN_SHOPS_CELL = R.layout.buyer_product_in_shops_cell;
+
+  public static final int CHAT_LIST_POPUP = R.layout.chat_list_popup;
+
+  public static final int WRITE_REVIEW_BUTTON = R.layout.write_review_button;
+
+  public static final int BUYER_SHOPPING_CATEGORY = R.layout.buyer_shopping_category;
+
+  public static final int CHAT_PAGE_SCREENSHOT = R.layout.chat_page_screenshot;
+
+  public static final int WRITE_REVIEW_HEADER_ARRAY_VIEW = R.layout.write_review_header_array_view;
+
+  public static final int BUYER_SHOPPING_CATEGORY_CELL = R.layout.buyer_shopping_category_cell;
+
+  public static final int CHAT_POPUP = R.layout.chat_popup;
+
+  public static final int WRITE_REVIEW_HEADER_ARRAY_VIEW_ROUND = R.layout.write_review_header_array_view_round;
+
+  public static final int BUYER_SHOPPING_CATEGORY_TREE_CELL = R.layout.buyer_shopping_category_tree_cell;
+
+  public static final int CHAT_REPLY = R.layout.chat_reply;
+
+  public static final int WRITE_REVIEW_LIKE_VIEW = R.layout.write_review_like_view;
+
+  public static final int BUYER_SHOPPING_CATEGORY_TREE_LAYOUT = R.layout.buyer_shopping_category_tree_layout;
+
+  public static final int CHATROOM_CHATHEAD = R.layout.chatroom_chathead;
+
+  public static final int WRITE_REVIEW_PLUS_VIEW = R.layout.write_review_plus_view;
+
+  /**
+   * This is a separate layout from BUYER_CATEGORY_BACKUP_TREE_CELL. The only link between them is
+   * the similar name.
+   */
+  public static final int BUYERCATEGORY_BACKUP_CELL = R.layout.buyercategory_backup_cell;
+
+  public static final int CHATROOM_REPLY = R.layout.chatroom_reply;
+
+  public static final int WRITE_REVIEW_TITLE_VIEW = R.layout.write_review_title_view;
+
+  public static final int BUYERSHOPPING_CATEGORY_BANNER_LIST = R.layout.buyershopping_category_banner_list;
+
+  public static final int CHATROOM_REPLY_PROMPT_DIALOG = R.layout.chatroom_reply_prompt_dialog;
+
+  public static final int XSELL_BANNER_HEADER = R.layout.xsell_banner_header;
+
+  public static final int BUYERSHOPPING_MAIN_TREE_ITEM_LAYOUT = R.layout.buyershopping_main_tree_item_layout;
+
+  public static final int CHATROOM_SHARE_BUBBLE = R.layout.chatroom_share_bubble;
+
+  /**
+   * This entry is kept apart from the other TAB_ layouts above and refers to a distinct resource.
+   */
+  public static final int TAB_NAVBAR_VIEW = R.layout.tab_navbar_view;
+}

@@ -1,0 +1,63 @@
+package com.dalveren.app.application.task
+
+import com.dalveren.html2image.Logger2
+import com.dalveren.log.LogUtil2
+import com.dalveren.sz.msstarter.IDependence
+
+/**
+ * Sends html2image logs to LogUtil2 from the main thread.
+ */
+class H2ILogInjectTask : PriorityZeroTask() {
+    override fun isOnMainThread(): Boolean = true
+
+    /**
+     * Runs after PlogUtilInitTask.
+     */
+    override fun dependencies(): Collection<Class<out IDependence>> {
+        return mutableListOf(PlogUtilInitTask::class.java)
+    }
+
+    override fun name(): String {
+        return "H2ILogInjectTask"
+    }
+
+    override fun run() {
+        Logger2.setLogger(H2ILogger)
+    }
+
+    private object H2ILogger : Logger2 {
+        override fun i(tag: String, msg: String, tr: Throwable?) {
+            val logStr = if (tr == null) {
+                msg
+            } else {
+                "$msg\n${getStackTraceString(tr)}"
+            }
+            LogUtil2.info(tag, logStr)
+        }
+
+        override fun e(tag: String, msg: String, tr: Throwable?) {
+            val logStr = if (tr == null) {
+                msg
+            } else {
+                "$msg\n${getStackTraceString(tr)}"
+            }
+            LogUtil2.error(tag, logStr)
+        }
+
+        /**
+         * Calls with neither a message nor a throwable are dropped. A null msg with a throwable is
+         * logged as "null" followed by the stack trace.
+         */
+        override fun w(tag: String, msg: String?, tr: Throwable?) {
+            if (msg == null && tr == null) {
+                return
+            }
+            val logStr = if (tr == null) {
+                msg
+            } else {
+                "$msg\n${getStackTraceString(tr)}"
+            }
+            LogUtil2.warn(tag, logStr)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.dalveren.app.apprl.routes
+
+import com.dalveren.app.ui.setting.about.AboutActivity
+import com.dalveren.navigator.routing.BaseRoute
+import com.dalveren.navigator.routing.path.ExactPathMatcher
+
+/**
+ * Plain route: only the exact path "ABOUT_PAGE" matches, and it opens AboutActivity.
+ */
+class AboutRoute : BaseRoute() {
+
+  override val path: ExactPathMatcher
+    get() = ExactPathMatcher("ABOUT_PAGE")
+
+  override val activity: Class<AboutActivity>
+    get() = AboutActivity::class.java
+}

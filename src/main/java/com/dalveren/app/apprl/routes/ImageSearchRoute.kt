@@ -1,0 +1,18 @@
+package com.dalveren.app.apprl.routes
+
+import com.dalveren.app.ui.search.ImageSearchProxyActivity_
+import com.dalveren.navigator.routing.BaseRoute
+import com.dalveren.navigator.routing.path.ExactPathMatcher
+
+/**
+ * No getLaunchIntent override, unlike ImageSearchUploadRoute, which passes a mode, uri and flag to
+ * this same activity.
+ */
+class ImageSearchRoute : BaseRoute() {
+
+  override val path: ExactPathMatcher
+    get() = ExactPathMatcher("IMAGE_SEARCH")
+
+  override val activity: Class<ImageSearchProxyActivity_>
+    get() = ImageSearchProxyActivity_::class.java
+}

@@ -1,0 +1,21 @@
+/*
+ * Exposes a mutable root View field through getRoot, which returns whatever rootView currently
+ * holds.
+ */
+package com.dalveren.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutProductItemFooterBinding implements ViewBinding {
+  @NonNull
+  public View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

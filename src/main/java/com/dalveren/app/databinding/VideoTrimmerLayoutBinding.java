@@ -1,0 +1,21 @@
+/*
+ * Holds a root view in a mutable public field; getRoot returns whatever was last assigned, or null
+ * before that.
+ */
+package com.dalveren.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class VideoTrimmerLayoutBinding implements ViewBinding {
+  @NonNull
+  public View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+/*
+ * Holds only a mutable root view, null until assigned; getRoot returns its current value.
+ */
+package com.dalveren.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class WebDialogLayoutBinding implements ViewBinding {
+  @NonNull
+  public View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,14 @@
+package com.dalveren.app.domain.data.order.buyer.unpaid;
+
+import com.dalveren.app.data.viewmodel.CheckoutItem;
+import com.dalveren.app.domain.data.order.OrderBase;
+
+/**
+ * OrderFactory returns this for payment type 2, payment status 102 and status 3.
+ */
+public class UnpaidStatusThree extends OrderBase {
+
+  public UnpaidStatusThree(CheckoutItem checkoutItem) {
+    super(checkoutItem);
+  }
+}

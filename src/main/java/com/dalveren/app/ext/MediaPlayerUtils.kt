@@ -1,0 +1,17 @@
+package com.dalveren.app.ext
+
+import android.media.MediaPlayer
+import com.dalveren.log.LogUtil2
+
+/**
+ * Does nothing for a null player and logs, rather than rethrows, release failures.
+ */
+fun MediaPlayer?.releaseSafely() {
+    if (this != null) {
+        try {
+            this.release()
+        } catch (e: Exception) {
+            LogUtil2.logException("MediaPlayer", e)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.dalveren.app.helper;
+
+import com.dalveren.app.appuser.UserInfo;
+import com.dalveren.app.data.store.SettingConfigStore;
+import com.dalveren.app.tracking.Tracker;
+import com.dalveren.app.util.AppUtils;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger field-injection helpers. Each assigns one BottomSheetClient field directly, so those
+ * fields must stay non-private and visible from this package.
+ */
+public final class BottomSheetClientInjector implements MembersInjector<BottomSheetClient> {
+
+    public static void injectPresenter(BottomSheetClient instance, BottomSheetClientPresenter presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void injectAppUtils(BottomSheetClient instance, AppUtils appUtils) {
+        instance.appUtils = appUtils;
+    }
+
+    public static void injectTracker(BottomSheetClient instance, Tracker tracker) {
+        instance.tracker = tracker;
+    }
+
+    public static void injectUserInfo(BottomSheetClient instance, UserInfo userInfo) {
+        instance.userInfo = userInfo;
+    }
+
+    public static void injectSettingConfigStore(BottomSheetClient instance, SettingConfigStore settingConfigStore) {
+        instance.settingConfigStore = settingConfigStore;
+    }
+}

@@ -1,0 +1,12 @@
+package com.dalveren.app.network.http.api
+
+import com.dalveren.okretrofit.Call2
+import com.dalveren.okretrofit.http.MethodName
+
+/**
+ * Response is typed as Any, so callers get no typed fields.
+ */
+interface ClientRefreshApi {
+    @MethodName("/api/v4/client/refresh")
+    fun refreshClient(): Call2<Any>
+}

@@ -1,0 +1,3 @@
+package com.dalveren.app.network.http.api
+
+interface EmptyApiMarkerFour

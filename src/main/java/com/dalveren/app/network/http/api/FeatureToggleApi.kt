@@ -1,0 +1,13 @@
+package com.dalveren.app.network.http.api
+
+import com.dalveren.app.network.http.data.featuretoggle.FeatureToggleMappingResponse
+import com.dalveren.okretrofit.Call2
+import com.dalveren.okretrofit.http.MethodName
+
+/**
+ * Takes no arguments and returns the complete feature toggle mapping.
+ */
+interface FeatureToggleApi {
+    @MethodName("")
+    fun getFeatureToggleMapping(): Call2<FeatureToggleMappingResponse>
+}

@@ -1,0 +1,5 @@
+@file:JvmName("VerifyVcodeResponseKt")
+
+package com.dalveren.app.network.http.data.otp
+
+private const val TAG = "VerifyVcodeResponse"

@@ -1,0 +1,17 @@
+package com.dalveren.app.network.processors.notification;
+
+import com.dalveren.app.domain.interactor.noti.NewActionRequireArrivalInteractor;
+
+import javax.inject.Provider;
+
+public final class ActionSystemMessageProcessorFactory
+    implements Provider {
+
+  /**
+   * Returns a new handler on each call and keeps no instance of its own.
+   */
+  public static ActionSystemMessageProcessor.ActionSystemMessageHandler create(
+      NewActionRequireArrivalInteractor notificationInteractor) {
+    return new ActionSystemMessageProcessor.ActionSystemMessageHandler(notificationInteractor);
+  }
+}

@@ -1,0 +1,56 @@
+package com.dalveren.app.network.processors.notification;
+
+import com.dalveren.app.application.ShopeeApplication;
+import com.dalveren.app.data.store.CheckoutIdStore;
+import com.dalveren.app.data.store.CheckoutItemStore;
+import com.dalveren.app.data.store.OrderNotiStore;
+import com.dalveren.app.data.viewmodel.OrderKey;
+import com.dalveren.app.domain.data.DataMapper;
+import com.dalveren.app.util.EventBusWrapper;
+import com.dalveren.protocol.action.Notification;
+
+/**
+ * Handles paid checkouts; the work is done by the component's CheckoutPaidHandler.
+ */
+public class CheckoutPaidProcessor implements NotificationHandlers.NotificationHandler {
+
+  @Override
+  public void process(Notification data) {
+    ShopeeApplication.get().getComponent().checkoutPaidProcessor().handle(data);
+  }
+
+  public static class CheckoutPaidHandler {
+
+    public final EventBusWrapper eventBusWrapper;
+    public final CheckoutItemStore checkoutStore;
+    public final OrderNotiStore orderStore;
+    public final CheckoutIdStore cartStore;
+
+    public CheckoutPaidHandler(
+        EventBusWrapper eventBusWrapper,
+        CheckoutItemStore checkoutStore,
+        OrderNotiStore orderStore,
+        CheckoutIdStore cartStore) {
+      this.eventBusWrapper = eventBusWrapper;
+      this.checkoutStore = checkoutStore;
+      this.orderStore = orderStore;
+      this.cartStore = cartStore;
+    }
+
+    /**
+     * Same steps as the cancel handler: both stores are cleared and the id is stored before
+     * CHECKOUT_ITEM_PAID is posted.
+     */
+    public void handle(Notification data) {
+      // This one value feeds both removals, the stored id and the event, so all four refer to the
+      // same checkout.
+      final long checkoutId = DataMapper.longOrMinusOne(data.checkoutid);
+      this.cartStore.remove(checkoutId);
+      this.checkoutStore.remove(checkoutId);
+      this.orderStore.putCheckoutId(new OrderKey(false, 9), checkoutId);
+
+      // The cast boxes the id into a Long, which becomes the event payload.
+      eventBusWrapper.register("CHECKOUT_ITEM_PAID", new com.ixtefen.android.appkit.eventbus.a((Object) checkoutId));
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.dalveren.app.network.processors.notification;
+
+import com.dalveren.app.domain.interactor.noti.NewActivityArrivalInteractor;
+
+import javax.inject.Provider;
+
+public final class NewActivityRefreshProcessorFactory implements Provider {
+
+  /**
+   * Returns a new handler that wraps the given interactor on each call and keeps no instance.
+   */
+  public static NewActivityRefreshProcessor.NewActivityRefreshHandler create(
+      NewActivityArrivalInteractor activityInteractor) {
+    return new NewActivityRefreshProcessor.NewActivityRefreshHandler(activityInteractor);
+  }
+}

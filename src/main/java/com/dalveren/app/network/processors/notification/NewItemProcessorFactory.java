@@ -1,0 +1,20 @@
+package com.dalveren.app.network.processors.notification;
+
+import com.dalveren.app.data.store.RegionConfigStore;
+import com.dalveren.app.data.viewmodel.FollowCounter;
+import com.dalveren.app.util.EventBusWrapper;
+
+import javax.inject.Provider;
+
+public final class NewItemProcessorFactory implements Provider {
+
+  /**
+   * Returns a new handler on each call; eventBusWrapper becomes the handler's eventBus field.
+   */
+  public static NewItemProcessor.NewItemHandler create(
+      FollowCounter followCounter,
+      RegionConfigStore regionConfigStore,
+      EventBusWrapper eventBusWrapper) {
+    return new NewItemProcessor.NewItemHandler(followCounter, regionConfigStore, eventBusWrapper);
+  }
+}

@@ -1,0 +1,28 @@
+package com.dalveren.app.network.processors.notification
+
+import com.ixtefen.android.appkit.eventbus.EventBus
+import com.ixtefen.android.appkit.eventbus.a
+import com.dalveren.app.application.ShopeeApplication
+import com.dalveren.app.network.processors.notification.NotificationProcessor.NotificationHandler
+import com.dalveren.log.LogUtil2
+import com.dalveren.protocol.action.Notification
+import com.dalveren.protocol.action.ResponseCommon
+
+/**
+ * Turns the notification into a ResponseCommon with a fixed errcode, so subscribers of the shared
+ * TOB_LOGIN_ERROR event can tell the cases apart.
+ */
+class TobBanUserProcessor : NotificationHandler {
+    override fun handleNotification(notification: Notification) {
+        val responseCommon = ResponseCommon.Builder()
+            .errcode(9)
+            .err_message(notification.txt_msg)
+            .build()
+
+        LogUtil2.info("ToBBanUserProcessor", "onProcess:TOB_LOGIN_ERROR")
+        ShopeeApplication.get().component.fabricClient().logException(Exception("ToBBanUserProcessor login error response=$responseCommon"))
+        // Order: log, crash report, then the event, then the force-logout monitor report.
+        EventBus.d("TOB_LOGIN_ERROR", a(responseCommon), EventBus.BusType.NETWORK_BUS)
+        ForceLogoutReporter.reportForceLogout(responseCommon)
+    }
+}

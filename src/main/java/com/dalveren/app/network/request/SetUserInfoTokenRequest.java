@@ -1,0 +1,78 @@
+package com.dalveren.app.network.request;
+
+import android.util.Base64;
+
+import com.beetalklib.network.tcp.f;
+import com.dalveren.app.util.DeviceUtils;
+import com.dalveren.protocol.action.SetUserInfo;
+import com.dalveren.protocol.shop.DeviceExt;
+
+import okio.ByteString;
+
+/**
+ * User-info update that sends both a push token, as UTF-8 bytes, and a caller-supplied machine
+ * code.
+ */
+public class SetUserInfoTokenRequest extends BaseRequest {
+
+  public String language;
+  public String pnToken;
+  public String deviceId;
+  public byte[] deviceFingerprint;
+  public String userAgent;
+  public boolean fingerprintTempered;
+  public byte[] fingerprintBeforeTemper;
+  public String machineCode;
+
+  /**
+   * Argument order differs from the sibling requests: language comes second and pnToken is near
+   * the end.
+   */
+  public void setUserInfo(
+      String deviceId,
+      String language,
+      byte[] deviceFingerprint,
+      String userAgent,
+      boolean fingerprintTempered,
+      byte[] fingerprintBeforeTemper,
+      String pnToken,
+      String machineCode
+  ) {
+    this.deviceId = deviceId;
+    this.language = language;
+    this.deviceFingerprint = deviceFingerprint;
+    this.userAgent = userAgent;
+    this.fingerprintTempered = fingerprintTempered;
+    this.fingerprintBeforeTemper = fingerprintBeforeTemper;
+    this.pnToken = pnToken;
+    this.machineCode = machineCode;
+    send();
+  }
+
+  @Override
+  public f buildPacket() {
+    SetUserInfo.Builder builder = new SetUserInfo.Builder();
+    // deviceId must be Base64 text. It is decoded separately here and for DeviceExt, so both carry
+    // the same bytes.
+    builder.requestid(getNetworkHandler().getRequestId()).country("VN")
+        .deviceid(ByteString.of(Base64.decode(deviceId, Base64.DEFAULT)))
+        .pn_token(ByteString.encodeUtf8(pnToken))
+        .machine_code(machineCode)
+        .appversion(31500)
+        .language(language);
+
+    // fingerprintBeforeTemper is read only when fingerprintTempered is true; otherwise that field
+    // is left null.
+    DeviceExt deviceExt = new DeviceExt.Builder()
+        .deviceid(ByteString.of(Base64.decode(deviceId, Base64.DEFAULT)))
+        .device_fingerprint(ByteString.of(deviceFingerprint))
+        .user_agent(userAgent)
+        .is_rooted(DeviceUtils.isRooted())
+        .fingerprint_before_temper(fingerprintTempered ? ByteString.of(fingerprintBeforeTemper) : null)
+        .is_fingerprint_tempered(fingerprintTempered)
+        .build();
+    builder.ext(deviceExt);
+
+    return new f(67, builder.build().toByteArray());
+  }
+}

@@ -1,0 +1,11 @@
+package com.dalveren.app.react.dagger2;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention keeps this annotation visible to reflection, not only at compile time.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ReactScope {
+}

@@ -1,0 +1,6 @@
+package com.dalveren.app.react.util.image
+
+/**
+ * Log tag for messages from this file.
+ */
+private const val TAG = "MediaControllerProxyActivity"

@@ -1,0 +1,10 @@
+package com.dalveren.app.react.view.camera
+
+import android.content.Context
+import com.dalveren.cameraview.CameraView
+
+/**
+ * Adds nothing to CameraView; it exists as the view type the manager creates.
+ */
+class RNCameraView(context: Context) : CameraView(context) {
+}

@@ -1,0 +1,3 @@
+package com.dalveren.app.react.view.sketchview
+
+private const val TAG = "SketchViewManager"

@@ -1,0 +1,56 @@
+/*
+ * Base RecyclerAdapter for conversations that feeds an impression observer. The observer gets a
+ * provider that turns a position into a ConversationImpression. The adapter reports each row's
+ * position as its view attaches to or detaches from the window, so the observer can look up a
+ * row's tracking data when it needs it.
+ */
+package com.dalveren.app.sdk.chat.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.dalveren.app.tracking.impression.ImpressionTrackable
+import com.dalveren.app.tracking.impression.RecyclerViewImpressionObserver
+import com.dalveren.app.ui.order.RecyclerAdapter
+
+abstract class ImpressionChatListAdapter(
+    private val impressionObserver: RecyclerViewImpressionObserver,
+) : RecyclerAdapter<ConversationItem>() {
+
+    init {
+        impressionObserver.setImpressionDataProvider { position ->
+            if (position >= 0 && position < itemCount) {
+                findItem(position)?.let {
+                    ConversationImpression(it)
+                }
+            } else {
+                null
+            }
+        }
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        impressionObserver.onViewAttached(holder.bindingAdapterPosition)
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        impressionObserver.onViewDetached(holder.bindingAdapterPosition)
+    }
+
+    /**
+     * Uses the conversation id both as the impression id and as the item_id property of the
+     * payload.
+     */
+    internal class ConversationImpression(private val conversationItem: ConversationItem) : ImpressionTrackable {
+        override fun getTrackingImpressionId(): String {
+            return conversationItem.conversationId.toString()
+        }
+
+        override fun getTrackingImpressionData(): JsonObject {
+            val obj = JsonObject()
+            obj.addProperty("item_id", conversationItem.conversationId.toString())
+            return obj
+        }
+    }
+}

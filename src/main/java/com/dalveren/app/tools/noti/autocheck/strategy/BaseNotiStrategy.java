@@ -1,0 +1,49 @@
+package com.dalveren.app.tools.noti.autocheck.strategy;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.amulyakhare.textie.c.b;
+import com.amulyakhare.textie.d;
+import com.amulyakhare.textie.e;
+import com.dalveren.app.AppStrings;
+import com.dalveren.app.ColorRes2;
+import com.dalveren.app.util.ClickableSpanFormatter;
+
+/**
+ * Base for hints that show a message followed by a link that opens settings. Subclasses choose the
+ * message and what the link opens.
+ */
+public abstract class BaseNotiStrategy implements NotiStrategy {
+    @Override
+    public e createView(Context context) {
+        // A null context yields no view, which the nullable return of NotiStrategy allows.
+        if (context == null) {
+            return null;
+        }
+
+        e view = e.k(context, getMessageRes());
+        d<b> textBuilder = view.d(AppStrings.goToSettings).h();
+        textBuilder.d(ContextCompat.getColor(context, ColorRes2.linkColor));
+        b span = textBuilder.b();
+        ClickableSpanFormatter formatter = new ClickableSpanFormatter(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // The click reuses the context captured when the view was built, so
+                        // settings open from that same context.
+                        openSettings(context);
+                    }
+                });
+        span.g(formatter);
+        span.f();
+        return view;
+    }
+
+    public abstract void openSettings(@NonNull Context context);
+
+    public abstract int getMessageRes();
+}

@@ -1,0 +1,16 @@
+package com.dalveren.app.tools.noti.autocheck.strategy;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.amulyakhare.textie.e;
+
+/**
+ * One hint per check type. getType must match the item type it belongs to, and createView may
+ * return null.
+ */
+public interface NotiStrategy {
+    byte getType();
+    @Nullable e createView(Context context);
+}

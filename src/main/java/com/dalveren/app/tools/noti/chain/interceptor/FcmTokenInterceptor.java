@@ -1,0 +1,25 @@
+package com.dalveren.app.tools.noti.chain.interceptor;
+
+import com.dalveren.app.tools.noti.chain.NotiChainRequest;
+import com.dalveren.app.tools.noti.chain.NotiChainResult;
+import com.dalveren.chain.sync.Chain;
+import com.dalveren.log.LogUtil2;
+
+/**
+ * Always reports type 11 with the fixed value 3, without reading any state.
+ */
+public class FcmTokenInterceptor implements Chain.Interceptor2<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
+    @Override
+    public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
+        LogUtil2.info("FCMTokenInterceptor", "intercept:enter");
+        NotiChainResult.NotiChainItem result = new NotiChainResult.NotiChainItem((byte) 11, (byte) 3);
+        // When a callback is set, it gets the item before later interceptors run. The returned
+        // result gets it only after they return.
+        if (chain.getCallback() != null) {
+            chain.getCallback().addItem(result);
+        }
+        NotiChainResult chainResult = chain.proceed(chain.getRequest());
+        chainResult.addItem(result);
+        return chainResult;
+    }
+}

@@ -1,0 +1,3 @@
+package com.dalveren.app.tracking.trackingv3.model
+
+private const val TAG = "Info"

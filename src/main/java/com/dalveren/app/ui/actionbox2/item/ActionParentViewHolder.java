@@ -1,0 +1,97 @@
+package com.dalveren.app.ui.actionbox2.item;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
+import com.dalveren.app.ResourceIds;
+import com.dalveren.app.ViewIds;
+import com.dalveren.app.data.viewmodel.ActionContentInfo;
+import com.dalveren.app.ui.base.RecyclerBaseExpandableAdapter;
+import com.dalveren.app.util.ListUtils;
+
+/**
+ * Parent row of an expandable list. Tapping the arrow swaps it for childListView, and
+ * updateArrowState swaps them back.
+ */
+public class ActionParentViewHolder extends ParentViewHolder<ActionContentInfo, ActionContentInfo> {
+    public ImageView arrowView;
+    public View childListView;
+    public final RecyclerBaseExpandableAdapter.ParentExpandListener<ActionContentInfo> listener;
+
+    public ActionParentViewHolder(@NonNull View itemView, RecyclerBaseExpandableAdapter.ParentExpandListener<ActionContentInfo> listener) {
+        super(itemView);
+        this.listener = listener;
+        arrowView = itemView.findViewById(ViewIds.actionParentArrow);
+        childListView = itemView.findViewById(ViewIds.actionParentChildList);
+        arrowView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Remember which group was toggled
+                arrowView.setTag(i().getGroupId());
+                // The arrow is hidden and the child list shown at once. For the tagged group,
+                // updateArrowState restores the arrow only once its child list is non-empty.
+                arrowView.setVisibility(View.GONE);
+                childListView.setVisibility(View.VISIBLE);
+                if (listener != null) {
+                    // The listener gets the negation of j() as read here, before the toggle below
+                    // runs.
+                    listener.onExpandStateChanged(i(), !j(), getAdapterPosition());
+                }
+
+                // A position of -1 means the holder is bound to no row, so no toggle is attempted.
+                if (getAdapterPosition() != -1) {
+                    if (j()) {
+                        g();
+                    } else {
+                        h();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean o() {
+        return false;
+    }
+
+    @Override
+    public void k(boolean expanded) {
+        super.k(expanded);
+        // This passes the negated flag to updateArrowState, while l passes it unchanged.
+        updateArrowState(!expanded);
+    }
+
+    @Override
+    public void l(boolean expanded) {
+        super.l(expanded);
+        updateArrowState(expanded);
+    }
+
+    /**
+     * Visibility is changed only when i() is non-null. The arrow image is set either way.
+     */
+    public final void updateArrowState(boolean isExpanded) {
+        if (i() != null) {
+            ActionContentInfo folderInfo = i();
+            // For the toggled group, keep the child list view until children are available
+            if (arrowView.getTag() == null
+                    || folderInfo.getGroupId() != (Long) arrowView.getTag()) {
+                childListView.setVisibility(View.GONE);
+                arrowView.setVisibility(View.VISIBLE);
+            } else if (!ListUtils.isEmpty(i().getChildList())) {
+                childListView.setVisibility(View.GONE);
+                arrowView.setVisibility(View.VISIBLE);
+            }
+        }
+
+        if (isExpanded) {
+            arrowView.setImageResource(ResourceIds.arrowExpanded);
+        } else {
+            arrowView.setImageResource(ResourceIds.arrowCollapsed);
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.dalveren.app.ui.actionbox2.view
+
+import android.content.Context
+import android.view.View
+import com.ixtefen.android.appkit.tools.ResourceUtils
+import com.dalveren.app.AppStrings
+import com.dalveren.app.ColorRes2
+import com.dalveren.app.data.viewmodel.ActionContentInfo
+import com.dalveren.app.tracking.actionbox.ActionBoxLogger
+import com.dalveren.app.tracking.trackingv3.PageTracker
+import com.dalveren.app.ui.actionbox2.ActionBoxView
+import com.dalveren.app.ui.actionbox2.view.head.ActionBoxHeaderContract
+import com.dalveren.app.ui.dialog.DialogHelper2
+import com.dalveren.app.util.client.ClientUtil
+import com.dalveren.log.LogUtil2
+import com.dalveren.materialdialogs.MaterialDialog
+
+abstract class BaseNotificationView(context: Context, actionBoxType: Int) :
+    ActionBoxView(context, actionBoxType) {
+    open lateinit var mHeaderView: ActionBoxHeaderContract
+
+    abstract fun createHeaderView()
+
+    override fun initView() {
+        super.initView()
+        createHeaderView()
+    }
+
+    open fun showReadAllPopup() {
+        LogUtil2.info("NotificationView", "showReadAllPopup")
+        DialogHelper2.showConfirmDialog(
+            context,
+            0,
+            AppStrings.readAllDialogMessage,
+            AppStrings.readAllDialogCancel,
+            AppStrings.readAllDialogConfirm,
+            object : MaterialDialog.ButtonCallback {
+                override fun onPositive(dialog: MaterialDialog) {
+                    LogUtil2.info("NotificationView", "showReadAllPopup markAllRead")
+                    presenter.markAllRead()
+                }
+            }
+        )
+    }
+
+    open fun updateHeader(category: Int, info: String?) {
+        LogUtil2.info("NotificationView", "updateHeader: type=$category, info=$info")
+
+        mHeaderView.updateCategoryMessage(category, info)
+    }
+
+    open fun updateFolderHeaderBadge(badgeInfo: com.dalveren.app.data.viewmodel.noti.FolderNotiBadgeInfo) {
+        LogUtil2.info("NotificationView", "updateHeaderBadge: $badgeInfo")
+
+        mHeaderView.onFolderBadgesUpdated(badgeInfo)
+    }
+
+    open fun updateHeaderBadge(badgeInfo: com.dalveren.app.data.viewmodel.noti.NotiBadgeInfo) {
+        LogUtil2.info("NotificationView", "updateHeaderBadge: $badgeInfo")
+
+        mHeaderView.onNotiBadgeUpdated(badgeInfo)
+    }
+
+    override fun checkIfEmpty() {
+        if (actionExpandableAdapter.isContentEmpty()) {
+            LogUtil2.info("NotificationView", "checkIfEmpty: isContentEmpty=true")
+            recyclerView.setBackgroundColor(ResourceUtils.getColor(ColorRes2.emptyListBackground))
+            mHeaderView.setReadAllViewVisibility(View.GONE)
+
+            if (!mHeaderView.isVisible()) {
+                mHeaderView.setEmptyViewVisibility(View.VISIBLE)
+                recyclerView.setBackgroundColor(ResourceUtils.getColor(ColorRes2.emptyViewBackground))
+            } else {
+                val visibility = ClientUtil.NotifFolderConfig.getBadgeVisibility()
+
+                if (visibility != View.VISIBLE) {
+                    recyclerView.setBackgroundColor(ResourceUtils.getColor(ColorRes2.emptyViewBackground))
+                }
+
+                mHeaderView.setEmptyViewVisibility(visibility)
+            }
+        } else {
+            LogUtil2.info("NotificationView", "checkIfEmpty: isContentEmpty=false")
+            recyclerView.setBackgroundColor(ResourceUtils.getColor(ColorRes2.listBackground))
+            mHeaderView.setReadAllViewVisibility(View.VISIBLE)
+            mHeaderView.setEmptyViewVisibility(View.GONE)
+        }
+    }
+
+    override fun onPageHidden() {
+        super.onPageHidden()
+        mHeaderView.tracker.stopTracking()
+    }
+
+    override fun trackItemClick(tracker: PageTracker?, i: Int, item: ActionContentInfo?, isRead: Boolean, pos: Int) {
+        super.trackItemClick(tracker, i, item, isRead, pos - 1)
+    }
+
+    override fun trackItemImpression(tracker: PageTracker?, i: Int, item: ActionContentInfo?, pos: Int) {
+        super.trackItemImpression(tracker, i, item, pos - 1)
+    }
+
+    override fun onPageShown() {
+        super.onPageShown()
+        mHeaderView.tracker.startTracking()
+
+        ActionBoxLogger.trackPageView(trackingV3Tracker, actionBoxType)
+    }
+}

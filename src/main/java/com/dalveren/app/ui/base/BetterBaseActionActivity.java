@@ -1,0 +1,81 @@
+package com.dalveren.app.ui.base;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.ixtefen.android.appkit.tools.helper.Dimens;
+import com.dalveren.app.ui.actionbar.ActionBar2;
+
+public abstract class BetterBaseActionActivity extends BetterBaseActivity {
+    public ActionBar2 actionBarView;
+    public LinearLayout contentLayout;
+    public View.OnClickListener helpClickListener;
+
+    /**
+     * The help action is added only when getHelpIconId differs from -1. A click forwards a null
+     * view to whatever listener is set at that moment.
+     */
+    public void configureActionBar(ActionBar2.ActionBarController actionBarController) {
+        actionBarController.setType(1);
+        actionBarController.setTitle(getTitleText());
+        actionBarController.setStyle(0);
+        if (getHelpIconId() != -1) {
+            actionBarController.addAction(new ActionBar2.ActionBarItem("common_help", getHelpIconId()) {
+                @Override
+                public void onClick() {
+                    if (BetterBaseActionActivity.this.helpClickListener != null) {
+                        BetterBaseActionActivity.this.helpClickListener.onClick(null);
+                    }
+                }
+            });
+        }
+    }
+
+    public ActionBar2 actionBar() {
+        return this.actionBarView;
+    }
+
+    public int getHelpIconId() {
+        return -1;
+    }
+
+    public String getTitleText() {
+        return "";
+    }
+
+    /**
+     * Only this overload wraps the view with the action bar. The int and two-argument overloads
+     * are not wrapped here.
+     */
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(wrapWithActionBar(view));
+    }
+
+    public void setHelpClickListener(View.OnClickListener onClickListener) {
+        this.helpClickListener = onClickListener;
+    }
+
+    /**
+     * Each call builds a new action bar and replaces both actionBarView and contentLayout.
+     * getTitleText and getHelpIconId must be ready before setContentView.
+     */
+    public View wrapWithActionBar(View view) {
+        this.actionBarView = createActionBar(this);
+        LinearLayout linearLayout = new LinearLayout(this);
+        this.contentLayout = linearLayout;
+        linearLayout.setOrientation(1);
+        // The layout is vertical (1). The bar is MATCH_PARENT wide (-1) with a fixed height. The
+        // content gets height 0 and weight 1, so it fills the remaining space.
+        this.contentLayout.addView(this.actionBarView, new LinearLayout.LayoutParams(-1, Dimens.ACTION_BAR_HEIGHT));
+        this.contentLayout.addView(view, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        return this.contentLayout;
+    }
+
+    public final ActionBar2 createActionBar(Context context) {
+        ActionBar2.ActionBarController actionBarController = new ActionBar2.ActionBarController();
+        configureActionBar(actionBarController);
+        return actionBarController.build(context);
+    }
+}

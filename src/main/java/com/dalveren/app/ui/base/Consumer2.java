@@ -1,0 +1,8 @@
+package com.dalveren.app.ui.base;
+
+public interface Consumer2<T> {
+  /**
+   * A single-method callback that takes one value and returns nothing.
+   */
+  void accept(T t);
+}

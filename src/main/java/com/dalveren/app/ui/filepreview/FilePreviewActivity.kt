@@ -1,0 +1,62 @@
+package com.dalveren.app.ui.filepreview
+
+import android.os.Bundle
+import com.dalveren.app.activity.ActivityComponent
+import com.dalveren.app.activity.ActivityComponentImpl
+import com.dalveren.app.activity.ActivityModule
+import com.dalveren.app.appuser.UserComponent
+import com.dalveren.app.ui.actionbar.ActionBar2
+import com.dalveren.app.ui.base.BaseActionActivity
+import com.dalveren.app.util.ComponentProvider
+import kotlin.jvm.JvmField
+import org.androidannotations.annotations.EActivity
+import org.androidannotations.annotations.Extra
+
+@EActivity
+open class FilePreviewActivity : BaseActionActivity(), ComponentProvider<ActivityComponent> {
+    override lateinit var component: ActivityComponent
+
+    @Extra
+    @JvmField
+    var filePath: String? = null
+
+    @Extra
+    @JvmField
+    var fileName: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Nothing to preview without a file path
+        if(filePath == null) {
+            finish()
+        } else {
+            super.onCreate(savedInstanceState)
+        }
+    }
+    override fun onCreateComponent(component: UserComponent) {
+        super.onCreateComponent(component)
+        this.component = ActivityComponentImpl
+            .builder()
+            .userComponent(component)
+            .setModule(ActivityModule(this))
+            .build()
+        // Inject only after component is assigned, because FilePreviewView reads it through
+        // ComponentProvider when it is built.
+        this.component.inject(this)
+    }
+
+    override fun onCreateContent(savedInstanceState: Bundle?) {
+        filePath?.let { fp ->
+            setContent(FilePreviewView_.build(this, fp))
+        }
+    }
+
+    override fun setupActionBar(f: ActionBar2.ActionBarController?) {
+        // The title falls back to the last path segment, e.g. "/a/b/report.pdf" gives
+        // "report.pdf". A path with no '/' is used whole, and both null gives an empty title.
+        val displayName = fileName ?: (filePath?.substringAfterLast('/') ?: "")
+        f!!.setBackButtonType(1)
+        f.setElevation(0)
+        f.setTitle(displayName)
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.dalveren.app.ui.gallery;
+
+import android.app.Activity;
+
+import com.dalveren.app.ui.actionbar.ActionBar2;
+
+/**
+ * Static setters that assign GalleryTabView's injected fields. They need same-package access.
+ */
+public final class GalleryTabViewInjector implements dagger.b<GalleryTabView> {
+    public static void injectActionBar(GalleryTabView view, ActionBar2 actionBar) {
+        view.tabBar = actionBar;
+    }
+
+    public static void injectActivity(GalleryTabView view, Activity activity) {
+        view.activity = activity;
+    }
+}

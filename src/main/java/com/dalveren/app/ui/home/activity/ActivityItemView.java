@@ -1,0 +1,41 @@
+package com.dalveren.app.ui.home.activity;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalveren.app.R;
+import com.dalveren.app.data.viewmodel.ActivityItemInfo;
+import com.dalveren.app.ui.base.Consumer2;
+import com.dalveren.app.ui.home.HomeViewComponent;
+import com.dalveren.app.util.ComponentProvider;
+import com.dalveren.app.util.Navigator;
+
+/**
+ * Row view bound to an ActivityItemInfo.
+ */
+public class ActivityItemView extends RelativeLayout implements Consumer2<ActivityItemInfo> {
+    public ImageView icon;
+
+    public TextView titleText;
+
+    public Navigator router;
+
+    public ActivityItemView(Context context) {
+        super(context);
+        ((HomeViewComponent) ((ComponentProvider) context).getComponent()).inject(this);
+    }
+
+    @Override
+    public void accept(ActivityItemInfo info) {
+        setBackgroundResource(R.drawable.sp_white_card_top_corner_bottom_touchable);
+
+        com.amulyakhare.textie.e builder = com.amulyakhare.textie.e.j(getContext());
+        builder.d(R.string.sp_notification_default_text).f();
+        builder.h(titleText);
+
+        icon.setBackgroundResource(R.drawable.sp_notification_default_icon);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.dalveren.app.ui.home.native_home
+
+import android.net.Uri
+import com.dalveren.leego.util.Size
+
+data class ImageRequest2(
+    val uri: Uri,
+    val width: Int? = null,
+    val height: Int? = null
+) {
+    override fun toString(): String {
+        return "ImageRequest(uri=$uri, width=$width, height=$height)"
+    }
+
+    companion object {
+        /**
+         * maxSize is used only when both width and height are positive; otherwise neither
+         * dimension is set.
+         */
+        fun create(uri: Uri, maxSize: Size?): ImageRequest2 {
+            return if ((maxSize?.width ?: 0) > 0 && (maxSize?.height ?: 0) > 0) {
+                ImageRequest2(uri, maxSize!!.width, maxSize.height)
+            } else {
+                ImageRequest2(uri)
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.dalveren.app.ui.home.native_home.cell;
+
+import com.ixtefen.android.appkit.eventbus.EventBus;
+import com.ixtefen.android.appkit.eventbus.a;
+import com.ixtefen.android.appkit.eventbus.f;
+import com.ixtefen.android.appkit.eventbus.h;
+import com.dalveren.app.web.protocol.notification.FloatingWindowShowMessage;
+
+/**
+ * Passes two named bus events on to the wrapped ReactNativeCell. Each subscriber only casts the
+ * payload and forwards it.
+ */
+public final class AppReactNativeCellEventHandler_ implements h {
+    private final ReactNativeCell instance;
+    private final f onFloatingWindowShowSubscriber_ = new f() {
+        @Override
+        public void onEvent(a event) {
+            // The cast throws ClassCastException if a "HOME_FLOATING_BANNER_WILL_SHOW" event
+            // carries anything other than a FloatingWindowShowMessage.
+            FloatingWindowShowMessage data = (FloatingWindowShowMessage) event.data;
+            AppReactNativeCellEventHandler_.this.instance.onFloatingWindowShow(data);
+        }
+    };
+    private final f onFloatingBannerCloseSubscriber_ = new f() {
+        @Override
+        public void onEvent(a event) {
+            AppReactNativeCellEventHandler_.this.instance.onFloatingBannerClose();
+        }
+    };
+
+    public AppReactNativeCellEventHandler_(ReactNativeCell instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public void register() {
+        EventBus.a("HOME_FLOATING_BANNER_WILL_SHOW", this.onFloatingWindowShowSubscriber_, EventBus.BusType.NETWORK_BUS);
+        EventBus.a("HOME_FLOATING_BANNER_WILL_CLOSE", this.onFloatingBannerCloseSubscriber_, EventBus.BusType.NETWORK_BUS);
+    }
+
+    @Override
+    public void registerUI() {
+    }
+
+    @Override
+    public void unregisterUI() {
+    }
+
+    @Override
+    public void unregister() {
+        // Uses the same names, subscriber fields and bus type as register(), so change both lists
+        // together.
+        EventBus.j("HOME_FLOATING_BANNER_WILL_SHOW", this.onFloatingWindowShowSubscriber_, EventBus.BusType.NETWORK_BUS);
+        EventBus.j("HOME_FLOATING_BANNER_WILL_CLOSE", this.onFloatingBannerCloseSubscriber_, EventBus.BusType.NETWORK_BUS);
+    }
+}

@@ -1,0 +1,8 @@
+@file:JvmName("NativeHomeSectionHeaderKt")
+
+package com.dalveren.app.ui.home.native_home.cell
+
+/**
+ * File-level log tag, equal to the class's companion TAG.
+ */
+private const val TAG = "NativeHomeSectionHeader"

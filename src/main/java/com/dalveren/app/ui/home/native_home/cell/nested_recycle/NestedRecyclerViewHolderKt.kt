@@ -1,0 +1,6 @@
+package com.dalveren.app.ui.home.native_home.cell.nested_recycle
+
+/**
+ * Log tag named after NestedRecyclerViewHolder.
+ */
+private const val TAG = "NestedRecyclerViewHolder"

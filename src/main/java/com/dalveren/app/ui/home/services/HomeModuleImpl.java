@@ -1,0 +1,42 @@
+package com.dalveren.app.ui.home.services;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dalveren.app.apprl.routes.base.HijackRoute;
+import com.dalveren.app.services.home.IHomeModule;
+import com.dalveren.app.ui.home.handler.StoreLaunchHandler;
+import com.dalveren.app.ui.home.handler.WebSearchHandler;
+import com.dalveren.app.ui.home.router.MainPageRoute;
+import com.dalveren.log.LogUtil2;
+
+/**
+ * Routed module that exposes static state from the home handlers.
+ */
+@Route(path = "/home/HomeModuleImpl")
+public class HomeModuleImpl implements IHomeModule {
+
+    @Override
+    public void init(Context c){}
+
+    @Override
+    public boolean isWebSearchStartSearch() {
+        LogUtil2.debug("HomeModuleImpl", "iswebSearchHandlerStartSearch: ");
+        // Reads a static flag, so the result reflects whichever code last set it, not this
+        // instance.
+        return WebSearchHandler.searchActive;
+    }
+
+    @Override
+    public HijackRoute getAppRouter() {
+        // Returns a new route object on each call.
+        return new MainPageRoute();
+    }
+
+    @Override
+    public String parseAppRoute(String data){
+        LogUtil2.debug("HomeModuleImpl", "parseAppRoute: ");
+        // Parsing is left entirely to StoreLaunchHandler.
+        return StoreLaunchHandler.parseInstallRef(data);
+    }
+}

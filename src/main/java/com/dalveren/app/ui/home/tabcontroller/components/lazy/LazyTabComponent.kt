@@ -1,0 +1,15 @@
+package com.dalveren.app.ui.home.tabcontroller.components.lazy
+
+import com.ixtefen.android.uikit.tab.cell.BaseTabCell
+import com.dalveren.app.ui.home.tabcontroller.components.TabComponent
+
+/**
+ * Passes null activity and tab data to the base; subclasses supply the view through
+ * createLazyTabView.
+ */
+abstract class LazyTabComponent<TabData> : TabComponent<TabData>(null, null) {
+
+    abstract fun createLazyTabView(): BaseTabCell
+
+    override fun createTabView(): BaseTabCell = lazy { createLazyTabView() }.value
+}

@@ -1,0 +1,5 @@
+package com.dalveren.app.ui.image.bound
+
+interface Toggleable {
+    fun setEnabled(enabled: Boolean)
+}

@@ -1,0 +1,50 @@
+package com.dalveren.app.ui.image.editor;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dalveren.app.R;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class EditToolbar_ extends EditToolbar implements HasViews, OnViewChangedListener {
+
+    public boolean viewInflated = false;
+    public final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+
+    public EditToolbar_(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public final void init() {
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        if (!viewInflated) {
+            viewInflated = true;
+            inflate(getContext(), R.layout.image_editor_toolbar, this);
+            notifier.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        tabLayout = (LinearLayout) hasViews.internalFindViewById(R.id.button_container);
+        populateTabs();
+    }
+}

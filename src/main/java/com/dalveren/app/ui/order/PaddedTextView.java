@@ -1,0 +1,21 @@
+package com.dalveren.app.ui.order;
+
+import android.content.Context;
+
+import com.ixtefen.android.appkit.tools.helper.a;
+import com.dalveren.app.ui.common.BaseTextView;
+
+public class PaddedTextView extends BaseTextView {
+
+    public PaddedTextView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void configure(Context context, String viewName) {
+        // The viewName argument is not forwarded.
+        super.configure(context, null);
+        // Horizontal padding only; top and bottom stay zero.
+        textView.setPadding(a.k, 0, a.k, 0);
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalveren.app.ui.setting.ForbiddenZone;
+
+import com.dalveren.app.data.store.ForbiddenZoneStore;
+import com.dalveren.app.data.store.LoginStore;
+
+import javax.inject.Provider;
+
+public final class ForbiddenPresenterFactory implements Provider {
+    /**
+     * Returns a new presenter on every call. Its client is left unset.
+     */
+    public static ForbiddenPresenter createPresenter(LoginStore loginStore, ForbiddenZoneStore forbiddenZoneStore) {
+        return new ForbiddenPresenter(loginStore, forbiddenZoneStore);
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalveren.app.ui.setting.ForbiddenZone;
+
+import com.dalveren.app.data.store.LoginStore;
+
+import dagger.b;
+
+public final class MoreReactNativeSettingsActivity_MembersInjector implements b<MoreReactNativeSettingsActivity> {
+
+    /**
+     * Stores the given LoginStore in the activity's settingsStore field, replacing any earlier
+     * value.
+     */
+    public static void injectStore(MoreReactNativeSettingsActivity moreReactNativeSettingsActivity, LoginStore loginStore) {
+        moreReactNativeSettingsActivity.settingsStore = loginStore;
+    }
+}

@@ -1,0 +1,25 @@
+package com.dalveren.app.ui.setting.ForbiddenZone.fzlogger;
+
+import android.app.Activity;
+
+import com.dalveren.app.util.ViewLifecycleObserver;
+
+import dagger.b;
+
+/**
+ * Static setters that assign injected dependencies into FZLoggerView2 fields. The observer goes
+ * into the field named scope.
+ */
+public final class InfoItemView_MembersInjector implements b<FZLoggerView2> {
+  public static void injectActivity(FZLoggerView2 instance, Activity activity) {
+    instance.activity = activity;
+  }
+
+  public static void injectPresenter(FZLoggerView2 instance, TagListPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectSessionProvider(FZLoggerView2 instance, ViewLifecycleObserver sessionProvider) {
+    instance.scope = sessionProvider;
+  }
+}

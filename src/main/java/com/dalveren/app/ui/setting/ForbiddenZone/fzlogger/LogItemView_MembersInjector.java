@@ -1,0 +1,25 @@
+package com.dalveren.app.ui.setting.ForbiddenZone.fzlogger;
+
+import android.app.Activity;
+
+import com.dalveren.app.util.ViewLifecycleObserver;
+
+import dagger.b;
+
+/**
+ * Static setters that assign injected dependencies into FZLoggerView fields. The observer goes
+ * into the field named scope.
+ */
+public final class LogItemView_MembersInjector implements b<FZLoggerView> {
+  public static void injectActivity(FZLoggerView instance, Activity activity) {
+    instance.activity = activity;
+  }
+
+  public static void injectPresenter(FZLoggerView instance, FZLoggerPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectSessionProvider(FZLoggerView instance, ViewLifecycleObserver sessionProvider) {
+    instance.scope = sessionProvider;
+  }
+}

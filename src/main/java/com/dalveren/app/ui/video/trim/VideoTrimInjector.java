@@ -1,0 +1,27 @@
+package com.dalveren.app.ui.video.trim;
+
+import android.app.Activity;
+
+import com.dalveren.app.ui.common.LoadingOverlay;
+
+public final class VideoTrimInjector
+    implements dagger.b<VideoTrimFragment>
+{
+
+    public VideoTrimInjector()
+    {
+    }
+
+    /**
+     * Field setters for the member injector. Each one overwrites its field on a non-null target.
+     */
+    public static void injectActivity(VideoTrimFragment videotrimfragment, Activity activity)
+    {
+        videotrimfragment.activity = activity;
+    }
+
+    public static void injectPresenter(VideoTrimFragment videotrimfragment, LoadingOverlay loadingoverlay)
+    {
+        videotrimfragment.loadingOverlay = loadingoverlay;
+    }
+}

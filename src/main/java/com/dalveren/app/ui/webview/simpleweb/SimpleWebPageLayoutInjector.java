@@ -1,0 +1,12 @@
+package com.dalveren.app.ui.webview.simpleweb;
+
+import android.app.Activity;
+
+public final class SimpleWebPageLayoutInjector implements dagger.b<SimpleWebPageLayout> {
+  /**
+   * Sets the activity field directly, with no checks.
+   */
+  public static void injectActivity(SimpleWebPageLayout simpleWebPageLayout, Activity activity) {
+    simpleWebPageLayout.activity = activity;
+  }
+}

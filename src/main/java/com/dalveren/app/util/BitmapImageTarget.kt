@@ -1,0 +1,33 @@
+package com.dalveren.app.util
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.d
+import com.bumptech.glide.request.transition.Transition
+import com.ixtefen.android.uikit.image.touch.TouchImageView
+import com.dalveren.log.LogUtil2
+import java.lang.ref.WeakReference
+
+class BitmapImageTarget(image: TouchImageView) :
+    d<TouchImageView, Bitmap>(image) {
+    /**
+     * Held weakly so a pending load does not keep the image view alive; if the view is gone, the
+     * bitmap is not shown.
+     */
+    val imageRef: WeakReference<TouchImageView> = WeakReference<TouchImageView>(image)
+
+    override fun onResourceReady(
+        resource: Bitmap,
+        transition: Transition<in Bitmap>?
+    ) {
+        imageRef.get()?.setImageBitmap(resource)
+    }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        // Failures are only logged, under the ImageViewHelper tag.
+        LogUtil2.error("ImageViewHelper", "Glide load failed! $errorDrawable")
+    }
+
+    override fun d(drawable: Drawable?) {
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalveren.app.util;
+
+import com.ixtefen.andriod.appkit.eventbus.AppEventBus;
+import com.ixtefen.android.appkit.eventbus.EventBus;
+import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventSubscriber;
+
+/**
+ * All registrations use NETWORK_BUS. getBus returns the separate AppEventBus singleton instead.
+ */
+public class EventBusWrapper {
+    public void register(String event, EventListener2 listener2) {
+        EventBus.register(event, listener2, EventBus.BusType.NETWORK_BUS);
+    }
+
+    public AppEventBus getBus() {
+        return AppEventBus.getInstance();
+    }
+
+    public void unregister(String event, EventSubscriber subscriber) {
+        EventBus.unregister(event, subscriber, EventBus.BusType.NETWORK_BUS);
+    }
+
+    public void subscribe(String event, EventSubscriber subscriber) {
+        EventBus.subscribe(event, subscriber, EventBus.BusType.NETWORK_BUS);
+    }
+}

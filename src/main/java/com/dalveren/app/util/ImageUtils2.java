@@ -1,0 +1,197 @@
+package com.dalveren.app.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.ixtefen.android.appkit.tools.helper.DimensHelper;
+import com.dalveren.app.ResourceIds;
+import com.squareup.picasso.Picasso;
+
+/**
+ * URL helpers for image ids, plus three builders that load into an ImageView. Each builder takes
+ * its Context at construction and reads its public fields only when into is called.
+ */
+public class ImageUtils2 {
+
+    public static String thumbnailUrl(String imageId) {
+        return buildThumbnailUrl(imageId);
+    }
+
+    public static String thumbnailUrlFromList(String imageIds) {
+        return buildThumbnailUrlFromList(imageIds);
+    }
+
+    public static String originalUrl(String imageId) {
+        return buildOriginalUrl(imageId);
+    }
+
+    public static ProductImageBuilder productImageBuilder(Context context) {
+        return new ProductImageBuilder(context);
+    }
+
+    public static String buildThumbnailUrl(String imageId) {
+        return "http://images.example/file/" + imageId + "_tn";
+    }
+
+    // Uses the first entry of a comma-separated list; bare ids become thumbnail URLs.
+    public static String buildThumbnailUrlFromList(String imageIds) {
+        String[] srcImages = imageIds.split(",");
+        String startUrl = srcImages[0];
+        if (!startUrl.startsWith("http://") && !startUrl.startsWith("https://")) {
+            if (!startUrl.endsWith("_tn")) {
+                startUrl = startUrl + "_tn";
+            }
+            startUrl = "http://images.example/file/" + startUrl;
+        }
+        return startUrl;
+    }
+
+    public static String buildOriginalUrl(String imageId) {
+        return "http://images.example/file/" + imageId;
+    }
+
+    public static SizedImageBuilder sizedImageBuilder(Context context) {
+        return new SizedImageBuilder(context);
+    }
+
+    public static PlainImageBuilder plainImageBuilder(Context context) {
+        return new PlainImageBuilder(context);
+    }
+
+    public static class PlainImageBuilder {
+        public String imageId;
+        public Context context;
+
+        public PlainImageBuilder(Context context) {
+            this.context = context;
+        }
+
+        public PlainImageBuilder setImageId(String imageId) {
+            this.imageId = imageId;
+            return this;
+        }
+
+        public void into(ImageView imageView) {
+            // An empty or null id yields a null URL rather than the bare file base.
+            String imageUrl = TextUtils.isEmpty(this.imageId) ? null : ImageUtils2.originalUrl(this.imageId);
+            com.squareup.picasso.t request = Picasso.w(this.context).n(imageUrl);
+            request.r(ResourceIds.imagePlaceholder);
+            request.h();
+            request.c();
+            request.l(imageView);
+        }
+    }
+
+    public static class SizedImageBuilder {
+        public String imageId;
+        public com.squareup.picasso.a0 placeholder;
+        /**
+         * The default is a square of twice the base thumbnail size. The same value is used for
+         * width and height below.
+         */
+        public int sizePx = DimensHelper.thumbnailBaseSize * 2;
+        public Context context;
+
+        public SizedImageBuilder(Context context) {
+            this.context = context;
+        }
+
+        public SizedImageBuilder setImageId(String imageId) {
+            this.imageId = imageId;
+            return this;
+        }
+
+        public void into(ImageView imageView) {
+            String imageUrl;
+            if (TextUtils.isEmpty(this.imageId)) {
+                imageUrl = null;
+            } else {
+                // imageId may be a comma-separated list; only its first entry is loaded.
+                imageUrl = ImageUtils2.thumbnailUrlFromList(this.imageId);
+            }
+            // The two branches differ only in whether this.placeholder is passed along.
+            if (this.placeholder == null) {
+                com.squareup.picasso.t request = Picasso.w(this.context).n(imageUrl);
+                request.r(ResourceIds.imagePlaceholder);
+                request.u(sizePx, sizePx);
+                request.a();
+                request.l(imageView);
+            } else {
+                com.squareup.picasso.t request = Picasso.w(this.context).n(imageUrl);
+                request.r(ResourceIds.imagePlaceholder);
+                request.u(sizePx, sizePx);
+                request.a();
+                request.y(this.placeholder);
+                request.l(imageView);
+            }
+        }
+    }
+
+    public static class ProductImageBuilder {
+        public String imageId;
+        public boolean useDefaultPlaceholder;
+        public String imageUrl;
+        public boolean circular = false;
+        public int sizePx = DimensHelper.productImageSize;
+        /**
+         * -1 means no custom resource was set.
+         */
+        public int placeholderResId = -1;
+        public Context context;
+
+        public ProductImageBuilder(Context context) {
+            this.context = context;
+        }
+
+        public ProductImageBuilder setImageId(String imageId) {
+            this.imageId = imageId;
+            return this;
+        }
+
+        public void into(ImageView imageView) {
+            // The view's image or background is set right away, before any request, so something
+            // shows while loading. A custom resource wins over the default flag.
+            if (this.placeholderResId != -1) {
+                imageView.setImageResource(this.placeholderResId);
+            } else if (this.useDefaultPlaceholder) {
+                imageView.setImageResource(ResourceIds.defaultImagePlaceholder);
+            } else {
+                imageView.setBackgroundResource(ResourceIds.imagePlaceholderBackground);
+            }
+            if (!TextUtils.isEmpty(this.imageUrl)) {
+                com.squareup.picasso.t request = Picasso.w(this.context).n(this.imageUrl);
+                request.w(this.imageUrl + "_" + this.circular);
+                request.u(sizePx, sizePx);
+                request.a();
+                request.y(new ImageTransformation(this.circular));
+                request.l(imageView);
+            } else if (!TextUtils.isEmpty(this.imageId)) {
+                com.squareup.picasso.t request = Picasso.w(this.context).n(ImageUtils2.thumbnailUrl(this.imageId));
+                request.w(ImageUtils2.thumbnailUrl(this.imageId) + "_" + this.circular);
+                request.u(sizePx, sizePx);
+                request.a();
+                request.y(new ImageTransformation(this.circular));
+                request.l(imageView);
+            } else if (!this.useDefaultPlaceholder) {
+                if (this.circular) {
+                    com.squareup.picasso.t request = Picasso.w(this.context).k(ResourceIds.circularImagePlaceholder);
+                    request.w(ImageUtils2.thumbnailUrl(this.imageId) + "_" + this.circular);
+                    request.u(sizePx, sizePx);
+                    request.a();
+                    request.y(new ImageTransformation(this.circular));
+                    request.l(imageView);
+                } else {
+                    com.squareup.picasso.t request = Picasso.w(this.context).n(null);
+                    request.w(ImageUtils2.thumbnailUrl(this.imageId) + "_" + this.circular);
+                    request.u(sizePx, sizePx);
+                    request.a();
+                    request.y(new ImageTransformation(this.circular));
+                    request.l(imageView);
+                }
+            }
+        }
+
+    }
+
+}

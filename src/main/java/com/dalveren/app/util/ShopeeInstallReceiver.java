@@ -1,0 +1,33 @@
+package com.dalveren.app.util;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.dalveren.app.application.ShopeeApplication;
+import com.dalveren.app.services.home.IHomeModule;
+import com.dalveren.log.LogUtil2;
+
+public class ShopeeInstallReceiver extends BroadcastReceiver
+{
+    public static String installReferrer;
+    
+    @Override
+    public void onReceive(final Context context, final Intent intent) {
+        final String stringExtra = intent.getStringExtra("referrer");
+        // The referrer is stored and posted only when parseReferrer accepts it. Rejected or
+        // missing referrers leave the earlier value.
+        if (ARouter.getInstance().navigation(IHomeModule.class).parseReferrer(stringExtra) != null) {
+            LogUtil2.info("ShopeeInstallReceiver", "onReceive: ");
+            ShopeeInstallReceiver.installReferrer = stringExtra;
+            ShopeeApplication.get().getComponent().uiEventBus().post("INSTALL_REF_ARRIVED", new EventListener2(ShopeeInstallReceiver.installReferrer));
+        }
+    }
+    
+    static {
+        // Starts empty rather than null, so readers before any broadcast get "".
+        ShopeeInstallReceiver.installReferrer = "";
+    }
+}

@@ -1,0 +1,12 @@
+package com.dalveren.app.util.file.uploaders;
+
+import com.dalveren.app.util.file.FileUploader2;
+
+public final class ChatMediaUploaderMembersInjector implements dagger.MembersInjector<VideoUploadChecker> {
+    /**
+     * Dagger field injection. Sets the checker's uploader to the supplied instance.
+     */
+    public static void injectFileUploader(VideoUploadChecker instance, FileUploader2 fileUploader) {
+        instance.fileUploader = fileUploader;
+    }
+}

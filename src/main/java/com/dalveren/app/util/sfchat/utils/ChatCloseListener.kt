@@ -1,0 +1,16 @@
+package com.dalveren.app.util.sfchat.utils
+
+import com.dalveren.app.ui.dialog.DialogHelper2
+import com.dalveren.app.util.sfchat.SFChatManager
+
+class ChatCloseListener : DialogHelper2.ConfirmListener {
+    override fun onPositive() {
+        SFChatManager.closeChat()
+    }
+
+    /**
+     * Dismissing leaves the chat open, so nothing is done.
+     */
+    override fun onNegative() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalveren.app.web;
+
+import com.ixtefen.android.appkit.eventbus.EventListener2;
+
+/**
+ * Holds the callback id and page view id as public fields.
+ */
+public class WebEvent extends EventListener2 {
+    private static final String TAG = "WebEvent";
+
+    public String callbackId;
+    public String webPageViewId;
+}

@@ -1,0 +1,12 @@
+package com.dalveren.app.web2.bridge.friends;
+
+import com.dalveren.app.util.friends.ContactSyncManager;
+
+/**
+ * Writes the field directly, so manager must stay non-private in this package.
+ */
+public final class SyncContactModuleInjector implements dagger.b<SyncContactModule> {
+    public static void injectManager(SyncContactModule instance, ContactSyncManager contactSyncManager) {
+        instance.manager = contactSyncManager;
+    }
+}

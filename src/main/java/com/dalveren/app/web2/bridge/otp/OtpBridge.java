@@ -1,0 +1,42 @@
+package com.dalveren.app.web2.bridge.otp;
+
+import com.ixtefen.android.appkit.eventbus.EventBus;
+import com.ixtefen.android.appkit.eventbus.f;
+import com.ixtefen.android.appkit.eventbus.h;
+
+public final class OtpBridge implements h {
+    // Forwards the OTP string carried by the event to the callback
+    public final f otpReceivedListener = new f() {
+        @Override
+        public void onEvent(com.ixtefen.android.appkit.eventbus.a event) {
+            // The cast throws ClassCastException if data is not a String; a null value is passed
+            // on to emitOtp.
+            String data = (String) event.data;
+            callback.emitOtp(data);
+        }
+    };
+    public final OtpModule callback;
+
+    public OtpBridge(OtpModule otpModule) {
+        this.callback = otpModule;
+    }
+
+    @Override
+    public void register() {
+        EventBus.a("OTP_RECEIVED", this.otpReceivedListener, EventBus.BusType.NETWORK_BUS);
+    }
+
+    @Override
+    public void unregister() {
+        // Mirrors register() with the same event name, listener instance and bus type.
+        EventBus.j("OTP_RECEIVED", this.otpReceivedListener, EventBus.BusType.NETWORK_BUS);
+    }
+
+    @Override
+    public void registerUI() {
+    }
+
+    @Override
+    public void unregisterUI() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.dalveren.app.web2.bridge.shake;
+
+import com.dalveren.app.util.shake.ShakeHandler;
+
+/**
+ * Writes shakeHandler directly, so that field must stay visible to this package.
+ */
+public final class ShakeSensorBridgeInjector implements dagger.b<ShakeStatusModule> {
+    public static void injectHandler(ShakeStatusModule instance, ShakeHandler shakeHandler) {
+        instance.shakeHandler = shakeHandler;
+    }
+}

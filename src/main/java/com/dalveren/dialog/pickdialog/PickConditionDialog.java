@@ -1,0 +1,12 @@
+package com.dalveren.dialog.pickdialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Bottom sheet dialog. The protected constructor lets only subclasses and this package create it.
+ */
+public class PickConditionDialog extends BottomSheetDialog {
+    protected PickConditionDialog() {
+        super(null);
+    }
+}

@@ -1,0 +1,25 @@
+package com.dalveren.filedownloader.callback;
+
+import com.dalveren.filedownloader.core.DownloadRequest2;
+
+/**
+ * 下载回调接口
+ */
+
+public interface DownloadCallback2 {
+
+    /**
+     * 下载成功
+     */
+    void onComplete(DownloadRequest2 request);
+
+    /**
+     * 下载失败
+     */
+    void onError(DownloadRequest2 request, int errorCode, String errorMessage);
+
+    /**
+     * 下载进度
+     */
+    void onProgress(DownloadRequest2 request, long bytesDownloaded, long bytesTotal, int progress);
+}

@@ -1,0 +1,10 @@
+package com.dalveren.kyc;
+
+/**
+ * static final int fields are compile-time constants inlined into callers, so changing one needs
+ * callers rebuilt.
+ */
+public final class KycAttrs {
+    public static final int attr7f01002a              = 0x7f01002a;
+    public static final int attr7f01002b              = 0x7f01002b;
+}

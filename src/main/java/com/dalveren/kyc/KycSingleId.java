@@ -1,0 +1,8 @@
+package com.dalveren.kyc;
+
+/**
+ * Compile-time constant copied into callers, so a changed value needs callers rebuilt.
+ */
+public final class KycSingleId {
+    public static final int kycId7f1201a8             = 0x7f1201a8;
+}

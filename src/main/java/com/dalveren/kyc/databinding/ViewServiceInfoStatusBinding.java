@@ -1,0 +1,20 @@
+package com.dalveren.kyc.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Nothing here assigns rootView; getRoot() returns whatever callers set.
+ */
+public final class ViewServiceInfoStatusBinding implements ViewBinding {
+  @NonNull
+  public View rootView;
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,12 @@
+package com.dalveren.kyc.ui.step;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+public class StepItemView extends LinearLayoutCompat {
+    /**
+     * Protected, so only subclasses or same-package code can construct it.
+     */
+    protected StepItemView() {
+        super(null);
+    }
+}

@@ -1,0 +1,150 @@
+package com.dalveren.monitor;
+
+/**
+ * String values are emitted as they stand and equal their constant names. Renaming a constant is
+ * local, but changing a value changes what gets reported. Entries fill either the category or the
+ * sub-category slot.
+ */
+public interface Category {
+
+    String GET_TOKEN = "GET_TOKEN";
+
+    String SEND_TOKEN_LOGGED_IN = "SEND_TOKEN_LOGGED_IN";
+
+    String SEND_TOKEN_NOT_LOGGED_IN = "SEND_TOKEN_NOT_LOGGED_IN";
+
+    String SAVE_LANGUAGE_SERVER = "SAVE_LANGUAGE_SERVER";
+
+    String GET_GENERAL_CONFIG = "GET_GENERAL_CONFIG";
+
+    String TOB_LOGIN = "TOB_LOGIN";
+
+    String TOB_LOGIN_BAD_DATA = "TOB_LOGIN_BAD_DATA";
+
+    String TOB_LOGOUT = "TOB_LOGOUT";
+
+    String STORE_SELECTION_STORE_LOGIN = "STORE_SELECTION_STORE_LOGIN";
+
+    String STORE_SELECTION_GET_LIST = "STORE_SELECTION_GET_LIST";
+
+    String STORE_SELECTION_SAVE_STORE_ID = "STORE_SELECTION_SAVE_STORE_ID";
+
+    String DOWNLOAD_ONBOARD_PIC = "DOWNLOAD_ONBOARD_PIC";
+
+    String NATIVE_MERCHANT_HOME = "NATIVE_MERCHANT_HOME";
+
+    String LOGIN_PAGE_LOAD = "LOGIN_PAGE_LOAD";
+
+    String FORCE_LOGOUT = "FORCE_LOGOUT";
+
+    String SELF_ONBOARD = "SELF_ONBOARD";
+
+    String CONVERT_TOKEN = "CONVERT_TOKEN";
+
+    String TOC_LOGIN = "TOC_LOGIN";
+
+    String REMOVE_ITEM = "REMOVE_ITEM";
+
+    String REMOVE_ACTIVITY = "REMOVE_ACTIVITY";
+
+    String STORE_LIST = "STORE_LIST";
+
+    String SWITCH_LANGUAGE = "SWITCH_LANGUAGE";
+
+    String SAVE_SELECTED_LANGUAGE_TO_FILE = "SAVE_SELECTED_LANGUAGE_TO_FILE";
+
+    String UNSUPPORTED_LANGUAGE = "UNSUPPORTED_LANGUAGE";
+
+    String GET_ONBOARD_DETAIL = "GET_ONBOARD_DETAIL";
+
+    String GET_IDLIST = "GET_IDLIST";
+
+    String GET_MERCHANT_INFO = "GET_MERCHANT_INFO";
+
+    String GET_CONTENT = "GET_CONTENT";
+
+    String GET_FOLDER = "GET_FOLDER";
+
+    String LOGIN = "LOGIN";
+
+    String NATIVE_HOME_PAGE = "NATIVE_HOME_PAGE";
+
+    /**
+     * Category that TCPProcessorAbnormalData sets.
+     */
+    String TECHNICAL_SERVICE = "TECHNICAL_SERVICE";
+
+    /**
+     * Used as a sub-category, under TECHNICAL_SERVICE, by TCPProcessorAbnormalData.
+     */
+    String PROCESSOR_NOT_REGISTER = "PROCESSOR_NOT_REGISTER";
+
+    String AR_PAGE = "AR_PAGE";
+
+    String NATIVE_MERCHANT_HOME_SAVE_MERCHANT = "NATIVE_MERCHANT_HOME_SAVE_MERCHANT";
+
+    String SAVE_GENERAL_CONFIG = "SAVE_GENERAL_CONFIG";
+
+    String GET_STORE_TRX = "GET_STORE_TRX";
+
+    String GET_HOME_PAGE_CONFIG = "GET_HOME_PAGE_CONFIG";
+
+    String FORCE_UPGRADE = "FORCE_UPGRADE";
+
+    String RECOMMEND_UPGRADE = "RECOMMEND_UPGRADE";
+
+    String RN_SDK = "RN_SDK";
+
+    String RN_BRIDGE_NOT_REGISTER = "RN_BRIDGE_NOT_REGISTER";
+
+    String RN_PAGE_NOT_FOUND = "RN_PAGE_NOT_FOUND";
+
+    String NATIVE_MERCHANT_HOME_SAVE_STORE_ID = "NATIVE_MERCHANT_HOME_SAVE_STORE_ID";
+
+    String APP_LAUNCH = "APP_LAUNCH";
+
+    String NOTIFICATION = "NOTIFICATION";
+
+    String ONBOARDING = "ONBOARDING";
+
+    String CLIENT_STATS = "CLIENT_STATS";
+
+    String CLIENT_STATS_BAD_DATA = "CLIENT_STATS_BAD_DATA";
+
+    String COLD_START = "COLD_START";
+
+    String UPGRADE = "UPGRADE";
+
+    String LONG_RINGTONE_RESP = "LONG_RINGTONE_RESP";
+
+    String LONG_RINGTONE_PLAY = "LONG_RINGTONE_PLAY";
+
+    String LONG_RINGTONE_STOP = "LONG_RINGTONE_STOP";
+
+    String LONG_RINGTONE_DOWNLOAD = "LONG_RINGTONE_DOWNLOAD";
+
+    String LONG_RINGTONE_SIZE_SMALL = "LONG_RINGTONE_SIZE_SMALL";
+
+    String LONG_RINGTONE_SAVE = "LONG_RINGTONE_SAVE";
+
+    String SHORT_RIINGTONE_GET_CONFIG = "SHORT_RIINGTONE_GET_CONFIG";
+
+    String SHORT_RIINGTONE_GET_CONFIG_BAD_DATA = "SHORT_RIINGTONE_GET_CONFIG_BAD_DATA";
+
+    String SHORT_RIINGTONE_DOWNLOAD = "SHORT_RIINGTONE_DOWNLOAD";
+
+    String SHORT_RIINGTONE_SAVE = "SHORT_RIINGTONE_SAVE";
+
+    String JS_BRIDGE_NOT_REGISTER = "JS_BRIDGE_NOT_REGISTER";
+
+    String WRONG_MICRO_SITE_URL = "WRONG_MICRO_SITE_URL";
+
+    String TCP = "TCP";
+
+    String TCP_CONNECT_ERROR = "TCP_CONNECT_ERROR";
+
+    /**
+     * Category that RouterAbnormalData always sets.
+     */
+    String ROUTE = "ROUTE";
+}

@@ -1,0 +1,12 @@
+package com.dalveren.multifunctionalcamera;
+
+@SuppressWarnings("all")
+public final class AttrIds {
+  /**
+   * Position in ATTRS of the single attribute that AttrParser reads.
+   */
+  public static final int ATTR_INDEX = 0;
+  public static final int[] ATTRS = new int[] {
+    2130968789
+  };
+}

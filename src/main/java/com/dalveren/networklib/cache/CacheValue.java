@@ -1,0 +1,8 @@
+package com.dalveren.networklib.cache;
+
+/**
+ * A cached payload exposed as raw bytes, as returned by CacheManager.get.
+ */
+public interface CacheValue {
+    byte[] getBytes();
+}

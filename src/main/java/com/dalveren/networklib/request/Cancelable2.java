@@ -1,0 +1,8 @@
+package com.dalveren.networklib.request;
+
+/**
+ * Single cancel operation; NetRequest extends it to abort its underlying call.
+ */
+public interface Cancelable2 {
+  void cancel();
+}

@@ -1,0 +1,33 @@
+package com.dalveren.offlinepackage.download;
+
+/**
+ * Process-wide entry point that hands every download to the Downloader chosen through
+ * setDownloader, which has to run before the first download.
+ */
+public class DownloadManager2 {
+
+    private static class Holder {
+        private static final DownloadManager2 INSTANCE = new DownloadManager2();
+    }
+
+    public static DownloadManager2 getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    private Downloader downloader;
+
+    public void download(String url, String path, String name, DownloadCallback2 callback) {
+        downloader.download(url, path, name, callback);
+    }
+
+    /**
+     * Passing null selects OkDownloader as the default.
+     */
+    public void setDownloader(Downloader downloader) {
+        if (downloader != null) {
+            this.downloader = downloader;
+        } else {
+            this.downloader = new OkDownloader();
+        }
+    }
+}

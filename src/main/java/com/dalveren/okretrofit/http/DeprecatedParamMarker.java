@@ -1,0 +1,16 @@
+package com.dalveren.okretrofit.http;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marked deprecated, so code that applies it gets a deprecation warning when compiled.
+ */
+@Deprecated
+@Documented
+@Target(ElementType.PARAMETER)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface DeprecatedParamMarker {}

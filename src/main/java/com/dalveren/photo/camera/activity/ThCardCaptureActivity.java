@@ -1,0 +1,15 @@
+package com.dalveren.photo.camera.activity;
+
+import com.dalveren.photo.camera.iview.ICaptureOverlay;
+import com.dalveren.photo.camera.view.CaptureOverlayTHCard;
+
+/**
+ * Card capture screen using the CaptureOverlayTHCard overlay. Everything else comes from
+ * BaseCardActivity.
+ */
+public class ThCardCaptureActivity extends BaseCardActivity {
+    @Override
+    public ICaptureOverlay createCaptureOverlay() {
+        return new CaptureOverlayTHCard(this);
+    }
+}

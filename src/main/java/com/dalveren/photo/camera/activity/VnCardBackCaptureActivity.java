@@ -1,0 +1,15 @@
+package com.dalveren.photo.camera.activity;
+
+import com.dalveren.photo.camera.iview.ICaptureOverlay;
+import com.dalveren.photo.camera.view.CaptureOverlayVNCardBack;
+
+/**
+ * Card capture screen using the CaptureOverlayVNCardBack overlay. Everything else comes from
+ * BaseCardActivity.
+ */
+public class VnCardBackCaptureActivity extends BaseCardActivity {
+    @Override
+    public ICaptureOverlay createCaptureOverlay() {
+        return new CaptureOverlayVNCardBack(this);
+    }
+}

@@ -1,0 +1,8 @@
+package com.dalveren.photo.camera.iview;
+
+/**
+ * A single abstract method, so a lambda or method reference can implement it.
+ */
+public interface IndexCallback {
+    void onValueChanged(int index);
+}

@@ -1,0 +1,20 @@
+package com.dalveren.react.addon.log;
+
+import com.dalveren.addon.logger.Logger2;
+
+/**
+ * Logger2 that discards every call. Callbacks passed to logWithCallback are never invoked.
+ */
+public class NoOpLogger implements Logger2 {
+    @Override
+    public void log(String category, Object message) {}
+
+    @Override
+    public void logWithCallback(String category, Object message, LogCallback callback) {}
+
+    @Override
+    public void logError(Throwable throwable) {}
+
+    @Override
+    public void configure(boolean showDebug, LoggerConfig config) {}
+}

@@ -1,0 +1,7 @@
+package com.dalveren.remote.interf;
+
+/**
+ * Marker interface for remote services.
+ */
+public interface RemoteService {
+}

@@ -1,0 +1,8 @@
+package com.dalveren.scanner;
+
+public final class ScannerIdThree {
+    /**
+     * Compile-time constant that Java inlines into callers, so changing it means recompiling them.
+     */
+    public static final int value = 2131493769;
+}

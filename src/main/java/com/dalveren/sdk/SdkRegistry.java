@@ -1,0 +1,41 @@
+package com.dalveren.sdk;
+
+import com.dalveren.sdk.event.EventBus2;
+import com.dalveren.sdk.modules.SdkModules;
+import com.dalveren.sdk.routing.Route2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+public class SdkRegistry {
+    public static List<Route2> routes;
+    public static EventBus2 eventBus;
+    public static SdkModules modules;
+
+    /**
+     * Not synchronized. The list is created on the first add, so getRoutes returns null until a
+     * route is added.
+     */
+    public static void addRoute(Route2 route) {
+        if(routes == null) {
+            routes = new ArrayList<>();
+        }
+        routes.add(route);
+    }
+
+    /**
+     * Created once under the class lock. All listener calls then run in order on one background
+     * thread.
+     */
+    public synchronized static EventBus2 getEventBus() {
+        if(eventBus == null) {
+            eventBus = new EventBus2(Executors.newSingleThreadExecutor());
+        }
+        return eventBus;
+    }
+
+    public static List<Route2> getRoutes() { return routes; }
+    public static SdkModules getModules() { return modules; }
+    public static void setModules(SdkModules modules) { SdkRegistry.modules = modules; }
+}

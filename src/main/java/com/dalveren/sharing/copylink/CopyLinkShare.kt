@@ -1,0 +1,39 @@
+package com.dalveren.sharing.copylink
+
+import android.app.Activity
+import com.dalveren.sharing.Share
+import com.dalveren.sharing.ShareHelper
+import com.dalveren.sharing.model.ShareResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CopyLinkShare : Share<CopyLinkData>() {
+
+    override fun getDataClass(): Class<CopyLinkData> {
+        return CopyLinkData::class.java
+    }
+
+    /**
+     * Null and empty links both fail validation.
+     */
+    override fun isValid(data: CopyLinkData): Boolean {
+        return !data.link.isNullOrEmpty()
+    }
+
+    /**
+     * The clipboard write runs on the main dispatcher.
+     */
+    override suspend fun shareValidData(
+        activity: Activity,
+        data: CopyLinkData
+    ): ShareResult = withContext(Dispatchers.Main) {
+        val link = data.link
+        // link is nullable, so it is narrowed before copying.
+        return@withContext if (link != null) {
+            ShareHelper.copyToClipboard(activity, link)
+            ShareResult.success()
+        } else {
+            ShareResult.invalidParam("Param data.link is null.")
+        }
+    }
+}

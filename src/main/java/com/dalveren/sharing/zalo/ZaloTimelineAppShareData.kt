@@ -1,0 +1,8 @@
+package com.dalveren.sharing.zalo
+
+import androidx.annotation.Keep
+
+@Keep
+data class ZaloTimelineAppShareData(
+    val url: String?
+)

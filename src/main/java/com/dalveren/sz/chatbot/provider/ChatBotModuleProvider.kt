@@ -1,0 +1,12 @@
+package com.dalveren.sz.chatbot.provider
+
+import android.app.Activity
+import com.dalveren.base.BaseEntity
+import com.dalveren.web.sdk.bridge.internal.BridgeProvider
+
+class ChatBotModuleProvider : BaseEntity() {
+    fun getModuleProviders(activity: Activity): List<BridgeProvider> =
+        listOf(
+            ActivityBridgeModules(activity),
+        )
+}

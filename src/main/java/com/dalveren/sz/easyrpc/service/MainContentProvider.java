@@ -1,0 +1,4 @@
+package com.dalveren.sz.easyrpc.service;
+
+public class MainContentProvider extends RpcContentProvider {
+}

@@ -1,0 +1,7 @@
+package com.dalveren.sz.easyrpc.service;
+
+public interface RemoteCallback {
+    boolean isStick();
+
+    void onRemoteCall(RemoteMessage retMsg);
+}

@@ -1,0 +1,26 @@
+package com.dalveren.sz.library.mediabridge.bridge;
+
+import android.app.Activity;
+
+public final class MediaStartListeningBridge extends MediaBridgeBase<Object> {
+    public MediaStartListeningBridge(Activity activity) {
+        super(activity, Object.class);
+    }
+
+    @Override
+    public void handleCall(Object obj) {
+        // Sets a flag shared by every bridge through the base companion, not just this instance.
+        // handleRequest stays empty.
+        MediaBridgeBase.Companion.setUploadProgressListening(true);
+    }
+
+    @Override
+    public String getBridgeName() {
+        return "mediaStartListeningForUploadProgress";
+    }
+
+    @Override
+    public void handleRequest(Object req) {
+        // The work is done in handleCall.
+    }
+}

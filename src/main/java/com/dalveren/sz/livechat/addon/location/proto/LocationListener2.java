@@ -1,0 +1,10 @@
+package com.dalveren.sz.livechat.addon.location.proto;
+
+/**
+ * Outcome of a location request: coordinates, cancellation, or an error code.
+ */
+public interface LocationListener2{
+    void onLocation(double latitude, double longitude);
+    void onCancel();
+    void onError(int code);
+}

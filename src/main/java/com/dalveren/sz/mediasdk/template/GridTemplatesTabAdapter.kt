@@ -1,0 +1,51 @@
+/*
+ * Pager adapter for template category tabs. It builds one SSZGridTemplatesFragment per tab and
+ * keeps weak references to them by position, so callers can reach live pages without keeping them
+ * alive. A reference is stored when a fragment is created and removed in destroyItem.
+ * getFragmentAt returns null for positions never created, already destroyed or already collected.
+ */
+package com.dalveren.sz.mediasdk.template
+
+import android.util.SparseArray
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig
+import com.dalveren.sz.mediasdk.ui.adapter.SSZMediaFragmentAdapter
+import java.lang.ref.Reference
+import java.lang.ref.WeakReference
+
+class GridTemplatesTabAdapter protected constructor() :
+    SSZMediaFragmentAdapter<SSZMediaTemplateCategory>(null) {
+
+    private lateinit var globalConfig: SSZMediaGlobalConfig
+    /**
+     * Keyed by page position; being weak, an entry never keeps its fragment from being collected.
+     */
+    private lateinit var fragmentRefs: SparseArray<WeakReference<SSZGridTemplatesFragment>>
+
+    override fun destroyItem(
+        container: ViewGroup,
+        position: Int,
+        obj: Any
+    ) {
+        fragmentRefs.remove(position)
+        super.destroyItem(container, position, obj)
+    }
+
+    override fun createFragment(
+        tab: SSZMediaTemplateCategory,
+        position: Int
+    ): Fragment {
+        // globalConfig must be initialized before the first page is created, or this access
+        // throws.
+        val fragment: SSZGridTemplatesFragment =
+            SSZGridTemplatesFragment.newInstance(tab, globalConfig)
+        fragmentRefs.put(position, WeakReference(fragment))
+        return fragment
+    }
+
+    fun getFragmentAt(position: Int): SSZGridTemplatesFragment? {
+        val ref: Reference<SSZGridTemplatesFragment>? = fragmentRefs.get(position)
+        return ref?.get()
+    }
+}

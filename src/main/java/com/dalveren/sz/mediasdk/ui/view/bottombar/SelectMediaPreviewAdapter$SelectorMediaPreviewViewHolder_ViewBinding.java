@@ -1,0 +1,36 @@
+package com.dalveren.sz.mediasdk.ui.view.bottombar;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalveren.sz.mediasdk.IdRes2;
+import com.dalveren.sz.mediasdk.ui.view.roundedimageview.RoundedImageView;
+
+/**
+ * Looks up the holder's six views by id when ButterKnife.bind runs in the holder constructor.
+ * mViewBorder stays a plain View.
+ */
+public class SelectMediaPreviewAdapter$SelectorMediaPreviewViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public SelectMediaPreviewAdapter$SelectorMediaPreviewViewHolder_ViewBinding(SelectMediaPreviewAdapter.SelectorMediaPreviewViewHolder holder, View content) {
+        holder.ivMediaPreview = Utils.c(content, IdRes2.iv_media_preview, "field 'ivMediaPreview'", RoundedImageView.class);
+        holder.mViewBorder = Utils.findRequiredView(content, IdRes2.view_border, "field 'mViewBorder'");
+        holder.mFlPreviewContent = Utils.c(content, IdRes2.fl_preview_content, "field 'mFlPreviewContent'", FrameLayout.class);
+        holder.mIvRemove = Utils.c(content, IdRes2.iv_remove, "field 'mIvRemove'", ImageView.class);
+        holder.mTvDuration = Utils.c(content, IdRes2.tv_duration, "field 'mTvDuration'", TextView.class);
+        holder.mLytRemove = Utils.c(content, IdRes2.lyt_remove, "field 'mLytRemove'", RelativeLayout.class);
+    }
+
+    @Override
+    @UiThread
+    public void unbind() {
+    }
+}

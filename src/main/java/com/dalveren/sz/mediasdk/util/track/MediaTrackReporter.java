@@ -1,0 +1,394 @@
+package com.dalveren.sz.mediasdk.util.track;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.dalveren.sz.mediasdk.data.BeautyInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Reporting contract for the media SDK's tracking events. The methods are numbered rather than
+ * overloaded because many of them share a parameter list. Java cannot overload two methods with
+ * the same parameter types. Each method stands for one event, so swapping two calls of the same
+ * shape still compiles but reports the wrong event.
+ */
+public interface MediaTrackReporter {
+
+    /**
+     * Takes exactly the same parameters as trackEvent9, so only the method called tells these two
+     * events apart.
+     */
+    void trackEvent1(String action, String filterName, String placement, int filterFavIndex, int filterId, String wip_id, int filter_set);
+
+    /**
+     * is_backcam is an int rather than a boolean here and in trackEvent10, 11, 92 and 93.
+     * Implementations receive whatever integer the caller passes, not only 0 or 1.
+     */
+    void trackEvent2(String action, String entry_point, int is_backcam);
+
+    void trackEvent3(String page, String target, boolean status);
+
+    void trackEvent4(String page, String target, String content);
+
+    void trackEvent5(String page, String target, String originType, String targetType);
+
+    void trackEvent6(String page, String target, boolean status, int duration);
+
+    void trackEvent7(String page, String target, int state);
+
+    void trackEvent8(String page, String target);
+
+    /**
+     * Same signature as trackEvent1; the two are not interchangeable.
+     */
+    void trackEvent9(String action, String filterName, String placement, int filterFavIndex, int filterId, String wip_id, int filter_set);
+
+    void trackEvent10(String action, int is_backcam);
+
+    void trackEvent11(String action, String entry_point, boolean flashlight, int is_backcam, int video_duration);
+
+    void trackEvent12(String creation_id, String rec_id);
+
+    void trackEvent13(String creation_id, int toplist_id, JsonArray hashtags, String entry_point);
+
+    /**
+     * Same parameter list as trackEvent20.
+     */
+    void trackEvent14(String creation_id, int toplist_id);
+
+    void trackEvent15(String creation_id, JsonObject appeal_props, String appeal_reason, String appeal_text, int toplist_id);
+
+    void trackEvent16(String creation_id, String subid, int toplist_id);
+
+    void trackEvent17(String creation_id, String appeal_reason, String appeal_text);
+
+    void trackEvent18(String creation_id, String appeal_reason, JsonArray share_channels, int toplist_id);
+
+    void trackEvent19(String creation_id, String park_link, int toplist_id);
+
+    void trackEvent20(String creation_id, int toplist_id);
+
+    /**
+     * creation_id is an int here and in trackEvent24, 25 and 131, while most other events take it
+     * as a String. Any conversion between the two forms is left to the caller.
+     */
+    void trackEvent21(String open_type, String reason, String campaign, String entry_point, int creation_id);
+
+    void trackEvent22(String action, String entry_point, boolean display_name);
+
+    void trackEvent23(String creation_id, String creation_session_id, JsonArray hashtags, String caption, int done, String entry_point);
+
+    /**
+     * collection_id is an int here but a String in trackEvent25 and trackEvent27. The same value
+     * must be passed in different forms depending on the event.
+     */
+    void trackEvent24(String tab_entry, int collection_id, int creation_id);
+
+    void trackEvent25(String collection_id, int creation_id);
+
+    void trackEvent26(String action, String external_id, String share_channel, int task_action_type, String task_title);
+
+    void trackEvent27(String collection_id, String tab_entry, int creation_id);
+
+    void trackEvent28(String creation_session_id, int num_videos_merged, int source_tab_entry);
+
+    void trackEvent29(String creation_id, JsonObject creation_edit_props, String creation_session_id, String video_url, int done);
+
+    void trackEvent30(String action, String hashtag, boolean is_employee, String source_url);
+
+    void trackEvent31(String subid, String external_id, int is_tap, int duration);
+
+    /**
+     * trackEvent32, 35, 36, 38 and 40 all take (String subid, int task_action_type). A call routed
+     * to the wrong one of these is not caught by the compiler.
+     */
+    void trackEvent32(String subid, int task_action_type);
+
+    /**
+     * Same signature as trackEvent82.
+     */
+    void trackEvent33(String creation_id, String external_id, String carousell_uri);
+
+    void trackEvent34(String action, String reason, int channel_validation_status, String external_id, boolean is_nudge, boolean is_share_to_creator, int task_action_type);
+
+    void trackEvent35(String subid, int task_action_type);
+
+    void trackEvent36(String subid, int task_action_type);
+
+    void trackEvent37(String creation_id, String external_id, String share_channel, int task_action_type, int toplist_id);
+
+    void trackEvent38(String subid, int task_action_type);
+
+    void trackEvent39(String reason, String external_id, int channel_validation_status, boolean is_nudge, boolean is_share_to_creator, int task_action_type);
+
+    void trackEvent40(String subid, int task_action_type);
+
+    void trackEvent41(String reason, int duration, String external_id, int task_action_type, boolean success);
+
+    void trackEvent42(String external_id, int task_action_type, int toplist_id);
+
+    void trackEvent43(String action, String entry_point, String external_id, int reward_amount, boolean plus_credit);
+
+    void trackEvent44(String creation_id, String external_id, boolean is_standby, int task_action_type, int toplist_id);
+
+    void trackEvent45(String subid, String external_id);
+
+    void trackEvent46(String subid, String external_id, String share_channel, int task_action_type, boolean is_tap);
+
+    void trackEvent47(String reason, String share_channel, int task_action_type);
+
+    void trackEvent48(String creation_id, String phone_number, String carousell_uri);
+
+    void trackEvent49(String reason, int task_action_type, boolean is_nudge, boolean is_share_to_creator, String share_channel, String sharing_type);
+
+    void trackEvent50(String reason, int task_action_type, int toplist_id);
+
+    void trackEvent51(String stage, String external_id, boolean success, int poi_sid, int task_action_type);
+
+    void trackEvent52(String post_id, String external_id, String product_id, String reason, String scan_result, int share_barcode, boolean success, int task_action_type, boolean reach_threshold);
+
+    /**
+     * trackEvent53, 57, 83, 102 and 130 share this (String reason, int task_action_type) shape, so
+     * the method name is the only event marker.
+     */
+    void trackEvent53(String reason, int task_action_type);
+
+    void trackEvent54(String subid, int task_action_type, int toplist_id);
+
+    void trackEvent55(String creation_id, String share_channel, String share_id, int toplist_id);
+
+    void trackEvent56(String reason, String share_id, boolean success, String entry_point, int task_action_type);
+
+    void trackEvent57(String reason, int task_action_type);
+
+    void trackEvent58(String action, String toast_text, int toplist_id);
+
+    void trackEvent59(String creation_id, String external_id, JsonArray share_channels);
+
+    void trackEvent60(String creation_id, String reactioner_type, int toplist_id);
+
+    void trackEvent61(String reason, int task_action_type, int task_status);
+
+    void trackEvent62(String action, int task_status);
+
+    void trackEvent63(String creation_id, String user_id);
+
+    void trackEvent64(String action, int duration);
+
+    void trackEvent65(String action, int count);
+
+    void trackEvent66(String external_id, String share_channel, int task_action_type, int toplist_id, int walkthrough_type);
+
+    /**
+     * hashtags is a plain String[] here, while trackEvent13 and trackEvent23 take hashtags as a
+     * JsonArray.
+     */
+    void trackEvent67(String page, String target, String[] hashtags, String external_id, int task_action_type);
+
+    void trackEvent68(String poiId, String external_id, String location_source, int task_action_type);
+
+    void trackEvent69(String action, String toast_text, int task_action_type, boolean success, String props, int toplist_id);
+
+    /**
+     * trackEvent70 and trackEvent71 have identical parameters, as do trackEvent72 and
+     * trackEvent81.
+     */
+    void trackEvent70(String page, String external_id, int task_action_type);
+
+    void trackEvent71(String page, String external_id, int task_action_type);
+
+    void trackEvent72(String page, String external_id, JsonArray share_icons, int task_action_type);
+
+    void trackEvent73(String product_id, String external_id, int task_action_type);
+
+    void trackEvent74(String external_id, String external_id_type, int task_action_type);
+
+    void trackEvent75(String external_ids, JsonArray action_types, String trigger);
+
+    void trackEvent76(String external_id, String share_channel, boolean check_package_installed, int task_action_type, int config_share, int toplist_id);
+
+    void trackEvent77(String item_id, String reason, String shop_id, String tab_entry);
+
+    void trackEvent78(String reason, String share_channel, int task_action_type);
+
+    void trackEvent79(String wip_id, JsonObject trim_video_props, String audio_beat, String external_id, int duration);
+
+    void trackEvent80(String action, int index, boolean caching_finished);
+
+    void trackEvent81(String page, String external_id, JsonArray share_icons, int task_action_type);
+
+    void trackEvent82(String creation_id, String external_id, String carousell_uri);
+
+    void trackEvent83(String reason, int task_action_type);
+
+    void trackEvent84(String creation_id, JsonObject appeal_props, String appeal_text, int toplist_id);
+
+    void trackEvent85(String action, String external_id, String props, int task_action_type, String reason);
+
+    void trackEvent86(String external_id, int task_action_type);
+
+    void trackEvent87(String product_id, String external_id, int tap_item_action_type, boolean clone_state);
+
+    void trackEvent88(String creation_id, int task_action_type, String external_id, boolean is_nudge, int toplist_id);
+
+    void trackEvent89(String action, String entry_point);
+
+    void trackEvent90(String reason, String reactioner_type, String share_panel_type, int channel_id);
+
+    void trackEvent91(String subid, String external_id, int task_action_type);
+
+    /**
+     * This is the widest event, with 15 parameters, several of them adjacent Strings or ints, so
+     * check argument order by name at every call site. switch_status is a Boolean[]. Unlike a
+     * boolean[], its elements can be null, and unboxing a null element throws
+     * NullPointerException.
+     */
+    void trackEvent92(String vpl_name, String carousel_name, String pwp_name, int carousel_index, int carousell_count, int vpl_index, String[] filters, String[] effects, ArrayList<BeautyInfo> beauty_params, Boolean[] switch_status, String creation_id, String creation_session_id, int video_duration, String entry_point, int is_backcam);
+
+    void trackEvent93(String action, int is_backcam);
+
+    void trackEvent94(String action, String obs_sticker_id, String sticker_id, String sticker_name, int type, String text, JsonObject creation_edit_props, String creation_session_id, int end_time);
+
+    void trackEvent95(String page, int task_action_type);
+
+    void trackEvent96(String creation_id, int sticker_cnt, JsonObject stickers, String creation_session_id, int video_duration);
+
+    void trackEvent97(String reason, String external_id, String push_user_id, int entry_point);
+
+    void trackEvent98(String response, int result_count, String search_item_id, String key_word, int shop_id, String source, String tab_entry);
+
+    void trackEvent99(String action, String audio_beat, String category_name, int music_id, String music_title, String trigger_item, int vpl_id);
+
+    void trackEvent100(String filter_category_name, String setting_name);
+
+    void trackEvent101(String reason, String external_id, int result_cnt, int search_success);
+
+    void trackEvent102(String reason, int task_action_type);
+
+    void trackEvent103(String trigger_entry, String entry_point, int toplist_id);
+
+    void trackEvent104(String action, String external_id, String module_id, int result_count, String reason, String search_id, int task_action_type);
+
+    void trackEvent105(String reason, String external_id, int duration, boolean should_jump);
+
+    void trackEvent106(String reason, int task_action_type, int vpl_type);
+
+    void trackEvent107(String action, String content_type, String external_id, int rank, String search_id, String share_channel, int share_result);
+
+    void trackEvent108(String reason, String post_id, String share_result, int share_sequence, String share_id);
+
+    void trackEvent109(String reason, String tab_entry, String entry_point, boolean success, String failed_reason, String external_id, int task_action_type, String vpl_name);
+
+    void trackEvent110(String reason, String tab_entry, String entry_point, int count, boolean success, boolean outperform);
+
+    /**
+     * trackEvent111, 115, 124, 126, 127, 136, 137 and 143 all take (String reason, int vpl_type).
+     * They differ only by name.
+     */
+    void trackEvent111(String reason, int vpl_type);
+
+    void trackEvent112(String author_id, String external_id, String reason);
+
+    void trackEvent113(String subid, String external_id, String share_channel, int task_action_type, String share_id, String reason, int toplist_id);
+
+    void trackEvent114(String external_id, String module_id, String module_type, int result_count, String tab_entry);
+
+    void trackEvent115(String reason, int vpl_type);
+
+    /**
+     * share_tier is an Integer[]. A null element throws NullPointerException if it is unboxed to
+     * int.
+     */
+    void trackEvent116(String external_id, String page, String share_id, int share_result, Integer[] share_tier);
+
+    void trackEvent117(String reason, boolean success, String params);
+
+    void trackEvent118(String reason, String content, int task_action_type);
+
+    void trackEvent119(String content, String user_id, String email, int phone, String source, int state);
+
+    void trackEvent120(String product_id, String external_id, String reason);
+
+    void trackEvent121(String reason, boolean success, int count);
+
+    void trackEvent122(String params, int task_action_type);
+
+    void trackEvent123(String reason, String external_id, String from_id, String account, String track_type, int success, int count);
+
+    void trackEvent124(String reason, int vpl_type);
+
+    void trackEvent125(String reason, String params, int task_action_type);
+
+    void trackEvent126(String reason, int vpl_type);
+
+    void trackEvent127(String reason, int vpl_type);
+
+    void trackEvent128(String reason, String content_type, String content_id, int state);
+
+    void trackEvent129(String reason, String external_id, JsonArray params, int task_action_type);
+
+    void trackEvent130(String reason, int task_action_type);
+
+    void trackEvent131(String action, int creation_id, String share_channel, boolean success, String share_id);
+
+    void trackEvent132(String action, String content_type, String external_id, String share_id, String share_channel, int rank, boolean success, int share_sequence);
+
+    void trackEvent133(String content_type, String external_id, String share_id, int rank, String share_channel, String share_result, int share_sequence);
+
+    void trackEvent134(String reason, String content, int state);
+
+    void trackEvent135(String reason, String from_exp_id, int vpl_type, String entry_point, boolean success, int task_action_type);
+
+    void trackEvent136(String reason, int vpl_type);
+
+    void trackEvent137(String reason, int vpl_type);
+
+    void trackEvent138(String params, String share_channel);
+
+    void trackEvent139(String from_id, String account, String reason, int content_type, int callback_result, String share_channel, int content_id);
+
+    void trackEvent140(String reason, String is_vplus, String user_id);
+
+    void trackEvent141(String reason, String action, String from_id, int data_id, String action_type, int content_type, int share_channel);
+
+    void trackEvent142(String reason, int action_type);
+
+    void trackEvent143(String reason, int vpl_type);
+
+    void trackEvent144(String reason, String tabId, boolean isSuccess, int croppedNumber, int trimmedNumber);
+
+    void trackEvent145(String params, String action, String statsType, String targetId, String url, String referrerUrl, JsonObject report);
+
+    void trackEvent146(String params, String content_type, String action, boolean caption_changed);
+
+    void trackEvent147(String reason, String params, int embedding_count);
+
+    void trackEvent148(String reason, String sticker_create_id, String sticker_id, boolean select_enable, String content, String extra, int tab_index, String tab_name);
+
+    void trackEvent149(String reason, String params, String originStickerId);
+
+    void trackEvent150(String params, String content_type, int result);
+
+    void trackEvent151(String reason, String content_type, String content_id, int state, String request_id, String search_bundle_id, int source);
+
+    /**
+     * Same signature as trackEvent154; trackEvent153 and trackEvent155 likewise match each other.
+     */
+    void trackEvent152(String params, String action);
+
+    void trackEvent153(String reason, String params, int params2, int result);
+
+    void trackEvent154(String params, String action);
+
+    void trackEvent155(String reason, String params, int params2, int result);
+
+    void trackEvent156(String reason, String extras, String content_type);
+
+    void trackEvent157(String reason, String params, String size, int params2);
+
+    void trackEvent158(String reason, String content_type, int duration);
+
+    void trackEvent159(String reason, int action_type);
+
+    void trackEvent160(String reason_id, String object_id, String object_type, int cur_index);
+}

@@ -1,0 +1,292 @@
+/*
+ * Uploads one image through the com.chinanetcenter.wcs.android client, reached through the static
+ * b and the a and c types. The constructor hands the slice setting to b.n, and upload() stores the
+ * path, key and signature and creates a fresh result. start() clears the saved slice cache entry
+ * for the file. cancel() validates the inputs and runs uploadVideoFile, which sets up domains and
+ * client settings, then calls b.r with a listener that forwards progress and fills the shared
+ * result on failure or success. The mode and QUIC arguments are ignored.
+ */
+package com.dalveren.sz.picuploadsdk.wscloud;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.chinanetcenter.wcs.android.a;
+import com.chinanetcenter.wcs.android.api.b;
+import com.dalveren.sz.endpoint.endpointservice.model.Upload;
+import com.dalveren.sz.picuploadsdk.bean.SignatureBean;
+import com.dalveren.sz.picuploadsdk.strategy.UploadConfigManager;
+import com.dalveren.sz.picuploadsdk.upload.UploadTypes;
+import com.dalveren.sz.picuploadsdk.upload.Uploader;
+import com.dalveren.shopeexlog.config.XLogger;
+
+import java.io.File;
+import java.util.HashSet;
+
+import org.json.JSONObject;
+
+public class WsCloudUploader extends Uploader {
+
+    public String fileKey;
+    /**
+     * Set by configureClient and read by the success callback to build the image URL.
+     */
+    public String playDomain;
+    public SignatureBean signature;
+    public UploadTypes.UploadCallback listener;
+    public UploadTypes.PublishResult result;
+    public long uploadedBytes = 0;
+    public Context context;
+    public String filePath;
+    public long fileSize;
+
+    /**
+     * Passes 4 and the configured slice value to b.n, or 512 when no positive slice is configured.
+     */
+    public WsCloudUploader(Context context){
+
+        this.context = context;
+        Upload uploadConf = UploadConfigManager.getInstance().getUpload();
+        if (uploadConf != null && uploadConf.slice > 0) {
+            b.n(4, uploadConf.slice);
+        }else{
+            b.n(4, 512);
+        }
+
+    }
+
+    @Override
+    public void start() {
+        // Needs upload() first: without a signature, clearSliceCache does nothing.
+        uploadVideo();
+    }
+
+    @Override
+    public void upload(String originFilePath, String originFileKey, SignatureBean originSignature, int originMode, boolean originUseQuic) {
+        fileKey = originFileKey;
+        filePath = originFilePath;
+        signature = originSignature;
+        // Mode and QUIC flag are dropped. cancel() runs nothing until this result exists.
+        result = new UploadTypes.PublishResult();
+    }
+
+    @Override
+    public void setCallback(UploadTypes.UploadCallback originListener) {
+        listener = originListener;
+    }
+
+    @Override
+    public void cancel() {
+        if (result == null) {
+            return;
+        }
+
+        // A missing signature is reported at once as 4001, with the key filled in.
+        if(getBean() == null){
+            if(listener != null){
+                XLogger.debug("WSUploadVideoManager", "ERR_UPLOAD_IMAGE_FAILED");
+                result.retCode = 4001;
+                result.imgId = fileKey;
+                result.descMsg = null;
+                listener.onPublishResult(result);
+            }
+            return;
+        }
+
+        if (listener != null) {
+            listener.onStartPublish(getBean().getServiceid());
+        }
+        // Only validation failures (1012, 1013, 4002) come back here; the transfer's outcome
+        // arrives through the listener passed to b.r.
+        int code = uploadVideoFile();
+        if (code != 0) {
+            if(listener != null){
+                result.retCode = code;
+                result.serverId = getBean().getServiceid();
+                result.imgId = fileKey;
+                Log.e("WSUploadVideoManager", "NO_ERROR");
+                result.finishTime = System.currentTimeMillis();
+                result.descMsg = null;
+                listener.onPublishResult(result);
+            }
+        }
+    }
+
+    public final com.chinanetcenter.wcs.android.api.c createUploadParams(String videoKey) {
+        com.chinanetcenter.wcs.android.api.c uploadParams = new com.chinanetcenter.wcs.android.api.c();
+        // Every file gets the key in field a and the fixed string "image/jpeg" in field c.
+        uploadParams.a = videoKey;
+        uploadParams.c = "image/jpeg";
+        return uploadParams;
+    }
+
+    public final void configureClient(){
+        // With a non-empty upload domain, both domains come from the signature. Otherwise fixed
+        // defaults are used for both, even if the signature has a play domain.
+        if(!TextUtils.isEmpty(getBean().getUploaddomain())){
+            playDomain = getBean().getPlaydomain();
+            b.q(getBean().getUploaddomain());
+        }else{
+            playDomain = "http://playback.example";
+            b.q("http://upload.example");
+        }
+
+        // These client settings are rebuilt and handed to b.o on every upload.
+        a sUploadConfig = new a();
+
+        // 设置上传失败重试次数
+        sUploadConfig.g(3);
+        // 设置socket时间
+        sUploadConfig.i(60000);
+        // 设置上传并发数
+        sUploadConfig.h(2);
+        // 设置连接超时
+        sUploadConfig.f(30000);
+
+        b.o(sUploadConfig);
+
+    }
+
+    public void uploadVideo() {
+        b.f(context);
+        File file = null;
+        if (!TextUtils.isEmpty(filePath)) {
+            file = new File(filePath);
+        }
+        if(file != null){
+            // Only the file name, not the full path, goes into the cache key.
+            clearSliceCache(file.getName());
+        }
+    }
+    public final int uploadVideoFile() {
+
+        XLogger.info("WSUploadVideoManager","test slice path " + filePath);
+        // 上传必须要有token
+        if (TextUtils.isEmpty(getBean().getToken())) {
+            XLogger.error("WSUploadVideoManager","publishVideo invalid UGCSignature");
+            return 1012;
+        }
+        if (TextUtils.isEmpty(filePath) ) {
+            XLogger.error("WSUploadVideoManager","publishVideo invalid filePath");
+            return 1013;
+        }
+        // 判断文件是否存在，以及获取文件大小
+        if (!TextUtils.isEmpty(filePath)) {
+            File file = new File(filePath);
+            if (file.exists() && file.isFile()) {
+                fileSize = file.length();
+            }
+            if (!file.exists()) {
+                return 4002;
+            }
+
+        }
+
+        File file;
+
+        String fileKey1 = filePath;
+        XLogger.info("WSUploadVideoManager","test slice path " + fileKey1);
+        file = new File(fileKey1);
+
+        XLogger.info("WSUploadVideoManager","file exists " + file.exists() + " can read " + file.canRead());
+        // Must run before b.r, since the success callback reads the playDomain set here.
+        configureClient();
+
+        // 设置上传监听器
+        if(listener != null){
+            // Reports 0 of fileSize before the transfer starts, so the caller gets the total
+            // early.
+            listener.onProgressDetail(-1, -1, 0, fileSize);
+        }
+        b.r(filePath, context, signature.getToken(), file, null, new com.chinanetcenter.wcs.android.listener.c() {
+            @Override
+            public void a(long uploadedSize, long totalSize) {
+                XLogger.debug("WSUploadVideoManager","cover uploaded: " + uploadedSize + ", mCoverFileSize: " + totalSize + ", videoandcover size: " + uploadedBytes + "\r\n");
+
+                if(listener != null){
+                    listener.onProgressDetail(-1, -1, uploadedSize, totalSize);
+                }
+            }
+
+            @Override
+            public void b(HashSet<String> hashSet) {
+                result.serverId = getBean().getServiceid();
+                result.videoUrl = "";
+                result.retCode = 4001;
+                // Every failure is reported as 4001; descMsg is the set's text, or "error" when
+                // the set is null or empty.
+                if(hashSet != null && !hashSet.isEmpty()){
+                    result.descMsg = hashSet.toString();
+                }else{
+                    result.descMsg = "error";
+                }
+                result.imgId = fileKey;
+                result.finishTime = System.currentTimeMillis();
+                if (listener != null) {
+                    listener.onPublishResult(result);
+                    // With the listener cleared, whichever of failure or success comes first is
+                    // the only one published.
+                    listener = null;
+                }
+            }
+
+            @Override
+            public void c(JSONObject jSONObject) {
+                result.serverId = getBean().getServiceid();
+                // The URL is playDomain, a slash and the key, so P and k1 give "P/k1".
+                result.videoUrl = playDomain + "/" + fileKey;
+                result.retCode = 0;
+                result.imgId = fileKey;
+                result.videoSize = fileSize;
+                result.finishTime = System.currentTimeMillis();
+                result.descMsg = null;
+                XLogger.debug("WSUploadVideoManager","--- " + result.videoUrl);
+                if (listener != null) {
+                    listener.onPublishResult(result);
+                    listener = null;
+                }
+            }
+        }, createUploadParams(fileKey));
+        return 0;
+    }
+
+    public static String parseScope(String ugcSig) {
+        String scope = "";
+        String[] strings = ugcSig.split(":");
+        // The token must split into exactly three colon-separated parts, as in "x:y:z". The third
+        // part is passed to utils.b.c and the result is parsed as JSON.
+        if (strings.length != 3) {
+            return "";
+        }
+
+        String jsonString = com.chinanetcenter.wcs.android.utils.b.c(strings[2]);
+
+        try {
+            JSONObject jsonObject = new JSONObject(jsonString);
+            // A missing scope or a JSON parse failure leaves the empty string.
+            scope = jsonObject.optString("scope", "");
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return scope;
+    }
+
+    public final void clearSliceCache(String targetPath) {
+        if(signature != null){
+            StringBuilder sb = new StringBuilder();
+            // The key is the file name, a colon and the token's scope, so a.jpg with scope S gives
+            // "a.jpg:S", and an empty scope gives "a.jpg:".
+            sb.append(targetPath);
+            sb.append(":");
+            sb.append(parseScope(signature.getToken()));
+            String path = sb.toString();
+            // The entry found under that key is passed straight to e on the same c.c() instance.
+            com.chinanetcenter.wcs.android.entity.b sliceCache = com.chinanetcenter.wcs.android.entity.c.c().d(path);
+            XLogger.warn("WSUploadVideoManager", "sliceCache  " + sliceCache + "  fileHash  " + path);
+            com.chinanetcenter.wcs.android.entity.c.c().e(sliceCache);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.dalveren.sz.printer.bluetooth;
+
+import android.text.TextUtils;
+
+import com.ixtefen.receiptprintservice.util.Logger2;
+import com.dalveren.sz.printer.helper.ConnectListenerHub;
+import com.dalveren.sz.printer.helper.ConnectStatusListener;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+/**
+ * Fans Bluetooth events out to listeners held by weak reference. While dispatching, it removes
+ * entries whose referent has been collected or is not a BluetoothConnectListener.
+ */
+public class BluetoothAggregateConnectListener extends ConnectListenerHub implements BluetoothConnectListener {
+
+    @Override
+    public void onDeviceFound(BluetoothPrinter printer) {
+        for (Map.Entry<String, WeakReference<ConnectStatusListener>> entry : listeners.entrySet()) {
+            if (entry.getValue() == null) {
+                listeners.remove(entry.getKey());
+                return;
+            }
+            ConnectStatusListener l = entry.getValue().get();
+            if (l instanceof BluetoothConnectListener) {
+                ((BluetoothConnectListener) l).onDeviceFound(printer);
+                // The log line needs a printer with a non-empty name, but the listener has already
+                // been called either way.
+                if (printer != null && !TextUtils.isEmpty(printer.getName()))
+                    Logger2.d("BluetoothAggregatePrinterConnectListener", "BluetoothConnectListener : " + "onBlueDeviceFound, " + "printer name : " + printer.getName());
+            } else {
+                listeners.remove(entry.getKey());
+            }
+        }
+    }
+
+    @Override
+    public void onBluetoothStateChanged(boolean open) {
+        for (Map.Entry<String, WeakReference<ConnectStatusListener>> entry : listeners.entrySet()) {
+            if (entry.getValue() == null) {
+                listeners.remove(entry.getKey());
+                return;
+            }
+            ConnectStatusListener l = entry.getValue().get();
+            if (l instanceof BluetoothConnectListener) {
+                ((BluetoothConnectListener) l).onBluetoothStateChanged(open);
+                Logger2.d("BluetoothAggregatePrinterConnectListener", "BluetoothConnectListener : " + "onBluetoothStateChanged, " + "Bluetooth open status : " + open);
+            } else {
+                listeners.remove(entry.getKey());
+            }
+        }
+    }
+}

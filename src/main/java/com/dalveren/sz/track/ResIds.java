@@ -1,0 +1,11 @@
+package com.dalveren.sz.track;
+
+/**
+ * Collects string resource ids from the generated R class under constant names.
+ */
+public final class ResIds {
+    public static final int LOCAL_NOTIFICATION_GROUP_CHECKED_TEXT = R.string.local_notification_group_checked_text;
+    public static final int SEE_MORE_INSTRUCTIONS = R.string.see_more_instructions;
+    public static final int SERVER_ERROR = R.string.server_error;
+    public static final int SHOPEE_PROTECTION_SUPPORTING_DESC = R.string.shopee_protection_supporting_desc;
+}

@@ -1,0 +1,5 @@
+package com.dalveren.tracking.model;
+
+public class ScreenEvent extends TrackEvent {
+
+}

@@ -1,0 +1,5 @@
+package com.dalveren.tracking.model;
+
+public class ViewEvent extends TrackEvent {
+
+}

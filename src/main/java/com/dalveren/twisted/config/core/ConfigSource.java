@@ -1,0 +1,12 @@
+package com.dalveren.twisted.config.core;
+
+/**
+ * The basic interface for config value provider.
+ */
+public interface ConfigSource {
+
+    /**
+     * Get config value.
+     */
+    SourceValue getValue();
+}

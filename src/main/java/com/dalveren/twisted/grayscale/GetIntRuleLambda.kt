@@ -1,0 +1,10 @@
+package com.dalveren.twisted.grayscale
+
+import com.dalveren.twisted.grayscale.module.ModuleDescriptor
+
+internal class GetIntRuleLambda(private val deviceInfo: ModuleDescriptor) : (String) -> Int {
+    /**
+     * Int is a supported type, so the rule value is parsed directly.
+     */
+    override fun invoke(it: String) = (parseConfig(it, Int::class.java).evaluate(deviceInfo) as Number).toInt()
+}

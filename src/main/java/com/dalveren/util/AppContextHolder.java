@@ -1,0 +1,24 @@
+package com.dalveren.util;
+
+import android.content.Context;
+
+/**
+ * Process-wide context holder.
+ */
+public class AppContextHolder {
+
+  public static Context context;
+
+  public static Context getContext() {
+    return context;
+  }
+
+  /**
+   * Keeps only the first non-null context; later calls are ignored.
+   */
+  public static void setContext(Context context) {
+    if (null == AppContextHolder.context) {
+      AppContextHolder.context = context;
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.dalveren.util;
+
+import android.app.Dialog;
+
+import com.dalveren.log.LogUtil2;
+
+public final class DialogHelper2 {
+
+    /**
+     * Null dialogs are ignored. Any Throwable from dismiss is logged and swallowed.
+     */
+    public static void dismissDialog(final Dialog dialog) {
+        if (dialog != null)
+            try {
+                dialog.dismiss();
+            } catch (Throwable throwable) {
+                LogUtil2.logException("DialogHelper", throwable);
+            }
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalveren.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.devspark.robototextview.b;
+import com.devspark.robototextview.widget.RobotoButton;
+
+public class MitraButton extends RobotoButton {
+    public MitraButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initAttributes(context, attrs);
+    }
+
+    public final void initAttributes(Context context, AttributeSet attrs) {
+        TextAffixHelper.applyAffixes(this, context, attrs);
+    }
+
+    /**
+     * b.f is applied only after super.setInputType has handled the new type.
+     */
+    @Override
+    public void setInputType(int type) {
+        super.setInputType(type);
+        b.f(this, 4);
+    }
+}

@@ -1,0 +1,14 @@
+package com.ixbevo.merchant;
+
+/**
+ * The values must match the ids generated for the color resources.
+ */
+public final class ColorIds {
+  public static final int COLOR_A = 2131100232;
+
+  public static final int COLOR_B = 2131100233;
+
+  public static final int COLOR_C = 2131100234;
+
+  public static final int COLOR_D = 2131100235;
+}

@@ -1,0 +1,6 @@
+package com.ixbevo.merchant
+
+import com.dalveren.core.CoreBase
+
+class MerchantFlavorCore : CoreBase() {
+}

@@ -1,0 +1,235 @@
+package com.ixbevo.merchant.biz_notification;
+
+/**
+ * View ids used with findViewById. Each value must equal the id generated for its view in the
+ * layout resources, so they cannot be renumbered or reused by hand.
+ */
+public final class ViewIds {
+  public static final int ID_a = 2131820983;
+
+  public static final int ID_b = 2131821000;
+
+  public static final int ID_c = 2131821031;
+
+  public static final int ID_d = 2131821132;
+
+  public static final int ID_e = 2131821173;
+
+  public static final int ID_f = 2131824775;
+
+  public static final int ID_g = 2131824776;
+
+  public static final int ID_h = 2131824802;
+
+  public static final int ID_i = 2131824803;
+
+  public static final int ID_j = 2131824947;
+
+  public static final int ID_k = 2131825055;
+
+  public static final int ID_l = 2131825056;
+
+  public static final int ID_m = 2131825057;
+
+  public static final int ID_n = 2131825058;
+
+  public static final int ID_o = 2131825059;
+
+  public static final int ID_p = 2131825060;
+
+  public static final int ID_q = 2131825061;
+
+  public static final int ID_r = 2131825062;
+
+  public static final int ID_s = 2131825063;
+
+  public static final int ID_t = 2131825064;
+
+  public static final int ID_u = 2131825065;
+
+  public static final int ID_v = 2131825066;
+
+  public static final int ID_w = 2131825067;
+
+  public static final int ID_x = 2131825070;
+
+  public static final int ID_y = 2131825071;
+
+  public static final int ID_z = 2131825073;
+
+  public static final int ID_A = 2131825074;
+
+  public static final int ID_B = 2131825076;
+
+  public static final int ID_C = 2131825077;
+
+  public static final int ID_D = 2131825078;
+
+  public static final int ID_E = 2131825079;
+
+  public static final int ID_F = 2131825080;
+
+  public static final int ID_G = 2131825081;
+
+  public static final int ID_H = 2131825082;
+
+  public static final int ID_I = 2131825083;
+
+  public static final int ID_J = 2131825084;
+
+  public static final int ID_K = 2131825086;
+
+  public static final int ID_L = 2131825087;
+
+  public static final int ID_M = 2131825088;
+
+  public static final int ID_N = 2131825089;
+
+  public static final int ID_O = 2131825090;
+
+  public static final int ID_P = 2131825091;
+
+  public static final int ID_Q = 2131825092;
+
+  public static final int ID_R = 2131825093;
+
+  public static final int ID_S = 2131825095;
+
+  public static final int ID_T = 2131825096;
+
+  public static final int ID_U = 2131825097;
+
+  public static final int ID_V = 2131825098;
+
+  public static final int ID_W = 2131825099;
+
+  public static final int ID_X = 2131825100;
+
+  public static final int ID_Y = 2131825101;
+
+  public static final int ID_Z = 2131825103;
+
+  public static final int ID_a0 = 2131825104;
+
+  public static final int ID_b0 = 2131825105;
+
+  public static final int ID_c0 = 2131825106;
+
+  public static final int ID_d0 = 2131825107;
+
+  public static final int ID_e0 = 2131825108;
+
+  public static final int ID_f0 = 2131825110;
+
+  public static final int ID_g0 = 2131825111;
+
+  public static final int ID_h0 = 2131825112;
+
+  public static final int ID_i0 = 2131825115;
+
+  public static final int ID_j0 = 2131825116;
+
+  public static final int ID_k0 = 2131825118;
+
+  public static final int ID_l0 = 2131825121;
+
+  public static final int ID_m0 = 2131825122;
+
+  public static final int ID_n0 = 2131825123;
+
+  public static final int ID_o0 = 2131825124;
+
+  public static final int ID_p0 = 2131825125;
+
+  public static final int ID_q0 = 2131825128;
+
+  public static final int ID_r0 = 2131825129;
+
+  public static final int ID_s0 = 2131825130;
+
+  public static final int ID_t0 = 2131825131;
+
+  public static final int ID_u0 = 2131825132;
+
+  public static final int ID_v0 = 2131825133;
+
+  public static final int ID_w0 = 2131825134;
+
+  public static final int ID_x0 = 2131825135;
+
+  public static final int ID_y0 = 2131825138;
+
+  public static final int ID_z0 = 2131825139;
+
+  public static final int ID_A0 = 2131825140;
+
+  public static final int ID_B0 = 2131825141;
+
+  public static final int ID_C0 = 2131825142;
+
+  public static final int ID_D0 = 2131825145;
+
+  public static final int ID_E0 = 2131825146;
+
+  public static final int ID_F0 = 2131825147;
+
+  public static final int ID_G0 = 2131825148;
+
+  public static final int ID_H0 = 2131825149;
+
+  public static final int ID_I0 = 2131825150;
+
+  public static final int ID_J0 = 2131825151;
+
+  public static final int ID_K0 = 2131825152;
+
+  public static final int ID_L0 = 2131825153;
+
+  public static final int ID_M0 = 2131825154;
+
+  public static final int ID_N0 = 2131825155;
+
+  public static final int ID_O0 = 2131825156;
+
+  public static final int ID_P0 = 2131825157;
+
+  public static final int ID_Q0 = 2131825158;
+
+  public static final int ID_R0 = 2131825159;
+
+  public static final int ID_S0 = 2131825160;
+
+  public static final int ID_T0 = 2131825161;
+
+  public static final int ID_U0 = 2131825162;
+
+  public static final int ID_V0 = 2131825163;
+
+  public static final int ID_W0 = 2131825164;
+
+  public static final int ID_X0 = 2131825166;
+
+  public static final int ID_Y0 = 2131825167;
+
+  public static final int ID_Z0 = 2131825178;
+
+  public static final int ID_a1 = 2131825179;
+
+  public static final int ID_b1 = 2131825180;
+
+  public static final int ID_c1 = 2131825181;
+
+  public static final int ID_d1 = 2131825188;
+
+  public static final int ID_e1 = 2131825189;
+
+  public static final int ID_f1 = 2131825268;
+
+  public static final int ID_g1 = 2131825269;
+
+  public static final int ID_h1 = 2131825367;
+
+  public static final int ID_i1 = 2131825368;
+
+  public static final int ID_j1 = 2131827466;
+}

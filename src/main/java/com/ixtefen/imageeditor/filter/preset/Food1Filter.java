@@ -1,0 +1,21 @@
+package com.ixtefen.imageeditor.filter.preset;
+
+import android.content.Context;
+
+import com.ixtefen.cropimage.library.BitmapUtils;
+import com.ixtefen.imageeditor.FilterResources;
+import com.ixtefen.imageeditor.filter.gpuimage.LookupFilter;
+
+/**
+ * Filter food 1
+ */
+public class Food1Filter extends LookupFilter {
+
+    /**
+     * Decodes the lookup resource on every construction, on the calling thread.
+     */
+    public Food1Filter(Context context) {
+        super();
+        o(BitmapUtils.decodeResource(context, FilterResources.food1Lookup));
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixtefen.imageeditor.filter.preset;
+
+import android.content.Context;
+
+import com.ixtefen.cropimage.library.BitmapUtils;
+import com.ixtefen.imageeditor.FilterResources;
+import com.ixtefen.imageeditor.filter.gpuimage.LookupFilter;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.g;
+
+/**
+ * Homophony preset filter
+ */
+public class HomophonyFilterGroup extends GPUImageFilterGroup {
+
+    public LookupFilter lookupFilter;
+    public g secondaryFilter;
+
+    /**
+     * Both resources are decoded on the calling thread while the group is built.
+     */
+    public HomophonyFilterGroup(Context context) {
+        lookupFilter = new LookupFilter();
+        lookupFilter.o(BitmapUtils.decodeResource(context, FilterResources.homophonyLookup));
+        secondaryFilter = new g();
+        secondaryFilter.o(BitmapUtils.decodeResource(context, FilterResources.homophonySecondary));
+
+        // GPUImageFilterGroup runs filters in the order added, so the lookup output feeds
+        // secondaryFilter; reordering these calls changes the rendered image.
+        addFilter(lookupFilter);
+        addFilter(secondaryFilter);
+    }
+
+}

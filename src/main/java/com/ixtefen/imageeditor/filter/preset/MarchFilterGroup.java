@@ -1,0 +1,32 @@
+package com.ixtefen.imageeditor.filter.preset;
+
+import android.content.Context;
+
+import com.ixtefen.cropimage.library.BitmapUtils;
+import com.ixtefen.imageeditor.FilterResources;
+import com.ixtefen.imageeditor.filter.gpuimage.LookupFilter;
+import com.ixtefen.imageeditor.filter.gpuimage.ResourceFilter;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.g;
+
+/**
+ * March preset filter
+ */
+public class MarchFilterGroup extends GPUImageFilterGroup {
+
+    public LookupFilter lookupFilter;
+    public g secondaryFilter;
+
+    public MarchFilterGroup(Context context) {
+        lookupFilter = new LookupFilter();
+        lookupFilter.o(BitmapUtils.decodeResource(context, FilterResources.etudeLookup));
+        // ResourceFilter takes only the context; no secondary bitmap is decoded here.
+        secondaryFilter = new ResourceFilter(context);
+
+        // Filters run in the order added, so the lookup output feeds secondaryFilter.
+        addFilter(lookupFilter);
+        addFilter(secondaryFilter);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.ixtefen.imageeditor.filter.preset;
+
+import android.content.Context;
+
+import com.ixtefen.cropimage.library.BitmapUtils;
+import com.ixtefen.imageeditor.FilterResources;
+import com.ixtefen.imageeditor.filter.gpuimage.LookupFilter;
+
+/**
+ * Overture preset filter
+ */
+public class OvertureFilter extends LookupFilter {
+
+    /**
+     * Decodes the lookup resource on every construction, on the calling thread.
+     */
+    public OvertureFilter(Context context) {
+        super();
+        o(BitmapUtils.decodeResource(context, FilterResources.overtureLookup));
+    }
+
+}
