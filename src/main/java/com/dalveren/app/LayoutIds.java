@@ -301,4 +301,271 @@ public final class LayoutIds {
    * This entry is kept apart from the other TAB_ layouts above and refers to a distinct resource.
    */
   public static final int TAB_NAVBAR_VIEW = R.layout.tab_navbar_view;
+
+  /**
+   * Layouts inflated by the view bindings in app.databinding, named as the layout files.
+   */
+  public static final int about_view = R.layout.about_view;
+
+  public static final int about_view_no_th = R.layout.about_view_no_th;
+
+  public static final int action_bar_rn_icon_item = R.layout.action_bar_rn_icon_item;
+
+  public static final int action_bar_rn_layout = R.layout.action_bar_rn_layout;
+
+  public static final int action_bar_rn_text_item = R.layout.action_bar_rn_text_item;
+
+  public static final int action_bar_rn_title_only_content = R.layout.action_bar_rn_title_only_content;
+
+  public static final int action_bar_search_layout = R.layout.action_bar_search_layout;
+
+  public static final int action_box_folder_view = R.layout.action_box_folder_view;
+
+  public static final int action_drop_down_full_width_layout = R.layout.action_drop_down_full_width_layout;
+
+  public static final int action_drop_down_item_layout = R.layout.action_drop_down_item_layout;
+
+  public static final int action_drop_down_layout = R.layout.action_drop_down_layout;
+
+  public static final int action_required_item_layout = R.layout.action_required_item_layout;
+
+  public static final int activity_contextualize_forbidden = R.layout.activity_contextualize_forbidden;
+
+  public static final int activity_fz_device_info = R.layout.activity_fz_device_info;
+
+  public static final int activity_http_debug_logs = R.layout.activity_http_debug_logs;
+
+  public static final int activity_react_decentralized = R.layout.activity_react_decentralized;
+
+  public static final int activity_tab_layout = R.layout.activity_tab_layout;
+
+  public static final int adjust_view_layout = R.layout.adjust_view_layout;
+
+  public static final int album_list_layout = R.layout.album_list_layout;
+
+  public static final int alert_bar = R.layout.alert_bar;
+
+  public static final int ask_login_layout = R.layout.ask_login_layout;
+
+  public static final int aver_setting_with_selection_item_layout = R.layout.aver_setting_with_selection_item_layout;
+
+  public static final int banner_layout = R.layout.banner_layout;
+
+  public static final int bottom_bar_header_item_view = R.layout.bottom_bar_header_item_view;
+
+  public static final int bottom_bar_item_wrapper = R.layout.bottom_bar_item_wrapper;
+
+  public static final int camera_cropping_view_layout = R.layout.camera_cropping_view_layout;
+
+  public static final int camera_full_screen_layout = R.layout.camera_full_screen_layout;
+
+  public static final int camera_ic_overlay_layout = R.layout.camera_ic_overlay_layout;
+
+  public static final int camera_layout = R.layout.camera_layout;
+
+  public static final int camera_selfie_overlay_layout = R.layout.camera_selfie_overlay_layout;
+
+  public static final int chat_load_more_layout = R.layout.chat_load_more_layout;
+
+  public static final int choose_quantity_layout = R.layout.choose_quantity_layout;
+
+  public static final int config_feature_toggle_layout = R.layout.config_feature_toggle_layout;
+
+  public static final int countdown_item_view = R.layout.countdown_item_view;
+
+  public static final int countdown_suffix_item_view = R.layout.countdown_suffix_item_view;
+
+  public static final int crop_image_view_layout = R.layout.crop_image_view_layout;
+
+  public static final int crop_view_layout = R.layout.crop_view_layout;
+
+  public static final int device_info_view = R.layout.device_info_view;
+
+  public static final int dialog_force_app_update = R.layout.dialog_force_app_update;
+
+  public static final int dim_overlay_layout = R.layout.dim_overlay_layout;
+
+  public static final int divider = R.layout.divider;
+
+  public static final int edit_tool_item_layout = R.layout.edit_tool_item_layout;
+
+  public static final int edit_tool_item_layout_new = R.layout.edit_tool_item_layout_new;
+
+  public static final int edit_toolbar_layout = R.layout.edit_toolbar_layout;
+
+  public static final int email_notification_layout = R.layout.email_notification_layout;
+
+  public static final int errorLayout = R.layout.error_layout;
+
+  public static final int fancyPopupItemLayout = R.layout.fancy_popup_item_layout;
+
+  public static final int fancyPopupItemLayout2 = R.layout.fancy_popup_item_layout2;
+
+  public static final int fancyPopupLayout = R.layout.fancy_popup_layout;
+
+  public static final int followTabLayout = R.layout.follow_tab_layout;
+
+  public static final int fontDemoView = R.layout.font_demo_view;
+
+  public static final int forbidden_view_layout = R.layout.forbidden_view_layout;
+
+  public static final int forbidden_zone_layout = R.layout.forbidden_zone_layout;
+
+  public static final int fz_logger_detail_item_layout = R.layout.fz_logger_detail_item_layout;
+
+  public static final int fz_logger_detail_layout = R.layout.fz_logger_detail_layout;
+
+  public static final int fz_logger_layout = R.layout.fz_logger_layout;
+
+  public static final int gallery_browser_overlay_layout = R.layout.gallery_browser_overlay_layout;
+
+  public static final int gallery_view_layout = R.layout.gallery_view_layout;
+
+  public static final int hms_location_selection_view = R.layout.hms_location_selection_view;
+
+  public static final int home_search_bar = R.layout.home_search_bar;
+
+  public static final int home_tab_layout = R.layout.home_tab_layout;
+
+  public static final int http_debug_logs_item = R.layout.http_debug_logs_item;
+
+  public static final int ic_image_preview_layout = R.layout.ic_image_preview_layout;
+
+  public static final int image_editor_view_layout = R.layout.image_editor_view_layout;
+
+  public static final int info_overlay_layout = R.layout.info_overlay_layout;
+
+  public static final int item_app = R.layout.item_app;
+
+  public static final int item_fobidden_type_title_with_value = R.layout.item_fobidden_type_title_with_value;
+
+  public static final int item_forbidden_type_edit_text_with_action = R.layout.item_forbidden_type_edit_text_with_action;
+
+  public static final int item_forbidden_type_header = R.layout.item_forbidden_type_header;
+
+  public static final int item_forbidden_type_toggle = R.layout.item_forbidden_type_toggle;
+
+  public static final int item_log_view = R.layout.item_log_view;
+
+  public static final int language_init_item_layout = R.layout.language_init_item_layout;
+
+  public static final int language_init_layout = R.layout.language_init_layout;
+
+  public static final int layoutForbiddenZoneSetFeedRedDotDialog = R.layout.layout_forbidden_zone_set_feed_red_dot_dialog;
+
+  public static final int layoutMemoryUsage = R.layout.layout_memory_usage;
+
+  public static final int layoutMoreReactNativeSettingsActivity = R.layout.layout_more_react_native_settings_activity;
+
+  public static final int layoutProductItem = R.layout.layout_product_item;
+
+  public static final int layoutTimePicker = R.layout.layout_time_picker;
+
+  public static final int layoutWallet = R.layout.layout_wallet;
+
+  public static final int layoutWalletbarContainer = R.layout.layout_walletbar_container;
+
+  public static final int layoutZbarScanner = R.layout.layout_zbar_scanner;
+
+  public static final int layout_cronet_debug = R.layout.layout_cronet_debug;
+
+  public static final int loadingLayout = R.layout.loading_layout;
+
+  public static final int locationSelectionCompatView = R.layout.location_selection_compat_view;
+
+  public static final int locationSelectionView = R.layout.location_selection_view;
+
+  public static final int myProductItemLayoutWithViewCount = R.layout.my_product_item_layout_with_view_count;
+
+  public static final int networkErrorLayout = R.layout.network_error_layout;
+
+  public static final int newActionBoxLayout = R.layout.new_action_box_layout;
+
+  public static final int noticeView = R.layout.notice_view;
+
+  public static final int passcodeDialogLayout = R.layout.passcode_dialog_layout;
+
+  public static final int passwordDialogLayout = R.layout.password_dialog_layout;
+
+  public static final int performanceLayout = R.layout.performance_layout;
+
+  public static final int presetItemLayout = R.layout.preset_item_layout;
+
+  public static final int presetToolbarLayout = R.layout.preset_toolbar_layout;
+
+  public static final int priceManageViewLayout2 = R.layout.price_manage_view_layout2;
+
+  public static final int quantityManageViewLayout = R.layout.quantity_manage_view_layout;
+
+  public static final int quantityManageViewLayout2 = R.layout.quantity_manage_view_layout2;
+
+  public static final int ratingView = R.layout.rating_view;
+
+  public static final int recBannerLayout = R.layout.rec_banner_layout;
+
+  public static final int scannerLayout = R.layout.scanner_layout;
+
+  public static final int searchBarDisplayView = R.layout.search_bar_display_view;
+
+  public static final int search_tag_item = R.layout.search_tag_item;
+
+  public static final int search_upload_layout = R.layout.search_upload_layout;
+
+  public static final int setting_with_selection_item_layout = R.layout.setting_with_selection_item_layout;
+
+  public static final int settings_item_layout = R.layout.settings_item_layout;
+
+  public static final int shipping_info_view_layout = R.layout.shipping_info_view_layout;
+
+  public static final int simple_list_layout = R.layout.simple_list_layout;
+
+  public static final int simple_list_string_item_layout = R.layout.simple_list_string_item_layout;
+
+  public static final int simple_list_string_item_layout2 = R.layout.simple_list_string_item_layout2;
+
+  public static final int snackbar_view = R.layout.snackbar_view;
+
+  public static final int sp_action_bar = R.layout.sp_action_bar;
+
+  public static final int sp_web_tab_view = R.layout.sp_web_tab_view;
+
+  public static final int sub_tool_menu_layout = R.layout.sub_tool_menu_layout;
+
+  public static final int switch_server_view_layout = R.layout.switch_server_view_layout;
+
+  public static final int track_badge_detail_view = R.layout.track_badge_detail_view;
+
+  public static final int track_log_overlay_layout = R.layout.track_log_overlay_layout;
+
+  public static final int track_log_view_layout = R.layout.track_log_view_layout;
+
+  public static final int tutorial_item_layout = R.layout.tutorial_item_layout;
+
+  public static final int tutorial_view_layout = R.layout.tutorial_view_layout;
+
+  public static final int unlisted_label = R.layout.unlisted_label;
+
+  public static final int video_viewer_layout = R.layout.video_viewer_layout;
+
+  public static final int video_viewer_layout_with_topbar = R.layout.video_viewer_layout_with_topbar;
+
+  public static final int view_contextualize_forbidden_button = R.layout.view_contextualize_forbidden_button;
+
+  public static final int view_message_empty = R.layout.view_message_empty;
+
+  public static final int view_message_tab = R.layout.view_message_tab;
+
+  public static final int view_notification_sub_tab_header = R.layout.view_notification_sub_tab_header;
+
+  public static final int view_overlay_guide_tips = R.layout.view_overlay_guide_tips;
+
+  public static final int web_page_error_view = R.layout.web_page_error_view;
+
+  public static final int webpage_tab_view_layout = R.layout.webpage_tab_view_layout;
+
+  public static final int webview_error_tab = R.layout.webview_error_tab;
+
+  public static final int wrap_content_tab_header = R.layout.wrap_content_tab_header;
+
+  public static final int actionBarLayout = R.layout.action_bar_layout;
 }

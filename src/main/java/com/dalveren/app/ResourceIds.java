@@ -391,4 +391,171 @@ public final class ResourceIds {
   public static final int resId2131232380 = 2131232380;
 
   public static final int resId2131232383 = 2131232383;
+
+  /**
+   * Named aliases of R.drawable entries (and the home action id) used by the screens.
+   */
+  public static final int FLAME = R.drawable.flame;
+
+  public static final int actionItemBackground = R.drawable.action_item_background;
+
+  public static final int action_bar_done_icon = R.drawable.action_bar_done_icon;
+
+  public static final int arrowCollapsed = R.drawable.arrow_collapsed;
+
+  public static final int arrowExpanded = R.drawable.arrow_expanded;
+
+  public static final int card_background = R.drawable.card_background;
+
+  public static final int checkMark = R.drawable.check_mark;
+
+  public static final int circularImagePlaceholder = R.drawable.circular_image_placeholder;
+
+  public static final int defaultImagePlaceholder = R.drawable.default_image_placeholder;
+
+  public static final int divider = R.drawable.divider;
+
+  public static final int doneIcon = R.drawable.done_icon;
+
+  public static final int emptyActionBoxImage = R.drawable.empty_action_box_image;
+
+  public static final int emptyImage = R.drawable.empty_image;
+
+  public static final int folderIconPlaceholder = R.drawable.folder_icon_placeholder;
+
+  public static final int folderItemBackground = R.drawable.folder_item_background;
+
+  public static final int folderItemBackgroundWithDivider = R.drawable.folder_item_background_with_divider;
+
+  public static final int follow_empty_image = R.drawable.follow_empty_image;
+
+  public static final int homeTabIcon = R.drawable.home_tab_icon;
+
+  public static final int homeTabIconSelected = R.drawable.home_tab_icon_selected;
+
+  public static final int icSellerListing = R.drawable.ic_seller_listing;
+
+  public static final int icSellerMarketingCenter = R.drawable.ic_seller_marketing_center;
+
+  public static final int icSellerOrderUpdates = R.drawable.ic_seller_order_updates;
+
+  public static final int icSellerPerformance = R.drawable.ic_seller_performance;
+
+  public static final int icSellerRating = R.drawable.ic_seller_rating;
+
+  public static final int icSellerReturnRefund = R.drawable.ic_seller_return_refund;
+
+  public static final int icSellerUpdates = R.drawable.ic_seller_updates;
+
+  public static final int icSellerWallet = R.drawable.ic_seller_wallet;
+
+  public static final int icWalletUpdates = R.drawable.ic_wallet_updates;
+
+  public static final int ic_action_box = R.drawable.ic_action_box;
+
+  public static final int ic_activity_close = R.drawable.ic_activity_close;
+
+  public static final int ic_arrow_right = R.drawable.ic_arrow_right;
+
+  public static final int ic_camera = R.drawable.ic_camera;
+
+  public static final int ic_cart = R.drawable.ic_cart;
+
+  public static final int ic_chat = R.drawable.ic_chat;
+
+  public static final int ic_check_selected = R.drawable.ic_check_selected;
+
+  public static final int ic_flash_sale_label_badge = R.drawable.ic_flash_sale_label_badge;
+
+  public static final int ic_flash_sale_type_badge = R.drawable.ic_flash_sale_type_badge;
+
+  public static final int ic_instagram = R.drawable.ic_instagram;
+
+  public static final int ic_more = R.drawable.ic_more;
+
+  public static final int ic_redo_fresh = R.drawable.ic_redo_fresh;
+
+  public static final int ic_submit = R.drawable.ic_submit;
+
+  public static final int ic_toast_error = R.drawable.ic_toast_error;
+
+  public static final int ic_undo_fresh = R.drawable.ic_undo_fresh;
+
+  public static final int ic_video = R.drawable.ic_video;
+
+  public static final int iconDefault = R.drawable.icon_default;
+
+  public static final int icon_debug_forbiddenxzone_entrance_type_1 = R.drawable.icon_debug_forbiddenxzone_entrance_type_1;
+
+  public static final int icon_debug_forbiddenxzone_entrance_type_2 = R.drawable.icon_debug_forbiddenxzone_entrance_type_2;
+
+  public static final int icon_debug_forbiddenxzone_entrance_type_3 = R.drawable.icon_debug_forbiddenxzone_entrance_type_3;
+
+  public static final int imagePlaceholder = R.drawable.image_placeholder;
+
+  public static final int imagePlaceholderBackground = R.drawable.image_placeholder_background;
+
+  public static final int indicatorSelected = R.drawable.indicator_selected;
+
+  public static final int indicatorUnselected = R.drawable.indicator_unselected;
+
+  public static final int itemBackground = R.drawable.item_background;
+
+  public static final int notificationSmallIcon = R.drawable.notification_small_icon;
+
+  public static final int notificationToolsIcon = R.drawable.notification_tools_icon;
+
+  public static final int remoteIconDefault = R.drawable.remote_icon_default;
+
+  public static final int search_bar_default_bg = R.drawable.search_bar_default_bg;
+
+  public static final int sectionHeaderBackground = R.drawable.section_header_background;
+
+  public static final int seeMoreCardIcon = R.drawable.see_more_card_icon;
+
+  public static final int selectedIconDefault = R.drawable.selected_icon_default;
+
+  public static final int settingItemBackground = R.drawable.setting_item_background;
+
+  public static final int shadow = R.drawable.shadow;
+
+  public static final int shopeeMartFolderIcon = R.drawable.shopee_mart_folder_icon;
+
+  public static final int submitIcon = R.drawable.submit_icon;
+
+  public static final int tab_icon_default = R.drawable.tab_icon_default;
+
+  public static final int tab_icon_default_selected = R.drawable.tab_icon_default_selected;
+
+  public static final int tab_icon_first = R.drawable.tab_icon_first;
+
+  public static final int tab_icon_first_selected = R.drawable.tab_icon_first_selected;
+
+  public static final int tab_icon_fourth = R.drawable.tab_icon_fourth;
+
+  public static final int tab_icon_fourth_selected = R.drawable.tab_icon_fourth_selected;
+
+  public static final int tab_icon_second = R.drawable.tab_icon_second;
+
+  public static final int tab_icon_second_selected = R.drawable.tab_icon_second_selected;
+
+  public static final int tab_icon_third = R.drawable.tab_icon_third;
+
+  public static final int tab_icon_third_selected = R.drawable.tab_icon_third_selected;
+
+  public static final int toastError = R.drawable.toast_error;
+
+  public static final int toastMessage = R.drawable.toast_message;
+
+  public static final int update_app = R.drawable.update_app;
+
+  public static final int videoPlayOverlay = R.drawable.video_play_overlay;
+
+  public static final int walletBarBackground = R.drawable.wallet_bar_background;
+
+  public static final int home_action = R.id.home_action;
+
+  public static final int img_no_network = R.drawable.img_no_network;
+
+  public static final int img_page_error = R.drawable.img_page_error;
 }

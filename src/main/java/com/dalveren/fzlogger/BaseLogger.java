@@ -1,8 +1,8 @@
 package com.dalveren.fzlogger;
 
-public abstract class BaseLogger<T extends LogType> {
+public abstract class BaseLogger<T extends LogTag> {
   // Bit 4 of the mask means the message argument was omitted and defaults to "".
-  public static void log$default(BaseLogger logger, LogType tag, String title, String msg, int mask, Object marker) {
+  public static void log$default(BaseLogger logger, LogTag tag, String title, String msg, int mask, Object marker) {
     if (marker != null) {
       throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: log");
     }

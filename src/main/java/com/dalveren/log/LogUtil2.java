@@ -374,6 +374,39 @@ public class LogUtil2 {
         }
     }
 
+    // The same calls under the short names some callers use.
+    public static void d(final String tag, final String message) {
+        debug(tag, message);
+    }
+
+    public static void i(final String tag, final String message, final Object... params) {
+        infoFormatted(tag, message, params);
+    }
+
+    public static void infoFormat(final String tag, final String message, final Object... params) {
+        infoFormatted(tag, message, params);
+    }
+
+    public static void w(final String tag, final String message) {
+        warn(tag, message);
+    }
+
+    public static void errorFormatted(final String tag, final String message, final Object... params) {
+        error(tag, message, params);
+    }
+
+    public static void logMessage(final String tag, final String message) {
+        info(tag, message);
+    }
+
+    public static void exception(final String tag, final Throwable throwable) {
+        logException(tag, throwable);
+    }
+
+    public static void logThrowable(final String tag, final Throwable throwable) {
+        logException(tag, throwable);
+    }
+
     /**
      * Forwards the formatted message to Crashlytics.
      */

@@ -86,7 +86,7 @@ object ExceptionMonitor {
 
         // Only direct subtypes are converted here and sent without the performance logger.
         if (!ExceptionSubtypeUtils.isDirectly(subtype)) {
-            TrackerFactory.getPerformance().log(data)
+            TrackerFactory.performance.log(data)
             return
         }
 
@@ -132,7 +132,7 @@ object ExceptionMonitor {
         overSizeData.size = data.length
         overSizeData.subType = ExceptionSubtypeEnum.OverSize.value
 
-        TrackerFactory.getPerformance().log(overSizeData)
+        TrackerFactory.performance.log(overSizeData)
     }
 
     fun logSendFromMemory() {

@@ -29,4 +29,7 @@ object TrackerFactory {
 
     @get:JvmStatic
     val ubtTracker: UbtEventSink = AsyncEventSink()
+
+    @get:JvmStatic
+    val realtimeTracker: RealtimeTracker = RealtimeTracker()
 }

@@ -9,9 +9,20 @@ import com.dalveren.splogger.handler.LogHandler
  */
 object SpLogger {
 
-    interface LogListener
+    /** Told whether one logged entry was written. */
+    interface LogListener {
+        fun onSLogSuccess()
+        fun onSLogFailure(error: Throwable?)
+    }
 
-    interface UploadCallback
+    /** Supplies the upload target and identity, and hears the upload state. */
+    interface UploadCallback {
+        fun getCustomLoggerUrl(flag: Boolean): String
+        fun getUserId(): Long
+        fun getToken(): String
+        fun onSpLoggerState(state: Int)
+        fun onEnvironmentChanged(environment: String?): Set<String>
+    }
 
     @JvmField
     var enabled = false

@@ -11,7 +11,7 @@ public final class AsyncEventSink implements UbtEventSink {
 
         @Override
         public final void run() {
-            BundleEventCache.instance.setDataBundle(bundle);
+            BundleEventCache.INSTANCE.setDataBundle(bundle);
         }
 
         public RecordTask(Bundle bundle) {

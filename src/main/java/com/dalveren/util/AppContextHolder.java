@@ -16,9 +16,11 @@ public class AppContextHolder {
   /**
    * Keeps only the first non-null context; later calls are ignored.
    */
-  public static void setContext(Context context) {
+  public static void init(Context context) {
     if (null == AppContextHolder.context) {
       AppContextHolder.context = context;
+      com.ixtefen.android.appkit.tools.ContextHolder.context = context;
+      com.ixtefen.android.appkit.tools.ContextProvider.appContext = context;
     }
   }
 }

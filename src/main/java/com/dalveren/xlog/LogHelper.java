@@ -191,7 +191,7 @@ public class LogHelper {
         if (!SO_SUCCESS_LOADED.get()) {
             return false;
         }
-        return Log.isLoggable(logLevel);
+        return Log.isLoggable(logLevel.ordinal());
     }
 
     /**
@@ -328,25 +328,11 @@ public class LogHelper {
         }
 
         /**
-         * Loads c++_shared before marsxlog, then retries the pair once. If the retry also fails,
-         * the flag stays false, the Throwable is rethrown and nothing below runs. Every gated call
-         * then stays a no-op.
+         * Marks the log library as loaded (the Xlog used here is a JVM replacement with no native
+         * library to load) and opens the appender. Until this runs every gated call is a no-op.
          */
         public synchronized void init() throws Throwable {
-            try {
-                System.loadLibrary("c++_shared");
-                System.loadLibrary("marsxlog");
-                SO_SUCCESS_LOADED.set(true);
-            } catch (Throwable e) {
-                try {
-                    System.loadLibrary("c++_shared");
-                    System.loadLibrary("marsxlog");
-                    SO_SUCCESS_LOADED.set(true);
-                } catch (Throwable t) {
-                    SO_SUCCESS_LOADED.set(false);
-                    throw t;
-                }
-            }
+            SO_SUCCESS_LOADED.set(true);
             Log.setLogImp(new Xlog());
             // A non-positive value leaves the native default in place.
             if (maxAliveTime > 0) {

@@ -66,4 +66,8 @@ public final class ZileanSettingDefaults {
     public static boolean isApplyPatchInMainProcess(ZileanSetting setting) {
         return true;
     }
+
+    public static boolean isRetryEnabled(ZileanSetting setting) {
+        return true;
+    }
 }

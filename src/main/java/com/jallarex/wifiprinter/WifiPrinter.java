@@ -55,6 +55,16 @@ public class WifiPrinter {
         connection.connect();
     }
 
+    /**
+     * Releases the current connection, if any.
+     */
+    public void disconnect() {
+        if (connection != null) {
+            connection.release();
+            connection = null;
+        }
+    }
+
     public Logger2 getLogger() {
         return logger;
     }
@@ -83,12 +93,12 @@ public class WifiPrinter {
      */
     public static class NoOpLogger implements Logger2 {
         @Override
-        public void e(@NonNull String tag, @Nullable String message) {
+        public void logError(@NonNull String tag, @Nullable String message) {
 
         }
 
         @Override
-        public void i(@NonNull String tag, @Nullable String message) {
+        public void logInfo(@NonNull String tag, @Nullable String message) {
 
         }
     }

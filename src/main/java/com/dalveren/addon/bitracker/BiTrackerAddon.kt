@@ -46,7 +46,7 @@ open class BiTrackerAddon(val provider: BiTracker) {
      * Provide a method where bi tracker provider can create a WebBridgeModule.
      */
     open fun createWebBridgeModules(context: Context): BridgeModuleProvider {
-        return object : BridgeModuleProvider {
+        return object : BridgeModuleProvider() {
             override fun getModules(): MutableList<BridgeModule<*, *>> {
                 // Each call builds new bridge instances bound to the given context.
                 return arrayListOf(

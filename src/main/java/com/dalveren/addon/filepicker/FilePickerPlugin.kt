@@ -50,7 +50,7 @@ abstract class FilePickerPlugin(val manager: FilePicker) {
      * Every call builds a new provider that captures the given context. Its single handler uses
      * the shared manager.
      */
-    open fun createWebBridge(context: Context) = object: BridgeModuleProvider {
+    open fun createWebBridge(context: Context) = object: BridgeModuleProvider() {
         override fun getModules(): List<BridgeModule<*, *>> {
             return listOf(PickFileHandler(context, manager))
         }

@@ -39,7 +39,7 @@ internal abstract class PermissionAddon(
      * context may be null and is passed unchanged to both web bridges.
      */
     open fun createWebPlugin(context: Context?): WebBridgePackage {
-        return object : WebBridgePackage {
+        return object : WebBridgePackage() {
             override fun getModules(): List<BridgeModule<*, *>> {
                 return listOf<BridgeModule<*, *>>(
                     CheckPermissionWebBridge(context, providerFactory),

@@ -35,7 +35,7 @@ abstract class ScreenshotModules(val provider: ScreenshotManager) {
     }
 
     open fun getWebModules(context: Context): BridgeModuleProvider {
-        return object : BridgeModuleProvider {
+        return object : BridgeModuleProvider() {
             /**
              * Register and unregister are separate bridges over the same provider.
              */

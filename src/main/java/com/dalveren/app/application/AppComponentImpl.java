@@ -74,7 +74,7 @@ import retrofit2.Retrofit;
  * Holds one provider per app-wide dependency and exposes each through an accessor. Except where
  * noted below, an accessor returns the same instance on every call, created on first use.
  */
-public final class AppComponentImpl implements LocationSource {
+public final class AppComponentImpl implements ApplicationComponent {
   public Provider<EventBusWrapper> dataEventBusProvider;
 
   public Provider<UiEventBusHelper> uiEventBusProvider;
@@ -236,7 +236,7 @@ public final class AppComponentImpl implements LocationSource {
     this.loginStoreProvider = DoubleCheck.provider(LoginStoreFactory.create(appComponentParam));
     this.permissionStoreProvider = DoubleCheck.provider(PermissionRequestStoreFactory.create(appComponentParam));
     this.crossUserStatusStoreProvider = DoubleCheck.provider(CrossUserStatusStoreFactory.create(appComponentParam));
-    this.forbiddenZoneStoreProvider = DoubleCheck.provider(ForbiddenZoneStoreFactory.create(appComponentParam));
+    this.forbiddenZoneStoreProvider = DoubleCheck.provider(DataStoreFactory.create(appComponentParam));
     this.shopeeApplicationProvider = DoubleCheck.provider(ShopeeApplicationFactory.create(appComponentParam));
     this.timeUtilProvider = DoubleCheck.provider(TimeUtilFactory.create(appComponentParam));
     this.fileManagerProvider = DoubleCheck.provider(FileManagerFactory.create(appComponentParam));
@@ -254,13 +254,13 @@ public final class AppComponentImpl implements LocationSource {
     // Needs the network state provider assigned on the line before.
     this.jobManagerProvider = DoubleCheck.provider(JobManagerFactory.create(appComponentParam, networkStateProviderProvider));
     this.lifecycleManagerProvider = DoubleCheck.provider(LifecycleFactory.create(appComponentParam));
-    this.messageShortcutStoreProvider = DoubleCheck.provider(MessageShortcutStoreFactory.create(appComponentParam));
+    this.messageShortcutStoreProvider = DoubleCheck.provider(DataStoreProvider2.create(appComponentParam));
     this.themeStoreProvider = DoubleCheck.provider(ThemeStoreFactory.create(appComponentParam));
     // Start of the HTTP chain: this builder, which uses the forbidden zone store, then the default
     // network config, then the OkHttp client. Every later network object depends on these three.
     this.okHttpBuilderProvider = DoubleCheck.provider(OkHttpBuilderFactory.create(appComponentParam, forbiddenZoneStoreProvider));
     this.defaultNetworkConfigProvider = DoubleCheck.provider(NetworkConfigFactory.create(appComponentParam, okHttpBuilderProvider));
-    this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory2.create(appComponentParam, defaultNetworkConfigProvider));
+    this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(appComponentParam, defaultNetworkConfigProvider));
     // The sticker client store shares the single cached OkHttp client rather than building its
     // own.
     this.clientStoreProvider = DoubleCheck.provider(ClientStoreFactory.create(appComponentParam, deviceStoreProvider, loginStoreProvider, okHttpClientProvider));
@@ -663,7 +663,7 @@ public final class AppComponentImpl implements LocationSource {
       return this;
     }
 
-    public LocationSource build() {
+    public ApplicationComponent build() {
       // Throws if appComponent was never set.
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new AppComponentImpl(appComponent);

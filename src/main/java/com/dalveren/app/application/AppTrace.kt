@@ -8,7 +8,7 @@ class AppTrace(val tag: String) {
         /**
          * Created on first call and reused afterwards, so callers share one trace per name.
          */
-        fun obtainAttachContextHomeOnShow(): AppTrace {
+        fun getAttachContextHomeOnShow(): AppTrace {
             if (attachContextHomeOnShow == null) {
                 attachContextHomeOnShow = AppTrace("app-attachContext-home-onShow")
             }
@@ -16,7 +16,7 @@ class AppTrace(val tag: String) {
         }
 
         private var splashOnCreate: AppTrace? = null
-        fun obtainSplashOnCreate(): AppTrace {
+        fun getSplashOnCreate(): AppTrace {
             if (splashOnCreate == null) {
                 splashOnCreate = AppTrace("app-splash-on-create")
             }
@@ -30,6 +30,18 @@ class AppTrace(val tag: String) {
             }
             return splashHomeOnCreate!!
         }
+
+        /**
+         * The splash-to-home trace, shared like the ones above.
+         */
+        fun getInstance(): AppTrace = obtainSplashHomeOnCreate()
+
+        /**
+         * Ends the splash on-create trace once the splash screen is ready.
+         */
+        fun onSplashReady() {
+            getSplashOnCreate().end()
+        }
     }
 
     /**
@@ -41,6 +53,9 @@ class AppTrace(val tag: String) {
     }
 
     fun end() {
+    }
+
+    fun onSplashCreate() {
     }
 
     fun validateTag(tag: String) {

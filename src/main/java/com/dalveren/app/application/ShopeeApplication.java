@@ -498,7 +498,6 @@ public class ShopeeApplication extends Application {
 
         if (frescoMemoryTrimmableRegistry != null) {
             frescoMemoryTrimmableRegistry.clearAll();
-            throw null;
         }
     }
 

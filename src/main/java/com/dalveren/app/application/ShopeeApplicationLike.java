@@ -15,7 +15,7 @@ import com.dalveren.zilean.ZileanApplicationLike;
 import com.dalveren.zilean.ZileanSetting;
 import com.dalveren.zilean.ZileanSettingDefaults;
 import com.dalveren.zilean.firebase.analytics.FirebaseAnalyticsReporter;
-import com.dalveren.zilean.lib.reporter.PatchReporter;
+import com.dalveren.zilean.lib.reporter.Reporter;
 import com.dalveren.zilean.loader.shareutil.ZileanLog;
 import com.dalveren.zilean.loader.shareutil.report.IReporter;
 
@@ -128,17 +128,17 @@ public class ShopeeApplicationLike extends ZileanApplicationLike{
             }
 
             @Override
-            public PatchReporter createReporter(Context context) {
+            public Reporter createReporter(Context context) {
                 return ZileanSettingDefaults.createReporter(this, context);
             }
 
             @Override
-            public com.dalveren.zilean.lib.reporter.PatchEventReporter createEventReporter(Context context) {
+            public com.dalveren.zilean.lib.reporter.EventReporter createEventReporter(Context context) {
                 return ZileanSettingDefaults.createEventReporter(this, context);
             }
 
             @Override
-            public com.dalveren.zilean.lib.patch.Patcher createPatcher(int source) {
+            public com.dalveren.zilean.lib.patch.PatchProcessor createPatcher(int source) {
                 return ZileanSettingDefaults.createPatcher(this, source);
             }
 

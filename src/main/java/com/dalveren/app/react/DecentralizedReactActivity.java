@@ -42,7 +42,7 @@ import com.dalveren.app.react.modules.base.ShopeeReactBaseModuleHelper;
 import com.dalveren.app.react.modules.ui.navigator.NavigateModule;
 import com.dalveren.app.react.util.ActivityRecreateHandler;
 import com.dalveren.app.react.util.HelperLifecycleListener;
-import com.dalveren.app.react.util.ReactPermissionUtil;
+import com.dalveren.react.sdk.util.ReactPermissionUtil;
 import com.dalveren.app.react.util.ReactUtilsKt;
 import com.dalveren.app.react.util.SoftInputModeHelper;
 import com.dalveren.app.services.react.ReactBundleConfig;

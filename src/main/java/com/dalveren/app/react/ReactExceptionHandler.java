@@ -2,7 +2,7 @@ package com.dalveren.app.react;
 
 import android.app.Activity;
 
-import com.facebook.react.bridge.NativeModuleCallExceptionHandler;
+import com.facebook.react.bridge.JSExceptionHandler;
 import com.facebook.react.bridge.UiThreadUtil;
 import com.ixtefen.android.appkit.manager.ActivityTracker;
 import com.ixtefen.android.appkit.thread.ThreadHelper;
@@ -18,7 +18,7 @@ import com.dalveren.materialdialogs.MaterialDialog;
  * Logs and reports every native module exception, but shows the restart dialog at most once per
  * 2000 ms quiet period.
  */
-public class ReactExceptionHandler implements NativeModuleCallExceptionHandler {
+public class ReactExceptionHandler implements JSExceptionHandler {
     private static final String TAG = "ReactExceptionHandler";
     private final static int QUIET_PERIOD_MS = 2000;
     private static final int USER_INFORM_MS = 8000;

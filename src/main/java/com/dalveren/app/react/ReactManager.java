@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.debug.holder.PrinterHolder;
 import com.facebook.react.ReactPackage;
-import com.facebook.react.bridge.NativeModuleCallExceptionHandler;
+import com.facebook.react.bridge.JSExceptionHandler;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.data.store.DeviceStore;
@@ -186,7 +186,7 @@ public enum ReactManager implements ReactVersionProvider {
         }
 
         @Override
-        public NativeModuleCallExceptionHandler getExceptionHandler() {
+        public JSExceptionHandler getExceptionHandler() {
             return new ReactExceptionHandler();
         }
 

@@ -5,9 +5,9 @@ import android.text.SpannedString;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.amulyakhare.textie.a;
+import com.amulyakhare.textie.Format;
 
-public class ClickableSpanFormatter implements a
+public class ClickableSpanFormatter implements Format
 {
     public final View.OnClickListener clickListener;
     

@@ -43,12 +43,12 @@ public class MonitorManager implements IMonitorManager {
   }
 
   @Override
-  public void report(AbnormalData abnormal) {
+  public void reportAbnormal(AbnormalData abnormal) {
     this.reportInternal(abnormal, false);
   }
 
   @Override
-  public void reportImmediately(AbnormalData abnormal) {
+  public void reportAbnormalImmediately(AbnormalData abnormal) {
     this.reportInternal(abnormal, true);
   }
 

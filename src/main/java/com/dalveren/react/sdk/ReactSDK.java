@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.facebook.common.logging.FLog;
-import com.facebook.react.bridge.NativeModuleCallExceptionHandler;
-import com.facebook.react.bridge.ReactSoftException;
+import com.facebook.react.bridge.JSExceptionHandler;
+import com.facebook.react.bridge.ReactSoftExceptionLogger;
 import com.facebook.react.bridge.UiThreadUtil;
 import com.facebook.react.modules.network.OkHttpClientProvider;
 import com.facebook.soloader.SoLoader;
 import com.google.gson.JsonObject;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.dalveren.navigator.NavigationPath;
 import com.dalveren.navigator.Navigator;
 import com.dalveren.navigator.animation.AnimationRegistry;
@@ -114,7 +114,7 @@ public enum ReactSDK {
 
   private ProcessConfig mProcessConfig;
 
-  private NativeModuleCallExceptionHandler mExceptionHandler;
+  private JSExceptionHandler mExceptionHandler;
 
   private HotUpdateConfig mHotUpdateConfig;
 
@@ -369,8 +369,8 @@ public enum ReactSDK {
   private void initDebugExceptionListener() {
     // debug version, Exception must be show to dev
     if (mDebugConfig != null && mDebugConfig.isDevMode()) {
-      ReactSoftException.addListener(
-          new ReactSoftException.ReactSoftExceptionListener() {
+      ReactSoftExceptionLogger.addListener(
+          new ReactSoftExceptionLogger.ReactSoftExceptionListener() {
             @Override
             public void logSoftException(String tag, Throwable throwable) {
               // In dev mode every React soft exception is rethrown, which turns it into a crash so
@@ -429,7 +429,7 @@ public enum ReactSDK {
   }
 
   private void initDownloader(Application application) {
-    q.i(application);
+    FileDownloader.setup(application);
   }
 
   private void initRouter(ReactInterface reactInterface) {
@@ -908,7 +908,7 @@ public enum ReactSDK {
   }
 
   @Nullable
-  public NativeModuleCallExceptionHandler getExceptionHandler() {
+  public JSExceptionHandler getExceptionHandler() {
     return mExceptionHandler;
   }
 

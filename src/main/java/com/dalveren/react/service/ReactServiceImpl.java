@@ -38,7 +38,7 @@ import com.dalveren.app.react.modules.app.notify.NotifyModuleProvider;
 import com.dalveren.app.react.modules.ui.navigator.NavigateModule;
 import com.dalveren.app.react.modules.ui.notify.ExtendNotifyAddon;
 import com.dalveren.app.react.protocol.PushData;
-import com.dalveren.app.react.util.ReactPermissionUtil;
+import com.dalveren.react.sdk.util.ReactPermissionUtil;
 import com.dalveren.app.react.util.ReactResourceUtil;
 import com.dalveren.app.react.util.ReactUtilsKt;
 import com.dalveren.app.services.react.IReact;

@@ -18,10 +18,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.i0;
-import kotlin.collections.j0;
-import kotlin.collections.p0;
-import kotlin.q;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 public final class ForeBackEventListener implements TrackerLifecycleCallbacks.Listener {
 
@@ -39,7 +38,7 @@ public final class ForeBackEventListener implements TrackerLifecycleCallbacks.Li
 
     // Only these seven keys are copied out of UbtParams; every other param is dropped from the
     // event.
-    final Set<String> allowedKeys = p0.i("gclid", "utm_campaign", "utm_content", "utm_medium", "utm_source", "utm_term", "auto_url");
+    final Set<String> allowedKeys = SetsKt.setOf("gclid", "utm_campaign", "utm_content", "utm_medium", "utm_source", "utm_term", "auto_url");
     Map<String, Object> ubtData = UbtParams.INSTANCE.getParams();
     // LinkedHashMap keeps the copied entries in UbtParams iteration order.
     Map<String, Object> data = new LinkedHashMap<>();
@@ -53,8 +52,8 @@ public final class ForeBackEventListener implements TrackerLifecycleCallbacks.Li
     event.setOperation("action_app_come_foreground");
     event.setTarget_type("extra_info");
     // Event data combines the appsflyer_id entry with the filtered attribution params.
-    event.setData(j0.o(
-            i0.f(kotlin.q.a("appsflyer_id", appsflyerId)),
+    event.setData(MapsKt.plus(
+            MapsKt.mapOf(TuplesKt.to("appsflyer_id", appsflyerId)),
             data
     ));
 

@@ -5,7 +5,7 @@
  */
 package com.dalveren.shopeetracker.strategy
 
-internal class EventTypeStrategy(
+class EventTypeStrategy(
     var enable: Boolean = true,
     var threshold: Int = 20,
     var interval: Int = 10,

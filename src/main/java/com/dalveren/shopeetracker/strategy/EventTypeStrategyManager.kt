@@ -7,11 +7,11 @@ package com.dalveren.shopeetracker.strategy
 object EventTypeStrategyManager {
     // 提供不同消息类型的控制策略
     val dic = mapOf<Int, EventTypeStrategy>(
-        2 to EventTypeStrategy(cacheSize = 30),
-        3 to EventTypeStrategy(cacheSize = 5),
-        4 to EventTypeStrategy(cacheSize = 1),
-        5 to EventTypeStrategy(cacheSize = 5),
-        6 to EventTypeStrategy(cacheSize = 30)
+        2 to EventTypeStrategy(threshold = 30),
+        3 to EventTypeStrategy(threshold = 5),
+        4 to EventTypeStrategy(threshold = 1),
+        5 to EventTypeStrategy(threshold = 5),
+        6 to EventTypeStrategy(threshold = 30)
     )
 
     //单个缓存文件大小，单位byte,默认200kb

@@ -10,6 +10,7 @@ import com.dalveren.shopeetracker.eventhandler.sender.SendEventAPI
 import com.dalveren.shopeetracker.manager.ExecutorsManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 internal object HttpClientHelper {
 
@@ -25,6 +26,7 @@ internal object HttpClientHelper {
             .client(client)
             .callbackExecutor(ExecutorsManager.getNetworkService())
             .baseUrl(baseUrl)
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
 

@@ -4,10 +4,22 @@
 package com.dalveren.splogger.formatter;
 
 import com.dalveren.splogger.data.Log;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 public final class LogFormatter {
 
+    private final Gson gson = new Gson();
+
+    /**
+     * One JSON line: {"tag", "timestamp", "thread", "data"}.
+     */
     public final String format(Log log) {
-        throw null;
+        JsonObject json = new JsonObject();
+        json.addProperty("tag", log.getTag());
+        json.addProperty("timestamp", log.getTimestamp());
+        json.addProperty("thread", log.getThreadId());
+        json.add("data", gson.toJsonTree(log.getData()));
+        return json + "\n";
     }
 }

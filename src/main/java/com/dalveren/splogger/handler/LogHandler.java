@@ -1,6 +1,6 @@
 /*
- * Receives log records, closes, and requests uploads reported through an UploadCallback,
- * optionally clearing retention time.
+ * Receives log records, flushes them, and uploads them, reporting through an UploadCallback;
+ * allowReject lets the upload be refused (e.g. nothing to send).
  */
 package com.dalveren.splogger.handler;
 
@@ -8,8 +8,8 @@ import com.dalveren.splogger.SpLogger;
 import com.dalveren.splogger.data.Log;
 
 public interface LogHandler {
-    void handle(Log log);
-    void close();
+    void log(Log log);
+    void flush();
 
-    void request(boolean clearRetentionTime, SpLogger.UploadCallback uploadCallback);
+    void upload(boolean allowReject, SpLogger.UploadCallback uploadCallback);
 }

@@ -10,15 +10,13 @@ import com.dalveren.splogger.formatter.LogFormatter
 import java.util.concurrent.LinkedBlockingQueue
 import kotlin.concurrent.thread
 
-class LogToFileHandler: LogHandler {
+class LogToFileHandler(private val config: Config) : LogHandler {
 
     private val logFileManager by lazy { LogFileManager(config) }
 
-    private lateinit var config: Config
+    private val jobQueue = LinkedBlockingQueue<Job>()
 
-    private lateinit var jobQueue: LinkedBlockingQueue<Job>
-
-    private lateinit var formatter: LogFormatter
+    private val formatter = LogFormatter()
 
     @Volatile
     private var workerStarted = false

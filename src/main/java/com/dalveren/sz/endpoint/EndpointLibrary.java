@@ -32,7 +32,7 @@ public class EndpointLibrary {
         // first is the success flag and second is the image url. Both are returned as
         // {"hasSucceed":…,"imgUrl":…}.
         Pair<Boolean, String> pair = EndpointServiceHolder.getInstance().
-                getImgUrl(originUrl, width, typeHint, isCover);
+                buildUrl(originUrl, width, typeHint, isCover);
         JsonObject json = new JsonObject();
         json.addProperty("hasSucceed", pair.first);
         json.addProperty("imgUrl", pair.second);
@@ -56,7 +56,7 @@ public class EndpointLibrary {
     public static void initEndpointConfigs() {
         // The callback reads the "endpoint" model. Empty data, a missing "data" object or a false
         // flag all end without reporting. Parse errors are logged.
-        EndpointModelManager.getInstance().removeListener(() -> {
+        EndpointModelManager.getInstance().addListener(() -> {
             try {
                 String endpoint = EndpointModelManager.getInstance().getEndpointModel("endpoint");
 
@@ -75,7 +75,7 @@ public class EndpointLibrary {
                 boolean isReportDeviceInfo = dataOb.
                         optBoolean("report_device_info_event", false);
                 if (isReportDeviceInfo) {
-                    MediaCodecUtils.reportDeviceInfo(getContext());
+                    MediaCodecUtils.reportDeviceInfoEvent(getContext());
                 }
             } catch (Throwable t) {
                 MMSLog.logError("MmsPlayerLibrary", "initEndpointConfigs, t:\n" + Log.getStackTraceString(t));
@@ -84,7 +84,7 @@ public class EndpointLibrary {
     }
 
     public static void initLivelog() {
-        EndpointModelManager.getInstance().removeListener(new LegacyEndpointListener() {
+        EndpointModelManager.getInstance().addListener(new LegacyEndpointListener() {
             @Override
             public void onEndpointUpdate() {
                 try {

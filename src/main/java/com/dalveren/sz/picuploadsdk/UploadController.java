@@ -89,7 +89,7 @@ public class UploadController{
     public final void bindPublishCallback(final int biz, final UploadSignatureInfo signatureInfo, final UploadCallback callback) {
         // Replaces the uploader's callback on every call. Start-publish and publish-result events
         // are dropped.
-        this.uploader.setUploadCallback(new UploadTypes.UploadCallback() {
+        this.uploader.setListener(new UploadTypes.UploadCallback() {
             @Override
             public void onStartPublish(String token) {
             }
@@ -140,7 +140,7 @@ public class UploadController{
     }
 
     public void registerUploadListener(final int biz, UploadTypes.PublishResult result){
-        uploader.registerListener(biz, result);
+        uploader.handlePublishResult(biz, result);
     }
 
     public void publishImages(final int biz, final String[] paths,

@@ -51,6 +51,7 @@ public class PrinterManager {
     private Logger logger;
     private boolean autoConnectUsb = false;
     private boolean autoConnectBluetooth;
+    private volatile boolean supportImage;
 
     /**
      * Throws when the config has no logger. The report listener falls back to TrackingReporter
@@ -67,6 +68,7 @@ public class PrinterManager {
         if (this.logger == null) {
             throw new RuntimeException("log can not be null");
         }
+        Logger2.setLogger(this.logger);
         ReportDelegate.getInstance().setListener(config.getReportSink() != null ? config.getReportSink() : new TrackingReporter());
     }
 
@@ -330,12 +332,38 @@ public class PrinterManager {
         activity.startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE) , 1);
     }
 
-    public SimplePrinterServiceManager getBluetoothManager() {
+    public BluetoothPrinterServiceManager getBluetoothManager() {
         return bluetoothManager;
     }
 
     public int getPriority() {
         return config.getPriority();
+    }
+
+    /**
+     * Records the connected Bluetooth printer as the current one.
+     */
+    public void setCurrentPrinter(BluetoothPrinter printer) {
+        if (printer == null) {
+            return;
+        }
+        ensurePrinterHelper();
+        printerHelper.pushConnected(printer);
+    }
+
+    /**
+     * Connection toasts follow the log switch of the config.
+     */
+    public boolean isShowToast() {
+        return config.isLogEnabled();
+    }
+
+    public void setSupportImage(boolean supportImage) {
+        this.supportImage = supportImage;
+    }
+
+    public boolean isSupportImage() {
+        return supportImage;
     }
 
     public BluetoothPrinter getBluetoothPrinter() {
@@ -389,7 +417,7 @@ public class PrinterManager {
         @Override
         public void onDeviceReady(UsbDevice usbDevice) {
             super.onDeviceReady(usbDevice);
-            usbManager.setPrinter(getUsbPrinter());
+            usbManager.setPrinter(getCurrentPrinter());
             Logger2.d("PrinterModule" , "USB is connected.");
             if (PrinterManager.this.isLogEnabled()) {
                 Toast.makeText(PrinterManager.this.getContext(), "usb 已连接", Toast.LENGTH_SHORT).show();

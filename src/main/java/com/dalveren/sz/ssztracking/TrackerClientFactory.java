@@ -19,7 +19,7 @@ public class TrackerClientFactory {
         String completedUrl = domain + "dataapi/dataweb/event/reportPB";
         TrackingClient.Builder clientBuilder = new TrackingClient.Builder(context);
         clientBuilder.setName(trackerName);
-        clientBuilder.setNetworkClient(SdkRegistry.getModules().getNetworkModule().getClient());
+        clientBuilder.setNetworkClient(SdkRegistry.getModules().getNetworkModule().getHttpClient());
         clientBuilder.setReportUrl(completedUrl);
         return clientBuilder.build();
     }

@@ -4,7 +4,11 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.dalveren.sz.szhttp.adapter.ExecutorCallAdapterFactory;
 import com.dalveren.sz.szhttp.adapter.ResultJsonDeserializer;
+import com.dalveren.sz.szhttp.adapter.protobuf.ProtobufConverterFactory;
+import com.dalveren.sz.szhttp.adapter.rx2.RxJava2CallAdapterFactory;
+import com.dalveren.sz.szhttp.adapter.wire.WireConverterFactory;
 import com.dalveren.sz.szhttp.dto.Result;
 
 import java.util.concurrent.Executor;
@@ -49,7 +53,7 @@ public abstract class BaseHttpClient {
 
         // The same factory instance is also handed to the next call adapter factory, so both share
         // one executor and reporter factory.
-        com.dalveren.sz.szhttp.adapter.c callAdapterFactory = new com.dalveren.sz.szhttp.adapter.c(
+        ExecutorCallAdapterFactory callAdapterFactory = new ExecutorCallAdapterFactory(
                 getCallbackExecutor(),
                 getReporterFactory()
         );
@@ -59,9 +63,9 @@ public abstract class BaseHttpClient {
                 .baseUrl(getBaseUrl())
                 .client(getOkHttpClient())
                 .addCallAdapterFactory(callAdapterFactory)
-                .addCallAdapterFactory(com.dalveren.sz.szhttp.adapter.rx2.d.create(callAdapterFactory))
-                .addConverterFactory(com.dalveren.sz.szhttp.adapter.wire.c.create())
-                .addConverterFactory(com.dalveren.sz.szhttp.adapter.protobuf.c.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create(callAdapterFactory))
+                .addConverterFactory(WireConverterFactory.create())
+                .addConverterFactory(ProtobufConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
     }

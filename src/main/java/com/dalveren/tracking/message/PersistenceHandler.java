@@ -223,7 +223,7 @@ public class PersistenceHandler extends Handler {
             if (lastStart > 0
                     && System.currentTimeMillis() - lastStart > TrackConstants.DEFAULT_TIMEOUT_MILLIS) {
                 long appEnd = (lastStart + TrackConstants.DEFAULT_TIMEOUT_MILLIS);
-                com.dalveren.tracking.api.TrackingApi.getTracker(eventMessage.appId).trackAppEnd(appEnd);
+                com.dalveren.tracking.api.InternalTrackRegistry.getTrackAPI(eventMessage.appId).trackAppEnd(appEnd);
                 monitorStore.clearAppStart();
                 int eventCount = eventStore.saveEventAndGetCount(eventMessage.appId,
                         eventMessage.sessionId, eventMessage.eventType);

@@ -88,6 +88,11 @@ public class TrackEvent implements IEvent, Parcelable {
     }
 
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(meta, flags);
         dest.writeParcelable(data, flags);

@@ -284,6 +284,18 @@ public class TrackEventDbHelper extends SQLiteOpenHelper {
     /**
      * Empties the queue for all tracks.
      */
+    /**
+     * Writes everything logged so far into the main database file (a full WAL checkpoint).
+     */
+    public void flush() {
+        try {
+            Cursor cursor = getWritableDatabase().rawQuery("PRAGMA wal_checkpoint(FULL)", null);
+            closeCursor(cursor);
+        } catch (Exception e) {
+            Logger2.withTag("data_tracking_tag").logThrowable(e);
+        }
+    }
+
     public void clearEvents() {
         try {
             SQLiteDatabase db = getWritableDatabase();

@@ -76,7 +76,7 @@ public class Device {
         String id = event.getRequestId();
         PrintCallback callback = pendingCallbacks.get(id);
 
-        WifiPrinter.getInstance().getLogger().i("WifiPrint-ReceiptPrinter", " notify callback id is " + id +
+        WifiPrinter.getInstance().getLogger().logInfo("WifiPrint-ReceiptPrinter", " notify callback id is " + id +
                 ", callback is null ="+(callback == null));
 
         if (callback != null) {
@@ -143,7 +143,7 @@ public class Device {
             outputStream.write(this.getPrintCore().getStatusCommand());
             statusCmd = outputStream.toByteArray();
         } catch (Exception e) {
-            WifiPrinter.getInstance().getLogger().e("WifiPrint-ReceiptPrinter", Log.getStackTraceString(e));
+            WifiPrinter.getInstance().getLogger().logError("WifiPrint-ReceiptPrinter", Log.getStackTraceString(e));
         } finally {
             IoUtils.closeQuietly(outputStream);
         }
@@ -166,7 +166,7 @@ public class Device {
      * still pending are not notified after that.
      */
     public void release() {
-        WifiPrinter.getInstance().getLogger().i("WifiPrint-ReceiptPrinter", "release wifi printer");
+        WifiPrinter.getInstance().getLogger().logInfo("WifiPrint-ReceiptPrinter", "release wifi printer");
         responseHandler.removeCallbacksAndMessages(null);
         backgroundThread.quit();
         printCore.stop();
@@ -203,7 +203,7 @@ public class Device {
             Device connection = owner.get();
             // With the Device gone, the request is reported on the bus as an internal failure.
             if (connection == null) {
-                WifiPrinter.getInstance().getLogger().e("WifiPrint-ReceiptPrinter", "receiptPrinter is null");
+                WifiPrinter.getInstance().getLogger().logError("WifiPrint-ReceiptPrinter", "receiptPrinter is null");
                 PrintRequestEvent event = PrintRequestEvent.createInternalFailure(msg.getData().getString(
                         "extra_print_request_id"));
                 PrintEventBus.post(event);

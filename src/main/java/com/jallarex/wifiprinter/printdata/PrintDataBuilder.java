@@ -31,7 +31,7 @@ public class PrintDataBuilder {
         try {
             this.buffer.write(initCommand);
         } catch (IOException e) {
-            WifiPrinter.getInstance().getLogger().e("WifiPrint-PrintDataBuilder", Log.getStackTraceString(e));
+            WifiPrinter.getInstance().getLogger().logError("WifiPrint-PrintDataBuilder", Log.getStackTraceString(e));
         }
     }
 

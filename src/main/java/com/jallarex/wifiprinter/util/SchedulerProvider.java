@@ -13,7 +13,7 @@ public final class SchedulerProvider {
     }
 
     public static Scheduler ioScheduler() {
-        return Schedulers.c();
+        return Schedulers.io();
     }
 
 }

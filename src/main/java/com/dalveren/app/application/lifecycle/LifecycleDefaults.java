@@ -41,4 +41,30 @@ public final class LifecycleDefaults {
 
   public static void onStopped(LifecycleListener listener, Activity activity) {
   }
+
+  // Some listeners call the defaults under these names.
+
+  public static void onActivityCreated(LifecycleListener listener, Activity activity) {
+    onCreated(listener, activity);
+  }
+
+  public static void onActivityDestroyed(LifecycleListener listener, Activity activity) {
+    onDestroyed(listener, activity);
+  }
+
+  public static void onActivityPaused(LifecycleListener listener, Activity activity) {
+    onPaused(listener, activity);
+  }
+
+  public static void onActivityResumed(LifecycleListener listener, Activity activity) {
+    onResumed(listener, activity);
+  }
+
+  public static void onActivityStarted(LifecycleListener listener, Activity activity) {
+    onStarted(listener, activity);
+  }
+
+  public static void onActivityStopped(LifecycleListener listener, Activity activity) {
+    onStopped(listener, activity);
+  }
 }

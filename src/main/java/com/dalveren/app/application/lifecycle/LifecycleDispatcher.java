@@ -24,7 +24,7 @@ import java.util.List;
  * Fans each activity lifecycle callback out to a fixed list of listeners and derives app
  * foreground and background transitions through ForegroundTracker.
  */
-public class LifecycleDispatcher {
+public class LifecycleDispatcher implements AppLifeCycleManager {
 
   public final ForegroundTracker foregroundTracker;
   public final List<LifecycleListener> listeners;

@@ -27,7 +27,7 @@ import java.util.List;
 public class BatchItemScoreProcessor extends BaseProcessor implements ParsedProcessor<ResponseBatchItemScore> {
 
   @Override
-  public Pair<String, ResponseBatchItemScore> parseResponse(byte[] data) throws IOException {
+  public Pair<String, ResponseBatchItemScore> parse(byte[] data) throws IOException {
     // Parses the whole array, while handleResponse reads only the first size bytes.
     ResponseBatchItemScore res = ProtoParser.WireParser.parseFrom(data, 0, data.length, ResponseBatchItemScore.class);
     return new Pair<>(res.requestid, res);

@@ -1,6 +1,6 @@
 package com.dalveren.app.network.request;
 
-import com.beetalklib.network.tcp.f;
+import com.beetalklib.network.tcp.DataPacket;
 import com.dalveren.app.manager.RequestRegistry;
 import com.dalveren.app.network.ApiRequest;
 import com.dalveren.app.network.NetworkManager;
@@ -44,20 +44,20 @@ abstract public class BaseRequest {
         if (this instanceof ProtoRequest) {
             ProtoRequest protoBase = (ProtoRequest) this;
             Message message = protoBase.buildMessage();
-            f packet = new f(protoBase.getRequestType(), message.toByteArray());
-            String cmdName = CommandNames.instance.cmdName(packet.b());
+            DataPacket packet = new DataPacket(protoBase.getRequestType(), message.toByteArray());
+            String cmdName = CommandNames.instance.cmdName(packet.getCommand());
             NetworkManager.getInstance().sendPacket(packet, cmdName, getNetworkHandler().getRequestId(), message);
         } else {
-            f packet = buildPacket();
+            DataPacket packet = buildPacket();
             if (packet != null) {
-                String cmdName = CommandNames.instance.cmdName(packet.b());
+                String cmdName = CommandNames.instance.cmdName(packet.getCommand());
                 NetworkManager.getInstance().sendPacket(packet, cmdName, getNetworkHandler().getRequestId(), null);
             }
         }
     }
 
     @Deprecated
-    public f buildPacket() {
+    public DataPacket buildPacket() {
         return null;
     }
 

@@ -1,6 +1,6 @@
 package com.dalveren.app.network.request;
 
-import com.beetalklib.network.tcp.f;
+import com.beetalklib.network.tcp.DataPacket;
 import com.dalveren.protocol.action.RemoveActivity;
 
 public class RemoveActivityRequest extends BaseRequest {
@@ -27,7 +27,7 @@ public class RemoveActivityRequest extends BaseRequest {
 	}
 
 	@Override
-	public f buildPacket() {
+	public DataPacket buildPacket() {
 		RemoveActivity.Builder builder = new RemoveActivity.Builder();
 		if (mode == 0) {
 			builder.requestid(getNetworkHandler().getRequestId())
@@ -38,7 +38,7 @@ public class RemoveActivityRequest extends BaseRequest {
 					.groupid(groupId)
 					.action_id(actionId);
 		}
-		return new f(96,
+		return new DataPacket(96,
 				builder.build().toByteArray());
 	}
 

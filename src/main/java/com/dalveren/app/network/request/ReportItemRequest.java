@@ -1,6 +1,6 @@
 package com.dalveren.app.network.request;
 
-import com.beetalklib.network.tcp.f;
+import com.beetalklib.network.tcp.DataPacket;
 import com.dalveren.protocol.action.ReportItem;
 
 public class ReportItemRequest extends BaseRequest {
@@ -9,13 +9,13 @@ public class ReportItemRequest extends BaseRequest {
 	public long itemId;
 	
 	@Override
-	public f buildPacket() {
+	public DataPacket buildPacket() {
 		ReportItem.Builder builder = new ReportItem.Builder();
 		builder.requestid(getNetworkHandler().getRequestId())
 			   .shopid(shopId)
 			   .itemid(itemId)
 			   .reason(reason);
-		return new f(29, builder.build().toByteArray());
+		return new DataPacket(29, builder.build().toByteArray());
 	}
 	
 	/**

@@ -1,6 +1,6 @@
 package com.dalveren.app.network.request;
 
-import com.beetalklib.network.tcp.f;
+import com.beetalklib.network.tcp.DataPacket;
 import com.dalveren.protocol.action.ReportUser;
 
 public class ReportUserRequest extends BaseRequest {
@@ -9,12 +9,12 @@ public class ReportUserRequest extends BaseRequest {
     public String reason;
     
     @Override
-    public f buildPacket() {
+    public DataPacket buildPacket() {
     	ReportUser.Builder builder = new ReportUser.Builder();
 		builder.requestid(getNetworkHandler().getRequestId())
 			.reason(this.reason)
 			.userid(this.userId);
-    	return new f(26, builder.build().toByteArray());
+    	return new DataPacket(26, builder.build().toByteArray());
     }
     
     /**

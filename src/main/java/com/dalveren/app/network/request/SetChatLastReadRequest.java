@@ -1,6 +1,6 @@
 package com.dalveren.app.network.request;
 
-import com.beetalklib.network.tcp.f;
+import com.beetalklib.network.tcp.DataPacket;
 import com.dalveren.app.manager.RequestRegistry;
 import com.dalveren.protocol.action.SetChatLastRead;
 
@@ -10,7 +10,7 @@ public class SetChatLastReadRequest extends BaseRequest {
 	public long msgId;
 
 	@Override
-	public f buildPacket() {
+	public DataPacket buildPacket() {
 		// The request is registered inside buildPacket, so every send registers it before the
 		// packet is built or passed to NetworkManager.
 		RequestRegistry.getInstance().putRequest(this);
@@ -19,7 +19,7 @@ public class SetChatLastReadRequest extends BaseRequest {
 				.userid(userId)
 				.msgid(msgId);
 		SetChatLastRead request = builder.build();
-		return new f(35, request.toByteArray());
+		return new DataPacket(35, request.toByteArray());
 	}
 
 	public void setChatLastRead(int userId, long msgId) {

@@ -2,7 +2,7 @@ package com.dalveren.app.network.request;
 
 import android.util.Base64;
 
-import com.beetalklib.network.tcp.f;
+import com.beetalklib.network.tcp.DataPacket;
 import com.dalveren.app.util.DeviceUtils;
 import com.dalveren.protocol.action.SetUserInfo;
 import com.dalveren.protocol.shop.DeviceExt;
@@ -50,7 +50,7 @@ public class SetUserInfoTokenRequest extends BaseRequest {
   }
 
   @Override
-  public f buildPacket() {
+  public DataPacket buildPacket() {
     SetUserInfo.Builder builder = new SetUserInfo.Builder();
     // deviceId must be Base64 text. It is decoded separately here and for DeviceExt, so both carry
     // the same bytes.
@@ -73,6 +73,6 @@ public class SetUserInfoTokenRequest extends BaseRequest {
         .build();
     builder.ext(deviceExt);
 
-    return new f(67, builder.build().toByteArray());
+    return new DataPacket(67, builder.build().toByteArray());
   }
 }

@@ -1,6 +1,6 @@
 package com.dalveren.app.network.tcp
 
-import com.beetalklib.network.tcp.f
+import com.beetalklib.network.tcp.DataPacket
 import com.ixtefen.tcpcore.e
 import com.squareup.wire.Message
 
@@ -9,7 +9,7 @@ import com.squareup.wire.Message
  */
 interface TcpPacket : e {
     val packetString: String?
-    val packet: f
+    val packet: DataPacket
     val message: Message?
     val packetDescription: String?
 }

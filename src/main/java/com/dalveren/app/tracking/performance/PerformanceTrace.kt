@@ -17,7 +17,7 @@ class PerformanceTrace private constructor(
 
     private val defaultTag = "PerformanceTrace"
     private var trace: Trace? = if (firebasePerfEnabled) {
-        FirebasePerfManager.getInstance()?.newTrace(traceName)
+        FirebasePerfManager.instance?.newTrace(traceName)
     } else {
         null
     }
@@ -42,7 +42,7 @@ class PerformanceTrace private constructor(
         // Each start creates a new trace, so attributes and metrics added before start() go to the
         // replaced trace and are not sent with this one.
         trace = if (firebasePerfEnabled) {
-            FirebasePerfManager.getInstance()?.newTrace(traceName)
+            FirebasePerfManager.instance?.newTrace(traceName)
         } else {
             null
         }

@@ -6,13 +6,12 @@ import com.dalveren.app.ui.common.AlertBar;
 import com.dalveren.app.ui.common.PageContainerHelper;
 import com.dalveren.app.ui.tracklog.TrackLogLayoutHelper;
 
-import dagger.MembersInjector;
 
 /**
  * Field-injection helpers for Dagger. Each one assigns a single field directly, with no null
  * check, so the target fields can't be private and stay unset until injection runs.
  */
-public final class BaseActionActivity_MembersInjector implements MembersInjector<BaseActionActivity> {
+public final class BaseActionActivity_MembersInjector {
     public static void injectMActionCounter(BaseActionActivity instance, ActionRequiredCounter actionRequiredCounter) {
         instance.mActionCounter = actionRequiredCounter;
     }
@@ -31,5 +30,27 @@ public final class BaseActionActivity_MembersInjector implements MembersInjector
 
     public static void injectMTrackLogInfoOverlay(BaseActionActivity instance, TrackLogLayoutHelper trackLogLayoutHelper) {
         instance.mTrackLogInfoOverlay = trackLogLayoutHelper;
+    }
+
+    // The component classes also call these members under the names below.
+
+    public static void injectActionRequiredCounter(BaseActionActivity instance, ActionRequiredCounter value) {
+        injectMActionCounter(instance, value);
+    }
+
+    public static void injectActivityCounter(BaseActionActivity instance, ActivityCounter value) {
+        injectMActivityCounter(instance, value);
+    }
+
+    public static void injectAlertBar(BaseActionActivity instance, AlertBar value) {
+        injectMAlertBar(instance, value);
+    }
+
+    public static void injectPageContainerHelper(BaseActionActivity instance, PageContainerHelper value) {
+        injectMInfoView(instance, value);
+    }
+
+    public static void injectTrackLogLayoutHelper(BaseActionActivity instance, TrackLogLayoutHelper value) {
+        injectMTrackLogInfoOverlay(instance, value);
     }
 }

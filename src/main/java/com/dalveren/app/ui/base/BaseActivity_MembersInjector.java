@@ -13,14 +13,13 @@ import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.Navigator;
 import com.dalveren.app.util.UiEventBusHelper;
 
-import dagger.MembersInjector;
 
 /**
  * Field-injection helpers for Dagger. Each method only assigns one field of the activity, with no
  * null check, so a null argument leaves that field null. The fields must be visible outside the
  * class and are unset until injection runs, so nothing may read them earlier.
  */
-public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
+public final class BaseActivity_MembersInjector {
     public static void injectMActionTracker(BaseActivity instance, ActionTracker actionTracker) {
         instance.mActionTracker = actionTracker;
     }
@@ -67,5 +66,67 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
     public static void injectMUser(BaseActivity instance, UserInfo userInfo) {
         instance.mUser = userInfo;
+    }
+
+    // The component classes also call these members under the names below.
+
+    public static void injectActionTracker(BaseActivity instance, ActionTracker value) {
+        injectMActionTracker(instance, value);
+    }
+
+    public static void injectAlertBar(BaseActivity instance, AlertBar value) {
+        injectMAlertBar(instance, value);
+    }
+
+    public static void injectClearNotificationInteractor(BaseActivity instance, ClearNotificationInteractor value) {
+        injectMClearNotificationInteractor(instance, value);
+    }
+
+    public static void injectDataEventBus(BaseActivity instance, EventBusWrapper value) {
+        injectMEventBus(instance, value);
+    }
+
+    public static void injectMDataEventBus(BaseActivity instance, EventBusWrapper value) {
+        injectMEventBus(instance, value);
+    }
+
+    public static void injectAppLifeCycleManager(BaseActivity instance, LifecycleDispatcher value) {
+        injectMLifeCycleManager(instance, value);
+    }
+
+    public static void injectLifeCycleManager(BaseActivity instance, LifecycleDispatcher value) {
+        injectMLifeCycleManager(instance, value);
+    }
+
+    public static void injectLoadingOverlay(BaseActivity instance, LoadingOverlay value) {
+        injectMProgress(instance, value);
+    }
+
+    public static void injectLoginStore(BaseActivity instance, LoginStore value) {
+        injectMLoginStore(instance, value);
+    }
+
+    public static void injectNavigator(BaseActivity instance, Navigator value) {
+        injectMNavigator(instance, value);
+    }
+
+    public static void injectPageTracker(BaseActivity instance, PageTracker value) {
+        injectMBiTrackerV3(instance, value);
+    }
+
+    public static void injectTracker(BaseActivity instance, Tracker value) {
+        injectMTracker(instance, value);
+    }
+
+    public static void injectUiEventBus(BaseActivity instance, UiEventBusHelper value) {
+        injectMUIEventBus(instance, value);
+    }
+
+    public static void injectLoggedInUser(BaseActivity instance, UserInfo value) {
+        injectMUser(instance, value);
+    }
+
+    public static void injectUserInfo(BaseActivity instance, UserInfo value) {
+        injectMUser(instance, value);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.dalveren.app.util.theme.StatusBarStyler
 import com.dalveren.app.util.theme.ThemeDimensions
 
-class ActionBarLayout(context: Context) : LinearLayout(context) {
+open class ActionBarLayout(context: Context) : LinearLayout(context) {
 
     /**
      * Both must be assigned before the setters below are called.

@@ -32,10 +32,10 @@ public class ErrorActivity extends BaseActionActivity implements ComponentProvid
     public void finish() {
         // When this is the last activity of the task, go back to the splash screen
         if (isTaskRoot()) {
-            ISplashActivity.IntentBuilder intentBuilder = ARouter.getInstance().navigation(ISplashActivity.class).intentBuilderFrom(this);
+            ISplashActivity.SplashIntentBuilder intentBuilder = ARouter.getInstance().navigation(ISplashActivity.class).intentBuilderFrom(this);
             // CLEAR_TOP reuses a splash already in the task and removes what sits above it, so no
             // second splash is stacked.
-            intentBuilder.flags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intentBuilder.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intentBuilder.get());
             // Zero enter and exit animations make the switch to splash look like a plain close.
             overridePendingTransition(0, 0);

@@ -5,13 +5,12 @@ import com.dalveren.app.domain.interactor.util.SplashInteractor;
 import com.dalveren.app.util.Navigator;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 
 /**
  * Writes dependencies straight into SplashFragment fields, so those fields must stay visible to
  * this package and must not be final.
  */
-public final class SplashFragment_MembersInjector implements MembersInjector<SplashFragment> {
+public final class SplashFragment_MembersInjector {
 
   public static void injectUserStore(SplashFragment instance, LoginStore userStore) {
     instance.userStore = userStore;

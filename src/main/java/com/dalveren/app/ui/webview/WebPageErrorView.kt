@@ -25,10 +25,10 @@ class WebPageErrorView @JvmOverloads constructor(context: Context, attrs: Attrib
         // The layout is inflated into this view itself, so the lookups below find its children.
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as? LayoutInflater
         inflater?.inflate(com.dalveren.app.LayoutIds.web_page_error_view, this)
-        errorImage = findViewById(com.dalveren.app.ViewIds.errorIv)
-        errorTitle = findViewById(com.dalveren.app.ViewIds.errorTitleTv)
-        errorMessage = findViewById(com.dalveren.app.ViewIds.errorMessageTv)
-        retryButton = findViewById(com.dalveren.app.ViewIds.retryBtn)
+        errorImage = findViewById<ImageView>(com.dalveren.app.ViewIds.errorIv)!!
+        errorTitle = findViewById<TextView>(com.dalveren.app.ViewIds.errorTitleTv)!!
+        errorMessage = findViewById<TextView>(com.dalveren.app.ViewIds.errorMessageTv)!!
+        retryButton = findViewById<View>(com.dalveren.app.ViewIds.retryBtn)!!
     }
 
     @MainThread

@@ -20,6 +20,5 @@ data class ExceptionData(
     /**
      * Returns 11 on every read, the same as the other models here.
      */
-    override val type: Int
-        get() = 11
+    override fun getType(): Int = 11
 }

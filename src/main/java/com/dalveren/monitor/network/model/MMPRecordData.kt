@@ -17,6 +17,5 @@ data class MMPRecordData(
     @SerializedName("has_AF_Props")
     val hasAFProps: Boolean = false
 ) : PerformanceData() {
-    override val type: Int
-        get() = 11
+    override fun getType(): Int = 11
 }

@@ -30,6 +30,5 @@ data class OverSizeData(
     /**
      * Fixed at 11 like the other models here, whatever sub_type holds.
      */
-    override val type: Int
-        get() = 11
+    override fun getType(): Int = 11
 }

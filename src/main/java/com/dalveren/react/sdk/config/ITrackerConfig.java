@@ -9,17 +9,23 @@ public interface ITrackerConfig {
     /**
      * Quick Return (断言页面返回过快，默认值: 3s )
      */
-    float quickReturnEndSecs();
+    default float quickReturnEndSecs() {
+        return TrackerConfigDefaults.quickReturnEndSecs(this);
+    }
 
     /**
      * Vague Return (判定页面返回过快的阈值，默认值: 5s )
      */
-    float vagueReturnEndSecs();
+    default float vagueReturnEndSecs() {
+        return TrackerConfigDefaults.vagueReturnEndSecs(this);
+    }
 
     /**
      * load bundle 上报的版本，默认是 1
      * @return 版本号
      */
-    int loadPageReportVersion();
+    default int loadPageReportVersion() {
+        return TrackerConfigDefaults.loadPageReportVersion(this);
+    }
 
 }

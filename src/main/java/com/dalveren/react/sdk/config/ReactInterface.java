@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.facebook.react.ReactPackage;
-import com.facebook.react.bridge.NativeModuleCallExceptionHandler;
+import com.facebook.react.bridge.JSExceptionHandler;
 import com.dalveren.react.sdk.activity.AbsPluginActivity;
 import com.dalveren.react.sdk.log.ILog;
 import com.dalveren.react.sdk.packagemanager.app.AppVersion;
@@ -92,11 +92,11 @@ public interface ReactInterface {
   IDebugConfig getDebugConfig();
 
   /**
-   * 获取 NativeModuleCallExceptionHandler
+   * 获取 JSExceptionHandler
    *
-   * @return NativeModuleCallExceptionHandler
+   * @return JSExceptionHandler
    */
-  NativeModuleCallExceptionHandler getExceptionHandler();
+  JSExceptionHandler getExceptionHandler();
 
   /**
    * 获取 OkHttpClient.Builder

@@ -3,7 +3,7 @@ package com.dalveren.react.sdk.config;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.react.bridge.NativeModuleCallExceptionHandler;
+import com.facebook.react.bridge.JSExceptionHandler;
 import com.facebook.react.modules.network.ReactCookieJarContainer;
 import com.dalveren.react.sdk.log.ILog;
 import com.dalveren.react.sdk.net.tls.TLSUtil;
@@ -86,7 +86,7 @@ public final class ReactInterfaceDefaults {
         return false;
     }
 
-    public static NativeModuleCallExceptionHandler getExceptionHandler(final ReactInterface reactInterface) {
+    public static JSExceptionHandler getExceptionHandler(final ReactInterface reactInterface) {
         return null;
     }
 

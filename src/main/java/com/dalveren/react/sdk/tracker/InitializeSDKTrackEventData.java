@@ -2,7 +2,7 @@ package com.dalveren.react.sdk.tracker;
 
 import androidx.annotation.NonNull;
 
-import com.facebook.react.bridge.ReactSoftException;
+import com.facebook.react.bridge.ReactSoftExceptionLogger;
 import com.dalveren.react.sdk.log.ReactLog;
 import com.dalveren.react.sdk.util.ProcessUtil;
 import com.dalveren.react.sdk.util.TimestampUtil;
@@ -88,7 +88,7 @@ public class InitializeSDKTrackEventData {
     // Called before markInitStart or after markInitEnd, the duration stays -1. The problem is
     // logged, not thrown.
     if (sInitStartTs <= 0) {
-      ReactSoftException.logSoftException(TAG, new IllegalStateException("'markInitStart' has not been called."));
+      ReactSoftExceptionLogger.logSoftException(TAG, new IllegalStateException("'markInitStart' has not been called."));
       this.duration = -1;
       this.durationDist = -1;
       return;

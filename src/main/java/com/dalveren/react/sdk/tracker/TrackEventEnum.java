@@ -17,7 +17,8 @@ public class TrackEventEnum {
         SUCCESS_RATE(3902),
         TIME_SPEND_SINGLE(3903),
         SUCCESS_RATE_SINGLE(3904),
-        PERFORMANCE(3905);
+        PERFORMANCE(3905),
+        INITIALIZE_SDK(3906);
 
         private final int code;
 

@@ -9,6 +9,7 @@ import com.dalveren.baseconfig.LogConfig;
 import com.dalveren.sz.easyrpc.service.anotation.Alias;
 import com.dalveren.sz.easyrpc.service.interceptor.InterceptorUtil;
 import com.dalveren.sz.easyrpc.service.interceptor.MethodInterceptor;
+import com.dalveren.xlog.utils.ProcessUtils;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationHandler;
@@ -38,7 +39,7 @@ public class RpcInvocationHandler<T, S extends T> implements InvocationHandler {
 
     public final Object invokeLocal(Method method, Object[] objects) {
         try {
-            MethodInterceptor interceptor = InterceptorUtil.getImplInterceptor(serviceClass, method);
+            MethodInterceptor interceptor = InterceptorUtil.getInterceptor(serviceClass, method);
             S obj = serviceClass.newInstance();
 
             if (interceptor != null) {

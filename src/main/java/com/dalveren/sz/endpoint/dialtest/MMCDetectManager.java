@@ -99,7 +99,7 @@ public class MMCDetectManager {
     }
 
     public final void registerListener() {
-        EndpointServiceHolder.getInstance().addEndpointListener(updateListener);
+        EndpointServiceHolder.getInstance().addListener(updateListener);
     }
 
     /**

@@ -69,7 +69,7 @@ public class EndPointNetRequester {
         // without going back to the server.
         CacheControl cacheControl = new CacheControl.Builder().noCache().build();
         Request.Builder builder = new Request.Builder();
-        builder.url(MmsCountryApi.getStrategyUrl());
+        builder.url(MmsCountryApi.getConfigUrl());
         builder.cacheControl(cacheControl);
         builder.post(RequestBody.create(JSON_MEDIA_TYPE, requestBody));
         final Request request = builder.build();

@@ -310,6 +310,14 @@ public class EndpointServiceHolder {
         handler.postDelayed(checkTask, interval);
     }
 
+    /**
+     * Runs fetchTask once after the given delay.
+     */
+    public void scheduleFetch(long delay) {
+        handler.removeCallbacks(fetchTask);
+        handler.postDelayed(fetchTask, delay);
+    }
+
     public void setServiceOn(boolean serviceOn) {
         this.serviceOn = serviceOn;
     }

@@ -106,7 +106,7 @@ public class MmsUrlFacade {
             UrlConverter.getInstance().requestUrls(vids, callback);
         } catch (Throwable e) {
             MMSLog.logError("EndPointGetProvider", "getUrlFromVid, e = " + e.toString());
-            callback.onError("getUrlFromVid error!");
+            callback.onFailure("getUrlFromVid error!");
         }
     }
 
@@ -133,7 +133,7 @@ public class MmsUrlFacade {
             ThreadKit.getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
-                    MMSImgData imgData = PbFileUtils.readImgData(EndpointLibrary.getContext());
+                    MMSImgData imgData = PbFileUtils.getMmsImgData(EndpointLibrary.getContext());
                     if (imgData == null) {
                         imgData = EndRetriverCache.parseDefault();
                     }

@@ -28,6 +28,6 @@ public class OkHttpGlideModule implements GlideModule {
     public void registerComponents(Context context, Glide glide, Registry registry) {
         // Sends every GlideUrl fetch through OkHttp, so all such loads share the one default
         // client built with the TLS setup.
-        registry.r(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.OkHttpUrlLoaderFactory());
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.OkHttpUrlLoaderFactory());
     }
 }

@@ -5,6 +5,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.dalveren.xlog.enums.LogLevel;
+
 public class LiveLogConfig {
     private static final String TAG = "LiveLogConfig";
     /**

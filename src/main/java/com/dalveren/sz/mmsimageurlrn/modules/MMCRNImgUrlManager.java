@@ -1,6 +1,6 @@
 /*
  * Exposes two React Native promise methods that turn a JSON request into an image URL lookup. Both
- * parse biz, imgId and suffix, pass them to fetchUrlToJson, which calls a.a, wraps the string as
+ * parse biz, imgId and suffix, pass them to fetchUrlToJson, which asks EndpointServiceHolder.buildUrl, wraps the string as
  * hasSucceed/imgUrl JSON and logs it. The promise is never rejected: any exception resolves it
  * with a separate failure object instead.
  */
@@ -17,7 +17,8 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.google.gson.JsonObject;
-import com.dalveren.sz.endpoint.endpointservice.schedule.a;
+import com.dalveren.sz.endpoint.endpointservice.EndpointServiceHolder;
+import com.dalveren.sz.mmsendpointcommon.util.MMSLog;
 
 import org.json.JSONObject;
 
@@ -86,14 +87,14 @@ public class MMCRNImgUrlManager extends ReactContextBaseJavaModule {
             int biz,
             @Nullable String extension
     ) {
-        String result = a.a(imgIdWithoutBizId, biz, extension);
+        String result = EndpointServiceHolder.getInstance().buildUrl(imgIdWithoutBizId, biz, extension, true).second;
         JsonObject resultObj = new JsonObject();
         // A null or empty result gives hasSucceed false, e.g. "" yields
         // {"hasSucceed":false,"imgUrl":""}.
         resultObj.addProperty("hasSucceed", !TextUtils.isEmpty(result));
         resultObj.addProperty("imgUrl", result);
         String resultJson = resultObj.toString();
-        com.dalveren.sz.endpoint.endpointservice.schedule.utils.a.c(
+        MMSLog.logDebug(
                 TAG, "fetchUrlToJson result:" + resultJson +
                         ", imgId:" + imgIdWithoutBizId + " biz:" + biz + " suffix:" + extension
         );

@@ -3,8 +3,8 @@
  * JavaScript a map of origin URLs with change notifications. Every lookup entry point funnels into
  * getImgUrlInternal, which parses the request, calls fetchUrlToJson and either resolves the
  * promise or returns the JSON string. getOriginImgUrlDic stores the calling instance in a static
- * weak reference, passes the static dataUpdateListener to com.dalveren.sz.endpoint.a.b().c with
- * "mms_image", and resolves with the current map at version 0. When the listener's b is invoked it
+ * weak reference, passes the static dataUpdateListener to EndpointModelManager.addListener with
+ * "mms_image", and resolves with the current map at version 0. When the listener's onDataChanged is invoked it
  * rereads the map and emits it as onDataChange through the instance still held, with a shared
  * version counter.
  */
@@ -28,8 +28,11 @@ import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.google.gson.JsonObject;
-import com.dalveren.sz.endpoint.endpointservice.datainterface.b;
-import com.dalveren.sz.endpoint.endpointservice.schedule.js.a;
+import com.dalveren.sz.endpoint.endpointservice.EndpointServiceHolder;
+import com.dalveren.sz.endpoint.endpointservice.datainterface.EndpointDataListener;
+import com.dalveren.sz.endpoint.endpointservice.datainterface.EndpointListenerRegistry;
+import com.dalveren.sz.endpoint.endpointservice.manager.EndpointModelManager;
+import com.dalveren.sz.mmsendpointcommon.util.MMSLog;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -120,12 +123,12 @@ public class MMSRNImgUrlManager extends ReactContextBaseJavaModule {
             int biz,
             @Nullable String extension
     ) {
-        String result = com.dalveren.sz.endpoint.endpointservice.schedule.a.a(imgIdWithoutBizId, biz, extension);
+        String result = EndpointServiceHolder.getInstance().buildUrl(imgIdWithoutBizId, biz, extension, true).second;
         JsonObject resultObj = new JsonObject();
         resultObj.addProperty("hasSucceed", !TextUtils.isEmpty(result));
         resultObj.addProperty("imgUrl", result);
         String resultJson = resultObj.toString();
-        com.dalveren.sz.endpoint.endpointservice.schedule.utils.a.c(
+        MMSLog.logDebug(
                 TAG,
                 "fetchUrlToJson result:" + resultJson +
                         ", imgId:" + imgIdWithoutBizId + " biz:" + biz + " suffix:" + extension
@@ -147,8 +150,8 @@ public class MMSRNImgUrlManager extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getOriginImgUrlDic(final Promise promise) {
         weakReference = new WeakReference<>(this);
-        com.dalveren.sz.endpoint.a.b().c("mms_image", dataUpdateListener);
-        Map<String, Pair<String, String>> originUrlMap = a.a();
+        EndpointModelManager.getInstance().addListener("mms_image", dataUpdateListener);
+        Map<String, Pair<String, String>> originUrlMap = EndpointServiceHolder.getInstance().getDomainMap();
         Log.d(TAG  + "_" + hashCode(), "getOriginImgUrlDic, originUrlMap = " + originUrlMap);
         promise.resolve(generateMap(originUrlMap, 0));
     }
@@ -174,10 +177,10 @@ public class MMSRNImgUrlManager extends ReactContextBaseJavaModule {
         return writableMap;
     }
 
-    private static final b dataUpdateListener = new b() {
+    private static final EndpointDataListener dataUpdateListener = new EndpointDataListener() {
         @Override
-        public void b(boolean hasDynamicDataUpdated) {
-            Map<String, Pair<String, String>> originUrlMap = a.a();
+        public void onDataChanged(boolean hasDynamicDataUpdated) {
+            Map<String, Pair<String, String>> originUrlMap = EndpointServiceHolder.getInstance().getDomainMap();
             // Nothing is sent until getOriginImgUrlDic has stored an instance, nor once that
             // instance has been collected.
             if (weakReference == null) return;
@@ -192,8 +195,8 @@ public class MMSRNImgUrlManager extends ReactContextBaseJavaModule {
         }
 
         @Override
-        public void a() {
-            com.dalveren.sz.endpoint.endpointservice.datainterface.a.a(this);
+        public void onDataReady() {
+            EndpointListenerRegistry.registerListener(this);
         }
     };
 

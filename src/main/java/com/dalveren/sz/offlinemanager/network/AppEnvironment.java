@@ -2,19 +2,22 @@ package com.dalveren.sz.offlinemanager.network;
 
 import android.text.TextUtils;
 
-import com.dalveren.sdk.modules.app.application.a;
+import com.dalveren.sdk.SdkRegistry;
+import com.dalveren.sdk.modules.SdkModules;
+import com.dalveren.sdk.modules.app.application.ApplicationConfig;
+import com.dalveren.sdk.modules.app.application.ApplicationModule;
 
 public class AppEnvironment {
 
     /**
      * Returns null when the SDK modules or their application module are not available.
      */
-    public static a getApplication() {
-        com.dalveren.sdk.modules.a modules = com.dalveren.sdk.b.d();
+    public static ApplicationConfig getApplication() {
+        SdkModules modules = SdkRegistry.getModules();
         if (modules != null) {
-            com.dalveren.sdk.modules.app.application.b applicationModule = modules.a();
+            ApplicationModule applicationModule = modules.getApplicationModule();
             if (applicationModule != null) {
-                return applicationModule.a();
+                return applicationModule.getConfig();
             }
         }
         return null;
@@ -25,8 +28,8 @@ public class AppEnvironment {
      * always get a non-empty string.
      */
     public static String getEnvironment() {
-        a applicationConfig = getApplication();
-        String channel = applicationConfig == null ? "live" : applicationConfig.d();
+        ApplicationConfig applicationConfig = getApplication();
+        String channel = applicationConfig == null ? "live" : applicationConfig.getEnvironment();
         return TextUtils.isEmpty(channel) ? "live" : channel;
     }
 

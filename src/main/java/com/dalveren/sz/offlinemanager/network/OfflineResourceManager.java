@@ -5,10 +5,11 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.dalveren.sdk.SdkRegistry;
 import com.dalveren.offlinepackage.a;
 import com.dalveren.offlinepackage.bean.OfflinePackageInfo;
 import com.dalveren.offlinepackage.bean.OfflineResult;
-import com.dalveren.sz.log.j;
+import com.dalveren.sz.log.LogSetup;
 import com.dalveren.sz.offlinemanager.tracking.PerformanceTracker;
 
 import java.util.Iterator;
@@ -51,7 +52,7 @@ public class OfflineResourceManager {
             // Removes the trailing dot the loop leaves after the last part.
             builder.delete(builder.toString().length() - 1, builder.toString().length());
         } catch (Exception e) {
-            j.e("semverVersion error");
+            LogSetup.error("semverVersion error");
         }
 
         return builder.toString();
@@ -143,8 +144,8 @@ public class OfflineResourceManager {
     public final String buildDownloadJson(String moduleName) {
         JsonObject json = new JsonObject();
         json.addProperty("app", moduleName);
-        if (com.dalveren.sdk.b.d() != null && com.dalveren.sdk.b.d().a() != null && com.dalveren.sdk.b.d().a().a() != null) {
-            json.addProperty("platform_ver", com.dalveren.sdk.b.d().a().a().e());
+        if (SdkRegistry.getModules() != null && SdkRegistry.getModules().getApplicationModule() != null && SdkRegistry.getModules().getApplicationModule().getConfig() != null) {
+            json.addProperty("platform_ver", SdkRegistry.getModules().getApplicationModule().getConfig().getVersion());
         }
         OfflinePackageInfo offlinePackageInfo = com.dalveren.offlinepackage.resource.b.c().d(moduleName);
         if (offlinePackageInfo != null) {
@@ -171,7 +172,7 @@ public class OfflineResourceManager {
      * is no server data to say otherwise.
      */
     public final void onResourceError(String url, long startTime, int code, String msg, ResourceCallback callback) {
-        j.e("WebOfflineResLibrary: %s", "get resource error");
+        LogSetup.error("WebOfflineResLibrary: %s", "get resource error");
         trackResult(startTime, code, url, msg);
         if (callback != null) {
             callback.onFailure(false, true);
@@ -179,7 +180,7 @@ public class OfflineResourceManager {
     }
 
     public final void onResourceSuccess(String url, Response response, OfflineResult result, long startTime, ResourceCallback callback) {
-        j.d("WebOfflineResLibrary: %s", "get resource success");
+        LogSetup.info("WebOfflineResLibrary: %s", "get resource success");
         // The HTTP status and message are tracked even when the result code signals failure.
         trackResult(startTime, response.code(), url, response.message());
         if (result.getCode() == 0) {
@@ -243,13 +244,13 @@ public class OfflineResourceManager {
         com.dalveren.offlinepackage.c.c().i(OfflineUrls.getPrefetchUrl(), buildPrefetchJson(), new a() {
             @Override
             public void a(Request request, int code, String msg) {
-                j.e("WebOfflineResLibrary: %s", "preDownload resource error");
+                LogSetup.error("WebOfflineResLibrary: %s", "preDownload resource error");
                 trackResult(startTime, code, request.url().toString(), msg);
             }
 
             @Override
             public void b(Request request, Response response, OfflineResult result) {
-                j.h("WebOfflineResLibrary: %s", "preDownload resource success");
+                LogSetup.info("WebOfflineResLibrary: %s", "preDownload resource success");
                 trackResult(startTime, response.code(), request.url().toString(), response.message());
             }
         }, null);

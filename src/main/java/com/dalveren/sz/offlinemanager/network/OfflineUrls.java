@@ -1,6 +1,10 @@
 package com.dalveren.sz.offlinemanager.network;
 
-import com.dalveren.sdk.modules.app.application.a;
+import com.dalveren.sdk.SdkRegistry;
+import com.dalveren.sdk.modules.app.application.ApplicationConfig;
+import com.dalveren.sdk.modules.app.userinfo.UserSession;
+import com.dalveren.sdk.modules.app.userinfo.UserSessionProvider;
+import com.ixtefen.android.appkit.tools.ResourceHelper;
 import com.dalveren.sz.offlinemanager.R;
 
 public class OfflineUrls {
@@ -22,11 +26,11 @@ public class OfflineUrls {
     public static String getEnvHost() {
         String channel = AppEnvironment.getEnvironment();
         if ("test".equals(channel)) {
-            return com.ixtefen.android.appkit.tools.b.m(R.string.env_prefix_test);
+            return ResourceHelper.getString(R.string.env_prefix_test);
         } else if ("uat".equals(channel)) {
-            return com.ixtefen.android.appkit.tools.b.m(R.string.env_prefix_uat);
+            return ResourceHelper.getString(R.string.env_prefix_uat);
         } else if ("staging".equals(channel)) {
-            return com.ixtefen.android.appkit.tools.b.m(R.string.env_prefix_staging);
+            return ResourceHelper.getString(R.string.env_prefix_staging);
         }
         "live".equals(channel);
         return "";
@@ -37,10 +41,10 @@ public class OfflineUrls {
      * empty uid.
      */
     public static long getUserId() {
-        if (com.dalveren.sdk.b.d() != null && com.dalveren.sdk.b.d().i() != null) {
-            com.dalveren.sdk.modules.app.userinfo.b userInfoModule = com.dalveren.sdk.b.d().i();
+        if (SdkRegistry.getModules() != null && SdkRegistry.getModules().getUserInfoModule() != null) {
+            UserSessionProvider userInfoModule = SdkRegistry.getModules().getUserInfoModule();
             if (userInfoModule != null && userInfoModule.getUserSession() != null) {
-                com.dalveren.sdk.modules.app.userinfo.a session = userInfoModule.getUserSession();
+                UserSession session = userInfoModule.getUserSession();
                 if (session != null) {
                     return session.getUserId();
                 }
@@ -48,7 +52,7 @@ public class OfflineUrls {
         }
         return 0L;
     }
-    public static volatile a application;
+    public static volatile ApplicationConfig application;
 
     /**
      * Double-checked lock on a volatile field. If the SDK is not ready yet, the field stays null
@@ -58,8 +62,8 @@ public class OfflineUrls {
         if (application == null) {
             synchronized (OfflineUrls.class) {
                 if (application == null) {
-                    if (com.dalveren.sdk.b.d() != null && com.dalveren.sdk.b.d().a() != null) {
-                        application = com.dalveren.sdk.b.d().a().a();
+                    if (SdkRegistry.getModules() != null && SdkRegistry.getModules().getApplicationModule() != null) {
+                        application = SdkRegistry.getModules().getApplicationModule().getConfig();
                     }
                 }
             }
@@ -73,7 +77,7 @@ public class OfflineUrls {
         ensureApplication();
         String deviceId = "";
         if (application != null) {
-            deviceId =  application.b();
+            deviceId =  application.getDeviceId();
         }
         return deviceId;
     }
@@ -84,7 +88,7 @@ public class OfflineUrls {
         // lower-cased.
         String language = "th";
         if (application != null) {
-            language = application.a().toLowerCase();
+            language = application.getLanguage().toLowerCase();
         }
         return language;
     }

@@ -664,12 +664,12 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
      * whatever listeners they had.
      */
     public final void bindChildClickListeners(final BaseViewHolder holder, final int tag, View view) {
-        if (getChildClickListener() != null && getChildClickListener().getChildViewIds() != null && getChildClickListener().getChildViewIds().contains(view.getId())) {
+        if (getChildClickListener() != null && getChildClickListener().getViewTypes() != null && getChildClickListener().getViewTypes().contains(view.getId())) {
             view.setOnClickListener((v) -> {
                 handleChildClick(holder, tag, v);
             });
         }
-        if (getChildLongClickListener() != null && getChildLongClickListener().getChildViewIds() != null && getChildLongClickListener().getChildViewIds().contains(view.getId())) {
+        if (getChildLongClickListener() != null && getChildLongClickListener().getViewTypes() != null && getChildLongClickListener().getViewTypes().contains(view.getId())) {
             view.setOnLongClickListener((v) -> {
                 return handleChildLongClick(holder, tag, v);
             });

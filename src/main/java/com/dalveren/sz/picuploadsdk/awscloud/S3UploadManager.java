@@ -61,7 +61,7 @@ public class S3UploadManager extends Uploader {
     // Requests go to the bean's upload domain instead of the client's default endpoint.
     mS3Client.setEndpoint(uploadDomain);
     S3ClientOptions.Builder builder = S3ClientOptions.builder();
-    builder.b(true);
+    builder.setPathStyleAccess(true);
 
     mS3Client.setS3ClientOptions(builder.build());
 
@@ -77,9 +77,9 @@ public class S3UploadManager extends Uploader {
   public void start() {
     // Null when the constructor rejected the bean.
     if (transferUtility != null) {
-      transferUtility.e(TransferType.UPLOAD);
+      transferUtility.cancelAllWithType(TransferType.UPLOAD);
       for (TransferObserver observer : transferUtility.getTransfersWithType(TransferType.UPLOAD)) {
-        observer.d();
+        observer.cleanTransferListener();
       }
     }
 

@@ -1,6 +1,6 @@
 package com.dalveren.sz.picuploadsdk.strategy;
 
-import com.dalveren.sz.endpoint.endpointservice.EndpointServiceProvider;
+import com.dalveren.sz.endpoint.endpointservice.EndpointServiceHolder;
 import com.dalveren.sz.endpoint.endpointservice.model.Compress;
 import com.dalveren.sz.endpoint.endpointservice.model.Config;
 import com.dalveren.sz.endpoint.endpointservice.model.MMSImgData;
@@ -39,7 +39,7 @@ public class UploadConfigManager {
      * only this cached copy.
      */
     public MMSImgData loadMmsImgData() {
-        mmsImgData = EndpointServiceProvider.getInstance().getMmsImgData();
+        mmsImgData = EndpointServiceHolder.getInstance().getCacheData3();
         return mmsImgData;
     }
 

@@ -109,7 +109,7 @@ public class BaseUploadManager {
     long totalSize = 0;
     if (videoPaths != null && videoPaths.length > 0) {
       for (String path : videoPaths) {
-        String realPath = PathUtils.getRealPath(path);
+        String realPath = PathUtils.getRealFilePath(path);
         if (!TextUtils.isEmpty(realPath)) {
           File file = new File(realPath);
           if (file.exists() && file.isFile()) {
@@ -131,7 +131,7 @@ public class BaseUploadManager {
     if (fileSize <= 0) {
       try {
         if (!TextUtils.isEmpty(path)) {
-          File file = new File(PathUtils.getRealPath(path));
+          File file = new File(PathUtils.getRealFilePath(path));
           if (file.exists() && file.isFile()) {
             return file.length();
           }
@@ -324,7 +324,7 @@ public class BaseUploadManager {
     sdkIndex++;
     Uploader uploader2 = selectSdk(this.signatureList, sdkIndex);
     if (null != uploader2) {
-      sdkManager.release();
+      sdkManager.cancel();
       sdkManager = uploader2;
       ShopeeLogger.warn(TAG, "userNextUploadSDK Sucess mSdkManagerIndex:" + sdkIndex + " mSignatureListSize:" + (this.signatureList != null ? this.signatureList.size() : "null"));
       //启动下一次
@@ -356,7 +356,7 @@ public class BaseUploadManager {
     transformRetryCount = 0;
     uploadSuccess = true;
     final String path = videoPaths[imageIndex];
-    final String realPath = PathUtils.getRealPath(path);
+    final String realPath = PathUtils.getRealFilePath(path);
     UploadConfigManager.getInstance().shouldCompress(uploadType);
 
     //  报表征对不同协议上传, 增加对应上传的存储协议
@@ -611,7 +611,7 @@ public class BaseUploadManager {
     // imageIndex changes later.
     int currentIndex = index;
     String path = videoPaths[index];
-    final String realPath = PathUtils.getRealPath(path);
+    final String realPath = PathUtils.getRealFilePath(path);
 
     uploadSuccess = true;
     UploadConfigManager.getInstance().shouldCompress(uploadType);

@@ -561,17 +561,17 @@ public class UploadNetwork {
      * are skipped, and a null array gives an empty list. Any Throwable, including a null result,
      * is logged and yields "".
      */
-    public static String buildReportBody(UploadResults.ImagePublishResult result) {
+    public static String buildReportBody(UploadTypes.ImagePublishResult result) {
         try {
 
             Map<String, Object> headers = new HashMap<>();
             headers.put("code", result.retCode);
-            UploadResults.ImageUploadResult[] resultArray = result.resultModels;
+            UploadTypes.ImageUploadResult[] resultArray = result.resultModels;
 
             List<Object> imgList = new ArrayList<>();
             if (resultArray != null) {
                 for (int index = 0; index < resultArray.length; index++) {
-                    UploadResults.ImageUploadResult resultModel = resultArray[index];
+                    UploadTypes.ImageUploadResult resultModel = resultArray[index];
                     if (resultModel != null) {
                         Map<String, Object> item = new HashMap<>();
                         item.put("code", resultModel.retCode);

@@ -86,7 +86,7 @@ public class CommitTask implements Runnable {
             // Reports 2003 once and clears the listener so later callbacks stay silent.
             if (FileSliceUpload.getListener(uploader) != null) {
                 Log.e("USSFileSliceUpload", "onSliceUploadFailured 4");
-                FileSliceUpload.getListener(uploader).onUploadFailure(
+                FileSliceUpload.getListener(uploader).onError(
                     new UploadResult(2003, Log.getStackTraceString(e)));
                 FileSliceUpload.setListener(uploader, null);
             }

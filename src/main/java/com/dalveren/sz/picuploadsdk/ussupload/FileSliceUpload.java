@@ -101,7 +101,7 @@ public class FileSliceUpload {
                 // exists]".
                 Set<String> errors = new HashSet<>();
                 errors.add(String.format("[%s] %s", 1014, "file no exists"));
-                listener.onUploadFailure(new UploadResult(1014, errors.toString()));
+                listener.onError(new UploadResult(1014, errors.toString()));
             }
             return;
         }
@@ -111,7 +111,7 @@ public class FileSliceUpload {
             if (listener != null) {
                 Set<String> errors = new HashSet<>();
                 errors.add(String.format("[%s] %s", 1014, "file no exists"));
-                listener.onUploadFailure(new UploadResult(1014, errors.toString()));
+                listener.onError(new UploadResult(1014, errors.toString()));
             }
             return;
         }
@@ -119,7 +119,7 @@ public class FileSliceUpload {
             if (listener != null) {
                 Set<String> errors = new HashSet<>();
                 errors.add(String.format("[%s] %s", 1014, "access file denied."));
-                listener.onUploadFailure(new UploadResult(1014, errors.toString()));
+                listener.onError(new UploadResult(1014, errors.toString()));
             }
             return;
         }
@@ -128,7 +128,7 @@ public class FileSliceUpload {
             if (listener != null) {
                 Set<String> errors = new HashSet<>();
                 errors.add(String.format("[%s] %s", 1012, "param invalidate"));
-                listener.onUploadFailure(new UploadResult(1012, errors.toString()));
+                listener.onError(new UploadResult(1012, errors.toString()));
             }
             return;
         }
@@ -159,7 +159,7 @@ public class FileSliceUpload {
                             // used. For example, code 0 with status 500 reports 500.
                             int errorCode = code > 0 ? code : statusCode;
                             Log.e("USSFileSliceUpload", "onSliceUploadFailured 10");
-                            listener.onUploadFailure(
+                            listener.onError(
                                 new UploadResult(
                                     errorCode,
                                     uploadResult.getBody(),
@@ -195,7 +195,7 @@ public class FileSliceUpload {
                                 if (slices.size() == 1) {
                                     if (listener != null) {
                                         // 只有一个分片，不需要meger
-                                        listener.onUploadSuccess(uploadResult);
+                                        listener.onResponse(uploadResult);
                                     }
                                 } else {
                                     // The check and the set both run inside this synchronized
@@ -228,7 +228,7 @@ public class FileSliceUpload {
                                 cancel();
                                 if (listener != null) {
                                     // 结束，失败 校验etag异常，请重新执行上传任务
-                                    listener.onUploadFailure(
+                                    listener.onError(
                                         new UploadResult(
                                             2004,
                                             "slice etag not equal fid:" + uploadResult.fid,
@@ -281,7 +281,7 @@ public class FileSliceUpload {
                     request.setMethod("POST");
                     request.setUrl(getRequestUrl(FileSliceUpload.this));
                     // Fills the slice data before getData() is read.
-                    getSliceManager(FileSliceUpload.this).loadSlice(slice);
+                    getSliceManager(FileSliceUpload.this).loadSliceData(slice);
                     request.setBody(slice.getData());
                     Map<String, String> headers = new HashMap<>();
                     headers.put("Etag", slice.getEtag());
@@ -320,7 +320,7 @@ public class FileSliceUpload {
                     cancel();
                     if (getListener(FileSliceUpload.this) != null) {
                         Log.e("USSFileSliceUpload", "onSliceUploadFailured 1");
-                        getListener(FileSliceUpload.this).onUploadFailure(
+                        getListener(FileSliceUpload.this).onError(
                             new UploadResult(2003, Log.getStackTraceString(e)));
                         setListener(FileSliceUpload.this, null);
                     }

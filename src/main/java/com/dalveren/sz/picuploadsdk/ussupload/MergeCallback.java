@@ -24,7 +24,7 @@ public class MergeCallback implements ResultCallback<HttpRequest, UploadResult> 
             // A positive code from the body wins; otherwise the HTTP status is used.
             int errorCode = code > 0 ? code : statusCode;
             Log.e("USSFileSliceUpload", "onSliceUploadFailured 3");
-            FileSliceUpload.getListener(commitTask.uploader).onUploadFailure(
+            FileSliceUpload.getListener(commitTask.uploader).onError(
                 new UploadResult(errorCode,
                     uploadResult.getBody(),
                     uploadResult.getProtocol()));
@@ -54,7 +54,7 @@ public class MergeCallback implements ResultCallback<HttpRequest, UploadResult> 
                 if (FileSliceUpload.getListener(commitTask.uploader) != null) {
                     // 结束，失败 校验etag异常，请重新执行上传任务
                     Log.e("USSFileSliceUpload", "onSliceUploadFailured 2");
-                    FileSliceUpload.getListener(commitTask.uploader).onUploadFailure(
+                    FileSliceUpload.getListener(commitTask.uploader).onError(
                         new UploadResult(2004,
                             "meger etag not equal fid:" + uploadResult.fid,
                             uploadResult.getProtocol()));
@@ -69,7 +69,7 @@ public class MergeCallback implements ResultCallback<HttpRequest, UploadResult> 
             // The count is reset so a later upload on this instance starts from zero.
             FileSliceUpload.setRetryCount(commitTask.uploader, 0);
             if (FileSliceUpload.getListener(commitTask.uploader) != null) {
-                FileSliceUpload.getListener(commitTask.uploader).onUploadSuccess(uploadResult);
+                FileSliceUpload.getListener(commitTask.uploader).onResponse(uploadResult);
             }
         }
 

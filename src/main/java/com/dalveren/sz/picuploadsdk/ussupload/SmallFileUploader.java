@@ -93,7 +93,7 @@ public class SmallFileUploader {
                 } else {
                     if (listener != null) {
                         UploadResult result = new UploadResult(2003, "IOException: " + e.getMessage());
-                        listener.onFailure(result);
+                        listener.onError(result);
                     }
                 }
             }
@@ -131,7 +131,7 @@ public class SmallFileUploader {
                             }
                             // Records the HTTP protocol the response came over.
                             uploadResult.setProtocol(response.protocol());
-                            listener.onSuccess(uploadResult);
+                            listener.onResponse(uploadResult);
                         }
                     } else {
                         // retry until maxRetryCount is reached, then report the failure
@@ -146,7 +146,7 @@ public class SmallFileUploader {
                                 } else {
                                     resultFailed = new UploadResult(2003, "upload file failed", response.protocol());
                                 }
-                                listener.onFailure(resultFailed);
+                                listener.onError(resultFailed);
                             }
                         }
                     }
@@ -159,7 +159,7 @@ public class SmallFileUploader {
                         if (listener != null) {
                             // code is still 2003 here because no body was parsed.
                             UploadResult resultFailed = new UploadResult(code, "上传失败", response.protocol());
-                            listener.onFailure(resultFailed);
+                            listener.onError(resultFailed);
                         }
                     }
                 }

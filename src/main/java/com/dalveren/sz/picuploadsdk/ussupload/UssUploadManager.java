@@ -39,8 +39,8 @@ public class UssUploadManager {
     public UssUploadManager(UploadConfig uploadConfig) {
         int threadCount = 5;
         if (uploadConfig != null) {
-            threadCount = uploadConfig.getThreadCount();
-            maxRetryCount = uploadConfig.getMaxRetryCount();
+            threadCount = uploadConfig.getConcurrency();
+            maxRetryCount = uploadConfig.getMaxRetries();
         }
         Log.e("USSFileSliceRequest","maxRetryCount: " + maxRetryCount + " " + threadCount);
         this.executor = Executors.newFixedThreadPool(threadCount);
@@ -69,8 +69,8 @@ public class UssUploadManager {
         maxRetryCount = 2;
         int threadCount = 5;
         if (uploadConfig != null) {
-            threadCount = uploadConfig.getThreadCount();
-            maxRetryCount = uploadConfig.getMaxRetryCount();
+            threadCount = uploadConfig.getConcurrency();
+            maxRetryCount = uploadConfig.getMaxRetries();
         }
         Log.e("USSFileSliceRequest","maxRetryCount: " + maxRetryCount + " " + threadCount);
         this.executor = Executors.newFixedThreadPool(threadCount);

@@ -257,7 +257,7 @@ public class UssUploader extends Uploader {
             // The whole file is read into memory so its etag can go in the headers and the same
             // bytes can be sent.
             byte[] fileContent = PathUtils.readBytes(file);
-            String etag = EtagCalculator.calculate(fileContent);
+            String etag = EtagCalculator.etagOfBytes(fileContent);
 
             HashMap<String, String> headerParams = SmallFileUploader.buildHeaders(requestId, etag, signature.getToken(), fileSize);
             // The retry limit comes from applyConfig(mode).

@@ -1,9 +1,10 @@
 /*
  * Uploads one image through the com.chinanetcenter.wcs.android client, reached through the static
- * b and the a and c types. The constructor hands the slice setting to b.n, and upload() stores the
+ * FileUploader with ClientConfig and ParamsConf. The constructor hands the slice setting to
+ * FileUploader.setBlockConfigs, and upload() stores the
  * path, key and signature and creates a fresh result. start() clears the saved slice cache entry
  * for the file. cancel() validates the inputs and runs uploadVideoFile, which sets up domains and
- * client settings, then calls b.r with a listener that forwards progress and fills the shared
+ * client settings, then calls FileUploader.sliceUpload with a listener that forwards progress and fills the shared
  * result on failure or success. The mode and QUIC arguments are ignored.
  */
 package com.dalveren.sz.picuploadsdk.wscloud;
@@ -12,8 +13,13 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.chinanetcenter.wcs.android.a;
-import com.chinanetcenter.wcs.android.api.b;
+import com.chinanetcenter.wcs.android.ClientConfig;
+import com.chinanetcenter.wcs.android.api.FileUploader;
+import com.chinanetcenter.wcs.android.api.ParamsConf;
+import com.chinanetcenter.wcs.android.entity.SliceCache;
+import com.chinanetcenter.wcs.android.entity.SliceCacheManager;
+import com.chinanetcenter.wcs.android.listener.SliceUploaderListener;
+import com.chinanetcenter.wcs.android.utils.EncodeUtils;
 import com.dalveren.sz.endpoint.endpointservice.model.Upload;
 import com.dalveren.sz.picuploadsdk.bean.SignatureBean;
 import com.dalveren.sz.picuploadsdk.strategy.UploadConfigManager;
@@ -42,16 +48,16 @@ public class WsCloudUploader extends Uploader {
     public long fileSize;
 
     /**
-     * Passes 4 and the configured slice value to b.n, or 512 when no positive slice is configured.
+     * Passes 4 and the configured slice value to FileUploader.setBlockConfigs, or 512 when no positive slice is configured.
      */
     public WsCloudUploader(Context context){
 
         this.context = context;
         Upload uploadConf = UploadConfigManager.getInstance().getUpload();
         if (uploadConf != null && uploadConf.slice > 0) {
-            b.n(4, uploadConf.slice);
+            FileUploader.setBlockConfigs(4, uploadConf.slice);
         }else{
-            b.n(4, 512);
+            FileUploader.setBlockConfigs(4, 512);
         }
 
     }
@@ -98,7 +104,7 @@ public class WsCloudUploader extends Uploader {
             listener.onStartPublish(getBean().getServiceid());
         }
         // Only validation failures (1012, 1013, 4002) come back here; the transfer's outcome
-        // arrives through the listener passed to b.r.
+        // arrives through the listener passed to FileUploader.sliceUpload.
         int code = uploadVideoFile();
         if (code != 0) {
             if(listener != null){
@@ -113,11 +119,11 @@ public class WsCloudUploader extends Uploader {
         }
     }
 
-    public final com.chinanetcenter.wcs.android.api.c createUploadParams(String videoKey) {
-        com.chinanetcenter.wcs.android.api.c uploadParams = new com.chinanetcenter.wcs.android.api.c();
-        // Every file gets the key in field a and the fixed string "image/jpeg" in field c.
-        uploadParams.a = videoKey;
-        uploadParams.c = "image/jpeg";
+    public final ParamsConf createUploadParams(String videoKey) {
+        ParamsConf uploadParams = new ParamsConf();
+        // Every file gets the key as keyName and the fixed MIME type "image/jpeg".
+        uploadParams.keyName = videoKey;
+        uploadParams.mimeType = "image/jpeg";
         return uploadParams;
     }
 
@@ -126,30 +132,30 @@ public class WsCloudUploader extends Uploader {
         // defaults are used for both, even if the signature has a play domain.
         if(!TextUtils.isEmpty(getBean().getUploaddomain())){
             playDomain = getBean().getPlaydomain();
-            b.q(getBean().getUploaddomain());
+            FileUploader.setUploadUrl(getBean().getUploaddomain());
         }else{
             playDomain = "http://playback.example";
-            b.q("http://upload.example");
+            FileUploader.setUploadUrl("http://upload.example");
         }
 
-        // These client settings are rebuilt and handed to b.o on every upload.
-        a sUploadConfig = new a();
+        // These client settings are rebuilt and handed to the uploader on every upload.
+        ClientConfig sUploadConfig = new ClientConfig();
 
         // 设置上传失败重试次数
-        sUploadConfig.g(3);
+        sUploadConfig.setMaxErrorRetry(3);
         // 设置socket时间
-        sUploadConfig.i(60000);
+        sUploadConfig.setSocketTimeout(60000);
         // 设置上传并发数
-        sUploadConfig.h(2);
+        sUploadConfig.setMaxConcurrentRequest(2);
         // 设置连接超时
-        sUploadConfig.f(30000);
+        sUploadConfig.setConnectionTimeout(30000);
 
-        b.o(sUploadConfig);
+        FileUploader.setClientConfig(sUploadConfig);
 
     }
 
     public void uploadVideo() {
-        b.f(context);
+        FileUploader.init(context);
         File file = null;
         if (!TextUtils.isEmpty(filePath)) {
             file = new File(filePath);
@@ -190,7 +196,7 @@ public class WsCloudUploader extends Uploader {
         file = new File(fileKey1);
 
         XLogger.info("WSUploadVideoManager","file exists " + file.exists() + " can read " + file.canRead());
-        // Must run before b.r, since the success callback reads the playDomain set here.
+        // Must run before the upload starts, since the success callback reads the playDomain set here.
         configureClient();
 
         // 设置上传监听器
@@ -199,9 +205,9 @@ public class WsCloudUploader extends Uploader {
             // early.
             listener.onProgressDetail(-1, -1, 0, fileSize);
         }
-        b.r(filePath, context, signature.getToken(), file, null, new com.chinanetcenter.wcs.android.listener.c() {
+        FileUploader.sliceUpload(filePath, context, signature.getToken(), file, null, new SliceUploaderListener() {
             @Override
-            public void a(long uploadedSize, long totalSize) {
+            public void onSliceUploadProgress(long uploadedSize, long totalSize) {
                 XLogger.debug("WSUploadVideoManager","cover uploaded: " + uploadedSize + ", mCoverFileSize: " + totalSize + ", videoandcover size: " + uploadedBytes + "\r\n");
 
                 if(listener != null){
@@ -210,7 +216,7 @@ public class WsCloudUploader extends Uploader {
             }
 
             @Override
-            public void b(HashSet<String> hashSet) {
+            public void onSliceUploadFailured(HashSet<String> hashSet) {
                 result.serverId = getBean().getServiceid();
                 result.videoUrl = "";
                 result.retCode = 4001;
@@ -232,7 +238,7 @@ public class WsCloudUploader extends Uploader {
             }
 
             @Override
-            public void c(JSONObject jSONObject) {
+            public void onSliceUploadSucceed(JSONObject jSONObject) {
                 result.serverId = getBean().getServiceid();
                 // The URL is playDomain, a slash and the key, so P and k1 give "P/k1".
                 result.videoUrl = playDomain + "/" + fileKey;
@@ -255,12 +261,12 @@ public class WsCloudUploader extends Uploader {
         String scope = "";
         String[] strings = ugcSig.split(":");
         // The token must split into exactly three colon-separated parts, as in "x:y:z". The third
-        // part is passed to utils.b.c and the result is parsed as JSON.
+        // part is URL-safe Base64 decoded and the result is parsed as JSON.
         if (strings.length != 3) {
             return "";
         }
 
-        String jsonString = com.chinanetcenter.wcs.android.utils.b.c(strings[2]);
+        String jsonString = EncodeUtils.urlsafeDecodeString(strings[2]);
 
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
@@ -283,10 +289,10 @@ public class WsCloudUploader extends Uploader {
             sb.append(":");
             sb.append(parseScope(signature.getToken()));
             String path = sb.toString();
-            // The entry found under that key is passed straight to e on the same c.c() instance.
-            com.chinanetcenter.wcs.android.entity.b sliceCache = com.chinanetcenter.wcs.android.entity.c.c().d(path);
+            // The entry found under that key is removed from the same cache manager.
+            SliceCache sliceCache = SliceCacheManager.getInstance().getSliceCache(path);
             XLogger.warn("WSUploadVideoManager", "sliceCache  " + sliceCache + "  fileHash  " + path);
-            com.chinanetcenter.wcs.android.entity.c.c().e(sliceCache);
+            SliceCacheManager.getInstance().removeSliceCache(sliceCache);
         }
     }
 }

@@ -172,7 +172,7 @@ public class BluetoothPrinterServiceManager extends SimplePrinterServiceManager<
     @Override
     public void release(Context context) {
         if (BluetoothService.getInstance().isBluetoothEnabled()) {
-            BluetoothService.getInstance().cancelDiscovery2();
+            BluetoothService.getInstance().cancelDiscovery();
         }
     }
 

@@ -2,7 +2,7 @@ package com.dalveren.sz.printer.permission;
 
 import android.content.Context;
 
-import com.yanzhenjie.permission.b;
+import com.yanzhenjie.permission.AndPermission;
 
 public class LocationPermissions {
 
@@ -10,7 +10,7 @@ public class LocationPermissions {
      * Only fine location is checked; holding coarse location alone does not count here.
      */
     public static boolean hasLocationPermission(Context context) {
-        return b.e(context, "android.permission.ACCESS_FINE_LOCATION");
+        return AndPermission.hasPermissions(context, "android.permission.ACCESS_FINE_LOCATION");
     }
 
 }

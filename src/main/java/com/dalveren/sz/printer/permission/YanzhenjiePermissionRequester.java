@@ -4,7 +4,8 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.ixtefen.receiptprintservice.ResString;
-import com.yanzhenjie.permission.b;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 import java.util.List;
 
@@ -15,12 +16,12 @@ public class YanzhenjiePermissionRequester implements PermissionRequester {
 
     @Override
     public void requestPermissions(Context context, final GrantedCallback granted, final DeniedCallback denied, String... permissions) {
-        com.yanzhenjie.permission.runtime.f request = b.g(context)
-                .a()
-                .b(permissions);
+        PermissionRequest request = AndPermission.with(context)
+                .runtime()
+                .permission(permissions);
         // Both result handlers are attached before start() is called.
-        request.c(rationale -> YanzhenjiePermissionRequester.this.onGranted(context, granted, rationale));
-        request.d(rationale -> YanzhenjiePermissionRequester.this.onDenied(context, denied, rationale));
+        request.onGranted(rationale -> YanzhenjiePermissionRequester.this.onGranted(context, granted, rationale));
+        request.onDenied(rationale -> YanzhenjiePermissionRequester.this.onDenied(context, denied, rationale));
         request.start();
     }
 

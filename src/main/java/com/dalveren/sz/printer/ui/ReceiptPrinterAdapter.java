@@ -330,7 +330,7 @@ public class ReceiptPrinterAdapter extends BaseContentAdapter<Object> {
             // when nothing is connected.
             if (printerItems.contains(printerHelper.peekPrinted())) {
                 if (!autoConnectDone && !PrinterManager.getInstance().isConnected()) {
-                    PrinterManager.getInstance().connectAutomatically((BluetoothPrinter) printerHelper.peekPrinted());
+                    PrinterManager.getInstance().connectBluetooth((BluetoothPrinter) printerHelper.peekPrinted());
                     // Limits the automatic connect to one attempt until onSearchToggled clears the
                     // flag.
                     autoConnectDone = true;

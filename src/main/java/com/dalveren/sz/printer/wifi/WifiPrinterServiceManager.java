@@ -1,5 +1,5 @@
 /*
- * Drives one network receipt printer through the shared WifiPrinterConnector singleton: connect
+ * Drives one network receipt printer through the shared WifiPrinter connector singleton: connect
  * validates the address and opens the link, and cutPaper, lineWrap, printBitmap,
  * printBitmapFromUri and printHtml send commands to whichever device that singleton reports as
  * connected. Each operation first checks that Wi-Fi is on, then reports the outcome to the
@@ -26,19 +26,18 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.ixtefen.receiptprintservice.ServiceResult;
+import com.ixtefen.receiptprintservice.GeneralResultCode;
 import com.ixtefen.receiptprintservice.util.PrintLog;
 import com.dalveren.html2bitmap.request.Html2BitmapCallback;
 import com.dalveren.html2bitmap.request.Html2BitmapRequest;
-import com.dalveren.log.Logger2;
+import com.ixtefen.receiptprintservice.util.Logger2;
 import com.dalveren.sz.printer.helper.SimplePrinterServiceManager;
 import com.dalveren.sz.printer.interfaces.ConnectCallback;
 import com.dalveren.sz.printer.interfaces.PrintResultCallback;
 import com.dalveren.sz.printer.interfaces.WifiStateListener;
 import com.dalveren.sz.printer.util.LastPrinterHolder;
-import com.jallarex.wifiprinter.WifiPrinterConnector;
-import com.jallarex.wifiprinter.device.DeviceInfo;
-import com.jallarex.wifiprinter.event.PrintFailEvent;
+import com.jallarex.wifiprinter.device.Device;
+import com.jallarex.wifiprinter.event.PrintRequestError;
 import com.jallarex.wifiprinter.printcore.PrintCallback;
 
 import java.io.FileNotFoundException;
@@ -48,7 +47,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Keeps no printer list or current printer of its own; connection state lives in
- * WifiPrinterConnector and LastPrinterHolder.
+ * the WifiPrinter connector and LastPrinterHolder.
  */
 public class WifiPrinterServiceManager extends SimplePrinterServiceManager<WifiPrinter> {
     private static final String TAG = "WifiPrinterServiceManager";
@@ -69,12 +68,12 @@ public class WifiPrinterServiceManager extends SimplePrinterServiceManager<WifiP
     }
 
     @Override
-    public List<WifiPrinter> getPrinterList() {
+    public List<WifiPrinter> getPrinters() {
         return null;
     }
 
     @Override
-    public WifiPrinter getCurrentPrinter() {
+    public WifiPrinter getPrinter() {
         return null;
     }
 
@@ -83,11 +82,11 @@ public class WifiPrinterServiceManager extends SimplePrinterServiceManager<WifiP
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void initialize(Context context) {
     }
 
     @Override
-    public void onDetach(Context context) {
+    public void release(Context context) {
 
     }
 
@@ -102,12 +101,12 @@ public class WifiPrinterServiceManager extends SimplePrinterServiceManager<WifiP
             l.onPrintResult(10, "手机未连Wi-Fi");
             return;
         }
-        DeviceInfo connectDeviceInfo = WifiPrinterConnector.getInstance().getConnectedDevice();
+        Device connectDeviceInfo = com.jallarex.wifiprinter.WifiPrinter.getInstance().getConnection();
         if (connectDeviceInfo != null) {
             try {
-                connectDeviceInfo.newCommand().cut().send(new PrintCallback() {
+                connectDeviceInfo.newPrintDataBuilder().cut().print(new PrintCallback() {
                     @Override
-                    public void fail(PrintFailEvent failEvent) {
+                    public void fail(PrintRequestError failEvent) {
                         PrintLog.info(TAG, "cutPager fail");
                         int result = 5;
                         String msg = "打印失败";
@@ -206,9 +205,9 @@ public class WifiPrinterServiceManager extends SimplePrinterServiceManager<WifiP
      * Always reports SUCCESS, whatever the connector does.
      */
     @Override
-    public ServiceResult disconnect() {
-        WifiPrinterConnector.getInstance().disconnect();
-        return ServiceResult.SUCCESS;
+    public GeneralResultCode disconnect() {
+        com.jallarex.wifiprinter.WifiPrinter.getInstance().disconnect();
+        return GeneralResultCode.SUCCESS;
     }
 
     /**
@@ -246,10 +245,10 @@ public class WifiPrinterServiceManager extends SimplePrinterServiceManager<WifiP
         }
 
         // Any existing link is closed first, so the connector only ever holds one printer.
-        WifiPrinterConnector.getInstance().disconnect();
+        com.jallarex.wifiprinter.WifiPrinter.getInstance().disconnect();
         // The result arrives asynchronously, and the callback may fire more than once: code 4
         // while connecting, then 0 on success or 7 on failure.
-        WifiPrinterConnector.getInstance().connect(ip, port, new com.jallarex.wifiprinter.ConnectListener() {
+        com.jallarex.wifiprinter.WifiPrinter.getInstance().connect(ip, port, new com.jallarex.wifiprinter.PrintConnectionListener() {
 
             @Override
             public void onConnectFail() {
@@ -298,7 +297,7 @@ public class WifiPrinterServiceManager extends SimplePrinterServiceManager<WifiP
      * Asks the connector directly, so it reflects links made by any caller of the singleton.
      */
     public boolean isPrinterConnected() {
-        return WifiPrinterConnector.getInstance().isConnected();
+        return com.jallarex.wifiprinter.WifiPrinter.getInstance().isConnected();
     }
 
     /**
@@ -313,12 +312,12 @@ public class WifiPrinterServiceManager extends SimplePrinterServiceManager<WifiP
             l.onPrintResult(10, "手机未连Wi-Fi");
             return;
         }
-        DeviceInfo connectDeviceInfo = WifiPrinterConnector.getInstance().getConnectedDevice();
+        Device connectDeviceInfo = com.jallarex.wifiprinter.WifiPrinter.getInstance().getConnection();
         if (connectDeviceInfo != null) {
             try {
-                connectDeviceInfo.newCommand().feed(lines).send(new PrintCallback() {
+                connectDeviceInfo.newPrintDataBuilder().feedLines(lines).print(new PrintCallback() {
                     @Override
-                    public void fail(PrintFailEvent failEvent) {
+                    public void fail(PrintRequestError failEvent) {
                         PrintLog.info(TAG, "cutPager fail");
                         int result = 5;
                         String msg = "打印失败";
@@ -418,12 +417,12 @@ public class WifiPrinterServiceManager extends SimplePrinterServiceManager<WifiP
             return;
         }
 
-        DeviceInfo connectDeviceInfo = WifiPrinterConnector.getInstance().getConnectedDevice();
+        Device connectDeviceInfo = com.jallarex.wifiprinter.WifiPrinter.getInstance().getConnection();
         if (connectDeviceInfo != null) {
             try {
-                connectDeviceInfo.newCommand().image(bitmap).send(new PrintCallback() {
+                connectDeviceInfo.newPrintDataBuilder().printImage(bitmap).print(new PrintCallback() {
                     @Override
-                    public void fail(PrintFailEvent failEvent) {
+                    public void fail(PrintRequestError failEvent) {
                         PrintLog.info(TAG, "printBitmap fail");
                         int result = 5;
                         String msg = "打印失败";
@@ -488,11 +487,11 @@ public class WifiPrinterServiceManager extends SimplePrinterServiceManager<WifiP
             // openInputStream throws FileNotFoundException when the URI cannot be opened, which is
             // handled by the first catch below.
             Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
-            DeviceInfo connectDeviceInfo = WifiPrinterConnector.getInstance().getConnectedDevice();
+            Device connectDeviceInfo = com.jallarex.wifiprinter.WifiPrinter.getInstance().getConnection();
             if (connectDeviceInfo != null) {
-                connectDeviceInfo.newCommand().image(bitmap).send(new PrintCallback() {
+                connectDeviceInfo.newPrintDataBuilder().printImage(bitmap).print(new PrintCallback() {
                     @Override
-                    public void fail(PrintFailEvent failEvent) {
+                    public void fail(PrintRequestError failEvent) {
                         PrintLog.error(TAG, "printBitmap, fail:%s" + failEvent.getId());
                         int result = 5;
                         String msg = "打印失败";

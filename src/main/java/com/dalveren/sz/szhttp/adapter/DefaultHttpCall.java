@@ -113,7 +113,7 @@ public final class DefaultHttpCall<T> implements HttpCall<T> {
             data = result.data;
             // Failed validation is reported, but the data is still returned and delivered to
             // onSuccess. execute() passes a null callback, so validation is skipped there.
-            if (null != callback && !callback.validate(data)) {
+            if (null != callback && !callback.shouldAccept(data)) {
                 reporter.fail(response.code(), result.err_code, HttpError.ERR_CLIENT_WRONG_DATA, "data validate error", GSON.toJson(data));
             } else {
                 reporter.success();

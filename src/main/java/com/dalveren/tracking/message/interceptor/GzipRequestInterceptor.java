@@ -56,12 +56,12 @@ public class GzipRequestInterceptor implements Interceptor {
 
             @Override
             public long contentLength() {
-                return buffer.h0();
+                return buffer.size();
             }
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                sink.E(buffer.i0());
+                sink.write(buffer.snapshot());
             }
         };
     }

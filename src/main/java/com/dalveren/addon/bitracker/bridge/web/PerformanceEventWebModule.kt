@@ -18,7 +18,7 @@ class PerformanceEventWebModule(context: Context, val provider: BiTracker) : Bri
         return request[key] ?: throw IllegalArgumentException("Key $key not found.")
     }
 
-    override fun onBridgeInvoked(request: JsonObject?) {
+    override fun onBridgeCalled(request: JsonObject?) {
         if (request == null) {
             sendResponse(ApiResponse.failureWithMessage("Request is null."))
             return

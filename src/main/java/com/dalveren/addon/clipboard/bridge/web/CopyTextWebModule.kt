@@ -19,8 +19,8 @@ class CopyTextWebModule(
     ClipboardRequest::class.java,
     ApiResponse::class.java as Class<ApiResponse<JsonModel>>
 ) {
-    override fun getName(): String = "copyTextToClipboard"
-    override fun onBridgeInvoked(request: ClipboardRequest?) {
+    override fun getModuleName(): String = "copyTextToClipboard"
+    override fun onBridgeCalled(request: ClipboardRequest?) {
         // A null request or null text counts as failure, and provider exceptions are not caught
         // here.
         val success: Boolean = request?.text?.let { text ->

@@ -29,12 +29,12 @@ public final class CoinCollectBridge extends BridgeModule<CoinAnimationRequest, 
     }
 
     @Override
-    public String getActionName() {
+    public String getModuleName() {
         return "showCoinCollectAnimation";
     }
 
     @Override
-    public void handleRequest(CoinAnimationRequest request) {
+    public void onBridgeCalled(CoinAnimationRequest request) {
 
         // Validation failures are answered at once, before any UI work.
         if(request == null) {

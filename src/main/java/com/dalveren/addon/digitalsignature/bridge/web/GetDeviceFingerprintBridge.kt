@@ -8,26 +8,26 @@ import com.dalveren.web.sdk.bridge.internal.BridgeModule
 
 /**
  * Web counterpart of the React getDeviceFingerprint. It takes no input, and each path calls
- * respond() once, with caught exceptions mapped to failure().
+ * sendResponse() once, with caught exceptions mapped to failure().
  */
 class GetDeviceFingerprintBridge(context: Context?, val provider: DigitalSignatureProvider) : BridgeModule<Void?, ApiResponse<DigitalSignatureGetFingerprintResponse>>(context, Void::class.java, ApiResponse::class.java as Class<ApiResponse<DigitalSignatureGetFingerprintResponse>>) {
-    override fun handle(v: Void?) {
+    override fun onBridgeCalled(v: Void?) {
         try {
             if (!provider.isSupported(context)) {
-                respond(ApiResponse.failure())
+                sendResponse(ApiResponse.failure())
                 return
             }
             val identifier = provider.getDeviceIdentifier(context)
-            respond(ApiResponse.successWithData(DigitalSignatureGetFingerprintResponse(identifier)))
+            sendResponse(ApiResponse.successWithData(DigitalSignatureGetFingerprintResponse(identifier)))
         } catch (e: Exception) {
-            respond(ApiResponse.failure())
+            sendResponse(ApiResponse.failure())
         }
     }
 
     /**
      * Web callers invoke this bridge by this name.
      */
-    override fun getMethodName(): String {
+    override fun getModuleName(): String {
         return "getDeviceFingerprint"
     }
 

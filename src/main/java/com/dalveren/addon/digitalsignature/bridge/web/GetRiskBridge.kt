@@ -8,27 +8,27 @@ import com.dalveren.react.sdk.util.BGThreadUtil
 import com.dalveren.web.sdk.bridge.internal.BridgeModule
 
 class GetRiskBridge(context: Context?, val provider: DigitalSignatureProvider) : BridgeModule<Void?, ApiResponse<DigitalSignatureGetRiskResponse>>(context, Void::class.java, ApiResponse::class.java as Class<ApiResponse<DigitalSignatureGetRiskResponse>>) {
-    override fun handle(v: Void?) {
+    override fun onBridgeCalled(v: Void?) {
         try {
             if (!provider.isSupported(context)) {
-                respond(ApiResponse.failure())
+                sendResponse(ApiResponse.failure())
                 return
             }
-            // Supported types are read on a background thread, and respond() is called from that
+            // Supported types are read on a background thread, and sendResponse() is called from that
             // thread. The catch only covers the posting, so exceptions inside run() are not turned
             // into failure().
             BGThreadUtil.post(object : Runnable {
                 override fun run() {
                     val risk = DigitalSignatureGetRiskResponse(provider.getSupportedTypes())
-                    respond(ApiResponse.successWithData(risk))
+                    sendResponse(ApiResponse.successWithData(risk))
                 }
             })
         } catch (e: Exception) {
-            respond(ApiResponse.failure())
+            sendResponse(ApiResponse.failure())
         }
     }
 
-    override fun getMethodName(): String {
+    override fun getModuleName(): String {
         return "getRisk"
     }
 

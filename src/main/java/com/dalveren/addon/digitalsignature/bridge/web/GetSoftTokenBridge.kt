@@ -8,25 +8,25 @@ import com.dalveren.addon.digitalsignature.proto.DigitalSignatureGetSoftTokenRes
 import com.dalveren.web.sdk.bridge.internal.BridgeModule
 
 class GetSoftTokenBridge(context: Context?, val provider: DigitalSignatureProvider) : BridgeModule<DigitalSignatureGetSoftTokenRequest, ApiResponse<DigitalSignatureGetSoftTokenResponse>>(context, DigitalSignatureGetSoftTokenRequest::class.java, ApiResponse::class.java as Class<ApiResponse<DigitalSignatureGetSoftTokenResponse>>) {
-    override fun handle(request: DigitalSignatureGetSoftTokenRequest?) {
+    override fun onBridgeCalled(request: DigitalSignatureGetSoftTokenRequest?) {
         try {
             // The || chain short-circuits, so request!! is reached only after request is known to
             // be non-null. An unsupported device, a missing request and a missing uid all give
             // plain failure().
             if (!provider.isSupported(context) || request == null || request!!.uid == null) {
-                respond(ApiResponse.failure())
+                sendResponse(ApiResponse.failure())
                 return
             }
             // The uid was checked non-null above, and the request arrives already typed, so no
             // JSON parsing happens here.
             val signature = provider.signData(request.uid!!)
-            respond(ApiResponse.successWithData(DigitalSignatureGetSoftTokenResponse(signature)))
+            sendResponse(ApiResponse.successWithData(DigitalSignatureGetSoftTokenResponse(signature)))
         } catch (e: Exception) {
-            respond(ApiResponse.failure())
+            sendResponse(ApiResponse.failure())
         }
     }
 
-    override fun getMethodName(): String {
+    override fun getModuleName(): String {
         return "getSoftToken"
     }
 

@@ -8,10 +8,10 @@ import com.dalveren.addon.digitalsignature.proto.DigitalSignatureInitSoftTokenRe
 import com.dalveren.web.sdk.bridge.internal.BridgeModule
 
 class InitSoftTokenBridge(context: Context?, val provider: DigitalSignatureProvider) : BridgeModule<DigitalSignatureInitSoftTokenRequest, ApiResponse<DigitalSignatureInitSoftTokenResponse>>(context, DigitalSignatureInitSoftTokenRequest::class.java, ApiResponse::class.java as Class<ApiResponse<DigitalSignatureInitSoftTokenResponse>>) {
-    override fun handle(request: DigitalSignatureInitSoftTokenRequest?) {
+    override fun onBridgeCalled(request: DigitalSignatureInitSoftTokenRequest?) {
         try {
             if (!provider.isSupported(context)) {
-                respond(ApiResponse.failure())
+                sendResponse(ApiResponse.failure())
                 return
             }
             val sessionId: String? = request?.sessionId
@@ -19,22 +19,22 @@ class InitSoftTokenBridge(context: Context?, val provider: DigitalSignatureProvi
                 // Unlike the React module, these two failures carry distinct messages. An
                 // unsupported device and caught exceptions still use plain failure() without a
                 // message.
-                respond(ApiResponse.failureWithMessage("Session ID missing"))
+                sendResponse(ApiResponse.failureWithMessage("Session ID missing"))
                 return
             }
             val hashedData = provider.hashData(sessionId)
             // A null or empty hash is treated as a failed init, not as success with empty data.
             if (hashedData.isNullOrEmpty()) {
-                respond(ApiResponse.failureWithMessage("Init soft-token failed"))
+                sendResponse(ApiResponse.failureWithMessage("Init soft-token failed"))
                 return
             }
-            respond(ApiResponse.successWithData(DigitalSignatureInitSoftTokenResponse(true, hashedData)))
+            sendResponse(ApiResponse.successWithData(DigitalSignatureInitSoftTokenResponse(true, hashedData)))
         } catch (e: Exception) {
-            respond(ApiResponse.failure())
+            sendResponse(ApiResponse.failure())
         }
     }
 
-    override fun getMethodName(): String {
+    override fun getModuleName(): String {
         return "initSoftToken"
     }
 

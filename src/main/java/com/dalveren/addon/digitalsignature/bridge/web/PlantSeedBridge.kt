@@ -8,24 +8,24 @@ import com.dalveren.addon.digitalsignature.proto.DigitalSignaturePlantSeedRespon
 import com.dalveren.web.sdk.bridge.internal.BridgeModule
 
 class PlantSeedBridge(context: Context?, val provider: DigitalSignatureProvider) : BridgeModule<DigitalSignaturePlantSeedRequest, ApiResponse<DigitalSignaturePlantSeedResponse>>(context, DigitalSignaturePlantSeedRequest::class.java, ApiResponse::class.java as Class<ApiResponse<DigitalSignaturePlantSeedResponse>>) {
-    override fun handle(request: DigitalSignaturePlantSeedRequest?) {
+    override fun onBridgeCalled(request: DigitalSignaturePlantSeedRequest?) {
         try {
             // Short-circuit order keeps each !! behind the request == null test. Any missing field
             // gives plain failure() before verification runs.
             if (!provider.isSupported(context) || request == null || request!!.sessionId == null || request!!.uid == null || request!!.seed == null) {
-                respond(ApiResponse.failure())
+                sendResponse(ApiResponse.failure())
                 return
             }
             // Every !! here is guarded by the check above. A false verification result is still
             // sent as a success response carrying false.
             val success = provider.verifySignature(request!!.uid!!, request!!.sessionId!!, request!!.seed!!)
-            respond(ApiResponse.successWithData(DigitalSignaturePlantSeedResponse(success)))
+            sendResponse(ApiResponse.successWithData(DigitalSignaturePlantSeedResponse(success)))
         } catch (e: Exception) {
-            respond(ApiResponse.failure())
+            sendResponse(ApiResponse.failure())
         }
     }
 
-    override fun getMethodName(): String {
+    override fun getModuleName(): String {
         return "plantSeed"
     }
 

@@ -16,8 +16,8 @@ class PickFileHandler(context: Context, private val filePicker: FilePicker) :
         FilePickerRequest::class.java,
         ApiResponse::class.java as Class<ApiResponse<FilePickerResponse>?>?
     ) {
-    override val methodName = "pickFile"
-    override fun handleRequest(request: FilePickerRequest?) {
+    override fun getModuleName() = "pickFile"
+    override fun onBridgeCalled(request: FilePickerRequest?) {
         if (null == request || !request.has_fileTypes()) {
             sendResponse(ApiResponse.failureWithMessage<Any?>("Invalid request data") as ApiResponse<FilePickerResponse>?)
             return

@@ -26,7 +26,7 @@ public final class NotifyWebBridge extends BridgeModule<JsonObject, Void> {
     }
 
     @Override
-    public void handleRequest(JsonObject webPayload) {
+    public void onBridgeCalled(JsonObject webPayload) {
         @Nullable String notifyType = null;
         if (webPayload != null) {
             @Nullable JsonElement notifyTypeEl = webPayload.get("notifyType");
@@ -46,7 +46,7 @@ public final class NotifyWebBridge extends BridgeModule<JsonObject, Void> {
 
     @NonNull
     @Override
-    public String getBridgeName() {
+    public String getModuleName() {
         return "webNotify";
     }
 }

@@ -40,7 +40,7 @@ public class CheckPermissionWebBridge
     }
 
     @Override
-    public void handleRequest(PermissionListRequest permissionRequest) {
+    public void onBridgeCalled(PermissionListRequest permissionRequest) {
         // A null or empty permissionList gets an error response, and the manager is never called.
         if (!permissionRequest.hasPermissions()) {
             sendResponse(PermissionResult.ofError("permissionList must not be null or empty"));
@@ -51,7 +51,7 @@ public class CheckPermissionWebBridge
 
     @NonNull
     @Override
-    public String getBridgeName() {
+    public String getModuleName() {
         return BRIDGE_NAME;
     }
 }

@@ -101,7 +101,7 @@ public class RequestPermissionWebBridge
     }
 
     @Override
-    public void handleRequest(PermissionRequest2 permissionRequest) {
+    public void onBridgeCalled(PermissionRequest2 permissionRequest) {
         if (!permissionRequest.hasPermissions()) {
             sendResponse(PermissionResult.ofError("permissionList must not be null or empty"));
             return;
@@ -118,7 +118,7 @@ public class RequestPermissionWebBridge
 
     @NonNull
     @Override
-    public String getBridgeName() {
+    public String getModuleName() {
         return BRIDGE_NAME;
     }
 }

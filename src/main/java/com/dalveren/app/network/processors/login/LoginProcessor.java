@@ -65,7 +65,7 @@ public class LoginProcessor extends BaseProcessor implements ParsedProcessor<Res
     public static boolean loginFlowActive = false;
 
     @Override
-    public Pair<String, ResponseCommon> parseRequest(byte[] data) throws IOException {
+    public Pair<String, ResponseCommon> parse(byte[] data) throws IOException {
         // Parses the whole array, so data must hold exactly one message. handleResponse parses
         // only the first length bytes instead.
         ResponseCommon response = ProtoParser.WireParser.parseFrom(

@@ -18,7 +18,7 @@ import java.io.IOException;
 public class SendVCodeProcessor extends BaseProcessor implements ParsedProcessor<ResponseCommon> {
 
     @Override
-    public Pair<String, ResponseCommon> parseRequest(byte[] data) throws IOException {
+    public Pair<String, ResponseCommon> parse(byte[] data) throws IOException {
         ResponseCommon response = ProtoParser.WireParser.parseFrom(
                 data,
                 0,

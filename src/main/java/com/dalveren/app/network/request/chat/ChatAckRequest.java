@@ -1,6 +1,6 @@
 package com.dalveren.app.network.request.chat;
 
-import com.beetalklib.network.tcp.f;
+import com.beetalklib.network.tcp.DataPacket;
 import com.dalveren.app.network.request.BaseRequest;
 import com.dalveren.log.LogUtil2;
 import com.dalveren.protocol.action.MsgAck;
@@ -14,10 +14,10 @@ public class ChatAckRequest extends BaseRequest {
 	public Long chatId;
 
 	@Override
-	public f buildPacket() {
+	public DataPacket buildPacket() {
 		MsgAck.Builder builder = new MsgAck.Builder();
 		builder.requestid(getNetworkHandler().getRequestId()).chatid(chatId).msgid(msgId);
-		return new f(61, builder.build().toByteArray());
+		return new DataPacket(61, builder.build().toByteArray());
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.dalveren.app.network.request.chat;
 
-import com.beetalklib.network.tcp.f;
+import com.beetalklib.network.tcp.DataPacket;
 import com.dalveren.app.database.orm.bean.DBChatMessage;
 import com.dalveren.app.database.orm.bean.bizchat.DBBizChatMessage;
 import com.dalveren.app.network.ApiRequest;
@@ -27,14 +27,14 @@ public class ChatMessageRequest extends BaseRequest {
 	}
 
 	@Override
-	public f buildPacket() {
+	public DataPacket buildPacket() {
 		ChatMsg.Builder builder = new ChatMsg.Builder();
 		if (chatMessage != null) {
 			fillChatMessage(builder);
 		} else if (bizChatMessage != null) {
 			fillBizChatMessage(builder);
 		}
-		return new f(59, builder.build().toByteArray());
+		return new DataPacket(59, builder.build().toByteArray());
 	}
 
 	public final void fillBizChatMessage(ChatMsg.Builder builder) {

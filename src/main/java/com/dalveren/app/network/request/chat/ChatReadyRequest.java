@@ -3,7 +3,7 @@ package com.dalveren.app.network.request.chat;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.beetalklib.network.tcp.f;
+import com.beetalklib.network.tcp.DataPacket;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.network.request.BaseRequest;
 import com.dalveren.app.util.ListUtils;
@@ -21,7 +21,7 @@ public class ChatReadyRequest extends BaseRequest {
 	public List<Integer> bizIds;
 
 	@Override
-	public f buildPacket() {
+	public DataPacket buildPacket() {
 		ChatReady.Builder builder = new ChatReady.Builder();
 		builder.inapp_timestamp(ShopeeApplication.get().getComponent().uiStatusStore().getInAppTimestamp())
 				.requestid(getNetworkHandler().getRequestId());
@@ -35,7 +35,7 @@ public class ChatReadyRequest extends BaseRequest {
 			builder.last_msgid(ShopeeApplication.get().getComponent().chatBadgeStore().getMaxLastReceived())
 					.no_need_chat(true);
 		}
-		return new f(74, builder.build().toByteArray());
+		return new DataPacket(74, builder.build().toByteArray());
 	}
 
 	public void sendWithBizIds(@NonNull List<Integer> bizIds) {

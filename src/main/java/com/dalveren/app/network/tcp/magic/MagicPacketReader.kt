@@ -55,10 +55,10 @@ class MagicPacketReader: f {
                 responseData = updatedData
             }
 
-            val basePacket = com.beetalklib.network.tcp.f(command, responseData)
+            val basePacket = com.beetalklib.network.tcp.DataPacket(command, responseData)
             // If there is no parser, or parsing throws, the reader falls back to a packet carrying
             // only the raw body.
-            val protoParser = ProtoParser.getParser(command)
+            val protoParser = ProtoParser.getProcessor(command)
             var packet: TcpPacket? = try {
                 if (protoParser != null) {
                     val result = protoParser.parse(responseData)

@@ -1,6 +1,6 @@
 package com.dalveren.app.network.tcp.magic
 
-import com.beetalklib.network.tcp.f
+import com.beetalklib.network.tcp.DataPacket
 import com.google.android.gms.common.util.Base64Utils
 import com.dalveren.app.common.MerchantAppConfig
 import com.dalveren.app.network.tcp.TcpPacket
@@ -11,29 +11,29 @@ import com.squareup.wire.Message
 /**
  * Wraps a packet into a frame of header length, header, body length and body, sent as command 188.
  */
-class MagicTcpPacket constructor(private val requestId: String?, override val message: Message?, private val orgPacket: f, private val timeout: Int?) : TcpPacket {
+class MagicTcpPacket constructor(private val requestId: String?, override val message: Message?, private val orgPacket: DataPacket, private val timeout: Int?) : TcpPacket {
 
     /**
      * Used when no parser applies. The request id becomes the packet's toString().
      */
-    constructor(packet: f) : this(packet.toString(), null, packet, null)
+    constructor(packet: DataPacket) : this(packet.toString(), null, packet, null)
 
     /**
      * Built once in init and never rebuilt, so later changes to orgPacket are not reflected.
      */
-    private val clientPacket: f
+    private val clientPacket: DataPacket
     private val packetReadableString = StringBuilder()
 
     override val packetString: String
         get() = packetReadableString.toString()
-    override val packet: f
+    override val packet: DataPacket
         get() = orgPacket
     /**
      * Shows the command and the Base64 of the body before framing, including any two-byte extended
      * prefix.
      */
     override val packetDescription: String
-        get() = orgPacket.b().toString() + ", " + Base64Utils.encode(orgPacket.c())
+        get() = orgPacket.command.toString() + ", " + Base64Utils.encode(orgPacket.data)
     override fun getRequestId(): String? = requestId
 
     init {
@@ -42,11 +42,11 @@ class MagicTcpPacket constructor(private val requestId: String?, override val me
         val headerLength = headerInBytes.size
         val headerLengthInBytes = headerLength.toLittleEndianBytes()
         // Extended service packets carry service id and command in their first two bytes
-        val bodyInBytes: ByteArray? = if (orgPacket.b() == 255) {
+        val bodyInBytes: ByteArray? = if (orgPacket.command == 255) {
             // The two stripped bytes reappear in the header as service_id and cmd.
-            orgPacket.c().copyOfRange(2, orgPacket.c().size)
+            orgPacket.data.copyOfRange(2, orgPacket.data.size)
         } else {
-            orgPacket.c()
+            orgPacket.data
         }
         val bodyLength = bodyInBytes?.size ?: 0
         val bodyLengthInBytes = bodyLength.toLittleEndianBytes()
@@ -79,22 +79,22 @@ class MagicTcpPacket constructor(private val requestId: String?, override val me
             }
         }
         // Every frame is sent as command 188, whatever the original command was.
-        clientPacket = f(188, finalPacket)
+        clientPacket = DataPacket(188, finalPacket)
     }
 
     override fun toByteArray(): ByteArray {
-        return clientPacket.d()
+        return clientPacket.toByteArray()
     }
 
     private fun buildHeader(): MessageHeader {
         val headerBuilder = MessageHeader.Builder()
                 .app_type(MerchantAppConfig.getAppType().value)
-                .cmd(orgPacket.b())
+                .cmd(orgPacket.command)
                 .message_type(MessageType.MESSAGE_TYPE_REQUEST.value)
                 .timeout(timeout)
         // For command 255, the header cmd set above is replaced by the body's second byte.
-        if (orgPacket.b() == 255) {
-            headerBuilder.extended_service(true).service_id(orgPacket.c()[0].toInt()).cmd(orgPacket.c()[1].toInt())
+        if (orgPacket.command == 255) {
+            headerBuilder.extended_service(true).service_id(orgPacket.data[0].toInt()).cmd(orgPacket.data[1].toInt())
         }
         return headerBuilder.build()
     }

@@ -26,8 +26,8 @@ object TcpPacketFactory {
     @JvmStatic
     fun createPacket(
         requestId: String,
-        message: Message<*, *>?,
-        packet: com.beetalklib.network.tcp.f,
+        message: Message?,
+        packet: com.beetalklib.network.tcp.DataPacket,
         timeout: Int?
     ): e {
         return if (MerchantAppConfig.getPacketFormat() == PacketFormat.TYPE_LEGACY) {

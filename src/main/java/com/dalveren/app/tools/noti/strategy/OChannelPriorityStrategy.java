@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixtefen.android.appkit.tools.ResourceHelper;
 import com.dalveren.app.application.ShopeeApplication;
-import com.dalveren.app.pushnotification.NotificationChannelHelper;
+import com.dalveren.app.pushnotification.NotificationChannelManager;
 import com.dalveren.app.tools.noti.NotiGuideImages;
 import com.dalveren.app.tools.noti.NotiHelper;
 import com.dalveren.log.LogUtil2;
@@ -73,7 +73,7 @@ public class OChannelPriorityStrategy implements NotiStrategy {
             // No break, so every new-order channel is logged; with none at all the result stays
             // false.
             for (NotificationChannelCompat channel : channels) {
-                if (NotificationChannelHelper.isFoodyNewOrderChannel(channel)) {
+                if (NotificationChannelManager.isFoodyNewOrderChannel(channel)) {
                     int importance = channel.getImportance();
                     LogUtil2.info("OChannelPriorityStrategy", "checkFeatureEnable, importance:" + importance + " name:" + channel.getName());
                     // IMPORTANCE_DEFAULT or HIGH passes; LOW, MIN and NONE do not.

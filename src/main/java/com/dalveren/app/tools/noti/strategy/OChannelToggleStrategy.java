@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixtefen.android.appkit.tools.ResourceHelper;
 import com.dalveren.app.application.ShopeeApplication;
-import com.dalveren.app.pushnotification.NotificationChannelHelper;
+import com.dalveren.app.pushnotification.NotificationChannelManager;
 import com.dalveren.app.tools.noti.NotiGuideImages;
 import com.dalveren.app.tools.noti.NotiHelper;
 import com.dalveren.log.LogUtil2;
@@ -77,7 +77,7 @@ public class OChannelToggleStrategy implements NotiStrategy {
         boolean isEnabled = true;
         if (list != null ) {
             for(NotificationChannelCompat channel : list){
-                if (NotificationChannelHelper.isFoodyNewOrderChannel(channel)) {
+                if (NotificationChannelManager.isFoodyNewOrderChannel(channel)) {
                     LogUtil2.info("OChannelToggleStrategy", "checkFeatureEnable: ");
                     // Only IMPORTANCE_NONE, a blocked channel, counts as off; LOW or MIN still
                     // passes.

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixtefen.android.appkit.tools.ResourceHelper;
 import com.dalveren.app.application.ShopeeApplication;
-import com.dalveren.app.pushnotification.NotificationChannelHelper;
+import com.dalveren.app.pushnotification.NotificationChannelManager;
 import com.dalveren.app.tools.noti.NotiGuideImages;
 import com.dalveren.app.tools.noti.NotiHelper;
 import com.dalveren.log.LogUtil2;
@@ -60,7 +60,7 @@ public class ORingtoneSoundStrategy implements NotiStrategy {
             boolean isEnabled = true;
             if (channels != null) {
                 for (NotificationChannelCompat channel : channels) {
-                    if (NotificationChannelHelper.isFoodyNewOrderChannel(channel)) {
+                    if (NotificationChannelManager.isFoodyNewOrderChannel(channel)) {
                         Uri soundUri = channel.getSound();
                         LogUtil2.infoFormatted(
                             "ORingtoneSoundStrategy",

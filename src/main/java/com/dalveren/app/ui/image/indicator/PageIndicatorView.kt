@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.ixtefen.android.appkit.tools.helper.DimensionHelper
 import com.dalveren.app.ResourceIds
 import com.dalveren.app.ui.image.editor.util.DimensionUtil
-import org.jetbrains.anko.d
+import org.jetbrains.anko.margin
 
 class PageIndicatorView @JvmOverloads constructor(
     context: Context,
@@ -41,7 +41,7 @@ class PageIndicatorView @JvmOverloads constructor(
 
             // Each indicator is a square of 6dp converted to pixels.
             val indicatorSizeParams = LayoutParams(indicatorSize, indicatorSize).apply {
-                d.a(this, indicatorMargin)
+                margin = indicatorMargin
             }
             addView(indicator, indicatorSizeParams)
             // Kept in this list so setIndicatorSelected can address each indicator by its

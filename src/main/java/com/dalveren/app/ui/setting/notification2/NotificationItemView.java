@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.amulyakhare.textie.e;
+import com.amulyakhare.textie.TextBuilder;
 import com.dalveren.log.LogUtil2;
 import com.ixbevo.merchant.biz_notification.NotiResIds;
 import com.ixbevo.merchant.biz_notification.StyleableIds;
@@ -133,8 +133,8 @@ public class NotificationItemView extends LinearLayout implements View.OnClickLi
         textView.setText(text);
     }
 
-    public void setText(e builder) {
-        builder.h(textView);
+    public void setText(TextBuilder builder) {
+        builder.into(textView);
     }
 
     public void setTextColor(int color) {

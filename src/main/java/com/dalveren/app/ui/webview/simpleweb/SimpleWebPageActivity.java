@@ -8,7 +8,7 @@ import com.dalveren.addon.filepicker.FilePickerPlugin;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.appuser.UserComponent;
-import com.dalveren.app.dagger.DaggerWebPageComponent;
+import com.dalveren.app.dagger.ActivityComponentImpl2;
 import com.dalveren.app.dagger.WebBridgeModule2;
 import com.dalveren.app.dagger.WebPageComponent;
 import com.dalveren.app.data.viewmodel.WebPageModel;
@@ -47,10 +47,10 @@ public class SimpleWebPageActivity extends BaseActionActivity implements Compone
     @Override
     public void onCreateComponent(UserComponent component) {
         // Returns null from getComponent until this has run.
-        this.component = DaggerWebPageComponent.builder()
+        this.component = ActivityComponentImpl2.builder()
                 .userComponent(component)
                 .activityModule(new ActivityModule(this))
-                .webBridgeModule2(new WebBridgeModule2(this))
+                .webBridgeModule(new WebBridgeModule2(this))
                 .build();
         // Injection runs right after the build, so filePicker is set before any activity result
         // can arrive.

@@ -2,7 +2,7 @@ package com.dalveren.app.ui.webview.simpleweb;
 
 import com.dalveren.addon.filepicker.FilePickerPlugin;
 
-public final class SimpleWebPageFilePickerInjector implements dagger.b<SimpleWebPageActivity> {
+public final class SimpleWebPageFilePickerInjector {
   /**
    * Sets the field directly. It must run before onActivityResult uses filePicker.
    */

@@ -2,7 +2,7 @@ package com.dalveren.app.ui.webview.simpleweb;
 
 import android.app.Activity;
 
-public final class SimpleWebPageLayoutInjector implements dagger.b<SimpleWebPageLayout> {
+public final class SimpleWebPageLayoutInjector {
   /**
    * Sets the activity field directly, with no checks.
    */

@@ -8,6 +8,7 @@ package com.dalveren.react.sdk.activity.lifecycle;
 
 import android.view.View;
 
+import com.dalveren.app.react.lifecycle.IReactLifecycleManager;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.google.gson.JsonObject;

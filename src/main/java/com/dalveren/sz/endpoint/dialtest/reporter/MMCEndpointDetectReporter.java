@@ -3,7 +3,7 @@ package com.dalveren.sz.endpoint.dialtest.reporter;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.dalveren.sz.endpoint.EndpointSdk;
+import com.dalveren.sz.endpoint.EndpointLibrary;
 import com.dalveren.sz.endpoint.dialtest.model.MMCDetectReportModel;
 import com.dalveren.sz.endpoint.dialtest.reporter.creator.DetectMessageCreator;
 import com.dalveren.sz.endpoint.endpointservice.network.NetWorkUtils;
@@ -69,10 +69,10 @@ public class MMCEndpointDetectReporter {
      */
     public final void fillDeviceInfo() {
         if (-1
-                != MMSAppInfoUtil.getUserId()) {
+                != MMSAppInfoUtil.getUid()) {
             fieldStore.putLong(
                     0,
-                    MMSAppInfoUtil.getUserId());
+                    MMSAppInfoUtil.getUid());
         }
         if (!TextUtils.isEmpty(MMSAppInfoUtil.getAppVersion())) {
             fieldStore.putString(0,
@@ -83,10 +83,10 @@ public class MMCEndpointDetectReporter {
                     3,
                     MMSAppInfoUtil.getPlatform());
         }
-        if (!TextUtils.isEmpty(MMSAppInfoUtil.getRegion())) {
+        if (!TextUtils.isEmpty(MMSAppInfoUtil.getCountryStr())) {
             fieldStore.putString(
                     5,
-                    MMSAppInfoUtil.getRegion());
+                    MMSAppInfoUtil.getCountryStr());
         }
         fieldStore.putString(
                 2, Build.VERSION.SDK_INT + "");
@@ -111,10 +111,10 @@ public class MMCEndpointDetectReporter {
         fieldStore.putString(
                 8, "");
         // Without a context the tracked network type is 0.
-        if (EndpointSdk.getContext() != null) {
+        if (EndpointLibrary.getContext() != null) {
             fieldStore.putInt(
                     2,
-                    NetWorkUtils.getTrackedNetworkType(EndpointSdk.getContext()));
+                    NetWorkUtils.getTrackedNetworkType(EndpointLibrary.getContext()));
         }else{
             fieldStore.putInt(
                     2, 0);
@@ -141,9 +141,9 @@ public class MMCEndpointDetectReporter {
                 messageCreator = new DetectMessageCreator(fieldStore);
             }
             if (reportEnabled) {
-                Message message = messageCreator.createMessage(0);
-                MMSLog.debug("MMCEndpointDetectReporter", "reportMMCDetect " + message);
-                SszTracker.track(message);
+                Message message = messageCreator.createEvent(0);
+                MMSLog.logDebug("MMCEndpointDetectReporter", "reportMMCDetect " + message);
+                SszTracker.reportMessage(message);
             }
         } catch (Exception e) {
             e.printStackTrace();

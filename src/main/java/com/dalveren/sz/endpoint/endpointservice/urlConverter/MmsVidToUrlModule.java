@@ -37,7 +37,7 @@ public class MmsVidToUrlModule extends ReactContextBaseJavaModule {
                 param.add(item.toString());
             }
             if(!param.isEmpty()){
-                MmsUrlFacade.getInstance().getUrlsFromVids(param, new UrlConverter.UrlCallback() {
+                MmsUrlFacade.getInstance().convertUrls(param, new UrlConverter.UrlCallback() {
                     @Override
                     public void onSuccess(Map<String, String> urls) {
 

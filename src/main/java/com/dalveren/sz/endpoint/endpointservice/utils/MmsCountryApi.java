@@ -4,6 +4,8 @@ import com.dalveren.sz.mmsendpointcommon.env.util.MMSDomainUtil;
 import com.dalveren.sz.mmsendpointcommon.util.MMSLog;
 
 public class MmsCountryApi {
+    public static final String JSON_MEDIA_TYPE = "application/json; charset=utf-8";
+
     /**
      * Evaluated once at class initialisation. getBaseUrl and getConfigUrl recompute the value on
      * every call.

@@ -121,4 +121,11 @@ public class MMSAppInfoUtil {
         // unset value used by MMSUserInfo.
         return -1;
     }
+
+    /**
+     * Platform name sent with reports.
+     */
+    public static String getPlatform() {
+        return "android";
+    }
 }

@@ -163,7 +163,7 @@ public class HtmlReceiptPrinter {
             if (printerManager != null) {
                 // Four blank lines are fed after the receipt; a failure here does not stop the
                 // printer from being re-registered or onComplete from being called.
-                printerManager.getConnection().getPrinterController().feedLines(4);
+                printerManager.getConnection().getDriver().writeLinefeeds(4);
             }
         } catch (Exception e) {
             Logger2.error(TAG,"Try-catch cause Exception.", e);
@@ -521,7 +521,7 @@ public class HtmlReceiptPrinter {
             if (lastError != null) {
                 return;
             }
-            printerManager.getConnection().getPrinterController().printBitmap(0, 0, bitmap3);
+            printerManager.getConnection().getDriver().writeBitmap(0, 0, bitmap3);
 
             Logger2.verbose(TAG,"Print end on page : " + index + ", line " + sliceCount);
         } catch (Exception e) {

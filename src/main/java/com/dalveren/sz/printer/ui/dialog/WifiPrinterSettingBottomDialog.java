@@ -189,13 +189,13 @@ public class WifiPrinterSettingBottomDialog extends BottomSheetDialog {
             loadingDialog = new LoadingDialog(context);
         }
         LogUtil.d("WifiPrinterSettingBottomDialog", "showLoading");
-        loadingDialog.showLoading();
+        loadingDialog.show();
     }
 
     public final void hideLoading() {
         if (loadingDialog != null) {
             LogUtil.d("WifiPrinterSettingBottomDialog", "hideLoading");
-            loadingDialog.hideLoading();
+            loadingDialog.dismiss();
         }
     }
 

@@ -21,9 +21,9 @@ import com.dalveren.sz.phoenix.viewholder.BaseViewHolder;
 import com.dalveren.sz.printer.IPrinter;
 import com.dalveren.sz.printer.bluetooth.BluetoothPrinter;
 import com.dalveren.sz.printer.PrinterManager;
-import com.dalveren.sz.printer.PrinterNameFilter;
+import com.dalveren.sz.printer.PrinterKeywordMatcher;
 import com.dalveren.sz.printer.helper.PrinterHelper;
-import com.dalveren.sz.printer.report.PrinterReportHelper;
+import com.dalveren.sz.printer.report.ListExposureTracker;
 import com.dalveren.sz.printer.ui.viewHolder.BluetoothHintViewHolder;
 import com.dalveren.sz.printer.ui.viewHolder.BluetoothItemV2ViewHolder;
 import com.dalveren.sz.printer.util.PostUtil;
@@ -40,7 +40,7 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
     public PrinterHelper printerHelper;
 
     /**
-     * Scan results whose names pass PrinterNameFilter.isSupportedName. Both lists keep discovery
+     * Scan results whose names pass PrinterKeywordMatcher.containsPrinterKeyword. Both lists keep discovery
      * order and are joined, named first, into printers on each new find.
      */
     public final List<BluetoothPrinter> namedPrinters = new ArrayList<>();
@@ -59,7 +59,7 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
      * Read once at construction. onBluetoothStateChanged compares each incoming state with it to
      * choose between a full reset and a hint refresh.
      */
-    public boolean bluetoothEnabled = PrinterManager.getInstance().isBluetoothEnabled();
+    public boolean bluetoothEnabled = PrinterManager.getInstance().isBluetoothAvailable();
     /**
      * Lets the last-connected auto-connect fire at most once. It is cleared in
      * onBluetoothStateChanged while the stored state is off.
@@ -94,7 +94,7 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
         Logger.d("BluetoothDeviceAdapter", "onBluetoothPrinterFound: " + printer.getName() + " position: " + position);
         if (position < 0) {
             //printer is not in the list, add it
-            if (PrinterNameFilter.isSupportedName(printer.getName())) {
+            if (PrinterKeywordMatcher.containsPrinterKeyword(printer.getName())) {
                 namedPrinters.add(printer);
             } else {
                 unnamedPrinters.add(printer);
@@ -213,7 +213,7 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
         // onBindViewHolder during the refresh, when a bound printer has state 2.
         if ((this.connectedPrinter != null) && (!this.connectedPrinter.equals(connectedPrinter))) {
             // mark the previously connected printer as disconnected
-            this.connectedPrinter.setConnectState(0);
+            this.connectedPrinter.setConnectStatus(0);
         }
         refreshAll();
     }
@@ -260,16 +260,16 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
                 if ((PrinterManager.getInstance().getCurrentBluetoothPrinter() != null) &&
                         PrinterManager.getInstance().getCurrentBluetoothPrinter().equals(printer)) {
                     // sync printer Connect status
-                    printer.setConnectState(PrinterManager.getInstance().getCurrentBluetoothPrinter().getConnectState());
+                    printer.setConnectState(PrinterManager.getInstance().getCurrentBluetoothPrinter().getConnectStatus());
                 }
                 holder.bind(printer);
-                if (printer.getConnectState() == 2) {
+                if (printer.getConnectStatus() == 2) {
                     //connected printer
                     connectedPrinter = printer;
                 }
                 break;
             case 3:
-                holder.bind(PrinterManager.getInstance().isBluetoothEnabled());
+                holder.bind(PrinterManager.getInstance().isBluetoothAvailable());
                 break;
             default:
                 holder.bind();
@@ -285,7 +285,7 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                PrinterReportHelper.reportVisibleItems(recyclerView);
+                ListExposureTracker.track(recyclerView);
             }
         });
     }
@@ -324,7 +324,7 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
         Iterator<BluetoothPrinter> iterator = list.iterator();
         while (iterator.hasNext()) {
             BluetoothPrinter item = iterator.next();
-            if (!PrinterNameFilter.isSupportedName(item.getName())) {
+            if (!PrinterKeywordMatcher.containsPrinterKeyword(item.getName())) {
                 iterator.remove();
             }
         }

@@ -32,7 +32,7 @@ import com.dalveren.sz.printer.PrinterManager;
 import com.dalveren.sz.printer.permission.PermissionManager;
 import com.dalveren.sz.printer.permission.BluetoothPermissionChecker;
 import com.dalveren.sz.printer.permission.PermissionDialogListener;
-import com.dalveren.sz.printer.report.PrinterReportManager;
+import com.dalveren.sz.printer.report.ReportDelegate;
 import com.dalveren.sz.printer.ui.PrinterContainerActivity;
 import com.dalveren.sz.printer.util.LastPrinterHolder;
 
@@ -96,7 +96,7 @@ public class BluetoothSettingFragment extends Fragment {
             return;
         }
         //check if bluetooth is on
-        if (!PrinterManager.getInstance().isBluetoothEnabled()) {
+        if (!PrinterManager.getInstance().isBluetoothAvailable()) {
             Logger.d("BluetoothSettingFragment", "checkBluetoothPermission wifi is off");
             showToast();
             return;
@@ -203,7 +203,7 @@ public class BluetoothSettingFragment extends Fragment {
                     if (enabled) {
                         Logger.d("BluetoothSettingFragment", "start scan");
                         startScan();
-                        PrinterReportManager.getInstance().reportBluetoothOn();
+                        ReportDelegate.getInstance().onBluetoothSwitchChanged(true);
                     } else {
                         showToast();
                         PrinterManager.getInstance().stopBluetoothScan(context);

@@ -25,7 +25,7 @@ import com.ixtefen.receiptprintservice.util.LogUtil;
 import com.dalveren.sz.phoenix.viewholder.BaseViewHolder;
 import com.dalveren.sz.printer.PrinterManager;
 import com.dalveren.sz.printer.bluetooth.BluetoothPrinter;
-import com.dalveren.sz.printer.report.PrinterReportManager;
+import com.dalveren.sz.printer.report.ReportDelegate;
 import com.dalveren.sz.printer.ui.ReceiptStatusTextViewV2;
 import com.dalveren.sz.printer.ui.dialog.DialogBuilder;
 import com.dalveren.sz.printer.ui.dialog.TwoButtonDialog;
@@ -64,7 +64,7 @@ public class BluetoothItemV2ViewHolder extends BaseViewHolder<BluetoothPrinter> 
         }
 
         // Unnamed devices fall back to their address, so the row title is never blank.
-        titleView.setText(TextUtils.isEmpty(model.getName()) ? model.getAddress() : model.getName());
+        titleView.setText(TextUtils.isEmpty(model.getName()) ? model.getMacAddress() : model.getName());
         statusView.setStatus(model.getConnectStatus());
 
         // Each bind installs a new listener over the previous one, so a recycled row always acts
@@ -118,7 +118,7 @@ public class BluetoothItemV2ViewHolder extends BaseViewHolder<BluetoothPrinter> 
         }
         // The click is reported for every tap that passes the busy check, before the dialog
         // outcome or the connection result is known.
-        PrinterReportManager.getInstance().reportPrinterClick(model.getName());
+        ReportDelegate.getInstance().onPrinterItemClicked(model.getName());
     }
 
     private void onConnectConfirmed(TwoButtonDialog dialog, BluetoothPrinter printer, View v) {
@@ -134,7 +134,7 @@ public class BluetoothItemV2ViewHolder extends BaseViewHolder<BluetoothPrinter> 
      */
     public final void connectPrinter(BluetoothPrinter printer) {
         if (printer != null) {
-            PrinterManager.getInstance().connectBluetooth(printer.getName(), printer.getAddress(), (resultCode, message) -> {
+            PrinterManager.getInstance().connectBluetooth(printer.getName(), printer.getMacAddress(), (resultCode, message) -> {
                 onConnectResult(printer, resultCode, message);
             });
         } else {

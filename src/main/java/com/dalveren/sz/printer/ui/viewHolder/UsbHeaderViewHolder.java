@@ -31,6 +31,6 @@ public class UsbHeaderViewHolder extends BaseViewHolder {
     @Override
     public void bind() {
         // The status is read only at bind time, so the row changes only when it is rebound.
-        statusView.setStatus(PrinterManager.getInstance().getUsbManagerInstance().getStatus());
+        statusView.setStatus(PrinterManager.getInstance().getUsbManagerInstance().getPrinterStatus());
     }
 }

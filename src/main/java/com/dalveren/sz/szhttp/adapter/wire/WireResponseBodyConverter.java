@@ -12,7 +12,7 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import okio.v;
+import okio.BufferedSource;
 
 import retrofit2.Converter;
 
@@ -33,7 +33,7 @@ public final class WireResponseBodyConverter<T extends Message> implements Conve
         try {
             // try-with-resources closes the source when parsing ends, whether or not parsing
             // succeeds.
-            try (v source = value.source()) {
+            try (BufferedSource source = value.source()) {
                 return wire.parseFrom(source, messageType);
             }
         } catch (Error e) {

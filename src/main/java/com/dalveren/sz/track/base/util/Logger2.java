@@ -217,5 +217,30 @@ public class Logger2 {
 		void warn(String message);
 
 		void setTag(String tag);
+
+		// The same calls under the short and log-prefixed names some callers use.
+		default void d(String message, Object... args) { debug(message, args); }
+
+		default void i(String message, Object... args) { info(message, args); }
+
+		default void logDebug(String message, Object... args) { debug(message, args); }
+
+		default void logVerbose(String message, Object... args) { debug(message, args); }
+
+		default void logFormat(String message, Object... args) { debug(message, args); }
+
+		default void logInfo(String message, Object... args) { info(message, args); }
+
+		default void logWarn(String message, Object... args) { warn(message, args); }
+
+		default void logError(String message, Object... args) { error(message, args); }
+
+		default void logThrowable(Throwable t) { error(t); }
+
+		default void error(Throwable t, String message) { errorWithThrowable(t, message); }
+
+		default void logThrowableWithMessage(Throwable t, String message, Object... args) {
+			errorWithThrowableFormatted(t, message, args);
+		}
 	}
 }

@@ -1,6 +1,6 @@
 /*
  * Base for one native handler the web page can call. attach stores the WebView weakly with the
- * BridgeHandler. dispatch makes a ResponseCallback for the call's id and runs execute. respond
+ * BridgeHandler. dispatch makes a ResponseCallback for the call's id and runs onBridgeCalled. sendResponse
  * sends one result back through that callback. Modules start disabled: dispatch does nothing until
  * enable has been called and a handler is attached.
  */
@@ -51,7 +51,7 @@ public abstract class BridgeModule<Request, Response> {
   }
 
   @NonNull
-  public abstract String getMethodName();
+  public abstract String getModuleName();
 
   public Class getRequestClass() {
     return requestClass;
@@ -76,7 +76,7 @@ public abstract class BridgeModule<Request, Response> {
     if (enabled && handler != null) {
       // Each dispatch replaces the callback, so only the latest call's id can be answered.
       callback = new ResponseCallback<>(callbackId, handler);
-      execute(params);
+      onBridgeCalled(params);
     }
   }
 
@@ -88,17 +88,21 @@ public abstract class BridgeModule<Request, Response> {
     enabled = true;
   }
 
-  public abstract void execute(Request params);
+  public abstract void onBridgeCalled(Request params);
 
   public void onDetach() {}
 
   public void onNewIntent(Intent intent) {}
 
+  public void onPause() {}
+
+  public void onResume() {}
+
   /**
    * Sends at most once per dispatch, since the callback is cleared; with no live WebView nothing
    * is sent and the callback is kept.
    */
-  public void respond(Response t) {
+  public void sendResponse(Response t) {
     if (getWebView() != null && callback != null) {
       callback.complete(t);
       callback = null;

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.amulyakhare.textie.c.b;
-import com.amulyakhare.textie.d;
-import com.amulyakhare.textie.e;
+import com.amulyakhare.textie.StyleBuilder;
+import com.amulyakhare.textie.TextBuilder;
+import com.amulyakhare.textie.item.TextItem;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.ColorRes2;
 import com.dalveren.app.util.ClickableSpanFormatter;
@@ -19,16 +19,16 @@ import com.dalveren.app.util.ClickableSpanFormatter;
  */
 public abstract class BaseNotiStrategy implements NotiStrategy {
     @Override
-    public e createView(Context context) {
+    public TextBuilder createView(Context context) {
         // A null context yields no view, which the nullable return of NotiStrategy allows.
         if (context == null) {
             return null;
         }
 
-        e view = e.k(context, getMessageRes());
-        d<b> textBuilder = view.d(AppStrings.goToSettings).h();
-        textBuilder.d(ContextCompat.getColor(context, ColorRes2.linkColor));
-        b span = textBuilder.b();
+        TextBuilder view = TextBuilder.withText(context, getMessageRes());
+        StyleBuilder<TextItem> textBuilder = view.append(AppStrings.goToSettings).style();
+        textBuilder.textColor(ContextCompat.getColor(context, ColorRes2.linkColor));
+        TextItem span = textBuilder.done();
         ClickableSpanFormatter formatter = new ClickableSpanFormatter(
                 new View.OnClickListener() {
                     @Override
@@ -38,8 +38,8 @@ public abstract class BaseNotiStrategy implements NotiStrategy {
                         openSettings(context);
                     }
                 });
-        span.g(formatter);
-        span.f();
+        span.format(formatter);
+        span.add();
         return view;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.amulyakhare.textie.e;
+import com.amulyakhare.textie.TextBuilder;
 
 /**
  * One hint per check type. getType must match the item type it belongs to, and createView may
@@ -12,5 +12,5 @@ import com.amulyakhare.textie.e;
  */
 public interface NotiStrategy {
     byte getType();
-    @Nullable e createView(Context context);
+    @Nullable TextBuilder createView(Context context);
 }

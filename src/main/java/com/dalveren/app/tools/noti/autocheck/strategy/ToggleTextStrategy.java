@@ -2,7 +2,7 @@ package com.dalveren.app.tools.noti.autocheck.strategy;
 
 import android.content.Context;
 
-import com.amulyakhare.textie.e;
+import com.amulyakhare.textie.TextBuilder;
 import com.dalveren.app.AppStrings;
 
 /**
@@ -16,17 +16,17 @@ public class ToggleTextStrategy implements NotiStrategy {
     }
 
     @Override
-    public e createView(Context context) {
+    public TextBuilder createView(Context context) {
         // Null context gives no view, as with BaseNotiStrategy.
         if (context == null) {
             return null;
         }
 
-        e view = e.j(context);
+        TextBuilder view = TextBuilder.with(context);
         if (enabled) {
-            view.d(AppStrings.toggleOnTip).f();
+            view.append(AppStrings.toggleOnTip).add();
         } else {
-            view.d(AppStrings.toggleOffTip).f();
+            view.append(AppStrings.toggleOffTip).add();
         }
         return view;
     }

@@ -27,6 +27,8 @@ import com.dalveren.leego.structure.view.ITangramViewLifeCycle
 
 import java.util.Locale
 
+import org.jetbrains.anko.backgroundColor
+
 /**
  * Header row for a home section: the title sits at the start, and the subtitle and a small
  * more-button are grouped at the end. Cell data drives all binding.
@@ -54,7 +56,7 @@ class NativeHomeSectionHeader @JvmOverloads constructor(context: Context, attrs:
     // The row height is fixed at 36dp whatever the parent offers.
     lp.height = Style.dp2px(36.0)
     layoutParams = lp
-    org.jetbrains.anko.e.a(this, 0)
+    backgroundColor = 0
 
     initView()
   }

@@ -69,7 +69,7 @@ public class GlideStrategy implements ImageStrategy {
 
     @Override
     public void cancel(ImageRequest2 imageRequest) {
-        Glide.c(imageRequest.context).b();
+        Glide.get(imageRequest.context).clearMemory();
     }
 
     private static final String TAG = "b";
@@ -145,22 +145,25 @@ public class GlideStrategy implements ImageStrategy {
 
         // In each pair a non-zero resource id wins over the drawable; 0 means unset.
         if (config.placeholderResId != 0) {
-            options = options.c0(config.placeholderResId);
+            options = options.placeholder(config.placeholderResId);
         } else if (config.placeholderDrawable != null) {
-            options = options.d0(config.placeholderDrawable);
+            options = options.placeholder(config.placeholderDrawable);
         }
         if (config.errorResId != 0) {
-            options = options.l(config.errorResId);
+            options = options.error(config.errorResId);
         } else if (config.errorDrawable != null) {
-            options = options.m(config.errorDrawable);
+            options = options.error(config.errorDrawable);
         }
         if (config.fallbackResId != 0) {
-            options = options.n(config.fallbackResId);
+            options = options.fallback(config.fallbackResId);
         } else if (config.fallbackDrawable != null) {
-            options = options.o(config.fallbackDrawable);
+            options = options.fallback(config.fallbackDrawable);
         }
 
         options = applyScaleType(config, applyPriority(config, options));
+        if (config.noAnimate) {
+            options = options.dontAnimate();
+        }
 
         applyTransform(options, config);
         return options;
@@ -186,13 +189,13 @@ public class GlideStrategy implements ImageStrategy {
 
         if (!TextUtils.isEmpty(imageRequest.thumbnailUrl)) {
             // The thumbnail request is built without this request's options.
-            requestBuilder.U0(requestManager.load(imageRequest.thumbnailUrl));
+            requestBuilder.thumbnail(requestManager.load(imageRequest.thumbnailUrl));
         }
 
         if (!TextUtils.isEmpty(imageRequest.errorUrl)) {
             // The error request reuses the same options, so placeholder, scale type and transform
             // match the main image.
-            requestBuilder.y0(requestManager.load(imageRequest.errorUrl).apply(buildOptions(imageRequest)));
+            requestBuilder.error(requestManager.load(imageRequest.errorUrl).apply(buildOptions(imageRequest)));
         }
 
         return requestBuilder;
@@ -221,7 +224,7 @@ public class GlideStrategy implements ImageStrategy {
         } else if (config.context != null) {
             if (!isActivityDestroyed(config.context)) {
                 // application/activity context
-                requestManager = Glide.t(config.context);
+                requestManager = Glide.with(config.context);
             }
         } else if (config.view != null) {
             if (!isActivityDestroyed(config.view.getContext())) {
@@ -254,10 +257,10 @@ public class GlideStrategy implements ImageStrategy {
     //校验参数
     private boolean validateConfig(ImageRequest2 imageRequest) {
         if (imageRequest == null) {
-            Timber.a("glide: no config");
+            Timber.d("glide: no config");
             return true;
         } else if (imageRequest.resourceId == 0 && TextUtils.isEmpty(imageRequest.url) && imageRequest.uri == null) {
-            Timber.a("glide: no url");
+            Timber.d("glide: no url");
             showFallback(imageRequest);
             return true;
         }
@@ -306,13 +309,13 @@ public class GlideStrategy implements ImageStrategy {
         if (config.scaleType != null) {
             switch (config.scaleType) {
                 case FIT_CENTER:
-                    builder = builder.p();
+                    builder = builder.fitCenter();
                     break;
                 case CENTER_CROP:
-                    builder = builder.e();
+                    builder = builder.centerCrop();
                     break;
                 case CENTER_INSIDE:
-                    builder = builder.f();
+                    builder = builder.centerInside();
                     break;
                 default:
                     // Unsupported scale types are only logged, and the options are left unchanged.
@@ -327,14 +330,14 @@ public class GlideStrategy implements ImageStrategy {
         // transformType must be non-null; other values apply no transform.
         switch (config.transformType) {
             case CIRCLE:
-                requestOptions.g();
+                requestOptions.circleCrop();
                 break;
             case CORNER:
                 // Corner radius from the request, with zero margin.
-                requestOptions.n0(new RoundedCornersTransformation(config.cornerRadius, 0));
+                requestOptions.transform(new RoundedCornersTransformation(config.cornerRadius, 0));
                 break;
             case SQUARE:
-                requestOptions.n0(new jp.wasabeef.glide.transformations.b());
+                requestOptions.transform(new jp.wasabeef.glide.transformations.CropSquareTransformation());
         }
     }
 }

@@ -19,25 +19,25 @@ public class WebpDrawableHelper {
 
     public static void setLoopCount(final Drawable drawable, final int count) {
         try {
-            Class clz = Reflect.l(WEB_CLASS_NAME).f();
+            Class clz = Reflect.onClass(WEB_CLASS_NAME).get();
             // Drawables that are not WebP are left untouched.
             if (clz.isInstance(drawable)) {
-                Reflect.k(drawable).b("setLoopCount", count).f();
+                Reflect.on(drawable).call("setLoopCount", count).get();
             }
         } catch (ReflectException e) {
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 
     public static void registerPlayEndListener(final Drawable drawable, final LoadListener listener) {
         try {
-            Class clz = Reflect.l(WEB_CLASS_NAME).f();
+            Class clz = Reflect.onClass(WEB_CLASS_NAME).get();
             if (clz.isInstance(drawable)) {
                 // The listener's onPlayEnd is passed as a Runnable to run when playback ends.
-                Reflect.k(drawable).b("setWebpPlayEndAction", (Runnable) listener::onPlayEnd).f();
+                Reflect.on(drawable).call("setWebpPlayEndAction", (Runnable) listener::onPlayEnd).get();
             }
         } catch (ReflectException e) {
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 

@@ -24,7 +24,7 @@ class GooglePayAvailabilityModule(
 
     /**
      * Built on first access. The cast requires an Activity context; any other context throws
-     * ClassCastException, which handleRequest posts as an error.
+     * ClassCastException, which onBridgeCalled posts as an error.
      */
     private val paymentsClientLazy: Lazy<PaymentsClient> = lazy {
         GooglePayHelper.createPaymentsClient(environment, context as Activity)
@@ -33,7 +33,7 @@ class GooglePayAvailabilityModule(
     val paymentsClient: PaymentsClient
         get() = paymentsClientLazy.value
 
-    override fun handleRequest(request: GooglePayAvailabilityRequest?) {
+    override fun onBridgeCalled(request: GooglePayAvailabilityRequest?) {
         try {
             // The client is created even when the request carries no JSON
             val client = paymentsClient
@@ -50,7 +50,7 @@ class GooglePayAvailabilityModule(
                             val isReady =
                                 completedTask.getResult(ApiException::class.java)
                                     ?: run {
-                                        postResult(
+                                        sendResponse(
                                             BridgeResponse.error(
                                                 "Result from " +
                                                     "isReadyToPay task is null."
@@ -58,22 +58,22 @@ class GooglePayAvailabilityModule(
                                         )
                                         return@OnCompleteListener
                                     }
-                            postResult(
+                            sendResponse(
                                 BridgeResponse.success(GooglePayAvailabilityResponse(isReady))
                             )
                         } catch (e: Exception) {
-                            postResult(BridgeResponse.error(e.toString()))
+                            sendResponse(BridgeResponse.error(e.toString()))
                         }
                     }
                 )
         } catch (e: Exception) {
             // Covers failures before the task is started, such as the Activity cast or invalid
             // isReadyToPay JSON.
-            postResult(BridgeResponse.error(e.toString()))
+            sendResponse(BridgeResponse.error(e.toString()))
         }
     }
 
-    override fun getMethodName(): String {
+    override fun getModuleName(): String {
         return "googlePayAvailability"
     }
 }

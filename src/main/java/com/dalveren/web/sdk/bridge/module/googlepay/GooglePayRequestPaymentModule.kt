@@ -47,17 +47,17 @@ class GooglePayRequestPaymentModule(
         }
 
         try {
-            postResult(
+            sendResponse(
                 BridgeResponse.success(
                     GooglePayHelper.getPaymentData(resultCode, data)
                 )
             )
         } catch (e: Exception) {
-            postResult(BridgeResponse.error(e.toString()))
+            sendResponse(BridgeResponse.error(e.toString()))
         }
     }
 
-    override fun handleRequest(request: GooglePayRequestPaymentRequest?) {
+    override fun onBridgeCalled(request: GooglePayRequestPaymentRequest?) {
         try {
             // A null request or JSON returns without posting any result.
             val requestJson = request?.requestJson?.toString() ?: return
@@ -67,11 +67,11 @@ class GooglePayRequestPaymentModule(
             // under the same requestCode.
             AutoResolveHelper.resolveTask(task, context as Activity, requestCode)
         } catch (e: Exception) {
-            postResult(BridgeResponse.error(e.toString()))
+            sendResponse(BridgeResponse.error(e.toString()))
         }
     }
 
-    override fun getMethodName(): String {
+    override fun getModuleName(): String {
         return "googlePayRequestPayment"
     }
 }

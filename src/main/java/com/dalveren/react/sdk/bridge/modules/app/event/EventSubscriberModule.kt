@@ -15,12 +15,8 @@ internal class EventSubscriberModule(reactContext: ReactApplicationContext,
                                      private val implementation: IEventSubscriberModuleProvider) : ReactContextBaseJavaModule(reactContext) {
 
     companion object {
-        /**
-         * TAG and NAME are compile-time constants, so TAG can refer to NAME before NAME is
-         * declared.
-         */
-        private const val TAG = NAME
         const val NAME = "GAEventSubscriber"
+        private const val TAG = NAME
     }
 
     override fun getName(): String {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.gson.JsonObject
-import com.dalveren.react.sdk.bridge.protocol.PageDidMountMessage
+import com.dalveren.app.web.protocol.notification.PageDidMountMessage
 import com.dalveren.react.sdk.util.GsonUtil
 
 internal class NotifyModuleProvider(context: Context) : INotifyModuleProvider {

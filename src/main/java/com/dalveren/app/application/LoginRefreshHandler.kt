@@ -1,0 +1,16 @@
+package com.dalveren.app.application
+
+import com.dalveren.log.LogUtil2
+
+/**
+ * Told when a business-login token refresh has completed.
+ */
+object LoginRefreshHandler {
+
+    private const val TAG = "LoginRefreshHandler"
+
+    @JvmStatic
+    fun onLoginRefreshed() {
+        LogUtil2.info(TAG, "login token refreshed")
+    }
+}

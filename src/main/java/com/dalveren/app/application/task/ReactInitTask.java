@@ -1,0 +1,29 @@
+package com.dalveren.app.application.task;
+
+import androidx.annotation.NonNull;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalveren.app.application.ShopeeApplication;
+import com.dalveren.app.services.react.IReact;
+
+/**
+ * Creates the React Native service (IReact) at start, so that it is set up before the first screen.
+ */
+public class ReactInitTask extends PriorityZeroTask {
+
+    public final ShopeeApplication application;
+
+    public ReactInitTask(@NonNull ShopeeApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public void run() throws Throwable {
+        // ARouter runs the provider's init(Context) on its first lookup.
+        ARouter.getInstance().navigation(IReact.class);
+    }
+
+    @Override
+    public String name() {
+        return "ReactInitTask";
+    }
+}

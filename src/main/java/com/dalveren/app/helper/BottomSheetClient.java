@@ -1,0 +1,4 @@
+package com.dalveren.app.helper;
+
+public class BottomSheetClient {
+}

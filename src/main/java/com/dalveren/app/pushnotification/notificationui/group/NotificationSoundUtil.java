@@ -1,0 +1,4 @@
+package com.dalveren.app.pushnotification.notificationui.group;
+
+public class NotificationSoundUtil {
+}

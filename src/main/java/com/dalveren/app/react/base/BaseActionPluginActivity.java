@@ -1,0 +1,30 @@
+package com.dalveren.app.react.base;
+
+import android.os.Bundle;
+
+import com.dalveren.app.data.viewmodel.ActionRequiredCounter;
+import com.dalveren.app.data.viewmodel.ActivityCounter;
+import com.dalveren.app.ui.common.AlertBar;
+import com.dalveren.app.ui.common.PageContainerHelper;
+import com.dalveren.app.ui.tracklog.TrackLogLayoutHelper;
+
+/**
+ * A plugin page with the app's action-bar furniture injected (counters, alert bar, info and
+ * track-log overlays). Its UI is built in onCreateUI, which then hands on to onCreateContent for
+ * the page's own content.
+ */
+public abstract class BaseActionPluginActivity extends BasePluginActivity {
+
+    public ActionRequiredCounter mActionCounter;
+    public ActivityCounter mActivityCounter;
+    public AlertBar mAlertBar;
+    public PageContainerHelper mInfoView;
+    public TrackLogLayoutHelper mTrackLogInfoOverlay;
+
+    public abstract void onCreateContent(Bundle savedInstanceState);
+
+    @Override
+    public void onCreateUI(Bundle savedInstanceState) {
+        onCreateContent(savedInstanceState);
+    }
+}

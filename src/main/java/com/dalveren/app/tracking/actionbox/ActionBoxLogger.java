@@ -1,0 +1,4 @@
+package com.dalveren.app.tracking.actionbox;
+
+public class ActionBoxLogger {
+}

@@ -1,0 +1,71 @@
+package com.dalveren.app.ui.base;
+
+import com.dalveren.app.application.lifecycle.LifecycleDispatcher;
+import com.dalveren.app.appuser.UserInfo;
+import com.dalveren.app.data.store.LoginStore;
+import com.dalveren.app.tracking.ActionTracker;
+import com.dalveren.app.tracking.Tracker;
+import com.dalveren.app.tracking.trackingv3.PageTracker;
+import com.dalveren.app.domain.interactor.ClearNotificationInteractor;
+import com.dalveren.app.ui.common.AlertBar;
+import com.dalveren.app.ui.common.LoadingOverlay;
+import com.dalveren.app.util.EventBusWrapper;
+import com.dalveren.app.util.Navigator;
+import com.dalveren.app.util.UiEventBusHelper;
+
+/**
+ * Fills the members BetterBaseActivity inherits from BaseActivity.
+ */
+public final class BetterBaseActivity_MembersInjector {
+
+    private BetterBaseActivity_MembersInjector() {
+    }
+
+    public static void injectActionTracker(BetterBaseActivity instance, ActionTracker value) {
+        BaseActivity_MembersInjector.injectActionTracker(instance, value);
+    }
+
+    public static void injectAlertBar(BetterBaseActivity instance, AlertBar value) {
+        BaseActivity_MembersInjector.injectAlertBar(instance, value);
+    }
+
+    public static void injectClearNotificationInteractor(BetterBaseActivity instance, ClearNotificationInteractor value) {
+        BaseActivity_MembersInjector.injectClearNotificationInteractor(instance, value);
+    }
+
+    public static void injectDataEventBus(BetterBaseActivity instance, EventBusWrapper value) {
+        BaseActivity_MembersInjector.injectDataEventBus(instance, value);
+    }
+
+    public static void injectLifeCycleManager(BetterBaseActivity instance, LifecycleDispatcher value) {
+        BaseActivity_MembersInjector.injectLifeCycleManager(instance, value);
+    }
+
+    public static void injectLoadingOverlay(BetterBaseActivity instance, LoadingOverlay value) {
+        BaseActivity_MembersInjector.injectLoadingOverlay(instance, value);
+    }
+
+    public static void injectLoginStore(BetterBaseActivity instance, LoginStore value) {
+        BaseActivity_MembersInjector.injectLoginStore(instance, value);
+    }
+
+    public static void injectNavigator(BetterBaseActivity instance, Navigator value) {
+        BaseActivity_MembersInjector.injectNavigator(instance, value);
+    }
+
+    public static void injectPageTracker(BetterBaseActivity instance, PageTracker value) {
+        BaseActivity_MembersInjector.injectPageTracker(instance, value);
+    }
+
+    public static void injectTracker(BetterBaseActivity instance, Tracker value) {
+        BaseActivity_MembersInjector.injectTracker(instance, value);
+    }
+
+    public static void injectUiEventBus(BetterBaseActivity instance, UiEventBusHelper value) {
+        BaseActivity_MembersInjector.injectUiEventBus(instance, value);
+    }
+
+    public static void injectUserInfo(BetterBaseActivity instance, UserInfo value) {
+        BaseActivity_MembersInjector.injectUserInfo(instance, value);
+    }
+}

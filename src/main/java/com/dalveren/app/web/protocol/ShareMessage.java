@@ -1,0 +1,21 @@
+package com.dalveren.app.web.protocol;
+
+/**
+ * Something to share from a page: the shop it belongs to and its image.
+ */
+public class ShareMessage {
+    private long shopID;
+    private String avatar;
+
+    public long getShopID() {
+        return shopID;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+}

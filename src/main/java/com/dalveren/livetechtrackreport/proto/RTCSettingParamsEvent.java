@@ -1,0 +1,9 @@
+package com.dalveren.livetechtrackreport.proto;
+
+import com.squareup.wire.Message;
+
+/**
+ * Body of the live tech RTCSettingParamsEvent report (Wire message); its creator fills no fields yet.
+ */
+public final class RTCSettingParamsEvent extends Message {
+}

@@ -1,0 +1,11 @@
+package com.dalveren.react.sdkv2.view.protocol;
+
+import com.facebook.react.bridge.WritableMap;
+
+/**
+ * A result that a native view sends to scripts as a map.
+ */
+public interface WritableResult {
+
+    WritableMap getWritableMap();
+}

@@ -1,0 +1,31 @@
+package com.dalveren.shopeetracker.bimodel;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * App and device metadata attached to tracking events; supplied by the app through
+ * ShopeeTracker.setTrackingMetaFunction.
+ */
+public class TrackingMeta {
+
+    public enum Platform {
+        @SerializedName("android")
+        ANDROID("android");
+
+        public final String value;
+
+        Platform(String value) {
+            this.value = value;
+        }
+    }
+
+    public String app_version;
+    public String locale;
+    public String finger_print;
+    public String advertising_id;
+    public String client_ip;
+    public int install_channel;
+    public int appId;
+    public TrackingCookie cookies;
+    public Platform platform = Platform.ANDROID;
+}

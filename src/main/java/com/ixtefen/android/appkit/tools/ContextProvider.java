@@ -1,0 +1,14 @@
+package com.ixtefen.android.appkit.tools;
+
+import android.content.Context;
+
+/**
+ * Application context, set once at start by {@link com.dalveren.util.AppContextHolder#init}.
+ */
+public final class ContextProvider {
+
+  public static Context appContext;
+
+  private ContextProvider() {
+  }
+}

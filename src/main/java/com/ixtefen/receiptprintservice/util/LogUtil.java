@@ -1,0 +1,7 @@
+package com.ixtefen.receiptprintservice.util;
+
+/**
+ * The same log entry as Logger2.
+ */
+public class LogUtil extends Logger2 {
+}
