@@ -7,7 +7,8 @@ resources (R classes and the resource APK that Robolectric loads).
 
 1. target/staged-src: src/main/java and stubs/ less the paths listed in excluded-sources.txt
    (one path or glob a line, relative to src/main/java; '#' starts a comment).
-2. target/aar-files/*.aar (copied by maven-dependency-plugin), unpacked to target/aar/*/: classes.jar and libs/*.jar are unzipped
+2. target/aar-files/*.aar (copied by maven-dependency-plugin), unpacked to target/aar/*/ (those
+   built on the old support library jetified first, by tools/Jetify.java): classes.jar and libs/*.jar are unzipped
    into target/classes; target/aar-test/*/ likewise into target/test-classes.
 3. aapt package: R.java for the app's package, for each AAR package and for each package named
    in tools/r-packages.txt, into target/generated-sources/r; target/resources.ap_.
@@ -58,13 +59,32 @@ def sync(sources, dest, excluded):
     return len(wanted)
 
 
+def uses_support_library(aar):
+    """True for an AAR whose classes name the old support library and nothing of androidx."""
+    with zipfile.ZipFile(aar) as z:
+        if 'classes.jar' not in z.namelist():
+            return False
+        with zipfile.ZipFile(z.open('classes.jar')) as classes:
+            data = b''.join(classes.read(n) for n in classes.namelist() if n.endswith('.class'))
+    return b'android/support/' in data and b'androidx/' not in data
+
+
 def unpack_jars(files, aar_root, dest):
-    """Unpacks each AAR that Maven copied into files, then its classes into dest, once per AAR."""
+    """Unpacks each AAR that Maven copied into files (jetified first where it was built on the
+    old support library), then its classes into dest, once per AAR."""
     if os.path.isdir(files):
         for f in sorted(os.listdir(files)):
             out = os.path.join(aar_root, f[:-4])
             if f.endswith('.aar') and not os.path.isdir(out):
-                with zipfile.ZipFile(os.path.join(files, f)) as z:
+                aar = os.path.join(files, f)
+                if uses_support_library(aar):
+                    jetified = os.path.join(target, 'aar-jetified', f)
+                    os.makedirs(os.path.dirname(jetified), exist_ok=True)
+                    jars = os.path.join(target, 'jetifier', '*')
+                    subprocess.run(['java', '-cp', jars, os.path.join(base, 'tools/Jetify.java'),
+                                    aar, jetified], check=True, capture_output=True)
+                    aar = jetified
+                with zipfile.ZipFile(aar) as z:
                     z.extractall(out)
     if not os.path.isdir(aar_root):
         return []

@@ -524,4 +524,6 @@ public final class AppStrings {
   public static final int page_error_message = R.string.page_error_message;
 
   public static final int page_error_title = R.string.page_error_title;
+
+  public static final int phoneDialogMessage = R.string.phone_dialog_message;
 }

@@ -568,4 +568,45 @@ public final class LayoutIds {
   public static final int wrap_content_tab_header = R.layout.wrap_content_tab_header;
 
   public static final int actionBarLayout = R.layout.action_bar_layout;
+
+  /**
+   * Layouts of the common views in app.ui.common.
+   */
+  public static final int shopDescriptionView = R.layout.shop_description_view;
+
+  public static final int rec_banner_view = R.layout.rec_banner_view;
+
+  public static final int popupMenu = R.layout.popup_menu;
+
+  public static final int popupMenuItem = R.layout.popup_menu_item;
+
+  public static final int notice_view = R.layout.notice_view;
+
+  public static final int loadingOverlay = R.layout.loading_overlay;
+
+  public static final int load_more_view = R.layout.load_more_view;
+
+  public static final int list_divider_view = R.layout.list_divider_view;
+
+  public static final int defaultItem = R.layout.default_item;
+
+  public static final int alternateItem = R.layout.alternate_item;
+
+  public static final int banner_view = R.layout.banner_view;
+
+  public static final int ask_login_view = R.layout.ask_login_view;
+
+  public static final int track_log_layout = R.layout.track_log_layout;
+
+  public static final int trackLogDetailView = R.layout.track_log_detail_view;
+
+  public static final int bb_map_location_layout = R.layout.bb_map_location_layout;
+
+  public static final int videoViewerLayout = R.layout.video_viewer_frame_layout;
+
+  public static final int videoTrimLayout = R.layout.video_trim_layout;
+
+  public static final int file_preview_view = R.layout.file_preview_view;
+
+  public static final int Y0 = R.layout.product_discount_tag_view;
 }

@@ -1786,4 +1786,6 @@ public final class ViewIds {
   public static final int errorTitleTv = R.id.errorTitleTv;
 
   public static final int retryBtn = R.id.retryBtn;
+
+  public static final int map_location_text = R.id.map_location_text;
 }

@@ -228,9 +228,9 @@ public class NavigatorImpl extends Navigator {
         // callback.
         Iterator<Interceptor2> iterator = interceptors.iterator();
         if (iterator.hasNext()) {
-            iterator.next().intercept(activity, path_, (mActivity) -> pushFromInterceptor(path_, data, replace, newActivity, pushOption, mActivity), iResult).proceed();
-            // the interceptor takes over; this point is not expected to be reached
-            throw null;
+            iterator.next().intercept(activity, path_, (mActivity) -> pushFromInterceptor(path_, data, replace, newActivity, pushOption, mActivity), iResult);
+            // the interceptor takes over and continues the push through onProceed
+            return;
         }
         
         // An Activity class takes precedence over a route when both are set.

@@ -9,6 +9,10 @@ public final class ReactResourceIds {
   public static final int secondResourceId;
   public static final int thirdResourceId;
 
+  public static final int actionBarLayout = com.dalveren.app.R.layout.react_action_bar_rn;
+  public static final int navbarIconItemLayout = com.dalveren.app.R.layout.react_navbar_icon_item;
+  public static final int navbarTextItemLayout = com.dalveren.app.R.layout.react_navbar_text_item;
+
   static {
     firstResourceId = 2131492897;
     secondResourceId = 2131492898;

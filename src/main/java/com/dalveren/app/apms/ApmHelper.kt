@@ -19,7 +19,7 @@ import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.react.lifecycle.IReactLifecycleManager
 import com.dalveren.app.react.modules.app.appmanager.AppManagerHelper
 import com.dalveren.app.tracking.performance.PerformanceTracker
-import com.dalveren.app.util.ProcessUtils
+import com.dalveren.app.util.ProcessHelper
 import com.dalveren.log.Logger
 import com.dalveren.luban.LuBanMulSDK
 import com.dalveren.luban.api.network.okhttp.data.NetInfo
@@ -90,7 +90,7 @@ internal object ApmHelper {
     fun attachLuBan(app: ShopeeApplication) {
         if (!isMonitoringEnabled()) return
         // Only the main process attaches the SDK; the app's other processes return here.
-        if (!ProcessUtils.isMainProcess()) return
+        if (!ProcessHelper.isMainProcess()) return
         val startTs = SystemClock.uptimeMillis()
         val config =
             LuBanMulSDK.Config.Builder()
@@ -143,7 +143,7 @@ internal object ApmHelper {
     @JvmStatic
     fun reportAppCreate(app: ShopeeApplication) {
         if (!isMonitoringEnabled()) return
-        if (!ProcessUtils.isMainProcess()) return
+        if (!ProcessHelper.isMainProcess()) return
         Log.i(TAG, "onAppCreate")
         try {
             val startTs = SystemClock.uptimeMillis()

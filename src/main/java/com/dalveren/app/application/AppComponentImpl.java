@@ -234,7 +234,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     this.dataEventBusProvider = DoubleCheck.provider(EventBusWrapperFactory.create(appComponentParam));
     this.uiEventBusProvider = DoubleCheck.provider(UiEventBusHelperFactory.create(appComponentParam));
     this.loginStoreProvider = DoubleCheck.provider(LoginStoreFactory.create(appComponentParam));
-    this.permissionStoreProvider = DoubleCheck.provider(PermissionRequestStoreFactory.create(appComponentParam));
+    this.permissionStoreProvider = DoubleCheck.provider(AccountStoreProvider.create(appComponentParam));
     this.crossUserStatusStoreProvider = DoubleCheck.provider(CrossUserStatusStoreFactory.create(appComponentParam));
     this.forbiddenZoneStoreProvider = DoubleCheck.provider(DataStoreFactory.create(appComponentParam));
     this.shopeeApplicationProvider = DoubleCheck.provider(ShopeeApplicationFactory.create(appComponentParam));
@@ -280,10 +280,10 @@ public final class AppComponentImpl implements ApplicationComponent {
     this.deviceInfoCollectorProvider = DoubleCheck.provider(DeviceInfoProvider.create(appComponentParam));
     this.activityTrackerProvider = DoubleCheck.provider(ActivityTrackerFactory.create(appComponentParam));
     this.bottomTabBarStoreProvider = DoubleCheck.provider(BottomTabBarStoreFactory.create(appComponentParam));
-    this.deviceListStoreProvider = DoubleCheck.provider(DeviceListStoreFactory.create(appComponentParam));
+    this.deviceListStoreProvider = DoubleCheck.provider(DataStoreProvider3.create(appComponentParam));
     this.firebaseAddonProvider = DoubleCheck.provider(FirebaseIdAddonFactory.create(appComponentParam));
     this.iScreenProvider = DoubleCheck.provider(ScreenProvider.create(appComponentParam));
-    this.deviceStatsStoreProvider = DoubleCheck.provider(DiskStatsStoreFactory.create(appComponentParam));
+    this.deviceStatsStoreProvider = DoubleCheck.provider(SettingStoreProvider.create(appComponentParam));
     this.notiSoundConfigStoreProvider = DoubleCheck.provider(NotiSoundConfigStoreFactory.create(appComponentParam));
     this.notificationSoundApiProvider = DoubleCheck.provider(NotificationSoundApiFactory.create(appComponentParam, retrofitProvider));
     // Unscoped: every request yields a fresh builder.

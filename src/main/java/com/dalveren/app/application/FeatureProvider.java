@@ -12,11 +12,12 @@ import okhttp3.OkHttpClient;
  * Implementations build the app's OkHttp clients and builders, and its TCP client, from the flags
  * passed in.
  */
-public interface FeatureProvider {
-    void initialize(ShopeeApplication application);
+public interface FeatureProvider extends NetworkClientProvider {
+    void init(ShopeeApplication application);
 
-    OkHttpClient.Builder createClientBuilder(boolean name, boolean isDebug, Context context);
+    OkHttpClient.Builder createOkHttpClientBuilder(boolean name, boolean isDebug, Context context);
 
+    @Override
     OkHttpClient createOkHttpClient(boolean isDebug, boolean sendNetworkLog, ToggleCertPinning toggle);
 
     TcpClient createTcpClient(boolean isDebug, NetworkManager networkManager);

@@ -3,15 +3,15 @@ package com.dalveren.app.helper;
 import com.dalveren.app.appuser.UserInfo;
 import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.tracking.Tracker;
-import com.dalveren.app.util.AppUtils;
+import com.dalveren.app.util.ViewLifecycleObserver;
+import com.zalsabex.sdk.helper.AppUtils;
 
-import dagger.MembersInjector;
 
 /**
  * Dagger field-injection helpers. Each assigns one BottomSheetClient field directly, so those
  * fields must stay non-private and visible from this package.
  */
-public final class BottomSheetClientInjector implements MembersInjector<BottomSheetClient> {
+public final class BottomSheetClientInjector {
 
     public static void injectPresenter(BottomSheetClient instance, BottomSheetClientPresenter presenter) {
         instance.presenter = presenter;
@@ -31,5 +31,9 @@ public final class BottomSheetClientInjector implements MembersInjector<BottomSh
 
     public static void injectSettingConfigStore(BottomSheetClient instance, SettingConfigStore settingConfigStore) {
         instance.settingConfigStore = settingConfigStore;
+    }
+
+    public static void injectScope(BottomSheetClient instance, ViewLifecycleObserver scope) {
+        instance.scope = scope;
     }
 }

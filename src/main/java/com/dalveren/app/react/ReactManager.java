@@ -406,7 +406,7 @@ public enum ReactManager implements ReactVersionProvider {
         ReactSDK.INSTANCE.init(application, reactInterface);
 
         PrinterHolder.setPrinter(new ReactLogPrinter());
-        com.liulishuo.filedownloader.util.d.a = true;
+        com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true;
         ReactSDK.INSTANCE.addInitListener(new UpdateCheckInitListener(RNCheckUpdateManager.INSTANCE));
         ReactSDK.INSTANCE.addInitListener(reactInitMonitor);
         // Bundle Listener

@@ -9,7 +9,7 @@ import dagger.Lazy;
  * Static setters for ActivityHost's injected fields; they write the fields directly, so those
  * fields must stay public and non-final.
  */
-public final class ActivityHost_MembersInjector implements dagger.b<ActivityHost> {
+public final class ActivityHost_MembersInjector {
     public static void injectPermissionsManager(ActivityHost activityHost,
                                                 PermissionManager permissionsManager) {
         activityHost.permissionsManager = permissionsManager;

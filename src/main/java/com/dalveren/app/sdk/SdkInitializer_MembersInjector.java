@@ -11,7 +11,7 @@ import dagger.Lazy;
  * Static setters for SdkInitializer's injected fields; they write the fields directly, so those
  * fields must stay public and non-final.
  */
-public final class SdkInitializer_MembersInjector implements dagger.b<SdkInitializer> {
+public final class SdkInitializer_MembersInjector {
     public static void injectApplication(SdkInitializer sdkInitializer,
                                          ShopeeApplication application) {
         sdkInitializer.application = application;

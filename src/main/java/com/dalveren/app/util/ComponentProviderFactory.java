@@ -8,7 +8,7 @@ import com.dalveren.app.tracking.ActionTracker;
 import javax.inject.Provider;
 
 /**
- * Builds a new ComponentProvider on every get call. Whether the dependencies are shared is decided
+ * Builds a new DeepLinkHelper on every get call. Whether the dependencies are shared is decided
  * by the six injected providers.
  */
 public final class ComponentProviderFactory implements Provider {
@@ -36,17 +36,17 @@ public final class ComponentProviderFactory implements Provider {
      * This does not set tracker or store; only get does. The app Navigator comes before the
      * com.dalveren.navigator one, and swapping them would not compile.
      */
-    public static ComponentProvider newInstance(UserInfo userInfo, Navigator navigator, SettingConfigStore settingConfigStore, com.dalveren.navigator.Navigator navigator2) {
-        return new ComponentProvider(userInfo, navigator, settingConfigStore, navigator2);
+    public static DeepLinkHelper newInstance(UserInfo userInfo, Navigator navigator, SettingConfigStore settingConfigStore, com.dalveren.navigator.Navigator navigator2) {
+        return new DeepLinkHelper(userInfo, navigator, settingConfigStore, navigator2);
     }
 
     @Override // javax.inject.Provider
-    public ComponentProvider get() {
-        ComponentProvider newInstance = newInstance(this.userInfoProvider.get(), this.navigatorProvider.get(), this.settingConfigStoreProvider.get(), this.routerNavigatorProvider.get());
+    public DeepLinkHelper get() {
+        DeepLinkHelper newInstance = newInstance(this.userInfoProvider.get(), this.navigatorProvider.get(), this.settingConfigStoreProvider.get(), this.routerNavigatorProvider.get());
         // Tracker and store are assigned as fields after construction, before the instance is
         // returned.
-        SecondaryFieldInjector.injectTracker(newInstance, this.actionTrackerProvider.get());
-        SecondaryFieldInjector.injectStore(newInstance, this.loginStoreProvider.get());
+        SecondaryFieldInjector.injectActionTracker(newInstance, this.actionTrackerProvider.get());
+        SecondaryFieldInjector.injectLoginStore(newInstance, this.loginStoreProvider.get());
         return newInstance;
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alibaba.android.arouter.launcher.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.c;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -25,7 +25,7 @@ public final class GlidePreloader {
   public static final com.bumptech.glide.request.g<Drawable> preloadListener = new com.bumptech.glide.request.g<Drawable>() {
     @Override
     public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.k<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-      a.c().h(IMonitorManager.class).reportAbnormal(new AbnormalData.Builder("ONBOARDING", "DOWNLOAD_ONBOARD_PIC", "API", "ERROR").build());
+      ARouter.getInstance().navigation(IMonitorManager.class).reportAbnormal(new AbnormalData.Builder("ONBOARDING", "DOWNLOAD_ONBOARD_PIC", "API", "ERROR").build());
       return false;
     }
 
@@ -38,7 +38,7 @@ public final class GlidePreloader {
       if (e != null) {
         builder.errorMsg(e.getMessage());
       }
-      a.c().h(IMonitorManager.class).reportAbnormalImmediately(builder.build());
+      ARouter.getInstance().navigation(IMonitorManager.class).reportAbnormalImmediately(builder.build());
       return true;
     }
   };

@@ -28,3 +28,10 @@ object NavigationUtils {
         }
     }
 }
+
+/**
+ * Opens the login page from this activity (see NavigationUtils.navigateToLogin).
+ */
+fun Activity.navigateToLogin(redirectTab: Int, source: String?, hideHelp: Boolean, hideSignup: Boolean) {
+    NavigationUtils.navigateToLogin(this, redirectTab, source, hideHelp, hideSignup)
+}

@@ -2,7 +2,7 @@ package com.dalveren.app.util;
 
 import android.content.Intent;
 
-import com.alibaba.android.arouter.launcher.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.data.viewmodel.RedirectParameters;
 import com.dalveren.app.util.client.ClientUtil;
@@ -15,7 +15,7 @@ public class RouteIntentUtils {
         // With null redirectParameters, taskId and userId are both 0.
         int taskId = redirectParameters != null ? redirectParameters.getTaskId() : 0;
         long userId = redirectParameters == null ? 0 : redirectParameters.getUserId();
-        ISplashActivity.SplashIntentBuilder splashIntentBuilder = a.c().h(ISplashActivity.class).createIntentBuilder(ShopeeApplication.get());
+        ISplashActivity.SplashIntentBuilder splashIntentBuilder = ARouter.getInstance().navigation(ISplashActivity.class).createIntentBuilder(ShopeeApplication.get());
         splashIntentBuilder.setRequestCode(taskId);
         // For example, catid 5 and userId 0 give "action?catid=5&userid=0".
         String str = "action?catid=" + catid + "&userid=" + userId;
@@ -25,7 +25,7 @@ public class RouteIntentUtils {
 
     public static Intent getApprlIntent(String apprl) {
         LogUtil2.info("IntentUtil", "getApprlIntent: apprl=" + apprl);
-        ISplashActivity.SplashIntentBuilder splashIntentBuilder = a.c().h(ISplashActivity.class).createIntentBuilder(ShopeeApplication.get());
+        ISplashActivity.SplashIntentBuilder splashIntentBuilder = ARouter.getInstance().navigation(ISplashActivity.class).createIntentBuilder(ShopeeApplication.get());
         splashIntentBuilder.setAction(ClientUtil.NotifFolderConfig.INSTANCE.getHomeRoute());
         StringBuilder sb = new StringBuilder();
         sb.append("home?apprl=");
@@ -45,7 +45,7 @@ public class RouteIntentUtils {
     public static Intent getChatIntentWithParams(String paramString, RedirectParameters redirectParameters) {
         LogUtil2.infoFormatted("IntentUtil", "getChatIntent: parameter=%s, redirectParameters=%s", paramString, redirectParameters);
         int taskId = redirectParameters != null ? redirectParameters.getTaskId() : 0;
-        ISplashActivity.SplashIntentBuilder splashIntentBuilder = a.c().h(ISplashActivity.class).createIntentBuilder(ShopeeApplication.get());
+        ISplashActivity.SplashIntentBuilder splashIntentBuilder = ARouter.getInstance().navigation(ISplashActivity.class).createIntentBuilder(ShopeeApplication.get());
         splashIntentBuilder.setRequestCode(taskId);
         // paramString is appended as given, so it must already be in query form, such as
         // "a=1&b=2".
@@ -70,22 +70,22 @@ public class RouteIntentUtils {
         if (pushType != 3) {
             if (pushType != 4) {
                 if (pushType != 6) {
-                    splashIntentBuilder = a.c().h(ISplashActivity.class).createIntentBuilder(ShopeeApplication.get());
+                    splashIntentBuilder = ARouter.getInstance().navigation(ISplashActivity.class).createIntentBuilder(ShopeeApplication.get());
                     splashIntentBuilder.setRequestCode(taskId);
                     splashIntentBuilder.setAction("me");
                 } else {
-                    splashIntentBuilder = a.c().h(ISplashActivity.class).createIntentBuilder(ShopeeApplication.get());
+                    splashIntentBuilder = ARouter.getInstance().navigation(ISplashActivity.class).createIntentBuilder(ShopeeApplication.get());
                     splashIntentBuilder.setRequestCode(taskId);
                     splashIntentBuilder.setData("cart");
                     splashIntentBuilder.setAction("me");
                 }
             } else {
-                splashIntentBuilder = a.c().h(ISplashActivity.class).createIntentBuilder(ShopeeApplication.get());
+                splashIntentBuilder = ARouter.getInstance().navigation(ISplashActivity.class).createIntentBuilder(ShopeeApplication.get());
                 splashIntentBuilder.setRequestCode(taskId);
                 splashIntentBuilder.setData("action?catid=3&userid=0");
             }
         } else {
-            splashIntentBuilder = a.c().h(ISplashActivity.class).createIntentBuilder(ShopeeApplication.get());
+            splashIntentBuilder = ARouter.getInstance().navigation(ISplashActivity.class).createIntentBuilder(ShopeeApplication.get());
             splashIntentBuilder.setRequestCode(taskId);
             splashIntentBuilder.setData("action");
         }
@@ -95,7 +95,7 @@ public class RouteIntentUtils {
     }
 
     public static Intent getRouteIntent(String url, int requestCode, int flags) {
-        ISplashActivity.SplashIntentBuilder splashIntentBuilder = a.c().h(ISplashActivity.class).createIntentBuilder(ShopeeApplication.get());
+        ISplashActivity.SplashIntentBuilder splashIntentBuilder = ARouter.getInstance().navigation(ISplashActivity.class).createIntentBuilder(ShopeeApplication.get());
         splashIntentBuilder.setRequestCode(requestCode);
         splashIntentBuilder.setData(url);
         // A zero flags value leaves the builder's flags untouched. Unlike the other methods, no

@@ -3,18 +3,25 @@ package com.dalveren.app.util;
 import com.dalveren.app.data.store.LoginStore;
 import com.dalveren.app.tracking.ActionTracker;
 
-import dagger.b;
 
 /**
- * Sets ComponentProvider fields after construction. ComponentProviderFactory.get calls both
+ * Sets DeepLinkHelper fields after construction. ComponentProviderFactory.get calls both
  * methods.
  */
-public final class SecondaryFieldInjector implements b<ComponentProvider> {
-    public static void injectStore(ComponentProvider componentProvider, LoginStore loginStore) {
+public final class SecondaryFieldInjector {
+    public static void injectLoginStore(DeepLinkHelper componentProvider, LoginStore loginStore) {
         componentProvider.store = loginStore;
     }
 
-    public static void injectTracker(ComponentProvider componentProvider, ActionTracker actionTracker) {
+    public static void injectActionTracker(DeepLinkHelper componentProvider, ActionTracker actionTracker) {
         componentProvider.tracker = actionTracker;
+    }
+
+    public static void injectStore(DeepLinkHelper componentProvider, LoginStore loginStore) {
+        injectLoginStore(componentProvider, loginStore);
+    }
+
+    public static void injectTracker(DeepLinkHelper componentProvider, ActionTracker actionTracker) {
+        injectActionTracker(componentProvider, actionTracker);
     }
 }

@@ -633,6 +633,12 @@ public enum ReactSDK {
         .getAppRecords();
   }
 
+  /** Keeps the listener for update checks (every check when it is an IRepeat, else the next). */
+  @MainProcess
+  public void addCheckUpdateListener(CheckUpdateListener listener) {
+    PackageManagerService.getInstance().addCheckUpdateListener(listener);
+  }
+
   @MainThread
   @MainProcess
   public void checkUpdate() {

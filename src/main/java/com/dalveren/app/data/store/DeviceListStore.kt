@@ -35,7 +35,7 @@ class DeviceListStore(prefs: SharedPreferences) : PrefStore(prefs) {
             // parse, so a nonzero timestamp means at least one fetch has completed.
             val map: Map<String, List<String>> = WebRegister.GSON.fromJson(json.toString(), deviceListTypeToken.type)
             deviceListMap = map
-            timestamp = BBTimeHelper.h()
+            timestamp = BBTimeHelper.now()
         }
     }
 
@@ -46,7 +46,7 @@ class DeviceListStore(prefs: SharedPreferences) : PrefStore(prefs) {
 
     fun refreshIfStale() {
         // Example: last fetch at 1000, now 90000, gives 89000, above 86400, so a refetch starts.
-        val timeSinceLastFetchInSeconds: Int = BBTimeHelper.h() - this.timestamp
+        val timeSinceLastFetchInSeconds: Int = BBTimeHelper.now() - this.timestamp
         // Refetch when older than a day or when the clock went backwards
         if (timeSinceLastFetchInSeconds > 86400 || timeSinceLastFetchInSeconds < 0) {
             this.fetchDeviceList()

@@ -530,6 +530,10 @@ public class DataMapper {
         return i == null ? -1 : i;
     }
 
+    public static int toFlag(boolean b) {
+        return b ? 1 : 0;
+    }
+
     public static int intOrDefault(Integer i, int defVal) {
         return i != null ? i : defVal;
     }

@@ -45,12 +45,12 @@ abstract public class BaseRequest {
             ProtoRequest protoBase = (ProtoRequest) this;
             Message message = protoBase.buildMessage();
             DataPacket packet = new DataPacket(protoBase.getRequestType(), message.toByteArray());
-            String cmdName = CommandNames.instance.cmdName(packet.getCommand());
+            String cmdName = CommandNames.INSTANCE.cmdName(packet.getCommand());
             NetworkManager.getInstance().sendPacket(packet, cmdName, getNetworkHandler().getRequestId(), message);
         } else {
             DataPacket packet = buildPacket();
             if (packet != null) {
-                String cmdName = CommandNames.instance.cmdName(packet.getCommand());
+                String cmdName = CommandNames.INSTANCE.cmdName(packet.getCommand());
                 NetworkManager.getInstance().sendPacket(packet, cmdName, getNetworkHandler().getRequestId(), null);
             }
         }

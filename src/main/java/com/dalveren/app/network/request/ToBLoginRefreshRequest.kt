@@ -6,8 +6,8 @@ import com.squareup.wire.Message
  * Builds the same packet as ToBLoginRequest, but calls register() before every build.
  */
 class ToBLoginRefreshRequest(nonce: String) : ToBLoginRequest(nonce) {
-    override fun buildPacket(): Message {
+    override fun buildMessage(): Message {
         register()
-        return super.buildPacket()
+        return super.buildMessage()
     }
 }

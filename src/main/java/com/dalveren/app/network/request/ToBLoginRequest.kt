@@ -22,7 +22,7 @@ open class ToBLoginRequest(val nonce: String) : ExtendedRequest(), ProtoRequest 
         return ServerID.CORE_SERVER_EXT.value
     }
 
-    override fun buildPacket(): Message {
+    override fun buildMessage(): Message {
         val clientId = ShopeeApplication.get().component.deviceStore().getClientId()
         // Logs only whether the client id is null or blank, never its value.
         LogUtil2.infoFormatted(TAG, "clientId is %s", if (clientId.isNullOrBlank()) "null" else "not null")
@@ -30,7 +30,7 @@ open class ToBLoginRequest(val nonce: String) : ExtendedRequest(), ProtoRequest 
         // The request id and timestamp are fetched on every build. Country is fixed to VN.
         return RequestTobTokenLogin.Builder()
                 .requestid(networkHandler.getRequestId())
-                .timestamp(BBTimeHelper.h().toLong())
+                .timestamp(BBTimeHelper.now().toLong())
                 .nonce(nonce)
                 .clientid(clientId)
                 .country("VN")

@@ -20,14 +20,14 @@ class ToBLogoutRequest : ExtendedRequest(), ProtoRequest {
         return ServerID.CORE_SERVER_EXT.value
     }
 
-    override fun buildPacket(): Message {
+    override fun buildMessage(): Message {
         // The token field carries the value loaded under the ILogin token key. It is read when the
         // packet is built, not at construction.
         val provider: String = ShopeeApplication.get().getComponent().dataStoreAddon().getProvider().load(ARouter.getInstance().navigation(ILogin::class.java).getTokenKey())
         // Uses the same server, client id source and fixed country as the login requests.
         return RequestTobLogout.Builder()
                 .requestid(networkHandler.getRequestId())
-                .timestamp(BBTimeHelper.h().toLong())
+                .timestamp(BBTimeHelper.now().toLong())
                 .token(provider)
                 .clientid(ShopeeApplication.get().component.deviceStore().getClientId())
                 .country("VN")

@@ -30,12 +30,12 @@ class ToBTokenLoginRequest(loginInfo: DataStoreHolder) : ExtendedRequest(), Prot
         return ServerID.CORE_SERVER_EXT.value
     }
 
-    override fun buildPacket(): Message {
+    override fun buildMessage(): Message {
         // Uses the same command and server as ToBLoginRequest. This variant sends the stored token
         // instead of a nonce.
         return RequestTobTokenLogin.Builder()
                 .requestid(networkHandler.getRequestId())
-                .timestamp(BBTimeHelper.h().toLong())
+                .timestamp(BBTimeHelper.now().toLong())
                 .token(token)
                 .clientid(ShopeeApplication.get().component.deviceStore().getClientId())
                 .country("VN")

@@ -24,7 +24,8 @@ import com.dalveren.sz.printer.util.PreferenceHelper;
 import com.dalveren.util.ActivityStarter;
 import com.dalveren.widget.LoadingDialog;
 import com.dalveren.xlog.MLog;
-import com.yanzhenjie.permission.runtime.f;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +63,7 @@ public class PermissionPageManager {
 
     /**
      * Runs on denial. It dismisses the loading dialog and always invokes deniedCallback before
-     * choosing what feedback to show. Denied permissions are split by what b.c returns for them.
+     * choosing what feedback to show. Denied permissions are split by whether they are denied for good (hasAlwaysDeniedPermission).
      */
     private void handleDeniedPermissions(boolean needLoading, LoadingDialog loadingDialog, DeniedCallback deniedCallback, FragmentActivity activity, Map<String, PermissionType> permissionMap, TwoButtonWithCheckDialog twoButtonWithCheckDialog, List<String> deniedPermissions) {
         if (needLoading) {
@@ -82,7 +83,7 @@ public class PermissionPageManager {
             if (TextUtils.isEmpty(deniedPermission)) {
                 continue;
             }
-            if (com.yanzhenjie.permission.b.c(activity, deniedPermission)) {
+            if (AndPermission.hasAlwaysDeniedPermission(activity, deniedPermission)) {
                 hasPermissionButDenied.add(deniedPermission);
             } else {
                 noPermission.add(deniedPermission);
@@ -197,9 +198,9 @@ public class PermissionPageManager {
             return;
         }
 
-        f requester = com.yanzhenjie.permission.b.f(activity).a().b(permissions.toArray(new String[0]));
+        PermissionRequest requester = AndPermission.with(activity).runtime().permission(permissions.toArray(new String[0]));
 
-        requester.c(result -> {
+        requester.onGranted(result -> {
             if (needLoading) {
                 loadingDialog.dismissDialog();
             }
@@ -224,7 +225,7 @@ public class PermissionPageManager {
             }
         });
 
-        requester.d(deniedPermissions -> handleDeniedPermissions(needLoading, loadingDialog, deniedCallback, activity, permissionMap, twoButtonWithCheckDialog, deniedPermissions));
+        requester.onDenied(deniedPermissions -> handleDeniedPermissions(needLoading, loadingDialog, deniedCallback, activity, permissionMap, twoButtonWithCheckDialog, deniedPermissions));
 
         requester.start();
     }
@@ -423,7 +424,7 @@ public class PermissionPageManager {
     }
 
     /**
-     * Returns silently on a null argument or any empty string. When b.c is false, only a toast is
+     * Returns silently on a null argument or any empty string. When the permission is not denied for good, only a toast is
      * shown. Otherwise a stored value of 1, written when the user ticks the check box and cancels,
      * also gives only a toast. Any other value shows the dialog, but only if one was passed.
      */
@@ -439,7 +440,7 @@ public class PermissionPageManager {
             return;
         }
 
-        boolean hasPermission = com.yanzhenjie.permission.b.c(activity, permission);
+        boolean hasPermission = AndPermission.hasAlwaysDeniedPermission(activity, permission);
         permission = hasPermission ? permission : "";
         if (!TextUtils.isEmpty(permission)) {
             if (PreferenceHelper.init(activity).getInt(permission, 0) == 1) {
@@ -462,7 +463,7 @@ public class PermissionPageManager {
         String permission = permissionType.getPermission();
         String toast = activity.getString(permissionType.getToastStrId());
         String dialogContent = activity.getString(permissionType.getDialogId());
-        boolean hasPermission = com.yanzhenjie.permission.b.c(activity, permission);
+        boolean hasPermission = AndPermission.hasAlwaysDeniedPermission(activity, permission);
         final String denyId = hasPermission ? permission : "";
 
         DialogParams params = DialogParams.create();

@@ -47,12 +47,12 @@ public class PermissionRequester implements com.dalveren.sz.printer.permission.P
                 new TwoButtonWithCheckDialog(false), true,
                 () -> {
                     if (grantedCallback != null) {
-                        grantedCallback.invoke();
+                        grantedCallback.onGranted();
                     }
                 },
                 () -> {
                     if (deniedCallback != null) {
-                        deniedCallback.invoke();
+                        deniedCallback.onDenied();
                     }
                 },
                 PermissionType.FINE_LOCATION);

@@ -82,7 +82,7 @@ public final class ActionBarLayout extends ActionBar2 implements HasViews, OnVie
         iconContainer = (ViewGroup) hasViews.internalFindViewById(ViewIds.icon_container);
         subtitleView = (TextView) hasViews.internalFindViewById(ViewIds.subtitle);
         actionContainer = (LinearLayout) hasViews.internalFindViewById(ViewIds.action_container);
-        customView = (SearchView) hasViews.internalFindViewById(ViewIds.custom_view);
+        customView = (ActionBarView) hasViews.internalFindViewById(ViewIds.custom_view);
         searchBox = (TintedImageView) hasViews.internalFindViewById(ViewIds.search_box);
         startContainer = (ViewGroup) hasViews.internalFindViewById(ViewIds.start_container);
         endContainer = (ViewGroup) hasViews.internalFindViewById(ViewIds.end_container);

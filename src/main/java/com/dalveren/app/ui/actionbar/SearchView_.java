@@ -17,7 +17,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Search view that inflates search_view once and binds its child views after inflation.
  */
-public final class SearchView_ extends SearchView implements HasViews, OnViewChangedListener {
+public final class SearchView_ extends ActionBarView implements HasViews, OnViewChangedListener {
 
     public boolean alreadyInflated_ = false;
 

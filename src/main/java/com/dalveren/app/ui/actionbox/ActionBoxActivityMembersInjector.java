@@ -4,12 +4,11 @@ import com.dalveren.app.data.viewmodel.ActionRequiredCounter;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
 import com.dalveren.app.util.Navigator;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that write the injected fields of ActionBoxActivity directly.
  */
-public final class ActionBoxActivityMembersInjector implements MembersInjector<ActionBoxActivity> {
+public final class ActionBoxActivityMembersInjector {
   public static void injectTracker(ActionBoxActivity instance, PageTracker tracker) {
     instance.tracker = tracker;
   }

@@ -1,6 +1,6 @@
 package com.dalveren.app.ui.actionbox2;
 
-import com.dalveren.app.domain.interactor.ActionBoxInteractor;
+import com.dalveren.app.domain.interactor.GetProbeActionInteractor;
 import com.dalveren.app.domain.interactor.noti.GetNotiFoldersUnreadCountInteractor;
 import com.dalveren.app.domain.interactor.noti.GetNotiUnreadCountInteractor;
 
@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Holds providers rather than values, so dependencies are resolved only when get() is called.
  */
 public final class ActionBoxPresenterFactory implements Provider<ActionBoxPresenter> {
-  public final Provider<ActionBoxInteractor> interactorProvider;
+  public final Provider<GetProbeActionInteractor> interactorProvider;
   public final Provider<GetNotiUnreadCountInteractor> notiCounterInteractorProvider;
   public final Provider<GetNotiFoldersUnreadCountInteractor> notiBadgeInteractorProvider;
   public final Provider<ActionBoxServiceManager> helperProvider;
 
-  public ActionBoxPresenterFactory(Provider<ActionBoxInteractor> interactorProvider, Provider<GetNotiUnreadCountInteractor> notiCounterInteractorProvider, Provider<GetNotiFoldersUnreadCountInteractor> notiBadgeInteractorProvider, Provider<ActionBoxServiceManager> helperProvider) {
+  public ActionBoxPresenterFactory(Provider<GetProbeActionInteractor> interactorProvider, Provider<GetNotiUnreadCountInteractor> notiCounterInteractorProvider, Provider<GetNotiFoldersUnreadCountInteractor> notiBadgeInteractorProvider, Provider<ActionBoxServiceManager> helperProvider) {
     this.interactorProvider = interactorProvider;
     this.notiCounterInteractorProvider = notiCounterInteractorProvider;
     this.notiBadgeInteractorProvider = notiBadgeInteractorProvider;
@@ -35,7 +35,7 @@ new ActionBoxPresenter(interactorProvider.get(), notiCounterInteractorProvider.g
   /**
    * Static shorthand with the same effect as calling the constructor.
    */
-  public static ActionBoxPresenterFactory create(Provider<ActionBoxInteractor> interactorProvider, Provider<GetNotiUnreadCountInteractor> notiCounterInteractorProvider, Provider<GetNotiFoldersUnreadCountInteractor> notiBadgeInteractorProvider, Provider<ActionBoxServiceManager> helperProvider) {
+  public static ActionBoxPresenterFactory create(Provider<GetProbeActionInteractor> interactorProvider, Provider<GetNotiUnreadCountInteractor> notiCounterInteractorProvider, Provider<GetNotiFoldersUnreadCountInteractor> notiBadgeInteractorProvider, Provider<ActionBoxServiceManager> helperProvider) {
     return new ActionBoxPresenterFactory(interactorProvider, notiCounterInteractorProvider, notiBadgeInteractorProvider, helperProvider);
   }
 }

@@ -77,7 +77,7 @@ public class ActionBoxView extends BaseTabCell
     public Lazy<ActionBoxController> presenterProvider;
     public Lazy<SellerNotificationPresenter> presenterGroupProvider;
     public Lazy<ActionPresenter> defaultPresenterProvider;
-    public Lazy<ClientActionBoxPresenter> clientPresenterProvider;
+    public Lazy<com.dalveren.app.ui.actionbox2.ActionBoxPresenter> clientPresenterProvider;
     public RecyclerView recyclerView;
     public ActionExpandableAdapter actionExpandableAdapter;
     public Activity activity;
@@ -233,8 +233,8 @@ public class ActionBoxView extends BaseTabCell
 
     public void setupAdapter() {
         actionExpandableAdapter = new ImpressionActionExpandableAdapter(impressionObserver);
-        actionExpandableAdapter.setOnItemClickListener(this);
-        actionExpandableAdapter.setOnParentExpandListener(this);
+        actionExpandableAdapter.setItemListener(this);
+        actionExpandableAdapter.setParentExpandListener(this);
     }
 
     public final void initPresenter(final int actionBoxType) {

@@ -29,7 +29,7 @@ import dagger.Lazy;
  * run from injectActionBox in the constructor, so the fields are set before initPresenter and
  * setupViews.
  */
-public final class ActionBoxViewMembersInjector implements dagger.b<ActionBoxView> {
+public final class ActionBoxViewMembersInjector {
     public static void setTrackingManager(ActionBoxView instance, ActionTracker trackingManager) {
         instance.trackingManager = trackingManager;
     }
@@ -116,7 +116,7 @@ public final class ActionBoxViewMembersInjector implements dagger.b<ActionBoxVie
         instance.meCounter = meCounter;
     }
 
-    public static void setClientPresenterProvider(ActionBoxView instance, Lazy<ClientActionBoxPresenter> clientPresenterProvider) {
+    public static void setClientPresenterProvider(ActionBoxView instance, Lazy<ActionBoxPresenter> clientPresenterProvider) {
         instance.clientPresenterProvider = clientPresenterProvider;
     }
 

@@ -69,7 +69,7 @@ public class ImpressionActionExpandableAdapter
 
         View view = holder.itemView;
         if (view instanceof ActionBoxHeaderContract) {
-            ((ActionBoxHeaderContract) view).getTracker().start();
+            ((ActionBoxHeaderContract) view).getTracker().resume();
         }
     }
 
@@ -81,7 +81,7 @@ public class ImpressionActionExpandableAdapter
 
         View view = holder.itemView;
         if (view instanceof ActionBoxHeaderContract) {
-            ((ActionBoxHeaderContract) view).getTracker().stop();
+            ((ActionBoxHeaderContract) view).getTracker().pause();
         }
     }
 }

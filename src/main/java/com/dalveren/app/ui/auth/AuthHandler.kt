@@ -29,8 +29,8 @@ open class AuthHandler(val userInfo: UserInfo) : AuthenticationProvider {
             activity.navigateToLogin(
                 request.redirectTab,
                 request.acquisitionSource,
-                request.isHideHelp,
-                request.isHideSignup
+                request.hideHelp,
+                request.hideSignup
             )
         } else {
             DialogHelper.showLoginPopup(activity, AppStrings.loginPrompt, request)

@@ -13,8 +13,8 @@ class ForcedAuthHandler(userInfo: UserInfo) : AuthHandler(userInfo) {
             request.redirectTab,
             request.redirectPath,
             request.acquisitionSource,
-            request.isHideHelp,
-            request.isHideSignup
+            request.hideHelp,
+            request.hideSignup
         )
         super.login(activity, loginRequest)
     }

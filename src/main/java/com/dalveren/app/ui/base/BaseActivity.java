@@ -43,6 +43,13 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewLife
     public UiEventBusHelper mUIEventBus;
     public UserInfo mUser;
 
+    /**
+     * Told when the screen's asynchronous set-up (BaseActivityInitListener) is ready.
+     */
+    public interface BaseActivityCallback {
+        void onReady();
+    }
+
     private boolean initialTracking = true;
 
     private final List<BasePresenter> presenters = new ArrayList<>();

@@ -26,7 +26,7 @@ public class BannerImageView extends ImageView implements Consumer2<BannerData> 
     }
 
     @Override
-    public void bind(final BannerData bannerData) {
+    public void accept(final BannerData bannerData) {
         RequestCreator creator = Picasso
                 .with(getContext())
                 .load(bannerData.getBannerImage());

@@ -183,7 +183,7 @@ public class BannerView extends FrameLayout {
             // empty list reports 0 pages, so this method is never reached then.
             int realPosition = position % (banners.size());
             BannerImageView item = new BannerImageView(container.getContext());
-            item.bind(banners.get(realPosition));
+            item.accept(banners.get(realPosition));
             container.addView(item);
             return item;
         }

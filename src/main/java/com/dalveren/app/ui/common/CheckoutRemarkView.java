@@ -32,7 +32,7 @@ public class CheckoutRemarkView extends RelativeLayout implements Consumer2<Obje
     }
 
     @Override
-    public void bind(Object info) {
+    public void accept(Object info) {
         if (info instanceof OrderDetail) {
             OrderDetail orderInfo = (OrderDetail) info;
             showOrderRemark(orderInfo);

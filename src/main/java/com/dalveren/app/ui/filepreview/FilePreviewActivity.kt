@@ -14,7 +14,9 @@ import org.androidannotations.annotations.Extra
 
 @EActivity
 open class FilePreviewActivity : BaseActionActivity(), ComponentProvider<ActivityComponent> {
-    override lateinit var component: ActivityComponent
+    lateinit var activityComponent: ActivityComponent
+
+    override fun getComponent(): ActivityComponent = activityComponent
 
     @Extra
     @JvmField
@@ -34,14 +36,14 @@ open class FilePreviewActivity : BaseActionActivity(), ComponentProvider<Activit
     }
     override fun onCreateComponent(component: UserComponent) {
         super.onCreateComponent(component)
-        this.component = ActivityComponentImpl
+        this.activityComponent = ActivityComponentImpl
             .builder()
-            .userComponent(component)
+            .setComponent(component)
             .setModule(ActivityModule(this))
             .build()
         // Inject only after component is assigned, because FilePreviewView reads it through
         // ComponentProvider when it is built.
-        this.component.inject(this)
+        this.activityComponent.inject(this)
     }
 
     override fun onCreateContent(savedInstanceState: Bundle?) {

@@ -31,13 +31,13 @@ class FilePreviewPresenter(private val interactor: FileDownloadInteractor) : Bas
     fun onDownloadStatus(status: DownloadFailedEvent) {
         // The null check stops an event without a url from matching before loadUri runs.
         if(status.url == uriString && status.url != null) {
-            mView.showErrorAndClose()
+            view.showErrorAndClose()
         }
     }
 
     fun onDownloadProgress(progress: DownloadProgressEvent) {
         if(progress.url == uriString) {
-            mView.setProgress(progress.progress)
+            view.setProgress(progress.progress)
         }
     }
 
@@ -45,7 +45,7 @@ class FilePreviewPresenter(private val interactor: FileDownloadInteractor) : Bas
         if(status.url == uriString) {
             // Keeping the downloaded file lets openFile share it instead of the remote uri.
             file = File(status.filePath)
-            mView.showPreview(controller, status.filePath)
+            view.showPreview(controller, status.filePath)
         }
     }
 
@@ -54,8 +54,8 @@ class FilePreviewPresenter(private val interactor: FileDownloadInteractor) : Bas
         val u = uri
         // A local or downloaded file wins over the raw uri. With neither set, nothing happens.
         when {
-            f != null -> controller.shareFile(mView.context, f)
-            u != null -> controller.openWithChooser(mView.context, u)
+            f != null -> controller.shareFile(view.context, f)
+            u != null -> controller.openWithChooser(view.context, u)
         }
     }
 
@@ -66,13 +66,13 @@ class FilePreviewPresenter(private val interactor: FileDownloadInteractor) : Bas
             // Local paths are previewed directly, remote ones are downloaded first
             ((uri?.scheme.isNullOrEmpty() && uri?.isHierarchical ?: false) || uri?.scheme == "file") -> {
                 file = File(uri?.path!!)
-                mView.showPreview(controller, uriString)
+                view.showPreview(controller, uriString)
             }
             uri?.scheme == "http" || uri?.scheme == "https" -> {
                 interactor.setUrl(uriString)
             }
             else -> {
-                mView.showErrorAndClose()
+                view.showErrorAndClose()
             }
         }
     }

@@ -9,8 +9,8 @@ class FilePreviewStarter(private val context: Context): FilePreviewer {
      * The request is unused. A null fileName makes the title come from the url's last segment.
      */
     override fun preview(url: String, fileName: String?, request: FilePreviewRequest?) {
-        FilePreviewActivity_.createIntent(context)
-            .filePath(url)
+        FilePreviewActivity_.createBuilder(context)
+            .uri(url)
             .fileName(fileName)
             .start()
     }

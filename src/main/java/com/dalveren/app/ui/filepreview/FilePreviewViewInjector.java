@@ -10,7 +10,7 @@ import com.dalveren.app.util.ViewLifecycleObserver;
  * Static setters that write dependencies straight into FilePreviewView fields. Each must run
  * before the view reads that field.
  */
-public final class FilePreviewViewInjector implements dagger.b<FilePreviewView> {
+public final class FilePreviewViewInjector {
 
     public static void injectActivity(FilePreviewView instance, Activity value) {
         instance.activity = value;

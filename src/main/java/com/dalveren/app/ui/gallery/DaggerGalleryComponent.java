@@ -41,9 +41,9 @@ import com.dalveren.app.ui.filepreview.FilePreviewActivity;
 import com.dalveren.app.ui.filepreview.FilePreviewPresenter;
 import com.dalveren.app.ui.filepreview.FilePreviewView;
 import com.dalveren.app.ui.filepreview.FilePreviewViewInjector;
-import com.dalveren.app.ui.gallery.video.VideoPresenter;
-import com.dalveren.app.ui.gallery.video.VideoView;
-import com.dalveren.app.ui.gallery.video.VideoViewInjector;
+import com.dalveren.app.ui.gallery.video.VideoGalleryPresenter;
+import com.dalveren.app.ui.gallery.video.VideoGalleryView;
+import com.dalveren.app.ui.gallery.video.VideoGalleryViewInjector;
 import com.dalveren.app.ui.home.activity.ActivityItemView;
 import com.dalveren.app.ui.home.activity.ActivityItemViewInjector;
 import com.dalveren.app.ui.tracklog.TrackLogLayoutHelper;
@@ -135,7 +135,7 @@ public final class DaggerGalleryComponent implements GalleryComponent {
   }
 
   @Override
-  public void inject(VideoView paramVideoView) {
+  public void injectVideoView(VideoGalleryView paramVideoView) {
     injectVideoView2(paramVideoView);
   }
 
@@ -254,8 +254,8 @@ public final class DaggerGalleryComponent implements GalleryComponent {
    * A new presenter and a new GetVideoGalleryInteractor are built on every call. A null
    * dataEventBus throws NullPointerException.
    */
-  public final VideoPresenter createVideoPresenter() {
-    return new VideoPresenter(
+  public final VideoGalleryPresenter createVideoPresenter() {
+    return new VideoGalleryPresenter(
             Preconditions.checkNotNull(this.userComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"),
             createEventInteractor());
   }
@@ -570,15 +570,15 @@ public final class DaggerGalleryComponent implements GalleryComponent {
    * ActionBar2, Activity and ViewLifecycleObserver are shared with the rest of the component.
    */
   @CanIgnoreReturnValue
-  public final VideoView injectVideoView2(VideoView paramVideoView) {
-    VideoViewInjector.injectLifecycleHelper(paramVideoView, this.sessionProvider.get());
-    VideoViewInjector.injectPresenter(paramVideoView, createVideoPresenter());
-    VideoViewInjector.injectNavigator(paramVideoView, navigatorProvider.get());
-    VideoViewInjector.injectActionBar(paramVideoView, this.actionTrackerProvider.get());
-    VideoViewInjector.injectActivity(paramVideoView, this.activityProvider.get());
-    VideoViewInjector.injectUiEventBus(paramVideoView, Preconditions.checkNotNull(this.userComponent.uiEventBus(),
+  public final VideoGalleryView injectVideoView2(VideoGalleryView paramVideoView) {
+    VideoGalleryViewInjector.injectLifecycleObserver(paramVideoView, this.sessionProvider.get());
+    VideoGalleryViewInjector.injectPresenter(paramVideoView, createVideoPresenter());
+    VideoGalleryViewInjector.injectNavigator(paramVideoView, navigatorProvider.get());
+    VideoGalleryViewInjector.injectActionBar(paramVideoView, this.actionTrackerProvider.get());
+    VideoGalleryViewInjector.injectActivity(paramVideoView, this.activityProvider.get());
+    VideoGalleryViewInjector.injectUiEventBusHelper(paramVideoView, Preconditions.checkNotNull(this.userComponent.uiEventBus(),
             "Cannot return null from a non-@Nullable component method"));
-    VideoViewInjector.injectUserInfo(paramVideoView, Preconditions.checkNotNull(this.userComponent.loggedInUser(),
+    VideoGalleryViewInjector.injectUserInfo(paramVideoView, Preconditions.checkNotNull(this.userComponent.loggedInUser(),
             "Cannot return null from a non-@Nullable component method"));
     return paramVideoView;
   }

@@ -6,7 +6,7 @@ import com.dalveren.app.appuser.UserInfo;
 import com.dalveren.app.ui.common.LoadingOverlay;
 import com.dalveren.app.util.ViewLifecycleObserver;
 
-public final class GalleryBrowserViewInjector implements dagger.b<GalleryBrowserView> {
+public final class GalleryBrowserViewInjector {
     public static void injectActivity(GalleryBrowserView view, Activity activity) {
         view.activity = activity;
     }

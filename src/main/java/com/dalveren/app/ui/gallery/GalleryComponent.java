@@ -1,7 +1,7 @@
 package com.dalveren.app.ui.gallery;
 
 import com.dalveren.app.activity.ActivityComponent;
-import com.dalveren.app.ui.gallery.video.GalleryVideoView;
+import com.dalveren.app.ui.gallery.video.VideoGalleryView;
 
 /**
  * Gallery screen component. GalleryBrowserView casts its context's component to this type so it
@@ -18,5 +18,5 @@ public interface GalleryComponent extends ActivityComponent {
 
     void injectGalleryBrowserActivity(GalleryBrowserActivity galleryBrowserActivity);
 
-    void injectVideoView(GalleryVideoView videoView);
+    void injectVideoView(VideoGalleryView videoView);
 }

@@ -23,7 +23,7 @@ import com.dalveren.app.ui.common.UnderlineTabIndicator;
 import com.dalveren.app.ui.dialog.DialogHelper2;
 import com.dalveren.app.ui.gallery.instagram.InstagramGalleryActivity_;
 import com.dalveren.app.ui.gallery.video.VideoGalleryView;
-import com.dalveren.app.ui.gallery.video.VideoGalleryViewInflated;
+import com.dalveren.app.ui.gallery.video.VideoGalleryView_;
 import com.dalveren.app.ui.photo.PhotoProxyActivity_;
 import com.dalveren.app.util.ComponentProvider;
 import com.dalveren.materialdialogs.MaterialDialog;
@@ -144,12 +144,12 @@ public class GalleryTabView extends MaterialTabView {
                         imagePicker = GalleryViewInflated.create(context, maxImages, sourceTag);
                         return new GalleryTabCell(context, imagePicker);
                     } else {
-                        videoPicker = VideoGalleryViewInflated.create(context, maxVideos);
+                        videoPicker = VideoGalleryView_.build(context, maxVideos);
                         return new GalleryTabCell(context, videoPicker);
                     }
                 default:
                     if (i == 0) {
-                        videoPicker = VideoGalleryViewInflated.create(context, maxVideos);
+                        videoPicker = VideoGalleryView_.build(context, maxVideos);
                         return new GalleryTabCell(context, videoPicker);
                     }
                     break;

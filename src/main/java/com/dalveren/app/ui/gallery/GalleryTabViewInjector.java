@@ -7,7 +7,7 @@ import com.dalveren.app.ui.actionbar.ActionBar2;
 /**
  * Static setters that assign GalleryTabView's injected fields. They need same-package access.
  */
-public final class GalleryTabViewInjector implements dagger.b<GalleryTabView> {
+public final class GalleryTabViewInjector {
     public static void injectActionBar(GalleryTabView view, ActionBar2 actionBar) {
         view.tabBar = actionBar;
     }

@@ -12,7 +12,7 @@ import com.dalveren.app.util.ViewLifecycleObserver;
  * Each setter writes one injected field of GalleryView directly, without null checks. Method names
  * differ from some field names: setActionBar fills actionBarHolder.
  */
-public final class GalleryViewMembersInjector implements dagger.b<GalleryView> {
+public final class GalleryViewMembersInjector {
     /** Members injection for {@link GalleryView#actionBarHolder}. */
     public static void setActionBar(GalleryView instance, ActionBar2 actionBar) {
         instance.actionBarHolder = actionBar;

@@ -56,7 +56,7 @@ import com.dalveren.app.ui.base.BaseActionView;
 import com.dalveren.app.ui.common.ShopView;
 import com.dalveren.app.ui.dialog.DialogHelper2;
 import com.dalveren.app.ui.home.animation.AnimatableTab;
-import com.dalveren.app.ui.home.dagger.HomeActivityComponent;
+import com.dalveren.app.ui.home.dagger.HomeComponent;
 import com.dalveren.app.ui.home.dagger.HomeComponentImpl;
 import com.dalveren.app.ui.home.handler.BackPressHandler;
 import com.dalveren.app.ui.home.handler.BarOverlayHandler;
@@ -78,7 +78,6 @@ import com.dalveren.app.util.DeepLinkHelper;
 import com.dalveren.app.util.FeatureToggleManager;
 import com.dalveren.app.util.StateListener;
 import com.dalveren.app.util.UiEventBusHelper;
-import com.dalveren.app.util.UserSessionHelper;
 import com.dalveren.app.util.theme.ThemeDimensions;
 import com.dalveren.app.web.WebRegister;
 import com.dalveren.autotracker.interfaces.AutoTrackHost;
@@ -139,9 +138,9 @@ public class HomeActivity
   public boolean isFreshLaunch;
   public String currentStoreId;
   public HomeView homeView;
-  public HomeActivityComponent homeComponent;
+  public HomeComponent homeComponent;
 
-  public UserSessionHelper userSessionHelper;
+  public com.dalveren.app.util.Navigator userSessionHelper;
   public LoginStore userStore;
   public Navigator navigator;
   public UiEventBusHelper searchHelper;
@@ -174,7 +173,7 @@ public class HomeActivity
     ARouter.getInstance().inject(this);
     // The home service is bound to this instance before any UI exists, so callers reaching it
     // through IHomeActivity get this activity from the first frame on.
-    ARouter.getInstance().navigation(IHomeActivity.class).bindHomeActivity(this);
+    ARouter.getInstance().navigation(IHomeActivity.class).setHomeActivity(this);
 
     AppTrace appTrace1 = new AppTrace("activity_home_oncreate_total");
     ApmTrackerKt.enable();
@@ -198,12 +197,12 @@ public class HomeActivity
     AppTrace appTrace = new AppTrace("activity_home_onCreateComponent");
     homeComponent =
         HomeComponentImpl.builder()
-            .setReactComponent(
+            .reactComponent(
                 ARouter.getInstance().navigation(IReactApplication.class).getComponent())
-            .setActivityModule(new ActivityModule(this))
+            .activityModule(new ActivityModule(this))
             .build();
 
-    homeComponent.injectHomeActivity(this);
+    homeComponent.injectHomeScreen(this);
     appTrace.end();
   }
 
@@ -724,7 +723,7 @@ public class HomeActivity
   }
 
   public boolean isBottomBarShown() {
-    return bottomBarHandler.isOverlayShown();
+    return bottomBarHandler.isOverlayShowing();
   }
 
   /**
@@ -870,5 +869,22 @@ public class HomeActivity
   @Override
   public void onSwitchTabIcon(SwitchTabIconRequest request) {
     tabIconHandler.onSwitchTabIcon(request);
+  }
+
+  /**
+   * Switches the home view to the tab with the given id; unknown ids are ignored.
+   */
+  @Override
+  public void sendAction(String tabId) {
+    if (homeView != null) {
+      homeView.selectTabById(tabId);
+    }
+  }
+
+  /**
+   * This activity is the home activity itself: it links to no other.
+   */
+  @Override
+  public void setHomeActivity(IHomeActivity homeActivity) {
   }
 }

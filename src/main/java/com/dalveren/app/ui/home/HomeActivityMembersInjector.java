@@ -1,23 +1,22 @@
 package com.dalveren.app.ui.home;
 
-import com.dalveren.addon.permissions.PermissionHelper;
+import com.dalveren.addon.permissions.PermissionManager;
 import com.dalveren.app.data.store.LoginStore;
-import com.dalveren.app.tracking.TrackerFactory;
+import com.dalveren.app.tracking.ActionTracker;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
 import com.dalveren.app.ui.base.ActivityTracker;
-import com.dalveren.app.util.LocalSettings;
-import com.dalveren.app.util.NetworkHelper;
+import com.dalveren.app.util.DeepLinkHelper;
+import com.dalveren.app.util.FeatureToggleManager;
 import com.dalveren.app.util.UiEventBusHelper;
 import com.dalveren.navigator.Navigator;
 
-import dagger.b;
 
 /**
  * Static setters that each assign one HomeActivity field with no null check. Each field is set
  * only when its setter is called.
  */
-public final class HomeActivityMembersInjector implements b<HomeActivity> {
-    public static void injectTracker(HomeActivity instance, TrackerFactory tracker) {
+public final class HomeActivityMembersInjector {
+    public static void injectTracker(HomeActivity instance, ActionTracker tracker) {
         instance.trackerFactory = tracker;
     }
 
@@ -34,10 +33,10 @@ public final class HomeActivityMembersInjector implements b<HomeActivity> {
     }
 
     /**
-     * The LocalSettings instance is stored in homeRouter, so code reading homeRouter gets this
+     * The FeatureToggleManager instance is stored in homeRouter, so code reading homeRouter gets this
      * object.
      */
-    public static void injectLocalSettings(HomeActivity instance, LocalSettings settings) {
+    public static void injectLocalSettings(HomeActivity instance, FeatureToggleManager settings) {
         instance.homeRouter = settings;
     }
 
@@ -53,12 +52,12 @@ public final class HomeActivityMembersInjector implements b<HomeActivity> {
         instance.userSessionHelper = commonUtils;
     }
 
-    public static void injectPermissionHelper(HomeActivity instance, PermissionHelper permissionHelper) {
+    public static void injectPermissionHelper(HomeActivity instance, PermissionManager permissionHelper) {
         instance.permissionHandler = permissionHelper;
     }
 
-    public static void injectNetworkHelper(HomeActivity instance, NetworkHelper networkHelper) {
-        // The NetworkHelper is stored in deepLinkHelper.
+    public static void injectNetworkHelper(HomeActivity instance, DeepLinkHelper networkHelper) {
+        // The DeepLinkHelper is stored in deepLinkHelper.
         instance.deepLinkHelper = networkHelper;
     }
 

@@ -44,8 +44,8 @@ import com.dalveren.app.domain.interactor.ActionListInteractor;
 import com.dalveren.app.domain.interactor.ActionListInteractorFactory;
 import com.dalveren.app.domain.interactor.ActivityListInteractor;
 import com.dalveren.app.domain.interactor.ActivityListInteractorFactory;
-import com.dalveren.app.domain.interactor.BannerInteractor;
-import com.dalveren.app.domain.interactor.BannerInteractorFactory;
+import com.dalveren.app.domain.interactor.GetBannerInteractor;
+import com.dalveren.app.domain.interactor.GetBannerInteractorFactory;
 import com.dalveren.app.domain.interactor.FileDownloadInteractor;
 import com.dalveren.app.domain.interactor.GetProbeActionInteractor;
 import com.dalveren.app.domain.interactor.GetProbeActionInteractorFactory;
@@ -140,15 +140,15 @@ import com.dalveren.app.ui.filepreview.FilePreviewActivity;
 import com.dalveren.app.ui.filepreview.FilePreviewPresenter;
 import com.dalveren.app.ui.filepreview.FilePreviewView;
 import com.dalveren.app.ui.filepreview.FilePreviewViewInjector;
-import com.dalveren.app.ui.home.activity.ActivityItemInfo;
-import com.dalveren.app.ui.home.activity.ActivityItemMembersInjector;
+import com.dalveren.app.ui.home.activity.ActivityHeaderView;
+import com.dalveren.app.ui.home.activity.ActivityHeaderViewInjector;
 import com.dalveren.app.ui.home.activity.ActivityItemView;
 import com.dalveren.app.ui.home.activity.ActivityItemViewInjector;
 import com.dalveren.app.ui.home.activity.ActivityPresenter;
 import com.dalveren.app.ui.home.activity.ActivityTabView;
-import com.dalveren.app.ui.home.activity.ActivityTabViewMembersInjector;
+import com.dalveren.app.ui.home.activity.ActivityTabViewInjector;
 import com.dalveren.app.ui.home.activity.ImpressionActivityAdapter2;
-import com.dalveren.app.ui.home.activity.ImpressionHandler;
+import com.dalveren.app.ui.home.activity.ActivityItemRecyclerHelper;
 import com.dalveren.app.ui.home.native_home.view.WalletBarMapping;
 import com.dalveren.app.ui.home.native_home.view.WalletBarPresenter;
 import com.dalveren.app.ui.home.native_home.view.WalletBarView;
@@ -160,7 +160,7 @@ import com.dalveren.app.util.DeepLinkHelper;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.Navigator;
 import com.dalveren.app.util.RedirectHelper;
-import com.dalveren.app.util.SettingsHelper;
+import com.dalveren.app.util.ViewLifecycleObserver;
 import com.dalveren.app.util.redirect.AppRedirector;
 import com.dalveren.app.util.redirect.RedirectFactory;
 import com.dalveren.app.util.shake.ShakeHandler;
@@ -187,7 +187,7 @@ public final class HomeComponent implements HomeViewComponent {
 
   public Provider<Navigator> navigatorProvider;
 
-  public Provider<SettingsHelper> settingsProvider;
+  public Provider<ViewLifecycleObserver> settingsProvider;
 
   public Provider<ShakeHandler> shakeHandlerProvider;
 
@@ -533,7 +533,7 @@ public final class HomeComponent implements HomeViewComponent {
   }
 
   @Override
-  public void inject(RatingShopeePanel ratingShopeePanel) {
+  public void inject4(RatingShopeePanel ratingShopeePanel) {
     injectRatingShopeePanel(ratingShopeePanel);
   }
 
@@ -567,8 +567,8 @@ public final class HomeComponent implements HomeViewComponent {
   }
 
   @Override
-  public void inject(ActivityView activityView) {
-    injectActivityView(activityView);
+  public void injectActivityView(ActivityView activityView) {
+    injectActivityViewMembers(activityView);
   }
 
   @Override
@@ -577,7 +577,7 @@ public final class HomeComponent implements HomeViewComponent {
   }
 
   @Override
-  public void injectActivityContent(ActivityItemInfo activityContent) {
+  public void injectActivityContent(ActivityHeaderView activityContent) {
     injectActivityItem(activityContent);
   }
 
@@ -617,7 +617,7 @@ public final class HomeComponent implements HomeViewComponent {
   }
 
   @Override
-  public void inject(ShopCoverView shopCoverView) {
+  public void injectInto(ShopCoverView shopCoverView) {
     injectShopCoverView(shopCoverView);
   }
 
@@ -626,7 +626,7 @@ public final class HomeComponent implements HomeViewComponent {
    * mBiTrackerV3.
    */
   @CanIgnoreReturnValue
-  public final ActivityView injectActivityView(ActivityView instance) {
+  public final ActivityView injectActivityViewMembers(ActivityView instance) {
     ActivityViewInjector.injectTracker(instance, actionTrackerProvider.get());
     return instance;
   }
@@ -757,10 +757,10 @@ public final class HomeComponent implements HomeViewComponent {
   }
 
   /**
-   * Each adapter gets its own ImpressionHandler; none is shared between adapters.
+   * Each adapter gets its own ActivityItemRecyclerHelper; none is shared between adapters.
    */
   public final ImpressionActivityAdapter2 createImpressionAdapter() {
-    return new ImpressionActivityAdapter2(new ImpressionHandler());
+    return new ImpressionActivityAdapter2(new ActivityItemRecyclerHelper());
   }
 
   @CanIgnoreReturnValue
@@ -770,9 +770,9 @@ public final class HomeComponent implements HomeViewComponent {
   }
 
   @CanIgnoreReturnValue
-  public final ActivityItemInfo injectActivityItem(ActivityItemInfo instance) {
-    ActivityItemMembersInjector.injectNavigator(instance, navigatorProvider.get());
-    ActivityItemMembersInjector.injectUiEventBus(instance, Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
+  public final ActivityHeaderView injectActivityItem(ActivityHeaderView instance) {
+    ActivityHeaderViewInjector.injectNavigator(instance, navigatorProvider.get());
+    ActivityHeaderViewInjector.injectUiEventBus(instance, Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -782,29 +782,29 @@ public final class HomeComponent implements HomeViewComponent {
    */
   @CanIgnoreReturnValue
   public final ActivityTabView injectActivityTabView(ActivityTabView instance) {
-    ActivityTabViewMembersInjector.injectImpressionAdapter(instance, createImpressionAdapter());
-    ActivityTabViewMembersInjector.injectActivityHelper(instance, createActivityPresenter());
-    ActivityTabViewMembersInjector.injectProgress(instance, progressProvider.get());
-    ActivityTabViewMembersInjector.injectNavigator(instance, navigatorProvider.get());
-    ActivityTabViewMembersInjector.injectActivity(instance, activityProvider.get());
-    ActivityTabViewMembersInjector.injectSettings(instance, settingsProvider.get());
-    ActivityTabViewMembersInjector.injectActivityCounter(instance, Preconditions.checkNotNull(reactComponent.activityCounter(), "Cannot return null from a non-@Nullable component method"));
-    ActivityTabViewMembersInjector.injectActionTracker(instance, actionTrackerProvider.get());
-    ActivityTabViewMembersInjector.injectLifecycle(instance, activityLifecycleProvider.get());
+    ActivityTabViewInjector.injectAdapter(instance, createImpressionAdapter());
+    ActivityTabViewInjector.injectPresenter(instance, createActivityPresenter());
+    ActivityTabViewInjector.injectProgress(instance, progressProvider.get());
+    ActivityTabViewInjector.injectNavigator(instance, navigatorProvider.get());
+    ActivityTabViewInjector.injectActivity(instance, activityProvider.get());
+    ActivityTabViewInjector.injectViewLifecycleObserver(instance, settingsProvider.get());
+    ActivityTabViewInjector.injectActivityCounter(instance, Preconditions.checkNotNull(reactComponent.activityCounter(), "Cannot return null from a non-@Nullable component method"));
+    ActivityTabViewInjector.injectPageTracker(instance, actionTrackerProvider.get());
+    ActivityTabViewInjector.injectLifecycleRegistrar(instance, activityLifecycleProvider.get());
     return instance;
   }
 
   /**
    * Constructs a complete set of collaborators for one presenter: an ActivityListInteractor with
-   * its own stores, a BannerInteractor, two unread-count interactors, a new LoginSession and a new
+   * its own stores, a GetBannerInteractor, two unread-count interactors, a new LoginSession and a new
    * ActionBoxServiceManager. Calling it twice gives two independent presenters.
    */
   public final ActivityPresenter createActivityPresenter() {
     return new ActivityPresenter(Preconditions.checkNotNull(reactComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"), createUserInteractor(), createBannerInteractor(), Preconditions.checkNotNull(reactComponent.activityCounter(), "Cannot return null from a non-@Nullable component method"), new LoginSession(), createNotiCounterInteractor(), createNotiFoldersUnreadCountInteractor(), createActionBoxPresenter());
   }
 
-  public final BannerInteractor createBannerInteractor() {
-    return BannerInteractorFactory.newInstance(Preconditions.checkNotNull(reactComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(reactComponent.bannerStore(), "Cannot return null from a non-@Nullable component method"));
+  public final GetBannerInteractor createBannerInteractor() {
+    return GetBannerInteractorFactory.newInstance(Preconditions.checkNotNull(reactComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(reactComponent.bannerStore(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**

@@ -247,7 +247,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public void updateMeCounter(MeCounter meCounter) {
-        this.view.onMeCounterUpdate(meCounter);
+        this.view.updateMeCounter(meCounter);
     }
 
     public void updateWalletBadge(int nativeBadgeCount) {

@@ -17,7 +17,7 @@ public class HomeTab {
     public int selectedIconRes;
     public String tabKey;
     /**
-     * Compared with BBTimeHelper.h() in getCachedValue, so it must use the same time units as that
+     * Compared with BBTimeHelper.currentTimeSeconds() in getCachedValue, so it must use the same time units as that
      * reading.
      */
     public long cachedExpiry = -1L;
@@ -67,7 +67,7 @@ public class HomeTab {
     public String getCachedValue() {
         // The cached value is returned only while the current reading is strictly below
         // cachedExpiry. From expiry on, this returns null but the field keeps its value.
-        return BBTimeHelper.h() < cachedExpiry ? cachedValue : null;
+        return BBTimeHelper.currentTimeSeconds() < cachedExpiry ? cachedValue : null;
     }
 
     public String getPageUrl() {

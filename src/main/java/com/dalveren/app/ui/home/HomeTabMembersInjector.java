@@ -17,13 +17,12 @@ import com.dalveren.app.util.Navigator;
 import com.dalveren.app.util.UiEventBusHelper;
 import com.dalveren.app.util.ViewLifecycleObserver;
 
-import dagger.b;
 
 /**
  * Each setter writes straight into a HomeView field, so those fields must stay reachable from this
  * package. No value is null-checked, and a second call overwrites the first.
  */
-public final class HomeTabMembersInjector implements b<HomeView> {
+public final class HomeTabMembersInjector {
   public static void injectChatBadgeStore(HomeView instance, ChatBadgeStore chatBadgeStore) {
     instance.chatBadgeStore = chatBadgeStore;
   }

@@ -185,7 +185,7 @@ public class HomeView extends RelativeLayout
         // Fields are injected only when the context provides a component; otherwise every injected
         // field stays null and later calls on them will fail.
         if (context instanceof ComponentProvider) {
-            ((HomeComponent) ((ComponentProvider) context).getComponent()).injectHomeFragment(this);
+            ((HomeComponent) ((ComponentProvider) context).getComponent()).injectHomeTab(this);
         }
         // Registers this view as the routed IHomeView so other modules reach it through ARouter.
         ARouter.getInstance().navigation(IHomeView.class).setHomeView(this);
@@ -291,7 +291,7 @@ public class HomeView extends RelativeLayout
     }
 
     @Override
-    public BaseTabCell createTabContentView(BaseActivity activity, NativeTabConfig tabViewData) {
+    public BaseTabCell createTabCell(BaseActivity activity, NativeTabConfig tabViewData) {
         LogUtil2.infoFormatted(TAG, "createTabContentView tabViewData:%s, tabViewData.id:%s", tabViewData, tabViewData != null ? tabViewData.getTabId() : "null");
         NativeHomeTabContentView view = null;
         AppParam.GetHomePageConfigListResp.Data nativeData =
@@ -318,7 +318,7 @@ public class HomeView extends RelativeLayout
     }
 
     @Override
-    public boolean isFirstTabSelected() {
+    public boolean isShowing() {
         return tabView.getSelectedIndex() == 0;
     }
 
@@ -582,7 +582,7 @@ public class HomeView extends RelativeLayout
     }
 
     @Override
-    public int getTabPosition(String tabId) {
+    public int getTabIndex(String tabId) {
         return tabsController.indexOfTabId(tabId);
     }
 
@@ -674,6 +674,21 @@ public class HomeView extends RelativeLayout
         return tabsController.getTabViewDataOrNull(getCurrentIndex());
     }
 
+    /**
+     * The native home tab draws its own title bar, so the activity's action bar is not shown.
+     */
+    public boolean isNativeTabWithoutActionBar() {
+        return getCurrentTab() instanceof HomeTabConfig;
+    }
+
+    /**
+     * Other native tabs sit below the activity's action bar.
+     */
+    public boolean isNativeTabWithActionBar() {
+        TabViewData tab = getCurrentTab();
+        return tab instanceof NativeTabConfig && !(tab instanceof HomeTabConfig);
+    }
+
     @Override
     public BottomNavView getBottomNavView() {
         return bottomNav;
@@ -709,7 +724,7 @@ public class HomeView extends RelativeLayout
     }
 
     @Override
-    public boolean isSecondTabSelected() {
+    public boolean isHomeViewReady() {
         return tabView.getSelectedIndex() == 1;
     }
 

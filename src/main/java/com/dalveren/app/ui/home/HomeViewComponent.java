@@ -15,7 +15,7 @@ import com.dalveren.app.ui.activity.ActivityActivity;
 import com.dalveren.app.ui.activity.ActivityView;
 import com.dalveren.app.ui.common.ShopCoverView;
 import com.dalveren.app.ui.error.ErrorActivity;
-import com.dalveren.app.ui.home.activity.ActivityContentView;
+import com.dalveren.app.ui.home.activity.ActivityHeaderView;
 import com.dalveren.app.ui.home.activity.ActivityTabView;
 import com.dalveren.app.ui.home.native_home.view.WalletBarView;
 import com.dalveren.app.ui.home.react.ReactTabView;
@@ -37,7 +37,7 @@ public interface HomeViewComponent extends ActivityComponent, RatingShopeePanel.
 
     void injectSellerHeader(SellerActionBoxHeaderView view);
 
-    void injectActivityContent(ActivityContentView view);
+    void injectActivityContent(ActivityHeaderView view);
 
     /**
      * Activities are injected through this component as well as views.

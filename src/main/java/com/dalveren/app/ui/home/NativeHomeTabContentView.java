@@ -110,23 +110,23 @@ public class NativeHomeTabContentView extends BaseTabCell {
             bindConfig(data);
         }
         refreshLayout = findViewById(HomeIds.refresh_layout);
-        refreshLayout.I((it) -> {
+        refreshLayout.setOnRefreshListener((it) -> {
             if (onRefreshListener != null) {
                 onRefreshListener.onRefresh();
             }
         });
 
-        refreshLayout.E(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // This is posted to run after the constructor returns. The firstLoad guard makes the
-        // R(isTabSelected) call happen only once.
+        // setEnableRefresh(isTabSelected) call happen only once.
         post(this::setupSelfPickupHelper);
     }
 
     private void setupSelfPickupHelper() {
         if (firstLoad) {
             firstLoad = false;
-            refreshLayout.R(isTabSelected);
+            refreshLayout.setEnableRefresh(isTabSelected);
         }
         // A new helper replaces any earlier one, and the tooltip is anchored to the title bar's
         // profile view.
@@ -377,7 +377,7 @@ public class NativeHomeTabContentView extends BaseTabCell {
     }
 
     public void stopRefresh() {
-        refreshLayout.q();
+        refreshLayout.finishRefresh();
     }
 
     public final DynamicView createCell(int configType) {

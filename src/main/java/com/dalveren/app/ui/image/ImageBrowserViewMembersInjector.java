@@ -6,13 +6,12 @@ import com.dalveren.app.ui.image.tracking.ImageTracker;
 import com.dalveren.app.util.MediaTrackingCallback;
 import com.dalveren.app.util.ViewLifecycleObserver;
 
-import dagger.b;
 
 /**
  * The static setters write the public fields directly. ImageBrowserView needs activity, presenter,
  * lifecycleHelper, trackingHelper and imageTracker set before setupBrowser or returnResult runs.
  */
-public final class ImageBrowserViewMembersInjector implements b<ImageBrowserView> {
+public final class ImageBrowserViewMembersInjector {
   public static void injectActivity(ImageBrowserView instance, Activity activity) {
     instance.activity = activity;
   }

@@ -5,12 +5,11 @@ import android.app.Activity;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
 import com.dalveren.app.util.ViewLifecycleObserver;
 
-import dagger.b;
 
 /**
  * Members injector for {@link SearchUploadView}
  */
-public final class SearchUploadViewMembersInjector implements b<SearchUploadView> {
+public final class SearchUploadViewMembersInjector {
 
   /**
    * Each setter only assigns a field. startLoading and the finish paths need activity, presenter

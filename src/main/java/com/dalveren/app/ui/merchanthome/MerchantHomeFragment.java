@@ -57,7 +57,7 @@ public class MerchantHomeFragment extends Fragment implements LoadingIndicator {
         }
         if (fromSplash) {
             // Applied in onCreate, before any view of this fragment exists.
-            activity.getWindow().setBackgroundDrawable(new ColorDrawable(com.ixtefen.android.appkit.tools.b.d(SplashColors.splash_background)));
+            activity.getWindow().setBackgroundDrawable(new ColorDrawable(com.ixtefen.android.appkit.tools.ResourceUtils.getColor(SplashColors.splash_background)));
         }
         AppLog.infoFormat(TAG, "onCreate: fromSplash=%b", fromSplash);
 

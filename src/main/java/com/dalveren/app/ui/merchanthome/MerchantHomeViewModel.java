@@ -122,7 +122,7 @@ public class MerchantHomeViewModel extends ViewModel {
         // This is an error only when both parts are missing. Either part alone is saved.
         if (data.getMerchantDetail() == null && data.getStoreDetail() == null) {
             ErrorInfo errorInfo = new ErrorInfo();
-            errorInfo.errorTitle = com.ixtefen.android.appkit.tools.b.m(AppStrings.empty_store_detail_error);
+            errorInfo.errorTitle = com.ixtefen.android.appkit.tools.ResourceUtils.getString(AppStrings.empty_store_detail_error);
             errorState.postValue(errorInfo);
         } else {
             StoreDetailRepo.saveStoreDetail(data);

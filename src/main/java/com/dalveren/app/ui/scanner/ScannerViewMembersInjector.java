@@ -9,7 +9,7 @@ import com.dalveren.app.util.Navigator;
  * Static setters used by ScannerComponentImpl while ScannerView is being constructed. They write
  * the public fields directly, with no null checks.
  */
-public final class ScannerViewMembersInjector implements dagger.b<ScannerView> {
+public final class ScannerViewMembersInjector {
     public static void setActivity(ScannerView instance, Activity activity) {
         instance.activity = activity;
     }

@@ -24,7 +24,7 @@ public class TrackBadgeDetailActivity extends BaseActionActivity implements Comp
 
     @Override
     public void onCreateComponent(UserComponent userComponent) {
-        component = DaggerTrackLogComponent2.builder()
+        component = new TrackLogComponent.Builder()
                 .userComponent(userComponent)
                 .activityModule(new ActivityModule(this))
                 .build();

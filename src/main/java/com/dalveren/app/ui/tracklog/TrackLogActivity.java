@@ -24,7 +24,7 @@ public class TrackLogActivity extends BaseActionActivity implements ComponentPro
 
     @Override
     public void onCreateComponent(UserComponent userComponent) {
-        component = DaggerTrackLogComponent2.builder()
+        component = new TrackLogComponent.Builder()
                 .userComponent(userComponent)
                 .activityModule(new ActivityModule(this))
                 .build();

@@ -105,23 +105,23 @@ public final class TrackLogComponent implements TrackLogComponent2 {
      */
     public final void initialize(final ActivityModule activityModuleParam,
                                  UserComponent userComponentParam) {
-        this.navigatorProvider = dagger.internal.a.b(NavigatorFactory.create(activityModuleParam));
-        this.appUtilProvider = dagger.internal.a.b(UtilFactory.create(activityModuleParam));
-        this.shakeHandlerProvider = dagger.internal.a.b(ShakeHandlerFactory.create(activityModuleParam));
+        this.navigatorProvider = dagger.internal.DoubleCheck.provider(NavigatorFactory.create(activityModuleParam));
+        this.appUtilProvider = dagger.internal.DoubleCheck.provider(UtilFactory.create(activityModuleParam));
+        this.shakeHandlerProvider = dagger.internal.DoubleCheck.provider(ShakeHandlerFactory.create(activityModuleParam));
         this.loginStoreProvider = new LoginStoreProvider(userComponentParam);
         this.permissionStoreProvider = new PermissionStoreProvider(userComponentParam);
         // Relies on loginStoreProvider and permissionStoreProvider already being assigned. Moved
         // above them, it would receive null.
-        this.permissionManagerProvider = dagger.internal.a.b(PermissionsFactory.create(activityModuleParam, loginStoreProvider, permissionStoreProvider));
-        this.actionBarProvider = dagger.internal.a.b(ActionBarFactory.create(activityModuleParam));
+        this.permissionManagerProvider = dagger.internal.DoubleCheck.provider(PermissionsFactory.create(activityModuleParam, loginStoreProvider, permissionStoreProvider));
+        this.actionBarProvider = dagger.internal.DoubleCheck.provider(ActionBarFactory.create(activityModuleParam));
         this.dataEventBusProvider = new DataEventBusProvider(userComponentParam);
         // Relies on dataEventBusProvider from the line above being assigned first.
-        this.dialogProvider = dagger.internal.a.b(DialogsFactory.create(activityModuleParam, dataEventBusProvider));
-        this.activityProvider = dagger.internal.a.b(ActivityFactory.create(activityModuleParam));
-        this.uiHelperProvider = dagger.internal.a.b(ViewHelperFactory.create(activityModuleParam));
+        this.dialogProvider = dagger.internal.DoubleCheck.provider(DialogsFactory.create(activityModuleParam, dataEventBusProvider));
+        this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityFactory.create(activityModuleParam));
+        this.uiHelperProvider = dagger.internal.DoubleCheck.provider(ViewHelperFactory.create(activityModuleParam));
         this.settingConfigStoreProvider = new SettingConfigStoreProvider(userComponentParam);
         // Relies on settingConfigStoreProvider from the line above being assigned first.
-        this.trackingProvider = dagger.internal.a.b(TrackingServiceFactory.create(activityModuleParam, settingConfigStoreProvider));
+        this.trackingProvider = dagger.internal.DoubleCheck.provider(TrackingServiceFactory.create(activityModuleParam, settingConfigStoreProvider));
     }
 
 

@@ -47,12 +47,12 @@ public class LanguageInitActivity extends AbsEnhancedBaseActionActivity
             .setUserComponent(userComponent)
             .setActivity(new ActivityModule(this))
             .build();
-    this.component.injectLanguageInit(this);
+    this.component.injectLanguageInitActivity(this);
   }
 
   @Override
   public void onCreateContent(Bundle savedInstanceState) {
-    LanguageSelectorViewImpl view = LanguageSelectorViewImpl.build(this);
+    LanguageSelectorView view = LanguageSelectorViewImpl.build(this);
     setContent(view);
     // The action bar is configured in setupActionBar but hidden here, leaving only the selector
     // view.

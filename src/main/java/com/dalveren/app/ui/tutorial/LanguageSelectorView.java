@@ -185,9 +185,9 @@ public class LanguageSelectorView extends RelativeLayout {
         int bannerHeight = (int) (AppResources.getScreenWidth() / 1.9f);
         String bannerUrl = "http://content.example/banner/conf_a/D96ADD52E5434118.png";
         RequestCreator requestCreator =
-                Picasso.with(getContext()).load(bannerUrl).u(bannerWidth, bannerHeight);
+                Picasso.with(getContext()).load(bannerUrl).resize(bannerWidth, bannerHeight);
         // The memory cache is neither read nor written for this banner.
-        requestCreator.a().memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(bannerImage);
+        requestCreator.centerCrop().memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(bannerImage);
 
         // The language buttons are built from here, once the views are bound.
         createLanguageButtons();

@@ -6,14 +6,12 @@ import com.dalveren.app.data.store.DeviceStore;
 import com.dalveren.app.ui.common.LoadingOverlay;
 import com.dalveren.app.util.Navigator;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that fill LanguageSelectorView's public fields. Each one is a plain assignment
  * with no checks.
  */
-public final class LanguageSelectorViewMembersInjector
-        implements MembersInjector<LanguageSelectorView> {
+public final class LanguageSelectorViewMembersInjector {
     public static void injectActivity(
             LanguageSelectorView instance, Activity activity) {
         instance.activity = activity;

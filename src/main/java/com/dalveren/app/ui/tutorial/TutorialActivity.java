@@ -82,7 +82,7 @@ public class TutorialActivity extends AbsEnhancedBaseActionActivity
 
   @Override
   public void onCreateContent(Bundle savedInstanceState) {
-    TutorialViewImpl view = TutorialViewImpl.build(this, false);
+    TutorialView view = TutorialViewImpl.build(this, false);
     setContent(view);
     actionBar().setVisibility(View.GONE);
   }

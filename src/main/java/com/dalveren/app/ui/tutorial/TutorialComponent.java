@@ -10,7 +10,7 @@ public interface TutorialComponent extends ActivityComponent {
 
     void injectTutorialActivity(TutorialActivity tutorialActivity);
 
-    void injectLanguageInit(LanguageInitActivity tutorialActivity);
+    void injectLanguageInitActivity(LanguageInitActivity tutorialActivity);
 
     void injectLanguageSelectorView(LanguageSelectorView languageSelectorView);
 

@@ -58,8 +58,8 @@ public class TutorialPageView extends RelativeLayout {
      */
     public void setImage(int res) {
         RequestCreator requestCreator = Picasso.with(getContext()).load(res);
-        requestCreator.h();
-        requestCreator.c();
+        requestCreator.fit();
+        requestCreator.centerCrop();
         requestCreator.into(bannerImage);
     }
 }

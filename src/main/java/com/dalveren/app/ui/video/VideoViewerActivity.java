@@ -31,9 +31,9 @@ public class VideoViewerActivity
 
   @Override
   public void onCreateComponent(UserComponent userComponent) {
-    DaggerVideoComponent.Builder builder = DaggerVideoComponent.builder();
+    VideoComponentImpl.Builder builder = VideoComponentImpl.builder();
     builder.userComponent(userComponent);
-    builder.activityModule(new ActivityModule(this));
+    builder.activity(new ActivityModule(this));
     this.component = builder.build();
     this.component.injectVideoViewerActivity(this);
   }
@@ -42,7 +42,7 @@ public class VideoViewerActivity
   public void onCreateContent(Bundle savedInstanceState) {
     // videoURL comes from the intent extras, read before the base onCreate runs; it stays null
     // when the extra is absent.
-    viewer = VideoViewerLayout_.build(this, this.videoURL);
+    viewer = VideoViewerLayout.build(this, this.videoURL);
     setContent(viewer);
     actionBar().setVisibility(View.GONE);
   }

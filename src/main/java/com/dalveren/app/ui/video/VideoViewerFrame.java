@@ -48,9 +48,9 @@ public class VideoViewerFrame extends FrameLayout {
   public void setupVideoViewer() {
     videoViewer.setId(ViewIds.video_viewer);
     videoViewer.load(videoUrl, false);
-    videoViewer.setTopBarStatusListener(new TopBarStatusListener() {
+    videoViewer.setTopBarStatusListener(new VideoTopBarStatusListener() {
       @Override
-      public void onTopBarStatusChanged(boolean show) {
+      public void onTopBarVisibilityChanged(boolean show) {
         if (show) {
           topBar.setVisibility(VISIBLE);
           topBar.startAnimation(showAnimation);

@@ -3,7 +3,6 @@ package com.dalveren.app.ui.video;
 import android.app.Activity;
 
 public final class VideoViewerInjector
-    implements dagger.b<VideoViewerFrame>
 {
 
     /**

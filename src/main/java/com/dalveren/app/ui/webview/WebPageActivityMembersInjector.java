@@ -4,13 +4,12 @@ import com.dalveren.addon.filepicker.FilePickerPlugin;
 import com.dalveren.app.util.UiEventBusHelper;
 import com.dalveren.app.web.bridge.WebBridge;
 
-import dagger.MembersInjector;
 
 /**
  * Each method only assigns the given object to a WebPageActivity field, so those fields must stay
  * non-private and reachable from this package.
  */
-public final class WebPageActivityMembersInjector implements MembersInjector<WebPageActivity> {
+public final class WebPageActivityMembersInjector {
   public static void injectFilePicker(WebPageActivity instance, FilePickerPlugin filePicker) {
     instance.filePicker = filePicker;
   }

@@ -15,7 +15,6 @@ import com.dalveren.app.util.Navigator;
 import com.dalveren.app.util.ViewLifecycleObserver;
 import com.dalveren.app.web.bridge.WebBridge;
 
-import dagger.MembersInjector;
 
 /**
  * Each method assigns one field of WebPageView with no null check, so a null argument leaves that
@@ -23,7 +22,7 @@ import dagger.MembersInjector;
  * holds a LoginSession, commonList a LoadingOverlay, utilHelper a Navigator and commonPanel a
  * PageContainerHelper. Renaming a field in WebPageView means renaming it here too.
  */
-public final class WebPageViewMembersInjector implements MembersInjector<WebPageView> {
+public final class WebPageViewMembersInjector {
   public static void injectUserManager(WebPageView instance, LoginSession userManager) {
     instance.userManager = userManager;
   }

@@ -6,6 +6,8 @@ package com.dalveren.app.web.protocol;
 public class ShareMessage {
     private long shopID;
     private String avatar;
+    private String url;
+    private String title;
 
     public long getShopID() {
         return shopID;
@@ -17,5 +19,13 @@ public class ShareMessage {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

@@ -30,20 +30,30 @@ public interface HotUpdateConfig {
 
     // 默认实现见 HotUpdateConfigDefaults
     @RuntimeEnv
-    String getRuntimeEnv();
+    default String getRuntimeEnv() {
+        return HotUpdateConfigDefaults.getRuntimeEnv(this);
+    }
 
     // 默认实现见 HotUpdateConfigDefaults
-    boolean openHotfix();
+    default boolean openHotfix() {
+        return HotUpdateConfigDefaults.openHotfix(this);
+    }
 
     // 默认实现见 HotUpdateConfigDefaults
-    boolean openSilentUpdate();
+    default boolean openSilentUpdate() {
+        return HotUpdateConfigDefaults.openSilentUpdate(this);
+    }
 
     // 默认实现见 HotUpdateConfigDefaults
-    List<String> disableSilentUpdateBundles();
+    default List<String> disableSilentUpdateBundles() {
+        return HotUpdateConfigDefaults.disableSilentUpdateBundles(this);
+    }
 
     // 默认实现见 HotUpdateConfigDefaults
     @CheckMD5Config
-    int getCheckMD5Config();
+    default int getCheckMD5Config() {
+        return HotUpdateConfigDefaults.getCheckMD5Config(this);
+    }
 
     HashMap<String, Object> getUpdateExtraParams();
 

@@ -26,30 +26,40 @@ public interface ReactInterface {
    *
    * @return IBaseConfig
    */
-  IBaseConfig getConfig();
+  default IBaseConfig getConfig() {
+    return ReactInterfaceDefaults.getConfig(this);
+  }
 
   /**
    * 获取 ReactInstanceManager 配置
    */
-  ReactInstanceManagerConfig getInstanceManagerConfig();
+  default ReactInstanceManagerConfig getInstanceManagerConfig() {
+    return ReactInterfaceDefaults.getInstanceManagerConfig(this);
+  }
 
   /**
    * 是否预加载 react 运行环境
    */
-  boolean isEnablePreloadReactRuntime();
+  default boolean isEnablePreloadReactRuntime() {
+    return ReactInterfaceDefaults.isEnablePreloadReactRuntime(this);
+  }
 
   /**
    * 获取热更新配置
    *
    * @return HotUpdateConfig
    */
-  HotUpdateConfig getHotUpdateConfig();
+  default HotUpdateConfig getHotUpdateConfig() {
+    return ReactInterfaceDefaults.getHotUpdateConfig(this);
+  }
 
 
   /**
    * 获取可配置的打印日志接口
    */
-  ILog getLog();
+  default ILog getLog() {
+    return ReactInterfaceDefaults.getLog(this);
+  }
 
   /**
    * 获取业务 app 信息接口
@@ -63,14 +73,18 @@ public interface ReactInterface {
    *
    * @return NavigateConfig
    */
-  NavigateConfig getNavigateConfig();
+  default NavigateConfig getNavigateConfig() {
+    return ReactInterfaceDefaults.getNavigateConfig(this);
+  }
 
   /**
    * 获取进程配置
    *
    * @return ProcessConfig
    */
-  ProcessConfig getProcessConfig();
+  default ProcessConfig getProcessConfig() {
+    return ReactInterfaceDefaults.getProcessConfig(this);
+  }
 
   /**
    * 获取 ReactPackage 列表
@@ -89,14 +103,18 @@ public interface ReactInterface {
   /**
    * 获取 debug 配置接口
    */
-  IDebugConfig getDebugConfig();
+  default IDebugConfig getDebugConfig() {
+    return ReactInterfaceDefaults.getDebugConfig(this);
+  }
 
   /**
    * 获取 JSExceptionHandler
    *
    * @return JSExceptionHandler
    */
-  JSExceptionHandler getExceptionHandler();
+  default JSExceptionHandler getExceptionHandler() {
+    return ReactInterfaceDefaults.getExceptionHandler(this);
+  }
 
   /**
    * 获取 OkHttpClient.Builder
@@ -104,7 +122,9 @@ public interface ReactInterface {
    * @return OkHttpClient.Builder
    */
   @Nullable
-  OkHttpClient.Builder createOkHttpClientBuilder();
+  default OkHttpClient.Builder createOkHttpClientBuilder() {
+    return ReactInterfaceDefaults.createOkHttpClientBuilder(this);
+  }
 
   /**
    * 获取热更新使用的 OkHttpClient.Builder
@@ -112,7 +132,9 @@ public interface ReactInterface {
    * @return OkHttpClient.Builder
    */
   @NonNull
-  OkHttpClient.Builder createOkHttpClientBuilderForHotUpdate();
+  default OkHttpClient.Builder createOkHttpClientBuilderForHotUpdate() {
+    return ReactInterfaceDefaults.createOkHttpClientBuilderForHotUpdate(this);
+  }
 
 
   /**
@@ -121,7 +143,9 @@ public interface ReactInterface {
    * @return Map
    */
   @NonNull
-  Map<String, Integer> getPluginVersionIdMapInApk();
+  default Map<String, Integer> getPluginVersionIdMapInApk() {
+    return java.util.Collections.emptyMap();
+  }
 
   /**
    * 获取 apk 内插件的版本信息
@@ -135,7 +159,9 @@ public interface ReactInterface {
    *
    * @return true 开始检查
    */
-  boolean needCheckPluginVersionIdDiff();
+  default boolean needCheckPluginVersionIdDiff() {
+    return false;
+  }
 
   /**
    * 获取 OkHttpClient 拦截器序列
@@ -143,6 +169,8 @@ public interface ReactInterface {
    */
   @Nullable
   @Deprecated
-  Collection<Interceptor> getOkHttpInterceptors();
+  default Collection<Interceptor> getOkHttpInterceptors() {
+    return ReactInterfaceDefaults.getOkHttpInterceptors(this);
+  }
 
 }

@@ -31,7 +31,7 @@ data class BottomTabBarMessage(
     ) {
 
         fun isActive(): Boolean {
-            val timestamp = BBTimeHelper.h().toLong()
+            val timestamp = BBTimeHelper.now().toLong()
             val start = startTime ?: Long.MAX_VALUE
             val end = endTime ?: Long.MIN_VALUE
             // Active only strictly after start_time and strictly before end_time. A missing

@@ -289,14 +289,14 @@ public class LoginProcessor extends BaseProcessor implements ParsedProcessor<Res
             SetUserInfoMachineCodeRequest infoRequest = new SetUserInfoMachineCodeRequest();
             infoRequest.setUserInfo(userStore.getDeviceId(), userStore.getDeviceFingerprint(),
                     DeviceInfoUtil.getInstance().getDeviceInfo(),
-                    userStore.getDeviceModel(), userStore.getOsVersion(), userStore.getAppVersion(), NotificationUtil.resolveMachineCode(settingConfigStore.getAllowGCM()));
+                    userStore.isFingerprintTampered(), userStore.tamperedFingerprint(), userStore.getLanguage(), NotificationUtil.resolveMachineCode(settingConfigStore.getAllowGCM()));
 
             UiStatusStore uiStatusStore = ShopeeApplication.get().getComponent().uiStatusStore();
             // The timestamp is written only while it is still 0, so later logins keep the first
             // value. response.timestamp goes to DataMapper.intOrDefault with the current time as
             // the fallback.
             if (uiStatusStore.getLoginTimestamp() == 0) {
-                uiStatusStore.setLoginTimestamp(DataMapper.intOrDefault(response.timestamp, BBTimeHelper.currentTime()));
+                uiStatusStore.setLoginTimestamp(DataMapper.intOrDefault(response.timestamp, BBTimeHelper.currentTimeSeconds()));
             }
             loginFlowActive = true;
             // The pending request decides what happens to the token. If the registry no longer

@@ -5,12 +5,11 @@ import com.dalveren.app.domain.interactor.UpdateRatingStatusInteractor;
 import com.dalveren.app.util.Navigator;
 import com.dalveren.app.util.UiEventBusHelper;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that write the injected fields of RatingShopeePanel directly.
  */
-public final class RatingShopeePanelMembersInjector implements MembersInjector<RatingShopeePanel> {
+public final class RatingShopeePanelMembersInjector {
   public static void injectActionHandler(RatingShopeePanel instance, Navigator actionHandler) {
     instance.actionHandler = actionHandler;
   }

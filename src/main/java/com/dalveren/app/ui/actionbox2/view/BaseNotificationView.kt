@@ -21,8 +21,8 @@ abstract class BaseNotificationView(context: Context, actionBoxType: Int) :
 
     abstract fun createHeaderView()
 
-    override fun initView() {
-        super.initView()
+    override fun setupAdapter() {
+        super.setupAdapter()
         createHeaderView()
     }
 
@@ -61,8 +61,8 @@ abstract class BaseNotificationView(context: Context, actionBoxType: Int) :
         mHeaderView.onNotiBadgeUpdated(badgeInfo)
     }
 
-    override fun checkIfEmpty() {
-        if (actionExpandableAdapter.isContentEmpty()) {
+    override fun updateEmptyState() {
+        if (actionExpandableAdapter.isEmpty2()) {
             LogUtil2.info("NotificationView", "checkIfEmpty: isContentEmpty=true")
             recyclerView.setBackgroundColor(ResourceUtils.getColor(ColorRes2.emptyListBackground))
             mHeaderView.setReadAllViewVisibility(View.GONE)
@@ -87,22 +87,22 @@ abstract class BaseNotificationView(context: Context, actionBoxType: Int) :
         }
     }
 
-    override fun onPageHidden() {
-        super.onPageHidden()
-        mHeaderView.tracker.stopTracking()
+    override fun onDeselect() {
+        super.onDeselect()
+        mHeaderView.tracker.pause()
     }
 
-    override fun trackItemClick(tracker: PageTracker?, i: Int, item: ActionContentInfo?, isRead: Boolean, pos: Int) {
-        super.trackItemClick(tracker, i, item, isRead, pos - 1)
+    override fun trackExpandState(tracker: PageTracker?, i: Int, item: ActionContentInfo?, expand: Boolean, pos: Int) {
+        super.trackExpandState(tracker, i, item, expand, pos - 1)
     }
 
-    override fun trackItemImpression(tracker: PageTracker?, i: Int, item: ActionContentInfo?, pos: Int) {
-        super.trackItemImpression(tracker, i, item, pos - 1)
+    override fun trackClick(tracker: PageTracker?, i: Int, item: ActionContentInfo?, pos: Int) {
+        super.trackClick(tracker, i, item, pos - 1)
     }
 
-    override fun onPageShown() {
-        super.onPageShown()
-        mHeaderView.tracker.startTracking()
+    override fun onReset() {
+        super.onReset()
+        mHeaderView.tracker.resume()
 
         ActionBoxLogger.trackPageView(trackingV3Tracker, actionBoxType)
     }

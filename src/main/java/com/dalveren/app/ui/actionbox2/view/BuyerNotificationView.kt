@@ -7,6 +7,6 @@ import com.dalveren.app.ui.actionbox2.view.head.BuyerActionBoxHeaderView_
 open class BuyerNotificationView(context: Context) : BaseNotificationView(context, 4) {
     override fun createHeaderView() {
         mHeaderView = BuyerActionBoxHeaderView_.build(context)
-        actionExpandableAdapter.setHeaderViewProvider { mHeaderView as View }
+        actionExpandableAdapter.setHeaderProvider { mHeaderView as View }
     }
 }

@@ -56,7 +56,7 @@ class NotificationTab @JvmOverloads constructor(
     private val eventBusHandle: EventHandler
 
     init {
-        ((context as ComponentProvider).component as HomeComponent).injectNotificationTab(this)
+        ((context as ComponentProvider<*>).component as HomeComponent).injectNotificationTab(this)
         if (isSellerUser()) {
             setupSellerTabs()
         } else {

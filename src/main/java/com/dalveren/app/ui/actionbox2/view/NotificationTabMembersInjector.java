@@ -7,14 +7,13 @@ import com.dalveren.app.data.viewmodel.ActivityCounter;
 import com.dalveren.app.appuser.UserInfo;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
 
-import dagger.MembersInjector;
 
 /**
  * Sets NotificationTab's injected fields one at a time through static methods. The instance holds
  * no state.
  */
 public final class NotificationTabMembersInjector
-    implements MembersInjector<NotificationTab>
+   
 {
 
     public NotificationTabMembersInjector()

@@ -7,6 +7,6 @@ import com.dalveren.app.ui.actionbox2.view.head.SellerActionBoxHeaderView_
 open class SellerNotificationView(context: Context) : BaseNotificationView(context, 24) {
     override fun createHeaderView() {
         mHeaderView = SellerActionBoxHeaderView_.build(context)
-        actionExpandableAdapter.setHeaderViewProvider { mHeaderView as View }
+        actionExpandableAdapter.setHeaderProvider { mHeaderView as View }
     }
 }

@@ -143,7 +143,7 @@ public class VideoGalleryView extends FrameLayout implements GalleryAdapter.Item
     }
 
     public void showConfirmDialog(final GalleryItemInfo item) {
-        DialogHelper2.showDialog(getContext(), 0, AppStrings.confirmDialogMessage, AppStrings.confirmDialogNegative, AppStrings.confirmDialogPositive, new MaterialDialog.e() {
+        DialogHelper2.showDialog(getContext(), 0, AppStrings.confirmDialogMessage, AppStrings.confirmDialogNegative, AppStrings.confirmDialogPositive, new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();
@@ -158,6 +158,6 @@ public class VideoGalleryView extends FrameLayout implements GalleryAdapter.Item
     @Override
     public void onItemClick(List selected, int clickedIndex, GalleryData data) {
         // Opens the viewer for the clicked item's path and leaves the selection unchanged.
-        VideoViewerActivity_.newIntentBuilder(getContext()).path(adapter.getItem(clickedIndex).getPath()).start();
+        VideoViewerActivity_.intent(getContext()).videoURL(adapter.getItem(clickedIndex).getPath()).start();
     }
 }

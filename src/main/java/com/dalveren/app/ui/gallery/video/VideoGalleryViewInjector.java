@@ -13,7 +13,7 @@ import com.dalveren.app.util.ViewLifecycleObserver;
  * presenter and lifecycleObserver must be set before setUp, and uiEventBusHelper before the first
  * refresh.
  */
-public final class VideoGalleryViewInjector implements dagger.b<VideoGalleryView> {
+public final class VideoGalleryViewInjector {
 
   public static void injectActionBar(VideoGalleryView view, ActionBar2 actionBar) {
     view.actionBar = actionBar;

@@ -31,9 +31,9 @@ public class ActivityItemView extends RelativeLayout implements Consumer2<Activi
     public void accept(ActivityItemInfo info) {
         setBackgroundResource(R.drawable.sp_white_card_top_corner_bottom_touchable);
 
-        com.amulyakhare.textie.e builder = com.amulyakhare.textie.e.j(getContext());
-        builder.d(R.string.sp_notification_default_text).f();
-        builder.h(titleText);
+        com.amulyakhare.textie.TextBuilder builder = com.amulyakhare.textie.TextBuilder.with(getContext());
+        builder.append(R.string.sp_notification_default_text).add();
+        builder.into(titleText);
 
         icon.setBackgroundResource(R.drawable.sp_notification_default_icon);
     }

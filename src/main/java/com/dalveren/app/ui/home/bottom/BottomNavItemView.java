@@ -13,7 +13,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ixtefen.android.appkit.tools.b;
+import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.dalveren.app.AnimationIds;
 import com.dalveren.app.ColorRes2;
 import com.dalveren.app.ResourceIds;
@@ -65,19 +65,19 @@ public class BottomNavItemView extends FrameLayout {
 		// set below.
 		if (isSingleTab){
 			loadIcon(iconView,
+					data.getPageUrl(),
 					data.getSelectedIconRes(),
-					data.getIconRes(),
 					ResourceIds.selectedIconDefault);
 		} else {
 			loadIcon(iconView, data.getRoute(),
-					data.getLabelRes(),
+					data.getIconRes(),
 					ResourceIds.iconDefault);
 		}
-		// The title uses the page URL when it is non-empty and otherwise the tab key.
-		if (!TextUtils.isEmpty(data.getPageUrl())) {
-			titleView.setText(data.getPageUrl());
-		} else {
+		// A configured tab shows its name (the tab key); a built-in tab shows its label resource.
+		if (!TextUtils.isEmpty(data.getTabKey())) {
 			titleView.setText(data.getTabKey());
+		} else if (data.getLabelRes() > 0) {
+			titleView.setText(data.getLabelRes());
 		}
 
         int initialColor = ColorRes2.inactiveText;
@@ -86,7 +86,7 @@ public class BottomNavItemView extends FrameLayout {
             initialColor = ColorRes2.primary;
         }
 
-		titleView.setTextColor(b.d(initialColor));
+		titleView.setTextColor(ResourceUtils.getColor(initialColor));
 		// The subtitle is shown only when the fallback URL is non-empty.
 		if (!TextUtils.isEmpty(data.getFallbackUrl())) {
 			subtitleView.setText(data.getFallbackUrl());
@@ -187,7 +187,7 @@ public class BottomNavItemView extends FrameLayout {
 		usingRemoteIcon = true;
 		String realUrl = "http://cdn.example/file/" + url;
 		RequestCreator creator = Picasso.with(getContext()).load(realUrl);
-		creator.r(ResourceIds.remoteIconDefault);
+		creator.placeholder(ResourceIds.remoteIconDefault);
 		creator.into(activeIconView);
 		// The remote icon takes the default icon's place until playActiveAnimation swaps them
 		// back.
@@ -200,16 +200,16 @@ public class BottomNavItemView extends FrameLayout {
 		if (data == null) return;
 		if (active) {
 			loadIcon(iconView,
+					data.getPageUrl(),
 					data.getSelectedIconRes(),
-					data.getIconRes(),
 					ResourceIds.selectedIconDefault);
 		} else {
 			loadIcon(iconView, data.getRoute(),
-					data.getLabelRes(),
+					data.getIconRes(),
 					ResourceIds.iconDefault);
 		}
         int color = active ? ColorRes2.primary : ColorRes2.inactiveText;
 
-        titleView.setTextColor(b.d(color));
+        titleView.setTextColor(ResourceUtils.getColor(color));
     }
 }

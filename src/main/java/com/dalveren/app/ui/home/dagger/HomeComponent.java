@@ -9,8 +9,8 @@ import com.dalveren.app.ui.home.HomeView;
  */
 public interface HomeComponent extends HomeViewComponent {
 
-	void injectHomeActivity(HomeActivity activity);
+	void injectHomeScreen(HomeActivity activity);
 
-	void injectHomeFragment(HomeView view);
+	void injectHomeTab(HomeView view);
 
 }

@@ -166,9 +166,9 @@ import com.dalveren.app.ui.filepreview.FilePreviewView;
 import com.dalveren.app.ui.filepreview.FilePreviewViewInjector;
 import com.dalveren.app.ui.home.HomeActivity;
 import com.dalveren.app.ui.home.HomeActivityMembersInjector;
-import com.dalveren.app.ui.home.HomeFragment;
+import com.dalveren.app.ui.home.HomeView;
 import com.dalveren.app.ui.home.HomePresenter;
-import com.dalveren.app.ui.home.HomeTabHelper;
+import com.dalveren.app.ui.home.HomeTabHost;
 import com.dalveren.app.ui.home.HomeTabMembersInjector;
 import com.dalveren.app.ui.home.activity.ActivityHeaderView;
 import com.dalveren.app.ui.home.activity.ActivityHeaderViewInjector;
@@ -459,7 +459,7 @@ public final class HomeComponentImpl implements HomeComponent {
    */
   @CanIgnoreReturnValue
   public final ActivityItemView injectActivityItemView(ActivityItemView instance) {
-    ActivityItemViewInjector.injectNavigator(instance, navigatorProvider.get());
+    ActivityItemViewInjector.injectRouter(instance, navigatorProvider.get());
     return instance;
   }
 
@@ -557,7 +557,7 @@ public final class HomeComponentImpl implements HomeComponent {
    * Only the page tracker is set, and it is the component's single cached one.
    */
   @CanIgnoreReturnValue
-  public final ActivityView injectActivityView(ActivityView instance) {
+  public final ActivityView injectActivityViewMembers(ActivityView instance) {
     ActivityViewInjector.injectTracker(instance, pageTrackerProvider.get());
     return instance;
   }
@@ -686,7 +686,7 @@ public final class HomeComponentImpl implements HomeComponent {
   }
 
   @Override
-  public void injectActivityHeader(ActivityHeaderView view) {
+  public void injectActivityContent(ActivityHeaderView view) {
     injectActivityHeaderView(view);
   }
 
@@ -824,25 +824,25 @@ public final class HomeComponentImpl implements HomeComponent {
     BaseActivity_MembersInjector.injectMLoginStore(instance,
         Preconditions.checkNotNull(reactComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
     // The cached Navigator, the same object already set on the base field just above.
-    HomeActivityMembersInjector.injectNavigator(instance, navigatorProvider.get());
-    HomeActivityMembersInjector.injectAppNavigator(instance,
+    HomeActivityMembersInjector.injectCommonUtils(instance, navigatorProvider.get());
+    HomeActivityMembersInjector.injectNavigator(instance,
         Preconditions.checkNotNull(reactComponent.navigator2(), "Cannot return null from a non-@Nullable component method"));
-    HomeActivityMembersInjector.injectLoginStore(instance,
+    HomeActivityMembersInjector.injectUserStore(instance,
         Preconditions.checkNotNull(reactComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
     // A new redirect helper, already field-injected by createDeepLinkHelper before it is handed
     // over.
-    HomeActivityMembersInjector.injectRedirectHelper(instance, createDeepLinkHelper());
-    HomeActivityMembersInjector.injectActionTracker(instance,
+    HomeActivityMembersInjector.injectNetworkHelper(instance, createDeepLinkHelper());
+    HomeActivityMembersInjector.injectTracker(instance,
         Preconditions.checkNotNull(reactComponent.actionTracker(), "Cannot return null from a non-@Nullable component method"));
-    HomeActivityMembersInjector.injectUiEventBus(instance,
+    HomeActivityMembersInjector.injectCommonHelper(instance,
         Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
     // The cached PermissionManager; LocationModuleHelper and permissionProvider() return this same
     // object.
-    HomeActivityMembersInjector.injectPermissionManager(instance, permissionManagerProvider.get());
-    HomeActivityMembersInjector.injectBiTrackerV3(instance, pageTrackerProvider.get());
+    HomeActivityMembersInjector.injectPermissionHelper(instance, permissionManagerProvider.get());
+    HomeActivityMembersInjector.injectTrackingV3(instance, pageTrackerProvider.get());
     HomeActivityMembersInjector.injectActivityTracker(instance,
         Preconditions.checkNotNull(reactComponent.activityTracker(), "Cannot return null from a non-@Nullable component method"));
-    HomeActivityMembersInjector.injectFeatureToggleManager(instance,
+    HomeActivityMembersInjector.injectLocalSettings(instance,
         Preconditions.checkNotNull(reactComponent.featureToggleManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -853,40 +853,40 @@ public final class HomeComponentImpl implements HomeComponent {
   }
 
   /**
-   * The fragment, its HomeTabHelper and its HomePresenter all receive the same TabController,
+   * The fragment, its HomeTabHost and its HomePresenter all receive the same TabController,
    * because tabControllerProvider is cached. Creating the presenter here also builds an
    * AppUpgradeHelper and several interactors for each fragment.
    */
   @CanIgnoreReturnValue
-  public final HomeFragment injectHomeFragment(HomeFragment instance) {
+  public final HomeView injectHomeFragment(HomeView instance) {
     HomeTabMembersInjector.injectActivity(instance, activityProvider.get());
     HomeTabMembersInjector.injectUserInfo(instance,
         Preconditions.checkNotNull(reactComponent.loggedInUser(), "Cannot return null from a non-@Nullable component method"));
     // createHomePresenter builds a new presenter on each call, so a second fragment injected by
     // this component gets a separate presenter.
     HomeTabMembersInjector.injectPresenter(instance, createHomePresenter());
-    HomeTabMembersInjector.injectTabHelper(instance, createHomeTabHelper());
+    HomeTabMembersInjector.injectTabAdapter(instance, createHomeTabHelper());
     HomeTabMembersInjector.injectNavigator(instance, navigatorProvider.get());
-    HomeTabMembersInjector.injectViewLifecycleObserver(instance, viewLifecycleObserverProvider.get());
-    HomeTabMembersInjector.injectTracker(instance,
+    HomeTabMembersInjector.injectLifecycleHelper(instance, viewLifecycleObserverProvider.get());
+    HomeTabMembersInjector.injectTrackingHelper(instance,
         Preconditions.checkNotNull(reactComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
     HomeTabMembersInjector.injectSettingConfigStore(instance,
         Preconditions.checkNotNull(reactComponent.settingConfigStore(), "Cannot return null from a non-@Nullable component method"));
-    HomeTabMembersInjector.injectActionTracker(instance,
+    HomeTabMembersInjector.injectTabTracker(instance,
         Preconditions.checkNotNull(reactComponent.actionTracker(), "Cannot return null from a non-@Nullable component method"));
-    HomeTabMembersInjector.injectBiTrackerV3(instance, pageTrackerProvider.get());
+    HomeTabMembersInjector.injectTrackingV3(instance, pageTrackerProvider.get());
     HomeTabMembersInjector.injectMeCounter(instance,
         Preconditions.checkNotNull(reactComponent.meCounter(), "Cannot return null from a non-@Nullable component method"));
     HomeTabMembersInjector.injectChatBadgeStore(instance,
         Preconditions.checkNotNull(reactComponent.chatBadgeStore(), "Cannot return null from a non-@Nullable component method"));
     // The same cached TabController that createHomeTabHelper and createHomePresenter received just
     // above.
-    HomeTabMembersInjector.injectTabController(instance, tabControllerProvider.get());
-    HomeTabMembersInjector.injectUiEventBus(instance,
+    HomeTabMembersInjector.injectTabsController(instance, tabControllerProvider.get());
+    HomeTabMembersInjector.injectEventPoster(instance,
         Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
-    HomeTabMembersInjector.injectFeatureToggleManager(instance,
+    HomeTabMembersInjector.injectFeatureToggle(instance,
         Preconditions.checkNotNull(reactComponent.featureToggleManager(), "Cannot return null from a non-@Nullable component method"));
-    HomeTabMembersInjector.injectToolTipStore(instance,
+    HomeTabMembersInjector.injectMallTabPopupStore(instance,
         Preconditions.checkNotNull(reactComponent.toolTipStore(), "Cannot return null from a non-@Nullable component method"));
     HomeTabMembersInjector.injectFollowCounter(instance,
         Preconditions.checkNotNull(reactComponent.followCounter(), "Cannot return null from a non-@Nullable component method"));
@@ -932,7 +932,7 @@ public final class HomeComponentImpl implements HomeComponent {
    * tracker.
    */
   @CanIgnoreReturnValue
-  public final NotificationTab injectNotificationTab(NotificationTab instance) {
+  public final NotificationTab injectNotificationTabMembers(NotificationTab instance) {
     NotificationTabMembersInjector.injectActivityCounter(instance,
         Preconditions.checkNotNull(reactComponent.activityCounter(), "Cannot return null from a non-@Nullable component method"));
     NotificationTabMembersInjector.injectActionRequiredCounter(instance,
@@ -994,11 +994,11 @@ public final class HomeComponentImpl implements HomeComponent {
   }
 
   /**
-   * Interface entry point for the notification tab; delegates to injectNotificationTab.
+   * Interface entry point for the notification tab; delegates to injectNotificationTabMembers.
    */
   @Override
-  public void injectNotificationTab2(NotificationTab notificationTab) {
-    injectNotificationTab(notificationTab);
+  public void injectNotificationTab(NotificationTab notificationTab) {
+    injectNotificationTabMembers(notificationTab);
   }
 
   /**
@@ -1009,12 +1009,12 @@ public final class HomeComponentImpl implements HomeComponent {
   public final ReactTabView injectReactTabView(ReactTabView instance) {
     ReactTabViewMembersInjector.injectReactApplication(instance,
         Preconditions.checkNotNull(reactComponent.reactApplication(), "Cannot return null from a non-@Nullable component method"));
-    ReactTabViewMembersInjector.injectReactConfig(instance,
+    ReactTabViewMembersInjector.injectReactService(instance,
         Preconditions.checkNotNull(reactComponent.reactConfig(), "Cannot return null from a non-@Nullable component method"));
-    ReactTabViewMembersInjector.injectProgress(instance, progressIndicatorProvider.get());
-    ReactTabViewMembersInjector.injectLoginStore(instance,
+    ReactTabViewMembersInjector.injectUiHelper(instance, progressIndicatorProvider.get());
+    ReactTabViewMembersInjector.injectStore(instance,
         Preconditions.checkNotNull(reactComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
-    ReactTabViewMembersInjector.injectBundleLoadTracker(instance,
+    ReactTabViewMembersInjector.injectFirebaseTracker(instance,
         Preconditions.checkNotNull(reactComponent.bundleLoadTracker(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -1033,7 +1033,7 @@ public final class HomeComponentImpl implements HomeComponent {
   }
 
   @Override
-  public void injectErrorScreen(ErrorActivity errorActivity) {
+  public void inject(ErrorActivity errorActivity) {
     injectErrorActivity(errorActivity);
   }
 
@@ -1136,11 +1136,11 @@ public final class HomeComponentImpl implements HomeComponent {
   }
 
   /**
-   * Interface entry point for the activity page; delegates to injectActivityView.
+   * Interface entry point for the activity page; delegates to injectActivityViewMembers.
    */
   @Override
-  public void injectActivityPage(ActivityView activityView) {
-    injectActivityView(activityView);
+  public void injectActivityView(ActivityView activityView) {
+    injectActivityViewMembers(activityView);
   }
 
   /**
@@ -1177,7 +1177,7 @@ public final class HomeComponentImpl implements HomeComponent {
   }
 
   @Override
-  public void injectShopCover(ShopCoverView shopCoverView) {
+  public void injectInto(ShopCoverView shopCoverView) {
     injectShopCoverView(shopCoverView);
   }
 
@@ -1271,10 +1271,10 @@ public final class HomeComponentImpl implements HomeComponent {
   }
 
   /**
-   * Shares the cached TabController with HomeFragment and HomePresenter.
+   * Shares the cached TabController with HomeView and HomePresenter.
    */
-  public final HomeTabHelper createHomeTabHelper() {
-    return new HomeTabHelper(tabControllerProvider.get());
+  public final HomeTabHost createHomeTabHelper() {
+    return new HomeTabHost(tabControllerProvider.get());
   }
 
   /**
@@ -1362,7 +1362,7 @@ public final class HomeComponentImpl implements HomeComponent {
   }
 
   @Override
-  public void injectHomeTab(HomeFragment homeFragment) {
+  public void injectHomeTab(HomeView homeFragment) {
     injectHomeFragment(homeFragment);
   }
 
@@ -1656,7 +1656,7 @@ public final class HomeComponentImpl implements HomeComponent {
    * Interface entry point for the rating panel; delegates to injectActionRequiredView.
    */
   @Override
-  public void injectRatingPanel(RatingShopeePanel ratingPanel) {
+  public void inject4(RatingShopeePanel ratingPanel) {
     injectActionRequiredView(ratingPanel);
   }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.Button;
 
-import com.ixtefen.android.appkit.tools.b;
+import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.ixtefen.android.uikit.tab.cell.a;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.ColorRes2;
@@ -26,20 +26,20 @@ public class ErrorRetryView extends a {
 
             // For example, countdown 5 shows the retry label followed by " (5) ". At 0 the plain
             // label replaces it.
-            String text = b.m(AppStrings.retry) + " (" + countdown + ") ";
+            String text = ResourceUtils.getString(AppStrings.retry) + " (" + countdown + ") ";
 
             retryButton.setText(text);
             if (countdown <= 0) {
-                retryButton.setText(b.m(AppStrings.retry));
+                retryButton.setText(ResourceUtils.getString(AppStrings.retry));
                 retryButton.setEnabled(true);
-                retryButton.setTextColor(b.d(ColorRes2.primary));
+                retryButton.setTextColor(ResourceUtils.getColor(ColorRes2.primary));
             } else {
                 countdown--;
                 // Reposts itself every second. From 5, the button is enabled about 6 seconds after
                 // startCountdown.
                 postDelayed(countdownTicker, 1000);
                 retryButton.setEnabled(false);
-                retryButton.setTextColor(b.d(ColorRes2.disabledText));
+                retryButton.setTextColor(ResourceUtils.getColor(ColorRes2.disabledText));
             }
 
         }
@@ -65,7 +65,7 @@ public class ErrorRetryView extends a {
 
     public void startCountdown() {
         retryButton.setEnabled(false);
-        retryButton.setTextColor(b.d(ColorRes2.disabledText));
+        retryButton.setTextColor(ResourceUtils.getColor(ColorRes2.disabledText));
         postDelayed(countdownTicker, 1000);
     }
 

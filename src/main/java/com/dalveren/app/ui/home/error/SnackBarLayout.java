@@ -87,12 +87,12 @@ public class SnackBarLayout extends LinearLayoutCompat {
 
     }
 
-    public void showStyledMessage(com.amulyakhare.textie.e styledText) {
+    public void showStyledMessage(com.amulyakhare.textie.TextBuilder styledText) {
 
         try {
             // A null styled text still shows the bar, with whatever message it already holds.
             if (styledText != null) {
-                styledText.h(messageView);
+                styledText.into(messageView);
             }
             show();
         } catch (Throwable t) {

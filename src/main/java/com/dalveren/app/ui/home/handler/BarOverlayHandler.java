@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.MainThread;
 
 import com.dalveren.app.LayoutIds;
-import com.dalveren.app.services.home.IHomeView;
+import com.dalveren.app.ui.home.HomeView;
 import com.dalveren.app.ui.home.HomeActivity;
 
 /**
@@ -41,7 +41,7 @@ public class BarOverlayHandler {
       return;
     }
 
-    IHomeView view = homeActivity.getView();
+    HomeView view = homeActivity.getView();
     if (view == null) {
       return;
     }
@@ -104,7 +104,7 @@ public class BarOverlayHandler {
    * tag -99281 is given.
    */
   public boolean matchesTab(int reactTag) {
-    IHomeView view = homeActivity.getView();
+    HomeView view = homeActivity.getView();
     if (view == null) {
       return false;
     }

@@ -18,7 +18,7 @@ public final class TabIconBusListener implements EventSubscriber {
       ToolTipHomeViewItem data;
       // Event data must be a ToolTipHomeViewItem or null, otherwise the cast throws.
       data = (ToolTipHomeViewItem) event.data;
-      tabIconHandler.playTabAnimation(data);
+      tabIconHandler.onTabIconData(data);
     }
   };
 

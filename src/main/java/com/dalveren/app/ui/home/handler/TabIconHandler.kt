@@ -1,13 +1,13 @@
 package com.dalveren.app.ui.home.handler
 
 import androidx.lifecycle.LifecycleOwner
-import com.ixtefen.android.appkit.eventbus.h
+import com.ixtefen.android.appkit.eventbus.EventSubscriber
 import com.dalveren.app.data.store.bottomtabbar.BottomTabBarMessage
 import com.dalveren.app.data.viewmodel.ToolTipHomeViewItem
 import com.dalveren.app.ui.home.HomeActivity
 import com.dalveren.app.ui.home.HomeView
 import com.dalveren.app.ui.home.bottom.BottomTabIconListener
-import com.dalveren.app.ui.home.bottom.BottomTabItem
+import com.dalveren.app.ui.home.bottom.BottomNavItemView
 import com.dalveren.log.LogUtil2
 import com.dalveren.react.sdk.bridge.protocol.SwitchTabIconRequest
 
@@ -17,7 +17,7 @@ class TabIconHandler(private val homeActivity: HomeActivity) : IBaseHandler() {
      * Registered in init and unregistered in onDestroy, so the bus stays subscribed for this
      * handler's whole lifetime.
      */
-    val eventBusSubscriber: h = TabIconBusListener(this)
+    val eventBusSubscriber: EventSubscriber = TabIconBusListener(this)
     var activeTabIndex: Int = -1
         private set
     /**
@@ -33,7 +33,7 @@ class TabIconHandler(private val homeActivity: HomeActivity) : IBaseHandler() {
 
     fun hidePinnedIcon() {
         val homeView: HomeView = homeActivity.view ?: return
-        val tabItem: BottomTabItem? = homeView.bottomNav.getItem(activeTabIndex)
+        val tabItem: BottomNavItemView? = homeView.bottomNav.getItem(activeTabIndex)
         if (tabItem == null) {
             return
         }
@@ -59,7 +59,7 @@ class TabIconHandler(private val homeActivity: HomeActivity) : IBaseHandler() {
         }
 
         // Get the position index of the tab
-        activeTabIndex = homeView.getTabPosition(tabId)
+        activeTabIndex = homeView.getTabIndex(tabId)
         val tabItem = homeView.bottomNav.getItem(activeTabIndex)
 
         // Pass the animation data to the tab item
@@ -80,7 +80,7 @@ class TabIconHandler(private val homeActivity: HomeActivity) : IBaseHandler() {
         val iconState = tabIconRequest.iconState
         val homeView = homeActivity.view ?: return
         // Only applies to the current tab; requests for other tabs are ignored.
-        if (tab == homeView.currentTab?.tabId) {
+        if (tab == homeView.currentTab?.getTabId()) {
             val tabItem = homeView.bottomNav.getItem(homeView.currentIndex)
 
             tabItem?.setDecorator(iconState, object : BottomTabIconListener {})

@@ -89,7 +89,7 @@ class TooltipHandler(private val homeActivity: HomeActivity) : IBaseHandler() {
         val text = animation.getLocalizedText(deviceStore.getLocale()) ?: return
 
         // Get the position index of the tab
-        activeTabIndex = homeView.getTabPosition(tabId)
+        activeTabIndex = homeView.getTabIndex(tabId)
         val tabItem = homeView.bottomNav.getItem(activeTabIndex) ?: return
 
         // Kept until the tab is selected or the tooltip is hidden, so the store can mark this
@@ -98,7 +98,7 @@ class TooltipHandler(private val homeActivity: HomeActivity) : IBaseHandler() {
 
         val builder = Tooltip.create(tabItem)
         builder.setText(text)
-        builder.setArrowSize(-com.ixtefen.android.appkit.tools.c.e().a(7))
+        builder.setArrowSize(-com.ixtefen.android.appkit.tools.DisplayHelper.getInstance().dpToPx(7))
         builder.makePersistent()
         builder.setListener(TooltipListener(
             homeView,

@@ -15,7 +15,7 @@ import com.dalveren.leego.util.ImageLoaderListener
 import com.dalveren.leego.util.Size
 import com.squareup.picasso.Picasso
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.l
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.ConcurrentHashMap
 
@@ -80,10 +80,10 @@ class NativeHomeImageLoader : IInnerImageSetter {
         // -1 is the value the doLoadImageUrl overloads pass to mean no placeholder or no error
         // image.
         if (placeholderId != -1) {
-            options.c0(placeholderId)
+            options.placeholder(placeholderId)
         }
         if (errorImageId != -1) {
-            options.l(errorImageId)
+            options.error(errorImageId)
         }
         // The size is overridden only when both dimensions are known. Otherwise Glide sizes the
         // image from the target.
@@ -173,10 +173,10 @@ class NativeHomeImageLoader : IInnerImageSetter {
         val uri = Uri.parse(url)
 
         if (uri.host.equals("drawable")) {
-            l.fromCallable {
+            Observable.fromCallable {
                 resolveDrawableId(uri)
             }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     loadDrawableResource(viewportSize, imageView, placeholderId, errorImageId, listener, it)

@@ -1,6 +1,10 @@
 package com.dalveren.app.ui.home.native_home
 
 /**
- * Marker interface without members.
+ * Listener for the native home page's pause and resume, registered on [HomeLifeCycleObserver].
  */
-interface NativeHomeTag
+interface NativeHomeTag {
+    fun onPause()
+
+    fun onResume()
+}

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.react.views.swiperefresh.ReactSwipeRefreshLayout;
-import com.ixtefen.devalert.library.a;
+import com.ixtefen.devalert.library.DevAlert;
 import com.ixtefen.rnrecyclerview.library.recycler.ReactRecyclerView;
 import com.dalveren.log.LogUtil2;
 
@@ -221,11 +221,11 @@ public class NestedScrollCoordinatorView extends FrameLayout
       View parentRecyclerViewCandidate = findViewWithTag(parentRecyclerViewId);
 
       if (parentRecyclerViewCandidate == null) {
-        a.b(
+        DevAlert.alert(
             TAG,
             "notifyParentReady: No view found for parentRecyclerViewId = " + parentRecyclerViewId);
       } else if (!(parentRecyclerViewCandidate instanceof RecyclerView)) {
-        a.b(
+        DevAlert.alert(
             TAG,
             "notifyParentReady: View found for parentRecyclerViewId = "
                 + parentRecyclerViewId
@@ -331,7 +331,7 @@ public class NestedScrollCoordinatorView extends FrameLayout
 
     // Unlike the other failure paths, this one leaves childRecyclerView as it was.
     if (TextUtils.isEmpty(lastItemId)) {
-      a.b(TAG, "notifyChildReady: lastItemId (value = " + lastItemId + ") is null or empty.");
+      DevAlert.alert(TAG, "notifyChildReady: lastItemId (value = " + lastItemId + ") is null or empty.");
       return;
     }
 
@@ -342,10 +342,10 @@ public class NestedScrollCoordinatorView extends FrameLayout
 
     View childRecyclerViewCandidate = lastItemView.findViewWithTag(childRecyclerViewId);
     if (childRecyclerViewCandidate == null) {
-      a.b(TAG, "notifyChildReady: No view found for childRecyclerViewId = " + childRecyclerViewId);
+      DevAlert.alert(TAG, "notifyChildReady: No view found for childRecyclerViewId = " + childRecyclerViewId);
       childRecyclerView = null;
     } else if (!(childRecyclerViewCandidate instanceof RecyclerView)) {
-      a.b(
+      DevAlert.alert(
           TAG,
           "notifyChildReady: View found for childRecyclerViewId = "
               + childRecyclerViewId
@@ -409,7 +409,7 @@ public class NestedScrollCoordinatorView extends FrameLayout
       }
 
       if (!(viewWithTag instanceof RecyclerView)) {
-        a.b(
+        DevAlert.alert(
             TAG,
             "onNestedScroll: View found for childRecyclerViewId "
                 + childRecyclerViewId

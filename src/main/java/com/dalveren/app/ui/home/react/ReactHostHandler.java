@@ -34,9 +34,9 @@ public class ReactHostHandler extends ActivityLifecycleHandler implements IReact
     public ActivityTracker activityTracker;
 
     @Override
-    public void onActivityResult2(Activity activity, int requestCode, final int resultCode,
+    public void onActivityResult(Activity activity, int requestCode, final int resultCode,
         final Intent data) {
-        super.onActivityResult2(activity, requestCode, resultCode, data);
+        super.onActivityResult(activity, requestCode, resultCode, data);
         /**
          * Forward onActivityResult to the RN instance if it exists
          */
@@ -46,8 +46,8 @@ public class ReactHostHandler extends ActivityLifecycleHandler implements IReact
     }
 
     @Override
-    public void onDestroy3() {
-        super.onDestroy3();
+    public void onDestroy() {
+        super.onDestroy();
         // Only helpers that implement HelperLifecycleListener get onDestroy. The Shopee helpers
         // run first, then the base helpers.
         for (ShopeeReactBaseModuleHelper helper : shopeeHelpers.values()) {

@@ -6,13 +6,12 @@ import com.dalveren.app.services.react.ReactBundleConfig;
 import com.dalveren.app.tracking.firebase.ReactPerformanceTracker;
 import com.dalveren.app.ui.common.LoadingOverlay;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters for ReactTabView's injected fields. Each writes one field as given, so a later
  * call overwrites an earlier value.
  */
-public final class ReactTabViewMembersInjector implements MembersInjector<ReactTabView> {
+public final class ReactTabViewMembersInjector {
 
     public static void injectFirebaseTracker(ReactTabView instance,
         ReactPerformanceTracker reactPerformanceTracker) {

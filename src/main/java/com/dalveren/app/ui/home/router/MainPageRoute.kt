@@ -51,7 +51,7 @@ class MainPageRoute : HijackRoute() {
     // Finds the id of the tab whose url, without its query string, equals the given url
     private fun getTabId(matchedUrl: String?): String? {
         val tabList = ArrayList<TabViewData>().also {
-            it.addAll(HomeCachedDataHelper.getCachedTabs(ARouter.getInstance().navigation(IHomeActivity::class.java).homeCacheData))
+            it.addAll(HomeCachedDataHelper.buildTabList(ARouter.getInstance().navigation(IHomeActivity::class.java).homePageConfig))
         }
         // Drops the query string: "a/b?x=1" becomes "a/b". A null url becomes "", which never
         // matches a tab.

@@ -28,10 +28,10 @@ public class HomeActivityImpl implements IHomeActivity {
     }
 
     @Override
-    public void switchTab(String tabId) {
+    public void sendAction(String tabId) {
         // The caller must set the delegate first. Only getHomePageConfig and getActivity handle a
         // null delegate.
-        this.delegate.switchTab(tabId);
+        this.delegate.sendAction(tabId);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class HomeModuleImpl implements IHomeModule {
     public void init(Context c){}
 
     @Override
-    public boolean isWebSearchStartSearch() {
+    public boolean isEnabled() {
         LogUtil2.debug("HomeModuleImpl", "iswebSearchHandlerStartSearch: ");
         // Reads a static flag, so the result reflects whichever code last set it, not this
         // instance.
@@ -28,13 +28,13 @@ public class HomeModuleImpl implements IHomeModule {
     }
 
     @Override
-    public HijackRoute getAppRouter() {
+    public HijackRoute getHijackRoute() {
         // Returns a new route object on each call.
         return new MainPageRoute();
     }
 
     @Override
-    public String parseAppRoute(String data){
+    public String convertUrl(String data){
         LogUtil2.debug("HomeModuleImpl", "parseAppRoute: ");
         // Parsing is left entirely to StoreLaunchHandler.
         return StoreLaunchHandler.parseInstallRef(data);

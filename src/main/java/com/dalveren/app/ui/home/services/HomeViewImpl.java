@@ -30,19 +30,19 @@ public class HomeViewImpl implements IHomeView {
     }
 
     @Override
-    public BaseTabCell createNativeTab(BaseActivity activity, NativeTabConfig tabData) {
+    public BaseTabCell createTabCell(BaseActivity activity, NativeTabConfig tabData) {
         if (null == view) {
             return null;
         }
-        return this.view.createNativeTab(activity, tabData);
+        return this.view.createTabCell(activity, tabData);
     }
 
     @Override
-    public boolean isHomeTabReady() {
+    public boolean isHomeViewReady() {
         if (null == view) {
             return false;
         }
-        return this.view.isHomeTabReady();
+        return this.view.isHomeViewReady();
     }
 
     @Override
@@ -93,11 +93,11 @@ public class HomeViewImpl implements IHomeView {
     }
 
     @Override
-    public boolean isHomeShown() {
+    public boolean isShowing() {
         if (null == view) {
             return false;
         }
-        return this.view.isHomeShown();
+        return this.view.isShowing();
     }
 
     @Override

@@ -32,8 +32,8 @@ class TabController(
 
     init {
         tabViewDataList.addAll(
-            HomeCachedDataHelper.getCachedTabs(
-                ARouter.getInstance().navigation(IHomeActivity::class.java).homeCacheData
+            HomeCachedDataHelper.buildTabList(
+                ARouter.getInstance().navigation(IHomeActivity::class.java).homePageConfig
             )
         )
         // This must run after the list is filled. It makes one component per tab.
@@ -131,8 +131,8 @@ class TabController(
         // no components.
         if (activity is HomeActivity) {
             tabViewDataList.addAll(
-                HomeCachedDataHelper.getCachedTabs(
-                    ARouter.getInstance().navigation(IHomeActivity::class.java).homeCacheData
+                HomeCachedDataHelper.buildTabList(
+                    ARouter.getInstance().navigation(IHomeActivity::class.java).homePageConfig
                 )
             )
         }

@@ -48,7 +48,7 @@ public class CropActivity extends BaseActionActivity implements ComponentProvide
     @Override
     public void onCreateComponent(UserComponent userComponent) {
         // getComponent returns null until this has run.
-        cropComponent = DaggerCropComponent.builder()
+        cropComponent = CropComponentImpl.builder()
                 .userComponent(userComponent)
                 .activityModule(new ActivityModule(this))
                 .build();

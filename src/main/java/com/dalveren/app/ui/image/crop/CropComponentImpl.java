@@ -196,20 +196,20 @@ public final class CropComponentImpl implements CropComponent {
       // helpers.
       BaseActionActivity_MembersInjector.injectMInfoView(activity, this.pageContainerHelper());
       BaseActionActivity_MembersInjector.injectMTrackLogInfoOverlay(activity, this.trackLogLayoutHelper());
-      CropActivity_MembersInjector.injectTrackingV3(activity, this.pageTrackerProvider.get());
+      CropActivityMembersInjector.injectTracker(activity, this.pageTrackerProvider.get());
       return activity;
    }
 
    @CanIgnoreReturnValue
    public final CropView injectCropView(CropView view) {
-      CropViewInjector.injectViewLifecycleObserver(view, this.viewLifecycleObserverProvider.get());
+      CropViewMembersInjector.injectLanguage(view, this.viewLifecycleObserverProvider.get());
       // Each CropView gets a new CropPresenter bound to the user component's data event bus.
-      CropViewInjector.injectPresenter(view, this.cropPresenter());
-      CropViewInjector.injectNavigator(view, this.navigatorProvider.get());
-      CropViewInjector.injectActionBar(view, this.actionBarProvider.get());
-      CropViewInjector.injectActivity(view, this.activityProvider.get());
-      CropViewInjector.injectUiHelper(view, this.loadingOverlayProvider.get());
-      CropViewInjector.injectTrackingV3(view, this.pageTrackerProvider.get());
+      CropViewMembersInjector.injectNavigator(view, this.cropPresenter());
+      CropViewMembersInjector.injectSettings(view, this.navigatorProvider.get());
+      CropViewMembersInjector.injectActionBar(view, this.actionBarProvider.get());
+      CropViewMembersInjector.injectActivity(view, this.activityProvider.get());
+      CropViewMembersInjector.injectToaster(view, this.loadingOverlayProvider.get());
+      CropViewMembersInjector.injectTracker(view, this.pageTrackerProvider.get());
       return view;
    }
 

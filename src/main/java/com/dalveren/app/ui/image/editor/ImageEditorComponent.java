@@ -14,7 +14,7 @@ import com.dalveren.app.activity.ShakeHandlerFactory;
 import com.dalveren.app.activity.TrackingServiceFactory;
 import com.dalveren.app.activity.UtilFactory;
 import com.dalveren.app.activity.ViewHelperFactory;
-import com.dalveren.app.application.lifecycle.AppLifeCycleManager;
+import com.dalveren.app.application.lifecycle.LifecycleDispatcher;
 import com.dalveren.app.appuser.UserComponent;
 import com.dalveren.app.appuser.UserInfo;
 import com.dalveren.app.data.store.PermissionRequestStore;
@@ -166,9 +166,9 @@ public final class ImageEditorComponent implements ImageEditorInjector {
       UiEventBusHelper uiEventBus = userComponent.uiEventBus();
       Preconditions.checkNotNull(uiEventBus, "Cannot return null from a non-@Nullable component method");
       BaseActivity_MembersInjector.injectMUIEventBus(activity, (UiEventBusHelper)uiEventBus);
-      AppLifeCycleManager lifeCycleManager = userComponent.appLifeCycleManager();
+      LifecycleDispatcher lifeCycleManager = userComponent.appLifeCycleManager();
       Preconditions.checkNotNull(lifeCycleManager, "Cannot return null from a non-@Nullable component method");
-      BaseActivity_MembersInjector.injectMLifeCycleManager(activity, (AppLifeCycleManager)lifeCycleManager);
+      BaseActivity_MembersInjector.injectMLifeCycleManager(activity, lifeCycleManager);
       // The progress, alert bar, navigator and page tracker come from the activity providers. The
       // rest are looked up from userComponent at injection time.
       BaseActivity_MembersInjector.injectMProgress(activity, viewCounterProvider.get());
@@ -211,9 +211,9 @@ public final class ImageEditorComponent implements ImageEditorInjector {
       UiEventBusHelper uiEventBus = userComponent.uiEventBus();
       Preconditions.checkNotNull(uiEventBus, "Cannot return null from a non-@Nullable component method");
       BaseActivity_MembersInjector.injectMUIEventBus(activity, (UiEventBusHelper)uiEventBus);
-      AppLifeCycleManager lifeCycleManager = userComponent.appLifeCycleManager();
+      LifecycleDispatcher lifeCycleManager = userComponent.appLifeCycleManager();
       Preconditions.checkNotNull(lifeCycleManager, "Cannot return null from a non-@Nullable component method");
-      BaseActivity_MembersInjector.injectMLifeCycleManager(activity, (AppLifeCycleManager)lifeCycleManager);
+      BaseActivity_MembersInjector.injectMLifeCycleManager(activity, lifeCycleManager);
       BaseActivity_MembersInjector.injectMProgress(activity, viewCounterProvider.get());
       Tracker tracker = userComponent.tracker();
       Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
@@ -272,9 +272,9 @@ public final class ImageEditorComponent implements ImageEditorInjector {
       UiEventBusHelper uiEventBus = userComponent.uiEventBus();
       Preconditions.checkNotNull(uiEventBus, "Cannot return null from a non-@Nullable component method");
       BaseActivity_MembersInjector.injectMUIEventBus(activity, (UiEventBusHelper)uiEventBus);
-      AppLifeCycleManager lifeCycleManager = userComponent.appLifeCycleManager();
+      LifecycleDispatcher lifeCycleManager = userComponent.appLifeCycleManager();
       Preconditions.checkNotNull(lifeCycleManager, "Cannot return null from a non-@Nullable component method");
-      BaseActivity_MembersInjector.injectMLifeCycleManager(activity, (AppLifeCycleManager)lifeCycleManager);
+      BaseActivity_MembersInjector.injectMLifeCycleManager(activity, lifeCycleManager);
       BaseActivity_MembersInjector.injectMProgress(activity, viewCounterProvider.get());
       Tracker tracker = userComponent.tracker();
       Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
@@ -325,21 +325,21 @@ public final class ImageEditorComponent implements ImageEditorInjector {
     * TrackingServiceFactory.
     */
    public final void initialize(ActivityModule activityModule, UserComponent userComponent) {
-      this.navigatorProvider = dagger.internal.a.b(NavigatorFactory.create(activityModule));
-      this.appPreferencesProvider = dagger.internal.a.b(UtilFactory.create(activityModule));
-      this.shakeHandlerProvider = dagger.internal.a.b(ShakeHandlerFactory.create(activityModule));
-      // The user-level providers are not passed through dagger.internal.a.b. Each get() asks
+      this.navigatorProvider = dagger.internal.DoubleCheck.provider(NavigatorFactory.create(activityModule));
+      this.appPreferencesProvider = dagger.internal.DoubleCheck.provider(UtilFactory.create(activityModule));
+      this.shakeHandlerProvider = dagger.internal.DoubleCheck.provider(ShakeHandlerFactory.create(activityModule));
+      // The user-level providers are not passed through dagger.internal.DoubleCheck.provider. Each get() asks
       // userComponent again.
       this.loginStoreProvider = new ImageEditorComponent.LoginStoreProvider(userComponent);
       this.permissionStoreProvider = new ImageEditorComponent.PermissionStoreProvider(userComponent);
-      this.permissionProviderField = dagger.internal.a.b(PermissionsFactory.create(activityModule, this.loginStoreProvider, this.permissionStoreProvider));
-      this.activityProvider = dagger.internal.a.b(ActionBarFactory.create(activityModule));
-      this.activityInstanceProvider = dagger.internal.a.b(ActivityFactory.create(activityModule));
-      this.viewCounterProvider = dagger.internal.a.b(ViewHelperFactory.create(activityModule));
+      this.permissionProviderField = dagger.internal.DoubleCheck.provider(PermissionsFactory.create(activityModule, this.loginStoreProvider, this.permissionStoreProvider));
+      this.activityProvider = dagger.internal.DoubleCheck.provider(ActionBarFactory.create(activityModule));
+      this.activityInstanceProvider = dagger.internal.DoubleCheck.provider(ActivityFactory.create(activityModule));
+      this.viewCounterProvider = dagger.internal.DoubleCheck.provider(ViewHelperFactory.create(activityModule));
       this.dataEventBusProvider = new ImageEditorComponent.DataEventBusProvider(userComponent);
-      this.commonHelperProvider = dagger.internal.a.b(DialogsFactory.create(activityModule, this.dataEventBusProvider));
+      this.commonHelperProvider = dagger.internal.DoubleCheck.provider(DialogsFactory.create(activityModule, this.dataEventBusProvider));
       this.settingConfigStoreProvider = new ImageEditorComponent.SettingConfigStoreProvider(userComponent);
-      this.trackingManagerProvider = dagger.internal.a.b(TrackingServiceFactory.create(activityModule, this.settingConfigStoreProvider));
+      this.trackingManagerProvider = dagger.internal.DoubleCheck.provider(TrackingServiceFactory.create(activityModule, this.settingConfigStoreProvider));
    }
 
    /**

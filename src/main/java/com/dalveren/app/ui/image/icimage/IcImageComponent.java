@@ -415,28 +415,28 @@ public final class IcImageComponent implements IcImageInjector {
    * receive null fields.
    */
   public final void initialize(final ActivityModule activityModuleParam, final UserComponent userComponent) {
-    this.navigatorProvider = dagger.internal.a.b(NavigatorFactory.create(activityModuleParam));
-    this.utilityProvider = dagger.internal.a.b(UtilFactory.create(activityModuleParam));
+    this.navigatorProvider = dagger.internal.DoubleCheck.provider(NavigatorFactory.create(activityModuleParam));
+    this.utilityProvider = dagger.internal.DoubleCheck.provider(UtilFactory.create(activityModuleParam));
     this.shakeHandlerProvider =
-        dagger.internal.a.b(ShakeHandlerFactory.create(activityModuleParam));
-    // The UserComponent-backed providers are not passed through dagger.internal.a.b. Each of their
+        dagger.internal.DoubleCheck.provider(ShakeHandlerFactory.create(activityModuleParam));
+    // The UserComponent-backed providers are not passed through dagger.internal.DoubleCheck.provider. Each of their
     // get() calls asks userComponent again.
     this.loginStoreProvider = new LoginStoreProvider(userComponent);
     this.permissionStoreProvider = new PermissionStoreProvider(userComponent);
     this.permissionHelperProvider =
-        dagger.internal.a.b(
+        dagger.internal.DoubleCheck.provider(
             PermissionsFactory.create(
                 activityModuleParam, loginStoreProvider, permissionStoreProvider));
-    this.actionBarProvider = dagger.internal.a.b(ActionBarFactory.create(activityModuleParam));
-    this.activityProvider = dagger.internal.a.b(ActivityFactory.create(activityModuleParam));
-    this.toolbarProvider = dagger.internal.a.b(ViewHelperFactory.create(activityModuleParam));
+    this.actionBarProvider = dagger.internal.DoubleCheck.provider(ActionBarFactory.create(activityModuleParam));
+    this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityFactory.create(activityModuleParam));
+    this.toolbarProvider = dagger.internal.DoubleCheck.provider(ViewHelperFactory.create(activityModuleParam));
     this.dataEventBusProvider = new DataEventBusProvider(userComponent);
     this.dialogManagerProvider =
-        dagger.internal.a.b(
+        dagger.internal.DoubleCheck.provider(
             DialogsFactory.create(activityModuleParam, dataEventBusProvider));
     this.settingConfigStoreProvider = new SettingConfigStoreProvider(userComponent);
     this.trackerV3Provider =
-        dagger.internal.a.b(
+        dagger.internal.DoubleCheck.provider(
             TrackingServiceFactory.create(activityModuleParam, settingConfigStoreProvider));
   }
 

@@ -10,7 +10,6 @@ import com.dalveren.app.ui.common.LoadingOverlay;
  * overwrites the earlier value.
  */
 public final class IcImageViewMembersInjector
-        implements dagger.b<IcImageBaseView>
 {
     public static void injectActivity(IcImageBaseView paramIcImageBaseView, Activity paramActivity)
     {

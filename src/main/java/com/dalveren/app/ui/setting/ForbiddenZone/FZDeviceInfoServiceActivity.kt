@@ -193,7 +193,7 @@ class FZDeviceInfoServiceActivity : BaseActionActivity(), ComponentProvider<Sett
         collectNotificationInfoBtn.setOnClickListener { onNotificationInfoClick() }
     }
 
-    override fun setupActionBar(builder: ActionBar2.Builder) {
+    override fun setupActionBar(builder: ActionBar2.ActionBarController) {
         builder.setType(1)
         builder.setTitle(AppStrings.fzDeviceInfoServiceTitle)
         builder.setExitButtonDrawable(0)

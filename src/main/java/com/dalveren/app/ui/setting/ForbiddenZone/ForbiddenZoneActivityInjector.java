@@ -8,12 +8,11 @@ import com.dalveren.app.manager.LoginSession;
 import com.dalveren.app.network.http.api.FacebookGraphApi;
 import com.dalveren.app.util.EventBusWrapper;
 
-import dagger.MembersInjector;
 
 /**
  * Dagger member injector for the activity; each method assigns exactly one field.
  */
-public final class ForbiddenZoneActivityInjector implements MembersInjector<ForbiddenZoneActivity> {
+public final class ForbiddenZoneActivityInjector {
   public static void injectLifecycle(
       ForbiddenZoneActivity instance, LifecycleDispatcher lifecycle) {
     instance.lifecycle = lifecycle;

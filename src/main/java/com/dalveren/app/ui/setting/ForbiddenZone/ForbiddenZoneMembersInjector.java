@@ -6,13 +6,12 @@ import com.dalveren.app.ui.common.LoadingOverlay;
 import com.dalveren.app.util.FeatureToggleManager;
 import com.dalveren.app.util.ViewLifecycleObserver;
 
-import dagger.b;
 
 /**
  * Static field setters, whose names differ from their fields: injectUtil sets
  * mFeatureToggleManager, injectAlertHelper sets mProgress, and injectBus sets mScope.
  */
-public final class ForbiddenZoneMembersInjector implements b<ForbiddenZoneView2> {
+public final class ForbiddenZoneMembersInjector {
     public static void injectActivity(ForbiddenZoneView2 forbiddenZoneView2, Activity activity) {
         forbiddenZoneView2.mActivity = activity;
     }

@@ -10,13 +10,12 @@ import com.dalveren.app.util.AppCoordinator;
 import com.dalveren.app.util.ViewLifecycleObserver;
 import com.dalveren.navigator.Navigator;
 
-import dagger.MembersInjector;
 
 /**
  * Dagger member injector for the view. environmentStore and cacheStore share the LoginStore type
  * but are set by separate methods, so each can receive its own instance.
  */
-public final class ForbiddenZoneViewInjector implements MembersInjector<ForbiddenZoneView4> {
+public final class ForbiddenZoneViewInjector {
   public static void injectHostActivity(ForbiddenZoneView4 instance, Activity activity) {
     instance.hostActivity = activity;
   }

@@ -3,13 +3,12 @@ package com.dalveren.app.ui.setting.ForbiddenZone;
 import com.dalveren.app.util.Navigator;
 import com.dalveren.app.util.ViewLifecycleObserver;
 
-import dagger.b;
 
 /**
  * Static setters that assign injected dependencies straight into ForbiddenZoneView5 fields, with
  * no checks.
  */
-public final class ForbiddenZoneView_MembersInjector implements b<ForbiddenZoneView5> {
+public final class ForbiddenZoneView_MembersInjector {
   public static void injectUtilityHelper(ForbiddenZoneView5 instance, Navigator utilityHelper) {
     instance.utilityHelper = utilityHelper;
   }

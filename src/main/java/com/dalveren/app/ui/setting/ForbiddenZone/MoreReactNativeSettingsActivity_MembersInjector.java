@@ -2,9 +2,8 @@ package com.dalveren.app.ui.setting.ForbiddenZone;
 
 import com.dalveren.app.data.store.LoginStore;
 
-import dagger.b;
 
-public final class MoreReactNativeSettingsActivity_MembersInjector implements b<MoreReactNativeSettingsActivity> {
+public final class MoreReactNativeSettingsActivity_MembersInjector {
 
     /**
      * Stores the given LoginStore in the activity's settingsStore field, replacing any earlier

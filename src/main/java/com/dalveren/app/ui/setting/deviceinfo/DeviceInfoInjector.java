@@ -3,9 +3,8 @@ package com.dalveren.app.ui.setting.deviceinfo;
 import com.dalveren.app.util.Navigator;
 import com.dalveren.libdeviceinfo.DeviceInfoCollector;
 
-import dagger.MembersInjector;
 
-public final class DeviceInfoInjector implements MembersInjector<DeviceInfoView> {
+public final class DeviceInfoInjector {
     /**
      * Each helper hands one dependency to the view's setter, and nothing is stored in this class.
      */

@@ -10,13 +10,12 @@ import com.dalveren.app.ui.common.LoadingOverlay;
 import com.dalveren.app.util.FeatureToggleManager;
 import com.dalveren.app.util.ViewLifecycleObserver;
 
-import dagger.MembersInjector;
 
 /**
  * Each static method sets exactly one field of the base view. The fields must be visible to this
  * package, because they are assigned directly.
  */
-public final class NotificationSettingMembersInjector implements MembersInjector<NotificationSettingBaseView> {
+public final class NotificationSettingMembersInjector {
   /**
    * Stores the value as given, with no null check. A null argument leaves the field null for later
    * use.

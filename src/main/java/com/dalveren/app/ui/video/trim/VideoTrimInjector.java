@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.dalveren.app.ui.common.LoadingOverlay;
 
 public final class VideoTrimInjector
-    implements dagger.b<VideoTrimFragment>
 {
 
     public VideoTrimInjector()

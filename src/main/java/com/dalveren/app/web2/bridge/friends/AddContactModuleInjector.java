@@ -5,7 +5,7 @@ import com.dalveren.app.util.friends.ContactSyncManager;
 /**
  * Writes the field directly, so manager must stay non-private in this package.
  */
-public final class AddContactModuleInjector implements dagger.b<AddContactModule> {
+public final class AddContactModuleInjector {
     public static void injectManager(AddContactModule instance, ContactSyncManager contactSyncManager) {
         instance.manager = contactSyncManager;
     }

@@ -5,7 +5,7 @@ import com.dalveren.app.util.friends.ContactSyncManager;
 /**
  * Writes the field directly, so manager must stay non-private in this package.
  */
-public final class SyncContactModuleInjector implements dagger.b<SyncContactModule> {
+public final class SyncContactModuleInjector {
     public static void injectManager(SyncContactModule instance, ContactSyncManager contactSyncManager) {
         instance.manager = contactSyncManager;
     }

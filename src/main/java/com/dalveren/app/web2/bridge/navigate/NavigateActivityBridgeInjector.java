@@ -5,7 +5,7 @@ import com.dalveren.app.util.AppCoordinator;
 /**
  * Writes appPathHelper directly, so that field must stay visible to this package.
  */
-public final class NavigateActivityBridgeInjector implements dagger.b<AppPathNavigateBridge> {
+public final class NavigateActivityBridgeInjector {
     public static void injectHandler(AppPathNavigateBridge instance, AppCoordinator appCoordinator) {
         instance.appPathHelper = appCoordinator;
     }

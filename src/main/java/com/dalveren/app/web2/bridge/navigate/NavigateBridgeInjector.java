@@ -5,7 +5,7 @@ import com.dalveren.navigator.Navigator;
 /**
  * Writes navigator directly, so that field must stay visible to this package.
  */
-public final class NavigateBridgeInjector implements dagger.b<HomeIntentBridge> {
+public final class NavigateBridgeInjector {
     public static void injectHandler(HomeIntentBridge instance, Navigator navigator) {
         instance.navigator = navigator;
     }

@@ -5,7 +5,7 @@ import com.dalveren.navigator.Navigator;
 /**
  * Writes navigator directly, so that field must stay visible to this package.
  */
-public final class NavigateFragmentBridgeInjector implements dagger.b<WebPageNavigateBridge> {
+public final class NavigateFragmentBridgeInjector {
     public static void injectHandler(WebPageNavigateBridge instance, Navigator navigator) {
         instance.navigator = navigator;
     }

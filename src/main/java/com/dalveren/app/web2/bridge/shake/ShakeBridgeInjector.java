@@ -5,7 +5,7 @@ import com.dalveren.app.util.shake.ShakeHandler;
 /**
  * Writes shakeHandler directly, so that field must stay visible to this package.
  */
-public final class ShakeBridgeInjector implements dagger.b<StartShakeModule> {
+public final class ShakeBridgeInjector {
     public static void injectHandler(StartShakeModule instance, ShakeHandler shakeHandler) {
         instance.shakeHandler = shakeHandler;
     }

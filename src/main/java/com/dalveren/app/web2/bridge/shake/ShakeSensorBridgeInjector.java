@@ -5,7 +5,7 @@ import com.dalveren.app.util.shake.ShakeHandler;
 /**
  * Writes shakeHandler directly, so that field must stay visible to this package.
  */
-public final class ShakeSensorBridgeInjector implements dagger.b<ShakeStatusModule> {
+public final class ShakeSensorBridgeInjector {
     public static void injectHandler(ShakeStatusModule instance, ShakeHandler shakeHandler) {
         instance.shakeHandler = shakeHandler;
     }

@@ -28,7 +28,7 @@ class ClientStatsProcessor : CommandProcessor<ClientStatsResponse> {
     // parse response
 
     @Throws(IOException::class)
-    override fun parseResponse(bs: ByteArray?): Pair<String, ClientStatsResponse> {
+    override fun parseRequest(bs: ByteArray?): Pair<String, ClientStatsResponse> {
         // A null buffer is passed on with length 0 instead of failing here.
         val rsp = ProtoParser.wire.parseFrom(bs, 0, bs?.size ?: 0, ClientStatsResponse::class.java)
         // The request id from the decoded body becomes the pair's key.
@@ -39,7 +39,7 @@ class ClientStatsProcessor : CommandProcessor<ClientStatsResponse> {
      * A null response is reported as bad data with code -1 and otherwise ignored; only a non-null
      * one reaches the processor.
      */
-    override fun handleResponse(requestId: String?, response: ClientStatsResponse?) {
+    override fun onProcess(requestId: String?, response: ClientStatsResponse?) {
         if (response == null) {
             ClientStatsReporter.reportBadData(-1, "response is null")
         }

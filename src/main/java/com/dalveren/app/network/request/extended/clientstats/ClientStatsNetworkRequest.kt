@@ -23,7 +23,7 @@ class ClientStatsNetworkRequest(private val clientId: String, private val newInf
     /**
      * toProtobuf runs again on every build.
      */
-    override fun buildPacket(): Message {
+    override fun buildMessage(): Message {
         return ClientStatsRequest.Builder()
                 .requestid(networkHandler.getRequestId())
                 .clientid(clientId)

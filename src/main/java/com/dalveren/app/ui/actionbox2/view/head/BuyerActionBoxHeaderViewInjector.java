@@ -9,12 +9,11 @@ import com.dalveren.app.data.viewmodel.ActivityCounter;
 import com.dalveren.app.util.Navigator;
 import com.dalveren.app.util.UiEventBusHelper;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that write dependencies straight into fields of BuyerActionBoxHeaderView.
  */
-public final class BuyerActionBoxHeaderViewInjector implements MembersInjector<BuyerActionBoxHeaderView> {
+public final class BuyerActionBoxHeaderViewInjector {
     public static void injectActionRequiredCounter(BuyerActionBoxHeaderView object, ActionRequiredCounter actionRequiredCounter) {
         object.actionCounter = actionRequiredCounter;
     }

@@ -5,12 +5,11 @@ import com.dalveren.app.data.viewmodel.ActionRequiredCounter;
 import com.dalveren.app.util.Navigator;
 import com.dalveren.app.util.UiEventBusHelper;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that write dependencies straight into fields of SellerActionBoxHeaderView.
  */
-public final class SellerActionBoxHeaderViewInjector implements MembersInjector<SellerActionBoxHeaderView> {
+public final class SellerActionBoxHeaderViewInjector {
     public static void injectActionRequiredCounter(SellerActionBoxHeaderView object, ActionRequiredCounter actionRequiredCounter) {
         object.actionCounter = actionRequiredCounter;
     }

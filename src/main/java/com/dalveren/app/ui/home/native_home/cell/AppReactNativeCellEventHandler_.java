@@ -1,29 +1,29 @@
 package com.dalveren.app.ui.home.native_home.cell;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.a;
-import com.ixtefen.android.appkit.eventbus.f;
-import com.ixtefen.android.appkit.eventbus.h;
+import com.ixtefen.android.appkit.eventbus.EventHandler;
+import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 import com.dalveren.app.web.protocol.notification.FloatingWindowShowMessage;
 
 /**
  * Passes two named bus events on to the wrapped ReactNativeCell. Each subscriber only casts the
  * payload and forwards it.
  */
-public final class AppReactNativeCellEventHandler_ implements h {
+public final class AppReactNativeCellEventHandler_ implements EventSubscriber {
     private final ReactNativeCell instance;
-    private final f onFloatingWindowShowSubscriber_ = new f() {
+    private final EventHandler onFloatingWindowShowSubscriber_ = new EventHandler() {
         @Override
-        public void onEvent(a event) {
+        public void onEvent(EventListener2 event) {
             // The cast throws ClassCastException if a "HOME_FLOATING_BANNER_WILL_SHOW" event
             // carries anything other than a FloatingWindowShowMessage.
             FloatingWindowShowMessage data = (FloatingWindowShowMessage) event.data;
             AppReactNativeCellEventHandler_.this.instance.onFloatingWindowShow(data);
         }
     };
-    private final f onFloatingBannerCloseSubscriber_ = new f() {
+    private final EventHandler onFloatingBannerCloseSubscriber_ = new EventHandler() {
         @Override
-        public void onEvent(a event) {
+        public void onEvent(EventListener2 event) {
             AppReactNativeCellEventHandler_.this.instance.onFloatingBannerClose();
         }
     };
@@ -34,8 +34,8 @@ public final class AppReactNativeCellEventHandler_ implements h {
 
     @Override
     public void register() {
-        EventBus.a("HOME_FLOATING_BANNER_WILL_SHOW", this.onFloatingWindowShowSubscriber_, EventBus.BusType.NETWORK_BUS);
-        EventBus.a("HOME_FLOATING_BANNER_WILL_CLOSE", this.onFloatingBannerCloseSubscriber_, EventBus.BusType.NETWORK_BUS);
+        EventBus.registerListener("HOME_FLOATING_BANNER_WILL_SHOW", this.onFloatingWindowShowSubscriber_, EventBus.BusType.NETWORK_BUS);
+        EventBus.registerListener("HOME_FLOATING_BANNER_WILL_CLOSE", this.onFloatingBannerCloseSubscriber_, EventBus.BusType.NETWORK_BUS);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class AppReactNativeCellEventHandler_ implements h {
     public void unregister() {
         // Uses the same names, subscriber fields and bus type as register(), so change both lists
         // together.
-        EventBus.j("HOME_FLOATING_BANNER_WILL_SHOW", this.onFloatingWindowShowSubscriber_, EventBus.BusType.NETWORK_BUS);
-        EventBus.j("HOME_FLOATING_BANNER_WILL_CLOSE", this.onFloatingBannerCloseSubscriber_, EventBus.BusType.NETWORK_BUS);
+        EventBus.unregisterListener("HOME_FLOATING_BANNER_WILL_SHOW", this.onFloatingWindowShowSubscriber_, EventBus.BusType.NETWORK_BUS);
+        EventBus.unregisterListener("HOME_FLOATING_BANNER_WILL_CLOSE", this.onFloatingBannerCloseSubscriber_, EventBus.BusType.NETWORK_BUS);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.zalsabex.sdk.helper.a;
+import com.zalsabex.sdk.helper.ExceptionLogger;
 
 /**
  * Every constructor sets MATRIX because ImageView applies the image matrix only under that scale
@@ -60,7 +60,7 @@ public class CenterCropImageView extends AppCompatImageView {
             // When anything above throws, the exception goes to a.c and this call is not reached.
             setImageMatrix(imageMatrix);
         } catch (Exception e) {
-            a.c(e);
+            ExceptionLogger.logException(e);
         }
     }
 

@@ -299,21 +299,21 @@ class FixHomeCampaignView(context: Context) : LinearLayout(context), ITangramVie
             // for 0..0 plus one see-more impression.
             if (seeMoreCardExist() && endPos == 1) {
                 FeaturedProductsTracker.instance.trackCollectionOrBrandImpressions(
-                    biTracker = it,
-                    startPos = startPos,
-                    endPos = endPos - 1,
+                    biTrackerV3 = it,
+                    start = startPos,
+                    end = endPos - 1,
                     category = category,
                 )
 
                 FeaturedProductsTracker.instance.trackSeeMoreCardImpression(
-                    biTracker = it,
+                    biTrackerV3 = it,
                     category = category,
                 )
             } else {
                 FeaturedProductsTracker.instance.trackCollectionOrBrandImpressions(
-                    biTracker = it,
-                    startPos = startPos,
-                    endPos = endPos,
+                    biTrackerV3 = it,
+                    start = startPos,
+                    end = endPos,
                     category = category,
                 )
             }

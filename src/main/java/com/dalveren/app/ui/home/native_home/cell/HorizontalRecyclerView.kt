@@ -36,7 +36,7 @@ import com.dalveren.app.LayoutIds
 import com.dalveren.app.ui.home.native_home.comps.ComponentBinder
 import com.dalveren.app.ui.home.native_home.HomeActivityHolder
 import com.dalveren.app.ui.home.native_home.tracker.FeaturedProductsTracker
-import com.dalveren.app.ui.home.native_home.tracker.Tracker
+import com.dalveren.app.ui.home.native_home.tracker.ImpressionTrackListener
 import com.dalveren.app.ui.home.native_home.tracker.NewUserTracker
 import com.dalveren.app.ui.home.native_home.view.DiscountTag
 import com.dalveren.leego.TangramEngine
@@ -130,12 +130,12 @@ class HorizontalRecyclerView @JvmOverloads constructor(
     }
 
     /**
-     * Tracks only when the adapter implements Tracker and a LinearLayoutManager is in use. It
+     * Tracks only when the adapter implements ImpressionTrackListener and a LinearLayoutManager is in use. It
      * skips when either end is NO_POSITION, e.g. an empty list or a list not yet laid out.
      */
     private fun trackRecyclerViewImpression(){
-        if(recyclerView.adapter is Tracker){
-            val listener = recyclerView.adapter as Tracker
+        if(recyclerView.adapter is ImpressionTrackListener){
+            val listener = recyclerView.adapter as ImpressionTrackListener
             val layoutManager: RecyclerView.LayoutManager? = recyclerView.layoutManager
             if (layoutManager is LinearLayoutManager) {
                 val startPos = layoutManager.findFirstVisibleItemPosition()
@@ -295,7 +295,7 @@ class HorizontalRecyclerView @JvmOverloads constructor(
     }
 
     inner class ViewHolderAdapter(private val context: Context, val cell: BaseCell<*>) :
-        RecyclerView.Adapter<ViewHolder>(), Tracker {
+        RecyclerView.Adapter<ViewHolder>(), ImpressionTrackListener {
 
         /**
          * A missing "items" array becomes empty, so itemCount is 0.
@@ -424,14 +424,14 @@ class HorizontalRecyclerView @JvmOverloads constructor(
             val logoImageRes = item.optString("logoImage")
             if(logoImageRes.isNotEmpty()) {
                 holder.logoImageContainer.visibility = View.VISIBLE
-                ComponentBinder.instance.loadImage(holder.logoImageView, logoImageRes)
+                ComponentBinder.loadImage(holder.logoImageView, logoImageRes)
                 (holder.imageView.layoutParams as? FrameLayout.LayoutParams)?.bottomMargin = Style.dp2px(12.0)
                 // A logo adds 12dp under the image, so the card grows by the same 12dp on top of
                 // the 124% height. For example, 300 px wide gives 372 px plus 12dp.
                 holder.itemView.layoutParams.height = (holder.itemView.layoutParams.width * 124.0 / 100.0 + Style.dp2px(12.0)).toInt()
             }
             ImageUtils.doLoadImageUrl(holder.imageView,item.optString("image"))
-            ComponentBinder.instance.bindTextView(holder.textView, style?.extras?.opt("text"), item.opt("text"))
+            ComponentBinder.bindTextView(holder.textView, style?.extras?.opt("text"), item.opt("text"))
             item.optString("appUrl")?.let { url ->
                 val data = item.optString("appUrlData")
                 holder.itemView.setOnClickListener {

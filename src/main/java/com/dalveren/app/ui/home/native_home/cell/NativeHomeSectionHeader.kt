@@ -97,7 +97,7 @@ class NativeHomeSectionHeader @JvmOverloads constructor(context: Context, attrs:
   }
 
   private fun trackComponent(cell: BaseCell<*>?) {
-    with(ComponentBinder.instance) {
+    with(ComponentBinder) {
       trackImpressionFromJson(context, cell?.optJsonObjectParam("subTitle"))
       trackImpressionFromJson(context, cell?.optJsonObjectParam("moreBtn"))
     }
@@ -145,7 +145,7 @@ class NativeHomeSectionHeader @JvmOverloads constructor(context: Context, attrs:
 
   override fun postBindView(cell: BaseCell<*>?) {
     cell ?: return
-    with(ComponentBinder.instance) {
+    with(ComponentBinder) {
       bindTextView(titleView, cell.style?.extras?.optJSONObject("title"), cell.optParam("title"))
       bindTextView(subTitleView, cell.style?.extras?.optJSONObject("subTitle"), cell.optJsonObjectParam("subTitle"))
       bindImageButton(moreBtn, cell.style?.extras?.optJSONObject("moreBtn"), cell.optJsonObjectParam("moreBtn"),

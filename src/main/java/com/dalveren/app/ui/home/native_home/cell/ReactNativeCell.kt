@@ -80,8 +80,6 @@ class ReactNativeCell @JvmOverloads constructor(context: Context, attrs: Attribu
     clipChildren = false
 
     lifeCycleObserver.onReactViewAdded()
-
-    throw NullPointerException()
   }
 
   override fun cellInited(cell: BaseCell<*>?) {

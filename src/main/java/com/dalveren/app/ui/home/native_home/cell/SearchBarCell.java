@@ -289,7 +289,7 @@ public class SearchBarCell extends FrameLayout implements ITangramViewLifeCycle,
                 }
 
                 if (!TextUtils.isEmpty(apprl)) {
-                    ComponentBinder.instance.openUrl(apprl);
+                    ComponentBinder.INSTANCE.openUrl(apprl);
                 }
             });
         } catch (JSONException e) {
@@ -334,7 +334,7 @@ public class SearchBarCell extends FrameLayout implements ITangramViewLifeCycle,
             }
 
             // The prefill data is passed to the page before it is marked used.
-            ComponentBinder.instance.openUrlWithData(apprl, mPresenter.getPrefillData());
+            ComponentBinder.INSTANCE.openUrlWithData(apprl, mPresenter.getPrefillData());
             mPresenter.onPrefillUsed();
         });
     }

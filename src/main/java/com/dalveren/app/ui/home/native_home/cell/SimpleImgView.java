@@ -11,7 +11,7 @@ import com.dalveren.app.ui.home.native_home.HomeActivityHolder;
 import com.dalveren.app.ui.home.native_home.tracker.BannerTracker;
 import com.dalveren.app.ui.home.native_home.tracker.FeaturedProductsTracker;
 import com.dalveren.app.ui.home.native_home.tracker.NewUserTracker;
-import com.dalveren.app.ui.home.native_home.view.RatioImageView;
+import com.dalveren.app.ui.home.native_home.view.LocalRatioImage;
 import com.dalveren.leego.eventbus.BusSupport;
 import com.dalveren.leego.eventbus.Event;
 import com.dalveren.leego.eventbus.EventHandlerWrapper;
@@ -19,7 +19,7 @@ import com.dalveren.leego.structure.BaseCell;
 import com.dalveren.leego.structure.view.ITangramViewLifeCycle;
 import com.dalveren.leego.util.ImageUtils;
 
-public class SimpleImgView extends RatioImageView implements ITangramViewLifeCycle {
+public class SimpleImgView extends LocalRatioImage implements ITangramViewLifeCycle {
 
     private static final String TAG = "SimpleImgView";
     private BaseCell cell;

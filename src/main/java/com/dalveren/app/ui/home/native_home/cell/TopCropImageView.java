@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.zalsabex.sdk.helper.a;
+import com.zalsabex.sdk.helper.ExceptionLogger;
 
 public class TopCropImageView extends AppCompatImageView {
 
@@ -67,7 +67,7 @@ public class TopCropImageView extends AppCompatImageView {
 
 			setImageMatrix(m);
 		} catch (Exception e) {
-			a.c(e);
+			ExceptionLogger.logException(e);
 		}
 	}
 

@@ -1,26 +1,26 @@
 package com.dalveren.app.ui.home.native_home.configs;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.a;
-import com.ixtefen.android.appkit.eventbus.f;
-import com.ixtefen.android.appkit.eventbus.h;
+import com.ixtefen.android.appkit.eventbus.EventHandler;
+import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
 /**
  * Sends network-bus update events for feature toggles and CCMS to the HomePageConfigure given at
  * construction.
  */
-public final class HomeConfigEventBinder implements h {
+public final class HomeConfigEventBinder implements EventSubscriber {
 
 	public final HomePageConfigure homePageConfigure;
-	public final f featureToggleListener = new f() {
+	public final EventHandler featureToggleListener = new EventHandler() {
 		@Override
-		public void onEvent(a event) {
+		public void onEvent(EventListener2 event) {
 			homePageConfigure.onSettingChanged();
 		}
 	};
-	public final f ccmsListener = new f() {
+	public final EventHandler ccmsListener = new EventHandler() {
 		@Override
-		public void onEvent(a event) {
+		public void onEvent(EventListener2 event) {
 			homePageConfigure.onFeatureToggleChanged();
 		}
 	};
@@ -30,8 +30,8 @@ public final class HomeConfigEventBinder implements h {
 	}
 
 	@Override public void register() {
-		EventBus.a("ON_FEATURE_TOGGLE_UPDATE", featureToggleListener, EventBus.BusType.NETWORK_BUS);
-		EventBus.a("ON_CCMS_UPDATE", ccmsListener, EventBus.BusType.NETWORK_BUS);
+		EventBus.registerListener("ON_FEATURE_TOGGLE_UPDATE", featureToggleListener, EventBus.BusType.NETWORK_BUS);
+		EventBus.registerListener("ON_CCMS_UPDATE", ccmsListener, EventBus.BusType.NETWORK_BUS);
 
 	}
 
@@ -46,8 +46,8 @@ public final class HomeConfigEventBinder implements h {
 	 * Mirrors register(): same event names, same listener instances, same bus type.
 	 */
 	@Override public void unregister() {
-		EventBus.j("ON_FEATURE_TOGGLE_UPDATE", featureToggleListener, EventBus.BusType.NETWORK_BUS);
-		EventBus.j("ON_CCMS_UPDATE", ccmsListener, EventBus.BusType.NETWORK_BUS);
+		EventBus.unregisterListener("ON_FEATURE_TOGGLE_UPDATE", featureToggleListener, EventBus.BusType.NETWORK_BUS);
+		EventBus.unregisterListener("ON_CCMS_UPDATE", ccmsListener, EventBus.BusType.NETWORK_BUS);
 	}
 
 	@Override public void unregisterUI() {

@@ -25,7 +25,7 @@ object HomePageConfigure {
      * isNativeHomeEnabled() in this process.
      */
     private val nativeHomeEnabled: Boolean =
-        if (ClientUtil.isShopeeFlavor() && getNativeHomePagePref().a()) {
+        if (ClientUtil.isShopeeFlavor() && getNativeHomePagePref().get()) {
             true
         } else {
             false
@@ -141,8 +141,8 @@ object HomePageConfigure {
         getNativeHomePagePref().set(isNativeHomeToggleEnabled() && isToggleEnabledForVersion())
         // Data is loaded only when this process started with native home off. The new preference
         // state then applies only through the preference, not nativeHomeEnabled.
-        if (!nativeHomeEnabled && getNativeHomePagePref().a() && ClientUtil.isShopeeFlavor()) {
-            DSLDataLoader.loadNewDataIfNecessary {}
+        if (!nativeHomeEnabled && getNativeHomePagePref().get() && ClientUtil.isShopeeFlavor()) {
+            DSLDataLoader.loadNewData {}
         }
     }
 }

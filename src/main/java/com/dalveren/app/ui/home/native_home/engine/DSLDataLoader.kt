@@ -19,9 +19,10 @@ import com.dalveren.app.ui.home.native_home.service.TemplateCacheManager
 import com.dalveren.leego.dataparser.concrete.Card
 import com.dalveren.log.LogUtil2
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.l
-import org.apache.commons.jexl3.b
-import org.apache.commons.jexl3.f
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import org.apache.commons.jexl3.JexlContext
+import org.apache.commons.jexl3.MapContext
 import org.jetbrains.anko.runOnUiThread
 import org.json.JSONArray
 import org.json.JSONObject
@@ -340,7 +341,7 @@ object DSLDataLoader {
     }
 
     /**
-     * The repository may call onUpdateResult several times with batches of component ids. function
+     * The repository may call onPayload several times with batches of component ids. function
      * gets true when the final list is empty. It is called once pendingCount reaches 0, or at once
      * with true on an empty response.
      */
@@ -350,7 +351,7 @@ object DSLDataLoader {
             @Volatile
             private var pendingCount: Int = -1
 
-            override fun onUpdateResult(
+            override fun onPayload(
                 componentIds: List<String>,
                 result: JSONObject?,
                 templateVersion: String,
@@ -637,8 +638,8 @@ object DSLDataLoader {
      */
     fun fetchServerData():ServerAPIResult {
         val trace =
-            NativeHomeNetworkTrace.FACTORY.create("get_location_and_api/v4/native/homepage")
-                .start()
+            NativeHomeNetworkTrace.create("get_location_and_api/v4/native/homepage")
+                .build()
 
         val latch = CountDownLatch(1)
         var errorMap: MutableMap<String, Map<String, Throwable>>? = null
@@ -647,7 +648,7 @@ object DSLDataLoader {
 
         HomepageRepository.requestHomepage(object : PayloadCallback {
             private var pending = -1
-            override fun onUpdateResult(
+            override fun onPayload(
                 componentIds: List<String>,
                 result: JSONObject?,
                 templateVersion: String,
@@ -786,7 +787,7 @@ object DSLDataLoader {
      * appended. A resolved value that is not a JSONObject is appended without id or position.
      */
     private fun bindComponent(
-        ctx: b,
+        ctx: JexlContext,
         componentId: String,
         data: JSONObject,
         localTemplate: JSONObject,
@@ -794,7 +795,7 @@ object DSLDataLoader {
         resultArray: JSONArray,
         position: Int
     ) {
-        ctx.a("data", data)
+        ctx.set("data", data)
 
         var layout = localTemplate.optJSONObject(componentId)
         if (layout == null) {
@@ -831,9 +832,9 @@ object DSLDataLoader {
     ) {
         // A null result from refreshComponentData becomes an empty object, so
         // handleRefreshResponse always receives a value.
-        val disposable = l.fromCallable {
+        val disposable = Observable.fromCallable {
             refreshComponentData(componentId, refreshEndPointId) ?: JSONObject()
-        }.subscribeOn(io.reactivex.schedulers.a.c())
+        }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 handleRefreshResponse(responseCallback, refreshCard, componentId, it)
@@ -841,7 +842,7 @@ object DSLDataLoader {
 
         // Tracked in homeDataManager.disposables, so the subscription is held there rather than
         // dropped.
-        homeDataManager.disposables.c(disposable)
+        homeDataManager.disposables.add(disposable)
     }
 
     /**
@@ -879,7 +880,7 @@ object DSLDataLoader {
             serverEndPoint,
             emptyList(),
             object : EndpointCallback {
-                override fun onUpdateResult(result: JSONObject?, error: Throwable?) {
+                override fun onEndpointResult(result: JSONObject?, error: Throwable?) {
                     if (error != null) {
                         // The strategy comes from the component's server entry, not from the
                         // endpoint response.
@@ -941,7 +942,7 @@ object DSLDataLoader {
         originalData?.put(endpointId, originData)
 
         val rulesContext = createRulesContext()
-        rulesContext.a("data", originalData)
+        rulesContext.set("data", originalData)
 
         val localTemplate = getLocalTemplate(true) ?: return null
         var layout = localTemplate.optJSONObject(componentId)
@@ -1045,13 +1046,13 @@ object DSLDataLoader {
         return getLocalTemplate(true)?.optJSONObject("___rn_container")?.optJSONArray("items")?.optJSONObject(0)
     }
 
-    private fun createRulesContext(): b {
-        val context = f()
-        context.a("mappingRules", MappingRules(application))
-        context.a("landingBannerMappingRules", LandingBannerMappingRules())
-        context.a("newUserZoneRules", NewUserZoneMappingRules())
-        context.a("homeCampaignMappingRules", HomeCampaignMappingRules())
-        context.a("walletBarMappingRules", WalletBarMappingRules())
+    private fun createRulesContext(): JexlContext {
+        val context = MapContext()
+        context.set("mappingRules", MappingRules(application))
+        context.set("landingBannerMappingRules", LandingBannerMappingRules())
+        context.set("newUserZoneRules", NewUserZoneMappingRules())
+        context.set("homeCampaignMappingRules", HomeCampaignMappingRules())
+        context.set("walletBarMappingRules", WalletBarMappingRules())
         return context
     }
 }

@@ -1,9 +1,9 @@
 package com.dalveren.app.ui.home.native_home.engine
 
 import android.util.Log
-import org.apache.commons.jexl3.a
-import org.apache.commons.jexl3.b
-import org.apache.commons.jexl3.c
+import org.apache.commons.jexl3.JexlBuilder
+import org.apache.commons.jexl3.JexlContext
+import org.apache.commons.jexl3.JexlEngine
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -13,25 +13,25 @@ class ExpressionEvaluator {
     /**
      * Only the builder configured and built last is what this property holds.
      */
-    val jexlEngine: c by lazy {
-        val firstBuilder = a()
-        firstBuilder.c(500)
-        firstBuilder.n(true)
-        val builder = a()
-        builder.c(500)
-        builder.n(true)
-        builder.q(false)
-        builder.g()
+    val jexlEngine: JexlEngine by lazy {
+        val firstBuilder = JexlBuilder()
+        firstBuilder.cache(500)
+        firstBuilder.strict(true)
+        val builder = JexlBuilder()
+        builder.cache(500)
+        builder.strict(true)
+        builder.silent(false)
+        builder.create()
     }
 
     /** Evaluate a single expression string like "${template.name}" */
-    fun evaluateExpression(expr: String, context: b): Any? {
+    fun evaluateExpression(expr: String, context: JexlContext): Any? {
         return try {
             val source = expr.trim()
             // Drops the first two characters and the last one of the trimmed text, so
             // "${template.name}" becomes "template.name".
             val substring = source.substring(2, source.length - 1)
-            jexlEngine.c(substring).a(context)
+            jexlEngine.createExpression(substring).evaluate(context)
         } catch (e: Exception) {
             Log.e("ExpressionEvaluator", "evaluateExpress: $expr", e)
             null
@@ -39,7 +39,7 @@ class ExpressionEvaluator {
     }
 
     /** Resolves all expressions in a deep copy of [jsonObject]. */
-    fun evaluate(jsonObject: JSONObject, context: b, exprPrefix: String = "\${"): Any? {
+    fun evaluate(jsonObject: JSONObject, context: JexlContext, exprPrefix: String = "\${"): Any? {
         // Works on a copy so the same template object can be evaluated again with another context.
         return resolveObject(deepCopyObject(jsonObject), context, exprPrefix)
     }
@@ -48,7 +48,7 @@ class ExpressionEvaluator {
      * Recursively resolve all ${...} expressions in a JSON object.
      * Returns the resolved object, or a new JSONArray for a loop template.
      */
-    fun resolveObject(jsonObject: JSONObject, context: b, exprPrefix: String): Any? {
+    fun resolveObject(jsonObject: JSONObject, context: JexlContext, exprPrefix: String): Any? {
         // Check if this is a list data binding template (bindingType == "loop")
         val isLoopTemplate = "loop" == jsonObject.optString("bindingType")
         // A loop object is replaced as a whole by the generated array, so its other keys are not
@@ -65,14 +65,14 @@ class ExpressionEvaluator {
                 val length = array.length()
                 for (i in 0 until length) {
                     val obj = array.opt(i)
-                    context.a(name, obj)
+                    context.set(name, obj)
                     // Each element gets its own copy so entries are independent and the template
                     // stays unresolved for the next element.
                     val copy = deepCopyObject(template)
                     resolveObject(copy, context, exprPrefix)
                     jsonArray.put(copy)
                 }
-                context.a(name, null)
+                context.set(name, null)
             }
             return jsonArray
         }
@@ -126,7 +126,7 @@ class ExpressionEvaluator {
     }
 
     /** Resolve expressions in all elements of a JSON array in-place. */
-    fun resolveArray(jsonArray: JSONArray, context: b, exprPrefix: String): JSONArray {
+    fun resolveArray(jsonArray: JSONArray, context: JexlContext, exprPrefix: String): JSONArray {
         val length = jsonArray.length()
         for (i in 0 until length) {
             val obj = jsonArray.opt(i)

@@ -10,7 +10,7 @@ object NativeHomeScrollFlag {
 
     fun refreshConfigure() {
         // Does not touch the enabled flag.
-        HomePageConfigure.instance.disableNativeHomePage()
+        HomePageConfigure.disableNativeHomePage()
     }
 
     fun isEnabled(): Boolean = enabled

@@ -2,7 +2,7 @@ package com.dalveren.app.ui.home.native_home.engine
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.libra.c
+import com.libra.Utils
 import com.dalveren.app.ViewIds
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.ui.home.native_home.NativeHomeImageLoader
@@ -29,7 +29,7 @@ import com.dalveren.leego.support.CardSupport
 import com.dalveren.leego.support.InternalErrorSupport
 import com.dalveren.leego.vlayout.VirtualLayoutManager
 import com.dalveren.leego.vlayout.extend.PerformanceMonitor
-import io.reactivex.disposables.a
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Holds the Tangram engine, its builder, child view holder creators and disposables
@@ -40,7 +40,7 @@ class TangramEngineHolder {
     lateinit var engine: TangramEngine
     private val floatingWindowCreator = RNFloatingWindowCreator()
     val nestedHolderCreator = NestedRecyclerViewHolderCreator()
-    val disposables = a()
+    val disposables = CompositeDisposable()
     /**
      * Written by EngineHolderScrollListener and read by InterceptRecyclerView.
      */
@@ -132,7 +132,7 @@ class TangramEngineHolder {
          */
         init {
             TangramBuilder.init(ShopeeApplication.get(), NativeHomeImageLoader.instance, TopCropImageView::class.java)
-            c.a(CARD_VIEW_WIDTH)
+            Utils.setUedScreenWidth(CARD_VIEW_WIDTH)
             TangramBuilder.switchLog(false)
             VirtualLayoutManager.enableDebugging(false)
         }

@@ -44,9 +44,9 @@ object HomepageRepository {
             callback.onEndpointResult(null, Throwable("endpoint is empty"))
             return
         }
-        val nativeHomeNetworkTrace = NativeHomeNetworkTrace.FACTORY.forUrl(endpoint.url).start()
+        val nativeHomeNetworkTrace = NativeHomeNetworkTrace.create(endpoint.url).build()
         val disposable = homePageApi.fetchUrlObservable(endpoint.url)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
@@ -106,8 +106,8 @@ object HomepageRepository {
     private fun updateTemplate(templateVersion: String, templateUrl: String) {
         TemplateCacheManager.saveTemplate(templateVersion, templateUrl)
 
-        val disposable = io.reactivex.l.just(Unit)
-            .observeOn(Schedulers.c())
+        val disposable = io.reactivex.Observable.just(Unit)
+            .observeOn(Schedulers.io())
             .subscribe()
         disposables.addDisposable(disposable)
     }
@@ -117,7 +117,7 @@ object HomepageRepository {
      * template before the payload reaches the main thread.
      */
     private fun fetchHomepage(locationInfo2: LocationInfo2, callback: PayloadCallback) {
-        val nativeHomeNetworkTrace = NativeHomeNetworkTrace.FACTORY.forUrl("api/v4/native/homepage").start()
+        val nativeHomeNetworkTrace = NativeHomeNetworkTrace.create("api/v4/native/homepage").build()
         val trace = ApiTrace("native_homepage")
         trace.logDisposableStart()
 
@@ -136,8 +136,8 @@ object HomepageRepository {
                     HomePageConfigure.isSecondaryFeatureToggleOn,
                     HomePageConfigure.isMegaSaleTest,
                 )
-                .subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .map { response ->
                     trace.logMapStart()
 

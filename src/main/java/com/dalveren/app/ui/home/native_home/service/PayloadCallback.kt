@@ -4,12 +4,12 @@ import org.json.JSONObject
 
 interface PayloadCallback {
     /**
-     * errorInfo may be null; payload arrives with its raw response string.
+     * payload is null when the request failed; errors hold one entry per id, in step with ids.
      */
     fun onPayload(
         ids: List<String>,
-        payload: JSONObject,
+        payload: JSONObject?,
         response: String,
-        errorInfo: List<ErrorInfo>?
+        errorInfo: List<ErrorInfo>
     )
 }

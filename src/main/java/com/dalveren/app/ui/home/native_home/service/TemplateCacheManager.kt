@@ -21,12 +21,12 @@ object TemplateCacheManager {
     @Synchronized
     @WorkerThread
     private fun downloadTemplate(templateVersion: String, templateUrl: String) {
-        val nativeHomeNetworkTrace = NativeHomeNetworkTrace.FACTORY.forUrl(templateUrl).start()
+        val nativeHomeNetworkTrace = NativeHomeNetworkTrace.create(templateUrl).build()
         try {
             val response = ShopeeApplication.get().component.nativeHomePageApi().fetchUrl(templateUrl).execute()
             nativeHomeNetworkTrace.stopOnResponse()
 
-            val json = response.a()
+            val json = response.body()
                 ?.string()
                 ?.run {
                     JSONObject(this)

@@ -3,7 +3,7 @@ package com.dalveren.app.ui.home.native_home.support
 import android.view.View
 import com.dalveren.app.ui.home.native_home.HomeActivityHolder
 import com.dalveren.app.ui.home.native_home.comps.ComponentBinder
-import com.dalveren.app.ui.home.native_home.tracker.BannerTrackerUtils
+import com.dalveren.app.ui.home.native_home.tracker.BannerTracker
 import com.dalveren.app.ui.home.native_home.tracker.FeaturedProductsTracker
 import com.dalveren.app.ui.home.native_home.tracker.NewUserTracker
 import com.dalveren.leego.structure.BaseCell
@@ -39,14 +39,14 @@ class NavigationClickSupport : SimpleClickSupport() {
             val category: String = cell.optStringParam("category")
             LogUtil2.debug(tag, "category = $category")
             when (category) {
-                "landing_page_banner" -> BannerTrackerUtils.trackBannerClick(it, cell.pos)
+                "landing_page_banner" -> BannerTracker.trackBannerClick(it, cell.pos)
                 "home_campaign_top_visual_image" -> {
                     val appUrl: String = cell.optStringParam("appUrl")
                     val imgUrl: String = cell.optStringParam("imgUrl")
                     FeaturedProductsTracker.trackTopVisualClick(it, appUrl, imgUrl)
                 }
                 "skinny_banner" -> {
-                    BannerTrackerUtils.trackSkinnyBannerClick(it, cell.pos)
+                    BannerTracker.trackSkinnyBannerClick(it, cell.pos)
                 }
                 "top_visual" -> {
                     val appUrl: String = cell.optStringParam("appUrl")

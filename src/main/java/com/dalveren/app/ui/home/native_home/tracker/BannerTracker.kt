@@ -62,7 +62,7 @@ object BannerTracker {
             addProperty("banner_id", bannerId)
             addProperty("banner_url", bannerUrl)
             addProperty("location", location)
-            addProperty("layout_id", DSLDataLoader.layoutId())
+            addProperty("layout_id", DSLDataLoader.layoutId)
         }
 
         return bannerInfoJson
@@ -90,7 +90,7 @@ object BannerTracker {
             addProperty("location", location)
             addProperty("smart_banner_id", smartBannerId)
             addProperty("smart_banner_group", smartGroupId)
-            addProperty("layout_id", DSLDataLoader.layoutId())
+            addProperty("layout_id", DSLDataLoader.layoutId)
         }
 
         return bannerInfoJson

@@ -12,8 +12,8 @@ class BannerTrackerObserver : LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        LogUtil2.debug(BannerTrackerUtils.tag, "Clear impressions for banner")
-        BannerTrackerUtils.impressedBanners.clear()
-        BannerTrackerUtils.doNothing(false)
+        LogUtil2.debug(BannerTracker.TAG, "Clear impressions for banner")
+        BannerTracker.impressedBanners.clear()
+        BannerTracker.setFlag(false)
     }
 }

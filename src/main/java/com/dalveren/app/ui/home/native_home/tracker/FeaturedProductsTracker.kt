@@ -41,7 +41,7 @@ class FeaturedProductsTracker private constructor() {
                 // Sends everything after the first "/". For example, "a/b/c" gives "b/c". A URL
                 // with no "/" is sent whole.
                 addProperty("image_hash", imgUrl.substringAfter("/"))
-                addProperty("layout_id", DSLDataLoader.instance.layoutId)
+                addProperty("layout_id", DSLDataLoader.layoutId)
             }
             biTrackerV3.trackClickWithSchema(
                 "top_visual_image",
@@ -68,7 +68,7 @@ class FeaturedProductsTracker private constructor() {
             val jsonObject = JsonObject().apply {
                 addProperty("redirect_url", appUrl)
                 addProperty("image_hash", imgUrl.substringAfter("/"))
-                addProperty("layout_id", DSLDataLoader.instance.layoutId)
+                addProperty("layout_id", DSLDataLoader.layoutId)
             }
             biTrackerV3.trackImpressions(
                 Info.InfoBuilder.builder()
@@ -106,7 +106,7 @@ class FeaturedProductsTracker private constructor() {
      * with shopid null and empty recommendation fields.
      */
     fun buildBrandProductData(position: Int): JsonObject? {
-        val campaignModules = DSLDataLoader.instance.getComponentData("campaign_modules")
+        val campaignModules = DSLDataLoader.getComponentData("campaign_modules")
         val shops = campaignModules
             ?.optJSONObject("endpoint1")
             ?.optJSONObject("data")
@@ -122,7 +122,7 @@ class FeaturedProductsTracker private constructor() {
                 addProperty("location", position)
                 addProperty("recommendation_algorithm", shop?.optString("from") ?: "")
                 addProperty("recommendation_info", shop?.optString("recommendation_info") ?: "")
-                addProperty("layout_id", DSLDataLoader.instance.layoutId)
+                addProperty("layout_id", DSLDataLoader.layoutId)
             }
         } else {
             null
@@ -130,7 +130,7 @@ class FeaturedProductsTracker private constructor() {
     }
 
     fun buildCollectionData(position: Int): JsonObject? {
-        val campaignModules = DSLDataLoader.instance.getComponentData("campaign_modules")
+        val campaignModules = DSLDataLoader.getComponentData("campaign_modules")
         // Unlike the other lookups, "collections" is read with getJSONArray. It throws
         // JSONException when featured_collections exists but has no such array.
         val collections = campaignModules
@@ -147,7 +147,7 @@ class FeaturedProductsTracker private constructor() {
                 addProperty("location", position)
                 addProperty("recommendation_algorithm", collection?.optString("from") ?: "")
                 addProperty("recommendation_info", collection?.optString("recommendation_info") ?: "")
-                addProperty("layout_id", DSLDataLoader.instance.layoutId)
+                addProperty("layout_id", DSLDataLoader.layoutId)
             }
         } else {
             null
@@ -155,7 +155,7 @@ class FeaturedProductsTracker private constructor() {
     }
 
     fun buildProductData(position: Int): JsonObject? {
-        val campaignModules = DSLDataLoader.instance.getComponentData("campaign_modules")
+        val campaignModules = DSLDataLoader.getComponentData("campaign_modules")
         // "data" and "featured_products" use getJSONObject. A missing key throws JSONException
         // instead of returning null.
         val products = campaignModules
@@ -191,7 +191,7 @@ class FeaturedProductsTracker private constructor() {
                         ?.optString("info"),
                 )
                 addProperty("labelid", product?.optString("label_id"))
-                addProperty("layout_id", DSLDataLoader.instance.layoutId)
+                addProperty("layout_id", DSLDataLoader.layoutId)
             }
         } else {
             null
@@ -331,7 +331,7 @@ class FeaturedProductsTracker private constructor() {
         biTrackerV3.trackClickWithSchema(
             "see_more_card",
             pageSection,
-            JsonObject().apply { addProperty("layout_id", DSLDataLoader.instance.layoutId) },
+            JsonObject().apply { addProperty("layout_id", DSLDataLoader.layoutId) },
             "home",
             trackingSchema,
         )
@@ -374,7 +374,7 @@ class FeaturedProductsTracker private constructor() {
                 .withSchemaId(trackingSchema)
                 .withTargetType("see_more_card")
                 .withPageSection(pageSection),
-            listOf(JsonObject().apply { addProperty("layout_id", DSLDataLoader.instance.layoutId) }),
+            listOf(JsonObject().apply { addProperty("layout_id", DSLDataLoader.layoutId) }),
         )
     }
 
@@ -421,7 +421,7 @@ class FeaturedProductsTracker private constructor() {
 
     fun trackSeeMoreLinkClick(biTrackerV3: PageTracker, event: String, trackObj: JsonObject) {
         // This changes the caller's trackObj, adding or overwriting "layout_id".
-        trackObj.addProperty("layout_id", DSLDataLoader.instance.layoutId)
+        trackObj.addProperty("layout_id", DSLDataLoader.layoutId)
         lateinit var targetType: String
         lateinit var pageSection: String
         lateinit var trackingSchema: String
@@ -463,7 +463,7 @@ class FeaturedProductsTracker private constructor() {
         if (trackedKeys.contains(event)) {
             return
         }
-        trackObj.addProperty("layout_id", DSLDataLoader.instance.layoutId)
+        trackObj.addProperty("layout_id", DSLDataLoader.layoutId)
         lateinit var targetType: String
         lateinit var pageSection: String
         lateinit var trackingSchema: String

@@ -30,7 +30,7 @@ object HomeCircleTrackerUtils {
      */
     fun getBannerId(position: Int): Int {
         val squarePath = "endpoint1"
-        DSLDataLoader.instance.getComponentData(componentName = "home_squares")?.let {
+        DSLDataLoader.getComponentData(componentName = "home_squares")?.let {
             val squareData = it?.optJSONObject(squarePath)?.optJSONObject("data")
             val squareDataArray = squareData?.optJSONArray("banners")
             return (squareDataArray?.opt(position) as JSONObject?)?.optInt("id") ?: 0
@@ -51,7 +51,7 @@ object HomeCircleTrackerUtils {
             addProperty("location", position)
             // The banner id is looked up with the same position that is sent as location.
             addProperty("banner_id", getBannerId(position))
-            addProperty("layout_id", DSLDataLoader.instance.layoutId)
+            addProperty("layout_id", DSLDataLoader.layoutId)
         }
 
         return props
@@ -62,7 +62,7 @@ object HomeCircleTrackerUtils {
             addProperty("display_name", HomeCirclesLangUtils.localizeTitle(data.title))
             addProperty("location", position)
             addProperty("banner_id", getBannerId(position))
-            addProperty("layout_id", DSLDataLoader.instance.layoutId)
+            addProperty("layout_id", DSLDataLoader.layoutId)
         }
 
         return props

@@ -24,7 +24,7 @@ object WalletTracker {
      * read with getInt, not an opt lookup.
      */
     fun getCoinBalance() : Int {
-        val wallet = DSLDataLoader.instance.getComponentData("homepage_wallet_bar")
+        val wallet = DSLDataLoader.getComponentData("homepage_wallet_bar")
         val endpoint1 = wallet?.optJSONObject("endpoint1")
         val data = endpoint1?.optJSONObject("data")
         val coin = data?.optJSONObject("coin")
@@ -35,7 +35,7 @@ object WalletTracker {
      * Same path as getCoinBalance, but under "wallet". Any missing level yields false.
      */
     fun isWalletActivated() : Boolean {
-        val wallet = DSLDataLoader.instance.getComponentData("homepage_wallet_bar")
+        val wallet = DSLDataLoader.getComponentData("homepage_wallet_bar")
         val endpoint1 = wallet?.optJSONObject("endpoint1")
         val data = endpoint1?.optJSONObject("data")
         val walletObj = data?.optJSONObject("wallet")
@@ -49,7 +49,7 @@ object WalletTracker {
     fun trackCoinClick(biTrackerV3: PageTracker) {
         val clickData = JsonObject().apply {
             addProperty("coin_value", getCoinBalance())
-            addProperty("layout_id", DSLDataLoader.instance.getLayoutId())
+            addProperty("layout_id", DSLDataLoader.getLayoutId())
         }
 
         biTrackerV3.trackClickWithSchema(
@@ -64,7 +64,7 @@ object WalletTracker {
     fun trackWalletClick(biTrackerV3: PageTracker) {
         val clickData = JsonObject().apply {
             addProperty("is_activated", isWalletActivated())
-            addProperty("layout_id", DSLDataLoader.instance.getLayoutId())
+            addProperty("layout_id", DSLDataLoader.getLayoutId())
         }
         biTrackerV3.trackClickWithSchema(
             "wallet",
@@ -84,7 +84,7 @@ object WalletTracker {
             addProperty("is_activated", isWalletActivated())
             addProperty("has_qr_code", hasQrCode)
             addProperty("coin_value", getCoinBalance())
-            addProperty("layout_id", DSLDataLoader.instance.getLayoutId())
+            addProperty("layout_id", DSLDataLoader.getLayoutId())
         }
 
         LogUtil2.debug(TAG, "Tracking wallet impression $impressionData")
@@ -102,7 +102,7 @@ object WalletTracker {
     fun trackQrCodeClick(biTrackerV3: PageTracker) {
         LogUtil2.debug(TAG, "Tracking wallet qr code click")
         val properties = JsonObject().apply {
-            addProperty("layout_id", DSLDataLoader.instance.getLayoutId())
+            addProperty("layout_id", DSLDataLoader.getLayoutId())
         }
 
         biTrackerV3.trackClickWithSchema(

@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 
-import com.devspark.robototextview.b
+import com.devspark.robototextview.RobotoTypefaces
 import com.ixtefen.android.appkit.tools.ResourceUtils
 import com.dalveren.app.AppStrings
 import com.dalveren.app.application.ShopeeApplication
@@ -37,13 +37,13 @@ class DiscountTag @JvmOverloads constructor(
     init {
         backgroundPaint.color = Color.parseColor("#FCD511")
 
-        discountPaint.typeface = b.b(context, 6)
+        discountPaint.typeface = RobotoTypefaces.obtainTypeface(context, 6)
         discountPaint.color = Color.parseColor("#EE4D2D")
         // 12 sp is converted to pixels, so the text follows the user's font scale.
         discountPaint.textSize = 12 * resources.displayMetrics.scaledDensity
         discountPaint.textAlign = Paint.Align.CENTER
 
-        labelPaint.typeface = b.b(context, 6)
+        labelPaint.typeface = RobotoTypefaces.obtainTypeface(context, 6)
         labelPaint.color = Color.WHITE
         labelPaint.textSize = 12 * resources.displayMetrics.scaledDensity
         labelPaint.textAlign = Paint.Align.CENTER
@@ -73,12 +73,12 @@ class DiscountTag @JvmOverloads constructor(
                 // 44.4.
                 it.drawText(discountText, (it.width / 2).toFloat(), 0.37f * height, discountPaint)
                 it.drawText(
-                    ResourceUtils.m(AppStrings.discountLabel), (canvas.width / 2).toFloat(), 0.74f * height, labelPaint
+                    ResourceUtils.getString(AppStrings.discountLabel), (canvas.width / 2).toFloat(), 0.74f * height, labelPaint
                 )
             } else {
                 it.drawText(discountText, (it.width / 2).toFloat(), 0.74f * height, discountPaint)
                 it.drawText(
-                    ResourceUtils.m(AppStrings.discountLabel), (canvas.width / 2).toFloat(), 0.37f * height, labelPaint
+                    ResourceUtils.getString(AppStrings.discountLabel), (canvas.width / 2).toFloat(), 0.37f * height, labelPaint
                 )
             }
         }

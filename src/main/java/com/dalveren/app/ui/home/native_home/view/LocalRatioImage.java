@@ -1,12 +1,14 @@
 package com.dalveren.app.ui.home.native_home.view;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 public class LocalRatioImage extends AppCompatImageView {
 
-	public float ratio;
+	public float ratio = Float.NaN;
 	public int fixMode;
 	public int ratioMode;
 
@@ -74,5 +76,17 @@ public class LocalRatioImage extends AppCompatImageView {
 
 	protected LocalRatioImage() {
 		super(null);
+	}
+
+	public LocalRatioImage(Context context) {
+		super(context);
+	}
+
+	public LocalRatioImage(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public LocalRatioImage(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
 	}
 }

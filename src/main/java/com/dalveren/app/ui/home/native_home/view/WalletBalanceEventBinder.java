@@ -1,19 +1,19 @@
 package com.dalveren.app.ui.home.native_home.view;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.a;
-import com.ixtefen.android.appkit.eventbus.f;
-import com.ixtefen.android.appkit.eventbus.h;
+import com.ixtefen.android.appkit.eventbus.EventHandler;
+import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
 /**
  * Passes wallet balance events from the network bus to the presenter. unregister uses the same
  * name, listener and bus type.
  */
-public final class WalletBalanceEventBinder implements h {
+public final class WalletBalanceEventBinder implements EventSubscriber {
 
 	public final WalletBarPresenter presenter;
-	public final f balanceListener = new f() {
-		@Override public void onEvent(a event) {
+	public final EventHandler balanceListener = new EventHandler() {
+		@Override public void onEvent(EventListener2 event) {
 			// event.data must be a String or null. Any other type makes this cast throw.
 			String balance = (String) event.data;
 			presenter.onWalletCoinBalanceUpdated(balance);
@@ -25,7 +25,7 @@ public final class WalletBalanceEventBinder implements h {
 	}
 
 	@Override public void register() {
-		EventBus.a("ON_WALLET_BALANCE_UPDATE", balanceListener, EventBus.BusType.NETWORK_BUS);
+		EventBus.registerListener("ON_WALLET_BALANCE_UPDATE", balanceListener, EventBus.BusType.NETWORK_BUS);
 	}
 
 	@Override public void registerUI() {
@@ -33,7 +33,7 @@ public final class WalletBalanceEventBinder implements h {
 	}
 
 	@Override public void unregister() {
-		EventBus.j("ON_WALLET_BALANCE_UPDATE", balanceListener, EventBus.BusType.NETWORK_BUS);
+		EventBus.unregisterListener("ON_WALLET_BALANCE_UPDATE", balanceListener, EventBus.BusType.NETWORK_BUS);
 	}
 
 	@Override public void unregisterUI() {

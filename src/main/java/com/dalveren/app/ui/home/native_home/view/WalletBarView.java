@@ -221,7 +221,7 @@ public class WalletBarView extends LinearLayout implements ITangramViewLifeCycle
 
 	public void setQrClickListener(String qrClickListener) {
 		qrImage.setOnClickListener((data) -> {
-			ComponentBinder.instance.trackEvent("click_wallet_qr", null);
+			ComponentBinder.INSTANCE.trackEvent("click_wallet_qr", null);
 			ComponentBinder.openUrl(qrClickListener);
 		});
 	}

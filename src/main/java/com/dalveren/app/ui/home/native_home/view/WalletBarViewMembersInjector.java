@@ -1,8 +1,7 @@
 package com.dalveren.app.ui.home.native_home.view;
 
-import dagger.b;
 
-public final class WalletBarViewMembersInjector implements b<WalletBarView> {
+public final class WalletBarViewMembersInjector {
 	/**
 	 * Writes the field directly, so presenter must stay non-final and visible to this class.
 	 */

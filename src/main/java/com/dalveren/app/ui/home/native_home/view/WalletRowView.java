@@ -90,9 +90,9 @@ public class WalletRowView extends LinearLayout {
 		setOnClickListener((data) -> {
 			// A null type throws here. Any type other than COIN_TYPE is tracked as a wallet click.
 			if (type.equals(COIN_TYPE)) {
-				ComponentBinder.instance.trackEvent("click_coin", null);
+				ComponentBinder.INSTANCE.trackEvent("click_coin", null);
 			} else {
-				ComponentBinder.instance.trackEvent("click_wallet", null);
+				ComponentBinder.INSTANCE.trackEvent("click_wallet", null);
 			}
 			ComponentBinder.openUrl(url);
 		});

@@ -69,7 +69,7 @@ public class HomeCircleAdapter extends RecyclerView.Adapter<HomeCircleAdapter.It
         if (!TextUtils.isEmpty(info.getImageUrl())) {
             Glide.with(holder.imageView)
                     .load(info.getImageUrl())
-                    .l(HomeResources.PLACEHOLDER)
+                    .error(HomeResources.PLACEHOLDER)
                     .into(holder.imageView);
         }
 

@@ -4,13 +4,12 @@ import android.app.Activity;
 
 import com.dalveren.app.util.ViewLifecycleObserver;
 
-import dagger.b;
 
 /**
  * Static setters that assign injected dependencies into FZLoggerView2 fields. The observer goes
  * into the field named scope.
  */
-public final class InfoItemView_MembersInjector implements b<FZLoggerView2> {
+public final class InfoItemView_MembersInjector {
   public static void injectActivity(FZLoggerView2 instance, Activity activity) {
     instance.activity = activity;
   }

@@ -4,13 +4,12 @@ import android.app.Activity;
 
 import com.dalveren.app.util.ViewLifecycleObserver;
 
-import dagger.b;
 
 /**
  * Static setters that assign injected dependencies into FZLoggerView fields. The observer goes
  * into the field named scope.
  */
-public final class LogItemView_MembersInjector implements b<FZLoggerView> {
+public final class LogItemView_MembersInjector {
   public static void injectActivity(FZLoggerView instance, Activity activity) {
     instance.activity = activity;
   }

@@ -38,7 +38,7 @@ public open class PerformanceActivity : BaseActionActivity(), ComponentProvider<
         setContent(PerformanceView2.build(this@PerformanceActivity))
     }
 
-    public override fun setupActionBar(actionBar: ActionBar2.Builder?) {
+    public override fun setupActionBar(actionBar: ActionBar2.ActionBarController?) {
         actionBar?.setType(1)
         actionBar?.setTitle("Performance Settings")
         actionBar?.setStyle(0)

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 import com.dalveren.app.application.ShopeeApplication;
-import com.dalveren.app.util.AppNavigator;
+import com.dalveren.navigator.Navigator;
 import com.dalveren.app.web.bridge.WebBridgeModule;
 import com.dalveren.app.web.protocol.PopWebViewMessage;
 import com.dalveren.navigator.options.PopOption;
@@ -15,7 +15,7 @@ import com.dalveren.sdk.util.JsonHelper;
  */
 public class PopWebViewModuleImpl extends WebBridgeModule {
 
-    public AppNavigator navigator;
+    public Navigator navigator;
 
     public PopWebViewModuleImpl(Context context) {
         super(context);

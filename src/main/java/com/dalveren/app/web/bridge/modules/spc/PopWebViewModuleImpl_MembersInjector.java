@@ -2,7 +2,7 @@ package com.dalveren.app.web.bridge.modules.spc;
 
 import android.app.Activity;
 
-import com.dalveren.app.util.AppNavigator;
+import com.dalveren.navigator.Navigator;
 import com.dalveren.app.util.UiEventBusHelper;
 import com.dalveren.app.web.bridge.WebBridgeModule_MembersInjector;
 import com.dalveren.sharing.Sharing;
@@ -21,14 +21,14 @@ public final class PopWebViewModuleImpl_MembersInjector implements MembersInject
 
   private final Provider<Sharing> sharingProvider;
 
-  private final Provider<AppNavigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   /**
    * Providers are only stored here; none is asked for a value until injectMembers runs.
    */
   public PopWebViewModuleImpl_MembersInjector(Provider<Activity> mActivityProvider,
       Provider<UiEventBusHelper> mUIEventBusProvider, Provider<Sharing> sharingProvider,
-      Provider<AppNavigator> navigatorProvider) {
+      Provider<Navigator> navigatorProvider) {
     this.mActivityProvider = mActivityProvider;
     this.mUIEventBusProvider = mUIEventBusProvider;
     this.sharingProvider = sharingProvider;
@@ -37,14 +37,14 @@ public final class PopWebViewModuleImpl_MembersInjector implements MembersInject
 
   public static MembersInjector<PopWebViewModuleImpl> create(Provider<Activity> mActivityProvider,
       Provider<UiEventBusHelper> mUIEventBusProvider, Provider<Sharing> sharingProvider,
-      Provider<AppNavigator> navigatorProvider) {
+      Provider<Navigator> navigatorProvider) {
     return new PopWebViewModuleImpl_MembersInjector(mActivityProvider, mUIEventBusProvider, sharingProvider, navigatorProvider);
   }
 
   /**
    * Static so navigator can be set on its own, without going through the providers.
    */
-  public static void injectNavigator(PopWebViewModuleImpl instance, AppNavigator nav) {
+  public static void injectNavigator(PopWebViewModuleImpl instance, Navigator nav) {
     instance.navigator = nav;
   }
 

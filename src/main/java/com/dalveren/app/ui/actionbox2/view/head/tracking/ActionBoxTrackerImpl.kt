@@ -23,7 +23,7 @@ class ActionBoxTrackerImpl(
      * throws otherwise.
      */
     init {
-        (context as ComponentProvider).component.let {
+        (context as ComponentProvider<*>).component.let {
             (it as HomeComponent).injectBuyerHeaderTracking(this)
         }
     }

@@ -2,9 +2,8 @@ package com.dalveren.app.ui.actionbox2.view.head.tracking;
 
 import com.dalveren.app.tracking.trackingv3.PageTracker;
 
-import dagger.MembersInjector;
 
-public final class ActionBoxTrackerInjector implements MembersInjector<ActionBoxTrackerImpl> {
+public final class ActionBoxTrackerInjector {
     /**
      * Assigns the PageTracker to bitTrackerV3.
      */

@@ -95,7 +95,7 @@ class NestedRecyclerViewHolderCreator: ViewHolderCreator<NestedRecyclerViewHolde
 
         private fun registerViewLifeCycle() {
             lifeCycle?.apply {
-                lifeCycleObserver.unregister(this)
+                lifeCycleObserver.removeListener(this)
             }
             object : NativeHomeTag {
                 override fun onPause() {
@@ -107,7 +107,7 @@ class NestedRecyclerViewHolderCreator: ViewHolderCreator<NestedRecyclerViewHolde
                 }
             }.apply {
                 lifeCycle = this
-                lifeCycleObserver.register(this)
+                lifeCycleObserver.addListener(this)
             }
         }
 

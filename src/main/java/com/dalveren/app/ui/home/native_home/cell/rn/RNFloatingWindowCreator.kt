@@ -28,7 +28,7 @@ class RNFloatingWindowCreator: ViewHolderCreator<RNFloatingWindowCreator.ViewHol
         }
 
         val childView = ReactNativeCell(context).apply {
-            setLifeCycleObserver(lifeCycleObserver)
+            lifeCycleObserver = this@RNFloatingWindowCreator.lifeCycleObserver
             // Needs the observer set first, since registration goes through it.
             registerViewLifeCycle()
         }

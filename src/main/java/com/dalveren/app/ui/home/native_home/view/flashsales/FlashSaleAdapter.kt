@@ -96,9 +96,9 @@ class FlashSaleAdapter(
      * Positions are passed on unchanged together with items, which has no entry for the see-more
      * card.
      */
-    override fun onTrack(startPos: Int, endPos: Int, recyclerView: RecyclerView?) {
+    override fun onTrack(startPos: Int, endPos: Int, recyclerView: RecyclerView) {
         trackingInfo?.let {
-            FlashSalesTracker.ExposureTrackerHelper.trackImpressions(
+            FlashSalesTracker.trackImpressions(
                 it,
                 startPos,
                 endPos,

@@ -20,7 +20,7 @@ import android.graphics.Shader
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
-import com.devspark.robototextview.b
+import com.devspark.robototextview.RobotoTypefaces
 import com.ixtefen.android.appkit.tools.ResourceUtils
 import com.ixtefen.android.appkit.tools.helper.UiConstants
 import com.dalveren.app.AppStrings
@@ -66,7 +66,7 @@ class FlashSaleProgressBar @JvmOverloads constructor(
         textPaint.color = Color.WHITE
         textPaint.textSize = 10f * resources.displayMetrics.scaledDensity
         textPaint.textAlign = Paint.Align.CENTER
-        textPaint.typeface = b.b(context, 8)
+        textPaint.typeface = RobotoTypefaces.obtainTypeface(context, 8)
         textPaint.setShadowLayer(
             UiConstants.SHADOW_RADIUS.toFloat(),
             0f,
@@ -76,7 +76,7 @@ class FlashSaleProgressBar @JvmOverloads constructor(
         subTextPaint.color = context.resources.getColor(ColorRes2.SUB_TEXT_COLOR)
         subTextPaint.textSize = 10f * resources.displayMetrics.scaledDensity
         subTextPaint.textAlign = Paint.Align.CENTER
-        subTextPaint.typeface = b.b(context, 4)
+        subTextPaint.typeface = RobotoTypefaces.obtainTypeface(context, 4)
         subTextPaint.setShadowLayer(
             UiConstants.SHADOW_RADIUS.toFloat(),
             0f,

@@ -81,7 +81,7 @@ class FlashSaleViewHolder(itemView: View) : ViewHolder(itemView) {
     ) {
         // saleType is flashSaleType, except that type 0 sends catLabel while the mega-sale test is
         // on. For example, type 0 with catLabel 4 gives saleType.i=4.
-        var actionUrl = "?from_item.i=${item.itemId}&brandid.i=${item.shopId}&promotionid.i=${item.promotionId}&saleType.i=${item.flashSaleType.takeIf { !(it == 0 && HomePageConfigure.instance.isMegaSaleTest) } ?: item.catLabel}"
+        var actionUrl = "?from_item.i=${item.itemId}&brandid.i=${item.shopId}&promotionid.i=${item.promotionId}&saleType.i=${item.flashSaleType.takeIf { !(it == 0 && HomePageConfigure.isMegaSaleTest) } ?: item.catLabel}"
         // preload is appended only for plain sales, and only when a value was passed in.
         if (holder.isPlainSale(item) && preload != null) actionUrl += "&preload=$preload"
         clickListener.onItemClickedWithData(actionUrl, item, position)

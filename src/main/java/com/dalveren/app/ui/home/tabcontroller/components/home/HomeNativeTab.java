@@ -43,7 +43,7 @@ public final class HomeNativeTab extends NativeTabComponent {
         if (activity instanceof IHomeActivity) {
             IHomeView homeView = ((IHomeActivity) activity).getView();
             if (homeView != null) {
-                cell = homeView.createNativeTab(activity, getTabData());
+                cell = homeView.createTabCell(activity, getTabData());
             }
         }
         //非该期望内的情况，打出fallback的tab

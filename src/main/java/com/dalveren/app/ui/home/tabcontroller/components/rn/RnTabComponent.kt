@@ -18,12 +18,12 @@ internal class RnTabComponent(
                 activity,
                 rnModuleName,
                 props,
-                (activity as ComponentProvider).component as ReactTabView.Injector
+                (activity as ComponentProvider<*>).component as ReactTabView.Injector
             )
         }
 
     override fun refresh() {
         // Reapplies the theme for this tab's id on every refresh.
-        ThemeDimensions.getInstance().applyTabTheme(activity, tabData.tabId)
+        ThemeDimensions.getInstance().applyTabTheme(activity, tabData.getTabId())
     }
 }

@@ -1,0 +1,44 @@
+package com.dalveren.app.data.viewmodel;
+
+import com.dalveren.app.data.store.SettingConfigStore;
+import com.dalveren.app.data.store.UnreadStore;
+import com.dalveren.app.util.EventBusWrapper;
+
+import java.util.Set;
+
+/**
+ * The unread required actions of each folder (action type): their ids, kept in the unread store.
+ */
+public class ActionRequiredCounter {
+
+    private static final String KEY_PREFIX = "unread_action_ids_";
+
+    public UnreadStore mStore;
+    public EventBusWrapper mEventBus;
+    public SettingConfigStore mSettings;
+
+    private static String key(int folderId) {
+        return KEY_PREFIX + folderId;
+    }
+
+    public void incrementCount(long actionId, int folderId) {
+        Set<Long> ids = mStore.getIds(key(folderId));
+        ids.add(actionId);
+        mStore.setIds(key(folderId), ids);
+    }
+
+    public void remove(long actionId, int folderId) {
+        Set<Long> ids = mStore.getIds(key(folderId));
+        if (ids.remove(actionId)) {
+            mStore.setIds(key(folderId), ids);
+        }
+    }
+
+    public void clear(int folderId) {
+        mStore.remove(key(folderId));
+    }
+
+    public int getCount(int folderId) {
+        return mStore.getIds(key(folderId)).size();
+    }
+}

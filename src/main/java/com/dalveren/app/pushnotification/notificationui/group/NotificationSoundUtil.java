@@ -1,4 +1,0 @@
-package com.dalveren.app.pushnotification.notificationui.group;
-
-public class NotificationSoundUtil {
-}

@@ -1,4 +1,0 @@
-package com.dalveren.app.tracking.actionbox;
-
-public class ActionBoxLogger {
-}

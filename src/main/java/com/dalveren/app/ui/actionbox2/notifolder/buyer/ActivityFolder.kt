@@ -1,0 +1,35 @@
+package com.dalveren.app.ui.actionbox2.notifolder.buyer
+
+import android.content.Context
+import com.ixtefen.android.appkit.tools.ResourceUtils
+import com.dalveren.app.R
+import com.dalveren.app.ui.actionbox2.item.FolderItemView
+import com.dalveren.app.ui.actionbox2.item.FolderItemView_
+
+/**
+ * Buyer folder "Activities" (folder type 3).
+ */
+object ActivityFolder : BuyerFolderBase() {
+
+    const val folderKey = "activities"
+
+    override fun getFolderKey(): String = folderKey
+
+    override fun createView(context: Context): FolderItemView =
+        FolderItemView_.create(context).apply {
+            setTitle(ResourceUtils.getString(R.string.noti_folder_activities_title))
+            setSubtitle(ResourceUtils.getString(R.string.noti_folder_activities_subtitle))
+            setFolderIcon(R.drawable.folder_icon_placeholder)
+            setArrowVisible(true)
+        }
+
+    override fun getSortOrder(): Int = R.string.noti_folder_activities_title
+
+    override fun getFolderType(): Int = 3
+
+    override fun getNotiCategory(): Int = R.string.noti_folder_activities_subtitle
+
+    override fun getTrackingName(): String = "ab_activities"
+
+    override fun getTrackingKey(): String = folderKey
+}

@@ -1,4 +1,0 @@
-package com.dalveren.app.util;
-
-public class ToastUtil {
-}

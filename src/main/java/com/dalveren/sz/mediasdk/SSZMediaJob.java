@@ -1,0 +1,32 @@
+/*
+ * One media job: its settings and the callback that hears its events. Jobs are made and looked up
+ * by id through SSZMediaManager.
+ */
+package com.dalveren.sz.mediasdk;
+
+import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
+
+public class SSZMediaJob {
+    private final SSZMediaGlobalConfig globalConfig;
+    private volatile SSZMediaCallBack callBack;
+
+    public SSZMediaJob(SSZMediaGlobalConfig globalConfig) {
+        this.globalConfig = globalConfig;
+    }
+
+    public SSZMediaGlobalConfig getGlobalConfig() {
+        return globalConfig;
+    }
+
+    public String getJobId() {
+        return globalConfig.getJobId();
+    }
+
+    public SSZMediaCallBack getCallBack() {
+        return callBack;
+    }
+
+    public void setCallBack(SSZMediaCallBack callBack) {
+        this.callBack = callBack;
+    }
+}

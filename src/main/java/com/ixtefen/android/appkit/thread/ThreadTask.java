@@ -1,0 +1,15 @@
+package com.ixtefen.android.appkit.thread;
+
+/**
+ * A task for the thread helpers: override {@link #run()} or {@link #execute()}.
+ */
+public abstract class ThreadTask implements Runnable {
+
+  @Override
+  public void run() {
+    execute();
+  }
+
+  public void execute() {
+  }
+}
