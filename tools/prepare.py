@@ -105,7 +105,7 @@ def unpack_jars(files, aar_root, dest):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for member in z.namelist():
-                        if member.endswith('.class') or (not member.endswith('/') and not member.startswith('META-INF/')):
+                        if member.endswith(('.class', '.kotlin_module')) or not (member.endswith('/') or member.startswith('META-INF/')):
                             z.extract(member, dest)
         os.makedirs(os.path.dirname(stamp), exist_ok=True)
         open(stamp, 'w').close()

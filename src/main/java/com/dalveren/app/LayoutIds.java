@@ -609,4 +609,98 @@ public final class LayoutIds {
   public static final int file_preview_view = R.layout.file_preview_view;
 
   public static final int Y0 = R.layout.product_discount_tag_view;
+
+  public static final int crop_view = R.layout.crop_view;
+
+  public static final int customCropImageView = R.layout.custom_crop_image_view;
+
+  public static final int ic_image_view = R.layout.ic_image_view;
+
+  public static final int image_editor_view = R.layout.image_editor_view;
+
+  public static final int albumListView = R.layout.album_list_view;
+
+  public static final int album_item = R.layout.album_item;
+
+  public static final int edit_tool_item = R.layout.edit_tool_item;
+
+  public static final int filter_item_view = R.layout.filter_item_view;
+
+  public static final int galleryBrowserOverlay = R.layout.gallery_browser_overlay;
+
+  public static final int galleryBrowserView = R.layout.gallery_browser_view;
+
+  public static final int galleryItemView = R.layout.gallery_item_view;
+
+  public static final int image_browser_view_layout = R.layout.image_browser_view_layout;
+
+  public static final int preset_item_view = R.layout.preset_item_view;
+
+  public static final int price_manage_view_2 = R.layout.price_manage_view_2;
+
+  public static final int quantity_manage_view = R.layout.quantity_manage_view;
+
+  public static final int quantity_manage_view_2 = R.layout.quantity_manage_view_2;
+
+  public static final int search_upload_view = R.layout.search_upload_view;
+
+  public static final int videoGalleryLayout = R.layout.video_gallery_layout;
+
+  public static final int voucherView = R.layout.voucher_view;
+
+  // Aliases under the names that the screens use.
+  public static final int navbarTitle = R.layout.navbar_title;
+  public static final int bar_overlay = R.layout.bar_overlay;
+  public static final int bottomNavItem = R.layout.bottom_nav_item;
+  public static final int errorRetryView = R.layout.error_retry_view;
+  public static final int snackBar = R.layout.snack_bar;
+  public static final int webTabView = R.layout.web_tab_view;
+  public static final int follow_tab = R.layout.follow_tab;
+  public static final int view_tutorial = R.layout.view_tutorial;
+  public static final int view_tutorial_page = R.layout.view_tutorial_page;
+  public static final int view_language_selector = R.layout.view_language_selector;
+  public static final int item_language_option = R.layout.item_language_option;
+  public static final int common_card = R.layout.common_card;
+  public static final int home_square_cell = R.layout.home_square_cell;
+  public static final int home_square_item = R.layout.home_square_item;
+  public static final int horizontalCardItem = R.layout.horizontal_card_item;
+  public static final int search_bar_cell = R.layout.search_bar_cell;
+  public static final int walletBarCardLayout = R.layout.wallet_bar_card_layout;
+  public static final int walletRowLayout = R.layout.wallet_row_layout;
+  public static final int FLASH_SALE_ITEM_LAYOUT = R.layout.flash_sale_item_layout;
+  public static final int PRIMARY_TIME_LAYOUT = R.layout.primary_time_layout;
+  public static final int SECONDARY_TIME_LAYOUT = R.layout.secondary_time_layout;
+  public static final int SEE_MORE_LAYOUT = R.layout.see_more_layout;
+  public static final int action_bar = R.layout.action_bar;
+  public static final int search_view = R.layout.search_view;
+  public static final int dropdown_popup = R.layout.dropdown_popup;
+  public static final int settingTwoLineItemView = R.layout.setting_two_line_item_view;
+  public static final int settingCheckItemView = R.layout.setting_check_item_view;
+  public static final int customer_service_layout = R.layout.customer_service_layout;
+  public static final int email_notification_setting_layout = R.layout.email_notification_setting_layout;
+  public static final int actionBoxHeader = R.layout.action_box_header;
+  public static final int actionBoxLayout = R.layout.action_box_layout;
+  public static final int notificationListView = R.layout.notification_list_view;
+  public static final int folderItemView = R.layout.folder_item_view;
+  public static final int actionItemView = R.layout.action_item_view;
+  public static final int action_required_item = R.layout.action_required_item;
+  public static final int rating_shopee_panel = R.layout.rating_shopee_panel;
+  public static final int aboutLayout = R.layout.about_layout;
+  public static final int language_setting_layout = R.layout.language_setting_layout;
+  public static final int privacySettingLayout = R.layout.privacy_setting_layout;
+  public static final int deviceInfoView = R.layout.device_info_content;
+  public static final int debug_entrance_view = R.layout.debug_entrance_view;
+  public static final int notificationSettingLayout = R.layout.notification_setting_layout;
+  public static final int forbiddenZoneLayout = R.layout.forbidden_zone_server_layout;
+  public static final int forbidden_zone_view = R.layout.forbidden_zone_view;
+  public static final int forbiddenZoneContent = R.layout.forbidden_zone_content;
+  public static final int performanceView = R.layout.performance_view;
+  public static final int serverSettingLayout = R.layout.server_setting_layout;
+  public static final int fzDeviceInfoServiceLayout = R.layout.fz_device_info_service_layout;
+  public static final int infoItemLayout = R.layout.info_item_layout;
+  public static final int logItemLayout = R.layout.log_item_layout;
+  public static final int item_fz_log = R.layout.item_fz_log;
+  public static final int activityCronetDebug = R.layout.activity_cronet_debug;
+  public static final int activityHttpDebugLogs = R.layout.activity_http_debug_log_list;
+  public static final int itemHttpDebugLog = R.layout.item_http_debug_log;
 }

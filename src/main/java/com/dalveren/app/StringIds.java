@@ -12,4 +12,6 @@ public final class StringIds {
   public static final int SP_LABEL_IMG_TITLE_PNG = R.string.sp_label_img_title_png;
 
   public static final int SP_LABEL_IMG_FILE_SIZE_VALID = R.string.sp_label_img_file_size_valid;
+
+  public static final int selection_limit_reached = R.string.selection_limit_reached;
 }

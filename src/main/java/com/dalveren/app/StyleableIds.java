@@ -196,4 +196,30 @@ public final class StyleableIds {
   public static final int HEIGHT_VIEW_NORMAL_HEIGHT = 0;
 
   public static final int SECTION_VIEW_COLORED_SECTION_BACKGROUND = 0;
+
+  public static final int[] CustomCropImageView = R.styleable.CustomCropImageView;
+
+  public static final int CustomCropImageView_inputPath = R.styleable.CustomCropImageView_cropInputPath;
+
+  public static final int CustomCropImageView_outputPath = R.styleable.CustomCropImageView_cropOutputPath;
+
+  public static final int CustomCropImageView_width = R.styleable.CustomCropImageView_cropWidth;
+
+  public static final int CustomCropImageView_height = R.styleable.CustomCropImageView_cropHeight;
+
+  public static final int CustomCropImageView_ratioWidth = R.styleable.CustomCropImageView_cropRatioWidth;
+
+  public static final int CustomCropImageView_ratioHeight = R.styleable.CustomCropImageView_cropRatioHeight;
+
+  public static final int CustomCropImageView_maxSide = R.styleable.CustomCropImageView_cropMaxSide;
+
+  public static final int CustomCropImageView_frameColor = R.styleable.CustomCropImageView_cropFrameColor;
+
+  public static final int CustomCropImageView_lockAspect = R.styleable.CustomCropImageView_cropLockAspect;
+
+  public static final int CustomCropImageView_ratioXIgnored = R.styleable.CustomCropImageView_cropRatioXIgnored;
+
+  public static final int[] RotatingViewGroup = R.styleable.RotatingViewGroup;
+
+  public static final int RotatingViewGroup_rotation = R.styleable.RotatingViewGroup_groupRotation;
 }

@@ -1788,4 +1788,6 @@ public final class ViewIds {
   public static final int retryBtn = R.id.retryBtn;
 
   public static final int map_location_text = R.id.map_location_text;
+
+  public static final int button_container = R.id.button_container;
 }

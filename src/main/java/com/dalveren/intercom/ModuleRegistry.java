@@ -19,12 +19,12 @@ public final class ModuleRegistry {
 	public final static Map<String, Object> moduleCache = new LinkedHashMap<>();
 	public final static Map<String, IntercomModule<?>> modules = new LinkedHashMap<>();
 
-	public final void registerModule(IntercomModule<?> module) {
+	public static void registerModule(IntercomModule<?> module) {
 		// A second module with the same name replaces the first one.
 		modules.put(module.getName(), module);
 	}
 
-	public final void registerProvider(ModuleProvider provider) {
+	public static void registerProvider(ModuleProvider provider) {
 		providers.add(provider);
 	}
 

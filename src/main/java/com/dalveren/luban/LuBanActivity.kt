@@ -10,10 +10,12 @@ package com.dalveren.luban
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
 
 import androidx.annotation.Keep
+import androidx.annotation.LayoutRes
 
 import com.dalveren.luban.common.utils.page.PageTrackable
 import com.dalveren.luban.common.utils.page.PageTracking
@@ -22,7 +24,14 @@ import com.dalveren.luban.inner.LuBanEventHooks
 
 // Forwards input and lifecycle events to LuBan monitoring before the default handling.
 @Keep
-abstract class LuBanActivity : Activity(), PageTracking, PageTrackable {
+abstract class LuBanActivity(@LayoutRes private val contentLayoutId: Int = 0) : Activity(), PageTracking, PageTrackable {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (contentLayoutId != 0) {
+            setContentView(contentLayoutId)
+        }
+    }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         LuBanEventHooks.onDispatchKeyEvent(this, event)

@@ -1,14 +1,14 @@
 /*
- * A Glide LruCache that reports get, put and remove to LuBanEventHooks only when the key is a g
- * and the value is a v. Hook errors are swallowed by runCatching, so caching itself always
+ * A Glide LruCache that reports get, put and remove to LuBanEventHooks only when the key is a Key
+ * and the value is a Resource. Hook errors are swallowed by runCatching, so caching itself always
  * proceeds.
  */
 package com.dalveren.luban
 
 import androidx.annotation.Keep
 
-import com.bumptech.glide.load.engine.v
-import com.bumptech.glide.load.g
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.util.LruCache
 
 import com.dalveren.luban.inner.LuBanEventHooks
@@ -20,7 +20,7 @@ abstract class LubanLruCacheForGlide(maxSize: Long) : LruCache<Any, Any>(maxSize
     @Keep
     override fun get(key: Any): Any? {
         val result = super.get(key)
-        if (key is g && result is v<*>) {
+        if (key is Key && result is Resource<*>) {
             runCatching { LuBanEventHooks.onCacheGet(key, result) }
         }
         return result
@@ -30,7 +30,7 @@ abstract class LubanLruCacheForGlide(maxSize: Long) : LruCache<Any, Any>(maxSize
     override fun put(key: Any, item: Any?): Any? {
         // The hook runs before super.put, so it sees the incoming item, not the displaced value
         // that gets returned.
-        if (key is g && item is v<*>) {
+        if (key is Key && item is Resource<*>) {
             runCatching { LuBanEventHooks.onCachePut(key, item) }
         }
         return super.put(key, item)
@@ -40,7 +40,7 @@ abstract class LubanLruCacheForGlide(maxSize: Long) : LruCache<Any, Any>(maxSize
     override fun remove(key: Any): Any? {
         // The hook receives the removed value; a missing key yields null, and nothing is reported.
         val result = super.remove(key)
-        if (key is g && result is v<*>) {
+        if (key is Key && result is Resource<*>) {
             runCatching { LuBanEventHooks.onCacheRemove(key, result) }
         }
         return result

@@ -2,20 +2,19 @@ package com.dalveren.app.application;
 
 import com.ixtefen.sticker.ClientStore;
 import com.path.android.jobqueue.JobManager;
-import com.dalveren.addon.bitracker.IBiTracker;
-import com.dalveren.addon.clipboard.IClipboardAddon;
-import com.dalveren.addon.coinanimation.ICoinAnimation;
-import com.dalveren.addon.digitalsignature.IDigitalSignatureAddon;
-import com.dalveren.addon.file.IFileModule;
-import com.dalveren.addon.filepicker.IFilePicker;
-import com.dalveren.addon.filepreview.IFilePreview;
-import com.dalveren.addon.firebaseid.IFirebaseIDAddon;
-import com.dalveren.addon.layoutinspector.ILayoutInspector;
-import com.dalveren.addon.logger.ILoggerAddon;
-import com.dalveren.addon.notify.bridge.INotifyAddon;
-import com.dalveren.addon.screen.IScreenProvider;
-import com.dalveren.addon.statusbar.IStatusBarAddon;
-import com.dalveren.addon.toast.IToastAddon;
+import com.dalveren.addon.bitracker.BiTrackerAddon;
+import com.dalveren.addon.clipboard.ClipboardAddon;
+import com.dalveren.addon.coinanimation.CoinAnimationPackage;
+import com.dalveren.addon.digitalsignature.DigitalSignatureAddon;
+import com.dalveren.addon.file.FileAddon;
+import com.dalveren.addon.filepicker.FilePickerPlugin;
+import com.dalveren.addon.filepreview.FilePreviewAddon;
+import com.dalveren.addon.firebaseid.FirebaseIdAddon;
+import com.dalveren.addon.layoutinspector.LayoutInspectorHost;
+import com.dalveren.addon.logger.LoggerHost;
+import com.dalveren.addon.notify.bridge.NotifyBridgeHost;
+import com.dalveren.addon.statusbar.StatusBarProvider;
+import com.dalveren.addon.toast.ToastPackageFactory;
 import com.dalveren.app.application.lifecycle.ILifecycleManager;
 import com.dalveren.app.data.store.CrossUserStatusStore;
 import com.dalveren.app.data.store.DataPointStore;
@@ -32,8 +31,8 @@ import com.dalveren.app.data.store.ServerConfigStore;
 import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.data.store.ShareConfigStore;
 import com.dalveren.app.data.store.ToolTipStore;
-import com.dalveren.app.data.store.bottomtabbar.IBottomTabBarStore;
-import com.dalveren.app.data.store.longringtone.RingtoneStore;
+import com.dalveren.app.data.store.bottomtabbar.BottomTabBarStore;
+import com.dalveren.app.data.store.longringtone.LongRingtoneNotificationStore;
 import com.dalveren.app.data.store.theme.ThemeStore;
 import com.dalveren.app.manager.ServerConfigManager;
 import com.dalveren.app.manager.Transformer;
@@ -54,7 +53,7 @@ import com.dalveren.app.util.ClientStatsSyncManager;
 import com.dalveren.app.util.DiskBenchmarkUtil;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.FabricClient;
-import com.dalveren.app.util.INetworkStateProvider;
+import com.dalveren.app.util.NetworkStateProvider;
 import com.dalveren.app.util.TimeUtil;
 import com.dalveren.app.util.UiEventBusHelper;
 import com.dalveren.libdeviceinfo.DeviceInfoCollector;
@@ -109,7 +108,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   public Provider<ToolTipStore> toolTipStoreProvider;
 
-  public Provider<INetworkStateProvider> networkStateProviderProvider;
+  public Provider<NetworkStateProvider> networkStateProviderProvider;
 
   public Provider<JobManager> jobManagerProvider;
 
@@ -147,13 +146,13 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   public Provider<ActivityTracker> activityTrackerProvider;
 
-  public Provider<IBottomTabBarStore> bottomTabBarStoreProvider;
+  public Provider<BottomTabBarStore> bottomTabBarStoreProvider;
 
   public Provider<DeviceListStore> deviceListStoreProvider;
 
-  public Provider<IFirebaseIDAddon> firebaseAddonProvider;
+  public Provider<FirebaseIdAddon> firebaseAddonProvider;
 
-  public Provider<IScreenProvider> iScreenProvider;
+  public Provider<com.dalveren.addon.screen.ScreenProvider> iScreenProvider;
 
   public Provider<DiskStatsStore> deviceStatsStoreProvider;
 
@@ -165,41 +164,41 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   public Provider<LogAPI> logAPIProvider;
 
-  public Provider<IToastAddon> toastAddonProvider;
+  public Provider<ToastPackageFactory> toastAddonProvider;
 
-  public Provider<ILayoutInspector> layoutInspectorProvider;
+  public Provider<LayoutInspectorHost> layoutInspectorProvider;
 
-  public Provider<ICoinAnimation> iCoinAnimationProvider;
+  public Provider<CoinAnimationPackage> iCoinAnimationProvider;
 
   public Provider<BroadcastApi> broadcastApiProvider;
 
-  public Provider<IFileModule> iFileModuleProvider;
+  public Provider<FileAddon> iFileModuleProvider;
 
   public Provider<ChatApi> chatApiProvider;
 
-  public Provider<IFilePicker> iFilePickerProvider;
+  public Provider<FilePickerPlugin> iFilePickerProvider;
 
   public Provider<Sharing> sharingProvider;
 
-  public Provider<INotifyAddon> iNotifyAddonProvider;
+  public Provider<NotifyBridgeHost> iNotifyAddonProvider;
 
-  public Provider<IStatusBarAddon> iStatusBarAddonProvider;
+  public Provider<StatusBarProvider> iStatusBarAddonProvider;
 
   public Provider<BizChatApi> bizChatApiProvider;
 
-  public Provider<IClipboardAddon> iClipboardAddonProvider;
+  public Provider<ClipboardAddon> iClipboardAddonProvider;
 
-  public Provider<IBiTracker> iBiTrackerProvider;
+  public Provider<BiTrackerAddon> iBiTrackerProvider;
 
-  public Provider<IFilePreview> iFilePreviewProvider;
+  public Provider<FilePreviewAddon> iFilePreviewProvider;
 
-  public Provider<IDigitalSignatureAddon> iDigitalSignatureAddonProvider;
+  public Provider<DigitalSignatureAddon> iDigitalSignatureAddonProvider;
 
   public Provider<HomePageApi> nativeHomePageApiProvider;
 
   public Provider<GeoApi> geoApiProvider;
 
-  public Provider<RingtoneStore> ringtoneStoreProvider;
+  public Provider<LongRingtoneNotificationStore> ringtoneStoreProvider;
 
   public Provider<LongRingtoneApi> longRingtoneApiProvider;
 
@@ -388,7 +387,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   @Override
-  public INetworkStateProvider networkUtil() {
+  public NetworkStateProvider networkUtil() {
     return networkStateProviderProvider.get();
   }
 
@@ -473,7 +472,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   @Override
-  public IBottomTabBarStore bottomTabBarStore() {
+  public BottomTabBarStore bottomTabBarStore() {
     return bottomTabBarStoreProvider.get();
   }
 
@@ -483,12 +482,12 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   @Override
-  public IFirebaseIDAddon firebaseAddon() {
+  public FirebaseIdAddon firebaseAddon() {
     return firebaseAddonProvider.get();
   }
 
   @Override
-  public IScreenProvider deviceScreenAddOn() {
+  public com.dalveren.addon.screen.ScreenProvider deviceScreenAddOn() {
     return iScreenProvider.get();
   }
 
@@ -522,12 +521,12 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   @Override
-  public IToastAddon toastAddon() {
+  public ToastPackageFactory toastAddon() {
     return toastAddonProvider.get();
   }
 
   @Override
-  public ILayoutInspector layoutInspectorAddon() {
+  public LayoutInspectorHost layoutInspectorAddon() {
     return layoutInspectorProvider.get();
   }
 
@@ -537,7 +536,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   @Override
-  public IFileModule fileAddon() {
+  public FileAddon fileAddon() {
     return iFileModuleProvider.get();
   }
 
@@ -547,7 +546,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   @Override
-  public IFilePicker filePickerAddon() {
+  public FilePickerPlugin filePickerAddon() {
     return iFilePickerProvider.get();
   }
 
@@ -557,12 +556,12 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   @Override
-  public INotifyAddon notifyAddon() {
+  public NotifyBridgeHost notifyAddon() {
     return iNotifyAddonProvider.get();
   }
 
   @Override
-  public IStatusBarAddon statusBarAddon() {
+  public StatusBarProvider statusBarAddon() {
     return iStatusBarAddonProvider.get();
   }
 
@@ -572,17 +571,17 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   @Override
-  public IClipboardAddon clipboardAddon() {
+  public ClipboardAddon clipboardAddon() {
     return iClipboardAddonProvider.get();
   }
 
   @Override
-  public IBiTracker biTrackerAddon() {
+  public BiTrackerAddon biTrackerAddon() {
     return iBiTrackerProvider.get();
   }
 
   @Override
-  public IFilePreview filePreviewAddon() {
+  public FilePreviewAddon filePreviewAddon() {
     return iFilePreviewProvider.get();
   }
 
@@ -596,12 +595,12 @@ public final class AppComponentImpl implements ApplicationComponent {
    * depends on the component.
    */
   @Override
-  public ILoggerAddon loggerAddon() {
+  public LoggerHost loggerAddon() {
     return LoggerAddonFactory.provideLoggerAddon(appComponent);
   }
 
   @Override
-  public IDigitalSignatureAddon digitalSignatureAddon() {
+  public DigitalSignatureAddon digitalSignatureAddon() {
     return iDigitalSignatureAddonProvider.get();
   }
 
@@ -616,7 +615,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   @Override
-  public ICoinAnimation coinAnimationAddon() {
+  public CoinAnimationPackage coinAnimationAddon() {
     return iCoinAnimationProvider.get();
   }
 
@@ -626,7 +625,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   @Override
-  public RingtoneStore longRingtoneNotificationStore() {
+  public LongRingtoneNotificationStore longRingtoneNotificationStore() {
     return ringtoneStoreProvider.get();
   }
 

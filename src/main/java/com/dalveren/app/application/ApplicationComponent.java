@@ -1,19 +1,18 @@
 package com.dalveren.app.application;
 
-import com.dalveren.addon.bitracker.IBiTracker;
-import com.dalveren.addon.clipboard.IClipboardAddon;
-import com.dalveren.addon.coinanimation.ICoinAnimation;
-import com.dalveren.addon.digitalsignature.IDigitalSignatureAddon;
-import com.dalveren.addon.file.IFileModule;
-import com.dalveren.addon.filepicker.IFilePicker;
-import com.dalveren.addon.filepreview.IFilePreview;
-import com.dalveren.addon.firebaseid.IFirebaseIDAddon;
-import com.dalveren.addon.layoutinspector.ILayoutInspector;
-import com.dalveren.addon.logger.ILoggerAddon;
-import com.dalveren.addon.notify.bridge.INotifyAddon;
-import com.dalveren.addon.screen.IScreenProvider;
-import com.dalveren.addon.statusbar.IStatusBarAddon;
-import com.dalveren.addon.toast.IToastAddon;
+import com.dalveren.addon.bitracker.BiTrackerAddon;
+import com.dalveren.addon.clipboard.ClipboardAddon;
+import com.dalveren.addon.coinanimation.CoinAnimationPackage;
+import com.dalveren.addon.digitalsignature.DigitalSignatureAddon;
+import com.dalveren.addon.file.FileAddon;
+import com.dalveren.addon.filepicker.FilePickerPlugin;
+import com.dalveren.addon.filepreview.FilePreviewAddon;
+import com.dalveren.addon.firebaseid.FirebaseIdAddon;
+import com.dalveren.addon.layoutinspector.LayoutInspectorHost;
+import com.dalveren.addon.logger.LoggerHost;
+import com.dalveren.addon.notify.bridge.NotifyBridgeHost;
+import com.dalveren.addon.statusbar.StatusBarProvider;
+import com.dalveren.addon.toast.ToastPackageFactory;
 import com.dalveren.app.application.lifecycle.ILifecycleManager;
 import com.dalveren.app.data.store.CrossUserStatusStore;
 import com.dalveren.app.data.store.DataPointStore;
@@ -29,8 +28,8 @@ import com.dalveren.app.data.store.RegionConfigStore;
 import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.data.store.ShareConfigStore;
 import com.dalveren.app.data.store.ToolTipStore;
-import com.dalveren.app.data.store.bottomtabbar.IBottomTabBarStore;
-import com.dalveren.app.data.store.longringtone.RingtoneStore;
+import com.dalveren.app.data.store.bottomtabbar.BottomTabBarStore;
+import com.dalveren.app.data.store.longringtone.LongRingtoneNotificationStore;
 import com.dalveren.app.data.store.theme.ThemeStore;
 import com.dalveren.app.manager.ServerConfigManager;
 import com.dalveren.app.manager.Transformer;
@@ -50,7 +49,7 @@ import com.dalveren.app.util.ClientStatsSyncManager;
 import com.dalveren.app.util.DiskBenchmarkUtil;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.FabricClient;
-import com.dalveren.app.util.INetworkStateProvider;
+import com.dalveren.app.util.NetworkStateProvider;
 import com.dalveren.app.util.TimeUtil;
 import com.dalveren.app.util.UiEventBusHelper;
 import com.dalveren.libdeviceinfo.DeviceInfoCollector;
@@ -98,7 +97,7 @@ public interface ApplicationComponent {
 
     ToolTipStore toolTipStore();
 
-    INetworkStateProvider networkUtil();
+    NetworkStateProvider networkUtil();
 
     JobManager jobManager();
 
@@ -132,13 +131,13 @@ public interface ApplicationComponent {
 
     ActivityTracker activityTracker();
 
-    IBottomTabBarStore bottomTabBarStore();
+    BottomTabBarStore bottomTabBarStore();
 
     DeviceListStore deviceListStore();
 
-    IFirebaseIDAddon firebaseAddon();
+    FirebaseIdAddon firebaseAddon();
 
-    IScreenProvider deviceScreenAddOn();
+    com.dalveren.addon.screen.ScreenProvider deviceScreenAddOn();
 
     DiskStatsStore deviceStatsStore();
 
@@ -150,47 +149,47 @@ public interface ApplicationComponent {
 
     NetworkConfig.Builder networkConfigBuilder();
 
-    IToastAddon toastAddon();
+    ToastPackageFactory toastAddon();
 
-    ILayoutInspector layoutInspectorAddon();
+    LayoutInspectorHost layoutInspectorAddon();
 
     BroadcastApi broadcastApi();
 
-    IFileModule fileAddon();
+    FileAddon fileAddon();
 
     ChatApi chatApi();
 
-    IFilePicker filePickerAddon();
+    FilePickerPlugin filePickerAddon();
 
     Sharing sharing();
 
-    INotifyAddon notifyAddon();
+    NotifyBridgeHost notifyAddon();
 
-    IStatusBarAddon statusBarAddon();
+    StatusBarProvider statusBarAddon();
 
     BizChatApi bizChatApi();
 
-    IClipboardAddon clipboardAddon();
+    ClipboardAddon clipboardAddon();
 
-    IBiTracker biTrackerAddon();
+    BiTrackerAddon biTrackerAddon();
 
-    IFilePreview filePreviewAddon();
+    FilePreviewAddon filePreviewAddon();
 
     LogAPI logAPI();
 
-    ILoggerAddon loggerAddon();
+    LoggerHost loggerAddon();
 
-    IDigitalSignatureAddon digitalSignatureAddon();
+    DigitalSignatureAddon digitalSignatureAddon();
 
     HomePageApi nativeHomePageApi();
 
     GeoApi geoApi();
 
-    ICoinAnimation coinAnimationAddon();
+    CoinAnimationPackage coinAnimationAddon();
 
     LongRingtoneApi longRingtoneApi();
 
-    RingtoneStore longRingtoneNotificationStore();
+    LongRingtoneNotificationStore longRingtoneNotificationStore();
 
     DiskBenchmarkUtil diskBenchmarkUtil();
 

@@ -1,6 +1,6 @@
 package com.dalveren.app.application;
 
-import com.dalveren.addon.digitalsignature.IDigitalSignatureAddon;
+import com.dalveren.addon.digitalsignature.DigitalSignatureAddon;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Adapts AppComponent.provideDigitalSignatureAddon to a Provider; AppComponentImpl caches it with DoubleCheck.
  */
-public final class DigitalSignatureAddonFactory implements Provider<IDigitalSignatureAddon> {
+public final class DigitalSignatureAddonFactory implements Provider<DigitalSignatureAddon> {
     public final AppComponent module;
 
     public DigitalSignatureAddonFactory(AppComponent module) {
@@ -17,7 +17,7 @@ public final class DigitalSignatureAddonFactory implements Provider<IDigitalSign
     }
 
     @Override
-    public IDigitalSignatureAddon get() {
+    public DigitalSignatureAddon get() {
         return provideDigitalSignatureAddon(module);
     }
 
@@ -25,7 +25,7 @@ public final class DigitalSignatureAddonFactory implements Provider<IDigitalSign
         return new DigitalSignatureAddonFactory(module);
     }
 
-    public static IDigitalSignatureAddon provideDigitalSignatureAddon(AppComponent instance) {
+    public static DigitalSignatureAddon provideDigitalSignatureAddon(AppComponent instance) {
         return Preconditions.checkNotNull(instance.provideDigitalSignatureAddon(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

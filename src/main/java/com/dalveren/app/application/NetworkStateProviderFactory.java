@@ -1,6 +1,6 @@
 package com.dalveren.app.application;
 
-import com.dalveren.app.util.INetworkStateProvider;
+import com.dalveren.app.util.NetworkStateProvider;
 
 import dagger.internal.Preconditions;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Provider over the component's networkUtil method. The job manager provider depends on this one,
  * so it must exist before that one is wired.
  */
-public final class NetworkStateProviderFactory implements Provider<INetworkStateProvider> {
+public final class NetworkStateProviderFactory implements Provider<NetworkStateProvider> {
   public final AppComponent module;
 
   public NetworkStateProviderFactory(AppComponent module) {
@@ -18,7 +18,7 @@ public final class NetworkStateProviderFactory implements Provider<INetworkState
   }
 
   @Override
-  public INetworkStateProvider get() {
+  public NetworkStateProvider get() {
     return provideNetworkStateProvider(module);
   }
 
@@ -29,7 +29,7 @@ public final class NetworkStateProviderFactory implements Provider<INetworkState
   /**
    * Null from the component becomes a NullPointerException with this message.
    */
-  public static INetworkStateProvider provideNetworkStateProvider(AppComponent instance) {
+  public static NetworkStateProvider provideNetworkStateProvider(AppComponent instance) {
     return Preconditions.checkNotNull(
         instance.networkUtil(), "Cannot return null from a non-@Nullable @Provides method");
   }

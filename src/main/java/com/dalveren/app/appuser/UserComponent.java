@@ -103,7 +103,7 @@ import com.dalveren.app.react.modules.app.data.RNConfigProvider;
 import com.dalveren.app.tracking.ActionTracker;
 import com.dalveren.app.tracking.Tracker;
 import com.dalveren.app.ui.base.ActivityTracker;
-import com.dalveren.app.ui.tracklog.TrackLogger;
+import com.dalveren.app.ui.tracklog.TrackTrakLogger;
 import com.dalveren.app.util.ABTestingConfigManager;
 import com.dalveren.app.util.ChatMediaDataInjector;
 import com.dalveren.app.util.EventBusWrapper;
@@ -294,7 +294,7 @@ public interface UserComponent extends ApplicationComponent, ProcessorAPI, IdLis
    @Override
    TimeUtil timeUtil();
 
-   TrackLogger shopeeTrackLogger();
+   TrackTrakLogger shopeeTrackLogger();
 
    @Override
    ToolTipStore toolTipStore();

@@ -17,7 +17,7 @@ public class KycAvatarCaptureActivity extends AvatarCaptureActivity {
         // Runs after the base setup and loads the frame drawable into the overlay's frame view.
         Glide.with(this)
                 .load(DrawableRes2.avatarCaptureFrame)
-                .e()
+                .centerCrop()
                 .into(captureView.getFrameView());
     }
 

@@ -412,11 +412,11 @@ public class LivenessCheckActivity extends BetterBaseActivity {
         @Override
         public void process(@NonNull Frame frame) {
             processor.receiveFrames(
-                    (byte[]) frame.b(),
-                    frame.f().j(),
-                    frame.f().i(),
-                    frame.e(),
-                    frame.g()
+                    (byte[]) frame.getData(),
+                    frame.getSize().getWidth(),
+                    frame.getSize().getHeight(),
+                    frame.getRotationToUser(),
+                    false // camera frames come as the sensor gives them, never mirrored
             );
         }
     }

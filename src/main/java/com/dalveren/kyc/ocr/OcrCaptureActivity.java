@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dalveren.cameraview.CapturedFrame;
+import com.otaliastudios.cameraview.PictureResult;
 import com.dalveren.kyc.ocr.ui.CapturePortraitOverlayIDCard;
 import com.dalveren.kyc.ocr.ui.IDCardCaptureOverlay;
 import com.dalveren.kyc.ocr.ui.IDCardPreviewOverlay;
@@ -109,7 +109,7 @@ public class OcrCaptureActivity extends SensorIdCardCaptureActivity implements T
         LogUtil2.info(TAG, "Save image success");
         CompressConfig compressConfig = getCompressConfig();
         if (null != compressConfig) {
-            getTakePhoto().d(this.captureUri, compressConfig, null);
+            getTakePhoto().onCompress(this.captureUri, compressConfig, null);
         }
     }
 
@@ -175,13 +175,13 @@ public class OcrCaptureActivity extends SensorIdCardCaptureActivity implements T
         // The builder is made only when at least one limit is positive, and each limit is passed
         // only when positive. For example, maxPixel 2000 with maxFileSize 0 passes only 2000; both
         // at 0 gives null.
-        if (photoParam.maxPixel > 0 || photoParam.maxFileSize > 0) {
+        if (mPhotoParam.maxPixel > 0 || mPhotoParam.maxFileSize > 0) {
             CompressConfig.Builder builder = new CompressConfig.Builder();
-            if (photoParam.maxPixel > 0) {
-                builder.c(photoParam.maxPixel);
+            if (mPhotoParam.maxPixel > 0) {
+                builder.setMaxPixel(mPhotoParam.maxPixel);
             }
-            if (photoParam.maxFileSize > 0) {
-                builder.b(photoParam.maxFileSize);
+            if (mPhotoParam.maxFileSize > 0) {
+                builder.setMaxSize(mPhotoParam.maxFileSize);
             }
             compressConfig = builder.create();
         }
@@ -189,7 +189,7 @@ public class OcrCaptureActivity extends SensorIdCardCaptureActivity implements T
     }
 
     @Override
-    public void showImage(ImageView container, CapturedFrame capturedFrame, boolean isPortrait) {
+    public void showImage(ImageView container, PictureResult capturedFrame, boolean isPortrait) {
         super.showImage(container, capturedFrame, isPortrait);
         // The hint applies only to IDCardPreviewOverlay. It is queued as an idle handler, so it
         // runs once the main queue has drained after the image is shown.

@@ -33,7 +33,7 @@ import com.dalveren.sz.phoenix.viewholder.BaseViewHolder;
 import com.dalveren.widget.MitraButton;
 import com.dalveren.widget.MitraTextView;
 import com.stx.xhb.xbanner.XBanner;
-import com.stx.xhb.xbanner.entity.b;
+import com.stx.xhb.xbanner.entity.SimpleBannerInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,12 +79,12 @@ public class CommonDisplayDialog extends BottomSheetDialog {
 
         List<IntegerBannerItem> bannerItems = new ArrayList<>(1);
         bannerItems.add(new IntegerBannerItem(drawableRes));
-        topBanner.s(LayoutIds.bannerItemLayout, bannerItems);
-        topBanner.p((banner, model, view, position) -> {
+        topBanner.setBannerData(LayoutIds.bannerItemLayout, bannerItems);
+        topBanner.loadImage((banner, model, view, position) -> {
             // A model that is not an IntegerBannerItem is logged and its view is left without an
             // image, rather than failing the bind.
             try {
-                Glide.with(topBanner.getContext()).load(((IntegerBannerItem) model).a()).into((ImageView) view);
+                Glide.with(topBanner.getContext()).load(((IntegerBannerItem) model).getXBannerUrl()).into((ImageView) view);
             } catch (ClassCastException e) {
                 LogUtil2.logException("KYC_CommonDisplayDialog", e);
             }
@@ -104,12 +104,12 @@ public class CommonDisplayDialog extends BottomSheetDialog {
         // toBannerItems can return an empty list when every entry is null. This check then keeps
         // the current banner content.
         if (bannerItems != null && bannerItems.size() > 0) {
-            topBanner.s(LayoutIds.bannerItemLayout, bannerItems);
-            topBanner.p((banner, model, view, position) -> {
+            topBanner.setBannerData(LayoutIds.bannerItemLayout, bannerItems);
+            topBanner.loadImage((banner, model, view, position) -> {
                 try {
-                    // Every item built by toBannerItems is an IntegerBannerItem, which extends b,
+                    // Every item built by toBannerItems is an IntegerBannerItem, which extends SimpleBannerInfo,
                     // so this cast holds for them.
-                    Glide.with(topBanner.getContext()).load(((b) model).a()).into((ImageView) view);
+                    Glide.with(topBanner.getContext()).load(((SimpleBannerInfo) model).getXBannerUrl()).into((ImageView) view);
                 } catch (ClassCastException e) {
                     LogUtil2.logException("KYC_CommonDisplayDialog", e);
                 }
@@ -124,10 +124,10 @@ public class CommonDisplayDialog extends BottomSheetDialog {
     public void setBottomBannerDrawable(@DrawableRes int drawableRes) {
         List<IntegerBannerItem> bannerItems = new ArrayList<>(1);
         bannerItems.add(new IntegerBannerItem(drawableRes));
-        bottomBanner.s(LayoutIds.bannerItemLayout, bannerItems);
-        bottomBanner.p((banner, model, view, position) -> {
+        bottomBanner.setBannerData(LayoutIds.bannerItemLayout, bannerItems);
+        bottomBanner.loadImage((banner, model, view, position) -> {
             try {
-                Glide.with(bottomBanner.getContext()).load(((IntegerBannerItem) model).a()).into((ImageView) view);
+                Glide.with(bottomBanner.getContext()).load(((IntegerBannerItem) model).getXBannerUrl()).into((ImageView) view);
             } catch (ClassCastException e) {
                 LogUtil2.logException("KYC_CommonDisplayDialog", e);
             }
@@ -371,7 +371,7 @@ public class CommonDisplayDialog extends BottomSheetDialog {
     private void onTopBannerItemClick(XBanner banner, Object model, View view, int position) {
         if (itemClickListener != null) {
             try {
-                itemClickListener.onItemSelected(((IntegerBannerItem) model).a());
+                itemClickListener.onItemSelected(((IntegerBannerItem) model).getXBannerUrl());
             } catch (ClassCastException e) {
                 LogUtil2.logException("KYC_CommonDisplayDialog", e);
             }
@@ -381,7 +381,7 @@ public class CommonDisplayDialog extends BottomSheetDialog {
     private void onBottomBannerItemClick(XBanner banner, Object model, View view, int position) {
         if (itemClickListener != null) {
             try {
-                itemClickListener.onItemSelected(((IntegerBannerItem) model).a());
+                itemClickListener.onItemSelected(((IntegerBannerItem) model).getXBannerUrl());
             } catch (ClassCastException e) {
                 LogUtil2.logException("KYC_CommonDisplayDialog", e);
             }
@@ -559,10 +559,10 @@ public class CommonDisplayDialog extends BottomSheetDialog {
     }
 
     /**
-     * Banner model holding a drawable resource id. a() returns that id, which Glide loads and taps
-     * report. b() always returns null.
+     * Banner model holding a drawable resource id. getXBannerUrl() returns that id, which Glide loads and taps
+     * report. getXBannerTitle() always returns null.
      */
-    public static class IntegerBannerItem extends b {
+    public static class IntegerBannerItem extends SimpleBannerInfo {
         public final int value;
 
         public IntegerBannerItem(int value) {
@@ -570,12 +570,12 @@ public class CommonDisplayDialog extends BottomSheetDialog {
         }
 
         @Override
-        public Integer a() {
+        public Integer getXBannerUrl() {
             return value;
         }
 
         @Override
-        public String b() {
+        public String getXBannerTitle() {
             return null;
         }
     }

@@ -141,7 +141,7 @@ class AuroraLivenessUseCase(function: ColorLivenessFunction) :
         init {
             this.processor =
                 LivenessCheckProcessor(
-                    function.livenessConfig,
+                    function.livenessCheckConfig,
                     frameBank,
                     context
                 )

@@ -46,7 +46,7 @@ class SilentLivenessUseCase(function: SimpleLivenessFunction) :
 
         camera.useDeviceOrientation = false
         camera.audio = Audio.OFF
-        Log.e("jat", function.livenessConfig)
+        Log.e("jat", function.livenessCheckConfig)
         // A new processor is made on each bind and released in onUnbind.
         frameProcessor = SilentFrameProcessor(camera.context)
         camera.m(frameProcessor!!)
@@ -141,7 +141,7 @@ class SilentLivenessUseCase(function: SimpleLivenessFunction) :
         init {
             this.processor =
                     LivenessCheckProcessor(
-                            function.livenessConfig,
+                            function.livenessCheckConfig,
                             frameBank,
                             context
                     )

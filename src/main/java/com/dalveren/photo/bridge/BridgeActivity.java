@@ -66,7 +66,7 @@ public class BridgeActivity extends TakePhotoActivity {
   }
 
   public final void choosePhoto() {
-    C2().e();
+    getTakePhoto().onPickFromGallery();
   }
 
   /**
@@ -80,15 +80,15 @@ public class BridgeActivity extends TakePhotoActivity {
     // left unset.
     if (photoParam.maxPixel > 0 || photoParam.maxFileSize > 0) {
       //compress conf
-      CompressConfig.b config = new CompressConfig.b();
+      CompressConfig.Builder config = new CompressConfig.Builder();
       if (photoParam.maxPixel > 0) {
-        config.c(photoParam.maxPixel);
+        config.setMaxPixel(photoParam.maxPixel);
       }
       if (photoParam.maxFileSize > 0) {
-        config.b(photoParam.maxFileSize);
+        config.setMaxSize(photoParam.maxFileSize);
       }
       //compress
-      C2().c(config.a(), photoParam.showCompressDialog);
+      getTakePhoto().onEnableCompress(config.create(), photoParam.showCompressDialog);
     }
   }
 
@@ -172,7 +172,7 @@ public class BridgeActivity extends TakePhotoActivity {
     PhotoViewManager.getLogger().d("BridgeActivity", "takePhoto save path: " + savePath);
     try {
       File output = new File(savePath);
-      C2().a(Uri.fromFile(output), photoParam);
+      getTakePhoto().onPickFromCapture(Uri.fromFile(output), photoParam);
     } catch (Throwable e) {
       e.printStackTrace();
     }
@@ -194,16 +194,16 @@ public class BridgeActivity extends TakePhotoActivity {
     }
   }
 
-  @Override public void U(TResult result) {
-    super.U(result);
+  @Override public void takeSuccess(TResult result) {
+    super.takeSuccess(result);
     // Prefers the compressed path and falls back to the original when that is null or empty. A
     // null result is reported as FAIL.
-    if (result.a() != null) {
-      String photoPath = result.a().getCompressPath();
+    if (result.getImage() != null) {
+      String photoPath = result.getImage().getCompressPath();
       PhotoViewManager.getLogger()
           .d("BridgeActivity", "compressPath photoPath: " + photoPath);
       if (TextUtils.isEmpty(photoPath)) {
-        photoPath = result.a().getOriginalPath();
+        photoPath = result.getImage().getOriginalPath();
         PhotoViewManager.getLogger()
             .d("BridgeActivity", "originalPath photoPath: " + photoPath);
       }
@@ -213,13 +213,13 @@ public class BridgeActivity extends TakePhotoActivity {
     }
   }
 
-  @Override public void v(TResult result, String msg) {
-    super.v(result, msg);
+  @Override public void takeFail(TResult result, String msg) {
+    super.takeFail(result, msg);
     finishWithResult(new PhotoResult(null, PhotoResult.FAIL, msg));
   }
 
-  @Override public void b1() {
-    super.b1();
+  @Override public void takeCancel() {
+    super.takeCancel();
     // Reported as CANCEL, the same as back press.
     finishWithResult(PhotoResult.CANCEL_RESULT);
   }

@@ -1,6 +1,6 @@
 package com.dalveren.photo.camera;
 
-import com.dalveren.photo.camera.iview.CaptureOverlayViews;
+import com.dalveren.photo.camera.iview.OverlayViews;
 import com.dalveren.photo.camera.iview.CropCallback;
 import com.dalveren.photo.camera.iview.IndexCallback;
 import com.dalveren.photo.camera.iview.PreviewOverlayViews;
@@ -24,7 +24,7 @@ public class PhotoViewManager {
    * null when a reference was never set or has been collected.
    */
   public WeakReference<PreviewOverlayViews> previewViewRef;
-  public WeakReference<CaptureOverlayViews> captureViewRef;
+  public WeakReference<OverlayViews> captureViewRef;
   public WeakReference<CropCallback> reporterListenerRef;
   public WeakReference<IndexCallback> configChangeListenerRef;
 
@@ -83,7 +83,7 @@ public class PhotoViewManager {
     sLogger = null;
   }
 
-  public CaptureOverlayViews getCaptureView() {
+  public OverlayViews getCaptureView() {
     // A collected referent makes this return null just as an unset one does, so callers fall back
     // to their defaults.
     if (captureViewRef != null && captureViewRef.get() != null) {

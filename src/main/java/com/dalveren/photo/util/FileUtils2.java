@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.dalveren.cameraview.CameraUtils;
-import com.dalveren.cameraview.CapturedFrame;
+import com.otaliastudios.cameraview.PictureResult;
 
 import com.dalveren.photo.camera.PhotoViewManager;
 
@@ -81,7 +81,7 @@ public final class FileUtils2 {
      * Decodes and rotates the frame, then writes it to uri. Exactly one of onSuccess or onFail
      * runs per decoded bitmap, on the thread that delivers the decode callback.
      */
-    public static void saveBitmap(final Context context, CapturedFrame capturedFrame, int rotation, Uri uri, @NonNull SaveCallback saveCallback) {
+    public static void saveBitmap(final Context context, PictureResult capturedFrame, int rotation, Uri uri, @NonNull SaveCallback saveCallback) {
         PhotoViewManager.getLogger().i("SaveFileFlow", "start: " + SystemClock.elapsedRealtime());
         CameraUtils.decodeBitmap(
                 capturedFrame.getData(),

@@ -10,7 +10,7 @@ package com.dalveren.protocol.shop_x;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import okio.f;
+import okio.ByteString;
 
 public final class DeviceUserIndex extends Message {
     private static final String TAG = DeviceUserIndex.class.getSimpleName();
@@ -23,7 +23,7 @@ public final class DeviceUserIndex extends Message {
    */
   public static final Long DEFAULT_ID = 0L;
   public static final Integer DEFAULT_USERID = 0;
-  public static final f DEFAULT_DEVICEID = f.EMPTY;
+  public static final ByteString DEFAULT_DEVICEID = ByteString.EMPTY;
   public static final Integer DEFAULT_CREATE_TIME = 0;
   public static final Integer DEFAULT_UPDATE_TIME = 0;
 
@@ -34,7 +34,7 @@ public final class DeviceUserIndex extends Message {
   public final Integer userid;
 
   @ProtoField(tag = 3, type = Message.Datatype.BYTES)
-  public final f deviceid;
+  public final ByteString deviceid;
 
   @ProtoField(tag = 4, type = Message.Datatype.INT32)
   public final Integer create_time;
@@ -51,7 +51,7 @@ public final class DeviceUserIndex extends Message {
     setBuilder(builder);
   }
 
-  public DeviceUserIndex(Long id, Integer userid, f deviceid, Integer create_time, Integer update_time) {
+  public DeviceUserIndex(Long id, Integer userid, ByteString deviceid, Integer create_time, Integer update_time) {
     this.id = id;
     this.userid = userid;
     this.deviceid = deviceid;
@@ -95,7 +95,7 @@ public final class DeviceUserIndex extends Message {
 
     public Long id;
     public Integer userid;
-    public f deviceid;
+    public ByteString deviceid;
     public Integer create_time;
     public Integer update_time;
 
@@ -126,7 +126,7 @@ public final class DeviceUserIndex extends Message {
       return this;
     }
 
-    public Builder deviceid(f deviceid) {
+    public Builder deviceid(ByteString deviceid) {
       this.deviceid = deviceid;
       return this;
     }

@@ -12,7 +12,7 @@ package com.dalveren.protocol.shop_x;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import okio.f;
+import okio.ByteString;
 
 public final class DeviceV2 extends Message {
     private static final String TAG = DeviceV2.class.getSimpleName();
@@ -23,15 +23,15 @@ public final class DeviceV2 extends Message {
    * Declared defaults, one per field; build() does not substitute them, so any field the builder
    * never set is null in the message.
    */
-  public static final f DEFAULT_DEVICEID = f.EMPTY;
-  public static final f DEFAULT_PN_TOKEN = f.EMPTY;
+  public static final ByteString DEFAULT_DEVICEID = ByteString.EMPTY;
+  public static final ByteString DEFAULT_PN_TOKEN = ByteString.EMPTY;
   public static final Integer DEFAULT_CTIME = 0;
   public static final Integer DEFAULT_MTIME = 0;
   public static final Integer DEFAULT_DEVICE_HASH = 0;
   public static final Integer DEFAULT_APPVERSION = 0;
   public static final String DEFAULT_COUNTRY = "";
   public static final String DEFAULT_MACHINE_CODE = "";
-  public static final f DEFAULT_EXTINFO = f.EMPTY;
+  public static final ByteString DEFAULT_EXTINFO = ByteString.EMPTY;
   public static final Integer DEFAULT_USERID = 0;
   public static final Long DEFAULT_ID = 0L;
   public static final Integer DEFAULT_APPID = 0;
@@ -39,10 +39,10 @@ public final class DeviceV2 extends Message {
   public static final Integer DEFAULT_PLATFORM = 0;
 
   @ProtoField(tag = 1, type = Message.Datatype.BYTES)
-  public final f deviceid;
+  public final ByteString deviceid;
 
   @ProtoField(tag = 2, type = Message.Datatype.BYTES)
-  public final f pn_token;
+  public final ByteString pn_token;
 
   @ProtoField(tag = 3, type = Message.Datatype.INT32)
   public final Integer ctime;
@@ -63,7 +63,7 @@ public final class DeviceV2 extends Message {
   public final String machine_code;
 
   @ProtoField(tag = 9, type = Message.Datatype.BYTES)
-  public final f extinfo;
+  public final ByteString extinfo;
 
   @ProtoField(tag = 10, type = Message.Datatype.INT32)
   public final Integer userid;
@@ -94,11 +94,11 @@ public final class DeviceV2 extends Message {
   }
 
   /**
-   * The fourteen arguments are positional and many share the type Integer or f, so swapping two of
+   * The fourteen arguments are positional and many share the type Integer or ByteString, so swapping two of
    * them still compiles; their order follows tags 1 to 14, and the builder path above depends on
    * it matching.
    */
-  public DeviceV2(f deviceid, f pn_token, Integer ctime, Integer mtime, Integer device_hash, Integer appversion, String country, String machine_code, f extinfo, Integer userid, Long id, Integer appid, Integer os, Integer platform) {
+  public DeviceV2(ByteString deviceid, ByteString pn_token, Integer ctime, Integer mtime, Integer device_hash, Integer appversion, String country, String machine_code, ByteString extinfo, Integer userid, Long id, Integer appid, Integer os, Integer platform) {
     this.deviceid = deviceid;
     this.pn_token = pn_token;
     this.ctime = ctime;
@@ -172,15 +172,15 @@ public final class DeviceV2 extends Message {
    */
   public static final class Builder extends Message.Builder<DeviceV2> {
 
-    public f deviceid;
-    public f pn_token;
+    public ByteString deviceid;
+    public ByteString pn_token;
     public Integer ctime;
     public Integer mtime;
     public Integer device_hash;
     public Integer appversion;
     public String country;
     public String machine_code;
-    public f extinfo;
+    public ByteString extinfo;
     public Integer userid;
     public Long id;
     public Integer appid;
@@ -217,12 +217,12 @@ public final class DeviceV2 extends Message {
      * Each setter stores the value unchanged, null included, and returns this so calls can be
      * chained before build().
      */
-    public Builder deviceid(f deviceid) {
+    public Builder deviceid(ByteString deviceid) {
       this.deviceid = deviceid;
       return this;
     }
 
-    public Builder pn_token(f pn_token) {
+    public Builder pn_token(ByteString pn_token) {
       this.pn_token = pn_token;
       return this;
     }
@@ -257,7 +257,7 @@ public final class DeviceV2 extends Message {
       return this;
     }
 
-    public Builder extinfo(f extinfo) {
+    public Builder extinfo(ByteString extinfo) {
       this.extinfo = extinfo;
       return this;
     }

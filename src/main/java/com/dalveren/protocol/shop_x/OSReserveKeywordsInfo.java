@@ -1,5 +1,5 @@
 /*
- * Immutable protobuf message with seven scalar fields, three BYTES fields of type f and an
+ * Immutable protobuf message with seven scalar fields, three BYTES fields of type ByteString and an
  * unsigned 32-bit qc_status. Values flow from the nested Builder's public fields through build
  * into the private constructor, which delegates to the public eleven-argument constructor. equals
  * and hashCode cover all eleven fields in tag order, null-safely.
@@ -9,7 +9,7 @@ package com.dalveren.protocol.shop_x;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import okio.f;
+import okio.ByteString;
 
 public final class OSReserveKeywordsInfo extends Message {
 
@@ -25,13 +25,13 @@ public final class OSReserveKeywordsInfo extends Message {
 	public static final Long DEFAULT_CTIME = 0L;
 	public static final Long DEFAULT_MTIME = 0L;
 	/**
-	 * The three BYTES defaults reuse the shared f.EMPTY instance. As with the other defaults, the
+	 * The three BYTES defaults reuse the shared ByteString.EMPTY instance. As with the other defaults, the
 	 * constructors never apply them, so unset fields stay null.
 	 */
-	public static final f DEFAULT_RESERVE_KEYWORDS = f.EMPTY;
-	public static final f DEFAULT_PENDING_KEYWORDS = f.EMPTY;
+	public static final ByteString DEFAULT_RESERVE_KEYWORDS = ByteString.EMPTY;
+	public static final ByteString DEFAULT_PENDING_KEYWORDS = ByteString.EMPTY;
 	public static final Integer DEFAULT_QC_STATUS = Integer.valueOf(0);
-	public static final f DEFAULT_EXTINFO = f.EMPTY;
+	public static final ByteString DEFAULT_EXTINFO = ByteString.EMPTY;
 
 	@ProtoField(tag = 1, type = Message.Datatype.INT64)
 	public final Long id;
@@ -55,14 +55,14 @@ public final class OSReserveKeywordsInfo extends Message {
 	public final Long mtime;
 
 	/**
-	 * The BYTES fields hold values of type f and are compared and hashed through that type's own
+	 * The BYTES fields hold values of type ByteString and are compared and hashed through that type's own
 	 * equals and hashCode.
 	 */
 	@ProtoField(tag = 8, type = Message.Datatype.BYTES)
-	public final f reserve_keywords;
+	public final ByteString reserve_keywords;
 
 	@ProtoField(tag = 9, type = Message.Datatype.BYTES)
-	public final f pending_keywords;
+	public final ByteString pending_keywords;
 
 	/**
 	 * qc_status is UINT32 on the wire but held in a signed Integer, so wire values above
@@ -72,7 +72,7 @@ public final class OSReserveKeywordsInfo extends Message {
 	public final Integer qc_status;
 
 	@ProtoField(tag = 11, type = Message.Datatype.BYTES)
-	public final f extinfo;
+	public final ByteString extinfo;
 
 	/**
 	 * The builder is passed to the base Message only after the delegating constructor has assigned
@@ -83,7 +83,7 @@ public final class OSReserveKeywordsInfo extends Message {
 		setBuilder(builder);
 	}
 
-	public OSReserveKeywordsInfo(Long id, Long userid, Long shopid, String country, String operator, Long ctime, Long mtime, f reserve_keywords, f pending_keywords, Integer qc_status, f extinfo) {
+	public OSReserveKeywordsInfo(Long id, Long userid, Long shopid, String country, String operator, Long ctime, Long mtime, ByteString reserve_keywords, ByteString pending_keywords, Integer qc_status, ByteString extinfo) {
 		this.id = id;
 		this.userid = userid;
 		this.shopid = shopid;
@@ -139,10 +139,10 @@ public final class OSReserveKeywordsInfo extends Message {
 		public String operator;
 		public Long ctime;
 		public Long mtime;
-		public f reserve_keywords;
-		public f pending_keywords;
+		public ByteString reserve_keywords;
+		public ByteString pending_keywords;
 		public Integer qc_status;
-		public f extinfo;
+		public ByteString extinfo;
 
 		public Builder() {
 			super();
@@ -150,7 +150,7 @@ public final class OSReserveKeywordsInfo extends Message {
 
 		/**
 		 * Passing null leaves every field null. Otherwise the builder takes over the message's
-		 * field references, including the same f instances.
+		 * field references, including the same ByteString instances.
 		 */
 		public Builder(OSReserveKeywordsInfo message) {
 			super(message);
@@ -203,12 +203,12 @@ public final class OSReserveKeywordsInfo extends Message {
 			return this;
 		}
 
-		public Builder reserve_keywords(f reserve_keywords) {
+		public Builder reserve_keywords(ByteString reserve_keywords) {
 			this.reserve_keywords = reserve_keywords;
 			return this;
 		}
 
-		public Builder pending_keywords(f pending_keywords) {
+		public Builder pending_keywords(ByteString pending_keywords) {
 			this.pending_keywords = pending_keywords;
 			return this;
 		}
@@ -218,7 +218,7 @@ public final class OSReserveKeywordsInfo extends Message {
 			return this;
 		}
 
-		public Builder extinfo(f extinfo) {
+		public Builder extinfo(ByteString extinfo) {
 			this.extinfo = extinfo;
 			return this;
 		}

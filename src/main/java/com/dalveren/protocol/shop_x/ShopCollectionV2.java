@@ -11,7 +11,7 @@ package com.dalveren.protocol.shop_x;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import okio.f;
+import okio.ByteString;
 
 public final class ShopCollectionV2 extends Message {
 
@@ -33,8 +33,8 @@ public final class ShopCollectionV2 extends Message {
     public static final Integer DEFAULT_COLLECTION_STATUS  = 0;
     public static final Integer DEFAULT_CTIME   = 0;
     public static final Integer DEFAULT_MTIME   = 0;
-    public static final f DEFAULT_COLLECTION_DATA  = f.EMPTY;
-    public static final f DEFAULT_COLLECTION_RULE  = f.EMPTY;
+    public static final ByteString DEFAULT_COLLECTION_DATA  = ByteString.EMPTY;
+    public static final ByteString DEFAULT_COLLECTION_RULE  = ByteString.EMPTY;
 
     private static final String TAG = "ShopCollectionV2";
 
@@ -78,13 +78,13 @@ public final class ShopCollectionV2 extends Message {
 
     /**
      * Both byte fields are opaque payloads whose inner layout is not described here. Their
-     * declared default is f.EMPTY.
+     * declared default is ByteString.EMPTY.
      */
     @ProtoField(tag = 12, type = Datatype.BYTES)
-    public final f collection_data;
+    public final ByteString collection_data;
 
     @ProtoField(tag = 13, type = Datatype.BYTES)
-    public final f collection_rule;
+    public final ByteString collection_rule;
 
     /**
      * Only build() uses this constructor. It copies the builder's fields first and calls
@@ -100,12 +100,12 @@ public final class ShopCollectionV2 extends Message {
 
     /**
      * Each argument is stored exactly as given, with no validation and no copying. Nulls are
-     * accepted, and the f instances stay shared with whoever passed them in.
+     * accepted, and the ByteString instances stay shared with whoever passed them in.
      */
     public ShopCollectionV2(Long id, Long shop_collection_id, Integer shopid, String collection_name,
                             Integer collection_type, Integer catid, String hashtag, Integer sort_weight,
-                            Integer collection_status, Integer ctime, Integer mtime, f collection_data,
-                            f collection_rule) {
+                            Integer collection_status, Integer ctime, Integer mtime, ByteString collection_data,
+                            ByteString collection_rule) {
         this.id = id;
         this.shop_collection_id = shop_collection_id;
         this.shopid = shopid;
@@ -196,8 +196,8 @@ public final class ShopCollectionV2 extends Message {
         public Integer collection_status;
         public Integer ctime;
         public Integer mtime;
-        public f collection_data;
-        public f collection_rule;
+        public ByteString collection_data;
+        public ByteString collection_rule;
 
         public Builder() {
         }
@@ -284,15 +284,15 @@ public final class ShopCollectionV2 extends Message {
         }
 
         /**
-         * The f values are stored by reference, so the builder and any messages built from it
+         * The ByteString values are stored by reference, so the builder and any messages built from it
          * share the same instances.
          */
-        public Builder collection_data(f collection_data) {
+        public Builder collection_data(ByteString collection_data) {
             this.collection_data = collection_data;
             return this;
         }
 
-        public Builder collection_rule(f collection_rule) {
+        public Builder collection_rule(ByteString collection_rule) {
             this.collection_rule = collection_rule;
             return this;
         }

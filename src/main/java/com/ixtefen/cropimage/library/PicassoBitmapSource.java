@@ -25,14 +25,14 @@ public class PicassoBitmapSource implements CropImageView.BitmapSource {
     }
 
     @Override
-    public Bitmap decodeWithDefaultSize() {
+    public Bitmap loadBitmap() {
         try {
             // The local is the same RequestCreator, so the settings below persist on the shared
             // creator and carry into later decode calls.
             RequestCreator creator = this.creator;
-            creator.u(width, height);
-            creator.q();
-            creator.c();
+            creator.resize(width, height);
+            creator.onlyScaleDown();
+            creator.centerInside();
             creator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
             // get() decodes synchronously and Picasso rejects calls on the main thread.
             return creator.get();
@@ -44,10 +44,10 @@ public class PicassoBitmapSource implements CropImageView.BitmapSource {
     }
 
     @Override
-    public Bitmap decodeWithSize(int width, int height) {
+    public Bitmap loadScaledBitmap(int width, int height) {
         try {
             RequestCreator creator = this.creator;
-            creator.u(width, height);
+            creator.resize(width, height);
             return creator.get();
         } catch (IOException e) {
             e.printStackTrace();

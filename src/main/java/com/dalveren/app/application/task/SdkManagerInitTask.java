@@ -1,15 +1,27 @@
 package com.dalveren.app.application.task;
 
-
+import com.dalveren.app.application.ShopeeApplication;
+import com.dalveren.app.appuser.UserComponent;
+import com.dalveren.app.sdk.dagger2.AppSdkModules;
+import com.dalveren.sdk.SdkRegistry;
 
 /**
- * Start-up step kept in the launcher's order; the library it set up is not in this source tree.
+ * Hands the SDK registry the app's modules (lifecycle, navigator, login, network, tracker, ...),
+ * built from the current user graph, so that SDK code reaches the app through SdkRegistry.
  */
 public class SdkManagerInitTask extends PriorityTwoTask {
 
     @Override
     public void run() throws Throwable {
-        // The library this task set up is not part of this build.
+        ShopeeApplication application = ShopeeApplication.get();
+        UserComponent component = application.getComponent();
+        AppSdkModules modules = new AppSdkModules(application);
+        SdkRegistry.setModules(modules.createSdk(
+                modules.createLifecycleCallbacks(component.appLifeCycleManager()),
+                component.instagramClient(),
+                modules.createNavigator(),
+                component.socialAccountRequest(),
+                component.sharing()));
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ActionBarRNIconItem extends ActionBarRNItem {
         // Remote icons load asynchronously through Picasso. Any other value is resolved to a local
         // resource through ReactResourceUtil.
         if (item.isRemoteIcon()) {
-            Picasso.get().load(item.getIcon()).into(mIcon);
+            Picasso.with(this.getContext()).load(item.getIcon()).into(mIcon);
         } else {
             mIcon.setImageResource(ReactResourceUtil.iconRes(item.getIcon()));
         }

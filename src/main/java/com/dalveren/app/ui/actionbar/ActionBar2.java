@@ -168,6 +168,7 @@ public class ActionBar2 extends FrameLayout {
         }
         if (leftSpace != null) {
             leftSpace.getLayoutParams().width = c.type == TYPE_TITLE ? leftSpaceWidth : backOffset;
+            leftSpace.requestLayout();
         }
         titleView.setText(c.getTitle());
         titleView.setTextColor(textColor);
@@ -508,8 +509,8 @@ public class ActionBar2 extends FrameLayout {
     }
 
     /**
-     * One action of the bar: an icon or a text. A click runs onClick, which runs perform; perform
-     * posts the key on the UI bus unless a subclass does something else.
+     * One action of the bar: an icon or a text. A click runs onClick, then onAction, perform and
+     * run; run posts the key on the UI bus unless a subclass does something else.
      */
     public static class ActionBarItem {
         public final String key;
@@ -562,6 +563,10 @@ public class ActionBar2 extends FrameLayout {
         }
 
         public void onClick() {
+            onAction();
+        }
+
+        public void onAction() {
             perform();
         }
 

@@ -72,4 +72,8 @@ public final class ActionBarMembersInjector {
     public static void injectDependency5(ActionBarView v, UiEventBusHelper uiEventBusHelper) {
         injectUiEventBusHelper(v, uiEventBusHelper);
     }
+
+    public static void injectSettingsHelper(ActionBarView v, ViewLifecycleObserver observer) {
+        injectLifecycleObserver(v, observer);
+    }
 }

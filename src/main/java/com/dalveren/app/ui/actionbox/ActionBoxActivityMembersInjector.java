@@ -24,4 +24,10 @@ public final class ActionBoxActivityMembersInjector {
       ActionBoxActivity instance, ActionRequiredCounter actionRequiredCounter) {
     instance.actionRequiredCounter = actionRequiredCounter;
   }
+
+  // The components also call this setter under the name below.
+
+  public static void injectNavigator(ActionBoxActivity instance, Navigator navigator) {
+    injectUserSession(instance, navigator);
+  }
 }

@@ -130,7 +130,7 @@ public final class ActionBoxNetworkEventRegister implements h {
 
     public final f actionContentSaveListener = new f() {
         @Override public void onEvent(a event) {
-            presenter.onRefreshItems();
+            presenter.onRefresh();
         }
     };
 

@@ -142,4 +142,14 @@ public final class ActionBoxViewMembersInjector {
     public static void setUserInfo(ActionBoxView instance, UserInfo userInfo) {
         instance.userInfo = userInfo;
     }
+
+    // The components also call these setters under the names below.
+
+    public static void setActionTracker(ActionBoxView instance, ActionTracker actionTracker) {
+        setTrackingManager(instance, actionTracker);
+    }
+
+    public static void setActionIdListStore(ActionBoxView instance, ActionIdListStore actionIdListStore) {
+        setNotificationStore(instance, actionIdListStore);
+    }
 }

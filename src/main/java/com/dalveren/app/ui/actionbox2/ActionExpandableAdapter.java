@@ -24,7 +24,7 @@ public class ActionExpandableAdapter
     }
 
     @Override
-    public ParentViewHolder onCreateParentViewHolder(
+    public ParentViewHolder createParentViewHolder(
             ViewGroup parent,
             RecyclerBaseExpandableAdapter.ParentExpandListener<ActionContentInfo> listener) {
         return new ActionParentViewHolder(
@@ -40,7 +40,7 @@ public class ActionExpandableAdapter
     }
 
     @Override
-    public ActionContentInfo createPlaceholder(long id) {
+    public ActionContentInfo createPlaceholderItem(long id) {
         // Only the id is set on a placeholder.
         ActionContentInfo info = new ActionContentInfo();
         info.setId(id);

@@ -110,12 +110,12 @@ public final class DialogHelper2 {
 
     public static MaterialDialog showConfirmDialog(Context context, String title, String message, String negative,
                                                    String positive, ConfirmListener listener) {
-        return showConfirmDialog(context, title, message, negative, positive, listener, null);
+        return showConfirmDialog(context, title, message, negative, positive, listener, (CancelListener) null);
     }
 
     public static MaterialDialog showConfirmDialog(Context context, String message, String negative, String positive,
                                                    ConfirmListener listener) {
-        return showConfirmDialog(context, null, message, negative, positive, listener, null);
+        return showConfirmDialog(context, null, message, negative, positive, listener, (CancelListener) null);
     }
 
     public static MaterialDialog showConfirmDialog(Context context, int message, int negative, int positive,

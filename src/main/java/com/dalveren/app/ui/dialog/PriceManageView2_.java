@@ -14,7 +14,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class PriceManageView2_ extends GeocodeResponse
+public final class PriceManageView2_ extends PriceManageView2
     implements HasViews, OnViewChangedListener {
     public boolean alreadyInflated = false;
 
@@ -58,6 +58,6 @@ public final class PriceManageView2_ extends GeocodeResponse
         this.priceEdit = (MaterialEditText) hasViews.internalFindViewById(ViewIds.price_edit);
         this.priceLabel = (TextView) hasViews.internalFindViewById(ViewIds.price_label);
         RelativeLayout priceLayout = (RelativeLayout) hasViews.internalFindViewById(ViewIds.price_layout);
-        a();
+        setupListeners();
     }
 }

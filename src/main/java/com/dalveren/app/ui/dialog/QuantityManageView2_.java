@@ -66,6 +66,6 @@ public final class QuantityManageView2_ extends QuantityStepperView
         this.titleView = (TextView) hasViews.internalFindViewById(ViewIds.quantity_label);
         this.quantityEdit = (MaterialEditText) hasViews.internalFindViewById(ViewIds.quantity_edit);
         this.separatorView = hasViews.internalFindViewById(ViewIds.separator);
-        c();
+        setupListeners();
     }
 }

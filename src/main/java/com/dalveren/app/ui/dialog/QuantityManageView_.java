@@ -56,6 +56,6 @@ public final class QuantityManageView_ extends QuantityManageView
         this.plusButton = (ImageButton) hasViews.internalFindViewById(ViewIds.plus_button);
         this.labelView = (TextView) hasViews.internalFindViewById(ViewIds.quantity_label);
         this.quantityEdit = (MaterialEditText) hasViews.internalFindViewById(ViewIds.quantity_edit);
-        b();
+        setupListeners();
     }
 }

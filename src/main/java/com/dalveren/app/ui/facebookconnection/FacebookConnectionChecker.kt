@@ -37,8 +37,8 @@ class FacebookConnectionChecker(
         // Disposes any earlier request so its result is not reported after a newer check.
         disposable?.let { it.dispose() }
         disposable = facebookGraphAPI.fetchGraph(accessTokenApiEndpoint)
-            .subscribeOn(Schedulers.c())
-            .observeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe({
                 onGraphResponse(fbToken, it)
             }, {

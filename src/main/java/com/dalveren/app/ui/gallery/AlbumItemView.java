@@ -40,13 +40,13 @@ public class AlbumItemView extends LinearLayout implements Consumer2<GalleryAlbu
                 Picasso picasso = ImageBrowserView.getPicasso(getContext());
                 picasso.load("video://" + galleryAlbumInfo.getImagePath())
                         .resize(GalleryItemView.thumbnailSize, GalleryItemView.thumbnailSize)
-                        .a()
+                        .centerCrop()
                         .into(thumbnail);
             } else {
                 Picasso picasso = Picasso.with(getContext());
                 picasso.load(Uri.fromFile(new File(galleryAlbumInfo.getImagePath())))
                         .resize(GalleryItemView.thumbnailSize, GalleryItemView.thumbnailSize)
-                        .a()
+                        .centerCrop()
                         .into(thumbnail);
             }
         }

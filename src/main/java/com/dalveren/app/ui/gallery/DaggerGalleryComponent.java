@@ -145,7 +145,7 @@ public final class DaggerGalleryComponent implements GalleryComponent {
   }
 
   @Override
-  public void inject2(GalleryBrowserView fragment) {
+  public void injectGalleryBrowserView(GalleryBrowserView fragment) {
     injectGalleryFragment(fragment);
   }
 

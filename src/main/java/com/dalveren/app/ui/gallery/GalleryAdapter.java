@@ -54,7 +54,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
             GalleryData.fromItemInfo(info, isPathSelectable(info.getPath()),
                 !GalleryItemFilter.isAllowed(info, tag));
 
-        holder.view.bindData(data);
+        holder.view.accept(data);
         holder.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,7 +32,7 @@ public class GalleryItemView extends FrameLayout implements Consumer2<GalleryDat
      * Decode size is half of one third of the screen width, computed once at class load. Example:
      * a 1080 px wide screen gives 1080 / 3 × 0.5 = 180 px.
      */
-    private static final int thumbnailSize = (int) ((ResourceUtils.getScreenWidth() / 3f) * 0.5f);
+    static final int thumbnailSize = (int) ((ResourceUtils.getScreenWidth() / 3f) * 0.5f);
 
     protected ImageView imageView;
     protected CheckBox checkBox;
@@ -53,24 +53,24 @@ public class GalleryItemView extends FrameLayout implements Consumer2<GalleryDat
         File file = new File(item.path);
         if (item.isVideo) {
             RequestCreator creator = ImageBrowserView.getPicasso(getContext()).load("video://" + item.path);
-            creator.s(placeholder);
-            creator.u(thumbnailSize, thumbnailSize);
-            creator.a();
+            creator.placeholder(placeholder);
+            creator.resize(thumbnailSize, thumbnailSize);
+            creator.centerCrop();
             creator.into(imageView);
             container.setVisibility(VISIBLE);
             String duration = VideoTimeUtils.formatDuration(item.videoTime);
             durationText.setText(duration);
         } else if (file.exists()) {
             RequestCreator creator = Picasso.with(getContext()).load(Uri.fromFile(file));
-            creator.s(placeholder);
-            creator.u(thumbnailSize, thumbnailSize);
-            creator.a();
+            creator.placeholder(placeholder);
+            creator.resize(thumbnailSize, thumbnailSize);
+            creator.centerCrop();
             creator.into(imageView);
         } else {
             RequestCreator creator = Picasso.with(getContext()).load(item.path);
-            creator.s(placeholder);
-            creator.u(thumbnailSize, thumbnailSize);
-            creator.a();
+            creator.placeholder(placeholder);
+            creator.resize(thumbnailSize, thumbnailSize);
+            creator.centerCrop();
             creator.into(imageView);
         }
         // The listener is detached while the state is set from the data, so binding a recycled

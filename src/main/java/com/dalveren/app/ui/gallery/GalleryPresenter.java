@@ -49,7 +49,7 @@ public class GalleryPresenter extends BasePresenter<GalleryView> implements Albu
     }
 
     @Override
-    public boolean isChecked(String path) {
+    public boolean isPathSelectable(String path) {
         // Paths not in the map count as unchecked.
         if (checkedMap.containsKey(path)) {
             return checkedMap.get(path);

@@ -71,7 +71,7 @@ public class GalleryView extends FrameLayout implements GalleryAdapter.ItemClick
    }
 
    @Override
-   public void onGalleryItemSelected(List<GalleryData> data, int position, GalleryData item) {
+   public void onItemClick(List<GalleryData> data, int position, GalleryData item) {
       // disabled items only show a hint instead of being picked
       if (item.isDisabled()) {
          final String toastText = MediaSourceUtils.getDisabledHint(this.sourceKey);
@@ -123,7 +123,7 @@ public class GalleryView extends FrameLayout implements GalleryAdapter.ItemClick
       // RecyclerView only accepts the stable-ids flag before the adapter has observers, so this
       // must stay ahead of setAdapter.
       adapter.setHasStableIds(true);
-      adapter.setPresenter(presenter);
+      adapter.setSelectionChecker(presenter);
       recyclerView.setAdapter(adapter);
 
       presenter.setMaxSelect(maxSelection);

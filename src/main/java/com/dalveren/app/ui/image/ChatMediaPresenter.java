@@ -23,7 +23,8 @@ import com.dalveren.app.ui.base.BasePresenter;
 import com.dalveren.app.ui.image.tracking.ImageTracker;
 import com.dalveren.app.util.ChatMediaDataInjector;
 import com.dalveren.app.util.EventBusWrapper;
-import com.ixtefen.android.appkit.eventbus.EventHandler;
+import com.ixtefen.android.appkit.eventbus.EventBus;
+import com.ixtefen.android.appkit.eventbus.EventListener;
 import com.ixtefen.android.appkit.eventbus.EventListener2;
 
 import java.io.OutputStream;
@@ -47,7 +48,7 @@ public class ChatMediaPresenter extends BasePresenter<ImageBrowserView> {
     public List<MediaData> mediaList;
     private Bitmap pendingBitmap;
 
-    private final EventHandler onSaveImage = new EventHandler() {
+    private final EventListener onSaveImage = new EventListener() {
         @Override
         public void onEvent(EventListener2 event) {
             if (event != null && event.data instanceof ImageView) {
@@ -74,12 +75,12 @@ public class ChatMediaPresenter extends BasePresenter<ImageBrowserView> {
 
     @Override
     public void onInit() {
-        eventBus.subscribe(EVENT_SAVE_IMAGE, onSaveImage);
+        EventBus.subscribe(EVENT_SAVE_IMAGE, onSaveImage, EventBus.BusType.NETWORK_BUS);
     }
 
     @Override
     public void onDestroy() {
-        eventBus.unregister(EVENT_SAVE_IMAGE, onSaveImage);
+        EventBus.unsubscribe(EVENT_SAVE_IMAGE, onSaveImage, EventBus.BusType.NETWORK_BUS);
         pendingBitmap = null;
     }
 

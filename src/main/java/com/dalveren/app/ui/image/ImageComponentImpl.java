@@ -400,22 +400,22 @@ public final class ImageComponentImpl implements ImageBrowserComponent {
   }
 
   @Override
-  public void inject(ImageBrowserView view) {
+  public void injectImageBrowserView(ImageBrowserView view) {
     injectChatMediaFragment(view);
   }
 
   @Override
-  public void inject(SearchPreviewActivity injectSearchPreview) {
+  public void injectSearchPreviewActivity(SearchPreviewActivity injectSearchPreview) {
     injectSearchPreviewActivity2(injectSearchPreview);
   }
 
   @Override
-  public void inject(SearchUploadView injectMediaPreview) {
+  public void injectSearchUploadView(SearchUploadView injectMediaPreview) {
     injectMediaPreview2(injectMediaPreview);
   }
 
   @Override
-  public void inject(ImageBrowserActivity activity) {
+  public void injectImageBrowserActivity(ImageBrowserActivity activity) {
     injectImageBrowserActivity2(activity);
   }
 
@@ -425,7 +425,7 @@ public final class ImageComponentImpl implements ImageBrowserComponent {
   }
 
   @Override
-  public void inject(MediaView view) {
+  public void injectMediaView(MediaView view) {
     injectMediaView2(view);
   }
 

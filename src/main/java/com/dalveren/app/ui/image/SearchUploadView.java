@@ -117,7 +117,7 @@ public class SearchUploadView extends SearchPreviewView {
     public SearchUploadView(@NonNull Context context, String imageUri, boolean useOriginal, String imageId, double scale, boolean saveHintPhoto, boolean isFromHint) {
         super(context);
 
-        ((ImageBrowserComponent) ((ComponentProvider) context).getComponent()).inject(this);
+        ((ImageBrowserComponent) ((ComponentProvider) context).getComponent()).injectSearchUploadView(this);
 
         this.imageUri = imageUri;
         this.useOriginal = useOriginal;
@@ -287,7 +287,7 @@ public class SearchUploadView extends SearchPreviewView {
 
         presenter.attach(this);
 
-        Task.f(new Callable<ImageProcessor.ImageSize>() {
+        Task.callInBackground(new Callable<ImageProcessor.ImageSize>() {
             @Override
             public ImageProcessor.ImageSize call() {
                 if (imageUri.startsWith("file://content://")) {
@@ -295,24 +295,24 @@ public class SearchUploadView extends SearchPreviewView {
                 }
                 return ImageProcessor.getImageSize(Uri.parse(imageUri));
             }
-        }).j(new Continuation<ImageProcessor.ImageSize, Object>() {
+        }).continueWith(new Continuation<ImageProcessor.ImageSize, Object>() {
             @Override
             public Object then(Task<ImageProcessor.ImageSize> task) throws Exception {
-                if (task.u()) {
-                    LogUtil2.logException("SearchUploadView", task.p());
+                if (task.isFaulted()) {
+                    LogUtil2.logException("SearchUploadView", task.getError());
                     clearPreview();
                 } else if (saveHintPhoto) {
                     RequestCreator creator =
                             Picasso.with(getContext()).load(Uri.parse(imageUri));
-                    creator.u(
+                    creator.resize(
                             ResourceUtils.getScreenWidth(),
                             ResourceUtils.getScreenHeight()
                     );
-                    creator.q();
-                    creator.a();
+                    creator.onlyScaleDown();
+                    creator.centerCrop();
                     creator.into(loadCallback);
                 } else {
-                    ImageProcessor.ImageSize info = task.q();
+                    ImageProcessor.ImageSize info = task.getResult();
 
                     // Double.valueOf forces floating division; int/int would truncate to 0 or 1.
                     // For example, 3000x4000 on a 1080 px screen gives a height of 1440. A width
@@ -324,17 +324,17 @@ public class SearchUploadView extends SearchPreviewView {
 
                     RequestCreator creator =
                             Picasso.with(getContext()).load(Uri.parse(imageUri));
-                    creator.u(
+                    creator.resize(
                             width,
                             height
                     );
-                    creator.q();
+                    creator.onlyScaleDown();
                     creator.into(loadCallback);
                 }
 
                 return null;
             }
-        }, Task.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -342,7 +342,7 @@ public class SearchUploadView extends SearchPreviewView {
      * imageId produces "null.jpg".
      */
     public void saveHint() {
-        Task.f(new Callable<Object>() {
+        Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() {
                 Bitmap bitmap = bitmapRef.get();
@@ -353,12 +353,12 @@ public class SearchUploadView extends SearchPreviewView {
                 }
                 return null;
             }
-        }).i(new Continuation<Object, Object>() {
+        }).continueWith(new Continuation<Object, Object>() {
             @Override
             public Object then(Task<Object> task) {
                 // Failures are only logged; no UI reacts.
-                if (task.u()) {
-                    LogUtil2.logException("SearchUploadView", task.p());
+                if (task.isFaulted()) {
+                    LogUtil2.logException("SearchUploadView", task.getError());
                 }
                 return null;
             }
@@ -394,7 +394,7 @@ public class SearchUploadView extends SearchPreviewView {
      * screen width, writes it as a JPEG temp file and uses that file as the image uri
      */
     public final void prepareImage() {
-        Task.f(new Callable<Object>() {
+        Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 Bitmap bitmap = bitmapRef.get();
@@ -434,11 +434,11 @@ public class SearchUploadView extends SearchPreviewView {
                 }
                 return null;
             }
-        }).j(new Continuation<Object, Object>() {
+        }).continueWith(new Continuation<Object, Object>() {
             @Override
             public Object then(Task<Object> task) {
-                if (task.u()) {
-                    LogUtil2.logException("SearchUploadView", task.p());
+                if (task.isFaulted()) {
+                    LogUtil2.logException("SearchUploadView", task.getError());
                     clearPreview();
                 } else if (useOriginal) {
                     presenter.searchByImagePath(imageUri);
@@ -446,6 +446,6 @@ public class SearchUploadView extends SearchPreviewView {
                 }
                 return null;
             }
-        }, Task.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 }

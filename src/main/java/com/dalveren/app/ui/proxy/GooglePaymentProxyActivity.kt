@@ -6,6 +6,7 @@ package com.dalveren.app.ui.proxy
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import com.dalveren.luban.LuBanActivity
 
 class GooglePaymentProxyActivity : LuBanActivity() {
@@ -25,5 +26,17 @@ class GooglePaymentProxyActivity : LuBanActivity() {
                 finish()
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        currentActivity = this
+    }
+
+    override fun onDestroy() {
+        if (currentActivity === this) {
+            currentActivity = null
+        }
+        super.onDestroy()
     }
 }

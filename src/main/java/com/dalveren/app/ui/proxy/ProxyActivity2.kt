@@ -2,6 +2,7 @@ package com.dalveren.app.ui.proxy
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 
 class ProxyActivity2 : Activity() {
 
@@ -9,11 +10,11 @@ class ProxyActivity2 : Activity() {
 
         private var currentActivity: Activity? = null
 
-        fun hasActiveActivity(): Boolean {
+        fun isEnabled(): Boolean {
             return currentActivity != null
         }
 
-        fun finishWithResult(intent: Intent?) {
+        fun handleIntent(intent: Intent?) {
             currentActivity?.let {
                 if (intent != null) {
                     it.setResult(Activity.RESULT_OK, intent)
@@ -23,5 +24,17 @@ class ProxyActivity2 : Activity() {
                 it.finish()
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        currentActivity = this
+    }
+
+    override fun onDestroy() {
+        if (currentActivity === this) {
+            currentActivity = null
+        }
+        super.onDestroy()
     }
 }

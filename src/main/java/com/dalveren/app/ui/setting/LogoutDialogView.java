@@ -30,7 +30,7 @@ public class LogoutDialogView
 
         // The built confirm dialog view is not kept.
         ConfirmDialogViewInflated.build(getContext());
-        ((SettingComponent)((ComponentProvider)getContext()).getComponent()).injectLogoutDialog(this);
+        ((SettingComponent)((ComponentProvider)getContext()).getComponent()).injectLogoutDialogView(this);
     }
 
     /**

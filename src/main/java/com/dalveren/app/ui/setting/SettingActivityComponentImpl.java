@@ -81,19 +81,18 @@ import com.dalveren.app.ui.setting.ForbiddenZone.ApiClientInjector;
 import com.dalveren.app.ui.setting.ForbiddenZone.ConfigFeatureToggleActivity;
 import com.dalveren.app.ui.setting.ForbiddenZone.FZDeviceInfoServiceActivity;
 import com.dalveren.app.ui.setting.ForbiddenZone.FeatureToggleSearchPresenter;
-import com.dalveren.app.ui.setting.ForbiddenZone.FeatureToggleSearchView;
-import com.dalveren.app.ui.setting.ForbiddenZone.FeatureToggleSearchView_MembersInjector;
+import com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneView2;
+import com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneMembersInjector;
 import com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenActivity;
-import com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenLoginHelper;
+import com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZonePresenter2;
 import com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenPresenter;
 import com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenPresenterFactory;
 import com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneActivity;
 import com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneActivityInjector;
-import com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneMenuView;
-import com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneMenuView_MembersInjector;
+import com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneView5;
+import com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneView_MembersInjector;
 import com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZonePresenter;
-import com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneSettingsView;
-import com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneSettingsView_MembersInjector;
+import com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneView4;
 import com.dalveren.app.ui.setting.ForbiddenZone.MoreReactNativeSettingsActivity;
 import com.dalveren.app.ui.setting.ForbiddenZone.MoreReactNativeSettingsActivity_MembersInjector;
 import com.dalveren.app.ui.setting.ForbiddenZone.SwitchServerActivity;
@@ -212,6 +211,10 @@ public final class SettingActivityComponentImpl implements SettingComponent {
     */
    public static SettingActivityComponentImpl.Builder newBuilder() {
       return new SettingActivityComponentImpl.Builder();
+   }
+
+   public static SettingActivityComponentImpl.Builder builder() {
+      return newBuilder();
    }
 
    /**
@@ -515,23 +518,23 @@ public final class SettingActivityComponentImpl implements SettingComponent {
    }
 
    /**
-    * Returns a new helper for each ForbiddenZoneMenuView injection.
+    * Returns a new helper for each ForbiddenZoneView5 injection.
     */
-   public final ForbiddenLoginHelper createForbiddenLoginHelper() {
-      return new ForbiddenLoginHelper(
+   public final ForbiddenZonePresenter2 createForbiddenLoginHelper() {
+      return new ForbiddenZonePresenter2(
          Preconditions.checkNotNull(this.userComponent.loginStore(), "Cannot return null from a non-@Nullable component method"),
          Preconditions.checkNotNull(this.userComponent.settingConfigStore(), "Cannot return null from a non-@Nullable component method")
       );
    }
 
    /**
-    * The menu view gets a new ForbiddenLoginHelper and the scoped observer and Navigator.
+    * The menu view gets a new ForbiddenZonePresenter2 and the scoped observer and Navigator.
     */
    @CanIgnoreReturnValue
-   public final ForbiddenZoneMenuView populateForbiddenZoneMenu(ForbiddenZoneMenuView instance) {
-      ForbiddenZoneMenuView_MembersInjector.injectLoginHelper(instance, this.createForbiddenLoginHelper());
-      ForbiddenZoneMenuView_MembersInjector.injectSessionProvider(instance, this.resourceHelperProvider.get());
-      ForbiddenZoneMenuView_MembersInjector.injectNavigator(instance, this.navigatorProvider.get());
+   public final ForbiddenZoneView5 populateForbiddenZoneMenu(ForbiddenZoneView5 instance) {
+      ForbiddenZoneView_MembersInjector.injectPresenter(instance, this.createForbiddenLoginHelper());
+      ForbiddenZoneView_MembersInjector.injectSessionProvider(instance, this.resourceHelperProvider.get());
+      ForbiddenZoneView_MembersInjector.injectUtilityHelper(instance, this.navigatorProvider.get());
       return instance;
    }
 
@@ -557,16 +560,16 @@ public final class SettingActivityComponentImpl implements SettingComponent {
    }
 
    /**
-    * FeatureToggleSearchView reads featureToggleManager twice: once inside the new search
+    * ForbiddenZoneView2 reads featureToggleManager twice: once inside the new search
     * presenter and once as its own member.
     */
    @CanIgnoreReturnValue
-   public final FeatureToggleSearchView populateForbiddenZoneFragment(FeatureToggleSearchView instance) {
-      FeatureToggleSearchView_MembersInjector.injectBus(instance, this.resourceHelperProvider.get());
-      FeatureToggleSearchView_MembersInjector.injectActivity(instance, this.activityProvider.get());
-      FeatureToggleSearchView_MembersInjector.injectAlertHelper(instance, this.dialogManagerProvider.get());
-      FeatureToggleSearchView_MembersInjector.injectPresenter(instance, this.createFeatureToggleSearchPresenter());
-      FeatureToggleSearchView_MembersInjector.injectFeatureToggleManager(instance, Preconditions.checkNotNull(this.userComponent.featureToggleManager(), "Cannot return null from a non-@Nullable component method"));
+   public final ForbiddenZoneView2 populateForbiddenZoneFragment(ForbiddenZoneView2 instance) {
+      ForbiddenZoneMembersInjector.injectBus(instance, this.resourceHelperProvider.get());
+      ForbiddenZoneMembersInjector.injectActivity(instance, this.activityProvider.get());
+      ForbiddenZoneMembersInjector.injectAlertHelper(instance, this.dialogManagerProvider.get());
+      ForbiddenZoneMembersInjector.injectPresenter(instance, this.createFeatureToggleSearchPresenter());
+      ForbiddenZoneMembersInjector.injectUtil(instance, Preconditions.checkNotNull(this.userComponent.featureToggleManager(), "Cannot return null from a non-@Nullable component method"));
       return instance;
    }
 
@@ -576,18 +579,18 @@ public final class SettingActivityComponentImpl implements SettingComponent {
     * a failure in createForbiddenApiClient leaves every other member already set.
     */
    @CanIgnoreReturnValue
-   public final ForbiddenZoneSettingsView populateForbiddenZoneSettings(ForbiddenZoneSettingsView instance) {
+   public final ForbiddenZoneView4 populateForbiddenZoneSettings(ForbiddenZoneView4 instance) {
       // The app config member receives a new AppCoordinator, not a config store.
-      ForbiddenZoneSettingsView_MembersInjector.injectAppConfig(instance, this.createAppCoordinator());
-      ForbiddenZoneSettingsView_MembersInjector.injectNetworkMonitor(instance, this.resourceHelperProvider.get());
-      ForbiddenZoneSettingsView_MembersInjector.injectCacheStore(instance, Preconditions.checkNotNull(this.userComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
-      ForbiddenZoneSettingsView_MembersInjector.injectProgressHelper(instance, this.dialogManagerProvider.get());
-      ForbiddenZoneSettingsView_MembersInjector.injectHostActivity(instance, this.activityProvider.get());
-      ForbiddenZoneSettingsView_MembersInjector.injectSettingConfigStore(instance, Preconditions.checkNotNull(this.userComponent.settingConfigStore(), "Cannot return null from a non-@Nullable component method"));
-      ForbiddenZoneSettingsView_MembersInjector.injectEnvironmentStore(instance, Preconditions.checkNotNull(this.userComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
-      ForbiddenZoneSettingsView_MembersInjector.injectNavigator(instance, Preconditions.checkNotNull(this.userComponent.navigator2(), "Cannot return null from a non-@Nullable component method"));
-      ForbiddenZoneSettingsView_MembersInjector.injectUserStore(instance, Preconditions.checkNotNull(this.userComponent.forbiddenZoneStore(), "Cannot return null from a non-@Nullable component method"));
-      ForbiddenZoneSettingsView_MembersInjector.injectPresenter(instance, this.createForbiddenApiClient());
+      com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneViewInjector.injectAppConfig(instance, this.createAppCoordinator());
+      com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneViewInjector.injectNetworkMonitor(instance, this.resourceHelperProvider.get());
+      com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneViewInjector.injectCacheStore(instance, Preconditions.checkNotNull(this.userComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
+      com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneViewInjector.injectProgressHelper(instance, this.dialogManagerProvider.get());
+      com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneViewInjector.injectHostActivity(instance, this.activityProvider.get());
+      com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneViewInjector.injectSettingConfigStore(instance, Preconditions.checkNotNull(this.userComponent.settingConfigStore(), "Cannot return null from a non-@Nullable component method"));
+      com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneViewInjector.injectEnvironmentStore(instance, Preconditions.checkNotNull(this.userComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
+      com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneViewInjector.injectNavigator(instance, Preconditions.checkNotNull(this.userComponent.navigator2(), "Cannot return null from a non-@Nullable component method"));
+      com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneViewInjector.injectUserStore(instance, Preconditions.checkNotNull(this.userComponent.forbiddenZoneStore(), "Cannot return null from a non-@Nullable component method"));
+      com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneViewInjector.injectPresenter(instance, this.createForbiddenApiClient());
       return instance;
    }
 
@@ -605,13 +608,13 @@ public final class SettingActivityComponentImpl implements SettingComponent {
       ForbiddenZoneViewInjector.injectUserInfo(instance, Preconditions.checkNotNull(this.userComponent.loggedInUser(), "Cannot return null from a non-@Nullable component method"));
       ForbiddenZoneViewInjector.injectAbTestingConfigManager(instance, Preconditions.checkNotNull(this.userComponent.aBTestingConfigManager(), "Cannot return null from a non-@Nullable component method"));
       ForbiddenZoneViewInjector.injectLoadingOverlay(instance, this.dialogManagerProvider.get());
-      ForbiddenZoneViewInjector.injectFilePicker(instance, Preconditions.checkNotNull(this.userComponent.filePickerAddon(), "Cannot return null from a non-@Nullable component method"));
+      ForbiddenZoneViewInjector.injectFilePickerPlugin(instance, Preconditions.checkNotNull(this.userComponent.filePickerAddon(), "Cannot return null from a non-@Nullable component method"));
       ForbiddenZoneViewInjector.injectPermissionManager(instance, this.permissionAddonProvider.get());
       // This builds a new presenter and a new AppCoordinator on every injection of this view.
       ForbiddenZoneViewInjector.injectPresenter(instance, this.createForbiddenZoneViewModel());
       ForbiddenZoneViewInjector.injectScope(instance, this.resourceHelperProvider.get());
       ForbiddenZoneViewInjector.injectNavigator(instance, this.navigatorProvider.get());
-      ForbiddenZoneViewInjector.injectCoreNavigator(instance, Preconditions.checkNotNull(this.userComponent.navigator2(), "Cannot return null from a non-@Nullable component method"));
+      ForbiddenZoneViewInjector.injectApprlNavigator(instance, Preconditions.checkNotNull(this.userComponent.navigator2(), "Cannot return null from a non-@Nullable component method"));
       ForbiddenZoneViewInjector.injectLoginStore(instance, Preconditions.checkNotNull(this.userComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
       ForbiddenZoneViewInjector.injectSettingConfigStore(instance, Preconditions.checkNotNull(this.userComponent.settingConfigStore(), "Cannot return null from a non-@Nullable component method"));
       return instance;
@@ -849,15 +852,15 @@ public final class SettingActivityComponentImpl implements SettingComponent {
       BaseActionActivity_MembersInjector.injectMInfoView(instance, this.createLoginStateHolder());
       BaseActionActivity_MembersInjector.injectMTrackLogInfoOverlay(instance, this.createTrackLogHelper());
       // A new LoginSession is created per activity; it is not the one PrivacyPresenter holds.
-      ForbiddenZoneActivityInjector.injectLoginSession(instance, new LoginSession());
-      ForbiddenZoneActivityInjector.injectFacebookGraphApi(instance, this.featureApiProvider.get());
+      ForbiddenZoneActivityInjector.injectToastManager(instance, new LoginSession());
+      ForbiddenZoneActivityInjector.injectApiService(instance, this.featureApiProvider.get());
       // The lifecycle manager and data event bus are injected a second time through the activity's
       // own injector, each by a fresh userComponent call.
-      ForbiddenZoneActivityInjector.injectLifeCycleManager(instance, Preconditions.checkNotNull(this.userComponent.appLifeCycleManager(), "Cannot return null from a non-@Nullable component method"));
-      ForbiddenZoneActivityInjector.injectEventBus(instance, Preconditions.checkNotNull(this.userComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"));
-      ForbiddenZoneActivityInjector.injectLoginStore(instance, Preconditions.checkNotNull(this.userComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
+      ForbiddenZoneActivityInjector.injectLifecycle(instance, Preconditions.checkNotNull(this.userComponent.appLifeCycleManager(), "Cannot return null from a non-@Nullable component method"));
+      ForbiddenZoneActivityInjector.injectEventHelper(instance, Preconditions.checkNotNull(this.userComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"));
+      ForbiddenZoneActivityInjector.injectStore(instance, Preconditions.checkNotNull(this.userComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
       // This is the same scoped PermissionManager that ForbiddenZoneView receives.
-      ForbiddenZoneActivityInjector.injectPermissionManager(instance, this.permissionAddonProvider.get());
+      ForbiddenZoneActivityInjector.injectPermissions(instance, this.permissionAddonProvider.get());
       ForbiddenZoneActivityInjector.injectFilePicker(instance, Preconditions.checkNotNull(this.userComponent.filePickerAddon(), "Cannot return null from a non-@Nullable component method"));
       return instance;
    }
@@ -1336,7 +1339,7 @@ public final class SettingActivityComponentImpl implements SettingComponent {
    }
 
    @Override
-   public void injectForbiddenZoneMenu(ForbiddenZoneMenuView forbiddenZoneMenuView) {
+   public void injectForbiddenZoneMenu(ForbiddenZoneView5 forbiddenZoneMenuView) {
       this.populateForbiddenZoneMenu(forbiddenZoneMenuView);
    }
 
@@ -1351,7 +1354,7 @@ public final class SettingActivityComponentImpl implements SettingComponent {
    }
 
    @Override
-   public void injectForbiddenContent(ForbiddenZoneSettingsView forbiddenZoneSettingsView) {
+   public void injectForbiddenContent(ForbiddenZoneView4 forbiddenZoneSettingsView) {
       this.populateForbiddenZoneSettings(forbiddenZoneSettingsView);
    }
 
@@ -1361,7 +1364,7 @@ public final class SettingActivityComponentImpl implements SettingComponent {
    }
 
    @Override
-   public void injectForbiddenZoneContent(FeatureToggleSearchView featureToggleSearchView) {
+   public void injectForbiddenZoneContent(ForbiddenZoneView2 featureToggleSearchView) {
       this.populateForbiddenZoneFragment(featureToggleSearchView);
    }
 
@@ -1567,6 +1570,14 @@ public final class SettingActivityComponentImpl implements SettingComponent {
          Preconditions.checkNotNull(userComponent);
          this.userComponent = userComponent;
          return this;
+      }
+
+      public SettingActivityComponentImpl.Builder setUserComponent(UserComponent userComponent) {
+         return userComponent(userComponent);
+      }
+
+      public SettingActivityComponentImpl.Builder setActivityModule(ActivityModule module) {
+         return activityModule(module);
       }
    }
 

@@ -196,6 +196,11 @@ public class VideoViewerView extends FrameLayout {
         }
     }
 
+    public boolean isPlaying() {
+        SimpleExoPlayer exo = exo();
+        return exo != null && exo.getPlayWhenReady() && exo.getPlaybackState() == Player.STATE_READY;
+    }
+
     public long getCurrentPosition() {
         SimpleExoPlayer exo = exo();
         return exo == null ? 0 : exo.getCurrentPosition();

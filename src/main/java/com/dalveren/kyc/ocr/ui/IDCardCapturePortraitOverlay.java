@@ -1,6 +1,6 @@
 /*
  * Portrait camera overlay that inflates its layout into itself and exposes the close, start, frame
- * and hint views through ICameraOverlay. getFlashView, getSwitchView and getUpperTextView always
+ * and hint views through OverlayViews. getFlashView, getSwitchView and getUpperTextView always
  * return null, so callers using this overlay must handle missing flash, camera-switch and
  * upper-text controls.
  */
@@ -16,9 +16,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalveren.kyc.KycId;
 import com.dalveren.kyc.KycLayout;
-import com.dalveren.photo.camera.iview.ICameraOverlay;
+import com.dalveren.photo.camera.iview.OverlayViews;
 
-public class IDCardCapturePortraitOverlay extends ConstraintLayout implements ICameraOverlay {
+public class IDCardCapturePortraitOverlay extends ConstraintLayout implements OverlayViews {
 
     public View closeView;
     public View startView;

@@ -118,9 +118,9 @@ public class PhotoDisplaySmallView extends ConstraintLayout implements PhotoUplo
         String filePath = fileInfo.getFilePath();
         if (!TextUtils.isEmpty(filePath)) {
             // Show the local file first; fall back to the remote URL if it cannot be loaded
-            RequestBuilder<Drawable> glideRequest = Glide.with(this).load(filePath).p();
-            glideRequest = glideRequest.diskCacheStrategy(DiskCacheStrategy.a);
-            glideRequest.G0(new RequestListener<Drawable>() {
+            RequestBuilder<Drawable> glideRequest = Glide.with(this).load(filePath).dontAnimate();
+            glideRequest = glideRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+            glideRequest.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // When the local file fails, the remote URL is loaded instead. It is posted
@@ -158,9 +158,9 @@ public class PhotoDisplaySmallView extends ConstraintLayout implements PhotoUplo
         if (TextUtils.isEmpty(url)) {
             setStatus(STATUS_UPLOAD_FAIL);
         } else {
-            RequestBuilder<Drawable> glideRequest = Glide.with(this).load(url).p();
-            glideRequest = glideRequest.diskCacheStrategy(DiskCacheStrategy.a);
-            glideRequest.G0(new RequestListener<Drawable>() {
+            RequestBuilder<Drawable> glideRequest = Glide.with(this).load(url).dontAnimate();
+            glideRequest = glideRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+            glideRequest.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     LogUtil2.error(TAG, "load image[%s] fail: %s", url, e != null ? e.getMessage() : null);

@@ -472,8 +472,8 @@ public class PhotoDisplayView extends LinearLayout implements PhotoUploadListene
 
             };
 
-            Glide.with(this).load(photoPath).p().diskCacheStrategy(DiskCacheStrategy.a)
-                    .G0(listener).into(photoImage);
+            Glide.with(this).load(photoPath).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .listener(listener).into(photoImage);
 
             // 预加载网络图片
             GlidePreloader.preload(fileInfo.getFileUrl());
@@ -529,9 +529,9 @@ public class PhotoDisplayView extends LinearLayout implements PhotoUploadListene
 
             Glide.with(this)
                     .load(photoUrl)
-                    .p()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .G0(listener)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .listener(listener)
                     .into(photoImage);
         }
     }

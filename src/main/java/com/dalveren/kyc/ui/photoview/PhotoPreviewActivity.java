@@ -168,8 +168,8 @@ public class PhotoPreviewActivity extends BetterBaseActivity {
 
         RequestBuilder requestBuilder = Glide.with(this)
                 .load(resId)
-                .f();
-        requestBuilder.G0(createImageListener("local image"));
+                .fitCenter();
+        requestBuilder.listener(createImageListener("local image"));
         requestBuilder.into(photoView);
     }
 
@@ -181,8 +181,8 @@ public class PhotoPreviewActivity extends BetterBaseActivity {
 
         RequestBuilder requestBuilder = Glide.with(this)
                 .load(imageUrl)
-                .f();
-        requestBuilder.G0(createImageListener(imageUrl));
+                .fitCenter();
+        requestBuilder.listener(createImageListener(imageUrl));
         requestBuilder.into(photoView);
     }
 

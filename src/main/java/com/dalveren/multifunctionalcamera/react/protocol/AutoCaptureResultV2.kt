@@ -7,8 +7,8 @@
  */
 package com.dalveren.multifunctionalcamera.react.protocol
 
-import com.facebook.shopee.react.bridge.Arguments
-import com.facebook.shopee.react.bridge.WritableMap
+import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.WritableMap
 import com.dalveren.react.sdkv2.view.protocol.WritableResult
 
 /**

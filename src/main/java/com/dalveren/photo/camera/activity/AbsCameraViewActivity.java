@@ -23,16 +23,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dalveren.cameraview.CameraListener;
-import com.dalveren.cameraview.CameraView;
-import com.dalveren.cameraview.PictureResult;
-import com.dalveren.cameraview.controls.Facing;
-import com.dalveren.cameraview.controls.Flash;
-import com.dalveren.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.PictureFormat;
 import com.dalveren.photo.bridge.PhotoParam;
 import com.dalveren.photo.camera.PhotoViewManager;
 import com.dalveren.photo.camera.ThrottledClickListener;
-import com.dalveren.photo.camera.iview.CaptureOverlayViews;
+import com.dalveren.photo.camera.iview.OverlayViews;
 import com.dalveren.photo.camera.iview.CropCallback;
 import com.dalveren.photo.camera.iview.IndexCallback;
 import com.dalveren.photo.camera.iview.PreviewOverlayViews;
@@ -58,7 +58,7 @@ public abstract class AbsCameraViewActivity extends AppCompatActivity {
   static final int IS_PREVIEW_VIEW = 1;
   static final int CAMERA_FACING = 2;
 
-  public CaptureOverlayViews captureView;
+  public OverlayViews captureView;
   public PreviewOverlayViews previewView;
   public FrameLayout mContainer;
   public PictureResult capturedImage;
@@ -71,12 +71,12 @@ public abstract class AbsCameraViewActivity extends AppCompatActivity {
   public int currentState = IS_CAPTURE_VIEW;
 
   //Comparator that puts the largest image size first
-  public Comparator<com.dalveren.cameraview.size.Size> sizeComparator = new Comparator<com.dalveren.cameraview.size.Size>() {
+  public Comparator<com.otaliastudios.cameraview.size.Size> sizeComparator = new Comparator<com.otaliastudios.cameraview.size.Size>() {
     @Override
-    public int compare(com.dalveren.cameraview.size.Size lhs, com.dalveren.cameraview.size.Size rhs) {
+    public int compare(com.otaliastudios.cameraview.size.Size lhs, com.otaliastudios.cameraview.size.Size rhs) {
       // Compares the products of j() and i(). Returns 1 when lhs is smaller, so larger products
       // sort first.
-      return ((lhs.j() * lhs.i()) < (rhs.j() * rhs.i())) ? 1 : -1;
+      return ((lhs.getWidth() * lhs.getHeight()) < (rhs.getWidth() * rhs.getHeight())) ? 1 : -1;
     }
   };
 
@@ -129,7 +129,7 @@ public abstract class AbsCameraViewActivity extends AppCompatActivity {
   /**
    * The back camera uses takePicture(); any other facing uses takePictureSnapshot().
    */
-  private void onStartClick(CaptureOverlayViews mCaptureView, View v) {
+  private void onStartClick(OverlayViews mCaptureView, View v) {
     // Blocks further captures until onPictureTaken() makes the view clickable again.
     mCaptureView.getStartView().setClickable(false);
     if (cameraView.getFacing() == Facing.BACK) {
@@ -203,7 +203,7 @@ public abstract class AbsCameraViewActivity extends AppCompatActivity {
    * Every control gets a ThrottledClickListener. Controls the overlay does not provide are
    * skipped.
    */
-  public void bindCaptureListeners(final CaptureOverlayViews mCaptureView) {
+  public void bindCaptureListeners(final OverlayViews mCaptureView) {
     if (mCaptureView == null) {
       return;
     }
@@ -274,7 +274,7 @@ public abstract class AbsCameraViewActivity extends AppCompatActivity {
 
   public final boolean isFlashSupported() {
     // False while the camera has no options, for example before it has opened.
-    com.dalveren.cameraview.CameraOptions cameraOptions = this.cameraView.getCameraOptions();
+    com.otaliastudios.cameraview.CameraOptions cameraOptions = this.cameraView.getCameraOptions();
     return cameraOptions != null && cameraOptions.getSupportedFlash().contains(Flash.ON);
   }
 
@@ -282,18 +282,18 @@ public abstract class AbsCameraViewActivity extends AppCompatActivity {
    * Keeps sizes whose j()/i() is within 0.1 of the screen's width/height ratio. With a 1080x2340
    * screen (about 0.4615), that is 0.3615 to 0.5615.
    */
-  private List filterPictureSizes(int maxPixel, List<com.dalveren.cameraview.size.Size> originList) {
-    List<com.dalveren.cameraview.size.Size> returnSize = new ArrayList();
-    List<com.dalveren.cameraview.size.Size> compareCameraSizes = new ArrayList();
+  private List filterPictureSizes(int maxPixel, List<com.otaliastudios.cameraview.size.Size> originList) {
+    List<com.otaliastudios.cameraview.size.Size> returnSize = new ArrayList();
+    List<com.otaliastudios.cameraview.size.Size> compareCameraSizes = new ArrayList();
     float screenRatio = (float) getScreenWidth() / getScreenHeight();
 
     for (int i = 0; i < originList.size(); ++i) {
-      com.dalveren.cameraview.size.Size size = originList.get(i);
-      if ((float) Math.abs((float) size.j() / size.i() - screenRatio) < 0.1F) {
+      com.otaliastudios.cameraview.size.Size size = originList.get(i);
+      if ((float) Math.abs((float) size.getWidth() / size.getHeight() - screenRatio) < 0.1F) {
         returnSize.add(size);
         // A maxPixel of 0 or below turns off the cap. Otherwise both i() and j() must be at or
         // below it.
-        if ((maxPixel > 0) && (maxPixel >= size.i() && maxPixel >= size.j())) {
+        if ((maxPixel > 0) && (maxPixel >= size.getHeight() && maxPixel >= size.getWidth())) {
           compareCameraSizes.add(size);
         }
       }
@@ -380,7 +380,7 @@ public abstract class AbsCameraViewActivity extends AppCompatActivity {
     // initData() runs before initView() because initView() reads mPhotoParam.maxPixel.
     initData(getIntent());
     initView();
-    com.dalveren.cameraview.CameraLogger.registerLogger((level, tag, message, throwable) -> {
+    com.otaliastudios.cameraview.CameraLogger.registerLogger((level, tag, message, throwable) -> {
       // Levels 0 to 3 are forwarded. Any other level is dropped, and only level 3 passes the
       // throwable on.
       switch (level) {
@@ -445,7 +445,7 @@ public abstract class AbsCameraViewActivity extends AppCompatActivity {
     int maxPixel = mPhotoParam != null ? mPhotoParam.maxPixel : -1;
     // The same selector serves picture and preview stream sizes, so both follow the same ratio and
     // cap rules.
-    com.dalveren.cameraview.size.SizeSelector sizeCallback = (sizes) -> filterPictureSizes(maxPixel, sizes);
+    com.otaliastudios.cameraview.size.SizeSelector sizeCallback = (sizes) -> filterPictureSizes(maxPixel, sizes);
     cameraView.setPictureSize(sizeCallback);
     cameraView.setPreviewStreamSize(sizeCallback);
     cameraView.setPictureFormat(PictureFormat.JPEG);

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.dalveren.cameraview.PictureResult;
-import com.dalveren.cameraview.controls.Facing;
-import com.dalveren.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
 import com.dalveren.photo.camera.ThrottledClickListener;
-import com.dalveren.photo.camera.iview.CaptureOverlayViews;
+import com.dalveren.photo.camera.iview.OverlayViews;
 import com.dalveren.photo.camera.iview.PreviewOverlayViews;
 import com.dalveren.photo.camera.view.CaptureOverlayAvatar;
 import com.dalveren.photo.camera.view.PreviewOverlayAvatar;
@@ -66,7 +66,7 @@ public class AvatarCaptureActivity extends AbsCameraViewActivity {
     getLogger().d(TAG, "initMaskView");
     if (captureView == null) {
       captureView = createCaptureOverlay();
-      Glide.with(this).load(org.devio.takephoto.a.b).e().into(captureView.getFrameView());
+      Glide.with(this).load(org.devio.takephoto.a.b).centerCrop().into(captureView.getFrameView());
       cameraView.toggleFacing();
       captureView.getFlashView().setEnabled(false);
     }
@@ -114,7 +114,7 @@ public class AvatarCaptureActivity extends AbsCameraViewActivity {
     showImage(resultImage, capturedFrame, false);
   }
 
-  public CaptureOverlayViews createCaptureOverlay() {
+  public OverlayViews createCaptureOverlay() {
     return new CaptureOverlayAvatar(this);
   }
 
@@ -127,7 +127,7 @@ public class AvatarCaptureActivity extends AbsCameraViewActivity {
     if (resultImage != null && !isFinishing() && capturedFrame != null) {
       byte[] imageBytes = capturedFrame.getData();
       if (imageBytes != null && imageBytes.length != 0) {
-        Glide.with(this).load(imageBytes).e().into(resultImage);
+        Glide.with(this).load(imageBytes).centerCrop().into(resultImage);
       } else {
         getLogger().e(TAG, "showImageWithBitmap byte[] is null!");
       }

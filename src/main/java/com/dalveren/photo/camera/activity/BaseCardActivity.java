@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.dalveren.cameraview.PictureResult;
-import com.dalveren.photo.camera.iview.CaptureOverlayViews;
+import com.otaliastudios.cameraview.PictureResult;
+import com.dalveren.photo.camera.iview.OverlayViews;
 import com.dalveren.photo.camera.iview.PreviewOverlayViews;
 import com.dalveren.photo.camera.view.PreviewOverlayCard;
 
@@ -99,7 +99,7 @@ public abstract class BaseCardActivity extends AbsCameraViewActivity {
     resultImage.setLayoutParams(layoutParams);
   }
 
-  public abstract CaptureOverlayViews createCaptureOverlay();
+  public abstract OverlayViews createCaptureOverlay();
 
   public PreviewOverlayViews createPreviewOverlay() {
     return new PreviewOverlayCard(this);
@@ -117,7 +117,7 @@ public abstract class BaseCardActivity extends AbsCameraViewActivity {
         int imageHeight = options.outHeight;
         int imageWidth = options.outWidth;
         adjustViewSize(resultImage, imageWidth, imageHeight);
-        Glide.with(this).load(imageBytes).e().into(resultImage);
+        Glide.with(this).load(imageBytes).centerCrop().into(resultImage);
         // Always -90 degrees, in step with the -90 offset in getImageRotation().
         resultImage.setRotation(-90.0F);
       } else {

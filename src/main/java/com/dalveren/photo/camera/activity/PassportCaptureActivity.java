@@ -1,11 +1,11 @@
 package com.dalveren.photo.camera.activity;
 
-import com.dalveren.photo.camera.iview.CaptureOverlayViews;
+import com.dalveren.photo.camera.iview.OverlayViews;
 import com.dalveren.photo.camera.view.CaptureOverlayPassport;
 
 public class PassportCaptureActivity extends BaseCardActivity {
     @Override
-    public CaptureOverlayViews createCaptureOverlay() {
+    public OverlayViews createCaptureOverlay() {
         return new CaptureOverlayPassport(this);
     }
 }

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.dalveren.cameraview.PictureResult;
-import com.dalveren.photo.camera.CameraLog;
-import com.dalveren.photo.camera.iview.ICaptureOverlay;
+import com.otaliastudios.cameraview.PictureResult;
+import com.dalveren.photo.camera.PhotoViewManager;
+import com.dalveren.photo.camera.iview.OverlayViews;
 import com.dalveren.photo.camera.view.portrait.CaptureOverlaySpcBase;
-import com.dalveren.photo.util.ImageFileUtils;
+import com.dalveren.photo.util.FileUtils2;
 
 /**
  * Card capture screen that rotates the shot upright, crops it to the overlay frame, and shows and
@@ -39,37 +39,37 @@ public class PortraitCardCropActivity extends BaseCardActivity {
     @Override
     public void saveImageToFile() {
         showSaveLoading();
-        CameraLog.getLogger().d("SaveFileFlow", "start to save image to file!");
+        PhotoViewManager.getLogger().d("SaveFileFlow", "start to save image to file!");
         // With no cropped bitmap nothing is written, and neither the success nor the failure
         // callback runs.
         if (croppedBitmap != null) {
 
-            if (ImageFileUtils.saveBitmap(this, croppedBitmap, captureUri)) {
-                CameraLog.getLogger().i("SaveFileFlow", "finish activity : " + SystemClock.elapsedRealtime());
+            if (FileUtils2.copyBitmapToUri(this, croppedBitmap, captureUri)) {
+                PhotoViewManager.getLogger().i("SaveFileFlow", "finish activity : " + SystemClock.elapsedRealtime());
                 onSaveSucceeded();
             } else {
-                CameraLog.getLogger().e("SaveFileFlow", "Save File Error : " + org.devio.takephoto.d.g);
+                PhotoViewManager.getLogger().e("SaveFileFlow", "Save File Error : " + org.devio.takephoto.d.g);
                 onSaveFailed();
             }
         }
     }
 
     @Override
-    public ICaptureOverlay createCaptureOverlay() {
+    public OverlayViews createCaptureOverlay() {
         return new CaptureOverlaySpcBase(this);
     }
 
     @Override
     public void showImage(final ImageView fullScreenImageView, PictureResult result, boolean patchRotation) {
         if (null == fullScreenImageView || isFinishing() || null == result) {
-            CameraLog.getLogger().e(TAG, "showImageWithBitmap failed!");
+            PhotoViewManager.getLogger().e(TAG, "showImageWithBitmap failed!");
             return;
         }
         // Rotation has to happen first, because the crop rect is computed from the rotated
         // bitmap's width and height.
         Bitmap bitmap = createRotatedBitmap(result);
         if (null == bitmap) {
-            CameraLog.getLogger().e(TAG, "Created bitmap is null!");
+            PhotoViewManager.getLogger().e(TAG, "Created bitmap is null!");
             return;
         }
         croppedBitmap = cropBitmap(bitmap, computeCropRect(bitmap.getWidth(), bitmap.getHeight()));
@@ -78,7 +78,7 @@ public class PortraitCardCropActivity extends BaseCardActivity {
                     .load(croppedBitmap)
                     .into(fullScreenImageView);
         } else {
-            CameraLog.getLogger().e(TAG, "Crop bitmap is null!");
+            PhotoViewManager.getLogger().e(TAG, "Crop bitmap is null!");
         }
 
     }
@@ -98,7 +98,7 @@ public class PortraitCardCropActivity extends BaseCardActivity {
     public Bitmap createRotatedBitmap(PictureResult result) {
         // Absent or empty picture data returns null before any decoding is attempted.
         if (null == result || null == result.getData() || result.getData().length <= 0) {
-            CameraLog.getLogger().e(TAG, "showImageWithBitmap byte[] is null!");
+            PhotoViewManager.getLogger().e(TAG, "showImageWithBitmap byte[] is null!");
             return null;
         }
         int imageRotation = getImageRotation(result);
@@ -128,7 +128,7 @@ public class PortraitCardCropActivity extends BaseCardActivity {
         try {
             croppedBitmap = Bitmap.createBitmap(bitmap, cropRect.left, cropRect.top, cropRect.width(), cropRect.height());
         } catch (Throwable t) {
-            CameraLog.getLogger().e(TAG, "Crop picture error: " + t.getMessage());
+            PhotoViewManager.getLogger().e(TAG, "Crop picture error: " + t.getMessage());
         }
         return croppedBitmap;
     }
@@ -151,15 +151,15 @@ public class PortraitCardCropActivity extends BaseCardActivity {
     public Rect computeCropRect(int bitmapWidth, int bitmapHeight) {
         Rect originRect = getFrameViewRect();
 
-        CameraLog.getLogger().d(TAG, " originRect: " + originRect);
-        CameraLog.getLogger().d(TAG, " originRect width: " + originRect.width()
+        PhotoViewManager.getLogger().d(TAG, " originRect: " + originRect);
+        PhotoViewManager.getLogger().d(TAG, " originRect width: " + originRect.width()
                 + " height: " + originRect.height());
 
-        int frameWidth = frameContainer.getWidth();
-        int frameHeight = frameContainer.getHeight();
+        int frameWidth = mContainer.getWidth();
+        int frameHeight = mContainer.getHeight();
 
-        CameraLog.getLogger().d(TAG, "bitmap width: " + bitmapWidth + " height: " + bitmapHeight);
-        CameraLog.getLogger().d(TAG, "FrameContainer width: " + frameWidth + " height: " + frameHeight);
+        PhotoViewManager.getLogger().d(TAG, "bitmap width: " + bitmapWidth + " height: " + bitmapHeight);
+        PhotoViewManager.getLogger().d(TAG, "FrameContainer width: " + frameWidth + " height: " + frameHeight);
 
         Rect cropRect = new Rect();
         double scaleNum;
@@ -187,7 +187,7 @@ public class PortraitCardCropActivity extends BaseCardActivity {
         cropRect.right = (int) (cropRect.left + originRect.width() * scaleNum);
         cropRect.bottom = (int) (cropRect.top + originRect.height() * scaleNum);
 
-        CameraLog.getLogger().d(TAG, " scale: " + scaleNum + " fixedCropRect: " + cropRect);
+        PhotoViewManager.getLogger().d(TAG, " scale: " + scaleNum + " fixedCropRect: " + cropRect);
         return cropRect;
     }
 

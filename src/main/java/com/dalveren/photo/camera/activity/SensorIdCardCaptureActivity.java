@@ -13,13 +13,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.dalveren.cameraview.PictureResult;
-import com.dalveren.photo.camera.CameraLog;
-import com.dalveren.photo.camera.iview.ICaptureOverlay;
+import com.otaliastudios.cameraview.PictureResult;
+import com.dalveren.photo.camera.PhotoViewManager;
+import com.dalveren.photo.camera.iview.OverlayViews;
 import com.dalveren.photo.camera.view.CaptureOverlayIDCard;
 import com.dalveren.photo.camera.view.CapturePortraitOverlayIDCard;
-import com.dalveren.photo.util.ImageFileUtils;
-import com.dalveren.photo.util.OrientationListener;
+import com.dalveren.photo.util.FileUtils2;
+import com.dalveren.photo.util.OrientationController;
 
 /**
  * 带传感器的CameraAct(用来保证正反面不会颠倒的)
@@ -32,13 +32,13 @@ public class SensorIdCardCaptureActivity extends BaseCardActivity {
      * Runs only while currentState is 0. It is enabled in switchView(0) and onResume, and disabled
      * in onStop.
      */
-    public OrientationListener orientationListener;
+    public OrientationController orientationListener;
     public Bitmap croppedBitmap;
 
     /**
      * Each overlay is built once, on first use, and reused when the device turns back.
      */
-    public ICaptureOverlay portraitOverlay, idCardOverlay;
+    public OverlayViews portraitOverlay, idCardOverlay;
 
     /**
      * Last accepted device orientation. A value of 90 or 270 selects the ID card overlay and adds
@@ -54,14 +54,14 @@ public class SensorIdCardCaptureActivity extends BaseCardActivity {
     @Override
     public void saveImageToFile() {
         showSaveLoading();
-        CameraLog.getLogger().d("SaveFileFlow", "start to save image to file!");
+        PhotoViewManager.getLogger().d("SaveFileFlow", "start to save image to file!");
 
         if (croppedBitmap != null) {
-            if (ImageFileUtils.saveBitmap(this, croppedBitmap, captureUri)) {
-                CameraLog.getLogger().i("SaveFileFlow", "finish activity : " + SystemClock.elapsedRealtime());
+            if (FileUtils2.copyBitmapToUri(this, croppedBitmap, captureUri)) {
+                PhotoViewManager.getLogger().i("SaveFileFlow", "finish activity : " + SystemClock.elapsedRealtime());
                 onSaveSucceeded();
             } else {
-                CameraLog.getLogger().e("SaveFileFlow", "Save File Error : " + org.devio.takephoto.d.g);
+                PhotoViewManager.getLogger().e("SaveFileFlow", "Save File Error : " + org.devio.takephoto.d.g);
                 onSaveFailed();
             }
         }
@@ -76,16 +76,16 @@ public class SensorIdCardCaptureActivity extends BaseCardActivity {
     public void switchView(int state) {
         if (null != orientationListener) {
             if (state == 0) {
-                orientationListener.enable();
+                orientationListener.enableIfSupported();
             } else {
-                orientationListener.disable();
+                orientationListener.stop();
             }
         }
         super.switchView(state);
     }
 
     @Override
-    public ICaptureOverlay createCaptureOverlay() {
+    public OverlayViews createCaptureOverlay() {
         // Listeners and hint text are bound only at creation, so a cached overlay is returned
         // without rebinding.
         if (rotation == 90 || rotation == 270) {
@@ -108,13 +108,13 @@ public class SensorIdCardCaptureActivity extends BaseCardActivity {
     @Override
     public void showImage(final ImageView fullScreenImageView, PictureResult result, boolean patchRotation) {
         if (null == fullScreenImageView || isFinishing() || null == result) {
-            CameraLog.getLogger().e("BaseSensorCardActivity", "showImageWithBitmap failed!");
+            PhotoViewManager.getLogger().e("BaseSensorCardActivity", "showImageWithBitmap failed!");
             return;
         }
 
         Bitmap bitmap = createRotatedBitmap(result);
         if (null == bitmap) {
-            CameraLog.getLogger().e("BaseSensorCardActivity", "Created bitmap is null!");
+            PhotoViewManager.getLogger().e("BaseSensorCardActivity", "Created bitmap is null!");
             return;
         }
 
@@ -124,7 +124,7 @@ public class SensorIdCardCaptureActivity extends BaseCardActivity {
                     .load(croppedBitmap)
                     .into(fullScreenImageView);
         } else {
-            CameraLog.getLogger().e("BaseSensorCardActivity", "Crop bitmap is null!");
+            PhotoViewManager.getLogger().e("BaseSensorCardActivity", "Crop bitmap is null!");
         }
 
     }
@@ -132,24 +132,24 @@ public class SensorIdCardCaptureActivity extends BaseCardActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        orientationListener = new OrientationListener(this);
-        orientationListener.setListener(new OrientationListener.RotationListener() {
+        orientationListener = new OrientationController(this);
+        orientationListener.setListener(new OrientationController.RotationListener() {
             @Override
             public void onRotationChanged(final int orientation) {
                 // Stops further callbacks once the activity is finishing.
                 if (isFinishing()) {
-                    orientationListener.disable();
+                    orientationListener.stop();
                     return;
                 }
                 // The system setting is read on every callback. A missing value defaults to 0 and
                 // is treated as rotation locked.
                 boolean autoRotateOn = (Settings.System.getInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1);
-                CameraLog.getLogger().d("BaseSensorCardActivity", "autoRotateOn:" + autoRotateOn);
+                PhotoViewManager.getLogger().d("BaseSensorCardActivity", "autoRotateOn:" + autoRotateOn);
                 //锁定了就不需要处理了
                 if (!autoRotateOn) {
                     return;
                 }
-                CameraLog.getLogger().d("BaseSensorCardActivity", "orientation:" + orientation);
+                PhotoViewManager.getLogger().d("BaseSensorCardActivity", "orientation:" + orientation);
                 // Only exact right angles are accepted. Any other value leaves the rotation and
                 // overlay unchanged.
                 if (orientation == 0 || orientation == 180 || orientation == 90 || orientation == 270) {
@@ -169,7 +169,7 @@ public class SensorIdCardCaptureActivity extends BaseCardActivity {
         super.onResume();
         // Resumes listening only if the screen is still in state 0.
         if (currentState == 0 && orientationListener != null) {
-            orientationListener.enable();
+            orientationListener.enableIfSupported();
         }
     }
 
@@ -177,7 +177,7 @@ public class SensorIdCardCaptureActivity extends BaseCardActivity {
     public void onStop() {
         super.onStop();
         if (orientationListener != null) {
-            orientationListener.disable();
+            orientationListener.stop();
         }
     }
 
@@ -186,7 +186,7 @@ public class SensorIdCardCaptureActivity extends BaseCardActivity {
      */
     public Bitmap createRotatedBitmap(PictureResult result) {
         if (null == result || null == result.getData() || result.getData().length <= 0) {
-            CameraLog.getLogger().e("BaseSensorCardActivity", "showImageWithBitmap byte[] is null!");
+            PhotoViewManager.getLogger().e("BaseSensorCardActivity", "showImageWithBitmap byte[] is null!");
             return null;
         }
         int imageRotation = getImageRotation(result);
@@ -219,7 +219,7 @@ public class SensorIdCardCaptureActivity extends BaseCardActivity {
                 croppedBitmap = Bitmap.createBitmap(croppedBitmap, 0, 0, croppedBitmap.getWidth(), croppedBitmap.getHeight(), matrix, false);
             }
         } catch (Throwable t) {
-            CameraLog.getLogger().e("BaseSensorCardActivity", "Crop picture error: " + t.getMessage());
+            PhotoViewManager.getLogger().e("BaseSensorCardActivity", "Crop picture error: " + t.getMessage());
             // Reset here so a crop that succeeded is not returned when the later rotation step
             // throws.
             croppedBitmap = null;
@@ -242,15 +242,15 @@ public class SensorIdCardCaptureActivity extends BaseCardActivity {
     public Rect computeCropRect(int bitmapWidth, int bitmapHeight) {
         Rect originRect = getFrameViewRect();
 
-        CameraLog.getLogger().d("BaseSensorCardActivity", " originRect: " + originRect);
-        CameraLog.getLogger().d("BaseSensorCardActivity", " originRect width: " + originRect.width()
+        PhotoViewManager.getLogger().d("BaseSensorCardActivity", " originRect: " + originRect);
+        PhotoViewManager.getLogger().d("BaseSensorCardActivity", " originRect width: " + originRect.width()
                 + " height: " + originRect.height());
 
-        int frameWidth = frameContainer.getWidth();
-        int frameHeight = frameContainer.getHeight();
+        int frameWidth = mContainer.getWidth();
+        int frameHeight = mContainer.getHeight();
 
-        CameraLog.getLogger().d("BaseSensorCardActivity", "bitmap width: " + bitmapWidth + " height: " + bitmapHeight);
-        CameraLog.getLogger().d("BaseSensorCardActivity", "FrameContainer width: " + frameWidth + " height: " + frameHeight);
+        PhotoViewManager.getLogger().d("BaseSensorCardActivity", "bitmap width: " + bitmapWidth + " height: " + bitmapHeight);
+        PhotoViewManager.getLogger().d("BaseSensorCardActivity", "FrameContainer width: " + frameWidth + " height: " + frameHeight);
 
         Rect cropRect = new Rect();
         double scaleNum;
@@ -274,17 +274,17 @@ public class SensorIdCardCaptureActivity extends BaseCardActivity {
         cropRect.right = (int) (cropRect.left + originRect.width() * scaleNum);
         cropRect.bottom = (int) (cropRect.top + originRect.height() * scaleNum);
 
-        CameraLog.getLogger().d("BaseSensorCardActivity", " scale: " + scaleNum + " fixedCropRect: " + cropRect);
+        PhotoViewManager.getLogger().d("BaseSensorCardActivity", " scale: " + scaleNum + " fixedCropRect: " + cropRect);
         return cropRect;
     }
 
-    public ICaptureOverlay createIdCardOverlay() {
+    public OverlayViews createIdCardOverlay() {
         return new CaptureOverlayIDCard(this);
     }
 
     ;
 
-    public ICaptureOverlay createPortraitOverlay() {
+    public OverlayViews createPortraitOverlay() {
         return new CapturePortraitOverlayIDCard(this);
     }
 
@@ -301,18 +301,18 @@ public class SensorIdCardCaptureActivity extends BaseCardActivity {
     /**
      * With no photoParam, no hint view or a zero resource id, the overlay keeps its existing text.
      */
-    public final void setHintText(ICaptureOverlay captureOverlay) {
-        if (photoParam != null) {
+    public final void setHintText(OverlayViews captureOverlay) {
+        if (mPhotoParam != null) {
             TextView captureHintTextView = captureOverlay.getHintTextView();
             if (captureHintTextView != null) {
-                int textResourceId = photoParam.textResourceId;
+                int textResourceId = mPhotoParam.textResourceId;
                 // 0 is never a valid Android resource id.
                 if (textResourceId != 0) {
                     // A failed setText is only logged, so overlay setup carries on.
                     try {
                         captureHintTextView.setText(textResourceId);
                     } catch (Throwable t) {
-                        CameraLog.getLogger().e("BaseSensorCardActivity", "set CaptureView hint text error");
+                        PhotoViewManager.getLogger().e("BaseSensorCardActivity", "set CaptureView hint text error");
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.dalveren.photo.camera.activity;
 
-import com.dalveren.photo.camera.iview.ICaptureOverlay;
+import com.dalveren.photo.camera.iview.OverlayViews;
 import com.dalveren.photo.camera.view.CaptureOverlayTHCard;
 
 /**
@@ -9,7 +9,7 @@ import com.dalveren.photo.camera.view.CaptureOverlayTHCard;
  */
 public class ThCardCaptureActivity extends BaseCardActivity {
     @Override
-    public ICaptureOverlay createCaptureOverlay() {
+    public OverlayViews createCaptureOverlay() {
         return new CaptureOverlayTHCard(this);
     }
 }

@@ -34,7 +34,7 @@ import com.dalveren.sz.mediasdk.ui.fragment.BaseUploadFragment;
 import com.dalveren.sz.mediasdk.ui.uti.FolderUtils;
 import com.dalveren.sz.mediasdk.ui.uti.ToastUtils;
 import com.dalveren.sz.mediasdk.util.JobConfigUtils;
-import com.dalveren.sz.mediasdk.util.NetworkUtils;
+import com.dalveren.sz.mediasdk.mediautils.utils.network.NetworkUtils;
 import com.dalveren.sz.mediasdk.util.track.MediaTrackReporter;
 import com.dalveren.sz.mediasdk.util.track.TrackerFactory2;
 
@@ -242,7 +242,7 @@ public class MagicEffectListFragment extends BaseUploadFragment implements
   }
 
   public final void refreshThumbnailsIfNeeded() {
-    if (NetworkUtils.isNetworkConnected() && needsThumbnailRefresh) {
+    if (NetworkUtils.isNetworkAvailable() && needsThumbnailRefresh) {
       Log.i("MagicEffectListFragment", "Magic refreshThumbnailImagesIfNotAllLoaded");
       // The flag is cleared before the refresh, so one download error causes at most one full
       // rebind.
@@ -477,13 +477,13 @@ public class MagicEffectListFragment extends BaseUploadFragment implements
         || entity.getState() == 5
         || entity.getState() == 6) {
       // When offline, only a toast is shown and nothing is selected.
-      if (!NetworkUtils.isNetworkConnected()) {
+      if (!NetworkUtils.isNetworkAvailable()) {
         ToastUtils.showToast(getContext(), MediaStrings.network_unavailable);
       } else {
         SharedPreferences preferences =
             getContext().getSharedPreferences("FLAG_PERSISTENCE_STORAGE", Context.MODE_PRIVATE);
         // Warn once about mobile data usage
-        if (!NetworkUtils.isWifiConnected()
+        if (!NetworkUtils.isWifi()
             && !preferences.getBoolean(
             "dataUsageToast" + JobConfigUtils.getJobKey(jobId),
             false)) {
@@ -588,7 +588,7 @@ public class MagicEffectListFragment extends BaseUploadFragment implements
   }
 
   public void showError() {
-    if (!NetworkUtils.isNetworkConnected()) {
+    if (!NetworkUtils.isNetworkAvailable()) {
       ToastUtils.showToast(getContext(),
           com.dalveren.sz.mediasdk.MediaStrings.network_unavailable);
     }

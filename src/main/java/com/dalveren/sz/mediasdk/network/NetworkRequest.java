@@ -15,7 +15,7 @@ import com.dalveren.sz.log.LogSetup;
 import com.dalveren.sz.mediasdk.network.report.NetworkReport;
 import com.dalveren.sz.mediasdk.ui.uti.FolderUtils;
 import com.dalveren.sz.mediasdk.ui.uti.PictureFileUtils;
-import com.dalveren.sz.mediasdk.util.NetworkUtils;
+import com.dalveren.sz.mediasdk.mediautils.utils.network.NetworkUtils;
 
 import java.io.File;
 import java.io.IOException;

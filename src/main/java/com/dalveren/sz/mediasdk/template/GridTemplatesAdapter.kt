@@ -87,7 +87,7 @@ class GridTemplatesAdapter(context: Context?,
                 .centerCrop()
                 .into(holder.coverView)
 
-        Logger2.c(TAG,
+        Logger2.info(TAG,
                 "load cover url = " + model.coverUrl + " name = " + model.templateName + " position = " + position
         )
 
@@ -102,7 +102,7 @@ class GridTemplatesAdapter(context: Context?,
      * After logging, only the position is passed on to the listener.
      */
     private fun handleItemClick(position: Int, view: View) {
-        Logger2.c(TAG, "跳转template详情页")
+        Logger2.info(TAG, "跳转template详情页")
         onItemClickListener.onItemClick(position)
     }
 

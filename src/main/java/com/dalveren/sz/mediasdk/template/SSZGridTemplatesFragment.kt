@@ -162,14 +162,14 @@ class SSZGridTemplatesFragment : BaseUploadFragment() {
                     super.getItemOffsets(outRect, view, parent, state)
                     if (context != null) {
                         // Each cell gets 8dp on each side, so neighbouring columns sit 16dp apart.
-                        outRect.left = DisplayUtils.dp2px(context, 8)
-                        outRect.right = DisplayUtils.dp2px(context, 8)
+                        outRect.left = DisplayUtils.dpToPx(context, 8)
+                        outRect.right = DisplayUtils.dpToPx(context, 8)
                         val position = parent.getChildAdapterPosition(view)
                         // Positions 0 and 1 fill the first row of the two-column grid, so only
                         // later rows get the 16dp top gap; position 2 gets it, position 1 does
                         // not.
                         if (position > 1) {
-                            outRect.top = DisplayUtils.dp2px(context, 16)
+                            outRect.top = DisplayUtils.dpToPx(context, 16)
                         }
                     }
                 }
@@ -461,7 +461,7 @@ class SSZGridTemplatesFragment : BaseUploadFragment() {
     private fun showErrorToast() {
         // The toast appears only when there is no connection, so other failures stay silent apart
         // from the error views.
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             ToastUtils.showToast(activity, StringRes.network_unavailable)
         }
     }

@@ -50,7 +50,7 @@ class TemplateTabLayout : TabLayout {
                     .build()
                     .placeholder(DrawableRes2.TRANSPARENT)
                     .error(DrawableRes2.TRANSPARENT)
-                    .format(Bitmap.Config.RGB_565)
+                    .config(Bitmap.Config.RGB_565)
                     .centerCrop()
                     .into(ivIcon)
             } catch (e: Exception) {

@@ -428,7 +428,7 @@ class SSZStickerContainerWrapper constructor(
             updateTopMargin()
             bindTextEditCallback()
             //add padding for sticker
-            val padding = context.let { DisplayUtils.dp2px(it, 16) }
+            val padding = context.let { DisplayUtils.dpToPx(it, 16) }
             textEditView?.hidePickColor = true
             textEditView?.setEditAreaSize(
                 containerWidth - padding * 2, containerHeight - padding * 2

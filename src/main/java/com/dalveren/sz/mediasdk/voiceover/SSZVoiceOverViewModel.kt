@@ -63,18 +63,18 @@ class SSZVoiceOverViewModel(application: Application) :
      */
     fun initialize(bundle: Bundle?): Boolean {
         if (bundle == null) {
-            Logger.c(TAG, "init bundle is null!!")
+            Logger.info(TAG, "init bundle is null!!")
             return false
         }
         val multipleVideoFeatures = bundle.getBoolean("is_multi_video", false)
-        Logger.c(TAG, "init, isMultipleVideoFeatures: $multipleVideoFeatures")
+        Logger.info(TAG, "init, isMultipleVideoFeatures: $multipleVideoFeatures")
         val repository = if (multipleVideoFeatures) {
             MultiVideoCompat.create(bundle)
         } else {
             SingleVideoCompat.create(bundle)
         }
         if (repository == null) {
-            Logger.c(TAG, "repository is null!!")
+            Logger.info(TAG, "repository is null!!")
             return false
         }
         this.repository = repository
@@ -82,7 +82,7 @@ class SSZVoiceOverViewModel(application: Application) :
         val entity = repository.entity
         // Runs after repository is assigned, so the logged start and end come from the entity
         // instead of the 0 fallback.
-        Logger.c(
+        Logger.info(
             TAG,
             "初始化，start: ${getStartPosition()}, end: ${getEndPosition()}"
         )
@@ -97,7 +97,7 @@ class SSZVoiceOverViewModel(application: Application) :
     }
 
     fun release() {
-        Logger.h(TAG, "release, isMultipleVideoFeatures: $isMultipleVideoFeatures")
+        Logger.info(TAG, "release, isMultipleVideoFeatures: $isMultipleVideoFeatures")
         repository?.release()
         repository = null
         // Thumbnail release happens only in multi-video mode, matching the mode chosen at
@@ -146,7 +146,7 @@ class SSZVoiceOverViewModel(application: Application) :
         val repository = repository ?: return -1L
         val dataSource = repository.dataSource
         val time = dataSource.undo()
-        Logger.c(TAG, "undo, time: $time")
+        Logger.info(TAG, "undo, time: $time")
         if (time != -1L) {
             voiceOverLiveData.value = getVoiceOverList()
         }

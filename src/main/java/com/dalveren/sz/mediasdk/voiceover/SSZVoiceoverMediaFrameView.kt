@@ -19,7 +19,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ixtefen.android.appkit.thread.f
+import com.ixtefen.android.appkit.thread.ThreadManager
 import com.dalveren.sz.mediasdk.DrawableRes
 import com.dalveren.sz.mediasdk.LayoutRes
 import com.dalveren.sz.mediasdk.SdkStyleableRes
@@ -88,7 +88,7 @@ class SSZVoiceoverMediaFrameView @JvmOverloads constructor(
    * reset.
    */
   val defaultBmp: Bitmap by lazy {
-    BitmapFactory.decodeResource(AppContext.get().resources, DrawableRes.voiceover_default_thumb)
+    BitmapFactory.decodeResource(AppContext.getContext().resources, DrawableRes.voiceover_default_thumb)
   }
 
   val thumbnailLoader = ThumbnailLoader()
@@ -446,7 +446,7 @@ class SSZVoiceoverMediaFrameView @JvmOverloads constructor(
         return
       }
       val frameView = viewRef.get() ?: return
-      f.c().d {
+      ThreadManager.getInstance().postOnUiThread {
         frameView.adapter.replaceBitmap(position, bitmap)
       }
     }
@@ -469,7 +469,7 @@ class SSZVoiceoverMediaFrameView @JvmOverloads constructor(
       Logger.debug(TAG, "onThumbSuccess, index: $index, unifyIndex: $thumbIndex, pts: $timestamp, path: ${clip?.path}")
       val frameView = viewRef.get() ?: return
       // thumbIndex advances inside the block, so cells fill in the order the blocks run.
-      f.c().d {
+      ThreadManager.getInstance().postOnUiThread {
         // Failed frames fall back to the default thumbnail
         frameView.adapter.replaceBitmap(thumbIndex++, thumbBitmap ?: frameView.defaultBmp)
       }

@@ -249,8 +249,8 @@ class SeekBarView @JvmOverloads constructor(
             isForceDarkAllowed = false
         }
 
-        val bitmapWidth = DisplayUtils.dpIntToPx(context, 2)
-        val bitmapHeight = DisplayUtils.dpIntToPx(context, 38)
+        val bitmapWidth = DisplayUtils.dpToPx(context, 2)
+        val bitmapHeight = DisplayUtils.dpToPx(context, 38)
         val matrix = Matrix()
         val scaleWidth: Float = bitmapWidth * 1.0f / bitmap.width
         val scaleHeight: Float = bitmapHeight * 1.0f / bitmap.height

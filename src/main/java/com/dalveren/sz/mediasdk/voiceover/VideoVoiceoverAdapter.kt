@@ -42,7 +42,7 @@ class VideoVoiceoverAdapter(private val context: Context):
         if (count <= 0) {
             return
         }
-        val targetWidth = DisplayUtils.dpIntToPx(context, widthDp)
+        val targetWidth = DisplayUtils.dpToPx(context, widthDp)
         // One decode for the whole strip: count = 10 gives ten references to this bitmap.
         val bitmap = extractThumbnail(params, targetWidth)
         bitmaps.clear()

@@ -3,7 +3,17 @@ package com.dalveren.video.feedvideolibrary.wscloud;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.chinanetcenter.wcs.android.api.b;
+import com.chinanetcenter.wcs.android.ClientConfig;
+import com.chinanetcenter.wcs.android.api.FileUploader;
+import com.chinanetcenter.wcs.android.api.ParamsConf;
+import com.chinanetcenter.wcs.android.entity.OperationMessage;
+import com.chinanetcenter.wcs.android.entity.SliceCache;
+import com.chinanetcenter.wcs.android.entity.SliceCacheManager;
+import com.chinanetcenter.wcs.android.internal.ProgressInfo;
+import com.chinanetcenter.wcs.android.listener.FileUploaderListener;
+import com.chinanetcenter.wcs.android.listener.SliceUploaderListener;
+import com.chinanetcenter.wcs.android.utils.EncodeUtils;
+import com.chinanetcenter.wcs.android.utils.WetagUtil;
 import com.dalveren.shopeexlog.config.AppLog;
 import com.dalveren.video.feedvideolibrary.upload.PublishCallback;
 import com.dalveren.video.feedvideolibrary.upload.PublishResult;
@@ -44,7 +54,7 @@ public class WsUploadManager extends UploadBase {
 
   public WsUploadManager(Context aContext) {
     appContext = aContext;
-    b.n(4, 512);
+    FileUploader.setBlockConfigs(4, 512);
   }
 
   @Override
@@ -101,7 +111,7 @@ public class WsUploadManager extends UploadBase {
 
   @Override
   public void cancelPublish() {
-    b.f(appContext);
+    FileUploader.init(appContext);
     // Same path priority as publishVideo, so the dropped slice record belongs to the file being
     // uploaded.
     File file;
@@ -163,43 +173,43 @@ public class WsUploadManager extends UploadBase {
    */
   public final void prepareWcsUpload(String key) {
     if (!StringUtils.isEmpty(getUploadInfo().getUploaddomain())) {
-      b.q(getUploadInfo().getUploaddomain());
+      FileUploader.setUploadUrl(getUploadInfo().getUploaddomain());
     } else {
-      b.q("http://up.wcs.example");
+      FileUploader.setUploadUrl("http://up.wcs.example");
     }
 
-    com.chinanetcenter.wcs.android.a
-        mGlobalOptions = new com.chinanetcenter.wcs.android.a();
-    mGlobalOptions.g(3);
-    mGlobalOptions.i(60 * 1000);
-    mGlobalOptions.h(2);
-    mGlobalOptions.f(30 * 1000);
-    b.o(mGlobalOptions);
+    ClientConfig
+        mGlobalOptions = new ClientConfig();
+    mGlobalOptions.setMaxErrorRetry(3);
+    mGlobalOptions.setSocketTimeout(60 * 1000);
+    mGlobalOptions.setMaxConcurrentRequest(2);
+    mGlobalOptions.setConnectionTimeout(30 * 1000);
+    FileUploader.setClientConfig(mGlobalOptions);
 
-    com.chinanetcenter.wcs.android.api.c params = new com.chinanetcenter.wcs.android.api.c();
+    ParamsConf params = new ParamsConf();
     //指定上传文件
-    params.a = key;
+    params.keyName = key;
 
     if (key.contains(".mp4")) {
-      params.c = "video/mp4";
+      params.mimeType = "video/mp4";
     } else if (key.contains(".aac")) {
-      params.c = "audio/aac";
+      params.mimeType = "audio/aac";
     } else {
-      params.c = "image/jpeg";
+      params.mimeType = "image/jpeg";
     }
 
-    b.p(params);
+    FileUploader.setParams(params);
   }
 
   public final void clearSliceCache(String fileName) {
     // Example: file "v.mp4" with token scope "s" gives "v.mp4:s". A token with no readable scope
     // gives "v.mp4:".
     String fileHash = fileName + ":" + parseScope(uploadToken);
-    com.chinanetcenter.wcs.android.entity.b sliceCache = com.chinanetcenter.wcs.android.entity.c.c()
-        .d(fileHash);
+    SliceCache sliceCache = SliceCacheManager.getInstance()
+        .getSliceCache(fileHash);
     AppLog
         .info("WSUploadVideoManager", "sliceCache  " + sliceCache + "  fileHash  " + fileHash);
-    com.chinanetcenter.wcs.android.entity.c.c().e(sliceCache);
+    SliceCacheManager.getInstance().removeSliceCache(sliceCache);
   }
 
   public void setPublishCallback(PublishCallback publishCallback) {
@@ -217,7 +227,7 @@ public class WsUploadManager extends UploadBase {
     }
 
     String base64EncodedPolicy = info[2];
-    String policy = com.chinanetcenter.wcs.android.utils.b.c(base64EncodedPolicy);
+    String policy = EncodeUtils.urlsafeDecodeString(base64EncodedPolicy);
     try {
       JSONObject policyObj = new JSONObject(policy);
       return policyObj.optString("scope", "");
@@ -235,10 +245,10 @@ public class WsUploadManager extends UploadBase {
     AppLog.debug("WSUploadVideoManager",
         "file exists " + file.exists() + " can read " + file.canRead());
     prepareWcsUpload(coverKey);
-    b.s(appContext, uploadToken, file, null,
-        new com.chinanetcenter.wcs.android.listener.a() {
+    FileUploader.upload(appContext, uploadToken, file, null,
+        new FileUploaderListener() {
           @Override
-          public void onProgress(com.chinanetcenter.wcs.android.internal.d progressInfo,
+          public void onProgress(ProgressInfo progressInfo,
               long fileTotalUploadedSize,
               long fileTotalSize) {
             AppLog.verbose("WSUploadVideoManager",
@@ -253,13 +263,13 @@ public class WsUploadManager extends UploadBase {
           }
 
           @Override
-          public void c(com.chinanetcenter.wcs.android.entity.a responseInfo) {
+          public void onFailure(OperationMessage responseInfo) {
             // A cover failure still completes the publish, with retCode 1004. The video fields set
             // earlier stay in publishResult.
             publishResult.serviceId = getUploadInfo().getServiceid();
             publishResult.coverUrl = "";
             publishResult.retCode = 1004;
-            publishResult.message = responseInfo.b();
+            publishResult.message = responseInfo.getMessage();
 
             if (!TextUtils.isEmpty(fileKey)) {
               publishResult.fileId = fileKey;
@@ -279,9 +289,9 @@ public class WsUploadManager extends UploadBase {
           }
 
           @Override
-          public void h(int statusCode, JSONObject response) {
+          public void onSuccess(int statusCode, JSONObject response) {
             String key = response.optString("hash");
-            String fileHash = com.chinanetcenter.wcs.android.utils.d.c(file);
+            String fileHash = WetagUtil.getEtagHash(file);
             AppLog
                 .verbose("WSUploadVideoManager",
                     "responseCoverJSON : " + response.toString() + " fileHash: "
@@ -384,7 +394,7 @@ public class WsUploadManager extends UploadBase {
 
     String k = "";
 
-    com.chinanetcenter.wcs.android.api.c params = new com.chinanetcenter.wcs.android.api.c();
+    ParamsConf params = new ParamsConf();
 
     // uploadPath wins over backupPath. With both empty, prepareWcsUpload is skipped and the key
     // stays "", typed image/jpeg.
@@ -396,20 +406,20 @@ public class WsUploadManager extends UploadBase {
       k = backupPath;
     }
     //指定上传文件
-    params.a = k;
+    params.keyName = k;
 
     if (k.contains(".mp4")) {
-      params.c = "video/mp4";
+      params.mimeType = "video/mp4";
     } else if (k.contains(".aac")) {
-      params.c = "audio/aac";
+      params.mimeType = "audio/aac";
     } else {
-      params.c = "image/jpeg";
+      params.mimeType = "image/jpeg";
     }
 
     final File uploadFile = file;
-    b.r(fileName, appContext, uploadToken, file, null, new com.chinanetcenter.wcs.android.listener.c() {
+    FileUploader.sliceUpload(fileName, appContext, uploadToken, file, null, new SliceUploaderListener() {
       @Override
-      public void a(long fileTotalUploadedSize, long fileTotalSize) {
+      public void onSliceUploadProgress(long fileTotalUploadedSize, long fileTotalSize) {
         // The video size is only learned here, so the progress total counts it from the first
         // callback on. With a 100-byte video and a 20-byte cover, 50 uploaded bytes report 50 of
         // 120.
@@ -423,7 +433,7 @@ public class WsUploadManager extends UploadBase {
       }
 
       @Override
-      public synchronized void b(HashSet<String> errorMessage) {
+      public synchronized void onSliceUploadFailured(HashSet<String> errorMessage) {
         AppLog.error("WSUploadVideoManager", "errorMessage : " + errorMessage.toString());
         publishResult.serviceId = getUploadInfo().getServiceid();
         publishResult.videoUrl = "";
@@ -448,10 +458,10 @@ public class WsUploadManager extends UploadBase {
       }
 
       @Override
-      public void c(JSONObject response) {
+      public void onSliceUploadSucceed(JSONObject response) {
         String key = response.optString("key");
         String hash = response.optString("hash");
-        String fileHash = com.chinanetcenter.wcs.android.utils.d.c(uploadFile);
+        String fileHash = WetagUtil.getEtagHash(uploadFile);
         AppLog
             .verbose("WSUploadVideoManager",
                 "responseJSON : " + response.toString() + " fileHash: " + fileHash);

@@ -16,6 +16,6 @@ public class CantataFilter extends LookupFilter {
      */
     public CantataFilter(Context context) {
         super();
-        o(BitmapUtils.decodeResource(context, FilterResources.cantataLookup));
+        setBitmap(BitmapUtils.decodeResource(context, FilterResources.cantataLookup));
     }
 }

@@ -7,8 +7,8 @@ import com.ixtefen.imageeditor.FilterResources;
 import com.ixtefen.imageeditor.filter.gpuimage.LookupFilter;
 import com.ixtefen.imageeditor.filter.gpuimage.ResourceFilter;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
-import jp.co.cyberagent.android.gpuimage.g;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
 
 /**
  * Chorale preset filter
@@ -16,11 +16,11 @@ import jp.co.cyberagent.android.gpuimage.g;
 public class ChoraleFilterGroup extends GPUImageFilterGroup {
 
     public LookupFilter lookupFilter;
-    public g secondaryFilter;
+    public GPUImageLookupFilter secondaryFilter;
 
     public ChoraleFilterGroup(Context context) {
         lookupFilter = new LookupFilter();
-        lookupFilter.o(BitmapUtils.decodeResource(context, FilterResources.choraleLookup));
+        lookupFilter.setBitmap(BitmapUtils.decodeResource(context, FilterResources.choraleLookup));
         // No secondary bitmap is decoded here; ResourceFilter is built from the context alone.
         secondaryFilter = new ResourceFilter(context);
 

@@ -7,8 +7,8 @@ import com.ixtefen.imageeditor.FilterResources;
 import com.ixtefen.imageeditor.filter.gpuimage.LookupFilter;
 import com.ixtefen.imageeditor.filter.gpuimage.ResourceFilter;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
-import jp.co.cyberagent.android.gpuimage.g;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
 
 /**
  * Etude preset filter
@@ -16,11 +16,11 @@ import jp.co.cyberagent.android.gpuimage.g;
 public class EtudeFilterGroup extends GPUImageFilterGroup {
 
     public LookupFilter lookupFilter;
-    public g secondaryFilter;
+    public GPUImageLookupFilter secondaryFilter;
 
     public EtudeFilterGroup(Context context) {
         lookupFilter = new LookupFilter();
-        lookupFilter.o(BitmapUtils.decodeResource(context, FilterResources.etudeLookup));
+        lookupFilter.setBitmap(BitmapUtils.decodeResource(context, FilterResources.etudeLookup));
         // ResourceFilter is built from the context alone, with no decoded bitmap here.
         secondaryFilter = new ResourceFilter(context);
 
@@ -30,10 +30,10 @@ public class EtudeFilterGroup extends GPUImageFilterGroup {
     }
 
     /**
-     * Only delegates to super, so behaviour matches the inherited h.
+     * Only delegates to super, so behaviour matches the inherited onDestroy.
      */
     @Override
-    public void h() {
-        super.h();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

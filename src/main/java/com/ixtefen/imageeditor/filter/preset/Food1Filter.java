@@ -16,6 +16,6 @@ public class Food1Filter extends LookupFilter {
      */
     public Food1Filter(Context context) {
         super();
-        o(BitmapUtils.decodeResource(context, FilterResources.food1Lookup));
+        setBitmap(BitmapUtils.decodeResource(context, FilterResources.food1Lookup));
     }
 }

@@ -16,6 +16,6 @@ public class Food2Filter extends LookupFilter {
      */
     public Food2Filter(Context context) {
         super();
-        o(BitmapUtils.decodeResource(context, FilterResources.food2Lookup));
+        setBitmap(BitmapUtils.decodeResource(context, FilterResources.food2Lookup));
     }
 }

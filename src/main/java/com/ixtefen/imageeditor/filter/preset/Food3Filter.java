@@ -16,6 +16,6 @@ public class Food3Filter extends LookupFilter {
      */
     public Food3Filter(Context context) {
         super();
-        o(BitmapUtils.decodeResource(context, FilterResources.food3Lookup));
+        setBitmap(BitmapUtils.decodeResource(context, FilterResources.food3Lookup));
     }
 }

@@ -16,6 +16,6 @@ public class FugueFilter extends LookupFilter {
      */
     public FugueFilter(Context context) {
         super();
-        o(BitmapUtils.decodeResource(context, FilterResources.fugueLookup));
+        setBitmap(BitmapUtils.decodeResource(context, FilterResources.fugueLookup));
     }
 }

@@ -7,8 +7,8 @@ import com.ixtefen.imageeditor.FilterResources;
 import com.ixtefen.imageeditor.filter.gpuimage.LookupFilter;
 import com.ixtefen.imageeditor.filter.gpuimage.ResourceFilter;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
-import jp.co.cyberagent.android.gpuimage.g;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
 
 /**
  * March preset filter
@@ -16,11 +16,11 @@ import jp.co.cyberagent.android.gpuimage.g;
 public class MarchFilterGroup extends GPUImageFilterGroup {
 
     public LookupFilter lookupFilter;
-    public g secondaryFilter;
+    public GPUImageLookupFilter secondaryFilter;
 
     public MarchFilterGroup(Context context) {
         lookupFilter = new LookupFilter();
-        lookupFilter.o(BitmapUtils.decodeResource(context, FilterResources.etudeLookup));
+        lookupFilter.setBitmap(BitmapUtils.decodeResource(context, FilterResources.etudeLookup));
         // ResourceFilter takes only the context; no secondary bitmap is decoded here.
         secondaryFilter = new ResourceFilter(context);
 

@@ -16,6 +16,6 @@ public class NocturneFilter extends LookupFilter {
      */
     public NocturneFilter(Context context) {
         super();
-        o(BitmapUtils.decodeResource(context, FilterResources.nocturneLookup));
+        setBitmap(BitmapUtils.decodeResource(context, FilterResources.nocturneLookup));
     }
 }

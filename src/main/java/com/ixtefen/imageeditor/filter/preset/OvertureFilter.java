@@ -16,7 +16,7 @@ public class OvertureFilter extends LookupFilter {
      */
     public OvertureFilter(Context context) {
         super();
-        o(BitmapUtils.decodeResource(context, FilterResources.overtureLookup));
+        setBitmap(BitmapUtils.decodeResource(context, FilterResources.overtureLookup));
     }
 
 }

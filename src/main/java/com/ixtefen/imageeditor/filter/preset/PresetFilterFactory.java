@@ -2,7 +2,7 @@ package com.ixtefen.imageeditor.filter.preset;
 
 import android.content.Context;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * PresetFilterFactory creates a preset filter based on its type

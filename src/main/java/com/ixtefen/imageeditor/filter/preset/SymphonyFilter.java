@@ -16,7 +16,7 @@ public class SymphonyFilter extends LookupFilter {
      */
     public SymphonyFilter(Context context) {
         super();
-        o(BitmapUtils.decodeResource(context, FilterResources.symphonyLookup));
+        setBitmap(BitmapUtils.decodeResource(context, FilterResources.symphonyLookup));
     }
 
 }

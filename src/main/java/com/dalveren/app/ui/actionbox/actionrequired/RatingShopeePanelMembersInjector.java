@@ -29,4 +29,14 @@ public final class RatingShopeePanelMembersInjector {
   public static void injectSettingsHelper(RatingShopeePanel instance, UiEventBusHelper dataHelper) {
     instance.dataHelper = dataHelper;
   }
+
+  // The components also call these setters under the names below.
+
+  public static void injectNavigator(RatingShopeePanel instance, Navigator navigator) {
+    injectActionHandler(instance, navigator);
+  }
+
+  public static void injectUiEventBus(RatingShopeePanel instance, UiEventBusHelper uiEventBusHelper) {
+    injectSettingsHelper(instance, uiEventBusHelper);
+  }
 }

@@ -30,23 +30,23 @@ public class ActionParentViewHolder extends ParentViewHolder<ActionContentInfo, 
             @Override
             public void onClick(View v) {
                 // Remember which group was toggled
-                arrowView.setTag(i().getGroupId());
+                arrowView.setTag(getParent().getGroupId());
                 // The arrow is hidden and the child list shown at once. For the tagged group,
                 // updateArrowState restores the arrow only once its child list is non-empty.
                 arrowView.setVisibility(View.GONE);
                 childListView.setVisibility(View.VISIBLE);
                 if (listener != null) {
-                    // The listener gets the negation of j() as read here, before the toggle below
+                    // The listener gets the negation of isExpanded() as read here, before the toggle below
                     // runs.
-                    listener.onExpandStateChanged(i(), !j(), getAdapterPosition());
+                    listener.onExpandStateChanged(getParent(), !isExpanded(), getAdapterPosition());
                 }
 
                 // A position of -1 means the holder is bound to no row, so no toggle is attempted.
                 if (getAdapterPosition() != -1) {
-                    if (j()) {
-                        g();
+                    if (isExpanded()) {
+                        collapseView();
                     } else {
-                        h();
+                        expandView();
                     }
                 }
             }
@@ -54,35 +54,35 @@ public class ActionParentViewHolder extends ParentViewHolder<ActionContentInfo, 
     }
 
     @Override
-    public boolean o() {
+    public boolean shouldItemViewClickToggleExpansion() {
         return false;
     }
 
     @Override
-    public void k(boolean expanded) {
-        super.k(expanded);
-        // This passes the negated flag to updateArrowState, while l passes it unchanged.
+    public void onExpansionToggled(boolean expanded) {
+        super.onExpansionToggled(expanded);
+        // This passes the negated flag to updateArrowState, while setExpanded passes it unchanged.
         updateArrowState(!expanded);
     }
 
     @Override
-    public void l(boolean expanded) {
-        super.l(expanded);
+    public void setExpanded(boolean expanded) {
+        super.setExpanded(expanded);
         updateArrowState(expanded);
     }
 
     /**
-     * Visibility is changed only when i() is non-null. The arrow image is set either way.
+     * Visibility is changed only when getParent() is non-null. The arrow image is set either way.
      */
     public final void updateArrowState(boolean isExpanded) {
-        if (i() != null) {
-            ActionContentInfo folderInfo = i();
+        if (getParent() != null) {
+            ActionContentInfo folderInfo = getParent();
             // For the toggled group, keep the child list view until children are available
             if (arrowView.getTag() == null
                     || folderInfo.getGroupId() != (Long) arrowView.getTag()) {
                 childListView.setVisibility(View.GONE);
                 arrowView.setVisibility(View.VISIBLE);
-            } else if (!ListUtils.isEmpty(i().getChildList())) {
+            } else if (!ListUtils.isEmpty(getParent().getChildList())) {
                 childListView.setVisibility(View.GONE);
                 arrowView.setVisibility(View.VISIBLE);
             }

@@ -143,8 +143,8 @@ public class FolderItemView extends FrameLayout {
         // The image is requested at 40 dp on each side, converted to pixels for the current
         // display.
         Glide.with(this).load(folderIconUrl)
-                .c0(ResourceIds.folderIconPlaceholder)
-                .l(ResourceIds.folderIconPlaceholder)
+                .placeholder(ResourceIds.folderIconPlaceholder)
+                .error(ResourceIds.folderIconPlaceholder)
                 .override(DisplayUtils.dpToPx(40.0f), DisplayUtils.dpToPx(40.0f))
                 .into(iconView);
     }

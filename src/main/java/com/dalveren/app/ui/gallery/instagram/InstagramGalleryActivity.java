@@ -56,7 +56,7 @@ public class InstagramGalleryActivity extends BaseActionActivity implements Comp
 
     @Override
     public void onCreateComponent(UserComponent userComponent) {
-        component = DaggerInstagramGalleryComponent.builder()
+        component = InstagramGalleryComponentImpl.builder()
                 .userComponent(userComponent)
                 .activity(new ActivityModule(this))
                 .build();

@@ -53,7 +53,7 @@ public class InstagramGalleryPresenter extends BasePresenter<InstagramGalleryVie
   }
 
   @Override
-  public boolean onItemChecked(GalleryItemInfo item, boolean isChecked) {
+  public boolean onItemCheckedChange(GalleryItemInfo item, boolean isChecked) {
     // This is the count after the change. With a cap of 3 and 3 already checked, checking another
     // gives 4 > 3 and is refused, while unchecking is always accepted.
     int selectedCount = countChecked() + (isChecked ? 1 : -1);
@@ -142,7 +142,7 @@ public class InstagramGalleryPresenter extends BasePresenter<InstagramGalleryVie
   }
 
   @Override
-  public boolean isChecked(String path) {
+  public boolean isPathSelectable(String path) {
     // The containsKey check makes unknown paths report false instead of unboxing null.
     return checkedMap.containsKey(path) && checkedMap.get(path);
   }

@@ -102,7 +102,7 @@ public class VideoGalleryPresenter extends BasePresenter<VideoGalleryView> imple
     }
 
     @Override
-    public boolean canSelect(GalleryItemInfo item, boolean toSelect) {
+    public boolean onItemCheckedChange(GalleryItemInfo item, boolean toSelect) {
         // This is the count as it would be after the change. For example, 2 selected plus a new
         // pick gives 3, and deselecting one of them gives 1.
         int selected = (toSelect ? 1 : -1) + countSelected();
@@ -142,7 +142,7 @@ public class VideoGalleryPresenter extends BasePresenter<VideoGalleryView> imple
         // The limit is raised before canSelect runs, so the maxSelection == 0 branch does not show
         // the dialog again.
         this.maxSelection = maxSelection;
-        canSelect(item, true);
+        onItemCheckedChange(item, true);
         view.adapter.notifyDataSetChanged();
     }
 }

@@ -2,8 +2,7 @@ package com.dalveren.app.ui.home.activity;
 
 import com.dalveren.app.util.Navigator;
 
-public final class ActivityItemViewInjector
-        implements dagger.b<ActivityItemView> {
+public final class ActivityItemViewInjector {
     /**
      * Writes the public router field directly.
      */

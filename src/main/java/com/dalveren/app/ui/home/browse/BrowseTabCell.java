@@ -23,7 +23,7 @@ public class BrowseTabCell extends a {
         webPageView.onHideView();
 
         // Progress is reset on hide only when the new home is disabled.
-        if (!ARouter.getInstance().navigation(IHomeModule.class).isNewHomeEnabled()) {
+        if (!ARouter.getInstance().navigation(IHomeModule.class).isEnabled()) {
             webPageView.setProgress(0);
         }
     }
@@ -46,7 +46,7 @@ public class BrowseTabCell extends a {
         // Runs whether or not a reload was triggered.
         webPageView.onShowView();
 
-        if (!ARouter.getInstance().navigation(IHomeModule.class).isNewHomeEnabled()) {
+        if (!ARouter.getInstance().navigation(IHomeModule.class).isEnabled()) {
             webPageView.setErrorCode(0);
         }
     }

@@ -45,7 +45,6 @@ public class FollowTab extends BaseTrackedCell implements SwipeRefreshLayout.OnR
         webPageView.onHideView();
         webPageView.setProgress(tabIndex);
         presenter.onHide();
-        throw null;
     }
 
     @Override
@@ -59,7 +58,6 @@ public class FollowTab extends BaseTrackedCell implements SwipeRefreshLayout.OnR
         webPageView.onShowView();
         webPageView.setErrorCode(tabIndex);
         presenter.onShow();
-        throw null;
     }
 
     /**

@@ -56,10 +56,10 @@ class MainPageRoute : HijackRoute() {
         // Drops the query string: "a/b?x=1" becomes "a/b". A null url becomes "", which never
         // matches a tab.
         val cleanedMatchedUrl = matchedUrl?.split("?")?.getOrNull(0) ?: ""
-        // RN urls are resolved through getDirectUrl so they are compared in the same form as the
+        // RN urls are resolved through normalizeRnBundleName so they are compared in the same form as the
         // RnTabData urls below.
         val targetRnBundle=if (HomeCachedDataHelper.resolveBottomPageType(cleanedMatchedUrl)==HomeCachedDataHelper.BottomPageType.RN){
-            HomeCachedDataHelper.getDirectUrl(cleanedMatchedUrl)
+            HomeCachedDataHelper.normalizeRnBundleName(cleanedMatchedUrl)
         } else {
             cleanedMatchedUrl
         }
@@ -68,7 +68,7 @@ class MainPageRoute : HijackRoute() {
         for (it in tabList) {
             when (it) {
                 is RnTabData -> {
-                    dataUrl = HomeCachedDataHelper.getDirectUrl(it.getTabContent().getUrl())
+                    dataUrl = HomeCachedDataHelper.normalizeRnBundleName(it.tabContent.rnModuleName)
                 }
 
                 is WebTabParams -> {

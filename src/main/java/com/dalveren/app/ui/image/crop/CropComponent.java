@@ -7,8 +7,8 @@ import com.dalveren.app.activity.ActivityComponent;
 
 public interface CropComponent extends ActivityComponent {
 
-    void onCropActivityAttached(CropActivity activity);
+    void inject(CropActivity activity);
 
-    void onCropViewAttached(CropView view);
+    void inject(CropView view);
 
 }

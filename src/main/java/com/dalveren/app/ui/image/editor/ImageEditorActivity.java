@@ -47,7 +47,7 @@ public class ImageEditorActivity extends BaseActionActivity
 
 	@Override
 	public void onCreateContent(Bundle savedInstanceState) {
-		contentView = ImageEditorView_.build(this,
+		contentView = ImageEditorViewBinding.create(this,
 				imageUri,
 				disableUndo,
 				disableBrightness,

@@ -244,7 +244,7 @@ public class ImageEditorView extends FrameLayout
       this.cropAspectX = cropAspectX;
       this.cropAspectY = cropAspectY;
       ImageEditorInjector injector = (ImageEditorInjector) ((ComponentProvider) context).getComponent();
-      injector.inject7(this);
+      injector.inject(this);
    }
 
    /**
@@ -785,7 +785,7 @@ public class ImageEditorView extends FrameLayout
    }
 
    @Override
-   public void onTabClick(int position, View view, FilterItem tool, ViewGroup parent) {
+   public void onItemClick(int position, View view, FilterItem tool, ViewGroup parent) {
       onToolSelected(tool);
    }
 

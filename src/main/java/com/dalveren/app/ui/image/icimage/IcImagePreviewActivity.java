@@ -37,7 +37,7 @@ public class IcImagePreviewActivity extends BaseActionActivity implements Compon
     public void onCreateComponent(UserComponent userComponent) {
         // The component is built and injected here, and getComponent returns null until this has
         // run.
-        component = IcImageComponent.newBuilder().userComponent(userComponent).activity(new ActivityModule(this)).build();
+        component = IcImageComponent.newBuilder().setUserComponent(userComponent).setActivity(new ActivityModule(this)).build();
         component.injectIcImagePreviewActivity(this);
     }
 
@@ -49,7 +49,7 @@ public class IcImagePreviewActivity extends BaseActionActivity implements Compon
 
         // The current values of imagePath, frameInfo, cameraInfo and cameraMode are passed as they
         // stand. Any still unset are passed as null or 0.
-        setContent(IcImageView_.create(this, imagePath, frameInfo, cameraInfo, cameraMode));
+        setContent(IcImageView.build(this, imagePath, frameInfo, cameraInfo, cameraMode));
     }
 
     @Override

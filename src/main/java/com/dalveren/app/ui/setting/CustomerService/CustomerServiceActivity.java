@@ -30,8 +30,8 @@ public class CustomerServiceActivity extends BaseActionActivity implements Compo
         // A new component is built every time this runs, tied to this activity through
         // ActivityModule.
         SettingActivityComponentImpl.Builder builder = SettingActivityComponentImpl.newBuilder();
-        builder.setUserComponent(userComponent);
-        builder.setActivityModule(new ActivityModule(this));
+        builder.userComponent(userComponent);
+        builder.activityModule(new ActivityModule(this));
         component = builder.build();
         // Injection must follow build() and happen before onCreateContent reads any injected
         // field.

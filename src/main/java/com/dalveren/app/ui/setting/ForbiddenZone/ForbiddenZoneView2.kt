@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ixtefen.android.appkit.tools.ResourceUtils
 import com.dalveren.app.R
-import com.dalveren.app.ui.base.Consumer
+import com.dalveren.app.ui.base.Consumer2
 import com.dalveren.app.ui.common.LoadingOverlay
 import com.dalveren.app.ui.common.NPALinearLayoutManager
 import com.dalveren.app.ui.order.RecyclerAdapter
@@ -57,7 +57,7 @@ class ForbiddenZoneView2(context: Context) : LinearLayout(context), RecyclerAdap
     }
 
     class ForbiddenZoneItemView(context: Context, presenter: FeatureToggleSearchPresenter) :
-            LinearLayout(context), Consumer<String> {
+            LinearLayout(context), Consumer2<String> {
         private val mPresenter: FeatureToggleSearchPresenter = presenter
 
         val cell: SettingCellView = SettingTwoLineItemView_.build(context)
@@ -75,7 +75,7 @@ class ForbiddenZoneView2(context: Context) : LinearLayout(context), RecyclerAdap
 
         override fun accept(t: String?) {
             // Toggle state is stored under the hashed name, while the row shows the raw name.
-            val hashedName = mPresenter.getHashedName(t)
+            val hashedName = mPresenter.getHashedName(t ?: return)
             cell.setTextPrimary(t)
             cell.setChecked(mPresenter.featureToggleManager.isEnabled(hashedName))
 
@@ -94,7 +94,7 @@ class ForbiddenZoneView2(context: Context) : LinearLayout(context), RecyclerAdap
      * SettingComponent.
      */
     init {
-        ((context as ComponentProvider<*>).component as SettingComponent).inject(this)
+        ((context as ComponentProvider<*>).component as SettingComponent).injectForbiddenZoneContent(this)
     }
 
     fun showLoading() {
@@ -148,18 +148,18 @@ class ForbiddenZoneView2(context: Context) : LinearLayout(context), RecyclerAdap
         mAdapter.notifyDataSetChanged()
     }
 
-    override fun onItemClicked(view: View?, data: String?, position: Int) {
+    override fun onItemClick(view: View?, data: String?, position: Int) {
         if (view is ForbiddenZoneItemView) {
             // The new value is the inverse of what the row shows, so it relies on the row matching
             // the manager.
             val enableFlag: Boolean = !(view as ForbiddenZoneItemView).cell.isChecked
-            val hashedName = mPresenter.getHashedName(data)
+            val hashedName = mPresenter.getHashedName(data ?: return)
             mFeatureToggleManager.onOverride(hashedName, enableFlag)
             (view as ForbiddenZoneItemView).accept(data)
         }
     }
 
-    override fun onItemLongClicked(view: View?, data: String?) {}
+    override fun onItemLongClick(view: View?, data: String?) {}
 
     companion object {
         /**

@@ -18,7 +18,7 @@ public final class ForbiddenZoneView3 extends ForbiddenZoneView2 implements HasV
     public boolean injected = false;
     public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
-    public static ForbiddenZoneView2 build5(Context context) {
+    public static ForbiddenZoneView2 build(Context context) {
         ForbiddenZoneView3 instance = new ForbiddenZoneView3(context);
         instance.onFinishInflate();
         return instance;

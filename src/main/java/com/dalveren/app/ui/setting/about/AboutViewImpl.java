@@ -29,7 +29,7 @@ public final class AboutViewImpl extends AboutView
     /**
      * Views made in code get no framework onFinishInflate, so it is called here once.
      */
-    public static AboutView createAboutView(Context context)
+    public static AboutView build(Context context)
     {
         AboutViewImpl view = new AboutViewImpl(context);
         view.onFinishInflate();

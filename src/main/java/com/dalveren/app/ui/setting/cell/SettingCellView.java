@@ -1,6 +1,7 @@
 package com.dalveren.app.ui.setting.cell;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -9,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.dalveren.app.R;
 
 /**
  * A setting row: a primary and a secondary text, an optional check box, an action text on the
@@ -47,8 +50,15 @@ public class SettingCellView extends FrameLayout {
         super(context);
     }
 
+    /** From XML: primaryText, selectionText (the secondary text) and cellCheckable. */
     public SettingCellView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingSelectionItem);
+        textPrimary = a.getString(R.styleable.SettingSelectionItem_primaryText);
+        textSecondary = a.getString(R.styleable.SettingSelectionItem_selectionText);
+        checkable = a.getBoolean(R.styleable.SettingSelectionItem_cellCheckable, false);
+        checkboxVisible = checkable;
+        a.recycle();
     }
 
     /** The user toggled the check box. */

@@ -170,7 +170,7 @@ public class DebugEntranceView extends RelativeLayout {
             } else if (activity instanceof IWebPageActivity_) {
                 activityType = ActivityType.WEB;
             }
-            ContextualizeForbiddenActivity.start(getContext(), pageName, activityType);
+            ContextualizeForbiddenActivity.launch(getContext(), pageName, activityType);
         }
     }
 

@@ -31,7 +31,7 @@ class DeviceInfoActivity : BaseActionActivity(), ComponentProvider<SettingCompon
     override fun onCreateContent(savedInstanceState: Bundle?) {
         // The activity is passed as the context so the view can cast it to ComponentProvider and
         // inject itself.
-        setContent(DeviceInfoViewImpl.build(this))
+        setContent(DeviceInfoView_.build(this))
     }
 
     override fun setupActionBar(actionBar: ActionBar2.ActionBarController?) {

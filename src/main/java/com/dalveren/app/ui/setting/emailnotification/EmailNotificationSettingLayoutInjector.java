@@ -23,16 +23,12 @@ public final class EmailNotificationSettingLayoutInjector implements MembersInje
         emailNotificationFragment.activity = activity;
     }
 
-    /**
-     * Field names differ from the parameter types: presenter receives an EmailNotificationHelper,
-     * and uiHelper receives a ViewLifecycleObserver.
-     */
     public static void injectPresenter(EmailNotificationFragment emailNotificationFragment, EmailNotificationHelper emailNotificationHelper) {
-        emailNotificationFragment.presenter = emailNotificationHelper;
+        emailNotificationFragment.helper = emailNotificationHelper;
     }
 
     public static void injectProgressHelper(EmailNotificationFragment emailNotificationFragment, LoadingOverlay loadingOverlay) {
-        emailNotificationFragment.progressHelper = loadingOverlay;
+        emailNotificationFragment.loadingOverlay = loadingOverlay;
     }
 
     public static void injectRegionConfig(EmailNotificationFragment emailNotificationFragment, RegionConfig regionConfig) {
@@ -40,7 +36,7 @@ public final class EmailNotificationSettingLayoutInjector implements MembersInje
     }
 
     public static void injectUiHelper(EmailNotificationFragment emailNotificationFragment, ViewLifecycleObserver viewLifecycleObserver) {
-        emailNotificationFragment.uiHelper = viewLifecycleObserver;
+        emailNotificationFragment.lifecycleObserver = viewLifecycleObserver;
     }
 
     public static void injectUserInfo(EmailNotificationFragment emailNotificationFragment, UserInfo userInfo) {

@@ -63,55 +63,55 @@ public final class EmailNotificationSettingLayout_ extends EmailNotificationFrag
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.headerView = hasViews.internalFindViewById(ViewIds.header_view);
-        this.optionOne = (SettingCellView) hasViews.internalFindViewById(ViewIds.option_one);
-        this.optionFour = (SettingCellView) hasViews.internalFindViewById(ViewIds.option_four);
-        this.optionTwo = (SettingCellView) hasViews.internalFindViewById(ViewIds.option_two);
-        this.optionThree = (SettingCellView) hasViews.internalFindViewById(ViewIds.option_three);
-        this.optionFive = (SettingCellView) hasViews.internalFindViewById(ViewIds.option_five);
+        this.optionsView = hasViews.internalFindViewById(ViewIds.header_view);
+        this.allEmailCell = (SettingCellView) hasViews.internalFindViewById(ViewIds.option_one);
+        this.newsCell = (SettingCellView) hasViews.internalFindViewById(ViewIds.option_four);
+        this.personalizeCell = (SettingCellView) hasViews.internalFindViewById(ViewIds.option_two);
+        this.listCell = (SettingCellView) hasViews.internalFindViewById(ViewIds.option_three);
+        this.orderCell = (SettingCellView) hasViews.internalFindViewById(ViewIds.option_five);
         // A click listener is attached only if its view exists in the inflated layout; a missing
         // id leaves the field null and that option without a handler.
-        if (this.optionOne != null) {
-            this.optionOne.setOnClickListener(new OnClickListener() {
+        if (this.allEmailCell != null) {
+            this.allEmailCell.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EmailNotificationSettingLayout_.this.onOptionOneClick(view);
+                    EmailNotificationSettingLayout_.this.onAllEmailClick(view);
                 }
             });
         }
-        if (this.optionFive != null) {
-            this.optionFive.setOnClickListener(new OnClickListener() {
+        if (this.orderCell != null) {
+            this.orderCell.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EmailNotificationSettingLayout_.this.onOptionFiveClick(view);
+                    EmailNotificationSettingLayout_.this.onOrderClick(view);
                 }
             });
         }
-        if (this.optionTwo != null) {
-            this.optionTwo.setOnClickListener(new OnClickListener() {
+        if (this.personalizeCell != null) {
+            this.personalizeCell.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EmailNotificationSettingLayout_.this.onOptionTwoClick(view);
+                    EmailNotificationSettingLayout_.this.onPersonalizeClick(view);
                 }
             });
         }
-        if (this.optionThree != null) {
-            this.optionThree.setOnClickListener(new OnClickListener() {
+        if (this.listCell != null) {
+            this.listCell.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EmailNotificationSettingLayout_.this.onOptionThreeClick(view);
+                    EmailNotificationSettingLayout_.this.onListClick(view);
                 }
             });
         }
-        if (this.optionFour != null) {
-            this.optionFour.setOnClickListener(new OnClickListener() {
+        if (this.newsCell != null) {
+            this.newsCell.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EmailNotificationSettingLayout_.this.onOptionFourClick(view);
+                    EmailNotificationSettingLayout_.this.onNewsClick(view);
                 }
             });
         }
-        // Runs after all five option fields are bound, so refreshOptions can reach any of them.
-        refreshOptions();
+        // Runs after all five option fields are bound, so initView can reach any of them.
+        initView();
     }
 }

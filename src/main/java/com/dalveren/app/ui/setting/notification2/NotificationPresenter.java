@@ -220,6 +220,24 @@ public class NotificationPresenter extends BasePresenter<NotificationSettingBase
         biTracker.trackSimpleClick("loop_new_food_order_noti_sound", m);
     }
 
+    public void setOosNoti(UserInfo info, boolean isEnable) {
+        JsonObject m = new JsonObject();
+        m.addProperty("toggle_status", isEnable);
+        biTracker.trackSimpleClick("out_of_stock", m);
+    }
+
+    public void setPersonalContentNoti(UserInfo info, boolean isEnable) {
+        JsonObject m = new JsonObject();
+        m.addProperty("toggle_status", isEnable);
+        biTracker.trackSimpleClick("personal_content", m);
+    }
+
+    public void setRatingNoti(UserInfo info, boolean isEnable) {
+        JsonObject m = new JsonObject();
+        m.addProperty("toggle_status", isEnable);
+        biTracker.trackSimpleClick("rating", m);
+    }
+
     public void setPushNotification(UserInfo info, boolean isEnable) {
         JsonObject m = new JsonObject();
         m.addProperty("toggle_status", isEnable);

@@ -938,7 +938,7 @@ public class NotificationSettingBaseView extends LinearLayout implements ViewLif
         }
         boolean isChecked = secondAlertItem.isCheckboxChecked();
         settingModel.setPnOption(68, isChecked);
-        presenter.setReservedToggle6Placeholder(userInfo, isChecked);
+        presenter.setReservedToggle6(userInfo, isChecked);
     }
 
     /**

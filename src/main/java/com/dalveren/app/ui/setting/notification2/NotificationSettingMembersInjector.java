@@ -25,19 +25,19 @@ public final class NotificationSettingMembersInjector {
   }
 
   public static void injectActivity(NotificationSettingBaseView instance, Activity activity) {
-    instance.activity = activity;
+    instance.hostActivity = activity;
   }
 
   /**
    * Replaces any presenter assigned before. Only the last call wins, and the same holds for every
    * setter here.
    */
-  public static void injectPresenter(NotificationSettingBaseView instance, NotificationSettingPresenter presenter) {
+  public static void injectPresenter(NotificationSettingBaseView instance, NotificationPresenter presenter) {
     instance.presenter = presenter;
   }
 
   public static void injectLoadingOverlay(NotificationSettingBaseView instance, LoadingOverlay loadingOverlay) {
-    instance.loadingOverlay = loadingOverlay;
+    instance.permissionDialogHelper = loadingOverlay;
   }
 
   public static void injectRegionConfig(NotificationSettingBaseView instance, RegionConfig regionConfig) {
@@ -45,7 +45,7 @@ public final class NotificationSettingMembersInjector {
   }
 
   public static void injectViewLifecycleObserver(NotificationSettingBaseView instance, ViewLifecycleObserver viewLifecycleObserver) {
-    instance.viewLifecycleObserver = viewLifecycleObserver;
+    instance.lifecycleHelper = viewLifecycleObserver;
   }
 
   public static void injectUserInfo(NotificationSettingBaseView instance, UserInfo userInfo) {
@@ -58,5 +58,9 @@ public final class NotificationSettingMembersInjector {
 
   public static void injectSettingConfigStore(NotificationSettingBaseView instance, SettingConfigStore settingConfigStore) {
     instance.settingConfigStore = settingConfigStore;
+  }
+
+  public static void injectNotificationSoundUserStore(NotificationSettingBaseView instance, SoundPrefStore store) {
+    injectSoundPrefStore(instance, store);
   }
 }

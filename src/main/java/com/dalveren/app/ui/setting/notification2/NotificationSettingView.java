@@ -231,7 +231,7 @@ public final class NotificationSettingView extends NotificationSettingBaseView i
       this.oosSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              NotificationSettingView.this.onWalletToggleClick(v);
+              NotificationSettingView.this.onOosClick(v);
             }
           }); 
     if (this.promoSwitch != null)

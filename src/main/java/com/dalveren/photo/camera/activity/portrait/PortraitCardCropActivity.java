@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.dalveren.cameraview.CapturedFrame;
+import com.otaliastudios.cameraview.PictureResult;
 import com.dalveren.photo.camera.activity.BaseCardActivity;
 import com.dalveren.photo.camera.PhotoViewManager;
 import com.dalveren.photo.camera.iview.OverlayViews;
@@ -66,7 +66,7 @@ public class PortraitCardCropActivity extends BaseCardActivity {
     }
 
     @Override
-    public void showImage(ImageView bitmapView, CapturedFrame frame, boolean isFromClick) {
+    public void showImage(ImageView bitmapView, PictureResult frame, boolean isFromClick) {
         if (bitmapView == null || isFinishing() || frame == null) {
             PhotoViewManager.getLogger().e(TAG, "showImageWithBitmap failed!");
             return;
@@ -93,7 +93,7 @@ public class PortraitCardCropActivity extends BaseCardActivity {
         }
     }
 
-    public Bitmap decodeRotatedBitmap(CapturedFrame frame) {
+    public Bitmap decodeRotatedBitmap(PictureResult frame) {
         // Null or empty frame data gives null instead of an exception.
         if (frame == null || frame.getData() == null || frame.getData().length <= 0) {
             PhotoViewManager.getLogger().e(TAG, "showImageWithBitmap byte[] is null!");
@@ -149,8 +149,8 @@ public class PortraitCardCropActivity extends BaseCardActivity {
         Rect originRect = getFrameRect();
         PhotoViewManager.getLogger().d(TAG, " originRect: " + originRect);
         PhotoViewManager.getLogger().d(TAG, " originRect width: " + originRect.width() + " height: " + originRect.height());
-        int frameContainerWidth = frameContainer.getWidth();
-        int frameContainerHeight = frameContainer.getHeight();
+        int frameContainerWidth = mContainer.getWidth();
+        int frameContainerHeight = mContainer.getHeight();
         PhotoViewManager.getLogger().d(TAG, "bitmap width: " + bitmapWidth + " height: " + bitmapHeight);
         PhotoViewManager.getLogger().d(TAG, "FrameContainer width: " + frameContainerWidth + " height: " + frameContainerHeight);
         int left = 0, top = 0;
@@ -192,7 +192,7 @@ public class PortraitCardCropActivity extends BaseCardActivity {
         }
     }
 
-    public final int getRotationDegrees(CapturedFrame capturedFrame) {
+    public final int getRotationDegrees(PictureResult capturedFrame) {
         if (capturedFrame == null) {
             return 0;
         }

@@ -9,6 +9,7 @@
  */
 package com.dalveren.protocol.shop.chat.genericmsg;
 
+import com.dalveren.protocol.shop.ChatGeneralText;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils2;
+import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils;
 
 import java.io.Serializable;
 
@@ -41,7 +41,7 @@ public class SSZMediaDraftBoxModel implements Serializable, Parcelable {
         this.jobId = jobId;
         // Only this constructor normalizes the cover path. The Parcel constructor stores what was
         // written, which is the normalized value when the writer was built here.
-        this.coverLocalPath = FileUtils2.normalizePath(coverLocalPath);
+        this.coverLocalPath = FileUtils.normalizePath(coverLocalPath);
     }
 
     public String getModelName() {

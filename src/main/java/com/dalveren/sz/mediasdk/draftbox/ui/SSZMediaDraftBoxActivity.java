@@ -370,7 +370,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
                                                     if (job != null) {
                                                         job.shouldInterceptMediaOperation(SSZMediaDraftBoxActivity.this, 2003, draftSaveEvent);
                                                     }
-                                                    EventBus.getDefault().l(draftSaveEvent);
+                                                    EventBus.getDefault().post(draftSaveEvent);
                                                     finish();
                                                 } else {
                                                     // For logging, the toast text is used when present,
@@ -609,7 +609,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
             // Popups are dismissed and a BackPressedEvent is broadcast first. The exit decision is
             // only made when no panel, dialog or keyboard is showing, so the first press just
             // closes those.
-            EventBus.getDefault().l(new BackPressedEvent());
+            EventBus.getDefault().post(new BackPressedEvent());
             if (!mediaEditView.isPanelShowing() && !mediaEditView.isDialogShowing() && !mediaEditView.isKeyboardShowing()) {
                 SSZMediaDraftBoxConfig draftBoxConfig = globalConfig.getDraftBoxConfig();
                 boolean unSaved = resourceChanged || hasUnsavedChanges();
@@ -681,7 +681,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
         // Connectivity is checked first. Offline shows the network-error layout (isLocalFile
         // false) and the loader is not started. Its result arrives later through
         // DraftLoadCallback.
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             showNetworkError(false);
             return;
         }

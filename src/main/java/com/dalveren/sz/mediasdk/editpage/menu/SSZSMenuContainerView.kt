@@ -224,7 +224,7 @@ class SSZSMenuContainerView(context: Context, attrs: AttributeSet) : FrameLayout
             )
             // This 12 dp gap is the same threshold the overflow pass uses to decide whether an
             // item fits.
-            params.leftMargin = DisplayUtils.dp2px(context, 12)
+            params.leftMargin = DisplayUtils.dpToPx(context, 12)
             item.layoutParams = params
             item.isClickable = true
             bottomMenu.addView(item)
@@ -242,15 +242,15 @@ class SSZSMenuContainerView(context: Context, attrs: AttributeSet) : FrameLayout
             for (index in bottomMenu.childCount - 1 downTo 0) {
                 if (needContinue) {
                     val itemView = bottomMenu.getChildAt(index) as MediaPickBottomMenuView
-                    if (bottomMenu.right - itemView.right < DisplayUtils.dp2px(context, 12)) {
+                    if (bottomMenu.right - itemView.right < DisplayUtils.dpToPx(context, 12)) {
                         // The same params object is reused and adjusted for a vertical column:
                         // centred, 15 dp above, 8 dp below, and no left margin.
                         val params = itemView.layoutParams as LinearLayout.LayoutParams
                         bottomMenu.removeView(itemView)
                         (bottomMenu.parent as ViewGroup).removeView(itemView)
                         params.gravity = Gravity.CENTER_HORIZONTAL
-                        params.topMargin = DisplayUtils.dp2px(context, 15)
-                        params.bottomMargin = DisplayUtils.dp2px(context, 8)
+                        params.topMargin = DisplayUtils.dpToPx(context, 15)
+                        params.bottomMargin = DisplayUtils.dpToPx(context, 8)
                         params.leftMargin = 0
                         // Inserting at index 0 while walking backwards keeps the items in their
                         // original left-to-right order, now running top to bottom.

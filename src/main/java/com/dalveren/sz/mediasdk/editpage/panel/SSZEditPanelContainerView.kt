@@ -271,7 +271,7 @@ class SSZEditPanelContainerView(
         if (voiceEffectView == view) {
             if (!voiceEffectShown) {
                 voiceEffectShown = true
-                ViewVisibilityUtils.update(voiceEffectView?.contentView, false)
+                ViewVisibilityUtils.setVisible(voiceEffectView?.contentView, false)
             }
             voiceEffectView?.onPanelShown()
         }

@@ -13,7 +13,7 @@ package com.dalveren.sz.mediasdk.editpage.stickerduration
 import android.graphics.Bitmap
 import android.view.View
 import androidx.annotation.Keep
-import bolts.h
+import bolts.Task
 import com.ixtefen.android.appkit.thread.ThreadManager
 import com.ixtefen.android.appkit.tools.ResourceUtils
 import com.google.gson.JsonArray
@@ -319,7 +319,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
      * ThreadManager.
      */
     fun onStickerLoadSuccess(vm: StickerVm) {
-        h.f {
+        Task.callInBackground {
             generatePath(vm)
         }
     }
@@ -897,7 +897,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
         }
 
         // Compare against the durations recorded in initTrack off the calling thread
-        h.f {
+        Task.callInBackground {
             stickerDataSource!!.forEach { param ->
                 val id = param.stickerVm.objectId
                 // Compared as strings to match how initTrack stored them.
@@ -950,7 +950,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
         val composeEntity = EditJobManager.getInstance().getComposeEntity(jobId)
 
         val textVm = vm as TextEditInfo
-        val color = ColorParser.toColorString(textVm.fontColorId)
+        val color = ColorParser.toHexString(textVm.fontColorId)
         TrackReporter.instance().apply {
 
             var validTtsDuration = textVm.ttsDuration

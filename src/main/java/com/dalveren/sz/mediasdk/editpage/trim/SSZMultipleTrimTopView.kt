@@ -58,13 +58,13 @@ class SSZMultipleTrimTopView(context: Context, attributeSet: AttributeSet) :
 
     fun bindClickListeners() {
         closeButton?.setOnClickListener(object : SafeClickListener() {
-            override fun onSingleClick(v: View) {
+            override fun onSafeClick(v: View) {
                 Logger.log(TAG, "click close btn")
                 trimTopViewCallback?.onClose()
             }
         })
         nextButton?.setOnClickListener(object : SafeClickListener() {
-            override fun onSingleClick(v: View) {
+            override fun onSafeClick(v: View) {
                 Logger.log(TAG, "click next btn")
                 trimTopViewCallback?.onNext()
             }
@@ -72,7 +72,7 @@ class SSZMultipleTrimTopView(context: Context, attributeSet: AttributeSet) :
         // Reports onNext just like the next button, so the callback cannot tell which of the two
         // was tapped.
         doneButton?.setOnClickListener(object : SafeClickListener() {
-            override fun onSingleClick(v: View) {
+            override fun onSafeClick(v: View) {
                 Logger.log(TAG, "click done btn")
                 trimTopViewCallback?.onNext()
             }

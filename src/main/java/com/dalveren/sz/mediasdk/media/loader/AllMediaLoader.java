@@ -9,7 +9,7 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
-import bolts.i;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class AllMediaLoader extends MediaLoaderBase {
     public void startLoad(final LoadCallback callback) {
         LoadCallbackWrapper cbWrapper = new LoadCallbackWrapper(this, callback);
         this.loadMedia(cbWrapper);
-        this.queryMedia(JSON_MEDIA_TYPE, cbWrapper, false);
+        this.queryMedia(cbWrapper, false);
     }
 
     /**
@@ -43,10 +43,10 @@ public class AllMediaLoader extends MediaLoaderBase {
     public final void notifyIfReady(final List<Cursor> cursors, AtomicInteger mediaCount,
         final LoadCallback callback) {
         if (mediaCount.get() == 2) {
-            i.f(new Callable<Object>() {
+            Task.callInBackground(new Callable<Object>() {
                 @Override
                 public Object call() throws Exception {
-                    loadFolders(cursors, callback, false, false);
+                    collectMedia(cursors, callback, false, false);
                     return null;
                 }
             });
@@ -118,7 +118,7 @@ public class AllMediaLoader extends MediaLoaderBase {
                 Uri uri = MEDIA_URI.buildUpon().appendQueryParameter("limit", "500").build();
                 // Same 500-row cap and order as the first loader; this selection takes three
                 // arguments.
-                String selection = buildSelection(getTimeFilter(0, 0));
+                String selection = buildMediaSelection(buildDurationSelection(0, 0));
                 String[] selectionArgs = getSelectionArgs(3);
                 return new CursorLoader(activity, uri, PROJECTION, selection, selectionArgs, "_id DESC");
             }

@@ -115,7 +115,7 @@ public class AudioMediaLoader extends MediaLoaderBase {
                                 .getColumnIndexOrThrow(PROJECTION[4]));
                         // The last three constructor arguments are fixed at an empty string and
                         // two zeros for every audio item.
-                        SSZLocalMedia item = new SSZLocalMedia(path, duration, JSON_MEDIA_TYPE, "", 0, 0);
+                        SSZLocalMedia item = new SSZLocalMedia(path, duration, mimeType, "", 0, 0);
                         // The MediaStore ID is narrowed from long to int here.
                         item.setId((int) id);
                         item.setArtist(artist);
@@ -127,7 +127,7 @@ public class AudioMediaLoader extends MediaLoaderBase {
             }
         }
         dataList.add(mediaItemAll);
-        callback.onComplete(dataList, false);
+        callback.onLoadComplete(dataList, false);
     }
 
     @Override

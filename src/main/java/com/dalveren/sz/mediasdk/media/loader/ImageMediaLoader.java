@@ -20,9 +20,9 @@ public class ImageMediaLoader extends MediaLoaderBase {
         // Zero is passed for both duration bounds, and the result is wrapped by the media-type
         // selection whose arguments come from mediaTypeArgs.
         String selection = buildMediaSelection(buildDurationSelection(0, 0));
-        String[] selectionArgs = mediaTypeArgs(3);
+        String[] selectionArgs = getSelectionArgs(3);
         String order = MediaStore.Files.FileColumns._ID + " DESC";
-        return new CursorLoader(context, CONTENT_URI, PROJECTION, selection, selectionArgs, order);
+        return new CursorLoader(context, MEDIA_URI, PROJECTION, selection, selectionArgs, order);
     }
 
     @Override

@@ -106,13 +106,13 @@ public class SSZLoadMediaManager {
     public void checkPermissionAndLoad(boolean showRationale) {
         // Type 4 asks for audio read permission; every other type asks for storage.
         boolean isMediaAudio = mediaType == 4;
-        PermissionRequest2.with((Activity) context)
+        PermissionRequest2.create((Activity) context)
                 .setPermissions(
                         isMediaAudio
                                 ? PermissionUtils.getReadAudioPermissions()
                                 : PermissionUtils.getReadStoragePermissions())
-                .setShowRationale(showRationale)
-                .onGranted(
+                .setLaunch(showRationale)
+                .setGrantedListener(
                         new PermissionRequest2.PermissionGrantedListener() {
                             @Override
                             public void onGranted() {
@@ -125,7 +125,7 @@ public class SSZLoadMediaManager {
                                 readLocalMedia();
                             }
                         })
-                .onDenied(
+                .setDeniedListener(
                         new PermissionRequest2.PermissionDeniedListener() {
                             @Override
                             public void onDenied(boolean kill) {
@@ -138,7 +138,7 @@ public class SSZLoadMediaManager {
                                 }
                             }
                         })
-                .onResult(
+                .setResultListener(
                         new PermissionRequest2.PermissionResultListener() {
                             @Override
                             public void onResult(int requestCode, LinkedHashMap<String,Boolean> result, List<String> permissionsRequest) {
@@ -161,7 +161,7 @@ public class SSZLoadMediaManager {
                                 TrackerFactory2.createTracker(context).trackPermissionResult("gallery", com.dalveren.autotracker.AutoTracker.getPageId(SSZLoadMediaManager.this), type);
                             }
                             @Override
-                            public void onComplete(LinkedHashMap<String, Boolean> result) {
+                            public void onPermissionsRequested(LinkedHashMap<String, Boolean> result) {
                                 // Tracked only when at least one permission result came back.
                                 if (result != null && result.size() > 0) {
                                     TrackerFactory2.createTracker(context).trackPermissionResult("gallery", com.dalveren.autotracker.AutoTracker.getPageId(SSZLoadMediaManager.this), "");
@@ -169,7 +169,7 @@ public class SSZLoadMediaManager {
                             }
                         })
 
-                .start();
+                .request();
     }
 
     /**

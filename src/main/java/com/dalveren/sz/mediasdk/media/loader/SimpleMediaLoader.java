@@ -17,12 +17,12 @@ public class SimpleMediaLoader extends MediaLoaderBase {
   }
 
   @Override
-  public int getPageSize() {
+  public int getLimit() {
     return 1000;
   }
 
   @Override
-  public CursorLoader createCursorLoader() {
+  public CursorLoader createLoader() {
       // One argument fills the single media_type placeholder. Unlike AllMediaLoader, no row limit
       // is added to the URI.
       String[] selectionArgs = getSelectionArgs(1);

@@ -3,7 +3,7 @@ package com.dalveren.sz.mediasdk.mediautils.cache;
 import android.content.Context;
 import android.util.Log;
 
-import bolts.i;
+import bolts.Task;
 
 import com.dalveren.sz.mediasdk.mediautils.cache.config.SSZMediaCacheBusinessConfig;
 import com.dalveren.sz.mediasdk.mediautils.cache.config.SSZMediaCacheConfig;
@@ -55,7 +55,7 @@ public class SSZMediaCacheManager {
     mController = new SSZMediaCacheCommonController(context, mConfigEntity);
 
     // Check the media cache off the calling thread
-    i.f(new Callable<Boolean>() {
+    Task.callInBackground(new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
         mController.checkMediaCache();

@@ -158,11 +158,11 @@ public class SSZMusicCategoryListAdapter extends BaseRecyclerAdapter<SSZMediaMus
         }
 
         if (null != imageRequest) {
-            imageRequest.resize(DisplayUtils.dp2px(imageView.getContext(), 48),
-                    DisplayUtils.dp2px(imageView.getContext(), 48)).centerCrop().placeholder(DrawableRes2.musicCategoryPlaceholder).error(DrawableRes2.musicCategoryPlaceholder)
+            imageRequest.resize(DisplayUtils.dpToPx(imageView.getContext(), 48),
+                    DisplayUtils.dpToPx(imageView.getContext(), 48)).centerCrop().placeholder(DrawableRes2.musicCategoryPlaceholder).error(DrawableRes2.musicCategoryPlaceholder)
                     .tag("media_sdk_photo_tag").config(Bitmap.Config.RGB_565).asBitmap().into(new BitmapTarget(imageView) {
                 @Override
-                public void onResourceReady(Bitmap bitmap) {
+                public void onBitmapLoaded(Bitmap bitmap) {
                     // Once the bitmap arrives, the view's image alpha is animated up to 255 over
                     // 500 ms to fade the cover in.
                     ValueAnimator animator = ValueAnimator.ofInt(255);

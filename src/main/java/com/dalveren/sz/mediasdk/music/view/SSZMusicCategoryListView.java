@@ -173,7 +173,7 @@ public class SSZMusicCategoryListView extends RelativeLayout {
         categoryRecycler = contentView.findViewById(ViewIds.categoryRecycler);
         // Spacing of 12dp across 2 columns, matching the span count of 2 given to the
         // GridLayoutManager; both numbers must change together.
-        GridSpacingItemDecoration divider = new GridSpacingItemDecoration(2, DisplayUtils.dp2px(getContext(), 12), true);
+        GridSpacingItemDecoration divider = new GridSpacingItemDecoration(2, DisplayUtils.dpToPx(getContext(), 12), true);
         categoryRecycler.addItemDecoration(divider);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         categoryRecycler.setLayoutManager(gridLayoutManager);

@@ -409,7 +409,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
         // Scales the frame to a 45 dp height and keeps its aspect ratio with integer math. For
         // example, 1080x1920 at a 135 px height gives 1080*135/1920 = 75 px wide. height must not
         // be 0.
-        int maxHeight = DisplayUtils.dp2px(AppContext.getContext(), 45);//缩略图高度
+        int maxHeight = DisplayUtils.dpToPx(AppContext.getContext(), 45);//缩略图高度
         int maxWidth = (DisplayUtils.getScreenWidth(AppContext.getContext()) - 2 * sideMargin) / 9;//计算缩略图宽度
         return new int[]{width * maxHeight / height, maxHeight};
     }
@@ -460,9 +460,9 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
     }
 
     public final void initSizes(Context context) {
-        sideMargin = DisplayUtils.dp2px(getContext(), 31);
-        int thumbWidth = DisplayUtils.dp2px(getContext(), 31);
-        thumbSpacing = DisplayUtils.dp2px(getContext(), 4);
+        sideMargin = DisplayUtils.dpToPx(getContext(), 31);
+        int thumbWidth = DisplayUtils.dpToPx(getContext(), 31);
+        thumbSpacing = DisplayUtils.dpToPx(getContext(), 4);
         // Splits the width between the two thumb handles into 9 equal segments. Half of the
         // leftover pixels goes into sideMargin to centre the strip. For example, 1080 px with 93
         // px handles gives 894 / 9 = 99, remainder 3, so 1 px is added.
@@ -1012,7 +1012,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
                 int containerWidth = getWidth();
                 int leftPadding = getPaddingLeft();
                 int rightPandding = getPaddingRight();
-                int thumbWidth = DisplayUtils.dp2px(getContext(), 34);
+                int thumbWidth = DisplayUtils.dpToPx(getContext(), 34);
 
                 ThumbnailConfig config = new ThumbnailConfigBuilder()
                         .setStartTime(0).setEndTime(timeline.duration())

@@ -391,4 +391,7 @@ public interface MediaTrackReporter {
     void trackEvent159(String reason, int action_type);
 
     void trackEvent160(String reason_id, String object_id, String object_type, int cur_index);
+
+    /** A permission prompt's outcome on a page; type is the deny type, "" for the request itself. */
+    void trackPermissionResult(String permission, String pageId, String type);
 }

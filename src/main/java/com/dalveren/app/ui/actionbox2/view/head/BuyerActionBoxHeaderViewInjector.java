@@ -50,4 +50,18 @@ public final class BuyerActionBoxHeaderViewInjector {
     public static void injectLocaleUtil(BuyerActionBoxHeaderView object, Navigator navigator) {
         object.mNavigator = navigator;
     }
+
+    // The components also call these setters under the names below.
+
+    public static void injectNavigator(BuyerActionBoxHeaderView object, Navigator navigator) {
+        injectLocaleUtil(object, navigator);
+    }
+
+    public static void injectActionIdListStore(BuyerActionBoxHeaderView object, ActionIdListStore actionIdListStore) {
+        injectStore(object, actionIdListStore);
+    }
+
+    public static void injectUiEventBus(BuyerActionBoxHeaderView object, UiEventBusHelper uiEventBusHelper) {
+        injectToaster(object, uiEventBusHelper);
+    }
 }

@@ -31,4 +31,18 @@ public final class SellerActionBoxHeaderViewInjector {
     public static void injectLocaleUtil(SellerActionBoxHeaderView object, Navigator navigator) {
         object.mNavigator = navigator;
     }
+
+    // The components also call these setters under the names below.
+
+    public static void injectNavigator(SellerActionBoxHeaderView object, Navigator navigator) {
+        injectLocaleUtil(object, navigator);
+    }
+
+    public static void injectActionIdListStore(SellerActionBoxHeaderView object, ActionIdListStore actionIdListStore) {
+        injectStore(object, actionIdListStore);
+    }
+
+    public static void injectUiEventBus(SellerActionBoxHeaderView object, UiEventBusHelper uiEventBusHelper) {
+        injectToaster(object, uiEventBusHelper);
+    }
 }

@@ -30,7 +30,7 @@ object HomeCircleTrackerUtils {
      */
     fun getBannerId(position: Int): Int {
         val squarePath = "endpoint1"
-        DSLDataLoader.getComponentData(componentName = "home_squares")?.let {
+        DSLDataLoader.getComponentData(componentId = "home_squares")?.let {
             val squareData = it?.optJSONObject(squarePath)?.optJSONObject("data")
             val squareDataArray = squareData?.optJSONArray("banners")
             return (squareDataArray?.opt(position) as JSONObject?)?.optInt("id") ?: 0

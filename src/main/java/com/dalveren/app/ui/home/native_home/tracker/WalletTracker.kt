@@ -49,7 +49,7 @@ object WalletTracker {
     fun trackCoinClick(biTrackerV3: PageTracker) {
         val clickData = JsonObject().apply {
             addProperty("coin_value", getCoinBalance())
-            addProperty("layout_id", DSLDataLoader.getLayoutId())
+            addProperty("layout_id", DSLDataLoader.layoutId)
         }
 
         biTrackerV3.trackClickWithSchema(
@@ -64,7 +64,7 @@ object WalletTracker {
     fun trackWalletClick(biTrackerV3: PageTracker) {
         val clickData = JsonObject().apply {
             addProperty("is_activated", isWalletActivated())
-            addProperty("layout_id", DSLDataLoader.getLayoutId())
+            addProperty("layout_id", DSLDataLoader.layoutId)
         }
         biTrackerV3.trackClickWithSchema(
             "wallet",
@@ -84,7 +84,7 @@ object WalletTracker {
             addProperty("is_activated", isWalletActivated())
             addProperty("has_qr_code", hasQrCode)
             addProperty("coin_value", getCoinBalance())
-            addProperty("layout_id", DSLDataLoader.getLayoutId())
+            addProperty("layout_id", DSLDataLoader.layoutId)
         }
 
         LogUtil2.debug(TAG, "Tracking wallet impression $impressionData")
@@ -102,7 +102,7 @@ object WalletTracker {
     fun trackQrCodeClick(biTrackerV3: PageTracker) {
         LogUtil2.debug(TAG, "Tracking wallet qr code click")
         val properties = JsonObject().apply {
-            addProperty("layout_id", DSLDataLoader.getLayoutId())
+            addProperty("layout_id", DSLDataLoader.layoutId)
         }
 
         biTrackerV3.trackClickWithSchema(

@@ -28,12 +28,12 @@ public class PicassoBitmapLoader extends BitmapLoader {
     public Bitmap decode(Uri uri) {
         try {
             final RequestCreator request = Picasso.with(context).load(uri);
-            request.u(getWidth(), getHeight());
+            request.resize(getWidth(), getHeight());
             // The decoded bitmap is neither read from nor written to Picasso's memory cache.
             request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
-            request.c();
-            request.q();
-            return request.i();
+            request.centerInside();
+            request.onlyScaleDown();
+            return request.get();
         } catch (IOException e) {
             return null;
         }

@@ -26,9 +26,9 @@ public class ThumbnailBitmapLoader extends BitmapLoader {
     public Bitmap decode(Uri uri) {
         try {
             final RequestCreator request = Picasso.with(context).load(uri);
-            request.u(getWidth(), getHeight());
-            request.a();
-            return request.i();
+            request.resize(getWidth(), getHeight());
+            request.centerCrop();
+            return request.get();
         } catch (IOException e) {
             return null;
         }

@@ -65,7 +65,7 @@ class FZLoggerPresenter : BasePresenter<FZLoggerView>() {
 
         // Below API 33 the export waits for storage permission. A grant reported through
         // onPermissionResult also triggers it.
-        PermissionHelper.requestPermissions(
+        PermissionHelper.requestPermissionsWithPopup(
             view.mActivity,
             arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,

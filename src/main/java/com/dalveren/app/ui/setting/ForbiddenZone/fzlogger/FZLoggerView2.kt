@@ -46,7 +46,7 @@ public open class FZLoggerView2(context: Context) : LinearLayout(context), ViewL
 
     public override fun onItemClick(view: View?, item: String, position: Int) {
         FZLoggerDetailActivity_.createBuilder(getContext())
-            .tag(item)
+            .setTag(item)
             .start()
     }
 
@@ -78,7 +78,7 @@ public open class FZLoggerView2(context: Context) : LinearLayout(context), ViewL
             "Do you want to delete all logs?",
             ResourceUtils.getString(AppStrings.negativeButtonLabel),
             ResourceUtils.getString(AppStrings.positiveButtonLabel),
-            object : DialogHelper2.ConfirmListener() {
+            object : DialogHelper2.ConfirmListener {
                 public override fun onPositive() {
                     LogManager.clear()
                     // Only rebinds the existing rows, so each row re-reads its count and enabled

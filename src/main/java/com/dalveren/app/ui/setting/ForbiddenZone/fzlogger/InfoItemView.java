@@ -52,7 +52,7 @@ public final class InfoItemView extends FZLoggerView2
     return findViewById(id);
   }
 
-  public static FZLoggerView2 build6(Context context) {
+  public static FZLoggerView2 build(Context context) {
     InfoItemView instance = new InfoItemView(context);
     instance.onFinishInflate();
     return instance;

@@ -9,7 +9,7 @@ import com.dalveren.app.activity.ActivityModule
 import com.dalveren.app.appuser.UserComponent
 import com.dalveren.app.ui.actionbar.ActionBar2
 import com.dalveren.app.ui.base.BaseActionActivity
-import com.dalveren.app.ui.setting.DaggerSettingActivityComponentImpl
+import com.dalveren.app.ui.setting.SettingActivityComponentImpl
 import com.dalveren.app.ui.setting.SettingComponent
 import com.dalveren.app.ui.setting.contextualizeForbiddenZone.ui.data.ActivityType
 import com.dalveren.app.util.ComponentProvider
@@ -32,7 +32,7 @@ class ContextualizeForbiddenActivity : BaseActionActivity(), ComponentProvider<S
      * Builds the setting component and injects this activity; getComponent returns this instance.
      */
     override fun onCreateComponent(component: UserComponent) {
-        this.mComponent = DaggerSettingActivityComponentImpl.builder()
+        this.mComponent = SettingActivityComponentImpl.builder()
             .setUserComponent(component)
             .setActivityModule(ActivityModule(this))
             .build()

@@ -135,8 +135,8 @@ public class SSZMmcBeautyAdapter extends BaseRecyclerAdapter<SSZMmcBeautyItem> {
             // 8dp paddings, divided by 5.5. At 3x density a 1080px screen gives (1080 - 42 - 120)
             // / 5.5 = 166.9, which is cast to 166px.
             int width = DisplayUtils.getScreenWidth(itemView.getContext());
-            int margin = DisplayUtils.dp2px(itemView.getContext(), 14); //recyclerview 左右和的
-            int paddingRight = DisplayUtils.dp2px(itemView.getContext(), 8); //recyclerview padding的
+            int margin = DisplayUtils.dpToPx(itemView.getContext(), 14); //recyclerview 左右和的
+            int paddingRight = DisplayUtils.dpToPx(itemView.getContext(), 8); //recyclerview padding的
             int visibleCount = 5;
             float blurIconWidth = (width - margin - (paddingRight * visibleCount)) / (visibleCount + 0.5f);
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams((int) blurIconWidth, (int) blurIconWidth);

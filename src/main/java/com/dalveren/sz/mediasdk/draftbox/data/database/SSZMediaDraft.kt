@@ -72,6 +72,23 @@ data class SSZMediaDraft(
                 const val DRAFT_BOX_TABLE_NAME = "sszme_draft_tbl"
                 const val DRAFT_BOX_TEMP_TABLE_NAME = "sszme_draft_tbl_backup"
                 /**
+                 * These are the stored column names; renaming one breaks reads from databases
+                 * already on disk unless a migration renames it too.
+                 */
+                const val ID = "id"
+                const val USER_ID = "userId"
+                const val BUSINESS_ID = "businessId"
+                const val JOB_ID = "jobId"
+                const val SELECT_INDEX = "selectIndex"
+                const val DRAFT_DIRECTORY = "draftDirectory"
+                const val MODEL_NAME = "modelName"
+                const val VIDEO_ID = "videoId"
+                const val COVER_NAME = "coverName"
+                const val CREATE_TIME = "createTime"
+                const val LAST_UPDATE_TIME = "lastUpdateTime"
+                const val DRAFT_TYPE = "draftType"
+                const val MODEL_TYPE = "modelType"
+                /**
                  * The column order here fixes the order used by the SELECT * copies in the 1 to 2
                  * migration.
                  */
@@ -104,24 +121,6 @@ data class SSZMediaDraft(
                         "`${COVER_NAME}` TEXT NOT NULL," +
                         "`${CREATE_TIME}` INTEGER NOT NULL," +
                         "`${LAST_UPDATE_TIME}` INTEGER NOT NULL)"
-
-                /**
-                 * These are the stored column names; renaming one breaks reads from databases
-                 * already on disk unless a migration renames it too.
-                 */
-                const val ID = "id"
-                const val USER_ID = "userId"
-                const val BUSINESS_ID = "businessId"
-                const val JOB_ID = "jobId"
-                const val SELECT_INDEX = "selectIndex"
-                const val DRAFT_DIRECTORY = "draftDirectory"
-                const val MODEL_NAME = "modelName"
-                const val VIDEO_ID = "videoId"
-                const val COVER_NAME = "coverName"
-                const val CREATE_TIME = "createTime"
-                const val LAST_UPDATE_TIME = "lastUpdateTime"
-                const val DRAFT_TYPE = "draftType"
-                const val MODEL_TYPE = "modelType"
 
                 /**
                  * DRAFT_TYPE_DEFAULT is also the value given to every row that existed before the

@@ -16,7 +16,7 @@ import android.graphics.Bitmap
 import android.text.TextUtils
 import android.util.Log
 import androidx.annotation.Keep
-import com.ixtefen.android.appkit.thread.f
+import com.ixtefen.android.appkit.thread.ThreadManager
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -403,11 +403,11 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
             extraInfo.textColorString = ColorParser.toHexString(colorId)
 
-            extraInfo.horizontalMargin = com.ixtefen.android.appkit.tools.b.f(DimenIds.horizontalMargin)
+            extraInfo.horizontalMargin = com.ixtefen.android.appkit.tools.ResourceUtils.getDimensionPixelSize(DimenIds.horizontalMargin)
 
-            extraInfo.horizontalPadding = com.ixtefen.android.appkit.tools.b.f(DimenIds.horizontalPadding)
+            extraInfo.horizontalPadding = com.ixtefen.android.appkit.tools.ResourceUtils.getDimensionPixelSize(DimenIds.horizontalPadding)
 
-            extraInfo.verticalPadding = com.ixtefen.android.appkit.tools.b.f(DimenIds.verticalPadding)
+            extraInfo.verticalPadding = com.ixtefen.android.appkit.tools.ResourceUtils.getDimensionPixelSize(DimenIds.verticalPadding)
 
             extraInfo.cornerRadius = DisplayUtils.dpToPx(context, 6)
 
@@ -422,7 +422,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
             // The first shadow value is used only when both the font color and the background
             // color equal the two resource colors compared here; any other combination gets the
             // second constant.
-            if (colorId == com.ixtefen.android.appkit.tools.b.d(ColorIds.textColor) && textSticker.getBackgroundColorId() == com.ixtefen.android.appkit.tools.b.d(ColorIds.textBackground)) {
+            if (colorId == com.ixtefen.android.appkit.tools.ResourceUtils.getColor(ColorIds.textColor) && textSticker.getBackgroundColorId() == com.ixtefen.android.appkit.tools.ResourceUtils.getColor(ColorIds.textBackground)) {
 
                 extraInfo.shadowColorString = ColorParser.toHexString(0x40000000)
 
@@ -458,11 +458,11 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
         Logger2.info(TAG, "addStickerForPlayerWithTimeLine" + " : " + "isStickerTouchDown  = " + stickerTouchDown)
 
-        // With no touch active, the component is made visible inside the f.c().d block. During a
+        // With no touch active, the component is made visible inside the ThreadManager.postOnUiThread block. During a
         // touch it is left alone, and onStickerTouchStateChanged shows it on lift.
         if (!stickerTouchDown) {
 
-            f.c().d {
+            ThreadManager.getInstance().postOnUiThread {
 
                 stickerVm.getComponent().setVisible(true)
 
@@ -1421,7 +1421,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
     /**
      * Tries three sources in order: the URL cache, an existing coverCachePath file, then a PNG
      * rendered from the view's drawing cache into the job directory. With notifyCallback, the
-     * cached paths are handed on inside f.c().d, while a freshly rendered path calls
+     * cached paths are handed on inside ThreadManager.postOnUiThread, while a freshly rendered path calls
      * onGeneratePathSuccess directly on the calling thread. It returns null when rendering fails.
      */
     private fun generateStickerMask(stickerVm: StickerVm, notifyCallback: Boolean): StickerCompressEntity? {
@@ -1436,7 +1436,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
             if (notifyCallback) {
 
-                f.c().d {
+                ThreadManager.getInstance().postOnUiThread {
 
                     val coverPath = urlCoverPathMap[stickerVm.url]
 
@@ -1464,7 +1464,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
             if (notifyCallback) {
 
-                f.c().d {
+                ThreadManager.getInstance().postOnUiThread {
 
                     onGeneratePathSuccess(stickerVm, stickerVm.coverCachePath)
 
@@ -1603,7 +1603,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
             false -> executor!!.execute { generateStickerMask(stickerVm, true) }
 
-            true -> f.c().d {
+            true -> ThreadManager.getInstance().postOnUiThread {
 
                 if (stickerVm is ImageStickerVm) {
 

@@ -7,7 +7,7 @@
 package com.dalveren.sz.mediasdk.trim.timelinetrim.controller
 
 import android.widget.TextView
-import com.ixtefen.android.appkit.tools.b
+import com.ixtefen.android.appkit.tools.ResourceUtils
 import com.dalveren.sz.mediasdk.R
 import com.dalveren.sz.mediasdk.trim.timelinetrim.editor.SSZEditorGovernor
 import com.dalveren.sz.mediasdk.trim.timelinetrim.message.SSZMessageChannel
@@ -70,7 +70,7 @@ class SSZTimeShowController : SSZViewController() {
     }
 
     private fun totalTime(): String {
-        return b.n(
+        return ResourceUtils.getString(
             R.string.media_sdk_trim_total_selected_second,
             String.format(
                 "%.1f",
@@ -82,7 +82,7 @@ class SSZTimeShowController : SSZViewController() {
     private fun selectedTime(assetId: Long): String {
         // An id the governor cannot resolve yields 0.0, so the view shows 0.0 rather than failing.
         val duration = editorGovernor.getAsset(assetId)?.duration ?: 0.0
-        return b.n(
+        return ResourceUtils.getString(
             R.string.media_sdk_trim_selected_second,
             String.format(
                 "%.1f",

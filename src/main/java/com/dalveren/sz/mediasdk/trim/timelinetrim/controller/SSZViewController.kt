@@ -24,7 +24,7 @@ abstract class SSZViewController : com.dalveren.sz.mediasdk.trim.timelinetrim.co
 
     @Suppress("UNCHECKED_CAST")
     fun <T : View> findViewById(@IdRes id: Int): T {
-        val view: View = rootView.findViewById(id)
+        val view: View = rootView.findViewById(id)!!
         // The cast is unchecked, so requesting the wrong view type fails where the caller uses the
         // result.
         return view as T

@@ -42,7 +42,7 @@ class FlashSaleBrandLogo @JvmOverloads constructor(
         borderPaint.strokeWidth = resources.getDimensionPixelSize(DimenIds.BORDER_WIDTH).toFloat()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.let {
             bounds.set(0f, 0f, width.toFloat(), height.toFloat())
             // The layer isolates the SRC_IN step, so the bitmap is masked by the rounded rectangle

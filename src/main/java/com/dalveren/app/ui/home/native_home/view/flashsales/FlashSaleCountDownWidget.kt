@@ -49,7 +49,7 @@ class FlashSaleCountDownWidget @JvmOverloads constructor(
                     // The background takes the colour current at creation time; later setColor
                     // calls replace it.
                     val paintDrawable = PaintDrawable(textColor)
-                    paintDrawable.cornerRadius = UiConstants.CORNER_RADIUS
+                    paintDrawable.setCornerRadius(UiConstants.CORNER_RADIUS)
                     subTimeView.background = paintDrawable
                 }
 
@@ -149,7 +149,7 @@ class FlashSaleCountDownWidget @JvmOverloads constructor(
         // fill.
         subTimeViewHolders.values.forEach { viewHolder ->
             val paintDrawable = PaintDrawable(textColor)
-            paintDrawable.cornerRadius = UiConstants.CORNER_RADIUS
+            paintDrawable.setCornerRadius(UiConstants.CORNER_RADIUS)
             viewHolder.view.background = paintDrawable
             viewHolder.price.setBackgroundColor(textColor)
             viewHolder.count.setBackgroundColor(textColor)

@@ -231,7 +231,7 @@ class FlashSaleProgressBar @JvmOverloads constructor(
         barTop = height / 4f
         if (canvas != null) {
             // A sold-out item gets only the centred text, with no track or fill.
-            if (flashSale.isSoldOut) {
+            if (flashSale.soldOut) {
                 drawSoldOut(canvas)
             } else {
                 // This is float division. A flashSaleStock of 0 gives Infinity for positive stock,

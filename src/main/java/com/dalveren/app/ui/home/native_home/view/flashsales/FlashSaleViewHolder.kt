@@ -60,7 +60,7 @@ class FlashSaleViewHolder(itemView: View) : ViewHolder(itemView) {
             bindPrice(item)
             // Both branches set the visibility so that a recycled holder never keeps the previous
             // item's sold-out overlay.
-            if (item.isSoldOut) {
+            if (item.soldOut) {
                 soldOutImage.visibility = View.VISIBLE
             } else {
                 soldOutImage.visibility = View.GONE

@@ -1,0 +1,1216 @@
+package com.dalveren.app.appuser;
+
+import com.dalveren.addon.authentication.AuthenticationModules;
+import com.dalveren.addon.biometricauth.BiometricAuthBridge;
+import com.dalveren.addon.biometricauth.impl.store.BiometricAuthStore;
+import com.dalveren.addon.bitracker.BiTrackerAddon;
+import com.dalveren.addon.clipboard.ClipboardAddon;
+import com.dalveren.addon.coinanimation.CoinAnimationPackage;
+import com.dalveren.addon.datastore.DataStorePackage;
+import com.dalveren.addon.digitalsignature.DigitalSignatureAddon;
+import com.dalveren.addon.file.FileAddon;
+import com.dalveren.addon.filedownloader.FileDownloaderAddon;
+import com.dalveren.addon.filepicker.FilePickerPlugin;
+import com.dalveren.addon.filepreview.FilePreviewAddon;
+import com.dalveren.addon.firebaseid.FirebaseIdAddon;
+import com.dalveren.addon.layoutinspector.LayoutInspectorHost;
+import com.dalveren.addon.logger.LoggerHost;
+import com.dalveren.addon.notify.bridge.NotifyBridgeHost;
+import com.dalveren.addon.permissions.PermissionAddon;
+import com.dalveren.addon.screen.ScreenProvider;
+import com.dalveren.addon.screenshot.ScreenshotManager;
+import com.dalveren.addon.screenshot.ScreenshotModules;
+import com.dalveren.addon.socialaccount.SocialAccountHandler;
+import com.dalveren.addon.socialaccount.SocialAccountRequest;
+import com.dalveren.addon.statusbar.StatusBarProvider;
+import com.dalveren.addon.toast.ToastPackageFactory;
+import com.dalveren.addon.userinfo.UserInfoPackageFactory;
+import com.dalveren.addon.youtubeaccount.YoutubeAccountAddon;
+import com.dalveren.app.application.ApplicationComponent;
+import com.dalveren.app.application.ShopeeApplication;
+import com.dalveren.app.application.lifecycle.ILifecycleManager;
+import com.dalveren.app.application.lifecycle.LifecycleDispatcher;
+import com.dalveren.app.data.store.ActionGroupStore;
+import com.dalveren.app.data.store.ActionIdListStore;
+import com.dalveren.app.data.store.ActionListStore;
+import com.dalveren.app.data.store.ActivityIdStore;
+import com.dalveren.app.data.store.BannerStore;
+import com.dalveren.app.data.store.BlacklistStore;
+import com.dalveren.app.data.store.CategoryStore;
+import com.dalveren.app.data.store.ChatBadgeStore;
+import com.dalveren.app.data.store.ChatListLoadingStore;
+import com.dalveren.app.data.store.ChatMediaStore;
+import com.dalveren.app.data.store.ChatSendHelper;
+import com.dalveren.app.data.store.ChatStore;
+import com.dalveren.app.data.store.CheckoutIdStore;
+import com.dalveren.app.data.store.ContactStore;
+import com.dalveren.app.data.store.CrossUserStatusStore;
+import com.dalveren.app.data.store.CustomerOrderCountStore;
+import com.dalveren.app.data.store.CustomerOrderIdStore;
+import com.dalveren.app.data.store.DataPointStore;
+import com.dalveren.app.data.store.DeviceListStore;
+import com.dalveren.app.data.store.DeviceStore;
+import com.dalveren.app.data.store.DiskStatsStore;
+import com.dalveren.app.data.store.ForbiddenZoneStore;
+import com.dalveren.app.data.store.ItemDetailStore;
+import com.dalveren.app.data.store.KeyValueStore;
+import com.dalveren.app.data.store.LanguageRepository;
+import com.dalveren.app.data.store.LoginStore;
+import com.dalveren.app.data.store.MessageShortcutStore;
+import com.dalveren.app.data.store.NotiSoundConfigStore;
+import com.dalveren.app.data.store.NotificationSettingStore;
+import com.dalveren.app.data.store.OrderNotiStore;
+import com.dalveren.app.data.store.PermissionRequestStore;
+import com.dalveren.app.data.store.PersonalizedPrefillStore;
+import com.dalveren.app.data.store.ProductListStore;
+import com.dalveren.app.data.store.RatingShopeeStore;
+import com.dalveren.app.data.store.RegionConfigStore;
+import com.dalveren.app.data.store.SearchKeywordsStore;
+import com.dalveren.app.data.store.SettingConfigStore;
+import com.dalveren.app.data.store.ShareConfigStore;
+import com.dalveren.app.data.store.ShopeeContactStore;
+import com.dalveren.app.data.store.SoundPrefStore;
+import com.dalveren.app.data.store.ToolTipStore;
+import com.dalveren.app.data.store.UiStatusStore;
+import com.dalveren.app.data.store.UnreadStore;
+import com.dalveren.app.data.store.UserScopedCache;
+import com.dalveren.app.data.store.bizchat.BizChatBadgeStore;
+import com.dalveren.app.data.store.bizchat.BizChatMessageStore;
+import com.dalveren.app.data.store.bizchat.BizChatParticipantStore;
+import com.dalveren.app.data.store.bizchat.BizChatStore;
+import com.dalveren.app.data.store.bottomtabbar.BottomTabBarStore;
+import com.dalveren.app.data.store.jobdispatcher.DataPointJobConfigStore;
+import com.dalveren.app.data.store.jobdispatcher.ReactJobConfigStore;
+import com.dalveren.app.data.store.longringtone.LongRingtoneNotificationStore;
+import com.dalveren.app.data.store.order.OrderCountStore;
+import com.dalveren.app.data.store.order.OrderDetailStore;
+import com.dalveren.app.data.store.order.ReturnIdStore;
+import com.dalveren.app.data.store.theme.ThemeStore;
+import com.dalveren.app.data.viewmodel.ActionRequiredCounter;
+import com.dalveren.app.data.viewmodel.ActionRequiredCounter_MembersInjector;
+import com.dalveren.app.data.viewmodel.ActivityCounter;
+import com.dalveren.app.data.viewmodel.ActivityCounter_MembersInjector;
+import com.dalveren.app.data.viewmodel.ChatCounter;
+import com.dalveren.app.data.viewmodel.ChatCounter_MembersInjector;
+import com.dalveren.app.data.viewmodel.FollowCounter;
+import com.dalveren.app.data.viewmodel.FollowCounter_MembersInjector;
+import com.dalveren.app.data.viewmodel.MeCounter;
+import com.dalveren.app.data.viewmodel.MeCounter_MembersInjector;
+import com.dalveren.app.domain.data.order.xfactory.OrderConfig;
+import com.dalveren.app.manager.AegisTextTransformer;
+import com.dalveren.app.manager.ChatBadgeResyncManager;
+import com.dalveren.app.manager.ServerConfigManager;
+import com.dalveren.app.manager.Transformer;
+import com.dalveren.app.network.http.api.ApiMarker;
+import com.dalveren.app.network.http.api.BizChatApi;
+import com.dalveren.app.network.http.api.BroadcastApi;
+import com.dalveren.app.network.http.api.ChatApi;
+import com.dalveren.app.network.http.api.ChatUnreadApi;
+import com.dalveren.app.network.http.api.ClientRefreshApi;
+import com.dalveren.app.network.http.api.CoinApi;
+import com.dalveren.app.network.http.api.DataPointApi;
+import com.dalveren.app.network.http.api.FeatureToggleApi;
+import com.dalveren.app.network.http.api.GeoApi;
+import com.dalveren.app.network.http.api.HomePageApi;
+import com.dalveren.app.network.http.api.LogAPI;
+import com.dalveren.app.network.http.api.LogApi;
+import com.dalveren.app.network.http.api.LoginStatusApi;
+import com.dalveren.app.network.http.api.LogoutApi;
+import com.dalveren.app.network.http.api.NotificationSoundApi;
+import com.dalveren.app.network.http.api.OtpV4Api;
+import com.dalveren.app.network.http.api.PlatformFeatureToggleApi;
+import com.dalveren.app.network.processors.BatchItemScoreProcessor;
+import com.dalveren.app.network.processors.CallBackendProcessor;
+import com.dalveren.app.network.processors.CheckoutOrderProcessor;
+import com.dalveren.app.network.processors.GetSubCategoryProcessor;
+import com.dalveren.app.network.processors.GetWalletProcessor;
+import com.dalveren.app.network.processors.UnbindAccountProcessor;
+import com.dalveren.app.network.processors.action.ActionGetIdListProcessor;
+import com.dalveren.app.network.processors.extended.clientstats.ClientStatsProcessor;
+import com.dalveren.app.network.processors.login.LoginCallback;
+import com.dalveren.app.network.processors.login.LoginSuccessListener;
+import com.dalveren.app.network.processors.login.RegisterProcessor;
+import com.dalveren.app.network.processors.notification.NewItemProcessor;
+import com.dalveren.app.network.request.login.util.DeviceFingerPrintInjector;
+import com.dalveren.app.network.request.login.util.SdkTagInjector;
+import com.dalveren.app.pushnotification.longringtone.LongRingtoneApi;
+import com.dalveren.app.react.modules.app.data.AppsFlyerStore;
+import com.dalveren.app.react.modules.app.data.RNConfigProvider;
+import com.dalveren.app.tracking.ActionTracker;
+import com.dalveren.app.tracking.Tracker;
+import com.dalveren.app.ui.base.ActivityTracker;
+import com.dalveren.app.ui.tracklog.TrackTrakLogger;
+import com.dalveren.app.util.ABTestingConfigManager;
+import com.dalveren.app.util.ChatMediaDataInjector;
+import com.dalveren.app.util.ClientStatsCollector;
+import com.dalveren.app.util.ClientStatsSyncManager;
+import com.dalveren.app.util.DiskBenchmarkUtil;
+import com.dalveren.app.util.EventBusWrapper;
+import com.dalveren.app.util.FabricClient;
+import com.dalveren.app.util.FeatureToggleManager;
+import com.dalveren.app.util.FeatureToggleManagerV0;
+import com.dalveren.app.util.NetworkStateProvider;
+import com.dalveren.app.util.TimeUtil;
+import com.dalveren.app.util.UiEventBusHelper;
+import com.dalveren.app.util.file.ChatMediaUploadResolver;
+import com.dalveren.app.util.file.FileUploader;
+import com.dalveren.app.util.file.uploaders.ChatMediaUploaderMembersInjector;
+import com.dalveren.app.util.file.uploaders.ImageUploadChecker;
+import com.dalveren.app.util.file.uploaders.UploaderMembersInjector;
+import com.dalveren.app.util.file.uploaders.VideoUploadChecker;
+import com.dalveren.app.util.friends.ContactSyncManager;
+import com.dalveren.app.util.jobs.SendBizChatJob;
+import com.dalveren.app.util.jobs.SendBizChatJobInjector;
+import com.dalveren.app.util.jobs.SendChatJob;
+import com.dalveren.app.util.jobs.SendChatJobInjector;
+import com.dalveren.app.util.jobs.UploadImageJob;
+import com.dalveren.app.util.jobs.UploadImageJobInjector;
+import com.dalveren.libdeviceinfo.DeviceInfoCollector;
+import com.dalveren.navigator.Navigator;
+import com.dalveren.networklib.config.NetworkConfig;
+import com.dalveren.security.AntiRepackManager;
+import com.dalveren.sharing.Sharing;
+import com.dalveren.social.instagram.InstagramClient;
+import com.dalveren.web.sdk.bridge.module.databridge.DataBridgeAddon;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.ixtefen.sticker.ClientStore;
+import com.ixtefen.sticker.StickerManager;
+import com.path.android.jobqueue.JobManager;
+import dagger.internal.Preconditions;
+import java.util.HashMap;
+import java.util.Map;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * The graph of one user, on top of the app-wide ApplicationComponent: app-wide objects come from
+ * that component, the user's own stores, counters and handlers from UserModule or their own
+ * constructors. Each user-scoped object is created on first use and kept for the life of this
+ * component, so a new login (a new component) starts from fresh objects.
+ */
+public final class DaggerUserComponent implements UserComponent {
+    private final ApplicationComponent applicationComponent;
+    private final UserModule userModule;
+    private final Map<String, Object> singles = new HashMap<>();
+
+    private DaggerUserComponent(ApplicationComponent applicationComponent, UserModule userModule) {
+        this.applicationComponent = applicationComponent;
+        this.userModule = userModule;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @SuppressWarnings("unchecked")
+    private synchronized <T> T single(String key, Provider<T> factory) {
+        Object value = singles.get(key);
+        if (value == null) {
+            value = Preconditions.checkNotNull(factory.get(), "Cannot return null from a non-@Nullable @Provides method");
+            singles.put(key, value);
+        }
+        return (T) value;
+    }
+
+    private ChatMediaUploadResolver getChatMediaUploaderFactory() {
+      return new ChatMediaUploadResolver(
+          Preconditions.checkNotNull(
+              this.settingConfigStore(),
+              "Cannot return null from a non-@Nullable component method"));
+    }
+
+    /**
+     * Returns a new FileUploader on every call, built from the server manager and logged-in user as
+     * they are at injection time. An uploader or job injected before the user changes keeps the old
+     * values.
+     */
+    private FileUploader getFileUploader() {
+      return new FileUploader(
+          Preconditions.checkNotNull(
+              this.serverManager(),
+              "Cannot return null from a non-@Nullable component method"),
+          Preconditions.checkNotNull(
+              this.loggedInUser(),
+              "Cannot return null from a non-@Nullable component method"));
+    }
+
+    /**
+     * Wires the providers that lead to the bundle-load tracker. The order matters. The two store
+     * providers must exist before the configuration factory captures them, and the configuration
+     * provider plus the disk benchmark provider must exist before the tracker factory captures them.
+     * A provider built earlier would capture a null field.
+     */
+    private ActionRequiredCounter injectActionRequiredCounter(
+        ActionRequiredCounter actionRequiredCounter) {
+      // The unread store is fetched from userComponent for each injection rather than cached here.
+      // Every counter gets whatever instance userComponent returns at that moment.
+      ActionRequiredCounter_MembersInjector.injectMStore(
+          actionRequiredCounter,
+          Preconditions.checkNotNull(
+              this.unreadStore(),
+              "Cannot return null from a non-@Nullable component method"));
+      ActionRequiredCounter_MembersInjector.injectMEventBus(
+          actionRequiredCounter,
+          Preconditions.checkNotNull(
+              this.dataEventBus(),
+              "Cannot return null from a non-@Nullable component method"));
+      ActionRequiredCounter_MembersInjector.injectMSettings(
+          actionRequiredCounter,
+          Preconditions.checkNotNull(
+              this.settingConfigStore(),
+              "Cannot return null from a non-@Nullable component method"));
+      return actionRequiredCounter;
+    }
+
+    /**
+     * Like the action-required counter, but without settings. Only the store and the event bus are
+     * set, and the same instance is returned.
+     */
+    @CanIgnoreReturnValue
+    private ActivityCounter injectActivityCounter(ActivityCounter activityCounter) {
+      ActivityCounter_MembersInjector.injectMStore(
+          activityCounter,
+          Preconditions.checkNotNull(
+              this.unreadStore(),
+              "Cannot return null from a non-@Nullable component method"));
+      ActivityCounter_MembersInjector.injectMEventBus(
+          activityCounter,
+          Preconditions.checkNotNull(
+              this.dataEventBus(),
+              "Cannot return null from a non-@Nullable component method"));
+      return activityCounter;
+    }
+
+    /**
+     * A chat counter receives only the unread store, with no event bus or settings. The same
+     * instance is returned.
+     */
+    @CanIgnoreReturnValue
+    private ChatCounter injectChatCounter(ChatCounter chatCounter) {
+      ChatCounter_MembersInjector.injectMStore(
+          chatCounter,
+          Preconditions.checkNotNull(
+              this.unreadStore(),
+              "Cannot return null from a non-@Nullable component method"));
+      return chatCounter;
+    }
+
+    /**
+     * A follow counter receives only the unread store. The same instance is returned.
+     */
+    @CanIgnoreReturnValue
+    private FollowCounter injectFollowCounter(FollowCounter followCounter) {
+      FollowCounter_MembersInjector.injectMStore(
+          followCounter,
+          Preconditions.checkNotNull(
+              this.unreadStore(),
+              "Cannot return null from a non-@Nullable component method"));
+      return followCounter;
+    }
+
+    /**
+     * Gives the checker its own FileUploader built from the server manager and user current right
+     * now. Two checkers injected one after the other never share an uploader.
+     */
+    @CanIgnoreReturnValue
+    private ImageUploadChecker injectImageUploader(ImageUploadChecker imageUploadChecker) {
+      UploaderMembersInjector.injectUploader(imageUploadChecker, getFileUploader());
+      return imageUploadChecker;
+    }
+
+    /**
+     * A me counter receives the unread store and the event bus, in that order. A null event bus
+     * throws only after the store has already been set.
+     */
+    @CanIgnoreReturnValue
+    private MeCounter injectMeCounter(MeCounter meCounter) {
+      MeCounter_MembersInjector.injectMStore(
+          meCounter,
+          Preconditions.checkNotNull(
+              this.unreadStore(),
+              "Cannot return null from a non-@Nullable component method"));
+      MeCounter_MembersInjector.injectMEventBus(
+          meCounter,
+          Preconditions.checkNotNull(
+              this.dataEventBus(),
+              "Cannot return null from a non-@Nullable component method"));
+      return meCounter;
+    }
+
+    /**
+     * Sets the biz chat message store first, then a fresh media upload resolver. If the store
+     * accessor returns null, the resolver is never created and the job is left without either
+     * member.
+     */
+    @CanIgnoreReturnValue
+    private SendBizChatJob injectSendBizChatJob(SendBizChatJob sendBizChatJob) {
+      SendBizChatJobInjector.injectStore(
+          sendBizChatJob,
+          Preconditions.checkNotNull(
+              this.bizChatMessageStore(),
+              "Cannot return null from a non-@Nullable component method"));
+      // Each biz chat job gets its own resolver, created at this point from the current setting
+      // config store.
+      SendBizChatJobInjector.injectUploaderFactory(sendBizChatJob, getChatMediaUploaderFactory());
+      return sendBizChatJob;
+    }
+
+    /**
+     * Injects four members in a fixed order: chat store, send helper, logged-in user, upload
+     * resolver. A null chat store or user stops the process at that point with a
+     * NullPointerException. Returns the same job.
+     */
+    @CanIgnoreReturnValue
+    private SendChatJob injectSendChatJob(SendChatJob sendChatJob) {
+      SendChatJobInjector.injectChatStore(
+          sendChatJob,
+          Preconditions.checkNotNull(
+              this.chatStore(),
+              "Cannot return null from a non-@Nullable component method"));
+      // A new ChatSendHelper is made for every job. Helpers are never shared between jobs, and they
+      // do not come from this.
+      SendChatJobInjector.injectSendHelper(sendChatJob, new ChatSendHelper());
+      // Captures the user logged in at injection time. A job injected before a logout or account
+      // switch keeps the earlier user.
+      SendChatJobInjector.injectUserInfo(
+          sendChatJob,
+          Preconditions.checkNotNull(
+              this.loggedInUser(),
+              "Cannot return null from a non-@Nullable component method"));
+      // Each chat job gets its own resolver, built from the setting config store current at
+      // injection time.
+      SendChatJobInjector.injectUploaderFactory(sendChatJob, getChatMediaUploaderFactory());
+      return sendChatJob;
+    }
+
+    /**
+     * The job receives a new FileUploader built from the server manager and user current now.
+     */
+    @CanIgnoreReturnValue
+    private UploadImageJob injectUploadImageJob(UploadImageJob uploadImageJob) {
+      UploadImageJobInjector.injectFileUploader(uploadImageJob, getFileUploader());
+      return uploadImageJob;
+    }
+
+    /**
+     * Video checkers are filled through the chat-media uploader injector, not the plain uploader
+     * injector used for image checkers. Each one still gets its own new FileUploader.
+     */
+    @CanIgnoreReturnValue
+    private VideoUploadChecker injectVideoUploader(VideoUploadChecker videoUploader) {
+      ChatMediaUploaderMembersInjector.injectFileUploader(videoUploader, getFileUploader());
+      return videoUploader;
+    }
+
+    // The client stats handler has no members to inject.
+
+    @Override
+    public void inject(ImageUploadChecker checker) {
+        injectImageUploader(checker);
+    }
+
+    @Override
+    public void inject(VideoUploadChecker checker) {
+        injectVideoUploader(checker);
+    }
+
+    @Override
+    public void inject(SendChatJob job) {
+        injectSendChatJob(job);
+    }
+
+    @Override
+    public void inject(SendBizChatJob job) {
+        injectSendBizChatJob(job);
+    }
+
+    @Override
+    public void inject(UploadImageJob job) {
+        injectUploadImageJob(job);
+    }
+
+    @Override
+    public void inject(ClientStatsProcessor.Handler handler) {
+        // The client stats handler has no members to inject.
+    }
+
+    @Override
+    public void inject(FollowCounter counter) {
+        injectFollowCounter(counter);
+    }
+
+    @Override
+    public void inject(ActivityCounter counter) {
+        injectActivityCounter(counter);
+    }
+
+    @Override
+    public void inject(ActionRequiredCounter counter) {
+        injectActionRequiredCounter(counter);
+    }
+
+    @Override
+    public void inject(MeCounter counter) {
+        injectMeCounter(counter);
+    }
+
+    @Override
+    public void inject(ChatCounter counter) {
+        injectChatCounter(counter);
+    }
+
+    @Override
+    public LoginStatusApi loginStatusApi() {
+        return single("loginStatusApi", () -> userModule.provideLoginStatusApi(okRetrofit()));
+    }
+
+    @Override
+    public LogoutApi logoutAPI() {
+        return single("logoutAPI", () -> userModule.provideLogoutAPI(okRetrofit()));
+    }
+
+    @Override
+    public FeatureToggleApi featureToggleMappingApi() {
+        return single("featureToggleMappingApi", () -> userModule.provideFeatureToggleMappingAPI(networkConfigBuilder()));
+    }
+
+    @Override
+    public NotificationSoundApi notificationSoundApi() {
+        return applicationComponent.notificationSoundApi();
+    }
+
+    @Override
+    public HomePageApi nativeHomePageApi() {
+        return applicationComponent.nativeHomePageApi();
+    }
+
+    @Override
+    public CoinApi coinApi() {
+        return single("coinApi", () -> okRetrofit().create(CoinApi.class));
+    }
+
+    @Override
+    public DataPointApi dataPointApi() {
+        return (DataPointApi) applicationComponent.dataPointApi();
+    }
+
+    @Override
+    public GeoApi geoApi() {
+        return applicationComponent.geoApi();
+    }
+
+    @Override
+    public BizChatApi bizChatApi() {
+        return applicationComponent.bizChatApi();
+    }
+
+    @Override
+    public BroadcastApi broadcastApi() {
+        return applicationComponent.broadcastApi();
+    }
+
+    @Override
+    public ChatUnreadApi chatApi() {
+        return (ChatUnreadApi) applicationComponent.chatApi();
+    }
+
+    @Override
+    public LogApi logAPI() {
+        return (LogApi) applicationComponent.logAPI();
+    }
+
+    @Override
+    public OtpV4Api otpV4Api() {
+        return single("otpV4Api", () -> okRetrofit().create(OtpV4Api.class));
+    }
+
+    @Override
+    public ClientRefreshApi clientRefreshApi() {
+        return single("clientRefreshApi", () -> okRetrofit().create(ClientRefreshApi.class));
+    }
+
+    @Override
+    public com.dalveren.app.pushnotification.longringtone.LongRingtoneApi longRingtoneApi() {
+        return (com.dalveren.app.pushnotification.longringtone.LongRingtoneApi) applicationComponent.longRingtoneApi();
+    }
+
+    @Override
+    public LongRingtoneNotificationStore longRingtoneNotificationStore() {
+        return applicationComponent.longRingtoneNotificationStore();
+    }
+
+    @Override
+    public FollowCounter followCounter() {
+        return single("followCounter", () -> injectFollowCounter(userModule.provideFollowCounter()));
+    }
+
+    @Override
+    public UnreadStore unreadStore() {
+        return single("unreadStore", userModule::unreadStore);
+    }
+
+    @Override
+    public UiStatusStore uiStatusStore() {
+        return single("uiStatusStore", userModule::provideUIStatusStore);
+    }
+
+    @Override
+    public ActivityCounter activityCounter() {
+        return single("activityCounter", () -> injectActivityCounter(new ActivityCounter()));
+    }
+
+    @Override
+    public ActionRequiredCounter actionRequiredCounter() {
+        return single("actionRequiredCounter", () -> injectActionRequiredCounter(userModule.provideActionRequiredCounter()));
+    }
+
+    @Override
+    public LoginStore loginStore() {
+        return applicationComponent.loginStore();
+    }
+
+    @Override
+    public UserInfo loggedInUser() {
+        return userModule.provideLoggedInUser();
+    }
+
+    @Override
+    public MeCounter meCounter() {
+        return single("meCounter", () -> injectMeCounter(userModule.provideMeCounter()));
+    }
+
+    @Override
+    public ChatCounter chatCounter() {
+        return single("chatCounter", () -> injectChatCounter(new ChatCounter()));
+    }
+
+    @Override
+    public ChatStore chatStore() {
+        return single("chatStore", () -> new ChatStore(userModule.prefs("chat_store")));
+    }
+
+    @Override
+    public ChatListLoadingStore chatListLoadingStore() {
+        return single("chatListLoadingStore", () -> new ChatListLoadingStore(userModule.prefs("chat_list_loading_store")));
+    }
+
+    @Override
+    public ChatMediaStore chatMediaStore() {
+        return single("chatMediaStore", () -> new ChatMediaStore(userModule.prefs("chat_media_store")));
+    }
+
+    @Override
+    public ChatMediaDataInjector chatMediaDataInjector() {
+        return single("chatMediaDataInjector", ChatMediaDataInjector::new);
+    }
+
+    @Override
+    public ChatBadgeStore chatBadgeStore() {
+        return single("chatBadgeStore", () -> new ChatBadgeStore(userModule.prefs("chat_badge_store")));
+    }
+
+    @Override
+    public ChatBadgeResyncManager chatBadgeResyncManager() {
+        return single("chatBadgeResyncManager", ChatBadgeResyncManager::new);
+    }
+
+    @Override
+    public BizChatStore bizChatStore() {
+        return single("bizChatStore", BizChatStore::new);
+    }
+
+    @Override
+    public BizChatMessageStore bizChatMessageStore() {
+        return single("bizChatMessageStore", BizChatMessageStore::new);
+    }
+
+    @Override
+    public BizChatBadgeStore bizChatBadgeStore() {
+        return single("bizChatBadgeStore", () -> new BizChatBadgeStore(userModule.prefs("biz_chat_badge_store")));
+    }
+
+    @Override
+    public BizChatParticipantStore bizChatParticipantStore() {
+        return single("bizChatParticipantStore", BizChatParticipantStore::new);
+    }
+
+    @Override
+    public OrderNotiStore orderNotiStore() {
+        return single("orderNotiStore", () -> new OrderNotiStore(userModule.prefs("order_noti_store")));
+    }
+
+    @Override
+    public OrderCountStore orderCountStore() {
+        return single("orderCountStore", userModule::provideOrderCountStore);
+    }
+
+    @Override
+    public ShopeeContactStore shopeeContactStore() {
+        return single("shopeeContactStore", userModule::provideShopeeContactStore);
+    }
+
+    @Override
+    public NotificationSettingStore notificationSettingUserStore() {
+        return single("notificationSettingStore", userModule::provideNotificationSettingStore);
+    }
+
+    @Override
+    public SoundPrefStore notificationSoundUserStore() {
+        return single("notificationSoundStore", userModule::provideNotificationSoundConfigStore);
+    }
+
+    @Override
+    public NotiSoundConfigStore notiSoundConfigStore() {
+        return applicationComponent.notiSoundConfigStore();
+    }
+
+    @Override
+    public UserScopedCache chatSdkMessageStore() {
+        return single("chatSdkMessageStore", UserScopedCache::new);
+    }
+
+    @Override
+    public Navigator navigator2() {
+        return applicationComponent.navigator2();
+    }
+
+    @Override
+    public TimeUtil timeUtil() {
+        return applicationComponent.timeUtil();
+    }
+
+    @Override
+    public TrackTrakLogger shopeeTrackLogger() {
+        return single("shopeeTrackLogger", userModule::provideTrackTrakLogger);
+    }
+
+    @Override
+    public ToolTipStore toolTipStore() {
+        return applicationComponent.toolTipStore();
+    }
+
+    @Override
+    public SearchKeywordsStore searchKeywordStore() {
+        return single("searchKeywordStore", userModule::provideSearchKeywordsStore);
+    }
+
+    @Override
+    public PersonalizedPrefillStore searchPrefillStore() {
+        return single("searchPrefillStore", userModule::provideSearchPrefillStore);
+    }
+
+    @Override
+    public ShopeeApplication app() {
+        return applicationComponent.app();
+    }
+
+    @Override
+    public EventBusWrapper dataEventBus() {
+        return applicationComponent.dataEventBus();
+    }
+
+    @Override
+    public Tracker tracker() {
+        return single("tracker", Tracker::new);
+    }
+
+    @Override
+    public RegionConfigStore regionConfigStore() {
+        return applicationComponent.regionConfigStore();
+    }
+
+    @Override
+    public NetworkConfig defaultNetworkConfig() {
+        return applicationComponent.defaultNetworkConfig();
+    }
+
+    @Override
+    public NetworkConfig.Builder networkConfigBuilder() {
+        return applicationComponent.networkConfigBuilder();
+    }
+
+    @Override
+    public ServerConfigManager serverManager() {
+        return applicationComponent.serverManager();
+    }
+
+    @Override
+    public OkHttpClient okHttpClient() {
+        return applicationComponent.okHttpClient();
+    }
+
+    @Override
+    public com.dalveren.okretrofit.ApiClientConfig okRetrofit() {
+        return (com.dalveren.okretrofit.ApiClientConfig) applicationComponent.okRetrofit();
+    }
+
+    @Override
+    public Retrofit retrofit() {
+        return applicationComponent.retrofit();
+    }
+
+    @Override
+    public RNConfigProvider rnConfigProvider() {
+        return applicationComponent.rnConfigProvider();
+    }
+
+    @Override
+    public JobManager jobManager() {
+        return applicationComponent.jobManager();
+    }
+
+    @Override
+    public UiEventBusHelper uiEventBus() {
+        return applicationComponent.uiEventBus();
+    }
+
+    @Override
+    public NetworkStateProvider networkUtil() {
+        return applicationComponent.networkUtil();
+    }
+
+    @Override
+    public RatingShopeeStore ratingShopeeStore() {
+        return single("ratingShopeeStore", userModule::provideRatingShopeeStore);
+    }
+
+    @Override
+    public SettingConfigStore settingConfigStore() {
+        return applicationComponent.settingConfigStore();
+    }
+
+    @Override
+    public ShareConfigStore shareConfigStore() {
+        return applicationComponent.shareConfigStore();
+    }
+
+    @Override
+    public ThemeStore themeStore() {
+        return applicationComponent.themeStore();
+    }
+
+    @Override
+    public ToastPackageFactory toastAddon() {
+        return applicationComponent.toastAddon();
+    }
+
+    @Override
+    public ScreenProvider deviceScreenAddOn() {
+        return (ScreenProvider) applicationComponent.deviceScreenAddOn();
+    }
+
+    @Override
+    public StatusBarProvider statusBarAddon() {
+        return applicationComponent.statusBarAddon();
+    }
+
+    @Override
+    public NotifyBridgeHost notifyAddon() {
+        return applicationComponent.notifyAddon();
+    }
+
+    @Override
+    public ABTestingConfigManager aBTestingConfigManager() {
+        return single("aBTestingConfigManager", () -> userModule.provideABTestingConfigManager(okRetrofit(), loggedInUser()));
+    }
+
+    @Override
+    public DeviceStore deviceStore() {
+        return applicationComponent.deviceStore();
+    }
+
+    @Override
+    public DiskStatsStore deviceStatsStore() {
+        return applicationComponent.deviceStatsStore();
+    }
+
+    @Override
+    public ClientStatsCollector clientStatsSyncManager() {
+        return (ClientStatsCollector) applicationComponent.clientStatsSyncManager();
+    }
+
+    @Override
+    public UserInfoPackageFactory userInfoAddon() {
+        return single("userInfoAddon", () -> userModule.provideUserInfoAddon(loginStore()));
+    }
+
+    @Override
+    public ScreenshotManager screenshotProvider() {
+        return single("screenshotProvider", () -> userModule.provideScreenshotProvider(activityTracker()));
+    }
+
+    @Override
+    public ScreenshotModules screenshotAddon() {
+        return single("screenshotAddon", () -> userModule.provideScreenshotAddon(screenshotProvider()));
+    }
+
+    @Override
+    public AegisTextTransformer transformer() {
+        return (AegisTextTransformer) applicationComponent.transformer();
+    }
+
+    @Override
+    public Sharing sharing() {
+        return applicationComponent.sharing();
+    }
+
+    @Override
+    public FilePickerPlugin filePickerAddon() {
+        return applicationComponent.filePickerAddon();
+    }
+
+    @Override
+    public DiskBenchmarkUtil diskBenchmarkUtil() {
+        return applicationComponent.diskBenchmarkUtil();
+    }
+
+    @Override
+    public FileAddon fileAddon() {
+        return applicationComponent.fileAddon();
+    }
+
+    @Override
+    public DigitalSignatureAddon digitalSignatureAddon() {
+        return applicationComponent.digitalSignatureAddon();
+    }
+
+    @Override
+    public FabricClient fabricClient() {
+        return applicationComponent.fabricClient();
+    }
+
+    @Override
+    public LoggerHost loggerAddon() {
+        return applicationComponent.loggerAddon();
+    }
+
+    @Override
+    public DeviceInfoCollector deviceInfoCollector() {
+        return applicationComponent.deviceInfoCollector();
+    }
+
+    @Override
+    public BannerStore bannerStore() {
+        return single("bannerStore", () -> new BannerStore(userModule.prefs("banner_store")));
+    }
+
+    @Override
+    public ActionTracker actionTracker() {
+        return single("actionTracker", ActionTracker::new);
+    }
+
+    @Override
+    public ProductListStore productListStore() {
+        return single("productListStore", userModule::provideProductIdListStore);
+    }
+
+    @Override
+    public ActivityTracker activityTracker() {
+        return applicationComponent.activityTracker();
+    }
+
+    @Override
+    public LifecycleDispatcher appLifeCycleManager() {
+        return (LifecycleDispatcher) applicationComponent.appLifeCycleManager();
+    }
+
+    @Override
+    public ReactJobConfigStore reactJobConfigStore() {
+        return single("reactJobConfigStore", () -> userModule.provideReactJobConfigStore(this::settingConfigStore));
+    }
+
+    @Override
+    public AppsFlyerStore provideAppsFlyerStore() {
+        return applicationComponent.provideAppsFlyerStore();
+    }
+
+    @Override
+    public DataStorePackage dataStoreAddon() {
+        return single("dataStoreAddon", userModule::provideDataStoreAddon);
+    }
+
+    @Override
+    public BlacklistStore blacklistStore() {
+        return single("blacklistStore", () -> new BlacklistStore(userModule.prefs("blacklist_store")));
+    }
+
+    @Override
+    public CustomerOrderCountStore customerOrderCountStore() {
+        return single("customerOrderCountStore", userModule::customerOrderCountStore);
+    }
+
+    @Override
+    public CrossUserStatusStore crossUserStatusStore() {
+        return applicationComponent.crossUserStatusStore();
+    }
+
+    @Override
+    public DataPointStore dataPointStore() {
+        return applicationComponent.dataPointStore();
+    }
+
+    @Override
+    public BiTrackerAddon biTrackerAddon() {
+        return applicationComponent.biTrackerAddon();
+    }
+
+    @Override
+    public DataPointJobConfigStore dataPointJobConfigStore() {
+        return single("dataPointJobConfigStore", () -> userModule.provideDataPointJobConfigStore(this::settingConfigStore));
+    }
+
+    @Override
+    public ForbiddenZoneStore forbiddenZoneStore() {
+        return applicationComponent.forbiddenZoneStore();
+    }
+
+    @Override
+    public InstagramClient instagramClient() {
+        return single("instagramClient", InstagramClient::new);
+    }
+
+    @Override
+    public DeviceListStore deviceListStore() {
+        return applicationComponent.deviceListStore();
+    }
+
+    @Override
+    public SocialAccountHandler socialAccountRequest() {
+        return single("socialAccountRequest", () -> userModule.provideSocialAccountRequest(dataEventBus(), okRetrofit()));
+    }
+
+    @Override
+    public YoutubeAccountAddon youtubeAccountAddon() {
+        return single("youtubeAccountAddon", () -> userModule.provideYoutubeAccountAddon(app(), (SocialAccountRequest) socialAccountRequest()));
+    }
+
+    @Override
+    public DataBridgeAddon dataBridgeHandler() {
+        return single("dataBridgeHandler", DataBridgeAddon::new);
+    }
+
+    @Override
+    public ContactSyncManager contactFriendManager() {
+        return single("contactFriendManager", ContactSyncManager::new);
+    }
+
+    @Override
+    public ContactStore contactFriendStore() {
+        return single("contactFriendStore", () -> new ContactStore(userModule.prefs("contact_friend_store")));
+    }
+
+    @Override
+    public SdkTagInjector sdkTagInjector() {
+        return single("sdkTagInjector", () -> userModule.provideSdkTagInjector(AntiRepackManager.getInstance(), featureToggleManager()));
+    }
+
+    @Override
+    public DeviceFingerPrintInjector deviceFingerPrintInjector() {
+        return single("deviceFingerPrintInjector", () -> userModule.provideFingerPrintInjector(userModule.provideFingerPrintManager(), featureToggleManager()));
+    }
+
+    @Override
+    public BiometricAuthStore biometricAuthStore() {
+        return single("biometricAuthStore", BiometricAuthStore::new);
+    }
+
+    @Override
+    public BiometricAuthBridge biometricAuthAddon() {
+        return single("biometricAuthAddon", BiometricAuthBridge::new);
+    }
+
+    @Override
+    public AuthenticationModules authenticationAddon() {
+        return single("authenticationAddon", AuthenticationModules::new);
+    }
+
+    @Override
+    public PermissionAddon permissionAddon() {
+        return single("permissionAddon", () -> userModule.providePermissionAddon(loginStore(), permissionStore()));
+    }
+
+    @Override
+    public PermissionRequestStore permissionStore() {
+        return applicationComponent.permissionStore();
+    }
+
+    @Override
+    public StickerManager stickerManager() {
+        return (StickerManager) applicationComponent.stickerManager();
+    }
+
+    @Override
+    public ClipboardAddon clipboardAddon() {
+        return applicationComponent.clipboardAddon();
+    }
+
+    @Override
+    public CoinAnimationPackage coinAnimationAddon() {
+        return applicationComponent.coinAnimationAddon();
+    }
+
+    @Override
+    public FileDownloaderAddon fileDownloaderAddon() {
+        return single("fileDownloaderAddon", () -> userModule.provideFileDownloaderAddon(permissionAddon()));
+    }
+
+    @Override
+    public com.dalveren.app.domain.interactor.ClearNotificationInteractor clearNotificationInteractor() {
+        return single("clearNotificationInteractor", com.dalveren.app.domain.interactor.ClearNotificationInteractor::new);
+    }
+
+    @Override
+    public com.dalveren.app.domain.interactor.CleanTemporaryFilesInteractor cleanTemporaryFilesInteractor() {
+        return single("cleanTemporaryFilesInteractor", com.dalveren.app.domain.interactor.CleanTemporaryFilesInteractor::new);
+    }
+
+    @Override
+    public MessageShortcutStore messageShortcutStore() {
+        return applicationComponent.messageShortcutStore();
+    }
+
+    @Override
+    public FeatureToggleManager featureToggleManager() {
+        return single("featureToggleManager", () -> new FeatureToggleManager(okRetrofit().create(PlatformFeatureToggleApi.class), new KeyValueStore(userModule.prefs("feature_toggle_store"), "feature_toggles"), null, loggedInUser(), dataEventBus()));
+    }
+
+    @Override
+    public FeatureToggleManagerV0 featureToggleManagerV0() {
+        return single("featureToggleManagerV0", () -> userModule.provideFeatureToggleManagerV0(okRetrofit(), loggedInUser()));
+    }
+
+    @Override
+    public LayoutInspectorHost layoutInspectorAddon() {
+        return applicationComponent.layoutInspectorAddon();
+    }
+
+    @Override
+    public ActivityIdStore activityIdStoreStore() {
+        return single("activityIdStore", () -> new ActivityIdStore(userModule.prefs("activity_id_store")));
+    }
+
+    @Override
+    public FirebaseIdAddon firebaseAddon() {
+        return applicationComponent.firebaseAddon();
+    }
+
+    @Override
+    public FilePreviewAddon filePreviewAddon() {
+        return applicationComponent.filePreviewAddon();
+    }
+
+    @Override
+    public BottomTabBarStore bottomTabBarStore() {
+        return applicationComponent.bottomTabBarStore();
+    }
+
+    @Override
+    public LoginCallback newLoginProcessor() {
+        return userModule.provideNewLoginProcessor(dataEventBus(), loginStore(), loggedInUser(), jobManager(), networkUtil(), app());
+    }
+
+    @Override
+    public LoginSuccessListener newLoginSubProcessor() {
+        return userModule.provideNewLoginSubProcessor(loggedInUser(), deviceStore(), loginStore(), settingConfigStore(), chatBadgeStore(), clientStatsSyncManager(), bizChatBadgeStore(), featureToggleManager());
+    }
+
+    @Override
+    public RegisterProcessor.RegisterHandler newRegisterProcessor() {
+        return new RegisterProcessor.RegisterHandler(deviceStore());
+    }
+
+    @Override
+    public UnbindAccountProcessor.UnbindAccountHandler newUnbindAccountProcessor() {
+        return new UnbindAccountProcessor.UnbindAccountHandler(loginStore(), loggedInUser());
+    }
+
+    @Override
+    public GetWalletProcessor.GetWalletHandler newGetWalletProcessor() {
+        return new GetWalletProcessor.GetWalletHandler(dataEventBus());
+    }
+
+    @Override
+    public GetSubCategoryProcessor.GetSubCategoryHandler newGetSubCategoryProcessor() {
+        return new GetSubCategoryProcessor.GetSubCategoryHandler(dataEventBus(), single("categoryStore", () -> new CategoryStore(userModule.prefs("category_store"))));
+    }
+
+    @Override
+    public CheckoutOrderProcessor.CheckoutOrderHandler newCheckoutOrderProcessor() {
+        return new CheckoutOrderProcessor.CheckoutOrderHandler(single("orderDetailStore", () -> new OrderDetailStore(userModule.prefs("order_detail_store"))));
+    }
+
+    @Override
+    public CallBackendProcessor.CallBackendHandler newCallBackendProcessor() {
+        return new CallBackendProcessor.CallBackendHandler(dataEventBus());
+    }
+
+    @Override
+    public BatchItemScoreProcessor.BatchItemScoreHandler newGetBatchItemScoreProcessor() {
+        return new BatchItemScoreProcessor.BatchItemScoreHandler(dataEventBus(), single("itemDetailStore", () -> new ItemDetailStore(userModule.prefs("item_detail_store"))));
+    }
+
+    @Override
+    public ActionGetIdListProcessor.ActionGetIdListHandler newActionGetIDListProcessor() {
+        return new ActionGetIdListProcessor.ActionGetIdListHandler(dataEventBus(), provideActionIdListStore(), single("actionGroupStore", () -> new ActionGroupStore(userModule.prefs("action_group_store"))), single("languageRepository", LanguageRepository::new), actionRequiredCounter());
+    }
+
+    @Override
+    public NewItemProcessor.NewItemHandler newItemProcessor() {
+        return new NewItemProcessor.NewItemHandler(followCounter(), regionConfigStore(), dataEventBus());
+    }
+
+    @Override
+    public CheckoutIdStore checkoutIdStore() {
+        return single("checkoutIdStore", () -> new CheckoutIdStore(userModule.prefs("checkout_id_store")));
+    }
+
+    @Override
+    public ActionIdListStore provideActionIdListStore() {
+        return single("actionIdListStore", userModule::provideActionIdListStore);
+    }
+
+    @Override
+    public ActionListStore myCustomerIdStore() {
+        return single("myCustomerIdStore", userModule::provideMyCustomerIdStore);
+    }
+
+    @Override
+    public CustomerOrderIdStore customerOrderIdStore() {
+        return single("customerOrderIdStore", () -> new CustomerOrderIdStore(userModule.prefs("customer_order_id_store")));
+    }
+
+    @Override
+    public ReturnIdStore returnIdStore() {
+        return single("returnIdStore", userModule::provideReturnIdStore);
+    }
+
+    @Override
+    public OrderConfig orderLogicProcessor() {
+        return single("orderLogicProcessor", () -> new OrderConfig(settingConfigStore()));
+    }
+
+    public static final class Builder {
+        private ApplicationComponent applicationComponent;
+        private UserModule userModule;
+
+        private Builder() {
+        }
+
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+            return this;
+        }
+
+        public Builder userModule(UserModule userModule) {
+            this.userModule = Preconditions.checkNotNull(userModule);
+            return this;
+        }
+
+        public UserComponent build() {
+            Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
+            Preconditions.checkBuilderRequirement(userModule, UserModule.class);
+            return new DaggerUserComponent(applicationComponent, userModule);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalveren.navigator;
+
+/**
+ * A JsonModel under the name that some React modules' models extend.
+ */
+public abstract class NavigatorData extends JsonModel {}

@@ -1,0 +1,55 @@
+package com.dalveren.protocol.shop.chat.genericmsg;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+/**
+ * Wire message ChatMsgShopCollection.
+ * Fields left unset stay null; readers fall back to the DEFAULT_ values.
+ */
+public final class ChatMsgShopCollection extends Message {
+    private static final long serialVersionUID = 0L;
+
+    public ChatMsgShopCollection() {
+    }
+
+    private ChatMsgShopCollection(Builder builder) {
+        this();
+        setBuilder(builder);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof ChatMsgShopCollection)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.hashCode;
+        if (result == 0) {
+            result = 1;
+            this.hashCode = result;
+        }
+        return result;
+    }
+
+    public static final class Builder extends Message.Builder<ChatMsgShopCollection> {
+        public Builder() {
+        }
+
+        public Builder(ChatMsgShopCollection message) {
+            super(message);
+        }
+
+        @Override
+        public ChatMsgShopCollection build() {
+            return new ChatMsgShopCollection(this);
+        }
+    }
+}

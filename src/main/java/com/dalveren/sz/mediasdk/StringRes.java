@@ -1,0 +1,111 @@
+/*
+ * String resources of the media SDK.
+ */
+package com.dalveren.sz.mediasdk;
+
+public final class StringRes {
+
+    private StringRes() {
+    }
+
+    public static final int CAMERA_CLIP_EDIT = R.string.mediasdk_camera_clip_edit;
+    public static final int COM_NEXT = R.string.mediasdk_com_next;
+    public static final int MEDIA_TEMPLATE = R.string.mediasdk_media_template;
+    public static final int SHOPEE_MEDIA_SDK_TOAST_EXPORT_FILE_FAIL = R.string.mediasdk_shopee_media_sdk_toast_export_file_fail;
+    public static final int SSZ_MEDIA_FAILED_TO_PROCESS_TOAST = R.string.mediasdk_ssz_media_failed_to_process_toast;
+    public static final int SSZ_MEDIA_TEMPLATE_AUTOMATIC_CLIP_INSTRUCTION = R.string.mediasdk_ssz_media_template_automatic_clip_instruction;
+    public static final int SSZ_MEDIA_TEMPLATE_IMAGE_EDIT_ERROR_TOAST = R.string.mediasdk_ssz_media_template_image_edit_error_toast;
+    public static final int VOICEOVER_TITLE = R.string.mediasdk_voiceover_title;
+    public static final int allMediaAlbumName = R.string.mediasdk_all_media_album_name;
+    public static final int allPhotosAlbumName = R.string.mediasdk_all_photos_album_name;
+    public static final int allVideosAlbumName = R.string.mediasdk_all_videos_album_name;
+    public static final int cancel = R.string.mediasdk_cancel;
+    public static final int categoryTitle = R.string.mediasdk_category_title;
+    public static final int chooseCoverTip = R.string.mediasdk_choose_cover_tip;
+    public static final int chooseCoverTitle = R.string.mediasdk_choose_cover_title;
+    public static final int compress_failed_toast = R.string.mediasdk_compress_failed_toast;
+    public static final int defaultCategory = R.string.mediasdk_default_category;
+    public static final int defaultEditSaveTips = R.string.mediasdk_default_edit_save_tips;
+    public static final int draft_unavailable = R.string.mediasdk_draft_unavailable;
+    public static final int durationOutOfRange = R.string.mediasdk_duration_out_of_range;
+    public static final int fileNotFound = R.string.mediasdk_file_not_found;
+    public static final int hintText = R.string.mediasdk_hint_text;
+    public static final int live_stream_data_network_usage = R.string.mediasdk_live_stream_data_network_usage;
+    public static final int load_failed_subtitle = R.string.mediasdk_load_failed_subtitle;
+    public static final int load_failed_title = R.string.mediasdk_load_failed_title;
+    public static final int media_sdk_duet_volume_duetsound = R.string.mediasdk_media_sdk_duet_volume_duetsound;
+    public static final int media_sdk_image_picker_slected_max_number_video = R.string.mediasdk_media_sdk_image_picker_slected_max_number_video;
+    public static final int media_sdk_image_picker_slected_min_number_video = R.string.mediasdk_media_sdk_image_picker_slected_min_number_video;
+    public static final int media_sdk_network_error = R.string.mediasdk_media_sdk_network_error;
+    public static final int media_sdk_sticker_limit_tip = R.string.mediasdk_media_sdk_sticker_limit_tip;
+    public static final int media_sdk_stitch_sound = R.string.mediasdk_media_sdk_stitch_sound;
+    public static final int media_sdk_text_edit_video_length = R.string.mediasdk_media_sdk_text_edit_video_length;
+    public static final int media_sdk_text_edit_video_time_text = R.string.mediasdk_media_sdk_text_edit_video_time_text;
+    public static final int media_sdk_text_limit_tip = R.string.mediasdk_media_sdk_text_limit_tip;
+    public static final int moreCategory = R.string.mediasdk_more_category;
+    public static final int music_download_failed = R.string.mediasdk_music_download_failed;
+    public static final int music_hot_list_title = R.string.mediasdk_music_hot_list_title;
+    public static final int music_lib_title = R.string.mediasdk_music_lib_title;
+    public static final int music_menu_default = R.string.mediasdk_music_menu_default;
+    public static final int music_not_exist = R.string.mediasdk_music_not_exist;
+    public static final int music_panel_tab_music = R.string.mediasdk_music_panel_tab_music;
+    public static final int music_panel_tab_volume = R.string.mediasdk_music_panel_tab_volume;
+    public static final int music_title_fallback = R.string.mediasdk_music_title_fallback;
+    public static final int networkErrorDesc = R.string.mediasdk_network_error_desc;
+    public static final int networkErrorHint = R.string.mediasdk_network_error_hint;
+    public static final int networkUnavailable = R.string.mediasdk_network_unavailable;
+    public static final int network_unavailable = R.string.mediasdk_network_unavailable;
+    public static final int nextButtonText = R.string.mediasdk_next_button_text;
+    public static final int nextLabel = R.string.mediasdk_next_label;
+    public static final int next_text = R.string.mediasdk_next_text;
+    public static final int no_network_subtitle = R.string.mediasdk_no_network_subtitle;
+    public static final int no_network_title = R.string.mediasdk_no_network_title;
+    public static final int noneEffectTextName = R.string.mediasdk_none_effect_text_name;
+    public static final int originalEffectTextName = R.string.mediasdk_original_effect_text_name;
+    public static final int pageTitle = R.string.mediasdk_page_title;
+    public static final int retry = R.string.mediasdk_retry;
+    public static final int save = R.string.mediasdk_save;
+    public static final int saveDraftFailed = R.string.mediasdk_save_draft_failed;
+    public static final int saveDraftFailedWithCode = R.string.mediasdk_save_draft_failed_with_code;
+    public static final int save_failed = R.string.mediasdk_save_failed;
+    public static final int stickerDurationSeconds = R.string.mediasdk_sticker_duration_seconds;
+    public static final int stickerDurationTime = R.string.mediasdk_sticker_duration_time;
+    public static final int sticker_duration_default_tip = R.string.mediasdk_sticker_duration_default_tip;
+    public static final int sticker_duration_seconds = R.string.mediasdk_sticker_duration_seconds;
+    public static final int sticker_duration_time = R.string.mediasdk_sticker_duration_time;
+    public static final int sticker_duration_title = R.string.mediasdk_sticker_duration_title;
+    public static final int stitchVolumeFirstLine = R.string.mediasdk_stitch_volume_first_line;
+    public static final int stitchVolumeSecondLine = R.string.mediasdk_stitch_volume_second_line;
+    public static final int string_azure_google_label = R.string.mediasdk_string_azure_google_label;
+    public static final int string_voice_over_complete = R.string.mediasdk_string_voice_over_complete;
+    public static final int string_voice_over_continue = R.string.mediasdk_string_voice_over_continue;
+    public static final int string_voice_over_start = R.string.mediasdk_string_voice_over_start;
+    public static final int templateFlowErrorTip = R.string.mediasdk_template_flow_error_tip;
+    public static final int templateTitle = R.string.mediasdk_template_title;
+    public static final int templateUnavailableDesc = R.string.mediasdk_template_unavailable_desc;
+    public static final int templateUnavailableTitle = R.string.mediasdk_template_unavailable_title;
+    public static final int textDurationSeconds = R.string.mediasdk_text_duration_seconds;
+    public static final int textDurationTime = R.string.mediasdk_text_duration_time;
+    public static final int text_sticker_duration_seconds = R.string.mediasdk_text_sticker_duration_seconds;
+    public static final int text_sticker_duration_time = R.string.mediasdk_text_sticker_duration_time;
+    public static final int tip_network_check = R.string.mediasdk_tip_network_check;
+    public static final int tip_network_error = R.string.mediasdk_tip_network_error;
+    public static final int tipsCameraAndMicDenied = R.string.mediasdk_tips_camera_and_mic_denied;
+    public static final int tipsCameraDenied = R.string.mediasdk_tips_camera_denied;
+    public static final int tipsDetail = R.string.mediasdk_tips_detail;
+    public static final int tipsMicDenied = R.string.mediasdk_tips_mic_denied;
+    public static final int tipsTitle = R.string.mediasdk_tips_title;
+    public static final int titleText = R.string.mediasdk_title_text;
+    public static final int title_text = R.string.mediasdk_title_text;
+    public static final int toast_sound_off = R.string.mediasdk_toast_sound_off;
+    public static final int toast_sound_on = R.string.mediasdk_toast_sound_on;
+    public static final int tool_panel_header_title = R.string.mediasdk_tool_panel_header_title;
+    public static final int trimTitle = R.string.mediasdk_trim_title;
+    public static final int trim_button_content = R.string.mediasdk_trim_button_content;
+    public static final int trim_min_duration_tip = R.string.mediasdk_trim_min_duration_tip;
+    public static final int videoErrorTypeThree = R.string.mediasdk_video_error_type_three;
+    public static final int videoErrorTypeTwo = R.string.mediasdk_video_error_type_two;
+    public static final int voice_effect_unavailable_toast = R.string.mediasdk_voice_effect_unavailable_toast;
+    public static final int voice_effect_unsupported = R.string.mediasdk_voice_effect_unsupported;
+    public static final int volume_unavailable_toast = R.string.mediasdk_volume_unavailable_toast;
+}

@@ -1,0 +1,17 @@
+/*
+ * Posted on the default EventBus when this music finished downloading; source is the simple class name of the page the
+ * event is meant for.
+ */
+package com.dalveren.sz.mediasdk.event;
+
+import com.dalveren.sz.mediasdk.data.MusicInfo;
+
+public class MusicDownloadedEvent {
+    public final MusicInfo musicInfo;
+    public final String source;
+
+    public MusicDownloadedEvent(MusicInfo musicInfo, String source) {
+        this.musicInfo = musicInfo;
+        this.source = source;
+    }
+}

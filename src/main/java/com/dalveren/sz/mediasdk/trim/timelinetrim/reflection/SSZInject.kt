@@ -1,0 +1,9 @@
+/*
+ * Marks a controller field that SSZController.inject fills with the shared object of the field's
+ * type.
+ */
+package com.dalveren.sz.mediasdk.trim.timelinetrim.reflection
+
+@Target(AnnotationTarget.FIELD, AnnotationTarget.PROPERTY)
+@Retention(AnnotationRetention.RUNTIME)
+annotation class SSZInject

@@ -1,0 +1,39 @@
+/*
+ * Looks up settings and the callback of a media job: by job id through SSZMediaManager, or from
+ * the config a page received in its intent under "media_sdk_param".
+ */
+package com.dalveren.sz.mediasdk.util;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dalveren.sz.mediasdk.SSZMediaCallBack;
+import com.dalveren.sz.mediasdk.SSZMediaJob;
+import com.dalveren.sz.mediasdk.SSZMediaManager;
+import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
+import com.dalveren.sz.mediasdk.config.SSZMediaMusicConfig;
+
+public final class JobConfigUtils {
+    private JobConfigUtils() {
+    }
+
+    public static SSZMediaCallBack getCallBack(String jobId) {
+        SSZMediaJob job = SSZMediaManager.getInstance().getJob(jobId);
+        return job == null ? null : job.getCallBack();
+    }
+
+    /** A job's work directory is named by its job id. */
+    public static SSZMediaCallBack getMediaCallBack(String workDir) {
+        return getCallBack(workDir);
+    }
+
+    /** The music settings of the page's job; defaults when the page got no config. */
+    public static SSZMediaMusicConfig getMusicConfig(Activity activity) {
+        Intent intent = activity == null ? null : activity.getIntent();
+        SSZMediaGlobalConfig config = intent == null ? null : intent.getParcelableExtra("media_sdk_param");
+        if (config == null || config.getMusicConfig() == null) {
+            return new SSZMediaMusicConfig();
+        }
+        return config.getMusicConfig();
+    }
+}

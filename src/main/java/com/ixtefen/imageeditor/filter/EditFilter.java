@@ -1,0 +1,19 @@
+package com.ixtefen.imageeditor.filter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The parameters of one edit (e.g. "preset", "cropFile", a rotation), by name.
+ */
+public class EditFilter extends HashMap<String, Object> {
+
+    public EditFilter() {
+        super();
+    }
+
+    /** A copy of another edit's parameters; null gives an empty edit. */
+    public EditFilter(Map<String, Object> other) {
+        super(other == null ? new HashMap<>() : other);
+    }
+}
