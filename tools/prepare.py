@@ -7,9 +7,11 @@ resources (R classes and the resource APK that Robolectric loads).
 
 1. target/staged-src: src/main/java and stubs/ less the paths listed in excluded-sources.txt
    (one path or glob a line, relative to src/main/java; '#' starts a comment).
-2. target/aar-files/*.aar (copied by maven-dependency-plugin), unpacked to target/aar/*/ (those
-   built on the old support library jetified first, by tools/Jetify.java): classes.jar and libs/*.jar are unzipped
-   into target/classes; target/aar-test/*/ likewise into target/test-classes.
+2. The project's own classes from an earlier build are removed from target/classes. Then
+   target/aar-files/*.aar (copied by maven-dependency-plugin) are unpacked to target/aar/*/
+   (those built on the old support library jetified first, by tools/Jetify.java); their
+   classes.jar and libs/*.jar go into target/classes; target/aar-test/*/ likewise into
+   target/test-classes.
 3. aapt package: R.java for the app's package, for each AAR package and for each package named
    in tools/r-packages.txt, into target/generated-sources/r; target/resources.ap_.
 4. target/test-classes/com/android/tools/test_config.properties for Robolectric.
@@ -101,14 +103,16 @@ def unpack_jars(files, aar_root, dest):
         libs = os.path.join(d, 'libs')
         if os.path.isdir(libs):
             jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith('.jar')]
+        members = []
         for jar in jars:
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for member in z.namelist():
                         if member.endswith(('.class', '.kotlin_module')) or not (member.endswith('/') or member.startswith('META-INF/')):
                             z.extract(member, dest)
+                            members.append(member)
         os.makedirs(os.path.dirname(stamp), exist_ok=True)
-        open(stamp, 'w').close()
+        open(stamp, 'w').write('\n'.join(members))
     return aars
 
 
@@ -149,6 +153,37 @@ def clean_res(src, dest):
     return dest
 
 
+def clean_project_classes(classes, r_dir):
+    """Removes the project's own class files from an earlier build, so that a class whose source
+    is now left out can't be found: only the AARs' classes and the generated R classes stay."""
+    stamps = os.path.join(classes, '.aar-stamps')
+    if not os.path.isdir(stamps):
+        return
+    keep = set()
+    for name in os.listdir(stamps):
+        listed = open(os.path.join(stamps, name)).read().splitlines()
+        if not listed:
+            # A stamp that lists nothing: unpack every AAR again after the clean.
+            shutil.rmtree(stamps)
+            keep = set()
+            break
+        keep.update(listed)
+    r_packages = set()
+    for d, _, files in os.walk(r_dir):
+        if 'R.java' in files:
+            r_packages.add(os.path.relpath(d, r_dir))
+    for d, _, files in os.walk(classes):
+        rel_dir = os.path.relpath(d, classes)
+        if rel_dir.startswith('.aar-stamps'):
+            continue
+        for f in files:
+            rel = os.path.join(rel_dir, f) if rel_dir != '.' else f
+            if rel in keep or (rel_dir in r_packages and (f == 'R.class' or f.startswith('R$'))):
+                continue
+            if f.endswith(('.class', '.kotlin_module')):
+                os.remove(os.path.join(d, f))
+
+
 def manifest_package(path):
     m = re.search(r'package\s*=\s*"([^"]+)"', open(path, encoding='utf-8', errors='replace').read())
     return m.group(1) if m else None
@@ -163,6 +198,7 @@ def main():
     print(f'prepare: {n} sources staged')
 
     classes = os.path.join(target, 'classes')
+    clean_project_classes(classes, os.path.join(target, 'generated-sources/r'))
     aars = unpack_jars(os.path.join(target, 'aar-files'), os.path.join(target, 'aar'), classes)
     unpack_jars(os.path.join(target, 'aar-test-files'), os.path.join(target, 'aar-test'),
                 os.path.join(target, 'test-classes'))

@@ -526,4 +526,26 @@ public final class AppStrings {
   public static final int page_error_title = R.string.page_error_title;
 
   public static final int phoneDialogMessage = R.string.phone_dialog_message;
+
+  public static final int keep_alive_active = R.string.keep_alive_active;
+
+  public static final int keep_alive_inactive = R.string.keep_alive_inactive;
+
+  public static final int send_mock_pn = R.string.send_mock_pn;
+
+  public static final int send_mock_pn_countdown = R.string.send_mock_pn_countdown;
+
+  public static final int mock_pn_sent = R.string.mock_pn_sent;
+
+  public static final int mock_pn_sent_noti_off = R.string.mock_pn_sent_noti_off;
+
+  public static final int mock_pn_failed = R.string.mock_pn_failed;
+
+  public static final int overwrite_sound_off_title = R.string.overwrite_sound_off_title;
+
+  public static final int overwrite_sound_off_message = R.string.overwrite_sound_off_message;
+
+  public static final int overwrite_sound_dialog_keep = R.string.overwrite_sound_dialog_keep;
+
+  public static final int overwrite_sound_dialog_turn_off = R.string.overwrite_sound_dialog_turn_off;
 }

@@ -222,4 +222,20 @@ public final class StyleableIds {
   public static final int[] RotatingViewGroup = R.styleable.RotatingViewGroup;
 
   public static final int RotatingViewGroup_rotation = R.styleable.RotatingViewGroup_groupRotation;
+
+  public static final int[] folderItem = R.styleable.FolderItem;
+
+  public static final int folderItemTitle = R.styleable.FolderItem_folderTitle;
+
+  public static final int folderItemIcon = R.styleable.FolderItem_folderIcon;
+
+  public static final int folderItemSubtitle = R.styleable.FolderItem_folderSubtitle;
+
+  public static final int folderItemShowBadge = R.styleable.FolderItem_folderShowBadge;
+
+  public static final int folderItemShowArrow = R.styleable.FolderItem_folderShowArrow;
+
+  public static final int folderItemUseMinHeight = R.styleable.FolderItem_folderUseMinHeight;
+
+  public static final int folderItemShowDivider = R.styleable.FolderItem_folderShowDivider;
 }

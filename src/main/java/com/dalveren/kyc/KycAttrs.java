@@ -7,4 +7,7 @@ package com.dalveren.kyc;
 public final class KycAttrs {
     public static final int attr7f01002a              = 0x7f01002a;
     public static final int attr7f01002b              = 0x7f01002b;
+    /** The dialog banner animations, under the names the dialog reads. */
+    public static final int attrFirst = attr7f01002a;
+    public static final int attrSecond = attr7f01002b;
 }

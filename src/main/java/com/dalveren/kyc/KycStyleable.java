@@ -1,5 +1,7 @@
 package com.dalveren.kyc;
 
+import com.dalveren.app.R;
+
 /**
  * Each IndexN constant is the position of an entry in the array that shares its prefix. Reordering
  * an array breaks every lookup by index.
@@ -30,4 +32,21 @@ public final class KycStyleable {
     public static final int attrs7f040148Index5       = 5;
     public static final int[] attrs7f040148 =
             {2130968904,2130969406,2130969408,2130969986,2130970817,2130970866};
+
+    public static final int[] bottomButton = R.styleable.KycBottomButton;
+    public static final int bottomButtonText = R.styleable.KycBottomButton_kycBottomButtonText;
+    public static final int bottomButtonShowShadow = R.styleable.KycBottomButton_kycBottomButtonShowShadow;
+    public static final int bottomButtonEnabled = R.styleable.KycBottomButton_kycBottomButtonEnabled;
+
+    public static final int[] photoDisplayView = R.styleable.KycPhotoDisplayView;
+    public static final int photoDisplayViewTitle = R.styleable.KycPhotoDisplayView_kycPhotoDisplayTitle;
+    public static final int photoDisplayViewTipContent = R.styleable.KycPhotoDisplayView_kycPhotoDisplayTipContent;
+    public static final int photoDisplayViewTipInfoTitle = R.styleable.KycPhotoDisplayView_kycPhotoDisplayTipInfoTitle;
+    public static final int photoDisplayViewTipInfoContent = R.styleable.KycPhotoDisplayView_kycPhotoDisplayTipInfoContent;
+    public static final int photoDisplayViewClearIconVisible = R.styleable.KycPhotoDisplayView_kycPhotoDisplayClearIconVisible;
+    public static final int photoDisplayViewOptionalVisible = R.styleable.KycPhotoDisplayView_kycPhotoDisplayOptionalVisible;
+
+    public static final int[] addressCascadeItem = R.styleable.KycAddressCascadeItemView;
+    public static final int addressCascadeItemType = R.styleable.KycAddressCascadeItemView_kycCascadeItemType;
+    public static final int addressCascadeItemText = R.styleable.KycAddressCascadeItemView_kycCascadeItemText;
 }

@@ -21,35 +21,35 @@ class CancelAwareDialog(builder: CancelAwareDialogBuilder) : MaterialDialog(buil
      * Helper method to perform all user callbacks.
      * */
     fun notifyCallbacks() {
-        // The callback d_3.t gets onAny and then onNegative, so a cancel is reported as a negative
+        // The button callback gets onAny and then onNegative, so a cancel is reported as a negative
         // action.
-        if (d_3 != null) {
-            val callback = d_3.t
+        if (builder != null) {
+            val callback = builder.callback
             if (callback != null) {
                 callback.onAny(this)
             }
         }
-        if (d_3 != null) {
-            val callback = d_3.t
+        if (builder != null) {
+            val callback = builder.callback
             if (callback != null) {
                 callback.onNegative(this)
             }
         }
-        // The dialog dismisses itself only when d_3.F is true.
-        if (d_3 != null && d_3.F) {
+        // The dialog dismisses itself only when builder.autoDismiss is true.
+        if (builder != null && builder.autoDismiss) {
             dismiss()
         }
     }
 
 
-    class CancelAwareDialogBuilder(context: Context) : MaterialDialog.d(context) {
+    class CancelAwareDialogBuilder(context: Context) : MaterialDialog.Builder(context) {
 
-        override fun b(): CancelAwareDialog {
+        override fun build(): CancelAwareDialog {
             return CancelAwareDialog(this)
         }
 
-        override fun z(): CancelAwareDialog {
-            val dialog = b()
+        override fun show(): CancelAwareDialog {
+            val dialog = build()
             dialog.show()
             return dialog
         }

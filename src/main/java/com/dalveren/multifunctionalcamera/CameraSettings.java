@@ -14,16 +14,16 @@ public class CameraSettings {
     /**
      * Every settings object that keeps the default picture size shares this one instance.
      */
-    public static final com.otaliastudios.cameraview.size.b DEFAULT_SIZE = new com.otaliastudios.cameraview.size.b(-1, -1);
+    public static final com.otaliastudios.cameraview.size.Size DEFAULT_SIZE = new com.otaliastudios.cameraview.size.Size(-1, -1);
 
     public Flash flash = Flash.OFF;
     public Facing facing = Facing.BACK;
     public float zoom = 1.0F;
     public Audio audio = Audio.OFF;
     public Mode mode = Mode.PICTURE;
-    public com.otaliastudios.cameraview.size.b pictureSize = DEFAULT_SIZE;
+    public com.otaliastudios.cameraview.size.Size pictureSize = DEFAULT_SIZE;
     @Nullable
-    public com.otaliastudios.cameraview.size.c snapshotSize = null;
+    public com.otaliastudios.cameraview.size.SizeSelector snapshotSize = null;
 
     /**
      * These presets are single shared mutable objects. Builders hand them out as they are, so
@@ -45,7 +45,7 @@ public class CameraSettings {
             PICTURE = new CameraSettings();
             SELFIE = new CameraSettings();
             CameraSettings.setFacing(SELFIE, Facing.FRONT);
-            CameraSettings.setPictureSize(SELFIE, new com.otaliastudios.cameraview.size.b(700, 700));
+            CameraSettings.setPictureSize(SELFIE, new com.otaliastudios.cameraview.size.Size(700, 700));
         }
     }
 
@@ -95,12 +95,12 @@ public class CameraSettings {
     }
 
     @NonNull
-    public com.otaliastudios.cameraview.size.b getPictureSize() {
+    public com.otaliastudios.cameraview.size.Size getPictureSize() {
         return pictureSize;
     }
 
     @Nullable
-    public com.otaliastudios.cameraview.size.c getSnapshotSize() {
+    public com.otaliastudios.cameraview.size.SizeSelector getSnapshotSize() {
         return snapshotSize;
     }
 
@@ -122,7 +122,7 @@ public class CameraSettings {
         return mode;
     }
 
-    public static com.otaliastudios.cameraview.size.b setPictureSize(CameraSettings settings, com.otaliastudios.cameraview.size.b pictureSize) {
+    public static com.otaliastudios.cameraview.size.Size setPictureSize(CameraSettings settings, com.otaliastudios.cameraview.size.Size pictureSize) {
         settings.pictureSize = pictureSize;
         return pictureSize;
     }
@@ -134,7 +134,7 @@ public class CameraSettings {
         zoom = newValue;
     }
 
-    public void setSnapshotSize(@NonNull com.otaliastudios.cameraview.size.c snapshotSize) {
+    public void setSnapshotSize(@NonNull com.otaliastudios.cameraview.size.SizeSelector snapshotSize) {
         this.snapshotSize = snapshotSize;
     }
 

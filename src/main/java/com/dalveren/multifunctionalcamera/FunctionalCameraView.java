@@ -89,7 +89,7 @@ public class FunctionalCameraView extends FrameLayout implements LifecycleObserv
      * Reopens the camera if it is already open.
      */
     private void applyChangeToCamera() {
-        if (camera.x()) {
+        if (camera.isOpened()) {
             camera.close();
             camera.open();
         }
@@ -105,8 +105,8 @@ public class FunctionalCameraView extends FrameLayout implements LifecycleObserv
         Audio audio = config.getAudio();
         Mode mode = config.getMode();
         Size pictureSize = config.getPictureSize();
-        SizeSelector previewSize = config.getPreviewStreamSize();
-        float zoomLevel = config.getZoomFactor();
+        SizeSelector previewSize = config.getSnapshotSize();
+        float zoomLevel = config.getZoom();
 
         if (camera.getFacing() != facing) {
             // Switching facing reopens the camera immediately, independent of the later reopen for
@@ -125,8 +125,8 @@ public class FunctionalCameraView extends FrameLayout implements LifecycleObserv
             camera.setMode(mode);
         }
 
-        if (this.config == null || camera.getZoomFactor() != zoomLevel) {
-            camera.setZoomFactor(zoomLevel);
+        if (this.config == null || camera.getZoom() != zoomLevel) {
+            camera.setZoom(zoomLevel);
         }
 
 
@@ -140,8 +140,8 @@ public class FunctionalCameraView extends FrameLayout implements LifecycleObserv
         }
 
         if (this.config == null
-            || (this.config.getPreviewStreamSize() != null
-                && !this.config.getPreviewStreamSize().equals(previewSize))) {
+            || (this.config.getSnapshotSize() != null
+                && !this.config.getSnapshotSize().equals(previewSize))) {
             camera.setPreviewStreamSize(previewSize);
             needToApply = true;
         }
@@ -169,23 +169,23 @@ public class FunctionalCameraView extends FrameLayout implements LifecycleObserv
         int maxWidth = (int) (screenSize.x * 1.5f);
         int maxHeight = (int) (screenSize.y * 1.5f);
         SizeSelector sizeSelector =
-            SizeSelectors.a(SizeSelectors.f(maxWidth), SizeSelectors.e(maxHeight));
+            SizeSelectors.and(SizeSelectors.maxWidth(maxWidth), SizeSelectors.maxHeight(maxHeight));
 
         // Tolerance 0.1 around the screen's aspect ratio; 1080x2340 gives a ratio of about 0.46.
         SizeSelector mSizeStreamSelector = SizeSelectors.aspectRatio(AspectRatio.of(screenSize.x, screenSize.y), 0.1f);
         sizeSelector =
-            SizeSelectors.j(SizeSelectors.a(sizeSelector, mSizeStreamSelector), mSizeStreamSelector, sizeSelector,
-                SizeSelectors.c());
+            SizeSelectors.or(SizeSelectors.and(sizeSelector, mSizeStreamSelector), mSizeStreamSelector, sizeSelector,
+                SizeSelectors.biggest());
         return sizeSelector;
     }
 
     private SizeSelector buildSizeSelector(int pictureWidth, int pictureHeight) {
         SizeSelector sizeSelector =
-            SizeSelectors.a(SizeSelectors.f(pictureWidth), SizeSelectors.e(pictureHeight));
+            SizeSelectors.and(SizeSelectors.maxWidth(pictureWidth), SizeSelectors.maxHeight(pictureHeight));
 
-        SizeSelector mSizeStreamSelector = SizeSelectors.a(SizeSelectors.i(pictureWidth), SizeSelectors.h(pictureHeight));
+        SizeSelector mSizeStreamSelector = SizeSelectors.and(SizeSelectors.minWidth(pictureWidth), SizeSelectors.minHeight(pictureHeight));
 
-        return SizeSelectors.j(SizeSelectors.a(sizeSelector, SizeSelectors.c()), SizeSelectors.a(mSizeStreamSelector, SizeSelectors.k()));
+        return SizeSelectors.or(SizeSelectors.and(sizeSelector, SizeSelectors.biggest()), SizeSelectors.and(mSizeStreamSelector, SizeSelectors.smallest()));
     }
 
     private void initAttrs(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -206,8 +206,8 @@ public class FunctionalCameraView extends FrameLayout implements LifecycleObserv
     }
 
     private void initListener() {
-        camera.l(new CameraEventDispatcher(cameraListeners));
-        camera.m(new FrameProcessor() {
+        camera.addCameraListener(new CameraEventDispatcher(cameraListeners));
+        camera.addFrameProcessor(new FrameProcessor() {
             @Override
             public void process(@NonNull Frame frame) {
 
@@ -260,7 +260,7 @@ public class FunctionalCameraView extends FrameLayout implements LifecycleObserv
                 }
             };
         } else {
-            sizeSelector = buildSizeSelector(pictureSize.j(), pictureSize.i());
+            sizeSelector = buildSizeSelector(pictureSize.getWidth(), pictureSize.getHeight());
             previewSelector = sizeSelector;
         }
 
@@ -318,7 +318,7 @@ public class FunctionalCameraView extends FrameLayout implements LifecycleObserv
     }
 
     public boolean isCameraOpened() {
-        return camera != null && camera.x();
+        return camera != null && camera.isOpened();
     }
 
     public void onRequestPermissionResult(int requestCode, @NonNull String[] permissions,

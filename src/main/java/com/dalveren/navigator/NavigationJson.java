@@ -11,4 +11,7 @@ public class NavigationJson {
     public static JsonParser jsonParser = new JsonParser();
     public static String emptyJsonObject = "{}";
     public static String emptyJsonArray = "[]";
+    /** The empty JSON object, as sent when a page returns no data. */
+    public static final String EMPTY = "{}";
+    public static final String EMPTY_JSON_ARRAY = "[]";
 }

@@ -103,5 +103,9 @@ public abstract class Navigator{
      */
     public abstract void pop(Activity context, @Nullable JsonObject data, @NonNull PopOption option);
     
-    public abstract void addPreInterceptor(NavigationInterceptor navigationInterceptor);
+    /**
+     * Navigators that run pre-interceptors before a push override this; others take none.
+     */
+    public void addPreInterceptor(NavigationInterceptor navigationInterceptor) {
+    }
 }

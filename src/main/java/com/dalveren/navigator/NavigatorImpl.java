@@ -203,13 +203,17 @@ public class NavigatorImpl extends Navigator {
      */
     private Unit pushFromInterceptor(NavigationPath path_, JsonObject context, boolean replace, boolean newActivity, PushOption pushOption, Activity mActivity) {
         if (mActivity != null) {
-            performPush(mActivity, path_, context, replace, newActivity, pushOption);
+            performPush(mActivity, path_, context, replace, newActivity, pushOption, false);
         }
         
         return null;
     }
     
     public final void performPush(Activity activity, NavigationPath path_, JsonObject data, boolean replace, boolean newActivity, PushOption pushOption) {
+        performPush(activity, path_, data, replace, newActivity, pushOption, true);
+    }
+
+    private void performPush(Activity activity, NavigationPath path_, JsonObject data, boolean replace, boolean newActivity, PushOption pushOption, boolean askInterceptor) {
         Intent intent = null;
         Bundle bundle = new Bundle();
         
@@ -227,7 +231,7 @@ public class NavigatorImpl extends Navigator {
         // Only the first registered interceptor is asked, and it continues the push through the
         // callback.
         Iterator<Interceptor2> iterator = interceptors.iterator();
-        if (iterator.hasNext()) {
+        if (askInterceptor && iterator.hasNext()) {
             iterator.next().intercept(activity, path_, (mActivity) -> pushFromInterceptor(path_, data, replace, newActivity, pushOption, mActivity), iResult);
             // the interceptor takes over and continues the push through onProceed
             return;

@@ -1,19 +1,19 @@
 package com.ixletra.view;
 
 /**
- * Holds four edge coordinates; no ordering between them is checked.
+ * Holds a left/top corner and a width and height; no bounds are checked.
  */
 public class ViewBounds {
 
     public int left;
     public int top;
-    public int right;
-    public int bottom;
+    public int width;
+    public int height;
 
-    public ViewBounds(int left, int top, int right, int bottom) {
+    public ViewBounds(int left, int top, int width, int height) {
         this.left = left;
         this.top = top;
-        this.right = right;
-        this.bottom = bottom;
+        this.width = width;
+        this.height = height;
     }
 }

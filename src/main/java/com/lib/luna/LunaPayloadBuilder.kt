@@ -1,6 +1,7 @@
 package com.lib.luna
 
 import android.content.Context
+import com.dalveren.app.ui.gallery.video.VideoGalleryView
 import com.google.gson.JsonObject
 import com.dalveren.sz.reinforce.Aegis
 import com.dalveren.sz.reinforce.AegisMethod

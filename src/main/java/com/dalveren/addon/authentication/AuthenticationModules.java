@@ -42,7 +42,7 @@ public class AuthenticationModules {
             }
 
             @Override
-            public List<ViewManager<View, ReactShadowNode<?>>> createViewManagers(ReactApplicationContext reactContext) {
+            public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
                 // This package registers no view managers, only the login module.
                 return CollectionsKt.emptyList();
             }

@@ -2,7 +2,7 @@ package com.dalveren.addon.authentication;
 
 import android.app.Activity;
 
-import com.dalveren.addon.authentication.proto.LoginRequest2;
+import com.dalveren.addon.authentication.proto.LoginRequest;
 
 /**
  * Login state and actions shared by the React and web bridges.
@@ -11,7 +11,7 @@ public interface AuthenticationProvider {
 
     boolean isLoggedIn();
 
-    void logout2();
+    void logout();
 
-    void login(Activity hostActivity, LoginRequest2 request);
+    void login(Activity hostActivity, LoginRequest request);
 }

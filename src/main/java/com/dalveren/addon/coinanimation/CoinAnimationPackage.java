@@ -45,7 +45,7 @@ public abstract class CoinAnimationPackage {
             }
 
             @Override
-            public List<ViewManager<View, ReactShadowNode<?>>> createViewManagers(ReactApplicationContext reactApplicationContext) {
+            public List<ViewManager> createViewManagers(ReactApplicationContext reactApplicationContext) {
                 return CollectionsKt.emptyList();
             }
         };

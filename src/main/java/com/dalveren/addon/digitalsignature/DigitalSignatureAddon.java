@@ -48,7 +48,7 @@ public abstract class DigitalSignatureAddon {
             }
 
             @Override
-            public List<ViewManager<View, ReactShadowNode<?>>> createViewManagers(ReactApplicationContext reactContext) {
+            public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
                 return Collections.emptyList();
             }
         };

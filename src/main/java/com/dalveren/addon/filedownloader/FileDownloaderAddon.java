@@ -42,7 +42,7 @@ public abstract class FileDownloaderAddon {
             }
 
             @Override
-            public List<ViewManager<View, ReactShadowNode<?>>> createViewManagers(ReactApplicationContext reactContext) {
+            public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
                 return new ArrayList<>();
             }
         };

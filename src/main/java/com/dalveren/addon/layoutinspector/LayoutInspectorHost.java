@@ -46,7 +46,7 @@ public abstract class LayoutInspectorHost {
             }
 
             @Override
-            public List<ViewManager<View, ReactShadowNode<?>>> createViewManagers(ReactApplicationContext reactContext) {
+            public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
                 // No view managers are added. This package only contributes the native module.
                 return CollectionsKt__CollectionsKt.emptyList();
             }

@@ -45,7 +45,7 @@ public abstract class LoggerHost {
             }
 
             @Override
-            public List<ViewManager<View, ReactShadowNode<?>>> createViewManagers(ReactApplicationContext reactContext) {
+            public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
                 // No view managers are added.
                 return CollectionsKt__CollectionsKt.emptyList();
             }

@@ -40,7 +40,7 @@ public class ScreenProvider {
 
             @Nonnull
             @Override
-            public List<ViewManager<View, ReactShadowNode<?>>> createViewManagers(@Nonnull ReactApplicationContext reactContext) {
+            public List<ViewManager> createViewManagers(@Nonnull ReactApplicationContext reactContext) {
                 // No views are contributed, only the native module.
                 return Collections.emptyList();
             }

@@ -46,7 +46,7 @@ public abstract class StatusBarProvider {
 
             @NonNull
             @Override
-            public List<ViewManager<View, ReactShadowNode<?>>> createViewManagers(@NonNull ReactApplicationContext reactApplicationContext) {
+            public List<ViewManager> createViewManagers(@NonNull ReactApplicationContext reactApplicationContext) {
                 // No views are contributed, only the native module.
                 return Collections.emptyList();
             }

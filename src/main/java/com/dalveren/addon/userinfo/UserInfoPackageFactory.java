@@ -43,7 +43,7 @@ public abstract class UserInfoPackageFactory {
 			}
 
 			@Override
-			public List<ViewManager<View, ReactShadowNode<?>>> createViewManagers(
+			public List<ViewManager> createViewManagers(
 					ReactApplicationContext reactContext) {
 				// No custom views are registered; user info is exposed only through native
 				// modules.

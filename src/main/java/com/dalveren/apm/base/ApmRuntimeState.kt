@@ -33,7 +33,7 @@ object ApmRuntimeState {
     fun setDebug(isDebug: Boolean) {
         ApmGlobal.isDebuggable = isDebug
         // Outside debug, only WARN and higher get logged.
-        ApmLog.level = if (isDebug) ApmLogState.VERBOSE else ApmLogState.WARN
+        ApmLog.setLevel(if (isDebug) ApmLogState.VERBOSE else ApmLogState.WARN)
     }
 
     /**

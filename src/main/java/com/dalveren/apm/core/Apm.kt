@@ -37,7 +37,7 @@ object Apm {
      */
     @AnyThread
     fun init() {
-        ApmInit.init()
+        ApmInit.start()
     }
 
     fun getParams(): CommonParams = ApmRuntimeState.params

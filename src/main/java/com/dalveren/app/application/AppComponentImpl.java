@@ -15,7 +15,7 @@ import com.dalveren.addon.logger.LoggerHost;
 import com.dalveren.addon.notify.bridge.NotifyBridgeHost;
 import com.dalveren.addon.statusbar.StatusBarProvider;
 import com.dalveren.addon.toast.ToastPackageFactory;
-import com.dalveren.app.application.lifecycle.ILifecycleManager;
+import com.dalveren.app.application.lifecycle.LifecycleDispatcher;
 import com.dalveren.app.data.store.CrossUserStatusStore;
 import com.dalveren.app.data.store.DataPointStore;
 import com.dalveren.app.data.store.DeviceListStore;
@@ -112,7 +112,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   public Provider<JobManager> jobManagerProvider;
 
-  public Provider<ILifecycleManager> lifecycleManagerProvider;
+  public Provider<LifecycleDispatcher> lifecycleManagerProvider;
 
   public Provider<MessageShortcutStore> messageShortcutStoreProvider;
 
@@ -397,7 +397,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   @Override
-  public ILifecycleManager appLifeCycleManager() {
+  public LifecycleDispatcher appLifeCycleManager() {
     return lifecycleManagerProvider.get();
   }
 

@@ -459,6 +459,14 @@ public final class ActivityComponentImpl implements ActivityNotificationComponen
       this.userComponent = Preconditions.checkNotNull(userComponent);
       return this;
     }
+
+    public Builder activityModule(ActivityModule activityModule) {
+      return setActivityModule(activityModule);
+    }
+
+    public Builder userComponent(UserComponent userComponent) {
+      return setUserComponent(userComponent);
+    }
   }
 
   /**

@@ -7,7 +7,7 @@ import com.dalveren.ccms.net.model.GetDiffModuleInfoResponse
 import com.dalveren.ccms.net.model.ModifyModuleData
 import com.dalveren.ccms.net.model.ModuleReportRequest
 import com.dalveren.ccms.net.model.NodeListResponse
-import com.dalveren.ccms.net.model.NodeRuleItem
+import com.dalveren.ccms.net.model.ConfigItem
 import com.dalveren.ccms.net.model.RuleReportRequest
 import com.dalveren.ccms.storage.CachedBundle
 import com.dalveren.ccms.storage.CcmsStorage
@@ -208,9 +208,9 @@ class ConfigRefreshClient(
      * @return 匹配的规则项，如果没有找到符合条件的项则返回 null。
      */
     private fun findMatchingNode(
-        items: List<NodeRuleItem>,
+        items: List<ConfigItem>,
         versionMap: Map<Long, String>,
-    ): NodeRuleItem? = items.firstNotNullOfOrNull { item ->
+    ): ConfigItem? = items.firstNotNullOfOrNull { item ->
         val ruleId = item.version
         // Here version is read as the rule id and itemName as its version. The first item in list
         // order whose pair appears in versionMap wins; an empty list gives null.
@@ -218,7 +218,7 @@ class ConfigRefreshClient(
         // Case：过滤出目标Rule且查询版本一致
         if (versionMap.containsKey(ruleId) && versionMap[ruleId] == version) {
             // Case：只返回匹配的 Rule 版本
-            NodeRuleItem(
+            ConfigItem(
                 RuleVersionInfo(ruleId, version),
                 item.updatedAt
             )

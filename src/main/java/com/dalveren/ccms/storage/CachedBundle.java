@@ -1,6 +1,6 @@
 package com.dalveren.ccms.storage;
 
-import com.dalveren.ccms.net.RuleVersion;
+import com.dalveren.ccms.net.RuleVersionInfo;
 import com.dalveren.ccms.net.model.ConfigItem;
 
 import java.util.List;
@@ -11,13 +11,13 @@ import java.util.List;
  */
 public final class CachedBundle {
     public final String key;
-    public final RuleVersion item;
+    public final RuleVersionInfo item;
     public final List<ConfigItem> items;
     public final long expireTime;
 
     public CachedBundle(
             String key,
-            RuleVersion item,
+            RuleVersionInfo item,
             List<ConfigItem> items,
             long expireTime) {
 
@@ -31,7 +31,7 @@ public final class CachedBundle {
         return key;
     }
 
-    public final RuleVersion getItem() {
+    public final RuleVersionInfo getItem() {
         return item;
     }
 

@@ -1,6 +1,6 @@
 package com.dalveren.ccms.storage
 
-import com.dalveren.ccms.net.RuleVersion
+import com.dalveren.ccms.net.RuleVersionInfo
 import com.dalveren.ccms.net.model.ConfigItem
 import com.dalveren.ccms.util.CcmsLogger
 import org.json.JSONArray
@@ -98,11 +98,11 @@ internal class LocalModuleVersionData(
                         val key = node.optString("ver")
                         val expireTime = node.optLong("size")
                         val hr: JSONObject? = node.optJSONObject("hitRule")
-                        var ri: RuleVersion? = null
+                        var ri: RuleVersionInfo? = null
                         if (hr != null) {
                             val ruleId = hr.optLong("id")
                             val ruleVersion = hr.optString("ver")
-                            ri = RuleVersion(ruleId, ruleVersion)
+                            ri = RuleVersionInfo(ruleId, ruleVersion)
                         }
                         val items = node.optJSONArray("rules")
                         val list: MutableList<ConfigItem> = ArrayList()
@@ -111,7 +111,7 @@ internal class LocalModuleVersionData(
                                 val item = items.optJSONObject(k)
                                 val itemId = item.optLong("id")
                                 val itemVer = item.optString("ver")
-                                val ruleVersion = RuleVersion(itemId, itemVer)
+                                val ruleVersion = RuleVersionInfo(itemId, itemVer)
                                 val updatedAt = item.optLong("size")
                                 list.add(ConfigItem(ruleVersion, updatedAt))
                             }

@@ -71,6 +71,7 @@ public final class ChatSdkViewIds {
     public static final int page_indicator = R.id.page_indicator;
     public static final int pager = R.id.pager;
     public static final int plusButtonId = R.id.plusButtonId;
+    public static final int notice_cross = R.id.notice_cross;
     public static final int previous_button = R.id.previous_button;
     public static final int priceText = R.id.priceText;
     public static final int price_container = R.id.price_container;

@@ -38,6 +38,10 @@ public interface ISplashActivity extends IProvider {
 
     SplashIntentBuilder intentBuilder(Context from);
 
+    default SplashIntentBuilder createIntentBuilder(Context from) {
+        return intentBuilder(from);
+    }
+
     /**
      * Get splash activity intent for activity start.
      */
@@ -54,6 +58,13 @@ public interface ISplashActivity extends IProvider {
      * Get target activity class.
      */
     Class<? extends Activity> getTargetActivity();
+
+    /**
+     * The splash activity class, which getTargetActivity gives.
+     */
+    default Class<? extends Activity> getSplashActivityClass() {
+        return getTargetActivity();
+    }
 
     BaseRoute getRouter();
 }

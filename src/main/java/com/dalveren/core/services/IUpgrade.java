@@ -29,6 +29,13 @@ public interface IUpgrade extends IProvider {
      */
     String getUpdateMessage(final Context context);
 
+    /**
+     * The version number of the available update, as getUpdateMessage gives it.
+     */
+    default String getLatestVersion(final Context context) {
+        return getUpdateMessage(context);
+    }
+
     void showUpdateDialog(final Context context);
 
     void startUpgrade(final Context context);

@@ -105,9 +105,9 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
         binding.photoDisplayView.setViewListener(this::onViewPhotoClick);
         binding.photoDisplayView.setReUploadClickListener(this::onReUploadClick);
         binding.photoDisplayView.setExampleViewListener(this::onExampleClick);
-        binding.messageText.setOnClickListener(new ClickDebouncer(this::onPermissionRetryClick));
-        binding.leftButton.setOnClickListener(new ClickDebouncer(this::onStartLivenessClick));
-        binding.rightButton.setOnClickListener(new ClickDebouncer(this::onSelfPortraitCaptureClick));
+        binding.tvNote.setOnClickListener(new ClickDebouncer(this::onPermissionRetryClick));
+        binding.buttonLeft.setOnClickListener(new ClickDebouncer(this::onStartLivenessClick));
+        binding.buttonRight.setOnClickListener(new ClickDebouncer(this::onSelfPortraitCaptureClick));
     }
 
     public FacialVerificationViewModel createViewModel() {
@@ -712,7 +712,7 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
         }
 
         binding.statusLayout.setVisibility(View.GONE);
-        binding.constraintLayout.setVisibility(View.VISIBLE);
+        binding.tvDivider.setVisibility(View.VISIBLE);
         binding.topLayout.setVisibility(View.GONE);
         binding.bottomButton.setVisibility(View.VISIBLE);
         binding.bottomButton.setOnClickListener(new ClickDebouncer(this::onSelfPortraitNextClick));
@@ -729,13 +729,13 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
         OnboardingTracker.trackFacialOnboardingReminder(mBiTrackerV3, trackingStatus, isInitialTracking(), !isInitialTracking(), getPageId());
         LogUtil2.info(logTag, "showInitFacialVerification");
         binding.statusLayout.setVisibility(View.VISIBLE);
-        binding.constraintLayout.setVisibility(View.GONE);
+        binding.tvDivider.setVisibility(View.GONE);
         binding.topLayout.setVisibility(View.GONE);
         binding.bottomButton.setVisibility(View.VISIBLE);
         binding.bottomButton.setOnClickListener(new ClickDebouncer(this::onLivenessRetryClick));
-        binding.imageView.setImageResource(DrawableRes2.facialVerificationStart);
-        binding.subtitleText.setText(getString(KycStringIds.facialVerificationTitle));
-        binding.titleText.setText(getString(KycStringIds.facialVerificationDescription));
+        binding.mImageView.setImageResource(DrawableRes2.facialVerificationStart);
+        binding.tvHeader.setText(getString(KycStringIds.facialVerificationTitle));
+        binding.tvDescription.setText(getString(KycStringIds.facialVerificationDescription));
         binding.bottomButton.setEnabled(true);
         binding.bottomButton.setText(getString(KycStringIds.startVerification));
     }
@@ -748,12 +748,12 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
         OnboardingTracker.trackFacialOnboardingReminder(mBiTrackerV3, trackingStatus, isInitialTracking(), !isInitialTracking(), getPageId());
         LogUtil2.info(logTag, "showRecognitionFailed");
         binding.statusLayout.setVisibility(View.VISIBLE);
-        binding.constraintLayout.setVisibility(View.GONE);
+        binding.tvDivider.setVisibility(View.GONE);
         binding.topLayout.setVisibility(View.VISIBLE);
         binding.bottomButton.setVisibility(View.GONE);
-        binding.imageView.setImageResource(DrawableRes2.recognitionFailed);
-        binding.subtitleText.setText(getString(KycStringIds.recognitionFailedTitle));
-        binding.titleText.setText(getString(KycStringIds.recognitionFailedDescription));
+        binding.mImageView.setImageResource(DrawableRes2.recognitionFailed);
+        binding.tvHeader.setText(getString(KycStringIds.recognitionFailedTitle));
+        binding.tvDescription.setText(getString(KycStringIds.recognitionFailedDescription));
     }
 
     public final void showVerificationFailed() {
@@ -761,12 +761,12 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
         OnboardingTracker.trackFacialOnboardingReminder(mBiTrackerV3, trackingStatus, isInitialTracking(), !isInitialTracking(), getPageId());
         LogUtil2.info(logTag, "showVerificationFailed");
         binding.statusLayout.setVisibility(View.VISIBLE);
-        binding.constraintLayout.setVisibility(View.GONE);
+        binding.tvDivider.setVisibility(View.GONE);
         binding.topLayout.setVisibility(View.VISIBLE);
         binding.bottomButton.setVisibility(View.GONE);
-        binding.imageView.setImageResource(DrawableRes2.verificationFailed);
-        binding.subtitleText.setText(getString(KycStringIds.verificationFailedTitle));
-        binding.titleText.setText(getString(KycStringIds.verificationFailedDescription));
+        binding.mImageView.setImageResource(DrawableRes2.verificationFailed);
+        binding.tvHeader.setText(getString(KycStringIds.verificationFailedTitle));
+        binding.tvDescription.setText(getString(KycStringIds.verificationFailedDescription));
     }
 
     /**
@@ -777,14 +777,14 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
         OnboardingTracker.trackFacialOnboardingReminder(mBiTrackerV3, trackingStatus, isInitialTracking(), !isInitialTracking(), getPageId());
         LogUtil2.info(logTag, "showVerificationSuccess");
         binding.statusLayout.setVisibility(View.VISIBLE);
-        binding.constraintLayout.setVisibility(View.GONE);
+        binding.tvDivider.setVisibility(View.GONE);
         binding.topLayout.setVisibility(View.GONE);
         binding.bottomButton.setVisibility(View.VISIBLE);
         binding.bottomButton.setOnClickListener(new ClickDebouncer(this::onVerificationSuccessClick));
-        binding.imageView.setImageResource(DrawableRes2.verificationSuccess);
+        binding.mImageView.setImageResource(DrawableRes2.verificationSuccess);
         binding.bottomButton.setEnabled(true);
         binding.bottomButton.setText(getString(KycStringIds.nextStep));
-        binding.subtitleText.setText(getString(KycStringIds.verificationSuccessTitle));
-        binding.titleText.setText(getString(KycStringIds.verificationSuccessDescription));
+        binding.tvHeader.setText(getString(KycStringIds.verificationSuccessTitle));
+        binding.tvDescription.setText(getString(KycStringIds.verificationSuccessDescription));
     }
 }

@@ -37,7 +37,7 @@ public class KycAvatarCaptureOverlay extends ConstraintLayout implements Overlay
 
     public final void initBinding(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = ViewAvatarCaptureOverlayBinding.inflateInto(inflater, this);
+        binding = ViewAvatarCaptureOverlayBinding.inflate(inflater, this);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class KycAvatarCaptureOverlay extends ConstraintLayout implements Overlay
 
     @Override
     public View getStartView() {
-        return binding.guideImage;
+        return binding.guideImg;
     }
 
     @Override
@@ -71,11 +71,11 @@ public class KycAvatarCaptureOverlay extends ConstraintLayout implements Overlay
 
     @Override
     public TextView getUpperTextView() {
-        return binding.titleText;
+        return binding.topTip;
     }
 
     @Override
     public TextView getHintTextView() {
-        return binding.hintText;
+        return binding.bottomTip;
     }
 }

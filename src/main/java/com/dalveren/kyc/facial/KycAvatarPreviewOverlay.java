@@ -39,7 +39,7 @@ public class KycAvatarPreviewOverlay extends ConstraintLayout implements Preview
      */
     public final void initLayout(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = ViewAvatarPreviewOverlayBinding.inflateInto(inflater, this);
+        binding = ViewAvatarPreviewOverlayBinding.inflate(inflater, this);
     }
 
     @Override

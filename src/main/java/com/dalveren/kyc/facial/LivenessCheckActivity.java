@@ -215,8 +215,8 @@ public class LivenessCheckActivity extends BetterBaseActivity {
                     break;
             }
             final int statusColor = ContextCompat.getColor(this, statusBgColor);
-            binding.contentScrollView.setBackgroundColor(statusColor);
-            binding.imageView.setColorFilter(statusColor);
+            binding.vScroller.setBackgroundColor(statusColor);
+            binding.mImageView.setColorFilter(statusColor);
         }
     }
 
@@ -235,7 +235,7 @@ public class LivenessCheckActivity extends BetterBaseActivity {
     }
 
     private void setTipText(String text) {
-        binding.messageText.setText(text);
+        binding.tvHeader.setText(text);
     }
 
     /**
@@ -267,8 +267,8 @@ public class LivenessCheckActivity extends BetterBaseActivity {
 
     public final void setupCamera() {
         binding.cameraView.setAudio(Audio.OFF);
-        binding.cameraView.m(null);
-        // Only sizes whose j() and i() are both at most 700 are offered. If none qualify, the list
+        binding.cameraView.addFrameProcessor(null);
+        // Only sizes whose width and height are both at most 700 are offered. If none qualify, the list
         // is empty.
         binding.cameraView.setPreviewStreamSize(sizes -> {
             List<Size> filteredPreviewSizes = new ArrayList<>();
@@ -277,7 +277,7 @@ public class LivenessCheckActivity extends BetterBaseActivity {
                         WAPPER_TAG,
                         "previewSize: size %s",
                         size.toString());
-                if (size.j() <= 700 && size.i() <= 700) {
+                if (size.getWidth() <= 700 && size.getHeight() <= 700) {
                     filteredPreviewSizes.add(size);
                 }
             }
@@ -327,11 +327,11 @@ public class LivenessCheckActivity extends BetterBaseActivity {
         if (frameDelegate != null) {
             // Any earlier delegate is handed to E before a new one is handed to m, so each reset
             // starts from a fresh FrameProcessorDelegate and FrameBank.
-            binding.cameraView.E(frameDelegate);
+            binding.cameraView.removeFrameProcessor(frameDelegate);
         }
         frameDelegate = null;
         frameDelegate = new FrameProcessorDelegate(this);
-        binding.cameraView.m(frameDelegate);
+        binding.cameraView.addFrameProcessor(frameDelegate);
     }
 
     /**

@@ -82,7 +82,7 @@ public class StoreInfoActivity extends BaseKycActionActivity {
     @Override
     public void onContentReady(Bundle bundle) {
         super.onContentReady(bundle);
-        topProgressBar = ViewTopProgressBarBinding.bind(binding.getRoot()).progressBar;
+        topProgressBar = ViewTopProgressBarBinding.bind(binding.getRoot()).kycIdLowerT0;
         TopProgressBarUtils.applyPushData(topProgressBar, getIntent());
         binding.inputAddon1.setPreText("+" + PhoneCodeUtils.getPhoneCountryCode());
 

@@ -27,7 +27,7 @@ public class KycTracking implements IKycTracking {
     }
 
     @Override
-    public void trackCustomEvent(String eventName) {
+    public void trackEvent(String eventName) {
         trackEvent(eventName, "country", "toc_uid", "tob_uid", "request_id");
     }
 

@@ -39,7 +39,7 @@ public class KycBottomButton extends LinearLayout {
 
         setOrientation(LinearLayout.VERTICAL);
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = ViewKycBottomButtonBinding.inflateInto(inflater, this);
+        binding = ViewKycBottomButtonBinding.inflate(inflater, this);
 
         TypedArray attributes = context.obtainStyledAttributes(attrs, KycStyleable.bottomButton);
         String text = attributes.getString(KycStyleable.bottomButtonText);
@@ -48,9 +48,9 @@ public class KycBottomButton extends LinearLayout {
         boolean enabled = attributes.getBoolean(KycStyleable.bottomButtonEnabled, true);
         attributes.recycle();
 
-        binding.extraView.setVisibility(hasShadow ? VISIBLE : GONE);
-        binding.button.setText(text);
-        binding.button.setEnabled(enabled);
+        binding.kycIdLowerK1.setVisibility(hasShadow ? VISIBLE : GONE);
+        binding.kycIdLowerI.setText(text);
+        binding.kycIdLowerI.setEnabled(enabled);
     }
 
     /**
@@ -63,14 +63,14 @@ public class KycBottomButton extends LinearLayout {
     }
 
     public CharSequence getText() {
-        return binding.button.getText();
+        return binding.kycIdLowerI.getText();
     }
 
     @Override
     public void setEnabled(boolean enabled) {
         // Mirrored so the inner button's enabled look matches this view's state.
         super.setEnabled(enabled);
-        binding.button.setEnabled(enabled);
+        binding.kycIdLowerI.setEnabled(enabled);
     }
 
     @Override
@@ -80,11 +80,11 @@ public class KycBottomButton extends LinearLayout {
     }
 
     public final void setText(@StringRes int resid) {
-        binding.button.setText(resid);
+        binding.kycIdLowerI.setText(resid);
     }
 
     public final void setText(CharSequence text) {
-        binding.button.setText(text);
+        binding.kycIdLowerI.setText(text);
     }
 
 }

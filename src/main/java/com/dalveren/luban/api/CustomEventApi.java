@@ -1,5 +1,5 @@
 /*
- * Gives callers a CustomModuleApi and passes event creation on to it. api$core_release tries
+ * Gives callers a CustomModuleApi and passes event creation on to it. api() tries
  * SpearLoader.load first, then the factory registered in SpearRegistry under the interface class,
  * and finally a new CustomModuleNoop, so the result is never null. When ContextState.engage is
  * set, a missing factory or a result of the wrong type throws instead of falling back. Otherwise,
@@ -14,8 +14,7 @@ import com.dalveren.luban.api.custom.CustomEvent;
 @Keep
 public final class CustomEventApi extends com.dalveren.luban.api.BaseApi<com.dalveren.luban.api.custom.CustomModuleApi> {
   // Resolves the module implementation: loaded instance first, then the registered factory, else a no-op.
-  @Override
-  public  com.dalveren.luban.api.custom.CustomModuleApi api$core_release() {
+  public  com.dalveren.luban.api.custom.CustomModuleApi api() {
     final com.dalveren.luban.common.spear.SpearRegistry registry = com.dalveren.luban.common.spear.SpearRegistry.INSTANCE;
     Object moduleApi = null;
     try {
@@ -26,7 +25,7 @@ public final class CustomEventApi extends com.dalveren.luban.api.BaseApi<com.dal
     }
     // A null from load and any Throwable it throws both lead to the factory lookup below.
     if (moduleApi == null) {
-      if (com.dalveren.luban.common.utils.context.ContextState.engage) {
+      if (com.dalveren.luban.common.utils.context.ContextState.getEngage()) {
         // A factory that is absent, returns null, or returns an object that is not a
         // CustomModuleApi all end in the exception below. Exceptions from invoke are not caught in
         // this branch.
@@ -57,6 +56,6 @@ public final class CustomEventApi extends com.dalveren.luban.api.BaseApi<com.dal
   @org.jetbrains.annotations.NotNull()
   public final CustomEvent newEvent(int eventId) {
     // Resolution runs again on every call, because this class keeps no field holding the instance.
-    return api$core_release().newEvent(eventId);
+    return api().newEvent(eventId);
   }
 }

@@ -15,8 +15,7 @@ import com.dalveren.luban.api.javacrash.JavaCrashModuleNoop;
 @Keep
 public final class JavaCrashApi extends com.dalveren.luban.api.BaseApi<JavaCrashModuleApi> {
   // Resolves the module implementation: loaded instance first, then the registered factory, else a no-op.
-  @Override
-  public  JavaCrashModuleApi api$core_release() {
+  public  JavaCrashModuleApi api() {
     final com.dalveren.luban.common.spear.SpearRegistry registry = com.dalveren.luban.common.spear.SpearRegistry.INSTANCE;
     Object moduleApi = null;
     try {
@@ -26,7 +25,7 @@ public final class JavaCrashApi extends com.dalveren.luban.api.BaseApi<JavaCrash
       // fall back to the registered factory
     }
     if (moduleApi == null) {
-      if (com.dalveren.luban.common.utils.context.ContextState.engage) {
+      if (com.dalveren.luban.common.utils.context.ContextState.getEngage()) {
         // A registered factory that returns something other than a JavaCrashModuleApi is treated
         // the same as having no factory.
         final kotlin.jvm.functions.Function0<?> factory = (kotlin.jvm.functions.Function0<?>) registry.getFactories().get(JavaCrashModuleApi.class);

@@ -18,42 +18,42 @@ object CacheHelper {
         // Dispatches on the runtime type; values of any other type, such as Parcelable or Set, are
         // silently dropped.
         when (value){
-            is String -> mmkv?.encodeString(key, value)
-            is Float -> mmkv?.encodeFloat(key, value)
-            is Boolean -> mmkv?.encodeBool(key, value)
-            is Int -> mmkv?.encodeInt(key, value)
-            is Long -> mmkv?.encodeLong(key, value)
-            is Double -> mmkv?.encodeDouble(key, value)
-            is ByteArray -> mmkv?.encodeBytes(key, value)
+            is String -> mmkv?.encode(key, value)
+            is Float -> mmkv?.encode(key, value)
+            is Boolean -> mmkv?.encode(key, value)
+            is Int -> mmkv?.encode(key, value)
+            is Long -> mmkv?.encode(key, value)
+            is Double -> mmkv?.encode(key, value)
+            is ByteArray -> mmkv?.encode(key, value)
             else -> null
         }
     }
 
     /**
-     * Yields defValue when the key is absent, but null when the store could not be opened.
+     * Yields default when the key is absent, but null when the store could not be opened.
      */
-    fun decodeBoolean(key: String, defValue: Boolean = false): Boolean? {
-        return mmkv?.decodeBool(key, defValue)
+    fun decodeBoolean(key: String, default: Boolean = false): Boolean? {
+        return mmkv?.decodeBool(key, default)
     }
 
     fun decodeByteArray(key: String): ByteArray? {
         return mmkv?.decodeBytes(key)
     }
 
-    fun decodeDouble(key: String, defValue: Double = 0.0): Double? {
-        return mmkv?.decodeDouble(key, defValue)
+    fun decodeDouble(key: String, default: Double = 0.0): Double? {
+        return mmkv?.decodeDouble(key, default)
     }
 
-    fun decodeFloat(key: String, defValue: Float = 0f): Float? {
-        return mmkv?.decodeFloat(key, defValue)
+    fun decodeFloat(key: String, default: Float = 0f): Float? {
+        return mmkv?.decodeFloat(key, default)
     }
 
-    fun decodeInt(key: String, defValue: Int = 0): Int? {
-        return mmkv?.decodeInt(key, defValue)
+    fun decodeInt(key: String, default: Int = 0): Int? {
+        return mmkv?.decodeInt(key, default)
     }
 
-    fun decodeLong(key: String, defValue: Long = 0L): Long? {
-        return mmkv?.decodeLong(key, defValue)
+    fun decodeLong(key: String, default: Long = 0L): Long? {
+        return mmkv?.decodeLong(key, default)
     }
 
     fun <T: Parcelable> decodeParcelable(key: String, tClass: Class<T>) {
@@ -73,11 +73,11 @@ object CacheHelper {
     }
 
     fun encodeParcelable(key: String?, obj: Parcelable) {
-        mmkv?.encodeParcelable(key, obj)
+        mmkv?.encode(key, obj)
     }
 
     fun encodeSet(key: String?, sets: Set<String>) {
-        mmkv?.encodeSet(key, sets)
+        mmkv?.encode(key, sets)
     }
 
     /**

@@ -397,50 +397,50 @@ object CcmsApmConfig {
 
     /**
      * Overrides sampleRate declared in BaseSampleCcmsConfig, so code typed against that base reads
-     * this config's "sample_rate". No constructor parameter has a default, so every key comes only
-     * from the JSON.
+     * this config's "sample_rate". Missing keys keep defaults such as a 1000 ms interval tried 10
+     * times.
      */
     data class PageMonitor(
         @SerializedName("sample_rate")
-        override var sampleRate: Int,
+        override var sampleRate: Int = 0,
         @SerializedName("screenshot_time_interval")
-        var detectionTimeInterval: Long,
+        var detectionTimeInterval: Long = 1000L,
         @SerializedName("screenshot_try_count")
-        var detectionTryCount: Int,
+        var detectionTryCount: Int = 10,
         @SerializedName("screenshot_rate_threshold")
-        var screenshotThreshold: ScreenshotThreshold,
+        var screenshotThreshold: ScreenshotThreshold = ScreenshotThreshold(),
 
         @SerializedName("image_detection_config")
-        var screenshotDetectionConfig: ScreenShotDetectionConfig,
+        var screenshotDetectionConfig: ScreenShotDetectionConfig = ScreenShotDetectionConfig(),
         @SerializedName("page_detection_config")
-        var pageIdDetectionConfig: Map<String, ScreenShotDetectionConfig>,
+        var pageIdDetectionConfig: Map<String, ScreenShotDetectionConfig> = HashMap(),
 
         @SerializedName("page_black_list")
-        var page_black_list: List<String>,
+        var page_black_list: List<String> = emptyList(),
 
         @SerializedName("sample_white_list")
-        var sampleWhiteList: List<String>,
+        var sampleWhiteList: List<String> = emptyList(),
 
         @SerializedName("blank_page_list")
-        var blankPageList: List<String>,
+        var blankPageList: List<String> = emptyList(),
         @SerializedName("blank_page_sample_rate")
-        var blankPageSampleRate: Int,
+        var blankPageSampleRate: Int = 0,
         @SerializedName("compress_size")
-        var compressSize: Float,
+        var compressSize: Float = 0.5f,
         @SerializedName("compress_quality")
-        var compressQuality: Int,
+        var compressQuality: Int = 50,
 
         @SerializedName("screenshot_sample_rate")
-        var screenshotSampleRate: Int,
+        var screenshotSampleRate: Int = 0,
 
         @SerializedName("page_screenshot")
-        var pageScreenshot: List<String>,
+        var pageScreenshot: List<String> = emptyList(),
         @SerializedName("page_screenshot_sample_rate")
-        var pageScreenshotSampleRate: Int,
+        var pageScreenshotSampleRate: Int = 0,
         @SerializedName("page_screenshot_time_interval")
-        var pageScreenshotTimeInterval: Long,
+        var pageScreenshotTimeInterval: Long = 1000L,
         @SerializedName("page_screenshot_try_count")
-        var pageScreenshotTryCount: Int
+        var pageScreenshotTryCount: Int = 10
     ) : BaseSampleCcmsConfig() {
 
         // Pairs one default rate with a list of per-page overrides. Because every parameter has a

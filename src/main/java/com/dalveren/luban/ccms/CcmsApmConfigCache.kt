@@ -27,7 +27,7 @@ object CcmsApmConfigCache {
   }
 
   fun loadMmkv(mmkv: MMKV?) {
-    CcmsDataClass.loadMmkvCrashConfig(mmkv)
+    with(CcmsDataClass) { mmkv.loadMmkvCrashConfig() }
   }
 
   fun saveMmkv(ccms: CcmsDataClass, userId: String, mmkv: MMKV?) {

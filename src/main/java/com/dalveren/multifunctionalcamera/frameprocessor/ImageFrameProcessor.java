@@ -7,35 +7,35 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import com.otaliastudios.cameraview.frame.d;
+import com.otaliastudios.cameraview.frame.FrameProcessor;
 import com.dalveren.multifunctionalcamera.utils.ImageUtils2;
 
 /**
  * Frames whose format or data class matches neither branch are dropped without calling onFrame.
  */
-public abstract class ImageFrameProcessor implements d {
+public abstract class ImageFrameProcessor implements FrameProcessor {
 
     public byte[] buffer;
 
     @Override
-    public final void a(@NonNull com.otaliastudios.cameraview.frame.b frame) {
+    public final void process(@NonNull com.otaliastudios.cameraview.frame.Frame frame) {
         // NV21 arrays are passed straight through without copying.
-        if (frame.d() == ImageFormat.NV21 && frame.c() == byte[].class) {
-            onFrame(new CameraFrame((byte[]) frame.b(), frame.f(), frame.e(), frame.g()));
+        if (frame.getFormat() == ImageFormat.NV21 && frame.getDataClass() == byte[].class) {
+            onFrame(new CameraFrame((byte[]) frame.getData(), frame.getSize(), frame.getRotationToUser(), false));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT &&
-                frame.d() == ImageFormat.YUV_420_888 && frame.c() == Image.class) {
+                frame.getFormat() == ImageFormat.YUV_420_888 && frame.getDataClass() == Image.class) {
             // Allocated once from the first YUV frame and reused for every later one, so onFrame
             // always receives the same array. Its contents are overwritten by the next frame.
             // Example: a product of 307200 at 12 bits per pixel gives 460800 bytes.
             if (buffer == null) {
-                int bitsPerPixel = ImageFormat.getBitsPerPixel(frame.d());
+                int bitsPerPixel = ImageFormat.getBitsPerPixel(frame.getFormat());
                 buffer = new byte[(int) Math.ceil(
-                        (long) (frame.f().i() * frame.f().j() * bitsPerPixel) / 8.0)];
+                        (long) (frame.getSize().getHeight() * frame.getSize().getWidth() * bitsPerPixel) / 8.0)];
             }
 
-            ImageUtils2.imageToByteArray((Image) frame.b(), buffer);
-            onFrame(new CameraFrame(buffer, frame.f(), frame.e(),
-                    frame.g()));
+            ImageUtils2.imageToByteArray((Image) frame.getData(), buffer);
+            onFrame(new CameraFrame(buffer, frame.getSize(), frame.getRotationToUser(),
+                    false)); // camera frames come as the sensor gives them, never mirrored
         }
     }
 

@@ -32,6 +32,9 @@ public abstract class CameraFunction<Listener> {
             return (M) this;
         }
 
+        @NonNull
+        public abstract T build();
+
     }
 
     @NonNull
@@ -41,7 +44,7 @@ public abstract class CameraFunction<Listener> {
      * Starts empty, so getListener returns null until a listener is set.
      */
     @NonNull
-    public WeakReference<Listener> listener = new WeakReference<>(null);
+    public WeakReference<Listener> listenerRef = new WeakReference<>(null);
 
     public CameraFunction(@NonNull CameraSettings camera) {
         this.camera = camera;
@@ -54,7 +57,7 @@ public abstract class CameraFunction<Listener> {
 
     @Nullable
     public Listener getListener() {
-        return listener.get();
+        return listenerRef.get();
     }
 
     /**
@@ -63,6 +66,6 @@ public abstract class CameraFunction<Listener> {
      */
     public void setListener(
             @Nullable Listener listener) {
-        this.listener = new WeakReference<>(listener);
+        this.listenerRef = new WeakReference<>(listener);
     }
 }

@@ -12,7 +12,7 @@ class ColorLivenessFunction constructor(
         /**
          * Reads the config through getConfig because the builder field is private.
          */
-        override fun build() = ColorLivenessFunction(config, getConfig())
+        override fun build() = ColorLivenessFunction(camera, getConfig())
     }
 
     /**

@@ -22,7 +22,7 @@ open class LivenessFunction<T> constructor(
             setFacing(Facing.FRONT)
             setSnapshotSize(PreviewSizeFilter)
         }
-        open override fun build(): LivenessFunction<U> = LivenessFunction(config, livenessCheckConfig)
+        open override fun build(): LivenessFunction<U> = LivenessFunction(camera, livenessCheckConfig)
         fun getConfig() = livenessCheckConfig
         fun setConfig(config: String) = this.apply {
             this.livenessCheckConfig = config
@@ -36,16 +36,16 @@ open class LivenessFunction<T> constructor(
                 return source.toMutableList().filter {
                     // 1.3333334f is the float nearest 4/3, so i=640, j=480 passes, while equal i
                     // and j give a ratio of 1 and are dropped.
-                    it.j() <= 700 && it.i()<=700 &&
-                    (it.i().toFloat()/it.j().toFloat() <= 1.3333334f) &&
-                    (it.i().toFloat() / it.j().toFloat() > 1.0f)
+                    it.getWidth() <= 700 && it.getHeight()<=700 &&
+                    (it.getHeight().toFloat()/it.getWidth().toFloat() <= 1.3333334f) &&
+                    (it.getHeight().toFloat() / it.getWidth().toFloat() > 1.0f)
                 }.sortedWith(AreaComparator())
             }
             internal class AreaComparator : Comparator<Size> {
                 override fun compare(o1: Size, o2: Size): Int {
                     // The arguments are swapped so a larger i*j sorts first: 307200 comes before
                     // 76800.
-                    return compareValues(o2.j()*o2.i(), o1.j()*o1.i())
+                    return compareValues(o2.getWidth()*o2.getHeight(), o1.getWidth()*o1.getHeight())
                 }
             }
         }

@@ -11,7 +11,7 @@ class SimpleLivenessFunction constructor(
         /**
          * Reads the config through getConfig because the builder field is private.
          */
-        override fun build() = SimpleLivenessFunction(config, getConfig())
+        override fun build() = SimpleLivenessFunction(camera, getConfig())
     }
 
     /**

@@ -30,6 +30,9 @@ public class TakePhotoFunction extends CameraFunction<TakePhotoFunction.PhotoLis
     public final int quality;
     public final PreferOrientation orientation;
     public final int thumbnailQuality;
+    /** Thumbnail size limits; 0 or less falls back to the photo's limits. */
+    public int thumbnailWidth = -1;
+    public int thumbnailHeight = -1;
 
     /**
      * quality comes before height in this parameter list, unlike the field order, so check
@@ -76,6 +79,8 @@ public class TakePhotoFunction extends CameraFunction<TakePhotoFunction.PhotoLis
         public int height = -1;
         public int minHeight = -1;
         public int thumbnailQuality = 80;
+        public int thumbnailWidth = -1;
+        public int thumbnailHeight = -1;
         public PreferOrientation orientation = PreferOrientation.ANY;
 
         @NonNull
@@ -86,8 +91,11 @@ public class TakePhotoFunction extends CameraFunction<TakePhotoFunction.PhotoLis
 
         @NonNull
         public TakePhotoFunction build() {
-            return new TakePhotoFunction(camera, file, minWidth, width, quality, height, minHeight,
-                    thumbnailQuality, orientation);
+            TakePhotoFunction function = new TakePhotoFunction(camera, file, minWidth, width, quality,
+                    height, minHeight, thumbnailQuality, orientation);
+            function.thumbnailWidth = thumbnailWidth;
+            function.thumbnailHeight = thumbnailHeight;
+            return function;
         }
 
         /**

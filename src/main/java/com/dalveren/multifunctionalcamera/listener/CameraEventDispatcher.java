@@ -3,7 +3,7 @@ package com.dalveren.multifunctionalcamera.listener;
 import androidx.annotation.NonNull;
 
 import com.otaliastudios.cameraview.CameraException;
-import com.otaliastudios.cameraview.c;
+import com.otaliastudios.cameraview.CameraOptions;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Fans each callback out to every listener, in list order. The list is stored as passed, not
  * copied, so later changes to it by the caller affect dispatch.
  */
-public class CameraEventDispatcher extends com.otaliastudios.cameraview.a {
+public class CameraEventDispatcher extends com.otaliastudios.cameraview.CameraListener {
 
    @NonNull
    public List<CameraEventListener> listeners;
@@ -21,7 +21,7 @@ public class CameraEventDispatcher extends com.otaliastudios.cameraview.a {
    }
 
    @Override
-   public void c() {
+   public void onCameraClosed() {
       for (CameraEventListener l : listeners) {
          l.onCameraClosed();
       }
@@ -31,7 +31,7 @@ public class CameraEventDispatcher extends com.otaliastudios.cameraview.a {
     * Every other error reason goes to all listeners.
     */
    @Override
-   public void d(@NonNull CameraException e) {
+   public void onCameraError(@NonNull CameraException e) {
       // Picture and video failures are left to the use cases' own listeners
       if (e.getReason() != CameraException.REASON_PICTURE_FAILED
          && e.getReason() != CameraException.REASON_VIDEO_FAILED) {
@@ -42,14 +42,14 @@ public class CameraEventDispatcher extends com.otaliastudios.cameraview.a {
    }
 
    @Override
-   public void e(@NonNull c options) {
+   public void onCameraOpened(@NonNull CameraOptions options) {
       for (CameraEventListener l : listeners) {
          l.onCameraOpened();
       }
    }
 
    @Override
-   public void g(int angle) {
+   public void onOrientationChanged(int angle) {
       for (CameraEventListener l : listeners) {
          l.onOrientationChanged(angle);
       }

@@ -56,7 +56,7 @@ class MultiFunCameraView @JvmOverloads constructor(
      */
     val reactContext: ReactContext = context as ReactContext
     private val eventDispatcher: EventDispatcher =
-        reactContext.getNativeModule(UIManagerModule::class.java).eventDispatcher
+        reactContext.getNativeModule(UIManagerModule::class.java)!!.eventDispatcher
 
     val activityLifecycleHandler: ViewLifecycleEventHandler = ViewLifecycleEventHandler(reactContext, this)
 
@@ -73,7 +73,7 @@ class MultiFunCameraView @JvmOverloads constructor(
         val newConfig = copiedConfig.apply {
             this.facing = facing
         }
-        config = newConfig
+        setConfig(newConfig)
     }
 
     /**
@@ -89,7 +89,7 @@ class MultiFunCameraView @JvmOverloads constructor(
         val newConfig = copiedConfig.apply {
             this.flash = flash
         }
-        config = newConfig
+        setConfig(newConfig)
     }
 
     /**
@@ -104,7 +104,7 @@ class MultiFunCameraView @JvmOverloads constructor(
         val newConfig = copiedConfig.apply {
             this.flash = flash
         }
-        config = newConfig
+        setConfig(newConfig)
     }
 
     /**
@@ -114,7 +114,7 @@ class MultiFunCameraView @JvmOverloads constructor(
         val newConfig = copiedConfig.apply {
             this.zoom = newZoomValue
         }
-        config = newConfig
+        setConfig(newConfig)
     }
 
     fun startAuroraLivenessCheck(config: AuroraLivenessCheckRequestConfig) {
@@ -326,7 +326,7 @@ class MultiFunCameraView @JvmOverloads constructor(
         } catch (e: java.lang.Exception) {
             // Failures are only logged, so the caller still gets the photo result without the
             // album copy.
-            LOGGER.error("Error in galleryAddPic(): ", e)
+            LOGGER.e("Error in galleryAddPic(): ", e)
             e.printStackTrace()
         }
     }

@@ -103,7 +103,7 @@ class MultiFunCameraViewManager : SimpleViewManager<MultiFunCameraView>() {
             }
 
         } catch (e: Exception) {
-            FunctionalCameraView.LOGGER.error("Error in MultiFunCameraViewManager.setActiveMode(): ", e)
+            FunctionalCameraView.LOGGER.e("Error in MultiFunCameraViewManager.setActiveMode(): ", e)
             e.printStackTrace()
         }
     }

@@ -48,7 +48,7 @@ class AuroraLivenessUseCase(function: ColorLivenessFunction) :
         camera.audio = Audio.OFF
         // A new processor is made on each bind and released again in onUnbind.
         frameProcessor = AuroraFrameProcessor(camera.context)
-        camera.m(frameProcessor!!)
+        camera.addFrameProcessor(frameProcessor!!)
         log("-- onBind")
     }
 
@@ -57,7 +57,7 @@ class AuroraLivenessUseCase(function: ColorLivenessFunction) :
      * still read here.
      */
     override fun onUnbind() {
-        cameraView?.E(frameProcessor)
+        cameraView?.removeFrameProcessor(frameProcessor)
         frameProcessor?.release()
         frameProcessor = null
         super.onUnbind()
@@ -122,8 +122,8 @@ class AuroraLivenessUseCase(function: ColorLivenessFunction) :
             ++frameCount
             processor.receiveFrames(
                 frame.data,
-                frame.size.j(),
-                frame.size.i(),
+                frame.size.getWidth(),
+                frame.size.getHeight(),
                 frame.rotation,
                 frame.mirror
             )

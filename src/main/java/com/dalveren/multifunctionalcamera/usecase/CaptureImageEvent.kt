@@ -6,6 +6,6 @@ import java.io.File
 
 class CaptureImageEvent(private val file: File) : AuroraLivenessUseCase.AuroraCallback {
     override fun deliver(listener: ColorLivenessFunction.ColorListener?) {
-        listener?.onSaveCaptureImage(Uri.fromFile(file).toString())
+        listener?.onStatus(Uri.fromFile(file).toString())
     }
 }

@@ -6,6 +6,6 @@ import java.io.File
 
 class DebugFileEvent(private val file: File, private val fileName: String) : AuroraLivenessUseCase.AuroraCallback {
     override fun deliver(listener: ColorLivenessFunction.ColorListener?) {
-        listener?.onSaveDebugFile(Uri.fromFile(file).toString(), fileName)
+        listener?.onError(Uri.fromFile(file).toString(), fileName)
     }
 }

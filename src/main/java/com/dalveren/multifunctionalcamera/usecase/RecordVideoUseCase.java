@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.i;
+import com.otaliastudios.cameraview.VideoResult;
 import com.dalveren.multifunctionalcamera.function.RecordVideoFunction;
 import com.dalveren.multifunctionalcamera.state.VideoLifecycle;
 import com.dalveren.multifunctionalcamera.utils.TempFileUtils;
@@ -14,7 +14,7 @@ import java.io.File;
 
 public class RecordVideoUseCase extends UseCase<RecordVideoFunction> implements VideoLifecycle {
    @NonNull
-   public com.otaliastudios.cameraview.a listener = new VideoRecordListener();
+   public com.otaliastudios.cameraview.CameraListener listener = new VideoRecordListener();
 
    public RecordVideoUseCase(@NonNull RecordVideoFunction function) {
       super(function);
@@ -26,10 +26,10 @@ public class RecordVideoUseCase extends UseCase<RecordVideoFunction> implements 
 
       // Each start asks TempFileUtils for a file, using the application context.
       if (cameraView != null) {
-         if (!cameraView.y()) {
+         if (!cameraView.isTakingVideo()) {
             File videoFile = TempFileUtils.createTempFile(
                cameraView.getContext().getApplicationContext(), function.file);
-            cameraView.J(videoFile);
+            cameraView.takeVideo(videoFile);
          }
       }
    }
@@ -37,8 +37,8 @@ public class RecordVideoUseCase extends UseCase<RecordVideoFunction> implements 
    @Override
    public void pause() {
       super.pause();
-      if (cameraView != null && cameraView.y()) {
-         cameraView.H();
+      if (cameraView != null && cameraView.isTakingVideo()) {
+         cameraView.stopVideo();
       }
    }
 
@@ -46,7 +46,7 @@ public class RecordVideoUseCase extends UseCase<RecordVideoFunction> implements 
    public void onBind(@NonNull CameraView cameraView) {
       super.onBind(cameraView);
 
-      cameraView.l(listener);
+      cameraView.addCameraListener(listener);
    }
 
    /**
@@ -56,7 +56,7 @@ public class RecordVideoUseCase extends UseCase<RecordVideoFunction> implements 
    @Override
    public void onUnbind() {
       if (cameraView != null) {
-         cameraView.D(listener);
+         cameraView.removeCameraListener(listener);
          pause();
       }
       super.onUnbind();
@@ -65,7 +65,7 @@ public class RecordVideoUseCase extends UseCase<RecordVideoFunction> implements 
    /**
     * Every callback is dropped while detached or when the function has no listener.
     */
-   public class VideoRecordListener extends com.otaliastudios.cameraview.a {
+   public class VideoRecordListener extends com.otaliastudios.cameraview.CameraListener {
 
       @Nullable
       public RecordVideoFunction.RecordListener callback;
@@ -79,7 +79,7 @@ public class RecordVideoUseCase extends UseCase<RecordVideoFunction> implements 
        * listeners.
        */
       @Override
-      public void d(@NonNull CameraException exception) {
+      public void onCameraError(@NonNull CameraException exception) {
          if (cameraView != null) {
             if (callback != null) {
                if (exception.getReason() == CameraException.REASON_VIDEO_FAILED) {
@@ -90,7 +90,7 @@ public class RecordVideoUseCase extends UseCase<RecordVideoFunction> implements 
       }
 
       @Override
-      public void i() {
+      public void onVideoRecordingEnd() {
          if (cameraView != null) {
             if (callback != null) {
                callback.onRecordingStarted();
@@ -99,7 +99,7 @@ public class RecordVideoUseCase extends UseCase<RecordVideoFunction> implements 
       }
 
       @Override
-      public void j() {
+      public void onVideoRecordingStart() {
          if (cameraView != null) {
             if (callback != null) {
                callback.onRecordingStopped();
@@ -108,10 +108,10 @@ public class RecordVideoUseCase extends UseCase<RecordVideoFunction> implements 
       }
 
       @Override
-      public void k(@NonNull i videoResult) {
+      public void onVideoTaken(@NonNull VideoResult videoResult) {
          if (cameraView != null) {
             if (callback != null) {
-               callback.onVideoSaved(videoResult.a());
+               callback.onVideoSaved(videoResult.getFile());
             }
          }
       }

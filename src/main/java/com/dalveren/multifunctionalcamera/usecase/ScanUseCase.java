@@ -13,6 +13,7 @@ import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.frame.FrameProcessor;
 import com.dalveren.multifunctionalcamera.FunctionalCameraView;
 import com.dalveren.multifunctionalcamera.frameprocessor.CameraFrame;
 import com.dalveren.multifunctionalcamera.frameprocessor.ImageFrameProcessor;
@@ -32,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class ScanUseCase extends UseCase<BarcodeFunction> implements CameraStateListener {
 
    @NonNull
-   public com.otaliastudios.cameraview.frame.d frameProcessor = new ScanFrameProcessor();
+   public FrameProcessor frameProcessor = new ScanFrameProcessor();
 
    @NonNull
    public ImageScanner scanner;
@@ -75,13 +76,13 @@ public class ScanUseCase extends UseCase<BarcodeFunction> implements CameraState
    @Override
    public void onBind(@NonNull CameraView cameraView) {
       super.onBind(cameraView);
-      cameraView.m(frameProcessor);
+      cameraView.addFrameProcessor(frameProcessor);
    }
 
    @Override
    public void onUnbind() {
       if (cameraView != null) {
-         cameraView.E(frameProcessor);
+         cameraView.removeFrameProcessor(frameProcessor);
       }
       super.onUnbind();
    }
@@ -130,7 +131,7 @@ public class ScanUseCase extends UseCase<BarcodeFunction> implements CameraState
          ScanResult2 scanResult = new ScanResult2();
          // In NV21 the first width×height bytes are the luminance plane, which is the layout Y800
          // reads. For example, a 640×480 frame has 307200 of its 460800 bytes in that plane.
-         YuvImage yuvImage = new YuvImage(frame.data, ImageFormat.NV21, frame.size.j(), frame.size.i(), null);
+         YuvImage yuvImage = new YuvImage(frame.data, ImageFormat.NV21, frame.size.getWidth(), frame.size.getHeight(), null);
          Image image = new Image(yuvImage.getWidth(), yuvImage.getHeight(), "Y800");
          image.setData(yuvImage.getYuvData());
          // When nothing is found, both lists stay null and hasCodes() returns false.
@@ -185,12 +186,12 @@ public class ScanUseCase extends UseCase<BarcodeFunction> implements CameraState
             .build();
 
          if (!detector.isOperational()) {
-            FunctionalCameraView.LOGGER.b("ScanUseCase: Detector is not operational!");
+            FunctionalCameraView.LOGGER.e("ScanUseCase: Detector is not operational!");
             return scanResult;
          }
 
          SparseArray<Barcode> dectedResults = detector.detect(
-            new Frame.Builder().setImageData(ByteBuffer.wrap(frame.data), frame.size.j(), frame.size.i(), ImageFormat.NV21)
+            new Frame.Builder().setImageData(ByteBuffer.wrap(frame.data), frame.size.getWidth(), frame.size.getHeight(), ImageFormat.NV21)
                .setRotation(frame.rotation)
                .build()
          );
@@ -210,7 +211,7 @@ public class ScanUseCase extends UseCase<BarcodeFunction> implements CameraState
          scanResult.qrCodes = qrScanResults;
          scanResult.otherCodes = otherScanResults;
       } catch (Exception e) {
-         FunctionalCameraView.LOGGER.b(e);
+         FunctionalCameraView.LOGGER.e(e);
       }
       return scanResult;
    }

@@ -6,6 +6,6 @@ import java.io.File
 
 class SilentCaptureImageEvent(private val file: File) : SilentLivenessUseCase.SilentCallback {
     override fun deliver(listener: SimpleLivenessFunction.SimpleLivenessListener?) {
-        listener?.onSaveCaptureImage(Uri.fromFile(file).toString())
+        listener?.onStatus(Uri.fromFile(file).toString())
     }
 }

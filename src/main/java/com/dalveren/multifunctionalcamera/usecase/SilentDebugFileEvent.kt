@@ -7,6 +7,6 @@ import java.io.File
 class SilentDebugFileEvent(private val file: File, private val fileName: String) :
         SilentLivenessUseCase.SilentCallback {
     override fun deliver(listener: SimpleLivenessFunction.SimpleLivenessListener?) {
-        listener?.onSaveDebugFile(Uri.fromFile(file).toString(), fileName)
+        listener?.onError(Uri.fromFile(file).toString(), fileName)
     }
 }

@@ -49,7 +49,7 @@ class SilentLivenessUseCase(function: SimpleLivenessFunction) :
         Log.e("jat", function.livenessCheckConfig)
         // A new processor is made on each bind and released in onUnbind.
         frameProcessor = SilentFrameProcessor(camera.context)
-        camera.m(frameProcessor!!)
+        camera.addFrameProcessor(frameProcessor!!)
         log("-- onBind")
     }
 
@@ -57,7 +57,7 @@ class SilentLivenessUseCase(function: SimpleLivenessFunction) :
      * The processor is released and cleared before super.onUnbind() runs.
      */
     override fun onUnbind() {
-        cameraView?.E(frameProcessor)
+        cameraView?.removeFrameProcessor(frameProcessor)
         frameProcessor?.release()
         frameProcessor = null
         super.onUnbind()
@@ -122,8 +122,8 @@ class SilentLivenessUseCase(function: SimpleLivenessFunction) :
             ++frameCount
             processor.receiveFrames(
                     frame.data,
-                    frame.size.j(),
-                    frame.size.i(),
+                    frame.size.getWidth(),
+                    frame.size.getHeight(),
                     frame.rotation,
                     frame.mirror
             )

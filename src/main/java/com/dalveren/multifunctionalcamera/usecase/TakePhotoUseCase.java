@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.internal.g;
+import com.otaliastudios.cameraview.internal.WorkerHandler;
 import com.dalveren.multifunctionalcamera.FunctionalCameraView;
 import com.dalveren.multifunctionalcamera.function.TakePhotoFunction;
 import com.dalveren.multifunctionalcamera.state.PhotoLifecycle;
@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class TakePhotoUseCase extends UseCase<TakePhotoFunction> implements PhotoLifecycle {
    @NonNull
-   public com.otaliastudios.cameraview.a listener = new PhotoCaptureListener();
+   public com.otaliastudios.cameraview.CameraListener listener = new PhotoCaptureListener();
    @NonNull
    public AtomicBoolean taking = new AtomicBoolean(false);
 
@@ -40,7 +40,7 @@ public class TakePhotoUseCase extends UseCase<TakePhotoFunction> implements Phot
 
       @Override
       public void onFinish() {
-         listener.d(new CameraException(CameraException.REASON_PICTURE_FAILED));
+         listener.onCameraError(new CameraException(CameraException.REASON_PICTURE_FAILED));
       }
    };
 
@@ -53,7 +53,7 @@ public class TakePhotoUseCase extends UseCase<TakePhotoFunction> implements Phot
       // The flag is cleared when the view is attached, so a fresh view always allows a new
       // capture.
       super.onBind(cameraView);
-      cameraView.l(listener);
+      cameraView.addCameraListener(listener);
       setTaking(false, "onBind");
    }
 
@@ -61,7 +61,7 @@ public class TakePhotoUseCase extends UseCase<TakePhotoFunction> implements Phot
    public void onUnbind() {
       // The timer is cancelled as well, so a pending timeout cannot fire after detach.
       if (cameraView != null) {
-         cameraView.D(listener);
+         cameraView.removeCameraListener(listener);
       }
       setTaking(false, "onUnBind");
       timeoutTimer.cancel();
@@ -72,10 +72,10 @@ public class TakePhotoUseCase extends UseCase<TakePhotoFunction> implements Phot
    public void resume() {
       // The flag is set before the timer and the capture call, so a second resume() cannot start
       // an overlapping capture.
-      if (cameraView != null && cameraView.x() && !isTaking()) {
+      if (cameraView != null && cameraView.isOpened() && !isTaking()) {
          setTaking(true, "takeAction");
          timeoutTimer.start();
-         cameraView.I();
+         cameraView.takePicture();
       }
    }
 
@@ -88,7 +88,7 @@ public class TakePhotoUseCase extends UseCase<TakePhotoFunction> implements Phot
       this.taking.set(taking);
    }
 
-   public class PhotoCaptureListener extends com.otaliastudios.cameraview.a {
+   public class PhotoCaptureListener extends com.otaliastudios.cameraview.CameraListener {
 
       @Nullable
       public TakePhotoFunction.PhotoListener photoCallback;
@@ -120,7 +120,7 @@ public class TakePhotoUseCase extends UseCase<TakePhotoFunction> implements Phot
       }
 
       @Override
-      public void c() {
+      public void onCameraClosed() {
          timeoutTimer.cancel();
       }
 
@@ -129,19 +129,19 @@ public class TakePhotoUseCase extends UseCase<TakePhotoFunction> implements Phot
        * keeps a timeout from reporting the same failure twice.
        */
       @Override
-      public void d(@NonNull CameraException exception) {
+      public void onCameraError(@NonNull CameraException exception) {
          exception.printStackTrace();
          if (cameraView != null && taking.get()) {
             if (exception.getReason() == CameraException.REASON_PICTURE_FAILED) {
                timeoutTimer.cancel();
                photoListener.onPhotoError(exception);
-               FunctionalCameraView.LOGGER.b(exception);
+               FunctionalCameraView.LOGGER.e(exception);
             }
          }
       }
 
       @Override
-      public void e(@NonNull com.otaliastudios.cameraview.c options) {
+      public void onCameraOpened(@NonNull com.otaliastudios.cameraview.CameraOptions options) {
          setTaking(false, "onCameraOpen");
       }
 
@@ -150,7 +150,7 @@ public class TakePhotoUseCase extends UseCase<TakePhotoFunction> implements Phot
        * arriving after the timeout already reported an error.
        */
       @Override
-      public void h(@NonNull com.otaliastudios.cameraview.e result) {
+      public void onPictureTaken(@NonNull com.otaliastudios.cameraview.PictureResult result) {
          if (cameraView != null && taking.get()) {
             timeoutTimer.cancel();
             savePhoto(cameraView.getContext().getApplicationContext(), result);
@@ -159,16 +159,16 @@ public class TakePhotoUseCase extends UseCase<TakePhotoFunction> implements Phot
 
       /**
        * Both files are created on the calling thread. Decoding and writing happen inside the
-       * Runnable passed to g.b.
+       * Runnable passed to WorkerHandler.execute.
        */
-      public final void savePhoto(Context context, final com.otaliastudios.cameraview.e result) {
+      public final void savePhoto(Context context, final com.otaliastudios.cameraview.PictureResult result) {
          final File photoFile = TempFileUtils.createTempFile(context, function.file);
          final File thumbFile = TempFileUtils.getThumbnailFile(photoFile);
 
-         g.b(new Runnable() {
+         WorkerHandler.execute(new Runnable() {
             @Override
             public void run() {
-               FunctionalCameraView.LOGGER.h("Saving photo to file...");
+               FunctionalCameraView.LOGGER.i("Saving photo to file...");
                int rotation = computeRotation(function.orientation, result);
                // A width or height of 0 or less means no limit. A quality of 0 or less means 100.
                int width = function.width > 0 ? function.width : Integer.MAX_VALUE;
@@ -200,14 +200,14 @@ public class TakePhotoUseCase extends UseCase<TakePhotoFunction> implements Phot
 
       // Picks the rotation for the saved image from the picture's rotation and size
       // and the preferred orientation; -1 when none applies
-      public final int computeRotation(TakePhotoFunction.PreferOrientation orientation, com.otaliastudios.cameraview.e result) {
-         com.otaliastudios.cameraview.size.b size = result.c();
-         switch (result.b()) {
+      public final int computeRotation(TakePhotoFunction.PreferOrientation orientation, com.otaliastudios.cameraview.PictureResult result) {
+         com.otaliastudios.cameraview.size.Size size = result.getSize();
+         switch (result.getRotation()) {
             case 0:
-               if (size.j() < size.i()) {
+               if (size.getWidth() < size.getHeight()) {
                   return orientation == TakePhotoFunction.PreferOrientation.LANDSCAPE ? 270 : -1;
                }
-               if (size.j() > size.i() && orientation == TakePhotoFunction.PreferOrientation.PORTRAIT) {
+               if (size.getWidth() > size.getHeight() && orientation == TakePhotoFunction.PreferOrientation.PORTRAIT) {
                   return 90;
                }
                return -1;
@@ -226,12 +226,12 @@ public class TakePhotoUseCase extends UseCase<TakePhotoFunction> implements Phot
        * path.
        */
       @Nullable
-      public final File writeToFile2(int maxWidth, int maxHeight, int quality, com.otaliastudios.cameraview.e result, File file, int rotation) {
+      public final File writeToFile2(int maxWidth, int maxHeight, int quality, com.otaliastudios.cameraview.PictureResult result, File file, int rotation) {
          FileOutputStream stream = null;
          try {
-            FunctionalCameraView.LOGGER.h("writeToFile(): ", maxWidth, maxHeight, quality, rotation);
+            FunctionalCameraView.LOGGER.i("writeToFile(): ", maxWidth, maxHeight, quality, rotation);
             Bitmap decoded = BitmapUtils.decodeSampledBitmap(
-               result.a(),
+               result.getData(),
                maxWidth,
                maxHeight,
                new BitmapFactory.Options(),
@@ -250,7 +250,7 @@ public class TakePhotoUseCase extends UseCase<TakePhotoFunction> implements Phot
             }
             return null;
          } catch (Exception e) {
-            FunctionalCameraView.LOGGER.b("Error in TakePhotoUseCase.writeToFile(): ", e);
+            FunctionalCameraView.LOGGER.e("Error in TakePhotoUseCase.writeToFile(): ", e);
          } finally {
             StreamUtils.closeQuietly(stream);
          }

@@ -82,7 +82,7 @@ public class BitmapUtils {
                         orientation == ExifInterface.ORIENTATION_TRANSVERSE ||
                         orientation == ExifInterface.ORIENTATION_TRANSPOSE;
             } catch (IOException e) {
-                FunctionalCameraView.LOGGER.b("Error when reading orientation in decodeBitmap(): ", e);
+                FunctionalCameraView.LOGGER.e("Error when reading orientation in decodeBitmap(): ", e);
                 e.printStackTrace();
                 // An unreadable EXIF block falls back to no rotation.
                 rotation = 0;
@@ -124,7 +124,7 @@ public class BitmapUtils {
             }
 
             if (rotation != 0 || requiresMirror) {
-                FunctionalCameraView.LOGGER.h("Transforming bitmap using a matrix", rotation, requiresMirror);
+                FunctionalCameraView.LOGGER.i("Transforming bitmap using a matrix", rotation, requiresMirror);
                 Matrix matrix = new Matrix();
                 matrix.setRotate(rotation);
 
@@ -138,7 +138,7 @@ public class BitmapUtils {
             }
         } catch (OutOfMemoryError e) {
             // Running out of memory while decoding or rotating yields null instead of crashing.
-            FunctionalCameraView.LOGGER.b("Error in decodeBitmap(): ", e);
+            FunctionalCameraView.LOGGER.e("Error in decodeBitmap(): ", e);
             bitmap = null;
         }
 

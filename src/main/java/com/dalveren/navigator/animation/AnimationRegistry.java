@@ -26,6 +26,10 @@ public class AnimationRegistry {
       return this;
     }
 
+    public Builder register(int id, PageAnimation pageAnimation) {
+      return addAnimation(id, pageAnimation);
+    }
+
     public AnimationRegistry build() {
       return new AnimationRegistry(this);
     }

@@ -73,6 +73,10 @@ class PushOption implements Parcelable {
     return popCount;
   }
 
+  public void setPopCount(int popCount) {
+    this.popCount = popCount;
+  }
+
   /**
    * Copies everything except secure, so the rebuilt option has secure false. The extras object is
    * shared, not copied.

@@ -11,4 +11,7 @@ public interface CacheConfig {
     long getMaxSize();
 
     File getCacheDir();
+
+    /** Part of every cached request's key, so entries cached under another config are not read. */
+    String getKeyFactor();
 }

@@ -246,11 +246,11 @@ public class LogInterceptor implements Interceptor {
   public static boolean isPlainText(Buffer buffer) {
     try {
       Buffer prefix = new Buffer();
-      long byteCount = buffer.h0() < 64L ? buffer.h0() : 64L;
+      long byteCount = buffer.size() < 64L ? buffer.size() : 64L;
       buffer.copyTo(prefix, 0L, byteCount);
 
-      for (int i = 0; i < 16 && !prefix.t(); ++i) {
-        int codePoint = prefix.e0();
+      for (int i = 0; i < 16 && !prefix.exhausted(); ++i) {
+        int codePoint = prefix.readUtf8CodePoint();
         // An ISO control character that is not whitespace marks the data binary; tabs and newlines
         // pass.
         if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
@@ -332,12 +332,12 @@ public class LogInterceptor implements Interceptor {
           // Loads the entire body into the source's buffer without consuming it, so the caller can
           // still read the response; large bodies are held in memory.
           source.request(Long.MAX_VALUE);
-          Buffer buffer = source.h();
+          Buffer buffer = source.buffer();
           Long gzippedLength = null;
           // Decompresses a clone, leaving the original gzip bytes in place for the caller's
           // reader.
           if ("gzip".equalsIgnoreCase(headers.get("Content-Encoding"))) {
-            gzippedLength = buffer.h0();
+            gzippedLength = buffer.size();
 
             GzipSource gzippedResponseBody = null;
 
@@ -354,12 +354,12 @@ public class LogInterceptor implements Interceptor {
           }
 
           if (!logResponseBody(responseBody, buffer)) {
-            NetworkLogger.debug("NetworkLog", "<-- END HTTP (binary " + buffer.h0() + "-byte body omitted)");
+            NetworkLogger.debug("NetworkLog", "<-- END HTTP (binary " + buffer.size() + "-byte body omitted)");
           } else {
             if (gzippedLength != null) {
-              NetworkLogger.info("NetworkLog", "<-- END HTTP (" + buffer.h0() + "-byte, " + gzippedLength + "-gzipped-byte body)");
+              NetworkLogger.info("NetworkLog", "<-- END HTTP (" + buffer.size() + "-byte, " + gzippedLength + "-gzipped-byte body)");
             } else {
-              NetworkLogger.info("NetworkLog", "<-- END HTTP (" + buffer.h0() + "-byte body)");
+              NetworkLogger.info("NetworkLog", "<-- END HTTP (" + buffer.size() + "-byte body)");
             }
           }
         }

@@ -18,5 +18,9 @@ public interface NetRequest<R> extends Cancelable2 {
 
   void setCall(@Nullable CallHolder call);
   RequestHolder build();
+
+  default RequestHolder getRequestHolder() {
+    return build();
+  }
   String getCacheKey();
 }

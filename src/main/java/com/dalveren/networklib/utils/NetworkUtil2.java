@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.dalveren.networklib.config.RequestDataType;
 import com.dalveren.networklib.config.ResponseDataType;
 import com.dalveren.networklib.log.NetworkLogger;
-import com.dalveren.networklib.request.http.FileWrap;
+import com.dalveren.networklib.request.http.HttpRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -125,7 +125,7 @@ public class NetworkUtil2 {
         RequestDataType dataType;
         if (object instanceof JSONObject) {
             dataType = RequestDataType.JSON;
-        } else if (object instanceof FileWrap) {
+        } else if (object instanceof HttpRequest) {
             dataType = RequestDataType.FILEWRAP;
         } else if (object instanceof List) {
             List list = (List) object;
@@ -133,7 +133,7 @@ public class NetworkUtil2 {
                 return null;
             }
             Object item = list.get(0);
-            if (item instanceof FileWrap) {
+            if (item instanceof HttpRequest) {
                 dataType = RequestDataType.LISTFILEWRAP;
             } else if (item instanceof File) {
                 dataType = RequestDataType.LISTFILE;

@@ -45,11 +45,11 @@ public class MediaPlayerWrapper implements MediaPlayerApi {
     }
 
     public void start() {
-        player.pause();
+        player.play();
     }
 
     public void pause() {
-        player.play();
+        player.pause();
     }
 
     public void seekTo(long position) {
@@ -61,11 +61,11 @@ public class MediaPlayerWrapper implements MediaPlayerApi {
     }
 
     public void setMuted(boolean muted) {
-        player.setRepeat(muted);
+        player.setMute(muted);
     }
 
     public void setLooping(boolean looping) {
-        player.setMute(looping);
+        player.setRepeat(looping);
     }
 
     public void setPlayerView(View playerView) {

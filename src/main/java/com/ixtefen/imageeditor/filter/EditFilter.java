@@ -16,4 +16,15 @@ public class EditFilter extends HashMap<String, Object> {
     public EditFilter(Map<String, Object> other) {
         super(other == null ? new HashMap<>() : other);
     }
+
+    /** The int stored under key, or 0 when there is none. */
+    public int getInt(String key) {
+        Object v = get(key);
+        return v instanceof Number ? ((Number) v).intValue() : 0;
+    }
+
+    /** The boolean stored under key, or false when there is none. */
+    public boolean getBoolean(String key) {
+        return Boolean.TRUE.equals(get(key));
+    }
 }

@@ -41,7 +41,7 @@ public abstract class NotifyBridgeHost {
             }
 
             @Override
-            public List<ViewManager<View, ReactShadowNode<?>>> createViewManagers(ReactApplicationContext reactContext) {
+            public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
                 // No view managers are registered.
                 return CollectionsKt__CollectionsKt.emptyList();
             }

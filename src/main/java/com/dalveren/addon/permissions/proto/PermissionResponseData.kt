@@ -8,9 +8,9 @@ import com.dalveren.addon.common.JsonModel
  */
 data class PermissionResponseData(
     @SerializedName("resultList")
-    private val resultList: List<Boolean>,
+    private val resultList: List<Boolean>?,
     @SerializedName("authorizationStatuses")
-    private val authorizationStatuses: List<Int>,
+    private val authorizationStatuses: List<Int>?,
     @SerializedName("popupTapAction")
     private val popupTapAction: Int
 ) : JsonModel()

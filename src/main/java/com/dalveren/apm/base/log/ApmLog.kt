@@ -96,6 +96,13 @@ object ApmLog {
         }
     }
 
+    fun i(tag: String, msg: String) = info(tag, msg)
+
+    fun w(tag: String, msg: String) = warn(tag, msg)
+
+    fun e(tag: String, msg: String, throwable: Throwable? = null) =
+        if (throwable == null) error(tag, msg) else errorWithThrowable(tag, throwable, msg)
+
     /**
      * For tag "X" on thread 5, the result is "<X>[T:5]" followed by the args joined by
      * StringUtils2.concatenate.

@@ -70,7 +70,8 @@ object StringUtils2 {
         return String(chars)
     }
 
-    fun concatenate(parts: Array<String>): String {
+    fun concatenate(parts: Array<out String>?): String {
+        if (parts == null) return ""
         return when (parts.size) {
             0 -> ""
             // A single part is returned as is, without a builder.

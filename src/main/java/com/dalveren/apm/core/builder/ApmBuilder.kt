@@ -110,7 +110,7 @@ class ApmBuilder(
      */
     fun start() {
         // 发送构建信号
-        ApmRunningStateManager.dispatchEvent(ApmRunningEvent.INIT_START)
+        ApmRunningStateManager.instance.dispatchEvent(ApmRunningEvent.INIT_START)
         // 构建应用系统级 Application
         ApmRuntimeState.setApplication(app)
         // 构建应用级参数
@@ -124,7 +124,7 @@ class ApmBuilder(
         }
         // 配置打印信息
         logInfoProvider?.let {
-            ApmLog.setPrinter(it.invoke())
+            ApmLog.printer = it.invoke()
         }
         // 配置打印日志级别
         logState?.let { ApmLog.setLevel(it) }
@@ -157,7 +157,7 @@ class ApmBuilder(
 
         // Dispatched last, after the application, params, config and reporters are in place, so
         // INIT_FINISH listeners see the finished setup.
-        ApmRunningStateManager.dispatchEvent(ApmRunningEvent.INIT_FINISH)
+        ApmRunningStateManager.instance.dispatchEvent(ApmRunningEvent.INIT_FINISH)
     }
 
     /**

@@ -89,7 +89,7 @@ object ApmInit {
             //refresh Remote config
             ApmConfigManager.refreshRemote(false)
 
-            Apm.params.setCallback { }
+            Apm.getParams().setCallback { }
 
             //add runtime button
             addRuntimeButton()
@@ -105,7 +105,7 @@ object ApmInit {
             LifecycleManager.init(ApmRuntime.application)
 
             // This is reached only on the enabled path, right after LifecycleManager.init.
-            Apm.reactApi.lifecycleInitFinish()
+            Apm.getReactApi().lifecycleInitFinish()
 
             // looper 采集
             initLooperMonitor()
@@ -122,7 +122,7 @@ object ApmInit {
             SupportProvider.executor.start()
 
             //init success notify
-            ApmRunningStateManager.dispatchEvent(ApmRunningEvent.RUN)
+            ApmRunningStateManager.instance.dispatchEvent(ApmRunningEvent.RUN)
 
             //dispatch all task
             TaskManager.dispatchAll()

@@ -2,6 +2,7 @@ package com.dalveren.app.data.store;
 
 import android.content.SharedPreferences;
 
+import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.data.store.setting.ConfigHelper;
 import com.dalveren.app.data.store.setting.PageBlankMonitorConfig;
 import com.dalveren.app.data.store.setting.SettingConfig;
@@ -225,5 +226,15 @@ public class SettingConfigStore extends PrefStore {
 
     public List<String> getDeepLinkUrlWhiteList() {
         return value(getSettingConfig().deep_link_url_white_list, Collections.<String>emptyList());
+    }
+
+    /** Native home page switch by app version range ("a-b", "*-b", "a-*", "v"). */
+    public Map<String, Boolean> getNativeHomePageToggleConfig() {
+        return value(getSettingConfig().nativeHomePageToggle, Collections.<String, Boolean>emptyMap());
+    }
+
+    /** The application's store, for code outside the Dagger graph. */
+    public static SettingConfigStore getInstance() {
+        return ShopeeApplication.get().getComponent().settingConfigStore();
     }
 }

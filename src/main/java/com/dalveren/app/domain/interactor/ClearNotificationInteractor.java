@@ -18,7 +18,7 @@ public class ClearNotificationInteractor
   @Override
   public void doWork() {
     // Mode 4 is Context.MODE_MULTI_PROCESS.
-    new NotificationListStore(ShopeeApplication.get().getSharedPreferences("notification_list", 4)).save(null);
+    new NotificationListStore(ShopeeApplication.get().getSharedPreferences("notification_list", 4)).setList(null);
   }
 
   @Override

@@ -1,20 +1,30 @@
 package com.dalveren.app.ui.base;
 
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.PersistableBundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dalveren.app.AppStrings;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.application.lifecycle.LifecycleDispatcher;
 import com.dalveren.app.appuser.UserComponent;
 import com.dalveren.app.appuser.UserInfo;
+import com.dalveren.app.data.WebRecord;
 import com.dalveren.app.data.store.LoginStore;
 import com.dalveren.app.domain.interactor.ClearNotificationInteractor;
 import com.dalveren.app.tracking.ActionTracker;
 import com.dalveren.app.tracking.Tracker;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
+import com.dalveren.app.manager.ToastManager;
 import com.dalveren.app.ui.common.AlertBar;
 import com.dalveren.app.ui.common.LoadingOverlay;
+import com.dalveren.app.ui.dialog.DialogHelper2;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.Navigator;
 import com.dalveren.app.util.UiEventBusHelper;
@@ -187,5 +197,33 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewLife
 
     public boolean isValid() {
         return !isFinishing() && !isDestroyed();
+    }
+
+    private android.app.Dialog voucherDialog;
+
+    /**
+     * Shows the promotion voucher stored for the logged-in user once, with a button that copies
+     * its code; the stored voucher is cleared when its dialog is shown.
+     */
+    public void showVoucherInfo() {
+        if (isFinishing() || (voucherDialog != null && voucherDialog.isShowing())) {
+            return;
+        }
+        WebRecord record = mLoginStore.getPromotionVoucher();
+        if (record != null && record.getExpiresAt() > 0 && record.getExpiresAt() == mUser.getUserId()) {
+            voucherDialog = DialogHelper2.showVoucherDialog(this, record, v -> {
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData clip = ClipData.newPlainText("copiedVoucherInfo", record.getName());
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    PersistableBundle extras = new PersistableBundle();
+                    extras.putBoolean(ClipDescription.EXTRA_IS_SENSITIVE, true);
+                    clip.getDescription().setExtras(extras);
+                }
+                clipboard.setPrimaryClip(clip);
+                ToastManager.getInstance().showResource(AppStrings.toast_voucher_copied);
+                voucherDialog.dismiss();
+            });
+            mLoginStore.setPromotionVoucher(null);
+        }
     }
 }

@@ -12,6 +12,13 @@ public abstract class BasePresenter<T> implements PresenterLifecycle<T> {
     onInit();
   }
 
+  /**
+   * Same as attach.
+   */
+  public void takeView(T view) {
+    attach(view);
+  }
+
   public void onStart2() {
 
   }

@@ -1,13 +1,13 @@
 package com.dalveren.ccms.net.model;
 
-import com.dalveren.ccms.net.RuleVersion;
+import com.dalveren.ccms.net.RuleVersionInfo;
 
 public final class ConfigItem {
 
-    public final RuleVersion item;
+    public final RuleVersionInfo item;
     public final long updatedAt;
 
-    public ConfigItem(RuleVersion item, long updatedAt) {
+    public ConfigItem(RuleVersionInfo item, long updatedAt) {
         this.item = item;
         this.updatedAt = updatedAt;
     }
@@ -19,7 +19,7 @@ public final class ConfigItem {
         return item.getId();
     }
 
-    public final RuleVersion getItem() {
+    public final RuleVersionInfo getItem() {
         return item;
     }
 

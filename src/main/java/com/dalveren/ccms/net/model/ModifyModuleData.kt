@@ -1,6 +1,6 @@
 package com.dalveren.ccms.net.model
 
-import com.dalveren.ccms.net.RuleVersion
+import com.dalveren.ccms.net.RuleVersionInfo
 import org.json.JSONObject
 
 /**
@@ -78,12 +78,12 @@ data class ModifyModuleData(
         }
 
         /**
-         * Maps a rule object to its RuleVersion (id, ver) plus its size, with the size 0 when
+         * Maps a rule object to its RuleVersionInfo (id, ver) plus its size, with the size 0 when
          * absent.
          */
         fun parseRule(jsonObject: JSONObject): ConfigItem {
             val ruleVersion =
-                RuleVersion(jsonObject.optLong("id"), jsonObject.optString("ver"))
+                RuleVersionInfo(jsonObject.optLong("id"), jsonObject.optString("ver"))
             return ConfigItem(ruleVersion, jsonObject.optLong("size"))
         }
     }

@@ -1,6 +1,6 @@
 package com.dalveren.ccms.net.model
 
-import com.dalveren.ccms.net.ModuleVersion
+import com.dalveren.ccms.net.ModuleVersionInfo
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -12,7 +12,7 @@ class ModuleReportRequest(
             val appVersion: String,
             val deviceId: String,
             val tags: Map<String, String>,
-            val mids: List<ModuleVersion>
+            val mids: List<ModuleVersionInfo>
     ) {
 
     @Throws(JSONException::class)

@@ -1,7 +1,7 @@
 package com.dalveren.ccms.net.model
 
-import com.dalveren.ccms.net.NodeVersion
-import com.dalveren.ccms.net.RuleVersion
+import com.dalveren.ccms.net.NodeVersionInfo
+import com.dalveren.ccms.net.RuleVersionInfo
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -10,10 +10,10 @@ import org.json.JSONObject
  * Each map entry becomes {"n": {id, ver}, "r": {id, ver}} inside the "data" array.
  */
 class RuleReportRequest(
-    val rules: Map<NodeVersion, RuleVersion>
+    val rules: Map<NodeVersionInfo, RuleVersionInfo>
 ) {
     @Throws(JSONException::class)
-    fun ruleKeyToJson(nodeVersion: NodeVersion): JSONObject {
+    fun ruleKeyToJson(nodeVersion: NodeVersionInfo): JSONObject {
         return JSONObject().apply {
             put("id", nodeVersion.id)
             put("ver", nodeVersion.version)
@@ -21,7 +21,7 @@ class RuleReportRequest(
     }
 
     @Throws(JSONException::class)
-    fun ruleVersionToJson(ruleVersion: RuleVersion?): JSONObject {
+    fun ruleVersionToJson(ruleVersion: RuleVersionInfo?): JSONObject {
         return JSONObject().apply {
             ruleVersion?.let {
                 put("id", it.id)

@@ -31,11 +31,15 @@ public final class ChatSdkNoticeViewBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView messageView;
 
+  @NonNull
+  public final ImageView noticeCross;
+
   public ChatSdkNoticeViewBinding(@NonNull RelativeLayout rootView, @NonNull ImageView iconView,
-      @NonNull AppCompatTextView messageView) {
+      @NonNull AppCompatTextView messageView, @NonNull ImageView noticeCross) {
     this.rootView = rootView;
     this.iconView = iconView;
     this.messageView = messageView;
+    this.noticeCross = noticeCross;
   }
 
   @Override
@@ -61,9 +65,15 @@ public final class ChatSdkNoticeViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // A root that is not a RelativeLayout throws a ClassCastException here, even when both
+      id = ChatSdkViewIds.notice_cross;
+      ImageView noticeCross = ViewBindings.findChildViewById(rootView, id);
+      if (noticeCross == null) {
+        break missingId;
+      }
+
+      // A root that is not a RelativeLayout throws a ClassCastException here, even when all
       // children were found.
-      return new ChatSdkNoticeViewBinding((RelativeLayout) rootView, iconView, messageView);
+      return new ChatSdkNoticeViewBinding((RelativeLayout) rootView, iconView, messageView, noticeCross);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -101,11 +101,11 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
     public final void refreshMap() {
         if (mapFragment != null) {
             if (mAddressViewData.hasValidLatLngValue()) {
-                binding.addressMapView.setType(0);
+                binding.mapView.setType(0);
                 mapFragment.setLocation(mAddressViewData.latitude, mAddressViewData.longitude, 15);
             } else {
                 LogUtil2.info(TAG, "initLiveDataObserver: has invalidLatLngValue");
-                binding.addressMapView.setType(1);
+                binding.mapView.setType(1);
             }
         } else {
             initMap();
@@ -119,7 +119,7 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
      */
     public void saveAddress() {
         OnboardingTracker.trackAddressSave(mBiTrackerV3, "store address");
-        mAddressViewData.otherDetailAddress = binding.addressEditText.getEditText().getText().toString();
+        mAddressViewData.otherDetailAddress = binding.etManualAddress.getEditText().getText().toString();
         long districtId = selectedDistrict != null ? selectedDistrict.getAddressId() : 0;
         storeAddressViewModel.checkFoodArea(selectedProvince.getAddressId(), selectedCity.getAddressId(), districtId);
     }
@@ -147,7 +147,7 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
         // The map view stays hidden on devices where maps are unavailable, even after the cascade
         // completes.
         if (MapUtils.isMapAvailable()) {
-            binding.addressMapView.setVisibility(View.VISIBLE);
+            binding.mapView.setVisibility(View.VISIBLE);
         }
         onCascadeEnd();
     }
@@ -189,7 +189,7 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
                 mapFragment.setLocation(mAddressViewData.latitude, mAddressViewData.longitude, 15);
             }
         }
-        binding.addressMapView.getLiteContainer().setOnClickListener(new ClickDebouncer(this::onMapContainerClick));
+        binding.mapView.getLiteContainer().setOnClickListener(new ClickDebouncer(this::onMapContainerClick));
     }
 
     @Override
@@ -404,8 +404,8 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
     public final void hideMapViews() {
         commonViewBinding.addressDetailView.setVisibility(View.GONE);
         binding.bottomButton.setVisibility(View.GONE);
-        binding.addressEditText.setVisibility(View.GONE);
-        binding.addressMapView.setVisibility(View.GONE);
+        binding.etManualAddress.setVisibility(View.GONE);
+        binding.mapView.setVisibility(View.GONE);
         onCascadeStart();
     }
 
@@ -428,13 +428,13 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
     public final void initMap() {
         // When maps are unavailable, the map view stays hidden and no fragment is ever created.
         if (!MapUtils.isMapAvailable()) {
-            binding.addressMapView.setVisibility(View.GONE);
+            binding.mapView.setVisibility(View.GONE);
             return;
         }
-        binding.addressMapView.setVisibility(View.VISIBLE);
+        binding.mapView.setVisibility(View.VISIBLE);
         if (mAddressViewData.hasValidLatLngValue()) {
             LogUtil2.info(TAG, "initMap");
-            binding.addressMapView.setType(0);
+            binding.mapView.setType(0);
             mapFragment = MapFactory.create(true);
             // mapFragment stays null here, so the next refreshMap calls initMap again.
             if (mapFragment == null) {
@@ -450,7 +450,7 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
             mapFragment.setListener(this);
         } else {
             LogUtil2.info(TAG, "initMap: not validLatLngValue");
-            binding.addressMapView.setType(1);
+            binding.mapView.setType(1);
         }
     }
 }

@@ -104,7 +104,7 @@ public class AddressCascadeGroupView extends LinearLayout {
     }
 
     public final void initView(Context context) {
-        binding = ViewAddressCascadeGroupBinding.inflateInto(
+        binding = ViewAddressCascadeGroupBinding.inflate(
             LayoutInflater.from(context),
             this
         );

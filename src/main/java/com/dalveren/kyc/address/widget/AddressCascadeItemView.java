@@ -42,7 +42,7 @@ public class AddressCascadeItemView extends FrameLayout {
 
     @SuppressLint("ResourceAsColor")
     public final void init(Context context, AttributeSet attrs) {
-        binding = ViewCascadeItemBinding.inflateInto(
+        binding = ViewCascadeItemBinding.inflate(
                 LayoutInflater.from(context),
                 this
         );
@@ -55,7 +55,7 @@ public class AddressCascadeItemView extends FrameLayout {
         array.recycle();
 
         // originalText is the label that resetContent restores.
-        binding.labelText.setText(originalText);
+        binding.labelTitleView.setText(originalText);
 
         setItemType(itemType);
 
@@ -69,7 +69,7 @@ public class AddressCascadeItemView extends FrameLayout {
     @MainThread
     public void resetContent(boolean isStepContentChanged) {
         if (isStepContentChanged) {
-            binding.labelText.setText(originalText);
+            binding.labelTitleView.setText(originalText);
             // A middle item that has been cleared loses its divider and is shown as the last item.
             if (itemType == ITEM_TYPE_MIDDLE) {
                 setItemType(ITEM_TYPE_LAST);
@@ -81,10 +81,10 @@ public class AddressCascadeItemView extends FrameLayout {
     public boolean setTextIfChanged(CharSequence newText) {
         // TextUtils.equals treats two nulls as equal. The result is true only when the label
         // really changed.
-        if (TextUtils.equals(binding.labelText.getText(), newText)) {
+        if (TextUtils.equals(binding.labelTitleView.getText(), newText)) {
             return false;
         }
-        binding.labelText.setText(newText);
+        binding.labelTitleView.setText(newText);
         return true;
     }
 
@@ -92,9 +92,9 @@ public class AddressCascadeItemView extends FrameLayout {
     public void onFocusChanged(boolean gainFocus, int direction, @Nullable Rect previouslyFocusedRect) {
         LogUtil2.debug(TAG, "onFocusChanged:" + gainFocus);
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
-        binding.arrowImage.setSelected(gainFocus);
-        binding.labelText.setSelected(gainFocus);
-        binding.contentLayout.setSelected(gainFocus);
+        binding.arrowImgView.setSelected(gainFocus);
+        binding.labelTitleView.setSelected(gainFocus);
+        binding.contentView.setSelected(gainFocus);
         if (gainFocus) {
             // Lets a focus request in code run the same click listener as a tap.
             performClick();
@@ -111,23 +111,23 @@ public class AddressCascadeItemView extends FrameLayout {
         // Middle shows both lines, last only the separator, first only the divider, and any other
         // value neither.
         if (type == ITEM_TYPE_MIDDLE) {
-            binding.separatorView.setVisibility(View.VISIBLE);
+            binding.separatorDivider.setVisibility(View.VISIBLE);
             binding.dividerView.setVisibility(View.VISIBLE);
         } else if (type == ITEM_TYPE_LAST) {
-            binding.separatorView.setVisibility(View.VISIBLE);
+            binding.separatorDivider.setVisibility(View.VISIBLE);
             binding.dividerView.setVisibility(View.GONE);
         } else if (type == ITEM_TYPE_FIRST) {
-            binding.separatorView.setVisibility(View.GONE);
+            binding.separatorDivider.setVisibility(View.GONE);
             binding.dividerView.setVisibility(View.VISIBLE);
         } else {
-            binding.separatorView.setVisibility(View.GONE);
+            binding.separatorDivider.setVisibility(View.GONE);
             binding.dividerView.setVisibility(View.GONE);
         }
     }
 
     @MainThread
     public void setTextContent(CharSequence textContent) {
-        binding.labelText.setText(textContent);
+        binding.labelTitleView.setText(textContent);
     }
 
     @Override

@@ -24,14 +24,14 @@ public class AddressMapView extends LinearLayout {
     }
 
     public final void initView(Context context){
-        this.binding = ViewAddressLiteMapBinding.inflateInto(
+        this.binding = ViewAddressLiteMapBinding.inflate(
             LayoutInflater.from(context),
             this
         );
     }
 
     public FrameLayout getLiteContainer(){
-        return binding.mapLayout;
+        return binding.addressLiteMapFragment;
     }
 
     /**
@@ -40,17 +40,17 @@ public class AddressMapView extends LinearLayout {
      */
     public void setType(int type) {
         if (type == 1) {
-            binding.tipView
+            binding.mapTip
                 .setTipContentText(getResources().getString(KycStringIds.mapTipContent));
-            binding.tipView.setTipTitleText(getResources().getString(KycStringIds.mapTipTitle));
-            binding.tipView.setTipType(1);
-            binding.markerImage.setVisibility(VISIBLE);
+            binding.mapTip.setTipTitleText(getResources().getString(KycStringIds.mapTipTitle));
+            binding.mapTip.setTipType(1);
+            binding.pinImageView.setVisibility(VISIBLE);
         } else {
-            binding.tipView
+            binding.mapTip
                 .setTipContentText(getResources().getString(KycStringIds.mapPlainTipContent));
-            binding.tipView.setTipTitleText(null);
-            binding.tipView.setTipType(2);
-            binding.markerImage.setVisibility(GONE);
+            binding.mapTip.setTipTitleText(null);
+            binding.mapTip.setTipType(2);
+            binding.pinImageView.setVisibility(GONE);
         }
     }
 }

@@ -80,8 +80,8 @@ public class KycCropActivity extends BetterBaseActivity {
 
     public final void setupClickListeners() {
         // The subtitle confirms and the title cancels.
-        binding.subtitleText.setOnClickListener(this::onConfirmClick);
-        binding.titleText.setOnClickListener(this::onCancelClick);
+        binding.tvContent.setOnClickListener(this::onConfirmClick);
+        binding.tvTitle.setOnClickListener(this::onCancelClick);
     }
 
     public final void setupCropImageView() {

@@ -17,7 +17,7 @@ public interface FpsModuleApi {
 
   void addHomeScrollTag(@NotNull String action, @NotNull String tag);
 
-  void dispatchTouchEvent(@NotNull Activity activity, @NotNull MotionEvent ev);
+  void dispatchTouchEvent(@NotNull Activity activity, MotionEvent ev);
 
   void onTabHide(@NotNull Context context, @NotNull PageTracking tab);
 

@@ -21,11 +21,11 @@ import org.jetbrains.annotations.NotNull;
 public interface FullLoadModuleApi {
 
 
-  @NotNull LoadTimeDebugInfo getLoadTimeDebugInfo(int fromType);
+  LoadTimeDebugInfo getLoadTimeDebugInfo(int fromType);
 
   void dispatchKeyEvent(@NotNull Activity activity, @NotNull KeyEvent event);
 
-  void dispatchTouchEvent(@NotNull Activity activity, @NotNull MotionEvent event);
+  void dispatchTouchEvent(@NotNull Activity activity, MotionEvent event);
 
   void onActivityNewIntent(@NotNull Activity activity, @NotNull Intent intent);
 

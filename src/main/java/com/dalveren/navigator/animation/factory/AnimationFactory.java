@@ -71,6 +71,34 @@ public class AnimationFactory {
     return new NoneAnimation();
   }
 
+  /*
+   * The animation of each Navigator.ANIMATION_TYPE_* value (0 system, 1 bottom up, 2 none,
+   * 3 dialog, 5 fade, 6 none and transparent).
+   */
+  public static PageAnimation animatorForType0() {
+    return createEmptyAnimation();
+  }
+
+  public static PageAnimation animatorForType1() {
+    return createPushAnimation();
+  }
+
+  public static PageAnimation animatorForType2() {
+    return createNoAnimation();
+  }
+
+  public static PageAnimation animatorForType3() {
+    return createPopAnimation();
+  }
+
+  public static PageAnimation animatorForType5() {
+    return createModalAnimation();
+  }
+
+  public static PageAnimation animatorForType6() {
+    return createTransparentAnimation();
+  }
+
   public static class NoneAnimation extends PageAnimation {
 
     @Override

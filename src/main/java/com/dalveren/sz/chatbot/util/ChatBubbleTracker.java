@@ -8,7 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.dalveren.sdk.SdkRegistry;
 import com.dalveren.sdk.modules.app.tracker.TrackingEvent;
-import com.dalveren.sz.chatbot.entity.UpLoadEventEntity;
+import com.dalveren.sz.offlinemanager.tracking.entity.UpLoadEventEntity;
 
 import java.util.concurrent.Callable;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.dalveren.sz.chatbot.entity.UpLoadEventEntity;
+import com.dalveren.sz.offlinemanager.tracking.entity.UpLoadEventEntity;
 
 import java.io.BufferedReader;
 import java.io.IOException;

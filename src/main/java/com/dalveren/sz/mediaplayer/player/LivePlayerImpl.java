@@ -202,7 +202,7 @@ public class LivePlayerImpl {
         bundle.putString("VIDEO_PLAY_INFO", this.playerCore.getVideoPlayInfo());
         bundle.putInt("NET_JITTER", this.playerCore.getNetJitter());
         if (this.listener != null) {
-            this.listener.onNetStatus(bundle);
+            this.listener.onData(bundle);
         }
 
         if (this.handler != null) {
@@ -250,7 +250,7 @@ public class LivePlayerImpl {
                 param.putInt("EVT_PLAY_PROGRESS_MS", (int) progress);
                 param.putInt("EVT_PLAY_DURATION_MS", (int) duration);
                 param.putInt("EVT_PLAYABLE_DURATION_MS", (int) playable);
-                this.listener.onPlayEvent(2005, param);
+                this.listener.onEvent(2005, param);
             }
 
             if (this.handler != null) {
@@ -478,7 +478,7 @@ public class LivePlayerImpl {
             }
 
             if (this.listener != null) {
-                this.listener.onPlayEvent(3901, null);
+                this.listener.onEvent(3901, null);
             }
         }
 
@@ -503,7 +503,7 @@ public class LivePlayerImpl {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("EVT_PARAM1", LivePlayerImpl.this.playerCore.getVideoWidth());
                                 bundle.putInt("EVT_PARAM2", LivePlayerImpl.this.playerCore.getVideoHeight());
-                                LivePlayerImpl.this.listener.onPlayEvent(2009, bundle);
+                                LivePlayerImpl.this.listener.onEvent(2009, bundle);
                             }
 
                         }

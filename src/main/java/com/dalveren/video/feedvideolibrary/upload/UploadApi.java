@@ -156,7 +156,7 @@ public class UploadApi {
         if (!TextUtils.isEmpty(videoEntity.vid)) {
             params.put("vid", videoEntity.vid);
         }
-        if (!TextUtils.isEmpty(videoEntity.mid)) {
+        if (videoEntity.mid != 0) {
             params.put("mid", videoEntity.mid);
         }
 

@@ -3,11 +3,11 @@ package com.dalveren.addon.authentication.bridge.react;
 import android.app.Activity;
 
 import com.dalveren.addon.authentication.AuthenticationProvider;
-import com.dalveren.addon.authentication.proto.LoginRequest2;
+import com.dalveren.addon.authentication.proto.LoginRequest;
 import com.dalveren.react.sdk.bridge.modules.base.ReactBaseModuleHelper;
 
 /**
- * Forwards React calls straight to the provider; logout maps to logout2, and login state is not
+ * Forwards React calls straight to the provider, and login state is not
  * checked here.
  */
 public final class ReactAuthenticationHelper extends ReactBaseModuleHelper {
@@ -19,10 +19,10 @@ public final class ReactAuthenticationHelper extends ReactBaseModuleHelper {
     }
 
     public final void logout() {
-        this.provider.logout2();
+        this.provider.logout();
     }
 
-    public final void login(Activity activity, LoginRequest2 request) {
+    public final void login(Activity activity, LoginRequest request) {
         this.provider.login(activity, request);
     }
 }

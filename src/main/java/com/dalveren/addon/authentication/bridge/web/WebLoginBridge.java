@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.dalveren.addon.authentication.AuthenticationProvider;
-import com.dalveren.addon.authentication.proto.LoginRequest2;
+import com.dalveren.addon.authentication.proto.LoginRequest;
 import com.dalveren.addon.common.StatusHolder;
 import com.dalveren.web.sdk.bridge.internal.BridgeModule;
 
-public final class WebLoginBridge extends BridgeModule<LoginRequest2, StatusHolder> {
+public final class WebLoginBridge extends BridgeModule<LoginRequest, StatusHolder> {
 
     public final AuthenticationProvider authProvider;
     @Override
@@ -17,13 +17,13 @@ public final class WebLoginBridge extends BridgeModule<LoginRequest2, StatusHold
     }
 
     public WebLoginBridge(Context context, AuthenticationProvider authProvider) {
-        super(context, LoginRequest2.class, StatusHolder.class);
+        super(context, LoginRequest.class, StatusHolder.class);
 
         this.authProvider = authProvider;
     }
 
     @Override
-    public void onBridgeCalled(LoginRequest2 arg) {
+    public void onBridgeCalled(LoginRequest arg) {
         // The check runs first, so no login screen opens for an existing session.
         if (authProvider.isLoggedIn()) {
             // status 1: already logged in

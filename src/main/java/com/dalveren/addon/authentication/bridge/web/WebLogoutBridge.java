@@ -28,7 +28,7 @@ public final class WebLogoutBridge extends BridgeModule<Void, Void> {
         // Logout runs only when the bridge context is an Activity, though the provider call does
         // not use it; no response is sent either way.
         if (activity != null) {
-            authProvider.logout2();
+            authProvider.logout();
         }
     }
 }

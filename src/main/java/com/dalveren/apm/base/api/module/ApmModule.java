@@ -8,7 +8,7 @@ public interface ApmModule {
   /**
    *  the work it needs to perform when install it
    */
-  void install();
+  default void install() { ApmModuleDefaults.install(this); }
 
   /**
    * A series of apm tasks or works with different functions.

@@ -8,6 +8,6 @@ public interface TaskFactory extends ModuleComponent {
   /**
    * Builds a module task, which exposes suspending onStart and onStop.
    */
-  ModuleTask createTask();
+  ModuleTask getBlockCallback();
 
 }

@@ -35,8 +35,8 @@ internal class ChatSearchNavigationView(context: Context, attrs: AttributeSet?) 
     var searchNavigationListener: SearchNavigationListener? = null
 
     init {
-        binding.imvGoToOlder.setThrottledClickListener(::goToOlder, 500)
-        binding.imvGoToNewer.setThrottledClickListener(::goToNewer, 500)
+        binding.previousButton.setThrottledClickListener(::goToOlder, 500)
+        binding.nextButton.setThrottledClickListener(::goToNewer, 500)
     }
 
     private fun goToOlder(view: View) {
@@ -64,14 +64,14 @@ internal class ChatSearchNavigationView(context: Context, attrs: AttributeSet?) 
     }
 
     fun hidePreview() {
-        binding.previewContainer.visibility = View.GONE
+        binding.navigationContainer.visibility = View.GONE
         searchResultMsgIds.clear()
         searchIndex = 1
         totalCount = 0
     }
 
     fun showSearchResults(searchIndex: Int, searchResultMsgIds: MutableList<Long>, totalCount: Int) {
-        this.binding.previewContainer.visibility = View.VISIBLE
+        this.binding.navigationContainer.visibility = View.VISIBLE
         // Copies the list instead of keeping the caller's reference, so later changes by the
         // caller do not move the cursor.
         this.searchResultMsgIds.clear()
@@ -86,23 +86,23 @@ internal class ChatSearchNavigationView(context: Context, attrs: AttributeSet?) 
             // With one result or none there is nowhere to go, so both arrows are dimmed to 30%
             // opacity.
             searchResultMsgIds.size <= 1 -> {
-                binding.imvGoToNewer.dim(0.3f)
-                binding.imvGoToOlder.dim(0.3f)
+                binding.nextButton.dim(0.3f)
+                binding.previousButton.dim(0.3f)
             }
             searchIndex <= 0 -> {
-                binding.imvGoToNewer.dim(0.3f)
-                binding.imvGoToOlder.show()
+                binding.nextButton.dim(0.3f)
+                binding.previousButton.show()
             }
             // This checks against the server total, not the loaded size. With 3 loaded ids,
             // totalCount 5 and index 2, the older arrow stays active, so tapping it triggers
             // onLoadMore.
             searchIndex >= totalCount - 1 -> {
-                binding.imvGoToNewer.show()
-                binding.imvGoToOlder.dim(0.3f)
+                binding.nextButton.show()
+                binding.previousButton.dim(0.3f)
             }
             else -> {
-                binding.imvGoToNewer.show()
-                binding.imvGoToOlder.show()
+                binding.nextButton.show()
+                binding.previousButton.show()
             }
         }
 

@@ -36,7 +36,7 @@ class ChatSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     private val listeners = mutableListOf<SearchListener>()
 
     init {
-        binding.searchText.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -57,7 +57,7 @@ class ChatSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             }
         })
 
-        binding.searchText.setOnEditorActionListener(::onEditorAction)
+        binding.searchInput.setOnEditorActionListener(::onEditorAction)
         binding.backButton.setOnClickListener(::onClearClick)
     }
 
@@ -83,7 +83,7 @@ class ChatSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         // query is reset before setText, so the watcher sees "" equal to query and stays silent.
         // Listeners then get exactly one onQueryChanged from the loop below.
         query = ""
-        binding.searchText.setText("")
+        binding.searchInput.setText("")
         listeners.forEach {
             it.onQueryChanged(query)
         }
@@ -96,23 +96,23 @@ class ChatSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     }
 
     fun getText(): String {
-        return binding.searchText.text?.toString() ?: ""
+        return binding.searchInput.text?.toString() ?: ""
     }
 
     fun setText(text: String) {
-        binding.searchText.setText(text)
+        binding.searchInput.setText(text)
         // Moves the cursor to the end. setText also runs the watcher, which notifies listeners if
         // the text changed.
-        binding.searchText.setSelection(binding.searchText.text?.length ?: 0)
+        binding.searchInput.setSelection(binding.searchInput.text?.length ?: 0)
     }
 
     fun setPlaceHolder(placeHolder: String) {
-        binding.searchText.hint = placeHolder
-        binding.searchText.ellipsize = TextUtils.TruncateAt.END
+        binding.searchInput.hint = placeHolder
+        binding.searchInput.ellipsize = TextUtils.TruncateAt.END
     }
 
     fun getEditText(): EditText {
-        return binding.searchText
+        return binding.searchInput
     }
 
     fun addListener(listener: SearchListener) {
@@ -120,7 +120,7 @@ class ChatSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     }
 
     fun setTextColor(@ColorInt colorInt: Int) {
-        binding.searchText.setTextColor(colorInt)
+        binding.searchInput.setTextColor(colorInt)
     }
 
     interface SearchListener {

@@ -103,7 +103,7 @@ class NoticeView : FrameLayout {
     }
 
     fun setLeftIcon(@DrawableRes drawableId: Int) {
-        val drawable = ResourceUtils.drawable(drawableId)
+        val drawable = ResourceUtils.getDrawable(drawableId)
         setLeftIcon(drawable)
     }
 

@@ -47,7 +47,7 @@ object StorageMonitorCache {
             // fallback 0 and yields an empty list. For example, prefix "p" and a stored size 2
             // load elements from "p_StorageMonitor_monitorPaths_0" and
             // "p_StorageMonitor_monitorPaths_1".
-            this.monitorPaths = ArrayList<CcmsApmConfig.StorageMonitor.MonitoringUrl?>().apply {
+            this.monitorPaths = ArrayList<CcmsApmConfig.StorageMonitor.MonitoringUrl>().apply {
                 val sizeUrls = CacheHelper.decodeInt("$prefix${StorageMonitorCache.monitorPaths}",0) ?: 0
                 // 0 until size runs no iterations for a size of 0 or below, so a bad count gives
                 // an empty list instead of an error.
@@ -60,7 +60,7 @@ object StorageMonitorCache {
             this.monitorAllFolder = CacheHelper.decodeBoolean("$prefix${StorageMonitorCache.monitorAllFolder}", this.monitorAllFolder) ?: false
             // Same count-then-elements layout as monitorPaths, with PathItemCache reading each
             // element under its indexed prefix.
-            this.folderPaths = ArrayList<CcmsApmConfig.StorageMonitor.PathItem?>().apply {
+            this.folderPaths = ArrayList<CcmsApmConfig.StorageMonitor.PathItem>().apply {
                 val sizeFolderPaths = CacheHelper.decodeInt("$prefix${StorageMonitorCache.folderPaths}",0) ?: 0
                 for (index in 0 until sizeFolderPaths) {
                     this.add(
@@ -68,7 +68,7 @@ object StorageMonitorCache {
                     )
                 }
             }
-            this.reportBlackList = ArrayList<CcmsApmConfig.StorageMonitor.PathItem?>().apply {
+            this.reportBlackList = ArrayList<CcmsApmConfig.StorageMonitor.PathItem>().apply {
                 val sizeBlackList = CacheHelper.decodeInt("$prefix${StorageMonitorCache.reportBlackList}",0) ?: 0
                 for (index in 0 until sizeBlackList) {
                     this.add(
@@ -78,7 +78,7 @@ object StorageMonitorCache {
             }
             this.reportMaxCount = CacheHelper.decodeInt("$prefix${StorageMonitorCache.reportMaxCount}", this.reportMaxCount) ?: 0
             this.reportDiskSizeThreshold = CacheHelper.decodeInt("$prefix${StorageMonitorCache.reportDiskSizeThreshold}", this.reportDiskSizeThreshold) ?: 0
-            this.pageIdSummaryFolders = ArrayList<CcmsApmConfig.StorageMonitor.PathItem?>().apply {
+            this.pageIdSummaryFolders = ArrayList<CcmsApmConfig.StorageMonitor.PathItem>().apply {
                 val sizeFolders = CacheHelper.decodeInt("$prefix${StorageMonitorCache.pageIdSummaryFolders}",0) ?: 0
                 for (index in 0 until sizeFolders) {
                     this.add(

@@ -87,7 +87,7 @@ class CustomModule : CustomModuleApi, LubanModule {
                 DebugWindow.getUiModule()?.let { ui ->
                     ui.updateButtonWithDefaults(ClickAction("CUSTOM"){
                         val customInfo = ui.getCache("CUSTOM") as CustomInfo?
-                        ContextState.getCurrentContext()?.let {
+                        ContextState.currentContext?.let {
                             ui.showApmDetails(it, customInfo)
                         }
                     })

@@ -57,7 +57,7 @@ public class CallbackAudioRenderer extends MediaCodecAudioRenderer {
         // applied it.
         super.onInputFormatChanged(newFormat);
         if(playerCallback != null){
-            playerCallback.onInputFormatChanged(newFormat);
+            playerCallback.onAudioFormatChanged(newFormat);
         }
     }
 
@@ -75,7 +75,7 @@ public class CallbackAudioRenderer extends MediaCodecAudioRenderer {
         if(playerCallback != null){
             // The listener gets the renderer's own input buffer, which is reused for later
             // samples, so it must copy any data it keeps.
-            playerCallback.onInputBufferQueued(buffer.data, buffer.timeUs);
+            playerCallback.onAudioSample(buffer.data, buffer.timeUs);
         }
     }
 

@@ -99,7 +99,7 @@ public class Gav1VideoRenderer extends SSZMediaSimpleDecoderVideoRenderer {
     public void onProcessedOutputBuffer(long presentationTimeUs) {
         super.onProcessedOutputBuffer(presentationTimeUs);
         if (this.playbackCallback != null) {
-            this.playbackCallback.onVideoFrameProcessed(presentationTimeUs);
+            this.playbackCallback.onVideoFrame(presentationTimeUs);
         }
     }
 
@@ -109,7 +109,7 @@ public class Gav1VideoRenderer extends SSZMediaSimpleDecoderVideoRenderer {
         if (this.playbackCallback != null) {
             // Runs after the base class has queued the buffer. The listener receives the buffer's
             // data object, not a copy made here.
-            this.playbackCallback.onVideoInputQueued(buffer.data, buffer.timeUs, buffer.isKeyFrame());
+            this.playbackCallback.onVideoSample(buffer.data, buffer.timeUs, buffer.isKeyFrame());
         }
     }
 

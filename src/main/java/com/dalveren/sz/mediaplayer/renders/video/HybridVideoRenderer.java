@@ -69,7 +69,7 @@ public class HybridVideoRenderer extends MediaCodecVideoRenderer {
     public void onProcessedOutputBuffer(long presentationTimeUs) {
         super.onProcessedOutputBuffer(presentationTimeUs);
         if (this.playbackCallback != null) {
-            this.playbackCallback.onVideoFrameProcessed(presentationTimeUs);
+            this.playbackCallback.onVideoFrame(presentationTimeUs);
         }
     }
 
@@ -77,7 +77,7 @@ public class HybridVideoRenderer extends MediaCodecVideoRenderer {
     public void onQueueInputBuffer(DecoderInputBuffer buffer) {
         super.onQueueInputBuffer(buffer);
         if (this.playbackCallback != null) {
-            this.playbackCallback.onVideoInputQueued(buffer.data, buffer.timeUs, buffer.isKeyFrame());
+            this.playbackCallback.onVideoSample(buffer.data, buffer.timeUs, buffer.isKeyFrame());
         }
     }
 

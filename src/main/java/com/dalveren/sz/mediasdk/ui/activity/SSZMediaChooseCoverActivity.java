@@ -708,7 +708,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
         public void start() {
             // Any file at the target path is deleted before saving; MediaFileSaver.saveCover's
             // boolean result becomes the task result.
-            Task.f(new Callable<Boolean>() {
+            Task.callInBackground(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
                     Logger2.info(TAG, "start compress task"
@@ -728,7 +728,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
                             + " costTime = " + (System.currentTimeMillis() - startTimeMillis));
                     return saveResult;
                 }
-            }).j(new Continuation<Boolean, Void>() {
+            }).continueWith(new Continuation<Boolean, Void>() {
                 @Override
                 public Void then(Task<Boolean> task) {
                     Logger2.info(TAG, "before call mediaDidCompressCover"
@@ -753,7 +753,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
                     }
                     return null;
                 }
-            }, Task.k);
+            }, Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -771,7 +771,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
         }
 
         public void load() {
-            Task.f(new Callable<Bitmap>() {
+            Task.callInBackground(new Callable<Bitmap>() {
                 @Override
                 public Bitmap call() {
                     Logger2.info(TAG, "start load initial frame task"
@@ -780,7 +780,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
                     // the continuation below then shows nothing.
                     return BitmapFactory.decodeFile(coverPath);
                 }
-            }).j(new Continuation<Bitmap, Void>() {
+            }).continueWith(new Continuation<Bitmap, Void>() {
                 @Override
                 public Void then(Task<Bitmap> task) {
                     Bitmap initialBitmap = task.q();
@@ -800,7 +800,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
                     }
                     return null;
                 }
-            }, Task.k);
+            }, Task.UI_THREAD_EXECUTOR);
         }
     }
 

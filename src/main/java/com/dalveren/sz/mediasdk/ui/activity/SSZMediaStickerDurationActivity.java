@@ -68,7 +68,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class SSZMediaStickerDurationActivity extends BaseActivity implements NotchCallback {
     /**
@@ -599,7 +599,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
                 // Carries identifyId, the in-place-edited overlay list and the changed overlays.
                 // It is delivered by the call below, not through setResult.
                 DurationItem result = new DurationItem(identifyId, stickerTrimParams, changedStickerList);
-                c.c().l(result);
+                EventBus.getDefault().post(result);
                 finish();
 
                 if (null != bottomBarEntity) {
@@ -609,7 +609,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
                 sendPlaybackStats();
 
                 // Posted last and only on the save path; close and discard do not send it.
-                c.c().l(new TrimPageClosedEvent());
+                EventBus.getDefault().post(new TrimPageClosedEvent());
             }
         });
     }
@@ -835,12 +835,12 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
     }
 
     /**
-     * Destroys the view and passes this activity to c.c().r.
+     * Destroys the view and unregisters this activity from the event bus.
      */
     @Override
     public boolean releaseResources(boolean paramBoolean) {
         stickerDurationView.onDestroy();
-        c.c().r(this);
+        EventBus.getDefault().unregister(this);
         Logger2.info("SSZMediaStickerDurationActivity", "release resource");
         return true;
     }

@@ -1,6 +1,6 @@
 /*
  * Base of the media SDK's list adapters: keeps the context, an inflater and the item list.
- * dataList and mDataList name the same list; setData and setDataList both replace it and redraw.
+ * dataList, mDataList and mData name the same list; setData and setDataList both replace it and redraw.
  */
 package com.dalveren.sz.mediasdk.ui.adapter;
 
@@ -20,6 +20,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public final LayoutInflater inflater;
     public List<T> dataList = new ArrayList<>();
     public List<T> mDataList = dataList;
+    public List<T> mData = dataList;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public BaseRecyclerAdapter(Context context) {
@@ -39,6 +40,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public void setData(List<T> data) {
         dataList = data == null ? new ArrayList<>() : data;
         mDataList = dataList;
+        mData = dataList;
         notifyChangedOnMain();
     }
 

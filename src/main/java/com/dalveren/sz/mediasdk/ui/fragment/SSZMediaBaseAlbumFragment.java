@@ -220,11 +220,11 @@ public abstract class SSZMediaBaseAlbumFragment extends BaseUploadFragment {
     }
 
     /**
-     * Same wrapper as runOnThreadPool, but submitted through bolts Task.f. The Callable always
+     * Same wrapper as runOnThreadPool, but submitted through bolts Task.callInBackground. The Callable always
      * returns null.
      */
     public void runInBackground(@NonNull Runnable task) {
-        Task.f(new Callable<Object>() {
+        Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 new SafeRunnableWrapper(task).run();

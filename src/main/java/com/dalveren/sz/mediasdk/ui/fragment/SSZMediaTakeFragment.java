@@ -625,7 +625,7 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
     }
 
     public final void runInBackground(@NonNull Runnable call) {
-        Task.f(new Callable<Object>() {
+        Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 new SafeRunnableWrapper(call).run();
@@ -1250,7 +1250,7 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
         // Views must be bound before setupViews, which uses them all.
         ButterKnife.bind(this, view);
         setupViews();
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -1952,7 +1952,7 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
             music.trimAudioParams = params;
             // Posting with source 1 sends this preset music through onMusicResultEvent, so it gets
             // the same min/max checks and progress limit as a choice made by the user.
-            EventBus.c().k(new MusicResultEvent(music, 1));
+            EventBus.getDefault().post(new MusicResultEvent(music, 1));
             takePhotoBottomView.refreshTool(getPhotoCameraMode(), 3);
         }
     }
@@ -2317,7 +2317,7 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         if (cameraDataManager != null
                 && cameraDataManager.getVideos().size() > 1) {
             cameraDataManager.clear(true);

@@ -513,11 +513,11 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
         folderWindow = new FolderWindow(getContext());
         folderWindow.setFolderWindowCallback(new FolderWindow.FolderWindowCallback() {
             @Override
-            public void onFolderClick(int position, SSZLocalMediaFolder folder) {
+            public void onFolderSelected(int position, SSZLocalMediaFolder folder) {
                 // The loader is told about the new folder before the album shows that folder's
                 // media.
                 getMediaLoader().setCurrentFolder(folder.getName());
-                onFolderSelected(position, folder);
+                SSZMediaTemplateAlbumFragment.this.onFolderSelected(position, folder);
             }
         });
     }

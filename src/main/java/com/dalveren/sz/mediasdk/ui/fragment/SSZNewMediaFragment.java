@@ -151,14 +151,14 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
         editBarPresenter.setOnGalleryEventListener(new GalleryManager.OnGalleryEventListener<MediaEditBottomBarEntity>() {
             @Override
             public void onSelectTip(int limit) {
-                showToast(com.ixtefen.android.appkit.tools.b.n(
+                showToast(com.ixtefen.android.appkit.tools.ResourceUtils.getString(
                         MediaStrings.selectCountTip,
                         limit));
             }
 
             @Override
             public void onDurationTip(long minDuration, long maxDuration) {
-                showToast(com.ixtefen.android.appkit.tools.b.n(
+                showToast(com.ixtefen.android.appkit.tools.ResourceUtils.getString(
                         com.dalveren.sz.mediasdk.MediaStrings.durationRangeTip,
                         minDuration,
                         maxDuration));
@@ -233,7 +233,7 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
      */
     public final boolean canSelectMediaItem(SSZLocalMedia media) {
         if (!new File(media.getPath()).exists()) {
-            showToast(com.ixtefen.android.appkit.tools.b.m(
+            showToast(com.ixtefen.android.appkit.tools.ResourceUtils.getString(
                     MediaStrings.fileNotExistTip));
             return false;
         }
@@ -254,7 +254,7 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
         }
 
         if (isVideo && MediaUtils.isUnsupportedVideo(media)) {
-            showToast(com.ixtefen.android.appkit.tools.b.m(
+            showToast(com.ixtefen.android.appkit.tools.ResourceUtils.getString(
                     MediaStrings.unsupportedVideoTip));
             return false;
         }
@@ -285,7 +285,7 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
         }
 
         if (isVideo && MediaUtils.isRestrictedVideo(media, getGlobalConfig().getJobId())) {
-            showToast(com.ixtefen.android.appkit.tools.b.m(
+            showToast(com.ixtefen.android.appkit.tools.ResourceUtils.getString(
                     MediaStrings.restrictedVideoTip));
             return false;
         }
@@ -782,13 +782,13 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
                 DisplayUtils.makeMeasureSpec(folderWindow.getWidth()),
                 DisplayUtils.makeMeasureSpec(folderWindow.getHeight()));
         // Both dimension offsets are negated, moving the popup left and up from the title anchor.
-        int offsetY = -com.ixtefen.android.appkit.tools.b.f(
+        int offsetY = -com.ixtefen.android.appkit.tools.ResourceUtils.getDimensionPixelSize(
                 MediaSdkDimens.folderWindowOffsetY);
 
         folderWindow.refresh();
         PopupWindowCompat.showAsDropDown(folderWindow,
                 topBar.getTitleTv(),
-                -com.ixtefen.android.appkit.tools.b.f(
+                -com.ixtefen.android.appkit.tools.ResourceUtils.getDimensionPixelSize(
                         MediaSdkDimens.folderWindowOffsetX),
                 offsetY,
                 Gravity.START);
@@ -854,7 +854,7 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
                 getGlobalConfig().getAlbumConfig().getMediaType())) {
             resId = MediaStrings.maxSelectVideoTip;
         }
-        showToast(com.ixtefen.android.appkit.tools.b.n(
+        showToast(com.ixtefen.android.appkit.tools.ResourceUtils.getString(
                 resId,
                 maxSelectNum));
     }

@@ -14,7 +14,7 @@ import com.ixtefen.android.uikit.image.helper.BrowserPager;
 /**
  * A full-size pager where each page holds the provider's image view and an optional overlay.
  */
-public class GImageBrowserView extends RelativeLayout implements BBTouchViewPager.OnPageChangeListener {
+public class GImageBrowserView extends RelativeLayout implements BrowserPager.OnPageChangeListener {
     public int selectedIndex;
     /**
      * This is set at declaration, so it is already non-null when the constructor's init hands it

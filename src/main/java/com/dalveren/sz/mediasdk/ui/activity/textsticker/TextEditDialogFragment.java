@@ -23,8 +23,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.devspark.robototextview.widget.RobotoTextView;
-import com.ixtefen.android.appkit.thread.f;
-import com.ixtefen.android.appkit.tools.b;
+import com.ixtefen.android.appkit.thread.ThreadManager;
+import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.google.gson.JsonObject;
 import com.dalveren.sz.mediasdk.ColorRes2;
 import com.dalveren.sz.mediasdk.IdRes2;
@@ -422,8 +422,8 @@ public class TextEditDialogFragment extends BaseDialogFragment {
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int lO, int tO, int rO, int bO) {
                 // Auto-size limits follow the keyboard layout's measured size minus the margins on
                 // both sides, and are recomputed on every root layout change.
-                editText.setAutoSizeMaxHeight(keyboardLayout.getMeasuredHeight() - b.f(MediaSdkDimens.textEditVerticalMargin) * 2);
-                editText.setAutoSizeMaxWidth(keyboardLayout.getMeasuredWidth() - b.f(MediaSdkDimens.textEditHorizontalMargin) * 2);//一行能显示的文字
+                editText.setAutoSizeMaxHeight(keyboardLayout.getMeasuredHeight() - ResourceUtils.getDimensionPixelSize(MediaSdkDimens.textEditVerticalMargin) * 2);
+                editText.setAutoSizeMaxWidth(keyboardLayout.getMeasuredWidth() - ResourceUtils.getDimensionPixelSize(MediaSdkDimens.textEditHorizontalMargin) * 2);//一行能显示的文字
             }
         });
 
@@ -530,7 +530,7 @@ public class TextEditDialogFragment extends BaseDialogFragment {
             editText.setFocusable(true);
             editText.setFocusableInTouchMode(true);
             editText.requestFocus();
-            f.c().b(new Runnable() {
+            ThreadManager.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     FolderUtils.showKeyboard(getActivity(), editText);
@@ -548,7 +548,7 @@ public class TextEditDialogFragment extends BaseDialogFragment {
     public final void applyFontColor(int colorId) {
         this.fontColorId = colorId;
         backgroundColorId = 0;
-        editText.setTextColors(b.d(colorId), b.d(ColorRes2.noHighlightBackground));
+        editText.setTextColors(ResourceUtils.getColor(colorId), ResourceUtils.getColor(ColorRes2.noHighlightBackground));
         editText.setCursorVisible(true);
     }
 
@@ -567,7 +567,7 @@ public class TextEditDialogFragment extends BaseDialogFragment {
         }
         backgroundColorId = colorId;
 
-        editText.setTextColors(b.d(fontColorId), b.d(backgroundColorId));
+        editText.setTextColors(ResourceUtils.getColor(fontColorId), ResourceUtils.getColor(backgroundColorId));
     }
 
     /**

@@ -654,7 +654,7 @@ public class TextEditView extends RelativeLayout {
         // index goes to the callback.
         colorPicker.setColorPickerCallback(new ColorPickerView.ColorPickerCallback() {
             @Override
-            public void onHighLightChange(boolean highLight) {
+            public void onHighLightCheckChanged(boolean highLight) {
                 changeHighLight(highLight);
             }
 

@@ -164,7 +164,7 @@ class SSZFontPickerContainerView(context: Context) : LinearLayout(context) {
         // attachToRoot is true, so the inflated layout becomes a child of this view and the
         // lateinit fields set below become usable.
         binding = MediaSdkViewFontPickerBinding.inflate(LayoutInflater.from(context), this, true)
-        rv = binding.rvFontPicker
+        rv = binding.fontList
 
         // 12 dp converted to pixels; the decoration adds this gap to the right of every row.
         val spacingPx = DisplayUtils.dpToPx(context, 12)

@@ -65,7 +65,7 @@ class SSZFontPickerItemView(context: Context,): FrameLayout(context) {
 
     init {
         binding = MediaSdkItemFontPickerBinding.inflate(LayoutInflater.from(context), this, true)
-        fontTextView = binding.tvFont
+        fontTextView = binding.fontText
         itemRootView = binding.root
         // Starts with the normal background so the row looks unselected before its first bind.
         itemRootView.setBackgroundResource(DrawableRes2.fontItemNormalBackground)

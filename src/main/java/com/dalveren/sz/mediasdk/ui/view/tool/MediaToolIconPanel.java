@@ -47,8 +47,8 @@ import com.dalveren.sz.szwidget.roboto.RobotoTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.everything.android.ui.overscroll.b;
-import me.everything.android.ui.overscroll.h;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class MediaToolIconPanel extends LinearLayout implements ToolPanelView {
     public interface ImpressionStrategy {
@@ -84,7 +84,7 @@ public class MediaToolIconPanel extends LinearLayout implements ToolPanelView {
      * Set by initOverScroll only when the panel expands, and cleared by detachOverScroll; while
      * non-null, arrow clicks are ignored unless its current state is 0.
      */
-    public b overScrollEffect;
+    public IOverScrollDecor overScrollEffect;
     // Fold state per type: 0 = no arrow, 1 = folded, 2 = expanded
     public final SparseIntArray foldStates = new SparseIntArray();
     public ToolScrollView scrollView;
@@ -519,9 +519,9 @@ public class MediaToolIconPanel extends LinearLayout implements ToolPanelView {
 
     public final void detachOverScroll() {
         if (overScrollEffect != null) {
-            // Calls b() on the effect and then drops the reference, so initOverScroll creates a
+            // Detaches the effect and then drops the reference, so initOverScroll creates a
             // fresh one on the next expansion.
-            overScrollEffect.b();
+            overScrollEffect.detach();
             overScrollEffect = null;
         }
     }
@@ -579,9 +579,9 @@ public class MediaToolIconPanel extends LinearLayout implements ToolPanelView {
     }
 
     public final void initOverScroll() {
-        // Passes the scroll view to h.a and keeps the returned object for the click guard and for
+        // Sets up over-scroll on the scroll view and keeps the returned object for the click guard and for
         // detachOverScroll.
-        overScrollEffect = h.a(scrollView);
+        overScrollEffect = OverScrollDecoratorHelper.setUpOverScroll(scrollView);
     }
 
     // The first icon goes above the scroll view, the rest into it

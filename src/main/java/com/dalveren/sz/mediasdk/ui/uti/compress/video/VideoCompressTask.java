@@ -258,7 +258,7 @@ public class VideoCompressTask {
   }
 
   public final void scheduleCover() {
-    Task.f(
+    Task.callInBackground(
         new Callable<Object>() {
           @Override
           public Object call() throws Exception {

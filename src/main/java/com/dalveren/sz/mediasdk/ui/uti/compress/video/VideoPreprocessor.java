@@ -53,7 +53,7 @@ public class VideoPreprocessor {
       MediaEditBottomBarEntity editEntity,
       final String workDir,
       CompressCallback callback) {
-    Task.f(
+    Task.callInBackground(
             new Callable<Pair<String, String>>() {
 
               @Override
@@ -133,7 +133,7 @@ public class VideoPreprocessor {
                     FileSizeUtils.toUriString(originalVideoPath));
               }
             })
-        .j(
+        .continueWith(
             new Continuation<Pair<String, String>, Void>() {
               @Override
               public Void then(Task<Pair<String, String>> task) throws Exception {
@@ -146,6 +146,6 @@ public class VideoPreprocessor {
                 return null;
               }
             },
-            Task.k);
+            Task.UI_THREAD_EXECUTOR);
   }
 }

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import bolts.h;
+import bolts.Task;
 
 import com.dalveren.sz.mediasdk.LayoutRes;
 import com.dalveren.sz.mediasdk.MediaSDKSupportLibrary;
@@ -88,11 +88,11 @@ public class GifStickerComponent extends StickerComponent<GifStickerVm> {
         String path = MediaCacheManager.getInstance().getCache().getFilePath(103, fileName);
         final File realFile = new File(path);
 
-        // On a cache miss the download is handed to h.f and the file is applied later from
+        // On a cache miss the download is handed to a background task and the file is applied later from
         // onDownloaded. On a hit, applyGif runs right away on the caller's thread.
         if (!realFile.exists()) {
             WeakCallback callback = new WeakCallback(this);
-            h.f(new Callable<Object>() {
+            Task.callInBackground(new Callable<Object>() {
                 @Override
                 public Object call() throws Exception {
                     GifDownloader.download(MediaSDKSupportLibrary.get().getApplicationContext(),

@@ -1,0 +1,9 @@
+package com.dalveren.apm.base.api.sqlite
+
+import com.dalveren.android.spear.SpearService
+
+/**
+ * APM service contract; the no-op implementation is registered in SpearServiceLoader.
+ */
+@SpearService
+interface SQLiteApi

@@ -1,0 +1,48 @@
+package com.dalveren.chat.sdk
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Entry point of the chat SDK: the settings and the image loader that the chat views read. The
+ * host app calls init once; until then the default settings and the Glide loader are used.
+ */
+class ChatSdk private constructor() {
+
+    fun getMaxCharacters(): Int = config.maxCharacters
+
+    companion object {
+        @JvmStatic
+        val instance: ChatSdk = ChatSdk()
+
+        @JvmStatic
+        var config: ChatSdkConfig = ChatSdkConfig()
+            private set
+
+        @JvmStatic
+        val imageLoaderHolder: AtomicReference<ImageLoader?> =
+            AtomicReference(ImageLoader.GlideImageLoader())
+
+        @JvmStatic
+        val imageLoader: ImageLoader?
+            get() = imageLoaderHolder.get()
+
+        private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+        @JvmStatic
+        fun init(config: ChatSdkConfig, imageLoader: ImageLoader?) {
+            this.config = config
+            imageLoaderHolder.set(imageLoader)
+        }
+
+        @JvmStatic
+        fun config(): ChatSdkConfig = config
+
+        @JvmStatic
+        fun imageLoader(): ImageLoader? = imageLoader
+
+        @JvmStatic
+        fun mainHandler(): Handler = mainHandler
+    }
+}

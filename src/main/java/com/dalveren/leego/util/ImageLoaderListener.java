@@ -1,0 +1,12 @@
+package com.dalveren.leego.util;
+
+import android.graphics.Bitmap;
+
+/** Receives an image loaded without a target view. */
+public interface ImageLoaderListener {
+    void onStart();
+
+    void onSuccess(Bitmap bitmap);
+
+    void onFailure();
+}

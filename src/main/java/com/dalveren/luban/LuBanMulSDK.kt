@@ -1,0 +1,127 @@
+/*
+ * Entry point of the LuBan monitoring SDK for the host application. The host builds a Config
+ * and hands it over in attachBaseContext; startMainMonitor loads the cached monitor configs on
+ * the main thread, and onApplicationCreate parses the current CCMS config and toggles and tells
+ * the host's AppInfoProvider. activity(), launch() and network() give the API facades.
+ */
+package com.dalveren.luban
+
+import android.app.Application
+import android.content.Context
+import androidx.annotation.Keep
+import com.dalveren.luban.api.ActivityApi
+import com.dalveren.luban.api.LaunchApi
+import com.dalveren.luban.api.NetworkApi
+import com.dalveren.luban.base.logger.LLog
+import com.dalveren.luban.ccms.CcmsApmConfigManager
+import com.dalveren.luban.ccms.CcmsDataClass
+import com.dalveren.luban.common.utils.context.AppContextHolder
+import com.dalveren.luban.provider.AppInfoProvider
+import com.dalveren.luban.provider.AppInfoProviderExtra
+import com.dalveren.luban.provider.AptLogProvider
+import com.dalveren.luban.provider.ReportTypeProvider
+import com.dalveren.luban.toggle.ToggleDataClass
+import com.dalveren.luban.trackerinternal.apms.ApmsTracker
+import com.tencent.mmkv.MMKV
+
+@Keep
+object LuBanMulSDK {
+
+    private const val TAG = "LuBanMulSDK"
+
+    class Config private constructor(
+        val debug: Boolean,
+        val appId: Int,
+        val appKey: String,
+        val connectionLive: () -> Boolean,
+        val appInfoProvider: AppInfoProvider?,
+        val ccms: (() -> CcmsDataClass)?,
+        val toggle: (() -> ToggleDataClass)?,
+        val apmsTracker: ApmsTracker?,
+        val reportTypeProvider: ReportTypeProvider?,
+        val application: Application,
+    ) {
+        val appInfoProviderExtra: AppInfoProviderExtra? = null
+        val aptLogProvider: AptLogProvider? = null
+
+        override fun toString(): String {
+            return "Config(debug=$debug, appId=$appId, appInfoProvider=$appInfoProvider, " +
+                "apmsTracker=$apmsTracker, reportTypeProvider=$reportTypeProvider)"
+        }
+
+        class Builder {
+            private var debug = false
+            private var appId = 0
+            private var appKey = ""
+            private var connectionLive: () -> Boolean = { true }
+            private var appInfoProvider: AppInfoProvider? = null
+            private var ccms: (() -> CcmsDataClass)? = null
+            private var toggle: (() -> ToggleDataClass)? = null
+            private var apmsTracker: ApmsTracker? = null
+            private var reportTypeProvider: ReportTypeProvider? = null
+
+            fun debug(debug: Boolean) = apply { this.debug = debug }
+            fun appId(appId: Int) = apply { this.appId = appId }
+            fun appKey(appKey: String) = apply { this.appKey = appKey }
+            fun connectionLive(connectionLive: () -> Boolean) = apply { this.connectionLive = connectionLive }
+            fun appInfo(provider: AppInfoProvider) = apply { this.appInfoProvider = provider }
+            fun ccms(ccms: () -> CcmsDataClass, toggle: () -> ToggleDataClass) = apply {
+                this.ccms = ccms
+                this.toggle = toggle
+            }
+            fun setAPMSTracker(tracker: ApmsTracker) = apply { this.apmsTracker = tracker }
+            fun reportType(provider: ReportTypeProvider) = apply { this.reportTypeProvider = provider }
+
+            fun build(application: Application): Config = Config(
+                debug, appId, appKey, connectionLive, appInfoProvider, ccms, toggle,
+                apmsTracker, reportTypeProvider, application,
+            )
+        }
+    }
+
+    private val activityApi by lazy { ActivityApi() }
+    private val launchApi by lazy { LaunchApi() }
+    private val networkApi by lazy { NetworkApi() }
+
+    @JvmStatic
+    fun onApplicationAttachBaseContext(app: Application, base: Context, config: Config) {
+        AppContextHolder.init(base, config.debug, false)
+        LLog.init(null, !config.debug)
+        LuBanSDK.sDebug = config.debug
+        LuBanSDK.config = config
+        LLog.i(TAG, "attached, appId=${config.appId}")
+    }
+
+    @JvmStatic
+    fun startMainMonitor(app: Application) {
+        val (loaded, error) = CcmsApmConfigManager.loadCcmsInMain()
+        if (!loaded) {
+            LLog.w(TAG, "cached ccms not loaded: ${error?.message}")
+        }
+    }
+
+    @JvmStatic
+    fun onApplicationCreate(app: Application) {
+        val config = LuBanSDK.config ?: return
+        val provider = config.appInfoProvider
+        val userId = provider?.getUserId() ?: ""
+        val mmkv = runCatching {
+            MMKV.initialize(app)
+            MMKV.defaultMMKV()
+        }.getOrNull()
+        config.ccms?.let { generate ->
+            CcmsApmConfigManager.loadAllCcmsConfig(app, generate, userId, true, mmkv)
+            provider?.onCmsConfiguration(generate())
+        }
+        config.toggle?.let { provider?.onToggleConfiguration(it()) }
+    }
+
+    @JvmStatic
+    fun activity(): ActivityApi = activityApi
+
+    @JvmStatic
+    fun launch(): LaunchApi = launchApi
+
+    @JvmStatic
+    fun network(): NetworkApi = networkApi
+}

@@ -1,0 +1,8 @@
+/*
+ * Debug view of the load-time measurement of one window: its recorded stages, in order.
+ */
+package com.dalveren.luban.api.fullload
+
+data class LoadTimeDebugInfo(
+    val stages: List<LoadTimeStage> = emptyList(),
+)

@@ -1,0 +1,11 @@
+/*
+ * The kind of monitoring event a report record belongs to.
+ */
+package com.dalveren.luban.common.model
+
+enum class EventCategory {
+    ANR,
+    NATIVE_CRASH,
+    NETWORK,
+    IMAGE,
+}

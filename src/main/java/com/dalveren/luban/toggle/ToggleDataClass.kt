@@ -1,0 +1,11 @@
+/*
+ * The host's on/off switches for LuBan monitors, keyed by toggle name. A name that is absent
+ * counts as off.
+ */
+package com.dalveren.luban.toggle
+
+data class ToggleDataClass(
+    val toggles: Map<String, Boolean> = emptyMap(),
+) {
+    fun isOn(name: String): Boolean = toggles[name] == true
+}

@@ -1,0 +1,21 @@
+/*
+ * Callbacks of the camera page's shutter (the bottom bar).
+ */
+package com.dalveren.sz.mediasdk.ui.view;
+
+public final class CameraCallbacks {
+
+    private CameraCallbacks() {
+    }
+
+    /** The shutter's events: a photo (with an error code, 0 for none) and the recording steps. */
+    public interface RecordCallback {
+        void onTakePhoto(int error);
+
+        void onRecordStarted(boolean handsFree, boolean isPartRecord);
+
+        void onMaxDurationReached();
+
+        void onRecordStop(boolean longPress, boolean stopCamera, boolean fromKeyUp);
+    }
+}

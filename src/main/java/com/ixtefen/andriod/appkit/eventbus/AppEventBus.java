@@ -1,0 +1,38 @@
+package com.ixtefen.andriod.appkit.eventbus;
+
+import com.ixtefen.android.appkit.eventbus.EventBus;
+import com.ixtefen.android.appkit.eventbus.EventNotifier;
+
+/**
+ * The named events of the network bus: each posts under the key its listeners register with.
+ */
+public final class AppEventBus {
+
+  private static final AppEventBus INSTANCE = new AppEventBus();
+
+  public final EventNotifier<Object> instagramImagesLoaded = network("INSTAGRAM_IMAGE");
+  public final EventNotifier<Object> videoGalleryLoaded =
+      network("VIDEO_GALLERY_ALBUM_LOCAL_LOAD");
+  public final EventNotifier<String> walletBarUpdate = network("ON_WALLET_BALANCE_UPDATE");
+  public final EventNotifier<Object> featureToggleMapping =
+      network("GET_FEATURE_TOGGLE_MAPPING_DONE");
+  public final EventNotifier<Object> probeActionsLoaded = network("ACTION_PROBE_CONTENT_LOAD");
+  public final EventNotifier<Object> sellerActionProbe =
+      network("SELLER_ACTION_PROBE_CONTENT_LOAD");
+  public final EventNotifier<Integer> reactPageDidMount = network("REACT_PAGE_DID_MOUNT");
+  public final EventNotifier<Long> groupIdEvent = network("CHILD_ACTION_LIST_LOAD");
+  public final EventNotifier<Object> actionPairEvent = network("ACTION_LIST_LOAD");
+  public final EventNotifier<Object> languagePreSwitched = network("LANGUAGE_PRE_SWITCHED");
+  public final EventNotifier<Object> meFeedsPageUpdate = network("ME_FEEDS_PAGE_UPDATE");
+
+  private AppEventBus() {
+  }
+
+  public static AppEventBus getInstance() {
+    return INSTANCE;
+  }
+
+  private static <T> EventNotifier<T> network(String key) {
+    return new EventNotifier<>(key, EventBus.BusType.NETWORK_BUS);
+  }
+}

@@ -1,0 +1,14 @@
+package com.ixtefen.andriod.appkit.eventbus;
+
+/**
+ * Registrars of event-bus listener owners; see {@link EventHandlerFactory}.
+ */
+public final class EventRegistrars {
+
+  private EventRegistrars() {
+  }
+
+  public static EventRegistration create(Object owner) {
+    return EventHandlerFactory.create(owner);
+  }
+}

@@ -1,0 +1,11 @@
+package com.ixtefen.android.appkit.eventbus;
+
+/**
+ * Base class of typed event payloads; the payload object is the event itself.
+ */
+public abstract class BaseEvent extends EventListener2 {
+
+  public BaseEvent() {
+    data = this;
+  }
+}

@@ -1,0 +1,7 @@
+package com.ixtefen.android.appkit.eventbus;
+
+/**
+ * An {@link EventListener} under another name.
+ */
+public interface EventCallback extends EventListener {
+}
