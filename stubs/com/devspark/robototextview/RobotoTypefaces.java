@@ -55,4 +55,8 @@ public final class RobotoTypefaces {
     public static void setUpTypeface(TextView textView, int typefaceValue) {
         textView.setTypeface(obtainTypeface(textView.getContext(), typefaceValue));
     }
+
+    public static void setUpTypeface(TextView textView, Typeface typeface) {
+        textView.setTypeface(typeface);
+    }
 }

@@ -88,7 +88,7 @@ public class ProvinceSelectionDialog extends BottomSheetDialog {
     // A province without cities keeps mode 0. Only the labels and the seek bar thumb are updated
     // to show that the province was picked.
     if (currentProvince.children == null) {
-      binding.rangeSeekBar.getLeftSeekBar().P(currentCity == null ? R.drawable.seek_bar_thumb_normal : R.drawable.seek_bar_thumb_selected);
+      binding.rangeSeekBar.getLeftSeekBar().setThumbDrawableId(currentCity == null ? R.drawable.seek_bar_thumb_normal : R.drawable.seek_bar_thumb_selected);
       binding.rangeSeekBar.invalidate();
       binding.secondaryLabel.setText(currentProvince != null && !TextUtils.isEmpty(currentProvince.getTitle()) ? currentProvince.getTitle() : getContext().getString(R.string.select_province));
       binding.secondaryLabel.setSelected(true);
@@ -158,7 +158,7 @@ public class ProvinceSelectionDialog extends BottomSheetDialog {
     binding.primaryLabel.setSelected(mode == 1);
 
     // The thumb switches to the selected drawable once a city is chosen.
-    binding.rangeSeekBar.getLeftSeekBar().P(currentCity == null ? R.drawable.seek_bar_thumb_normal : R.drawable.seek_bar_thumb_selected);
+    binding.rangeSeekBar.getLeftSeekBar().setThumbDrawableId(currentCity == null ? R.drawable.seek_bar_thumb_normal : R.drawable.seek_bar_thumb_selected);
     binding.rangeSeekBar.invalidate();
   }
 

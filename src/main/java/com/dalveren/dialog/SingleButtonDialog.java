@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalveren.apc.ui.R;
 import com.dalveren.sz.imageloader.ImageLoader;
 import com.dalveren.sz.imageloader.ImageRequest;
-import com.dalveren.utils.ClickListenerWrapper;
+import com.dalveren.utils.ClickDebouncer;
 
 /**
  * Dialog with a title, a message, a single button and an optional image.
@@ -82,12 +82,12 @@ public class SingleButtonDialog extends BaseDialogFragment {
     // just closes the dialog.
     if (params.getNeutralListener() != null) {
       if (params.isFirstAutoDismiss()) {
-        confirm.setOnClickListener(new ClickListenerWrapper(v -> onConfirmClicked(params, v)));
+        confirm.setOnClickListener(new ClickDebouncer(v -> onConfirmClicked(params, v)));
       } else {
-        confirm.setOnClickListener(new ClickListenerWrapper(params.getNeutralListener()));
+        confirm.setOnClickListener(new ClickDebouncer(params.getNeutralListener()));
       }
     } else {
-      confirm.setOnClickListener(new ClickListenerWrapper(v -> onCancelClicked(v)));
+      confirm.setOnClickListener(new ClickDebouncer(v -> onCancelClicked(v)));
     }
 
     // 配图

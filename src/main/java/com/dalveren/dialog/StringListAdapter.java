@@ -13,7 +13,7 @@ import com.dalveren.apc.ui.R;
 import com.dalveren.apc.ui.databinding.LibUiItemCitySelectionBinding;
 import com.dalveren.sz.phoenix.adapter.BaseContentAdapter;
 import com.dalveren.sz.phoenix.viewholder.BaseViewHolder;
-import com.dalveren.utils.ClickListenerWrapper;
+import com.dalveren.utils.ClickDebouncer;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class StringListAdapter
     binding.selectedIcon.setVisibility(selectedPosition == position ? View.VISIBLE : View.GONE);
 
     // The position is captured at bind time, and the listener is replaced on each bind.
-    holder.itemView.setOnClickListener(new ClickListenerWrapper(v -> onItemClicked(position, item, v)));
+    holder.itemView.setOnClickListener(new ClickDebouncer(v -> onItemClicked(position, item, v)));
   }
 
   @NonNull

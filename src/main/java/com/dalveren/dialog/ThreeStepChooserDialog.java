@@ -226,7 +226,7 @@ public class ThreeStepChooserDialog extends BottomSheetDialog {
     public final void setStepProgress(int maxStep) {
         binding.rangeSeekBar.setSteps(maxStep - 1);
         binding.rangeSeekBar.setProgress(1f);
-        binding.rangeSeekBar.getLeftSeekBar().P(R.drawable.seek_bar_thumb_normal);
+        binding.rangeSeekBar.getLeftSeekBar().setThumbDrawableId(R.drawable.seek_bar_thumb_normal);
         binding.rangeSeekBar.setStepsDrawableId(R.drawable.seek_bar_thumb_selected);
         binding.rangeSeekBar.invalidate();
     }

@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public final class AndroidLogger implements Logger2 {
     @Override
-    public void e(String tag, String msg, Throwable tr) {
+    public void error(String tag, String msg, Throwable tr) {
         if (tr == null) {
             Log.e(tag, msg);
         } else {
@@ -16,7 +16,7 @@ public final class AndroidLogger implements Logger2 {
     }
 
     @Override
-    public void i(String tag, String msg, Throwable tr) {
+    public void info(String tag, String msg, Throwable tr) {
         if (tr == null) {
             Log.i(tag, msg);
         } else {
@@ -25,7 +25,7 @@ public final class AndroidLogger implements Logger2 {
     }
 
     @Override
-    public void w(String tag, String msg, Throwable tr) {
+    public void warn(String tag, String msg, Throwable tr) {
         // With neither message nor throwable there is nothing to print, so the call is dropped.
         if (msg == null && tr == null) return;
         if (msg == null) {

@@ -7,6 +7,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class FileDownloadConfig(
-        val fileDownloadRootFolder: String?,
-        val fileProviderAuthority: String?
+        val fileDownloadRootFolder: String,
+        val fileProviderAuthority: String
 )

@@ -13,7 +13,7 @@ public abstract class PackageShare<T extends Object> extends Share<T>  {
    */
   @Override
   public boolean canShare(Activity activity) {
-    return ShareHelper.instance.isPackageInstalled(activity, packageName);
+    return ShareHelper.INSTANCE.isPackageInstalled(activity, packageName);
   }
 
   public final String getPackageName() {

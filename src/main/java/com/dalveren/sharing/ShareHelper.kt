@@ -120,7 +120,7 @@ object ShareHelper {
                     saveBitmap(bitmap, path)
 
                     DownloadFileResult.Success(
-                            path = path
+                            filePath = path
                     )
                 } catch (exception: Exception) {
                     DownloadFileResult.Failed(
@@ -128,7 +128,7 @@ object ShareHelper {
                     )
                 }
                 else -> DownloadFileResult.Success(
-                        path = imageUrl
+                        filePath = imageUrl
                 )
             }
             !imageBase64.isNullOrBlank() -> try {
@@ -140,7 +140,7 @@ object ShareHelper {
                 saveBase64Image(imageBase64, path)
 
                 DownloadFileResult.Success(
-                        path = path
+                        filePath = path
                 )
             } catch (exception: Exception) {
                 DownloadFileResult.Failed(
@@ -183,10 +183,10 @@ object ShareHelper {
                         with(FileOutputStream(path)) {
                             // The whole body is read into memory before writing. The body is
                             // non-null for responses returned by execute().
-                            write(response.body!!.bytes())
+                            write(response.body()!!.bytes())
                             close()
                             DownloadFileResult.Success(
-                                    path = path
+                                    filePath = path
                             )
                         }
                     } else {
@@ -201,7 +201,7 @@ object ShareHelper {
                 // existing regular file.
                 val videoFile = File(videoUrl)
                 if (videoFile.isFile) DownloadFileResult.Success(
-                        path = videoUrl
+                        filePath = videoUrl
                 )
                 else DownloadFileResult.Failed(
                         errorMessage = "The videoUrl (value = $videoUrl) is invalid."

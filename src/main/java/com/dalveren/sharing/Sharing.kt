@@ -71,7 +71,7 @@ class Sharing(private val config: FileDownloadConfig) {
 
     suspend fun shareJsonStringSuspend(activity: Activity, sharingAppId: String, shareInfoJsonString: String): ShareResult {
         // An unknown key gives an unsupported result instead of throwing.
-        return createShare(sharingAppId)?.shareJsonString(activity, shareInfoJsonString) ?: return ShareResult.unsupported()
+        return createShare(sharingAppId)?.shareJsonString(activity, shareInfoJsonString) ?: return ShareResult.createUnsupportedApp()
     }
 
     @JvmOverloads
@@ -89,10 +89,10 @@ class Sharing(private val config: FileDownloadConfig) {
                 // Without a dispatcher, the listener is called on a Dispatchers.Default thread.
                 if (dispatcher != null) {
                     withContext(dispatcher) {
-                        weakReferenceShareListener.get()?.onResult(ShareResult.unsupported())
+                        weakReferenceShareListener.get()?.onResult(ShareResult.createUnsupportedApp())
                     }
                 } else {
-                    weakReferenceShareListener.get()?.onResult(ShareResult.unsupported())
+                    weakReferenceShareListener.get()?.onResult(ShareResult.createUnsupportedApp())
                 }
                 return@launch
             }
@@ -125,10 +125,10 @@ class Sharing(private val config: FileDownloadConfig) {
         if (share == null) {
             if (dispatcher != null) {
                 withContext(dispatcher) {
-                    weakReferenceShareListener.get()?.onResult(ShareResult.unsupported())
+                    weakReferenceShareListener.get()?.onResult(ShareResult.createUnsupportedApp())
                 }
             } else {
-                weakReferenceShareListener.get()?.onResult(ShareResult.unsupported())
+                weakReferenceShareListener.get()?.onResult(ShareResult.createUnsupportedApp())
             }
 
             return
@@ -156,7 +156,7 @@ class Sharing(private val config: FileDownloadConfig) {
          * The failure message may be null.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            shareListenerReference.get()?.onResult(ShareResult.failure(exception.message))
+            shareListenerReference.get()?.onResult(ShareResult.createUnknownError(exception.message))
         }
     }
 }

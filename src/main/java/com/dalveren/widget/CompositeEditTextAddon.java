@@ -463,7 +463,7 @@ public class CompositeEditTextAddon extends ConstraintLayout implements EditText
         dividerView = findViewById(UiIds.vDivider);
         errorTextView = findViewById(UiIds.tvError);
         this.setClickable(true);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.styleableSetIds);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.compositeEditTextAttrs);
         String titleText = typedArray.getString(StyleableIds.title);
         this.titleTextColor = typedArray.getColor(StyleableIds.titleColor, titleView.getCurrentTextColor());
         float titleTextSize = typedArray.getDimension(StyleableIds.titleSize, titleView.getTextSize());

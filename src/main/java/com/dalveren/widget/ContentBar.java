@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalveren.apc.ui.ButtonResources;
 import com.dalveren.sz.imageloader.ImageRequest3;
 import com.dalveren.sz.imageloader.ImageLoader;
-import com.dalveren.utils.DisplayUtils;
+import com.dalveren.app.util.DisplayUtils;
 
 /**
  * Bar with a small icon, a main icon, main text, right text and second text. The String setters

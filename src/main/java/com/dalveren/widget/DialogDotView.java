@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.dalveren.apc.ui.UiIds;
 import com.dalveren.apc.ui.UiLayouts;
-import com.dalveren.utils.DisplayUtils;
+import com.dalveren.app.util.DisplayUtils;
 
 /**
  * Three dots bouncing vertically in a staggered, endlessly repeating wave.

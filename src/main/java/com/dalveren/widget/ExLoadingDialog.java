@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.dalveren.utils.DisplayUtils;
+import com.dalveren.app.util.DisplayUtils;
 
 public class ExLoadingDialog implements LifecycleObserver {
 

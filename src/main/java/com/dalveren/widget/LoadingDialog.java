@@ -18,7 +18,7 @@ import com.dalveren.apc.ui.DrawableResources;
 import com.dalveren.apc.ui.UiIds;
 import com.dalveren.apc.ui.UiLayouts;
 import com.dalveren.apc.ui.StringResIds;
-import com.dalveren.utils.ActivityUtils;
+import com.dalveren.util.ActivityUtils;
 
 /**
  * Non-cancelable dialog with a dot animation; observes the activity lifecycle when the context
@@ -59,7 +59,7 @@ public class LoadingDialog implements LifecycleObserver {
             this.setBackListener((BackPressListener) context);
         }
         Activity activity = ActivityUtils.getActivity(context);
-        if (!ActivityUtils.isValid(activity)) {
+        if (!ActivityUtils.isActivityValid(activity)) {
             return;
         }
         if (activity instanceof AppCompatActivity) {

@@ -3,7 +3,7 @@ package com.dalveren.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.devspark.robototextview.b;
+import com.devspark.robototextview.RobotoTypefaces;
 import com.devspark.robototextview.widget.RobotoButton;
 
 public class MitraButton extends RobotoButton {
@@ -17,11 +17,11 @@ public class MitraButton extends RobotoButton {
     }
 
     /**
-     * b.f is applied only after super.setInputType has handled the new type.
+     * RobotoTypefaces.setUpTypeface is applied only after super.setInputType has handled the new type.
      */
     @Override
     public void setInputType(int type) {
         super.setInputType(type);
-        b.f(this, 4);
+        RobotoTypefaces.setUpTypeface(this, 4);
     }
 }

@@ -262,7 +262,7 @@ public class MitraEditText extends RobotoEditText implements EditTextProvider {
     @Override
     public void setInputType(int type) {
         super.setInputType(type);
-        com.devspark.robototextview.b.f(this, 4);
+        com.devspark.robototextview.RobotoTypefaces.setUpTypeface(this, 4);
     }
 
     public void setNeedShowClearIcon(boolean needShowClearIcon) {

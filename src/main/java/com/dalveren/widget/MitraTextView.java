@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import com.devspark.robototextview.b;
+import com.devspark.robototextview.RobotoTypefaces;
 import com.devspark.robototextview.widget.RobotoTextView;
 import com.dalveren.apc.ui.StyleableIds;
 
@@ -42,7 +42,7 @@ public class MitraTextView extends RobotoTextView {
     @Override
     public void setInputType(int type) {
         super.setInputType(type);
-        b.f(this, 4);
+        RobotoTypefaces.setUpTypeface(this, 4);
     }
 
     public void setMediumBold(boolean enabled) {

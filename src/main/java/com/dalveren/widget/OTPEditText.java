@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.TextUtils;
 
-import com.dalveren.utils.DisplayUtils;
+import com.dalveren.app.util.DisplayUtils;
 
 /**
  * Draws pinCount underlined cells with one centered character per cell.

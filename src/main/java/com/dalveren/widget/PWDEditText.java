@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import android.text.InputFilter;
 import android.text.TextUtils;
 
-import com.dalveren.utils.DisplayUtils;
+import com.dalveren.app.util.DisplayUtils;
 
 /**
  * Draws textLength rounded boxes. Each typed character becomes a filled circle in password mode,

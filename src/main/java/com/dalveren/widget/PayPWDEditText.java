@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.text.InputFilter;
 
 import com.dalveren.apc.ui.ButtonResources;
-import com.dalveren.utils.DisplayUtils;
+import com.dalveren.app.util.DisplayUtils;
 
 /**
  * Draws one dot per slot, in filledColor for typed slots and the unfilled color for the rest. No

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dalveren.utils.DimensionUtils;
+import com.dalveren.app.util.DisplayUtils;
 
 /**
  * Lays out exactly two children on one row: child 0 is the text and child 1 is the tag. Both must
@@ -18,8 +18,8 @@ public class TextEndWithTagLayout extends ViewGroup {
    * frame and index 1 the tag frame.
    */
   public Rect[] rects = new Rect[2];
-  public final int horizontalGap = DimensionUtils.dpToPx(5.0F);
-  public final int verticalPadding = DimensionUtils.dpToPx(10.0F);
+  public final int horizontalGap = DisplayUtils.dpToPx(5.0F);
+  public final int verticalPadding = DisplayUtils.dpToPx(10.0F);
 
   public TextEndWithTagLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -61,7 +61,7 @@ public class TextEndWithTagLayout extends ViewGroup {
         Math.max(childAt0.getMeasuredHeight(), childAt1.getMeasuredHeight()) + verticalPadding;
     // The fit test reserves 10dp between the children, while the placement below uses
     // horizontalGap.
-    if (childAt0.getMeasuredWidth() + DimensionUtils.dpToPx(10.0F) + childAt1.getMeasuredWidth()
+    if (childAt0.getMeasuredWidth() + DisplayUtils.dpToPx(10.0F) + childAt1.getMeasuredWidth()
         >= width) {
       // Not enough room: shrink the text so the tag sits at the right edge
       int textLeft = 0;
@@ -84,7 +84,7 @@ public class TextEndWithTagLayout extends ViewGroup {
       setMeasuredDimension(
           width,
           Math.max(childAt0.getMeasuredHeight(), childAt1.getMeasuredHeight())
-              + DimensionUtils.dpToPx(10.0F));
+              + DisplayUtils.dpToPx(10.0F));
     } else {
       // Enough room: place the tag right after the text
       int textLeft = 0;
@@ -102,7 +102,7 @@ public class TextEndWithTagLayout extends ViewGroup {
       // The measured width counts 10dp between the children, so any width beyond horizontalGap
       // stays empty after the tag.
       setMeasuredDimension(
-          childAt0.getMeasuredWidth() + DimensionUtils.dpToPx(10.0F) + childAt1.getMeasuredWidth(),
+          childAt0.getMeasuredWidth() + DisplayUtils.dpToPx(10.0F) + childAt1.getMeasuredWidth(),
           Math.max(childAt0.getMeasuredHeight(), childAt1.getMeasuredHeight())
               + verticalPadding);
     }

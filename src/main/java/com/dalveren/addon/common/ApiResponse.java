@@ -6,16 +6,17 @@
 package com.dalveren.addon.common;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
-public class ApiResponse<T extends com.dalveren.navigator.JsonModel> extends JsonModel {
+public class ApiResponse<T> extends JsonModel {
 
   public static final com.dalveren.navigator.JsonModel EMPTY = new JsonModel() {};
 
   @SerializedName("data")
   @NonNull
-  private final com.dalveren.navigator.JsonModel data;
+  private final Object data;
 
   @SerializedName("error")
   private final int errorCode;
@@ -25,37 +26,37 @@ public class ApiResponse<T extends com.dalveren.navigator.JsonModel> extends Jso
   private final String errorMessage;
 
   public ApiResponse(
-      int errorCode, @NonNull com.dalveren.navigator.JsonModel data, @NonNull String errorMessage) {
+      int errorCode, @NonNull Object data, @NonNull String errorMessage) {
     this.errorCode = errorCode;
     this.data = data;
     this.errorMessage = errorMessage;
   }
 
-  public static <T extends com.dalveren.navigator.JsonModel> ApiResponse<T> failure() {
+  public static <T> ApiResponse<T> failure() {
     return new ApiResponse<>(1, EMPTY, "");
   }
 
-  public static <T extends com.dalveren.navigator.JsonModel> ApiResponse<T> failureWithCode(
-      int errorCode, @NonNull String errorMessage) {
-    return new ApiResponse<>(errorCode, EMPTY, errorMessage);
+  public static <T> ApiResponse<T> failureWithCode(
+      int errorCode, @Nullable String errorMessage) {
+    return new ApiResponse<>(errorCode, EMPTY, errorMessage == null ? "" : errorMessage);
   }
 
-  public static <T extends com.dalveren.navigator.JsonModel> ApiResponse<T> failureWithMessage(
-      @NonNull String errorMessage) {
-    return new ApiResponse<>(1, EMPTY, errorMessage);
+  public static <T> ApiResponse<T> failureWithMessage(
+      @Nullable String errorMessage) {
+    return new ApiResponse<>(1, EMPTY, errorMessage == null ? "" : errorMessage);
   }
 
-  public static <T extends com.dalveren.navigator.JsonModel> ApiResponse<T> success() {
+  public static <T> ApiResponse<T> success() {
     return new ApiResponse<>(0, EMPTY, "");
   }
 
-  public static <T extends com.dalveren.navigator.JsonModel> ApiResponse<T> successWithData(
+  public static <T> ApiResponse<T> successWithData(
       @NonNull T data) {
     return new ApiResponse<>(0, data, "");
   }
 
   @NonNull
-  public com.dalveren.navigator.JsonModel getData() {
+  public Object getData() {
     return data;
   }
 

@@ -15,8 +15,8 @@ class FilePreviewWebBridge(
      * The getter runs on every access, building a fresh PreviewFileBridge around the same context
      * and previewer each time.
      */
-    override val modules: List<BridgeModule<*, *>>
-        get() = Collections.singletonList(
+    override fun getModules(): List<BridgeModule<*, *>> =
+        Collections.singletonList(
             PreviewFileBridge(
                 context,
                 provider

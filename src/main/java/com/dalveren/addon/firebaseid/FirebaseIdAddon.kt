@@ -44,8 +44,8 @@ abstract class FirebaseIdAddon(val provider: FirebaseIdProvider) {
              * The getter runs on every access and creates a new FirebaseIdBridge for the given
              * context each time.
              */
-            override val modules: List<BridgeModule<*, *>>
-                get() = listOf<BridgeModule<*, *>>(
+            override fun getModules(): List<BridgeModule<*, *>> =
+                listOf<BridgeModule<*, *>>(
                     FirebaseIdBridge(context, provider)
                 )
         }

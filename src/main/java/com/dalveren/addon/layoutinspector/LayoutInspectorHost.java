@@ -15,8 +15,6 @@ import com.dalveren.web.sdk.bridge.internal.WebBridgePackage;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
 
 /**
  * Exposes one LayoutInspector to both the React Native package and the WebView bridge package.
@@ -42,13 +40,13 @@ public abstract class LayoutInspectorHost {
             @Override
             public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
                 // Each call builds a new module that wraps the shared inspector.
-                return CollectionsKt__CollectionsJVMKt.listOf(new RNLayoutInspectorModule(reactContext, getInspector()));
+                return java.util.Collections.singletonList(new RNLayoutInspectorModule(reactContext, getInspector()));
             }
 
             @Override
             public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
                 // No view managers are added. This package only contributes the native module.
-                return CollectionsKt__CollectionsKt.emptyList();
+                return java.util.Collections.emptyList();
             }
         };
     }
@@ -63,7 +61,7 @@ public abstract class LayoutInspectorHost {
             public List<BridgeModule<?, ?>> getModules() {
                 // Each getModules call builds a new bridge bound to the Context given to
                 // createWebBridgePackage.
-                return CollectionsKt__CollectionsJVMKt.listOf(new InspectLayoutBridge(context, getInspector()));
+                return java.util.Collections.singletonList(new InspectLayoutBridge(context, getInspector()));
             }
         };
     }

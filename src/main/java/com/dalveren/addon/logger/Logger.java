@@ -13,9 +13,21 @@ public interface Logger {
     void configure(boolean debug, LoggerConfig config);
 
     public interface LoggerConfig {
+        String getCustomLoggerUrl(boolean flag);
+
+        long getUserId();
+
+        String getToken();
+
+        void onLoggerStateChange(int state);
+
+        java.util.Set<String> onEnvironmentChanged(String environment);
     }
 
     public interface LogCallback {
+        void onSuccess();
+
+        void onFailure(Throwable error);
     }
 
     public static final class LoggerDefaults {

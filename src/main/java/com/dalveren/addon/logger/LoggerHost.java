@@ -15,8 +15,6 @@ import com.dalveren.web.sdk.bridge.internal.WebBridgePackage;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
 
 /**
  * Shares one Logger between the React Native module and the WebView bridge.
@@ -41,13 +39,13 @@ public abstract class LoggerHost {
             @Override
             public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
                 // Each call builds a new module that wraps the shared logger.
-                return CollectionsKt__CollectionsJVMKt.listOf(new RNLoggerModule(reactContext, getLogger()));
+                return java.util.Collections.singletonList(new RNLoggerModule(reactContext, getLogger()));
             }
 
             @Override
             public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
                 // No view managers are added.
-                return CollectionsKt__CollectionsKt.emptyList();
+                return java.util.Collections.emptyList();
             }
         };
     }
@@ -62,7 +60,7 @@ public abstract class LoggerHost {
             public List<BridgeModule<?, ?>> getModules() {
                 // Each getModules call builds a new LogBridge bound to the Context given to
                 // createWebBridgePackage.
-                return CollectionsKt__CollectionsJVMKt.listOf(new LogBridge(context, getLogger()));
+                return java.util.Collections.singletonList(new LogBridge(context, getLogger()));
             }
         };
     }

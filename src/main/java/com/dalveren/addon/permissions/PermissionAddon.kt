@@ -16,7 +16,7 @@ import com.dalveren.web.sdk.bridge.internal.WebBridgePackage
 /**
  * Every bridge built here receives the same factory.
  */
-internal abstract class PermissionAddon(
+abstract class PermissionAddon(
     private val providerFactory: PermissionManager.PermissionManagerFactory
 ) {
 

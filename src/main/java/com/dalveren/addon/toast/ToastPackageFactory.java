@@ -43,7 +43,7 @@ public abstract class ToastPackageFactory {
     public WebBridgePackage getWebBridgePackage(final Context context) {
         return new WebBridgePackage() {
             @Override
-            public List<BridgeModule> getModules() {
+            public List<BridgeModule<?, ?>> getModules() {
                 // Each getModules call creates a new ShowToastBridge bound to the context passed
                 // to this method.
                 return Collections.singletonList(new ShowToastBridge(context, provider));

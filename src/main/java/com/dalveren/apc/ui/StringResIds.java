@@ -12,4 +12,6 @@ public final class StringResIds {
     public static final int res7f120179 = 2131886457;
 
     public static final int res7f12047c = 2131887228;
+
+    public static final int dialogStyle = R.style.LibUiLoadingDialog;
 }

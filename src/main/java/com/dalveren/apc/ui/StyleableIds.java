@@ -291,4 +291,86 @@ public final class StyleableIds {
     public static final int[] eightIds7f0401d7 = {2130969047, 2130969561, 2130970618, 2130970619, 2130970620, 2130970621, 2130970623, 2130970624};
 
     public static final int[] eighteenIds7f040832 = {2130970674, 2130970675, 2130970676, 2130970677, 2130970678, 2130970679, 2130970680, 2130970681, 2130970684, 2130970685, 2130970686, 2130970687, 2130970688, 2130970694, 2130970695, 2130970696, 2130970697, 2130970698};
+
+    // Attribute sets read by the shared widgets by name; they alias the R.styleable entries of
+    // src/main/res/values/libs_ui_attrs.xml.
+    public static final int[] AmountEditText = R.styleable.LibUiAmountEditText;
+    public static final int AmountEditText_maxLength = R.styleable.LibUiAmountEditText_libUiMaxLength;
+    public static final int AmountEditText_preText = R.styleable.LibUiAmountEditText_libUiPreText;
+    public static final int AmountEditText_title = R.styleable.LibUiAmountEditText_libUiTitle;
+    public static final int AmountEditText_editText = R.styleable.LibUiAmountEditText_libUiEditText;
+    public static final int AmountEditText_editHint = R.styleable.LibUiAmountEditText_libUiEditHint;
+    public static final int AmountEditText_textSize = R.styleable.LibUiAmountEditText_libUiTextSize;
+    public static final int AmountEditText_textStyle = R.styleable.LibUiAmountEditText_libUiTextStyle;
+    public static final int AmountEditText_containerVisible = R.styleable.LibUiAmountEditText_libUiContainerVisible;
+    public static final int AmountEditText_inputType = R.styleable.LibUiAmountEditText_libUiInputType;
+
+    public static final int[] StepProgressBar = R.styleable.LibUiStepProgressBar;
+    public static final int StepProgressBar_itemWidth = R.styleable.LibUiStepProgressBar_libUiItemWidth;
+    public static final int StepProgressBar_cornerRadius = R.styleable.LibUiStepProgressBar_libUiCornerRadius;
+    public static final int StepProgressBar_itemSpacing = R.styleable.LibUiStepProgressBar_libUiItemSpacing;
+    public static final int StepProgressBar_backgroundDrawable = R.styleable.LibUiStepProgressBar_libUiBackgroundDrawable;
+    public static final int StepProgressBar_foregroundDrawable = R.styleable.LibUiStepProgressBar_libUiForegroundDrawable;
+    public static final int StepProgressBar_stepCount = R.styleable.LibUiStepProgressBar_libUiStepCount;
+    public static final int StepProgressBar_activeIndex = R.styleable.LibUiStepProgressBar_libUiActiveIndex;
+    public static final int StepProgressBar_chainStyle = R.styleable.LibUiStepProgressBar_libUiChainStyle;
+
+    public static final int[] pairIdsZ = R.styleable.LibUiMitraTextView;
+    public static final int mediumBoldAttr = R.styleable.LibUiMitraTextView_libUiMediumBold;
+    public static final int autoRelayoutAttr = R.styleable.LibUiMitraTextView_libUiAutoRelayout;
+
+    public static final int[] pairIdsT = R.styleable.LibUiMitraEditText;
+    public static final int needShowClearIconAttr = R.styleable.LibUiMitraEditText_libUiNeedShowClearIcon;
+    public static final int boldAttr = R.styleable.LibUiMitraEditText_libUiBold;
+
+    public static final int[] fourIdsJ = R.styleable.LibUiHoverImageView;
+    public static final int borderColorAttr = R.styleable.LibUiHoverImageView_libUiBorderColor;
+    public static final int pressedColorAttr = R.styleable.LibUiHoverImageView_libUiPressedColor;
+    public static final int borderWidthAttr = R.styleable.LibUiHoverImageView_libUiBorderWidth;
+
+    public static final int[] roundImageView = R.styleable.LibUiRoundImageView;
+    public static final int roundImageViewCornerRadius = R.styleable.LibUiRoundImageView_libUiCornerRadius;
+
+    public static final int[] textAffix = R.styleable.LibUiTextAffix;
+    public static final int prefixId = R.styleable.LibUiTextAffix_libUiPrefix;
+    public static final int suffixId = R.styleable.LibUiTextAffix_libUiSuffix;
+
+    public static final int[] compositeEditTextAttrs = R.styleable.LibUiCompositeEditText;
+    public static final int title = R.styleable.LibUiCompositeEditText_libUiTitle;
+    public static final int titleColor = R.styleable.LibUiCompositeEditText_libUiTitleColor;
+    public static final int titleSize = R.styleable.LibUiCompositeEditText_libUiTitleSize;
+    public static final int titleVisible = R.styleable.LibUiCompositeEditText_libUiTitleVisible;
+    public static final int titleIcon = R.styleable.LibUiCompositeEditText_libUiTitleIcon;
+    public static final int titleIconVisible = R.styleable.LibUiCompositeEditText_libUiTitleIconVisible;
+    public static final int rightTitle = R.styleable.LibUiCompositeEditText_libUiRightTitle;
+    public static final int rightTitleColor = R.styleable.LibUiCompositeEditText_libUiRightTitleColor;
+    public static final int rightTitleSize = R.styleable.LibUiCompositeEditText_libUiRightTitleSize;
+    public static final int rightTitleVisible = R.styleable.LibUiCompositeEditText_libUiRightTitleVisible;
+    public static final int editable = R.styleable.LibUiCompositeEditText_libUiEditable;
+    public static final int text = R.styleable.LibUiCompositeEditText_libUiText;
+    public static final int dividerVisible = R.styleable.LibUiCompositeEditText_libUiDividerVisible;
+    public static final int arrowVisible = R.styleable.LibUiCompositeEditText_libUiArrowVisible;
+    public static final int preText = R.styleable.LibUiCompositeEditText_libUiPreText;
+    public static final int preTextSize = R.styleable.LibUiCompositeEditText_libUiPreTextSize;
+    public static final int preTextVisible = R.styleable.LibUiCompositeEditText_libUiPreTextVisible;
+    public static final int textSize = R.styleable.LibUiCompositeEditText_libUiTextSize;
+    public static final int maxLength = R.styleable.LibUiCompositeEditText_libUiMaxLength;
+    public static final int maxLines = R.styleable.LibUiCompositeEditText_libUiMaxLines;
+    public static final int stateId = R.styleable.LibUiCompositeEditText_libUiStateId;
+    public static final int saveEnabled = R.styleable.LibUiCompositeEditText_libUiSaveEnabled;
+    public static final int hint = R.styleable.LibUiCompositeEditText_libUiHint;
+    public static final int showClearIcon = R.styleable.LibUiCompositeEditText_libUiShowClearIcon;
+    public static final int inputType = R.styleable.LibUiCompositeEditText_libUiInputType;
+    public static final int imeOptions = R.styleable.LibUiCompositeEditText_libUiImeOptions;
+    public static final int preTextColor = R.styleable.LibUiCompositeEditText_libUiPreTextColor;
+    public static final int textColor = R.styleable.LibUiCompositeEditText_libUiTextColor;
+    public static final int gravity = R.styleable.LibUiCompositeEditText_libUiGravity;
+
+    public static final int[] tipViewAttrs = R.styleable.LibUiTipView;
+    public static final int tipType = R.styleable.LibUiTipView_libUiTipType;
+    public static final int titleText = R.styleable.LibUiTipView_libUiTitleText;
+    public static final int contentText = R.styleable.LibUiTipView_libUiContentText;
+    public static final int icon = R.styleable.LibUiTipView_libUiIcon;
+    public static final int hideIcon = R.styleable.LibUiTipView_libUiHideIcon;
+    public static final int hideArrow = R.styleable.LibUiTipView_libUiHideArrow;
 }

@@ -10,6 +10,10 @@ import com.dalveren.apm.base.log.ApmLogState
 
 object ApmRuntimeState {
 
+    @JvmStatic
+    val instance: ApmRuntimeState
+        get() = this
+
     var startTime: Long = 0
     var version = "2.1.2"
     var versionCode = 2001002
@@ -38,14 +42,14 @@ object ApmRuntimeState {
 
     /**
      * "config_monitor" is always allowed. Any other name needs its flag bits to overlap
-     * config.moduleMask, and an unknown name counts as 0, so it is off. Example: flag 0b100 with
+     * config.enableTasks, and an unknown name counts as 0, so it is off. Example: flag 0b100 with
      * mask 0b110 gives 4, which is allowed.
      */
     fun isModuleAllowed(name: String): Boolean {
         return if (name == "config_monitor") {
             true
         } else {
-            (ConfigCache.moduleFlags[name] ?: 0L) and config.moduleMask > 0
+            (ConfigCache.moduleFlags[name] ?: 0L) and config.enableTasks > 0
         }
     }
 
@@ -54,7 +58,7 @@ object ApmRuntimeState {
      */
     fun isLooperTaskEnabled(name: String): Boolean {
         return try {
-            config.isAllLooperEnabled || (isModuleAllowed(name) && config.moduleConfigs[name]?.extras?.get("looper") == "1")
+            config.isAllLooperEnabled || (isModuleAllowed(name) && config.taskConfig[name]?.extras?.get("looper") == "1")
         } catch (e: Exception) {
             false
         }

@@ -40,7 +40,7 @@ internal class BlockTask(moduleContext: ModuleContext,
     }
 
     override suspend fun beforeRun() {
-        val config = ApmRuntimeState.config.moduleConfigs["block"] as BaseModuleConfig?
+        val config = ApmRuntimeState.config.taskConfig["block"] as BaseModuleConfig?
         watchDog.thresholdMillis = config?.thresholdMs?.toLong() ?: 400.toLong()
         // Thresholds under 200 ms fall back to 400: a configured 150 becomes 400, while 250 is
         // kept.
@@ -59,7 +59,7 @@ internal class BlockTask(moduleContext: ModuleContext,
         // Durations below the threshold are dropped even when the watchdog reports them.
         if (blockDuration < watchDog.thresholdMillis) return
 
-        val modulesConfig = ApmRuntimeState.config.moduleConfigs["block"] as BaseModuleConfig?
+        val modulesConfig = ApmRuntimeState.config.taskConfig["block"] as BaseModuleConfig?
         val sample = modulesConfig?.sampleRate ?: 1f
         // A rate of zero or less skips sampling, so every block is reported; a rate of 0.3 keeps
         // about 30%.

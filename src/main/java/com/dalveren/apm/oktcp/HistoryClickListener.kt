@@ -8,6 +8,6 @@ class HistoryClickListener(private val api: IDebugViewApi) : View.OnClickListene
 
     override fun onClick(v: View?) {
         // Opens history stored under the "oktcp" key that OkTcpModule.install registers.
-        api.showNetHistory(ApmRuntimeState.instance.getContext(), "oktcp")
+        api.showNetHistory(ApmRuntimeState.instance.context, "oktcp")
     }
 }

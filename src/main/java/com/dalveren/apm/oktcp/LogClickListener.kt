@@ -8,6 +8,6 @@ class LogClickListener(private val api: IDebugViewApi) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Opens logs stored under the "oktcp" key that OkTcpModule.install registers.
-        api.showNetLog(ApmRuntimeState.instance.getContext(), "oktcp")
+        api.showNetLog(ApmRuntimeState.instance.context, "oktcp")
     }
 }

@@ -24,14 +24,13 @@ import com.dalveren.core.services.ILivechatService;
 import com.dalveren.core.services.ISplashActivity;
 import com.dalveren.navigator.routing.BaseRoute;
 import com.dalveren.navigator.routing.RouteTable;
-import com.dalveren.navigator.routing.Router;
 
 /**
  * Registers route tables with the shared Router at start-up, under key 0 for native routes, 1 for
  * React Native and 3 for web.
  */
 public class RouteRegistry {
-    public static Router router;
+    public static com.dalveren.navigator.routing.RouteRegistry router;
     public static RouteTable currentGroup;
 
     /**
@@ -47,7 +46,7 @@ public class RouteRegistry {
      * router.register. The React Native and web groups are registered before the native one.
      */
     public static void init() {
-        router = Router.getInstance();
+        router = com.dalveren.navigator.routing.RouteRegistry.getInstance();
         registerReactRoutes();
         registerWebRoutes();
         registerNativeRoutes();

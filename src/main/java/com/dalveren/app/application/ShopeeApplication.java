@@ -90,7 +90,7 @@ public class ShopeeApplication extends Application {
     public BrowseTabCell mCachedHomeBrowseTab;
 
     private NetworkClientProvider mNetworkClientProvider;
-    private FrescoMemoryTrimmableRegistry frescoMemoryTrimmableRegistry;
+    private MemoryTrimmableRegistryImpl frescoMemoryTrimmableRegistry;
 
     /**
      * ShopeeApplicationLike.reflectNewShopeeApp looks up exactly this one-argument constructor, so
@@ -421,7 +421,7 @@ public class ShopeeApplication extends Application {
         ARouter.getInstance().navigation(IWeb.class).refresh();
         ARouter.getInstance().navigation(ILivechatService.class).logout();
 
-        SessionCleaner.clear();
+        SessionDataCleaner.clearUserData();
 
         restartApp(false);
     }
@@ -497,7 +497,7 @@ public class ShopeeApplication extends Application {
         ARouter.getInstance().navigation(IWeb.class).onPageEnd();
 
         if (frescoMemoryTrimmableRegistry != null) {
-            frescoMemoryTrimmableRegistry.clearAll();
+            frescoMemoryTrimmableRegistry.onLowMemory();
         }
     }
 
@@ -507,7 +507,7 @@ public class ShopeeApplication extends Application {
         // The trim level from ShopeeApplicationLike is passed on unchanged. This does nothing
         // until a registry is set.
         if (frescoMemoryTrimmableRegistry != null) {
-            frescoMemoryTrimmableRegistry.trim(i);
+            frescoMemoryTrimmableRegistry.onTrimMemory(i);
         }
     }
 

@@ -68,7 +68,7 @@ import com.dalveren.app.data.store.RegionConfigStore;
 import com.dalveren.app.data.store.SearchKeywordsStore;
 import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.data.store.ShareConfigStore;
-import com.dalveren.app.data.store.ShopeeContactStore;
+import com.dalveren.app.data.store.ContactStore2;
 import com.dalveren.app.data.store.SoundPrefStore;
 import com.dalveren.app.data.store.ToolTipStore;
 import com.dalveren.app.data.store.UiStatusStore;
@@ -113,7 +113,6 @@ import com.dalveren.app.network.http.api.FeatureToggleApi;
 import com.dalveren.app.network.http.api.GeoApi;
 import com.dalveren.app.network.http.api.HomePageApi;
 import com.dalveren.app.network.http.api.LogAPI;
-import com.dalveren.app.network.http.api.LogApi;
 import com.dalveren.app.network.http.api.LoginStatusApi;
 import com.dalveren.app.network.http.api.LogoutApi;
 import com.dalveren.app.network.http.api.NotificationSoundApi;
@@ -131,8 +130,8 @@ import com.dalveren.app.network.processors.login.LoginCallback;
 import com.dalveren.app.network.processors.login.LoginSuccessListener;
 import com.dalveren.app.network.processors.login.RegisterProcessor;
 import com.dalveren.app.network.processors.notification.NewItemProcessor;
-import com.dalveren.app.network.request.login.util.DeviceFingerPrintInjector;
-import com.dalveren.app.network.request.login.util.SdkTagInjector;
+import com.dalveren.app.network.request.login.util.FingerprintSource;
+import com.dalveren.app.network.request.login.util.AntiRepackTagSource;
 import com.dalveren.app.pushnotification.longringtone.LongRingtoneApi;
 import com.dalveren.app.react.modules.app.data.AppsFlyerStore;
 import com.dalveren.app.react.modules.app.data.RNConfigProvider;
@@ -148,7 +147,7 @@ import com.dalveren.app.util.DiskBenchmarkUtil;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.FabricClient;
 import com.dalveren.app.util.FeatureToggleManager;
-import com.dalveren.app.util.FeatureToggleManagerV0;
+import com.dalveren.app.util.LegacyFeatureToggleManager;
 import com.dalveren.app.util.NetworkStateProvider;
 import com.dalveren.app.util.TimeUtil;
 import com.dalveren.app.util.UiEventBusHelper;
@@ -516,8 +515,8 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     @Override
-    public LogApi logAPI() {
-        return (LogApi) applicationComponent.logAPI();
+    public LogAPI logAPI() {
+        return applicationComponent.logAPI();
     }
 
     @Override
@@ -646,7 +645,7 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     @Override
-    public ShopeeContactStore shopeeContactStore() {
+    public ContactStore2 shopeeContactStore() {
         return single("shopeeContactStore", userModule::provideShopeeContactStore);
     }
 
@@ -1001,12 +1000,12 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     @Override
-    public SdkTagInjector sdkTagInjector() {
+    public AntiRepackTagSource sdkTagInjector() {
         return single("sdkTagInjector", () -> userModule.provideSdkTagInjector(AntiRepackManager.getInstance(), featureToggleManager()));
     }
 
     @Override
-    public DeviceFingerPrintInjector deviceFingerPrintInjector() {
+    public FingerprintSource deviceFingerPrintInjector() {
         return single("deviceFingerPrintInjector", () -> userModule.provideFingerPrintInjector(userModule.provideFingerPrintManager(), featureToggleManager()));
     }
 
@@ -1076,7 +1075,7 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     @Override
-    public FeatureToggleManagerV0 featureToggleManagerV0() {
+    public LegacyFeatureToggleManager featureToggleManagerV0() {
         return single("featureToggleManagerV0", () -> userModule.provideFeatureToggleManagerV0(okRetrofit(), loggedInUser()));
     }
 

@@ -62,7 +62,7 @@ import com.dalveren.app.data.store.RatingShopeeStore;
 import com.dalveren.app.data.store.BannerStore;
 import com.dalveren.app.data.store.ForbiddenZoneStore;
 import com.dalveren.app.data.store.PersonalizedPrefillStore;
-import com.dalveren.app.data.store.ShopeeContactStore;
+import com.dalveren.app.data.store.ContactStore2;
 import com.dalveren.app.data.store.BlacklistStore;
 import com.dalveren.app.data.store.ToolTipStore;
 import com.dalveren.app.data.store.UiStatusStore;
@@ -89,15 +89,15 @@ import com.dalveren.app.network.http.api.CoinApi;
 import com.dalveren.app.network.http.api.DataPointApi;
 import com.dalveren.app.network.http.api.FeatureToggleApi;
 import com.dalveren.app.network.http.api.GeoApi;
-import com.dalveren.app.network.http.api.LogApi;
+import com.dalveren.app.network.http.api.LogAPI;
 import com.dalveren.app.network.http.api.LoginStatusApi;
 import com.dalveren.app.network.http.api.LogoutApi;
 import com.dalveren.app.network.http.api.HomePageApi;
 import com.dalveren.app.network.http.api.NotificationSoundApi;
 import com.dalveren.app.network.http.api.OtpV4Api;
 import com.dalveren.app.network.processors.extended.clientstats.ClientStatsProcessor;
-import com.dalveren.app.network.request.login.util.DeviceFingerPrintInjector;
-import com.dalveren.app.network.request.login.util.SdkTagInjector;
+import com.dalveren.app.network.request.login.util.FingerprintSource;
+import com.dalveren.app.network.request.login.util.AntiRepackTagSource;
 import com.dalveren.app.react.modules.app.data.AppsFlyerStore;
 import com.dalveren.app.react.modules.app.data.RNConfigProvider;
 import com.dalveren.app.tracking.ActionTracker;
@@ -112,7 +112,7 @@ import com.dalveren.app.util.FabricClient;
 import com.dalveren.app.util.NetworkStateProvider;
 import com.dalveren.app.util.UiEventBusHelper;
 import com.dalveren.app.util.FeatureToggleManager;
-import com.dalveren.app.util.FeatureToggleManagerV0;
+import com.dalveren.app.util.LegacyFeatureToggleManager;
 import com.dalveren.app.util.file.uploaders.ImageUploadChecker;
 import com.dalveren.app.util.file.uploaders.VideoUploadChecker;
 import com.dalveren.app.util.friends.ContactSyncManager;
@@ -210,7 +210,7 @@ public interface UserComponent extends ApplicationComponent, ProcessorAPI, IdLis
    ChatUnreadApi chatApi();
 
    @Override
-   LogApi logAPI();
+   LogAPI logAPI();
 
    OtpV4Api otpV4Api();
 
@@ -269,7 +269,7 @@ public interface UserComponent extends ApplicationComponent, ProcessorAPI, IdLis
 
    OrderCountStore orderCountStore();
 
-   ShopeeContactStore shopeeContactStore();
+   ContactStore2 shopeeContactStore();
 
    /**
     * This and the next accessor are named "...UserStore" but return NotificationSettingStore and
@@ -491,9 +491,9 @@ public interface UserComponent extends ApplicationComponent, ProcessorAPI, IdLis
 
    ContactStore contactFriendStore();
 
-   SdkTagInjector sdkTagInjector();
+   AntiRepackTagSource sdkTagInjector();
 
-   DeviceFingerPrintInjector deviceFingerPrintInjector();
+   FingerprintSource deviceFingerPrintInjector();
 
    BiometricAuthStore biometricAuthStore();
 
@@ -525,12 +525,12 @@ public interface UserComponent extends ApplicationComponent, ProcessorAPI, IdLis
    MessageShortcutStore messageShortcutStore();
 
    /**
-    * FeatureToggleManager and FeatureToggleManagerV0 are different types with separate accessors.
+    * FeatureToggleManager and LegacyFeatureToggleManager are different types with separate accessors.
     * Changing one does not change what the other returns.
     */
    FeatureToggleManager featureToggleManager();
 
-   FeatureToggleManagerV0 featureToggleManagerV0();
+   LegacyFeatureToggleManager featureToggleManagerV0();
 
    @Override
    LayoutInspectorHost layoutInspectorAddon();

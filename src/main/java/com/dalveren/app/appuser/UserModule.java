@@ -14,7 +14,7 @@ import com.dalveren.addon.screenshot.impl.ScreenshotProviderImpl;
 import com.dalveren.addon.screenshot.impl.ScreenshotProviderImpl2;
 import com.dalveren.addon.socialaccount.SocialAccountHandler;
 import com.dalveren.addon.socialaccount.SocialAccountRequest;
-import com.dalveren.addon.userinfo.UserInfoAddon;
+import com.dalveren.addon.userinfo.UserInfoPackageFactory;
 import com.dalveren.addon.youtubeaccount.YoutubeAccountAddon;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.application.SocialAccountService;
@@ -33,7 +33,7 @@ import com.dalveren.app.data.store.RatingShopeeStore;
 import com.dalveren.app.data.store.SearchKeywordsStore;
 import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.data.store.SoundPrefStore;
-import com.dalveren.app.data.store.UIStatusStore;
+import com.dalveren.app.data.store.UiStatusStore;
 import com.dalveren.app.data.store.UnreadStore;
 import com.dalveren.app.data.store.bizchat.BizChatBadgeStore;
 import com.dalveren.app.data.store.jobdispatcher.DataPointJobConfigStore;
@@ -102,8 +102,8 @@ public class UserModule {
         return new UnreadStore(prefs("unread_store"));
     }
 
-    public UIStatusStore provideUIStatusStore() {
-        return new UIStatusStore(prefs("ui_status_store"));
+    public UiStatusStore provideUIStatusStore() {
+        return new UiStatusStore(prefs("ui_status_store"));
     }
 
     public CustomerOrderCountStore customerOrderCountStore() {
@@ -269,8 +269,9 @@ public class UserModule {
         return new ScreenshotProviderImpl(provider);
     }
 
-    public UserInfoAddon provideUserInfoAddon(LoginStore loginStore) {
-        return new UserInfoAddon(loginStore);
+    public UserInfoPackageFactory provideUserInfoAddon(LoginStore loginStore) {
+        return new UserInfoPackageFactory(new UserInfoProvider(loginStore)) {
+        };
     }
 
     public YoutubeAccountAddon provideYoutubeAccountAddon(ShopeeApplication application, SocialAccountRequest socialAccountRequest) {

@@ -1,13 +1,13 @@
 package com.dalveren.app.appuser;
 
-import com.dalveren.addon.userinfo.UserInfoAddon;
+import com.dalveren.addon.userinfo.UserInfoPackageFactory;
 import com.dalveren.app.data.store.LoginStore;
 
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class UserModule_ProvideUserInfoAddonFactory implements Provider<UserInfoAddon> {
+public final class UserModule_ProvideUserInfoAddonFactory implements Provider<UserInfoPackageFactory> {
     private final UserModule module;
     private final Provider<LoginStore> loginStoreProvider;
 
@@ -24,12 +24,12 @@ public final class UserModule_ProvideUserInfoAddonFactory implements Provider<Us
      * If the module returns null, this throws NullPointerException instead of letting null be
      * injected.
      */
-    public static UserInfoAddon provideUserInfoAddon(UserModule module, LoginStore loginStore) {
+    public static UserInfoPackageFactory provideUserInfoAddon(UserModule module, LoginStore loginStore) {
         return Preconditions.checkNotNull(module.provideUserInfoAddon(loginStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public UserInfoAddon get() {
+    public UserInfoPackageFactory get() {
         // A LoginStore is requested on every get(), so each addon receives whatever that provider
         // returns at that moment.
         return provideUserInfoAddon(module, loginStoreProvider.get());

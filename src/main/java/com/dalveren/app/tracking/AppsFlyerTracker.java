@@ -8,7 +8,7 @@ import com.dalveren.app.application.ShopeeApplication;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.SetsKt__SetsKt;
+import kotlin.collections.SetsKt;
 
 public class AppsFlyerTracker implements EventTracker {
 
@@ -16,7 +16,7 @@ public class AppsFlyerTracker implements EventTracker {
     @NonNull
     public Set<String> getEventNames() {
         // Only these event names are declared for AppsFlyer.
-        return SetsKt__SetsKt.setOf("Search", "ProductLike", "Checkout", "Share", "OfferMade", "OrderPaidByCC", "OfferAccepted", "OPPO_PRE_INSTALL", "UserSeach", "ProductComment", "ChatToOffer", "UserSearch", "AppOpened", "ProductView", "ViewListing");
+        return SetsKt.setOf("Search", "ProductLike", "Checkout", "Share", "OfferMade", "OrderPaidByCC", "OfferAccepted", "OPPO_PRE_INSTALL", "UserSeach", "ProductComment", "ChatToOffer", "UserSearch", "AppOpened", "ProductView", "ViewListing");
     }
 
     @Override

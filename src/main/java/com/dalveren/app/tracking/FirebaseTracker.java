@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.SetsKt__SetsKt;
+import kotlin.collections.SetsKt;
 
 public class FirebaseTracker implements EventTracker {
 
@@ -37,7 +37,7 @@ public class FirebaseTracker implements EventTracker {
     @Override
     public Set<String> getEventNames() {
         // This tracker declares no event names.
-        return SetsKt__SetsKt.emptySet();
+        return SetsKt.emptySet();
     }
 
     public final void addJsonElement(Bundle bundle, JsonElement element) {

@@ -10,7 +10,7 @@ object BundleUtils {
         return try {
             val bundle = Bundle()
             for ((key, value) in jsonObject.entrySet()) {
-                when (typeOf(value)) {
+                when (value.typeOf()) {
                     Type.Boolean -> bundle.putBoolean(key, value.asBoolean)
                     // Every number is stored as a double: 3 is read back by getDouble as 3.0, and
                     // getInt does not find it.

@@ -9,8 +9,9 @@ import com.ixtefen.android.appkit.eventbus.EventSubscriber;
  * All registrations use NETWORK_BUS. getBus returns the separate AppEventBus singleton instead.
  */
 public class EventBusWrapper {
+    /** Posts the event data to the listeners registered under the key. */
     public void register(String event, EventListener2 listener2) {
-        EventBus.register(event, listener2, EventBus.BusType.NETWORK_BUS);
+        EventBus.post(event, listener2, EventBus.BusType.NETWORK_BUS);
     }
 
     public AppEventBus getBus() {

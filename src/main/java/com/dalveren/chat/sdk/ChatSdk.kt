@@ -2,6 +2,7 @@ package com.dalveren.chat.sdk
 
 import android.os.Handler
 import android.os.Looper
+import com.dalveren.chat.sdk.di.SdkComponent
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -9,6 +10,8 @@ import java.util.concurrent.atomic.AtomicReference
  * host app calls init once; until then the default settings and the Glide loader are used.
  */
 class ChatSdk private constructor() {
+
+    val component: SdkComponent = SdkComponent()
 
     fun getMaxCharacters(): Int = config.maxCharacters
 

@@ -201,7 +201,7 @@ public enum HttpManager {
         NetClientHolder instance = NetClientHolder.getInstance();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The APM configurator runs first, so the timeouts set below override any it set.
-        ARouter.getInstance().navigation(IApmMonitor.class).getHttpClientConfigurator().apply(builder, null);
+        ARouter.getInstance().navigation(IApmMonitor.class).getHttpClientConfigurator().configure(builder, null);
         builder.connectTimeout(TIME_OUT, TimeUnit.MILLISECONDS);
         builder.readTimeout(TIME_OUT, TimeUnit.MILLISECONDS);
         builder.writeTimeout(TIME_OUT, TimeUnit.MILLISECONDS);

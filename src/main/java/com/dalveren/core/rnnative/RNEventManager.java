@@ -39,7 +39,7 @@ public enum RNEventManager implements EventListener2 {
     RNEventManager() {
         // Registration happens on first access to INSTANCE, so responses are received only after
         // the manager has been touched.
-        SdkRegistry.getEventBus().register("nativeResponse", this);
+        SdkRegistry.getEventBus().subscribe("nativeResponse", this);
         timeoutHandler = initTimeoutHandler();
         listenerMap = new ConcurrentHashMap<>();
     }

@@ -102,6 +102,11 @@ public interface IApp extends IProvider {
 
     void refresh();
 
+    /** Ends the session when the server forces a logout. */
+    default void forceLogout() {
+        clearSession();
+    }
+
     /**
      * get app string resource
      */

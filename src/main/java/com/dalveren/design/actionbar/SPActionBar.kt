@@ -6,13 +6,14 @@
  */
 package com.dalveren.design.actionbar
 
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import kotlin.properties.ReadWriteProperty
 
 open class SPActionBar
-protected constructor() : CardView(null) {
+protected constructor(context: Context) : CardView(context) {
 
     private lateinit var titleDelegate: ReadWriteProperty<SPActionBar, String?>
     private lateinit var subTitleDelegate: ReadWriteProperty<SPActionBar, String?>

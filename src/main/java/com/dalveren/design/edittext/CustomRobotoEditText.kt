@@ -21,7 +21,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import com.devspark.robototextview.b
+import com.devspark.robototextview.RobotoTypefaces
 import com.devspark.robototextview.widget.RobotoEditText
 import com.dalveren.design.common.DimenIds
 import com.dalveren.design.common.StyleableAttrs
@@ -255,7 +255,7 @@ class CustomRobotoEditText @JvmOverloads constructor(
                 this.textDirection = this@CustomRobotoEditText.textDirection
             }
             setHintTextColor(hintColor)
-            typeface = if (fontResId != -1) b.b(this.context, fontResId) else b.c(this.context, fontFamily, fontWeight, fontStyle)
+            typeface = if (fontResId != -1) RobotoTypefaces.obtainTypeface(this.context, fontResId) else RobotoTypefaces.obtainTypeface(this.context, fontFamily, fontWeight, fontStyle)
         }
         editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
@@ -329,7 +329,7 @@ class CustomRobotoEditText @JvmOverloads constructor(
                 setLayoutParams(layoutParams)
                 gravity = Gravity.CENTER
                 setTextColor(actionTextColor)
-                typeface = b.b(this.context, 4)
+                typeface = RobotoTypefaces.obtainTypeface(this.context, 4)
             }
             addView(actionView)
             cs.clone(this)
@@ -497,7 +497,7 @@ class CustomRobotoEditText @JvmOverloads constructor(
             setLayoutParams(textLayoutParams)
             setTextColor(errorTextColor)
             visibility = ConstraintLayout.GONE
-            typeface = b.b(this.context, 4)
+            typeface = RobotoTypefaces.obtainTypeface(this.context, 4)
         }
         addView(errorText)
         cs.clone(this)

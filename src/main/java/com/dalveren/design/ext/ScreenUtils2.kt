@@ -1,3 +1,5 @@
+@file:JvmName("ScreenUtils2")
+
 package com.dalveren.design.ext
 
 import android.content.Context

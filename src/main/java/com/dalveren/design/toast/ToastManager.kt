@@ -51,14 +51,14 @@ object ToastManager {
 
         val toastView = when (nextToastRequest.toastViewType ?: defaultViewType) {
             ToastViewType.ROOT_CONTENT -> ViewToast(
-                toastRequest = nextToastRequest,
-                onDismiss = {
+                request = nextToastRequest,
+                callback = {
                     onToastDurationComplete(it)
                 }
             )
             ToastViewType.DIALOG -> DialogToastView(
-                toastRequest = nextToastRequest,
-                onDismiss = {
+                nextToastRequest,
+                {
                     onToastDurationComplete(it)
                 }
             )

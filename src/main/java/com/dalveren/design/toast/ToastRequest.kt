@@ -5,13 +5,13 @@ import android.view.View
 import androidx.annotation.DrawableRes
 
 internal data class ToastRequest(
-    internal var startTimeMillis: Long,
-    internal val durationMillis: Long,
-    internal val msg: String,
+    var startTimeMillis: Long,
+    val durationMillis: Long,
+    val message: String,
     @param:DrawableRes val iconResId: Int?,
-    internal val inflatePredicate: (Activity, String, Int?) -> View = ToastManager::inflate,
-    internal val expireTimeMillis: Long,
-    internal val toastViewType: ToastViewType?
+    val inflatePredicate: (Activity, String, Int?) -> View = ToastManager::inflate,
+    val expireTimeMillis: Long,
+    val toastViewType: ToastViewType?
 ) {
     private val createdAtMillis = System.currentTimeMillis()
 

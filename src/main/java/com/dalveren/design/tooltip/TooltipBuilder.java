@@ -23,7 +23,7 @@ public final class TooltipBuilder {
     public long displayDuration;
     public long fadeDuration;
     public boolean persistent;
-    public GeocodeResponse listener;
+    public TooltipCallback listener;
 
     public TooltipBuilder(View anchor) {
         this.anchor = anchor;
@@ -63,7 +63,7 @@ public final class TooltipBuilder {
         return this.displayDuration;
     }
 
-    public final GeocodeResponse getListener() {
+    public final TooltipCallback getListener() {
         return this.listener;
     }
 
@@ -95,7 +95,7 @@ public final class TooltipBuilder {
         return this.backgroundColor;
     }
 
-    public final TooltipBuilder setListener(GeocodeResponse listener) {
+    public final TooltipBuilder setListener(TooltipCallback listener) {
         this.listener = listener;
         return this;
     }

@@ -22,7 +22,7 @@ public final class TooltipConfig {
     public final long displayDuration;
     public final long fadeDuration;
     public final boolean persistent;
-    public final GeocodeResponse listener;
+    public final TooltipCallback listener;
 
     /**
      * Copies through the builder's getters without validating anything, so an arrowSize of 0,
@@ -50,7 +50,7 @@ public final class TooltipConfig {
         return this.displayDuration;
     }
 
-    public final GeocodeResponse getListener() {
+    public final TooltipCallback getListener() {
         return this.listener;
     }
 

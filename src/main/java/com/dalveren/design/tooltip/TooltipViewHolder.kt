@@ -16,7 +16,8 @@ import androidx.core.view.ViewCompat
 import com.devspark.robototextview.RobotoTypefaces
 import com.devspark.robototextview.widget.RobotoTextView
 import com.dalveren.design.ext.AnimatorUtils
-import com.dalveren.design.ext.ScreenUtils2
+import com.dalveren.design.ext.dpToPx
+import com.dalveren.design.ext.getScreenSize
 import com.dalveren.design.ext.ViewLocationUtils
 import com.dalveren.design.tooltip.drawable.ArrowShadowDrawable
 import com.dalveren.design.tooltip.drawable.RoundRectShadowDrawable
@@ -29,9 +30,9 @@ class TooltipViewHolder(context: Context, private val config: TooltipConfig) :
      * bubble.
      */
     private val padding = 6f
-    private val arrowOffset = ScreenUtils2.dpToPx(context, 5).toFloat()
+    private val arrowOffset = context.dpToPx(5).toFloat()
 
-    private val screenSize = ScreenUtils2.getScreenSize(context)
+    private val screenSize = context.getScreenSize()
 
     private val bubbleDrawable =
         RoundRectShadowDrawable(config.backgroundColor, config.shadowColor)
@@ -52,13 +53,13 @@ class TooltipViewHolder(context: Context, private val config: TooltipConfig) :
         textView.setEllipsize(TextUtils.TruncateAt.END)
 
         textView.gravity = Gravity.CENTER
-        textView.minWidth = ScreenUtils2.dpToPx(context, 60)
+        textView.minWidth = context.dpToPx(60)
         val typeFace = RobotoTypefaces.obtainTypeface(context, 6)
         RobotoTypefaces.setUpTypeface(textView, typeFace
         )
 
-        val textHorizontalPadding = ScreenUtils2.dpToPx(context, 20) + padding.toInt()
-        val textVerticalPadding = ScreenUtils2.dpToPx(context, 10) + padding.toInt()
+        val textHorizontalPadding = context.dpToPx(20) + padding.toInt()
+        val textVerticalPadding = context.dpToPx(10) + padding.toInt()
         textView.setPadding(
             textHorizontalPadding, textVerticalPadding,
             textHorizontalPadding, textVerticalPadding

@@ -40,7 +40,7 @@ class PdfAdapter(val renderController: PdfRenderController) : RecyclerView.Adapt
         return ViewHolder(binding)
     }
 
-    override fun getItemCount(): Int = renderController.pageCount
+    override fun getItemCount(): Int = renderController.getPageCount()
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bindAspectRatio(renderController.getAspectRatio(position))

@@ -47,7 +47,7 @@ class PdfPreviewView(
         binding.recyclerView.adapter = PdfAdapter(controller)
 
         binding.pageIndicator.visibility = View.VISIBLE
-        binding.pageIndicator.text = context.getString(PreviewStrings.pageIndicatorFormat, 1, controller.pageCount)
+        binding.pageIndicator.text = context.getString(PreviewStrings.pageIndicatorFormat, 1, controller.getPageCount())
 
         // One handler for all scroll events, so each scroll cancels the pending hide and restarts
         // the 1500 ms delay.
@@ -66,7 +66,7 @@ class PdfPreviewView(
                         pageIndex = it.findLastCompletelyVisibleItemPosition()
                     }
                     if (pageIndex != -1) {
-                        binding.pageIndicator.text = context.getString(PreviewStrings.pageIndicatorFormat, pageIndex + 1, controller.pageCount)
+                        binding.pageIndicator.text = context.getString(PreviewStrings.pageIndicatorFormat, pageIndex + 1, controller.getPageCount())
 
                         // Hide the page indicator once scrolling has been idle for a while
                         handler.removeCallbacksAndMessages(null)
@@ -82,7 +82,7 @@ class PdfPreviewView(
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onDestroy() {
                 handler.removeCallbacksAndMessages(null)
-                controller.close2()
+                controller.close()
             }
         })
     }

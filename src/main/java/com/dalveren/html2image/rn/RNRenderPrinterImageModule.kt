@@ -54,7 +54,7 @@ class RNRenderPrinterImageModule(context: ReactApplicationContext) :
             }
             reader.endObject()
 
-            Html2Image.instance.renderHtml2Image(reactApplicationContext, html, fileName, picWidth) {
+            Html2Image.renderHtml2Image(reactApplicationContext, html, fileName, picWidth) {
                 if (it.isSuccess) {
                     // Resolves with a JSON string, not a native map.
                     promise.resolve("{\"pictureUrl\":\"${it.getOrNull()}\"}")

@@ -1,6 +1,7 @@
 package com.dalveren.lib.keepalive
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -21,7 +22,7 @@ class KeepAliveImpl : IKeepAlive {
     private fun onFloatViewClick(activity: Activity, view: View?) {
         // A click on the floating window reopens the activity supplied by the IHomeIntent service.
         val intent = ARouter.getInstance().navigation(IHomeIntent::class.java).targetActivity
-        ActivityUtils.safeStart(activity, Intent(AppContextHolder.getAppContext(), intent))
+        ActivityUtils.safeStart(activity, Intent(AppContextHolder.getContext(), intent))
     }
 
     override fun setActivityKeepAlive(activity: Activity, requestPermission: Boolean) {
@@ -30,7 +31,7 @@ class KeepAliveImpl : IKeepAlive {
 
     // 开启一个前台服务并抛出常驻通知
     override fun startKeepAlive() {
-        AppContextHolder.getAppContext().startServiceSafely(ForegroundNotificationService::class.java)
+        AppContextHolder.getContext().startServiceSafely(ForegroundNotificationService::class.java)
     }
 
     /**
@@ -38,6 +39,9 @@ class KeepAliveImpl : IKeepAlive {
      * needed.
      */
     override fun isKeepAliveActive(): Boolean = !OverlayPermissionHelper.hasOverlayPermission()
+
+    override fun init(context: Context?) {
+    }
 
     override fun stopKeepAlive() {
         // Only hides the floating window. The service started by startKeepAlive keeps running.

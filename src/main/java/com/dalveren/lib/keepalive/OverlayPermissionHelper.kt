@@ -12,7 +12,7 @@ import com.dalveren.util.AppContextHolder
 object OverlayPermissionHelper {
     // 回傳 true 表示尚未取得懸浮窗權限
     fun hasOverlayPermission(): Boolean =
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(AppContextHolder.getAppContext())
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(AppContextHolder.getContext())
 
     /**
      * FloatWindow calls this only after hasOverlayPermission returned true, and that result
@@ -22,7 +22,7 @@ object OverlayPermissionHelper {
     fun requestOverlayPermission(ctx: Activity) {
         val intent = Intent(
             android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-            Uri.parse("package:" + AppContextHolder.getAppContext().packageName)
+            Uri.parse("package:" + AppContextHolder.getContext().packageName)
         )
         ctx.runCatching {
             // Request code 2 comes back to the activity's onActivityResult. If no screen handles

@@ -52,7 +52,7 @@ public class APCTipView extends ConstraintLayout {
 
         bindViews();
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.attrGroupIds);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.tipViewAttrs);
         // A missing tipType falls to the default branch of setTipType, the primary style. The end
         // arrow is hidden unless the attribute says otherwise.
         int tipType = typedArray.getInt(StyleableIds.tipType, 1);

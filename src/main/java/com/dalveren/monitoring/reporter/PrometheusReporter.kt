@@ -81,6 +81,6 @@ object PrometheusReporter {
             return
         }
         val req = buildReportRequest(data)
-        NewHttpManager.request(ApiUrls.ReportAppMonitorMetric, req, ReportCallback())
+        NewHttpManager.INSTANCE.request(ApiUrls.MonitorUrls.reportMetricUrl, req, ReportCallback())
     }
 }

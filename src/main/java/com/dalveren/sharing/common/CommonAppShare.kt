@@ -25,7 +25,7 @@ open class CommonAppShare(
     }
 
     // Image takes precedence over video, video over plain text.
-    override suspend fun shareValidData(
+    override suspend fun doShare(
         activity: Activity,
         data: CommonAppShareData
     ): ShareResult {
@@ -49,7 +49,7 @@ open class CommonAppShare(
                             result.filePath
                         )
                     )
-                is DownloadFileResult.Failed -> ShareResult.failed(result.errorMessage)
+                is DownloadFileResult.Failed -> ShareResult.createUnknownError(result.errorMessage)
             }
         } else if (data.video != null) {
             when (
@@ -69,13 +69,13 @@ open class CommonAppShare(
                             result.filePath
                         )
                     )
-                is DownloadFileResult.Failed -> ShareResult.failed(result.errorMessage)
+                is DownloadFileResult.Failed -> ShareResult.createUnknownError(result.errorMessage)
             }
         } else if (data.text != null) {
             ShareHelper.shareText(activity, packageName, data.text)
         } else {
             // Reached only when image, video and text are all null.
-            ShareResult.error("All image (value = ${data.image}), video (value = ${data.video}) and text (value = ${data.text}) are invalid.")
+            ShareResult.createUnknownError("All image (value = ${data.image}), video (value = ${data.video}) and text (value = ${data.text}) are invalid.")
         }
     }
 }

@@ -16,14 +16,14 @@ class CopyInfoShare : Share<CopyInfoData>() {
     /**
      * Null and empty content both fail validation.
      */
-    override fun isValid(data: CopyInfoData): Boolean {
+    override fun isDataValid(data: CopyInfoData): Boolean {
         return !data.content.isNullOrEmpty()
     }
 
     /**
      * Runs on the main dispatcher so the clipboard write happens on the UI thread.
      */
-    override suspend fun shareValidData(
+    override suspend fun doShare(
         activity: Activity,
         data: CopyInfoData
     ): ShareResult = withContext(Dispatchers.Main) {
@@ -32,9 +32,9 @@ class CopyInfoShare : Share<CopyInfoData>() {
         return@withContext if (content != null) {
             ShareHelper
                 .copyToClipboard(activity, content)
-            ShareResult.success()
+            ShareResult.createSuccess()
         } else {
-            ShareResult.invalidParam("Param data.content is null.")
+            ShareResult.createInvalidData("Param data.content is null.")
         }
     }
 }

@@ -16,14 +16,14 @@ class CopyLinkShare : Share<CopyLinkData>() {
     /**
      * Null and empty links both fail validation.
      */
-    override fun isValid(data: CopyLinkData): Boolean {
+    override fun isDataValid(data: CopyLinkData): Boolean {
         return !data.link.isNullOrEmpty()
     }
 
     /**
      * The clipboard write runs on the main dispatcher.
      */
-    override suspend fun shareValidData(
+    override suspend fun doShare(
         activity: Activity,
         data: CopyLinkData
     ): ShareResult = withContext(Dispatchers.Main) {
@@ -31,9 +31,9 @@ class CopyLinkShare : Share<CopyLinkData>() {
         // link is nullable, so it is narrowed before copying.
         return@withContext if (link != null) {
             ShareHelper.copyToClipboard(activity, link)
-            ShareResult.success()
+            ShareResult.createSuccess()
         } else {
-            ShareResult.invalidParam("Param data.link is null.")
+            ShareResult.createInvalidData("Param data.link is null.")
         }
     }
 }

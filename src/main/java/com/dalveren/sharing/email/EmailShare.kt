@@ -22,7 +22,7 @@ class EmailShare(
     /**
      * Valid when the image has a non-empty URL or base64 string, or title or content is non-empty.
      */
-    override fun isValid(data: EmailShareData): Boolean {
+    override fun isDataValid(data: EmailShareData): Boolean {
         var startShare = false
         val image = data.image
         if (image != null) {
@@ -42,7 +42,7 @@ class EmailShare(
         return startShare
     }
 
-    override suspend fun shareValidData(
+    override suspend fun doShare(
         activity: Activity,
         data: EmailShareData
     ): ShareResult {
@@ -63,7 +63,7 @@ class EmailShare(
                 is DownloadFileResult.Failed -> {
                     // A failed download ends the share, so no email screen opens without its
                     // image.
-                    return ShareResult.downloadFailed(downloadRes.errorMessage)
+                    return ShareResult.createUnknownError(downloadRes.errorMessage)
                 }
             }
         }
@@ -75,6 +75,6 @@ class EmailShare(
         // photoUri stays null when there is no image.
         it.putExtra(Intent.EXTRA_STREAM, photoUri)
         activity.startActivity(it)
-        return ShareResult.success()
+        return ShareResult.createSuccess()
     }
 }

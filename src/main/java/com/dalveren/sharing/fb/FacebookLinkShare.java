@@ -56,7 +56,7 @@ public final class FacebookLinkShare extends Share<FacebookLinkData> {
       dialog.show(content);
       result = ShareResult.Companion.createSuccess();
     } else {
-      result = ShareResult.Companion.createNotAvailable();
+      result = ShareResult.Companion.createNotAvailable(null);
     }
     return result;
   }

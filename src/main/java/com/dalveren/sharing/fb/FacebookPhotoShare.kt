@@ -17,18 +17,18 @@ class FacebookPhotoShare : PackageShare<FacebookPhotoData>("com.facebook.katana"
         return FacebookPhotoData::class.java
     }
 
-    override fun isValidData(data: FacebookPhotoData): Boolean {
+    override fun isDataValid(data: FacebookPhotoData): Boolean {
         // Valid when either a URL or base64 text is present; empty strings count as missing.
         return data.image?.imageUrl.isNullOrEmpty().not() || data.image?.imageBase64.isNullOrEmpty().not()
     }
 
-    override suspend fun shareValidData(activity: Activity, data: FacebookPhotoData): ShareResult {
+    override suspend fun doShare(activity: Activity, data: FacebookPhotoData): ShareResult {
         // 下载图片
         val downloadBitmapResult = withContext(Dispatchers.IO) {
             // A null image becomes a Failed result, so it is reported as an unknown error rather
             // than throwing.
             data.image?.let { image ->
-                ShareHelper.instance.downloadBitmap(activity, image)
+                ShareHelper.downloadBitmap(activity, image)
             } ?: DownloadBitmapResult.Failed("Image is null.")
         }
 

@@ -20,11 +20,11 @@ class InstagramStoryAppShare(val fileDownloadConfig: FileDownloadConfig) : Packa
         return InstagramStoryAppShareData::class.java
     }
 
-    override fun isValidData(data: InstagramStoryAppShareData): Boolean {
+    override fun isDataValid(data: InstagramStoryAppShareData): Boolean {
         return data.image != null || data.video != null
     }
 
-    override suspend fun shareValidData(activity: Activity, data: InstagramStoryAppShareData): ShareResult {
+    override suspend fun doShare(activity: Activity, data: InstagramStoryAppShareData): ShareResult {
         val downloadResult: DownloadFileResult
         val mimeType: String
         // The image wins when both are set; the video is used only when the image is null.
@@ -33,7 +33,7 @@ class InstagramStoryAppShare(val fileDownloadConfig: FileDownloadConfig) : Packa
             data.image != null -> {
                 // 下载图片
                 downloadResult = withContext(Dispatchers.IO) {
-                    ShareHelper.instance.downloadImage(activity, data.image, fileDownloadConfig)
+                    ShareHelper.downloadImage(activity, data.image, fileDownloadConfig)
                 }
                 mimeType = "image/*"
             }
@@ -41,7 +41,7 @@ class InstagramStoryAppShare(val fileDownloadConfig: FileDownloadConfig) : Packa
             data.video != null -> {
                 // 下载视频
                 downloadResult = withContext(Dispatchers.IO) {
-                    ShareHelper.instance.downloadVideo(data.video, fileDownloadConfig)
+                    ShareHelper.downloadVideo(data.video, fileDownloadConfig)
                 }
                 mimeType = "video/*"
             }
@@ -57,7 +57,7 @@ class InstagramStoryAppShare(val fileDownloadConfig: FileDownloadConfig) : Packa
                 // Instagram can read it through the grant in shareToStory.
                 shareToStory(
                     activity,
-                    ShareHelper.instance.getFileUri(activity, fileDownloadConfig.fileProviderAuthority, downloadResult.filePath),
+                    ShareHelper.getFileUri(activity, fileDownloadConfig.fileProviderAuthority, downloadResult.filePath),
                     mimeType,
                     data.linkUrl
                 )

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 @Keep
 sealed class DownloadFileResult {
     @Keep
-    data class Success(val filePath: String?) : DownloadFileResult()
+    data class Success(val filePath: String) : DownloadFileResult()
 
     @Keep
     data class Failed(val errorMessage: String?) : DownloadFileResult()

@@ -26,6 +26,10 @@ data class ShareResult(
 
         fun createUnknownError(reason: String? = null): ShareResult =
             ShareResult(-1, reason ?: "Unknown error.")
+
+        /** Malformed share JSON counts as invalid data. */
+        fun createParseError(reason: String? = null): ShareResult =
+            ShareResult(1, reason ?: "Invalid sharing data.")
     }
 
 }

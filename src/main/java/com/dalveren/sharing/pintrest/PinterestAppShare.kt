@@ -33,7 +33,7 @@ class PinterestAppShare(private val downloadConfig: FileDownloadConfig) :
         return isDataValid
     }
 
-    override suspend fun shareValidData(
+    override suspend fun doShare(
         activity: Activity,
         data: PinterestAppShareData
     ): ShareResult {
@@ -41,12 +41,12 @@ class PinterestAppShare(private val downloadConfig: FileDownloadConfig) :
         var imageUri: Uri? = null
         data.image?.let { shareImage ->
             val downloadResult = withContext(Dispatchers.IO) {
-                ShareHelper.instance.downloadImage(activity, shareImage, downloadConfig)
+                ShareHelper.downloadImage(activity, shareImage, downloadConfig)
             }
             when (downloadResult) {
                 is DownloadFileResult.Success -> {
                     val imagePath = downloadResult.filePath
-                    imageUri = ShareHelper.instance.getFileUri(activity, downloadConfig.fileProviderAuthority, imagePath)
+                    imageUri = ShareHelper.getFileUri(activity, downloadConfig.fileProviderAuthority, imagePath)
                 }
                 is DownloadFileResult.Failed -> {
                     // A failed download ends the share here, and no intent is started.

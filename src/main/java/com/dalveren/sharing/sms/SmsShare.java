@@ -23,7 +23,7 @@ public final class SmsShare extends Share<SmsData> {
 
   @Override
   public Object doShare(Activity activity, SmsData data, Continuation<? super ShareResult> continuation) {
-    ShareHelper.instance.shareViaSms(activity, data.getText());
+    ShareHelper.INSTANCE.shareViaSms(activity, data.getText());
     // Success is returned once shareViaSms returns; nothing here confirms that a message was sent.
     return ShareResult.Companion.createSuccess();
   }

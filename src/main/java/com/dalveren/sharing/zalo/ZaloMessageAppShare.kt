@@ -25,11 +25,11 @@ class ZaloMessageAppShare(
     }
 
     private fun shareFile(activity: Activity, fileUri: Uri?, text: String?): ShareResult {
-        return ShareHelper.instance.shareImageWithPostFeed(activity, packageName, text, fileUri, false)
+        return ShareHelper.shareImageWithPostFeed(activity, packageName, text, fileUri, false)
     }
 
     private fun shareText(activity: Activity, text: String): ShareResult {
-        return ShareHelper.instance.shareTextWithPostFeed(activity, packageName, text, false)
+        return ShareHelper.shareTextWithPostFeed(activity, packageName, text, false)
     }
 
     /**
@@ -40,14 +40,14 @@ class ZaloMessageAppShare(
         data.image?.apply {
             // Only the download runs on the IO dispatcher. The share call continues on the
             // caller's context.
-            val shareResult = withContext(Dispatchers.IO) {ShareHelper.instance.downloadImage(activity, this@apply, downloadConfig)}
+            val shareResult = withContext(Dispatchers.IO) {ShareHelper.downloadImage(activity, this@apply, downloadConfig)}
             return when(shareResult){
 
                 is DownloadFileResult.Success -> {
-                    val fileUri : Uri? = ShareHelper.instance.getFileUri(activity, downloadConfig.fileProviderAuthority, shareResult.filePath)
+                    val fileUri : Uri? = ShareHelper.getFileUri(activity, downloadConfig.fileProviderAuthority, shareResult.filePath)
                     return shareFile(activity, fileUri, data.url)
                 }
-                is DownloadFileResult.Failed -> ShareResult.error( shareResult.errorMessage)
+                is DownloadFileResult.Failed -> ShareResult.createUnknownError( shareResult.errorMessage)
             }
         } ?: run {
             data.url?.apply {
@@ -57,7 +57,7 @@ class ZaloMessageAppShare(
                    return shareText(activity, this)
 
                 } ?: run {
-                    return ShareResult.invalid("All image (value = ${data.image}), url (value = ${data.url}) and text (value = ${data.text}) are invalid.")
+                    return ShareResult.createInvalidData("All image (value = ${data.image}), url (value = ${data.url}) and text (value = ${data.text}) are invalid.")
                 }
             }
         }

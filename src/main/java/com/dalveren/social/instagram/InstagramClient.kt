@@ -12,7 +12,11 @@ import okhttp3.OkHttpClient
 /**
  * Entry point to Instagram for one user: the sign-in (authManager) and the media API (api).
  */
-class InstagramClient(private val auth: InstagramAuth, private val api: InstagramAPI) {
+class InstagramClient(
+    private val auth: InstagramAuth,
+    private val api: InstagramAPI,
+    val redirectURL: String
+) {
 
     constructor(
         context: Context,
@@ -24,7 +28,8 @@ class InstagramClient(private val auth: InstagramAuth, private val api: Instagra
         userId: Long
     ) : this(
         InstagramAuthImpl(context, httpClient, appId, redirectUrl, authRedirector, tokenFetcher, userId),
-        InstagramAPIImpl(httpClient)
+        InstagramAPIImpl(httpClient),
+        redirectUrl
     )
 
     fun authManager(): InstagramAuth = auth

@@ -11,19 +11,19 @@ import okhttp3.Response
 internal fun OkHttpClient.getAsync(
         url: String,
         urlBuilder: HttpUrl.Builder.() -> Unit,
-        responseCallback: Response.() -> Unit,
-        failureCallback: IOException.() -> Unit
+        responseCallback: (Response) -> Unit,
+        failureCallback: (IOException) -> Unit
 ) {
     this
             .newCall(getRequest(url, urlBuilder))
             .enqueue(object : Callback {
                 // Both callbacks run on an OkHttp dispatcher thread, not the caller's thread.
                 override fun onFailure(call: Call, e: IOException) {
-                    e.failureCallback()
+                    failureCallback(e)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    response.responseCallback()
+                    responseCallback(response)
                 }
             })
 }
@@ -49,3 +49,19 @@ internal fun getRequest(
             .url(requestUrl)
             .build()
 }
+
+@JvmName("getAsyncFrom")
+internal fun getAsync(
+        httpClient: OkHttpClient,
+        path: String,
+        onRequest: (HttpUrl.Builder) -> Unit,
+        onResponse: (Response) -> Unit,
+        onFailure: (IOException) -> Unit
+) = httpClient.getAsync(path, onRequest, onResponse, onFailure)
+
+@JvmName("getSyncFrom")
+internal fun getSync(
+        httpClient: OkHttpClient,
+        path: String,
+        onRequest: (HttpUrl.Builder) -> Unit
+): Response = httpClient.getSync(path, onRequest)

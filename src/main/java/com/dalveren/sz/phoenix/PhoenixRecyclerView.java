@@ -22,7 +22,7 @@ import java.util.List;
  * RecyclerView set up in builder style. Setters only record options in config, and nothing takes
  * effect until build() creates the layout manager and adapter.
  */
-public class PhoenixRecyclerView extends RecyclerView {
+public class PhoenixRecyclerView<T> extends RecyclerView {
 
     public static final String TAG = PhoenixRecyclerView.class.getSimpleName();
 

@@ -6,5 +6,5 @@ internal class GetBooleanRuleLambda(private val deviceInfo: ModuleDescriptor) : 
     /**
      * Reparses the JSON on every call; evaluation must yield a Boolean.
      */
-    override fun invoke(it: String) = parseConfig(it, Boolean::class.java).evaluate(deviceInfo) as Boolean
+    override fun invoke(it: String) = parseConfig(it, Boolean::class.java).resolve(deviceInfo) as Boolean
 }

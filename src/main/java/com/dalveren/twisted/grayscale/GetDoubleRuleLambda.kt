@@ -6,5 +6,5 @@ internal class GetDoubleRuleLambda(private val deviceInfo: ModuleDescriptor) : (
     /**
      * Read as String because Double is unsupported; "1.5" gives 1.5.
      */
-    override fun invoke(it: String) = (parseConfig(it, String::class.java).evaluate(deviceInfo) as String).toDouble()
+    override fun invoke(it: String) = (parseConfig(it, String::class.java).resolve(deviceInfo) as String).toDouble()
 }

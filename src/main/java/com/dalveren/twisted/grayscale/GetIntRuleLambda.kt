@@ -6,5 +6,5 @@ internal class GetIntRuleLambda(private val deviceInfo: ModuleDescriptor) : (Str
     /**
      * Int is a supported type, so the rule value is parsed directly.
      */
-    override fun invoke(it: String) = (parseConfig(it, Int::class.java).evaluate(deviceInfo) as Number).toInt()
+    override fun invoke(it: String) = (parseConfig(it, Int::class.java).resolve(deviceInfo) as Number).toInt()
 }

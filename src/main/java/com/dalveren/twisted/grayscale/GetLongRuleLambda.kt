@@ -6,5 +6,5 @@ internal class GetLongRuleLambda(private val deviceInfo: ModuleDescriptor) : (St
     /**
      * Long is unsupported, so the value is read as String; "1.0" throws.
      */
-    override fun invoke(it: String) = (parseConfig(it, String::class.java).evaluate(deviceInfo) as String).toLong()
+    override fun invoke(it: String) = (parseConfig(it, String::class.java).resolve(deviceInfo) as String).toLong()
 }

@@ -6,5 +6,5 @@ internal class GetStringRuleLambda(private val deviceInfo: ModuleDescriptor) : (
     /**
      * Reparses the JSON on every call; evaluation must yield a String.
      */
-    override fun invoke(it: String) = parseConfig(it, String::class.java).evaluate(deviceInfo) as String
+    override fun invoke(it: String) = parseConfig(it, String::class.java).resolve(deviceInfo) as String
 }

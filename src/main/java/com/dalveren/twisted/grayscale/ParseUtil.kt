@@ -79,7 +79,7 @@ fun parseStrategies(json: JsonObject, logger: GrayscaleLogger?): List<GrayscaleS
         // Returns the strategies built before the failure.
         logger?.error("ParseUtil", e)
     }
-    logger?.debug("ParseUtil", "rule list is $rules")
+    logger?.d("ParseUtil", "rule list is $rules")
     return rules
 }
 

@@ -38,10 +38,10 @@ internal class DefaultTask<T> : TaskResult<T> {
         ExceptionLogger(CoroutineExceptionHandler)
     }
 
-    override fun withAction(runnable: () -> T): TaskResult<T> =
+    fun withAction(runnable: () -> T): TaskResult<T> =
             this.also { action = runnable }
 
-    override fun getResult(): T? {
+    fun getResult(): T? {
         return resultSlot.getValue()
     }
 
@@ -72,11 +72,11 @@ internal class DefaultTask<T> : TaskResult<T> {
         }
     }
 
-    override fun isSuccess(): Boolean {
+    fun isSuccess(): Boolean {
         return finished && succeeded;
     }
 
-    override fun isFailed(): Boolean {
+    fun isFailed(): Boolean {
         return finished && !succeeded;
     }
 

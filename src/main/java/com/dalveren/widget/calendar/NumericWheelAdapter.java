@@ -1,6 +1,6 @@
 package com.dalveren.widget.calendar;
 
-import com.contrarywind.adapter.a;
+import com.contrarywind.adapter.WheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Wheel adapter that shows every integer from startNum to endNum, both ends included, as a string.
  */
-public class NumericWheelAdapter implements a {
+public class NumericWheelAdapter implements WheelAdapter {
 
     public List<String> items = new ArrayList<>();
 

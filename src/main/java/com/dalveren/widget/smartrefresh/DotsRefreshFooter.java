@@ -16,12 +16,12 @@ import androidx.annotation.Nullable;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.internal.a;
+import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 import com.dalveren.apc.ui.UiIds;
 import com.dalveren.apc.ui.UiLayouts;
-import com.dalveren.utils.DisplayUtils;
+import com.dalveren.app.util.DisplayUtils;
 
-public class DotsRefreshFooter extends a implements RefreshFooter {
+public class DotsRefreshFooter extends InternalAbstract implements RefreshFooter {
   /**
    * Half of the header's bounce height.
    */
@@ -93,7 +93,7 @@ public class DotsRefreshFooter extends a implements RefreshFooter {
   }
 
   @Override
-  public boolean b(boolean noMoreData) {
+  public boolean setNoMoreData(boolean noMoreData) {
     return false;
   }
 

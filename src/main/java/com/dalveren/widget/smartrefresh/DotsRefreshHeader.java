@@ -15,9 +15,9 @@ import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.internal.a;
+import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
-public class DotsRefreshHeader extends a implements RefreshHeader {
+public class DotsRefreshHeader extends InternalAbstract implements RefreshHeader {
 
   private DotsView mDotsView;
 

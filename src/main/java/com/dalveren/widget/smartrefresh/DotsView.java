@@ -16,7 +16,7 @@ import androidx.annotation.ColorInt;
 
 import com.dalveren.apc.ui.UiIds;
 import com.dalveren.apc.ui.UiLayouts;
-import com.dalveren.utils.DisplayUtils;
+import com.dalveren.app.util.DisplayUtils;
 
 public class DotsView extends LinearLayout {
   /**

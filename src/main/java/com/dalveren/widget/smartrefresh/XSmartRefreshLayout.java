@@ -34,50 +34,50 @@ public class XSmartRefreshLayout extends SmartRefreshLayout {
   }
 
   private void startRefreshing () {
-    A(RefreshState.Refreshing);
+    notifyStateChanged(RefreshState.Refreshing);
   }
 
   // Schedules a switch back to the refreshing state shortly before the finish delay elapses
   @Override
-  public SmartRefreshLayout s(int delayed, boolean success) {
+  public SmartRefreshLayout finishRefresh(int delayed, boolean success) {
     // With delayed 1000, startRefreshing runs after 999 ms. It is posted before super.s runs.
     postDelayed(this::startRefreshing, delayed - 1);
-    super.s(delayed, success);
-    if (i2 != null) {
-      i2.cancel();
+    super.finishRefresh(delayed, success);
+    if (reboundAnimator != null) {
+      reboundAnimator.cancel();
     }
-    D();
+    resetStatus();
 
     return this;
   }
 
   // Enters the refreshing state, optionally moving the spinner first, and notifies the listeners
-  public void R(boolean animationOnly) {
+  public void setStateRefreshing(boolean animationOnly) {
     if (animationOnly) {
-      int i = g;
-      // When G1 is 0 the divisor becomes 1 and the product is 0. Otherwise G1 cancels out, so M1 =
+      int i = mHeaderHeight;
+      // When mHeaderExtendHeight is 0 the divisor becomes 1 and the product is 0. Otherwise it cancels out, so a drag rate of
       // 3 gives 2.0.
-      l(0, i, (M1 / 2.f + 0.5f) * G1 * 1.0f / (G1 == 0 ? 1 : G1), true);
+      animSpinner(0, i, (mHeaderMaxDragRate / 2.f + 0.5f) * mHeaderExtendHeight * 1.0f / (mHeaderExtendHeight == 0 ? 1 : mHeaderExtendHeight), true);
     }
 
-    Z1 = System.currentTimeMillis();
-    A(RefreshState.Refreshing);
-    if (x1 != null) {
-      x1.f(this);
-    } else if (z1 == null) {
-      r(3000);
+    mLastOpenTime = System.currentTimeMillis();
+    notifyStateChanged(RefreshState.Refreshing);
+    if (mRefreshListener != null) {
+      mRefreshListener.onRefresh(this);
+    } else if (mOnMultiPurposeListener == null) {
+      finishRefresh(3000);
     }
 
-    if (z1 != null && Q1 instanceof RefreshHeader) {
-      z1.f(this);
+    if (mOnMultiPurposeListener != null && mRefreshHeader instanceof RefreshHeader) {
+      mOnMultiPurposeListener.onRefresh(this);
     }
   }
 
   public final void initHeaderAndFooter(Context context) {
     DotsRefreshHeader dotsRefreshHeader = new DotsRefreshHeader(context);
-    L(dotsRefreshHeader);
+    setRefreshHeader(dotsRefreshHeader);
     DotsRefreshFooter dotsRefreshFooter = new DotsRefreshFooter(context);
-    J(dotsRefreshFooter);
+    setRefreshFooter(dotsRefreshFooter);
   }
 
   public void setHeaderDotsColor(@ColorInt int color) {

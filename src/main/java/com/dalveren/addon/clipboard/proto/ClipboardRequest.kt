@@ -6,16 +6,14 @@ import com.dalveren.addon.common.JsonModel
 class ClipboardRequest : JsonModel() {
 
     @SerializedName("text")
-    private var text: String? = null
+    var text: String? = null
 
     /**
      * Gson fills this from the "isSensitive" key; when the key is absent it stays false.
      */
     @SerializedName("isSensitive")
-    private var sensitive: Boolean = false
-
-    fun getText(): String? = text
-    fun isSensitive(): Boolean = sensitive
+    @get:JvmName("isSensitive")
+    var sensitive: Boolean = false
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

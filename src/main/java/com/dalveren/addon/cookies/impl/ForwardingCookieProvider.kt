@@ -42,7 +42,7 @@ open class ForwardingCookieProvider(context: ReactContext) : CookieStore {
         // Any failure building the URI or storing the cookie returns false instead of throwing.
         return try {
             val cookieKey = "Set-cookie"
-            val c = hashMapOf(cookieKey to arrayListOf(cookie.toHeaderString()))
+            val c = hashMapOf<String, List<String>>(cookieKey to arrayListOf(cookie.toHeaderString()))
             val uri = URI(url)
             handler.put(uri, c)
             true

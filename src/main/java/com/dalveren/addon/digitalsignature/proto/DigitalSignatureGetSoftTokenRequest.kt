@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName
 import com.dalveren.addon.common.JsonModel
 
 /**
- * Serialized under the key "uid", not "uId"; it stays null until the caller sets it.
+ * Serialized under the key "uid"; it stays null until the caller sets it.
  */
 data class DigitalSignatureGetSoftTokenRequest(
     @SerializedName("uid")
-    var uId: String? = null
+    var uid: String? = null
 ) : JsonModel()

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class DigitalSignaturePlantSeedRequest(
     @SerializedName("uid")
-    var uId: String? = null,
+    var uid: String? = null,
     @SerializedName("sessionId")
     var sessionId: String? = null,
     @SerializedName("seed")

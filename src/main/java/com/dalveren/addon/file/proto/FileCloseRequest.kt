@@ -4,5 +4,5 @@ import com.google.gson.annotations.SerializedName
 
 data class FileCloseRequest(
     @SerializedName("id")
-    val id: String?
+    val fileId: String?
 )

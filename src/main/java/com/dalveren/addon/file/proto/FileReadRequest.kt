@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class FileReadRequest(
     @SerializedName("id")
-    val id: String?,
+    val fileId: String?,
     @SerializedName("length")
     val length: Int?
 )

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class FileWriteRequest(
     @SerializedName("id")
-    val id: String?,
+    val fileId: String?,
     @SerializedName("data")
     val data: String?
 )

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface FilePickerCallback {
 
-    void onFilesPicked(List<PickedFile> files);
+    void onFilesPicked(List<FileData> files);
 
     void onError(int code, String message);
 

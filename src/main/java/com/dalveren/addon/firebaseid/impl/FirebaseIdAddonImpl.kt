@@ -5,12 +5,12 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
 import com.dalveren.addon.common.ApiResponse
-import com.dalveren.addon.firebaseid.FirebaseIdAddon2
+import com.dalveren.addon.firebaseid.FirebaseIdProvider
 import com.dalveren.addon.firebaseid.proto.FirebaseIdCallback
 import com.dalveren.addon.firebaseid.proto.FirebaseInstanceIdResponse
 
-class FirebaseIdAddonImpl : FirebaseIdAddon2 {
-  override fun fetchInstanceId(callback: FirebaseIdCallback) {
+class FirebaseIdAddonImpl : FirebaseIdProvider {
+  override fun getInstanceId(callback: FirebaseIdCallback) {
     // Any exception while getting the instance or adding the listener reaches the callback as a
     // failure instead of propagating.
     try {

@@ -15,8 +15,6 @@ import com.dalveren.web.sdk.bridge.internal.WebBridgePackage;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
 
 /**
  * Shares one NotifyProvider between a React Native module and a WebView bridge.
@@ -37,13 +35,13 @@ public abstract class NotifyBridgeHost {
             @Override
             public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
                 // Each call builds a new RNNotifyModule that wraps the shared provider.
-                return CollectionsKt__CollectionsJVMKt.listOf(new RNNotifyModule(reactContext, getProvider()));
+                return java.util.Collections.singletonList(new RNNotifyModule(reactContext, getProvider()));
             }
 
             @Override
             public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
                 // No view managers are registered.
-                return CollectionsKt__CollectionsKt.emptyList();
+                return java.util.Collections.emptyList();
             }
         };
     }
@@ -54,7 +52,7 @@ public abstract class NotifyBridgeHost {
             public List<BridgeModule<?, ?>> getModules() {
                 // The Context given to getWebBridgePackage is captured and reused for every bridge
                 // built here.
-                return CollectionsKt__CollectionsJVMKt.listOf(new NotifyWebBridge(context, getProvider()));
+                return java.util.Collections.singletonList(new NotifyWebBridge(context, getProvider()));
             }
         };
     }

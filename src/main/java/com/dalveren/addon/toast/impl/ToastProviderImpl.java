@@ -40,6 +40,6 @@ public class ToastProviderImpl implements ToastProvider {
       }
     }
 
-    new Toast(message.getMessage(), icon).show();
+    new Toast(message.getMessage(), icon).display();
   }
 }

@@ -14,7 +14,7 @@ import com.dalveren.apm.filecache.service.FileCacheService
 import com.dalveren.apm.filecache.service.clean.CleanStrategies
 import com.dalveren.apm.filecache.service.clean.CleanStrategy
 import com.dalveren.apm.filecache.service.common.DateFormatter
-import com.dalveren.apm.filecache.service.extension.CachePathBuilder
+import com.dalveren.apm.filecache.service.extension.safelyCreateFile
 import com.dalveren.apm.filecache.service.extension.safelyWrite
 import com.dalveren.apm.filecache.service.path.PathProvider
 
@@ -75,7 +75,7 @@ object ApmCache {
         val taskName = info.taskName
         // Uses one cache folder per task name. Returns without writing when the file cannot be
         // created.
-        val file = CachePathBuilder.safelyCreateFile(createFileCache(taskName), taskName, "txt", true) ?: return
+        val file = createFileCache(taskName).safelyCreateFile(taskName, "txt", true) ?: return
         file.safelyWrite {
             // Built inside the write block, so "time" records when the file is written. The task
             // goes under "content".

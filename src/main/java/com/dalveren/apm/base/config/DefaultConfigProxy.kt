@@ -22,7 +22,7 @@ class DefaultConfigProxy : IConfigProxy {
     override fun loadFromCache(): Pair<Boolean, UserConfig?> {
         val config = UserConfigCache.load()
         UserConfigCache.applyConfig(config)
-        return Pair(config?.enabled ?: false, config)
+        return Pair(config?.sdkEnable ?: false, config)
     }
 
     override fun storeToCache(config: UserConfig) {

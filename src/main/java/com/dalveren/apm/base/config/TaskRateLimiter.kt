@@ -1,6 +1,6 @@
 package com.dalveren.apm.base.config
 
-import com.dalveren.apm.base.ApmContext
+import com.dalveren.apm.base.ApmRuntimeState
 import com.dalveren.apm.base.api.sp.PrefsStore
 import com.dalveren.apm.filecache.service.common.DateFormatter
 import java.util.Date
@@ -21,7 +21,7 @@ object TaskRateLimiter {
     fun allow(moduleName: String, prefsStore: PrefsStore): Boolean {
         val timesSpKey = moduleName + "_today_times"
         // 1.1 存储日期与数量,用"_"连接，如："20220121_10"
-        val configMap = ApmContext.config.taskConfig
+        val configMap = ApmRuntimeState.config.taskConfig
         val config = configMap[moduleName]
         if (config != null) {
             val nowDay = dayFormatter.format(Date())

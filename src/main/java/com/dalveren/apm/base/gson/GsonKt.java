@@ -1,6 +1,6 @@
 package com.dalveren.apm.base.gson;
 
-import com.dalveren.apm.base.gson.Gson;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,7 +12,7 @@ public final class GsonKt {
   public static final JsonObject toJsonObject(@Nullable Object obj) {
     Gson gson = GsonProvider.getGson();
     // Conversion goes through toJsonObjectSafely; obj may be null.
-    return GsonExtensions.toJsonObjectSafely(gson, obj);
+    return GsonExtensionsKt.toJsonObjectSafely(gson, obj);
   }
 
   @NotNull

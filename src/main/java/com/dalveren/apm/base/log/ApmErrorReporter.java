@@ -9,19 +9,19 @@ import com.dalveren.apm.base.ApmGlobal;
  */
 public final class ApmErrorReporter {
 
-  public void reportIllegalArgument(@NonNull String msg) {
+  public static void reportIllegalArgument(@NonNull String msg) {
     report(new IllegalArgumentException(msg));
   }
 
-  public void reportIllegalState(@NonNull String msg) {
+  public static void reportIllegalState(@NonNull String msg) {
     report(new IllegalStateException(msg));
   }
 
-  public void reportRuntime(@NonNull String msg) {
+  public static void reportRuntime(@NonNull String msg) {
     report(new RuntimeException(msg));
   }
 
-  public void report(@NonNull Throwable t) {
+  public static void report(@NonNull Throwable t) {
     if (ApmGlobal.INSTANCE.isDebug()) {
       // Debug builds crash with the original throwable, checked or not; release builds only log
       // it.

@@ -38,6 +38,31 @@ object ApmLog {
 
     fun getLevel(): Int = intLevel
 
+    /** The current level as a number; the same value under the names callers use. */
+    val level: Int
+        @JvmName("level") get() = intLevel
+
+    val levelValue: Int
+        get() = intLevel
+
+    val logLevel: Int
+        get() = intLevel
+
+    /** This front end itself, for callers that log through ApmLog.logger. */
+    val logger: ApmLog
+        get() = this
+
+    fun getLogPrinter(): LogPrinter = printer
+
+    fun d(tag: String, msg: String) = debug(tag, msg)
+
+    /** Builds the message only when debug logs are on. */
+    fun debug(tag: String, msg: () -> String) {
+        if (intLevel >= ApmLogState.DEBUG.value) debug(tag, msg())
+    }
+
+    fun error(tag: String, msg: String, throwable: Throwable) = errorWithThrowable(tag, throwable, msg)
+
     fun setLevel(level: ApmLogState) {
         intLevel = level.value
     }

@@ -14,4 +14,12 @@ public interface LogPrinter {
 
     void error(String tag, String... content);
 
+    /** A long text (e.g. a report body), printed at info. */
+    default void log(String tag, String content) {
+        info(tag, content);
+    }
+
+    default void logContent(String tag, String content) {
+        info(tag, content);
+    }
 }

@@ -23,7 +23,7 @@ class LogcatFromJava {
         try {
             // Below JellyBean, reading the log needs READ_LOGS. Without it, the command is not
             // run.
-            if (!isAtLeastJellyBean() && !PermissionChecker.hasAppPermission("android.permission.READ_LOGS")) {
+            if (!isAtLeastJellyBean() && !PermissionChecker.instance.hasAppPermission("android.permission.READ_LOGS")) {
                 channel.send("")
                 return
             }

@@ -27,7 +27,7 @@ object ApmReporter {
             true
         } else {
             val moduleConfig =
-                ApmRuntimeState.config.modules[taskInfo.taskName] as BaseModuleConfig?
+                ApmRuntimeState.config.taskConfig[taskInfo.taskName] as BaseModuleConfig?
             val rate = moduleConfig?.sampleRate ?: 1f
             rate < 0 || rate > Math.random()
         }

@@ -43,7 +43,7 @@ object CommonInfoMonitor {
      */
     private fun getNetworkOperator2(): String {
         var operator = ""
-        val perm = PermissionChecker
+        val perm = PermissionChecker.instance
         if (perm.hasAppPermission(Manifest.permission.READ_PHONE_STATE)) {
             try {
                 val telephonyManager =
@@ -71,7 +71,7 @@ object CommonInfoMonitor {
     @SuppressLint("MissingPermission")
     private fun getLastKnownLocation(): Location? {
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        val perm = PermissionChecker
+        val perm = PermissionChecker.instance
         val aflGranted = perm.hasAppPermission(Manifest.permission.ACCESS_FINE_LOCATION)
         return if (aflGranted && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)

@@ -15,5 +15,16 @@ public final class SupportProvider {
 
     public static final ApmThreadExecutor executor = new ApmThreadExecutor();
 
+    /** Completes when the executor has started. */
+    public static kotlinx.coroutines.CompletableDeferred<kotlin.Unit> readySignal() {
+        return executor.getReady();
+    }
+
+    public static final class ThreadSupport {
+        public static ApmThreadExecutor executor() {
+            return executor;
+        }
+    }
+
 
 }

@@ -31,7 +31,7 @@ fun TaskInfo.cacheIssue() {
         // that point.
         SupportProvider.ThreadSupport.executor().awaitReady()
         if (ApmRuntimeState.instance.isModuleAllowed(name)) {
-            ApmCache.saveTask(this@cacheIssue)
+            ApmCache.save(this@cacheIssue)
         } else {
             if (ApmLog.level >= ApmLogState.DEBUG.value) {
                 ApmLog.logger.d("ApmContext", "[ensureTask] name:$name disable")
@@ -60,7 +60,7 @@ fun TaskInfo.createReporter(): ReportData {
     val state = ApmRuntimeState.instance
     // A missing entry gives null, which is passed on to ReportData as is; a non-null entry of
     // another type would throw ClassCastException.
-    val config = state.config.moduleConfigs[this.taskName] as BaseModuleConfig?
+    val config = state.config.taskConfig[this.taskName] as BaseModuleConfig?
     val commonInfo = CommonInfoMonitor.getInfo()
     // Overwrites process on the TaskInfo itself, so the reported object carries the device info
     // read here.

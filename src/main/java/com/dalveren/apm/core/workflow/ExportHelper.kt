@@ -57,8 +57,8 @@ object ExportHelper {
 
     fun exportToday(): Job = GlobalScope.launch(ThreadDispatchers.io) {
         val tagTime = FileTimeFormatter.instance.today()
-        val cachePath = ApmCache.getRootCachePath()
-        val fixFilePath = ApmCache.getRootDataPath()
+        val cachePath = ApmCache.ROOT_CACHE_PATH
+        val fixFilePath = ApmCache.ROOT_DATA_PATH
         val apmNetPath = PathProviders.getProvider().getPath("", true) + "ApmNet/"
         val zipFile = File("${ApmRuntime.context.getExternalFilesDir(null)}/Apm-$tagTime.zip")
         // recreateFile is called on the target before any files are gathered.

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class MessageExecutionInfo(
         @SerializedName("type")
-        var type: MessageType = MessageTypes.instance.typeIdle,
+        var type: Int = MessageTypes.instance.typeIdle,
         @SerializedName("wall_time")
         var wallTime: Long = 0,
         @SerializedName("cpu_time")

@@ -7,8 +7,7 @@ import okhttp3.Response
 class OkHttpReturnCodeParser(parsers: List<String> = arrayListOf("code", "A-Rsp-Code", "errcode")) :
     JsonReturnCodeParser(parsers), HttpResultHandler {
 
-    override fun handle(response: Response?, body: String?, contentType: String?): Int? {
-        // A null body yields null without calling parseCode.
-        return body?.let { parseCode(it) }
+    override fun handle(response: Response, body: String, contentType: String): Int? {
+        return parseCode(body)
     }
 }

@@ -10,16 +10,11 @@ class OktcpReturnCodeParser(
     TcpResultHandler {
 
     override fun handle(
-        error: TcpErrorInfo?,
-        result: String?,
-        errorMessage: String?
+        error: TcpErrorInfo,
+        result: String,
+        errorMessage: String
     ): Int? {
-        // Only the response body is parsed; error and errorMessage are ignored, and a null body
-        // yields null instead of a code.
-        return if (result != null) {
-            parseReturnCode(result)
-        } else {
-            null
-        }
+        // Only the response body is parsed; error and errorMessage are ignored.
+        return parseReturnCode(result)
     }
 }

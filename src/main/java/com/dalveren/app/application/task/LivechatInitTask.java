@@ -22,7 +22,7 @@ public class LivechatInitTask extends PriorityThreeTask {
      * Returns false when there is no application.
      */
     public final boolean isUserLoggedIn() {
-        return application != null && UserInfo.isLoggedIn(application.getComponent().loggedInUser());
+        return application != null && application.getComponent().loggedInUser().isLoggedIn();
     }
 
     @Override

@@ -1,10 +1,14 @@
 package com.dalveren.app.application.task;
 
 import androidx.annotation.NonNull;
+import com.dalveren.app.R;
 import com.dalveren.app.application.ShopeeApplication;
+import com.dalveren.log.DomainConfigProvider;
+import com.dalveren.log.LogUtil2;
 
 /**
- * Start-up step kept in the launcher's order; the library it set up is not in this source tree.
+ * Sets up the log library through LogUtil2.init3. The upload keys and server addresses are read
+ * from the plog_* string settings each time the library asks for them.
  */
 public class PlogUtilInitTask extends PriorityTwoTask {
 
@@ -16,7 +20,37 @@ public class PlogUtilInitTask extends PriorityTwoTask {
 
     @Override
     public void run() throws Throwable {
-        // The library this task set up is not part of this build.
+        LogUtil2.init3(application, application.getPackageName(), new DomainConfigProvider() {
+            @Override
+            public String provideFileAccessKey() {
+                return application.getString(R.string.plog_file_access_key);
+            }
+
+            @Override
+            public String provideFileSecretKey() {
+                return application.getString(R.string.plog_file_secret_key);
+            }
+
+            @Override
+            public String provideFileServerUrl() {
+                return application.getString(R.string.plog_file_server_url);
+            }
+
+            @Override
+            public String provideLogAccessKey() {
+                return application.getString(R.string.plog_log_access_key);
+            }
+
+            @Override
+            public String provideLogSecretKey() {
+                return application.getString(R.string.plog_log_secret_key);
+            }
+
+            @Override
+            public String provideLogServerUrl() {
+                return application.getString(R.string.plog_log_server_url);
+            }
+        });
     }
 
     @Override

@@ -3,7 +3,11 @@ package com.dalveren.app.application.task;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.appuser.UserComponent;
 import com.dalveren.app.sdk.dagger2.AppSdkModules;
+import com.dalveren.chat.sdk.ChatSdk;
+import com.dalveren.chat.sdk.ChatSdkConfig;
+import com.dalveren.chat.sdk.ImageLoader;
 import com.dalveren.sdk.SdkRegistry;
+import com.dalveren.sz.mediasdk.MediaSDKSupportLibrary;
 
 /**
  * Hands the SDK registry the app's modules (lifecycle, navigator, login, network, tracker, ...),
@@ -22,6 +26,9 @@ public class SdkManagerInitTask extends PriorityTwoTask {
                 modules.createNavigator(),
                 component.socialAccountRequest(),
                 component.sharing()));
+        // The media and chat SDKs read the application context and their settings from here.
+        MediaSDKSupportLibrary.init(application);
+        ChatSdk.init(new ChatSdkConfig(), new ImageLoader.GlideImageLoader());
     }
 
     @Override

@@ -75,7 +75,7 @@ class DeviceListStore(prefs: SharedPreferences) : PrefStore(prefs) {
             // zero means nothing has been fetched yet.
             if (timestamp != 0) {
                 LogUtil2.error("DeviceListStore", "isInDeviceList: Feature key $featureKey not found in remote config.")
-                com.ixtefen.devalert.library.a.b("DeviceListStore", "isInDeviceList: Feature key $featureKey not found in remote config.")
+                com.ixtefen.devalert.library.DevAlert.alert("DeviceListStore", "isInDeviceList: Feature key $featureKey not found in remote config.")
             } else {
                 LogUtil2.warn("DeviceListStore", "isInDeviceList: Feature key $featureKey was requested before it could be fetched from remote.")
             }

@@ -14,6 +14,7 @@ public class SoundPrefStore extends PrefStore {
     private static final String KEY_CANCELLED_ORDER_SOUND = "sound_cancelled_order_enabled";
     private static final String KEY_LONG_RINGTONE = "sound_new_order_long_ringtone_enabled";
     private static final String KEY_MIGRATED = "sound_settings_migrated";
+    private static final String KEY_SOUND_ID = "notification_sound_id";
 
     public SoundPrefStore(SharedPreferences pref) {
         super(pref);
@@ -65,6 +66,31 @@ public class SoundPrefStore extends PrefStore {
 
     public void setNewOrderLongRingtoneEnabled(boolean enabled) {
         mPref.edit().putBoolean(KEY_LONG_RINGTONE, enabled).apply();
+    }
+
+    public boolean isPartnerNotiSoundEnabled() {
+        return isNotificationSoundEnabled();
+    }
+
+    public boolean isIncomeOrderSoundEnabled() {
+        return isIncomingOrderSoundEnabled();
+    }
+
+    public boolean isOrderUpdateSoundEnabled() {
+        return isOrderSoundEnabled();
+    }
+
+    public boolean isForeverOnLongRingtoneOn() {
+        return isNewOrderLongRingtoneEnabled();
+    }
+
+    /** Id of the notification sound the user picked; null for the default one. */
+    public String getNotificationSoundId() {
+        return mPref.getString(KEY_SOUND_ID, null);
+    }
+
+    public void resetNotificationSoundId() {
+        mPref.edit().remove(KEY_SOUND_ID).apply();
     }
 
     /**

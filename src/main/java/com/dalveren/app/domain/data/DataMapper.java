@@ -161,6 +161,14 @@ public class DataMapper {
         return str;
     }
 
+    public static long longValue(Long value) {
+        return value == null ? 0L : value;
+    }
+
+    public static boolean booleanValue(Boolean value) {
+        return value != null && value;
+    }
+
     public static void fillChatOfferMessage(ChatOfferInfo chatOfferInfo, ChatOfferMessage chatOfferMessage) {
         chatOfferMessage.setOfferStatus(intOrMinusOne(chatOfferInfo.offerStatus));
         chatOfferMessage.setPrice(longOrMinusOne(chatOfferInfo.price));

@@ -1,6 +1,6 @@
 package com.dalveren.app.domain.interactor;
 
-import com.ixtefen.android.appkit.eventbus.DataEvent;
+import com.ixtefen.android.appkit.eventbus.EventNotifier;
 import com.dalveren.app.data.store.ActionIdListStore;
 import com.dalveren.app.data.store.LanguageRepository;
 import com.dalveren.app.database.orm.bean.DBActionContent;
@@ -61,7 +61,7 @@ public class GetProbeActionInteractor
     }
     LogUtil2.info("GetProbeActionInteractor", "onExecute: results.size=" + results.size());
 
-    DataEvent<Map<Integer, String>> event = bus.getBus().probeActionsLoaded;
+    EventNotifier<Object> event = bus.getBus().probeActionsLoaded;
     event.setData(results);
     event.send();
   }

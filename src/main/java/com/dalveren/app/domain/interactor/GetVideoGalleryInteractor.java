@@ -1,6 +1,6 @@
 package com.dalveren.app.domain.interactor;
 
-import com.ixtefen.android.appkit.eventbus.DataEvent;
+import com.ixtefen.android.appkit.eventbus.EventNotifier;
 import com.ixtefen.videolib.data.VideoAlbum;
 import com.ixtefen.videolib.data.VideoItem;
 import com.ixtefen.videolib.picker.VideoPicker;
@@ -59,7 +59,7 @@ public class GetVideoGalleryInteractor extends Interactor {
       list.add(0, album);
     }
 
-    DataEvent<List<GalleryAlbumInfo>> event = bus.getBus().videoGalleryLoaded;
+    EventNotifier<Object> event = bus.getBus().videoGalleryLoaded;
     event.setData(list);
     event.send();
   }

@@ -1,6 +1,6 @@
 package com.dalveren.app.domain.interactor;
 
-import com.ixtefen.android.appkit.eventbus.DataEvent;
+import com.ixtefen.android.appkit.eventbus.EventNotifier;
 import com.ixtefen.devalert.library.DevAlert;
 import com.dalveren.app.instagram.InstagramAuthToken;
 import com.dalveren.app.util.EventBusWrapper;
@@ -46,14 +46,14 @@ public class LoadInstagramImageInteractor extends Interactor {
 
         // On an IOException listeners get null rather than an empty list, and the cache is not
         // emitted.
-        DataEvent<List<InstagramAuthToken>> event = eventBus.getBus().instagramImagesLoaded;
+        EventNotifier<Object> event = eventBus.getBus().instagramImagesLoaded;
         event.setData(null);
         event.send();
         return;
       }
     }
 
-    DataEvent<List<InstagramAuthToken>> event = eventBus.getBus().instagramImagesLoaded;
+    EventNotifier<Object> event = eventBus.getBus().instagramImagesLoaded;
     event.setData(toImageData(instagramClient.api().getCachedMedia()));
     event.send();
   }

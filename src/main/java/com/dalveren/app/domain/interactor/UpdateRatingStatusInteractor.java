@@ -30,7 +30,7 @@ public class UpdateRatingStatusInteractor extends Interactor {
     }
 
     // Sent only after the store call returns, whichever branch ran.
-    eventBus.sendEvent("RARING_STATUS_CHANGE", new Event());
+    eventBus.register("RARING_STATUS_CHANGE", new Event());
   }
 
   /**

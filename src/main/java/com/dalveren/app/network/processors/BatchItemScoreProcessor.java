@@ -70,7 +70,7 @@ public class BatchItemScoreProcessor extends BaseProcessor implements ParsedProc
         // The error event carries the raw errcode. The timeout path sends -100 under the same
         // event name.
         eventSender.register("CMD_GET_ITEM_SCORES_ERROR",
-            new com.ixtefen.android.appkit.eventbus.a(responseBatchItemScore.errcode));
+            new com.ixtefen.android.appkit.eventbus.EventData(responseBatchItemScore.errcode));
         return false;
       }
     }
@@ -108,7 +108,7 @@ public class BatchItemScoreProcessor extends BaseProcessor implements ParsedProc
       ItemScoreRequest itemScoreRequest = (ItemScoreRequest) RequestRegistry.getInstance().removeRequest(responseBatchItemScore.requestid);
       if (itemScoreRequest != null) {
         eventSender.register("CMD_GET_ITEM_SCORES_SUCCESS",
-            new com.ixtefen.android.appkit.eventbus.a(Integer.valueOf(itemScoreRequest.requestCode)));
+            new com.ixtefen.android.appkit.eventbus.EventData(Integer.valueOf(itemScoreRequest.requestCode)));
       }
     }
 
@@ -116,7 +116,7 @@ public class BatchItemScoreProcessor extends BaseProcessor implements ParsedProc
      * Handle failure of the batch item score request
      */
     public void handleTimeout() {
-      eventSender.register("CMD_GET_ITEM_SCORES_ERROR", new com.ixtefen.android.appkit.eventbus.a(Integer.valueOf(-100)));
+      eventSender.register("CMD_GET_ITEM_SCORES_ERROR", new com.ixtefen.android.appkit.eventbus.EventData(Integer.valueOf(-100)));
     }
   }
 

@@ -24,7 +24,7 @@ public class CategoryListProcessor extends BaseProcessor {
 
     // On error the stored categories stay as they were.
     if (!isSuccess(responseCategoryList)) {
-      EventBus.d("ITEM_CATEGORY_FAIL", new com.ixtefen.android.appkit.eventbus.a(), EventBus.BusType.NETWORK_BUS);
+      EventBus.post("ITEM_CATEGORY_FAIL", new com.ixtefen.android.appkit.eventbus.EventData(), EventBus.BusType.NETWORK_BUS);
       return;
     }
 
@@ -41,12 +41,12 @@ public class CategoryListProcessor extends BaseProcessor {
     categoryStore.clear();
     categoryStore.save(dbCategories);
 
-    EventBus.d("ITEM_CATEGORY_SUCCESS", new com.ixtefen.android.appkit.eventbus.a(), EventBus.BusType.NETWORK_BUS);
+    EventBus.post("ITEM_CATEGORY_SUCCESS", new com.ixtefen.android.appkit.eventbus.EventData(), EventBus.BusType.NETWORK_BUS);
   }
 
   @Override
   public void onFailure(String requestId) {
-    EventBus.d("ITEM_CATEGORY_FAIL", new com.ixtefen.android.appkit.eventbus.a(), EventBus.BusType.NETWORK_BUS);
+    EventBus.post("ITEM_CATEGORY_FAIL", new com.ixtefen.android.appkit.eventbus.EventData(), EventBus.BusType.NETWORK_BUS);
   }
 
   /**

@@ -58,7 +58,7 @@ public class CheckoutOrderProcessor extends BaseProcessor {
     }
 
     public final void postError(int errcode) {
-      EventBus.d("GET_CHECKOUT_ORDER_FAIL", new com.ixtefen.android.appkit.eventbus.a(Integer.valueOf(errcode)),
+      EventBus.post("GET_CHECKOUT_ORDER_FAIL", new com.ixtefen.android.appkit.eventbus.EventData(Integer.valueOf(errcode)),
           EventBus.BusType.NETWORK_BUS);
     }
 
@@ -80,7 +80,7 @@ public class CheckoutOrderProcessor extends BaseProcessor {
         orderStore.saveOrders(checkoutOrderList);
       }
 
-      EventBus.d("GET_CHECKOUT_ORDER_SUCCESS", new com.ixtefen.android.appkit.eventbus.a(),
+      EventBus.post("GET_CHECKOUT_ORDER_SUCCESS", new com.ixtefen.android.appkit.eventbus.EventData(),
           EventBus.BusType.NETWORK_BUS);
     }
 

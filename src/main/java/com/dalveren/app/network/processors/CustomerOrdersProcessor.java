@@ -55,7 +55,7 @@ public class CustomerOrdersProcessor extends BaseProcessor {
       if (responseOrderList.errcode == 0) {
         return true;
       } else {
-        EventBus.d("ORDER_LIST_ERROR", new com.ixtefen.android.appkit.eventbus.a(responseOrderList.errcode),
+        EventBus.post("ORDER_LIST_ERROR", new com.ixtefen.android.appkit.eventbus.EventData(responseOrderList.errcode),
             EventBus.BusType.NETWORK_BUS);
         return false;
       }
@@ -115,7 +115,7 @@ public class CustomerOrdersProcessor extends BaseProcessor {
       }
 
       // Posted on every successful response, even when the page held no orders.
-      EventBus.d("CUSTOMER_ORDER_LIST_SAVED", new com.ixtefen.android.appkit.eventbus.a(),
+      EventBus.post("CUSTOMER_ORDER_LIST_SAVED", new com.ixtefen.android.appkit.eventbus.EventData(),
           EventBus.BusType.NETWORK_BUS);
     }
   }

@@ -19,8 +19,8 @@ public class FollowAllProcessor extends BaseProcessor {
       postFailure(responseCommon);
       return;
     }
-    EventBus.d("FOLLOW_ALL_SUCCESS", new com.ixtefen.android.appkit.eventbus.a(), EventBus.BusType.NETWORK_BUS);
-    EventBus.d("FOLLOW_USER_REFRESH", new com.ixtefen.android.appkit.eventbus.a(), EventBus.BusType.NETWORK_BUS);
+    EventBus.post("FOLLOW_ALL_SUCCESS", new com.ixtefen.android.appkit.eventbus.EventData(), EventBus.BusType.NETWORK_BUS);
+    EventBus.post("FOLLOW_USER_REFRESH", new com.ixtefen.android.appkit.eventbus.EventData(), EventBus.BusType.NETWORK_BUS);
 
   }
 
@@ -36,8 +36,8 @@ public class FollowAllProcessor extends BaseProcessor {
   }
 
   public final void postFailure(ResponseCommon responseCommon) {
-    EventBus.d("FOLLOW_ALL_FAIL",
-        new com.ixtefen.android.appkit.eventbus.a(new ResponseCommonData(responseCommon.errcode, responseCommon.err_message, responseCommon)),
+    EventBus.post("FOLLOW_ALL_FAIL",
+        new com.ixtefen.android.appkit.eventbus.EventData(new ResponseCommonData(responseCommon.errcode, responseCommon.err_message, responseCommon)),
         EventBus.BusType.NETWORK_BUS);
 
   }

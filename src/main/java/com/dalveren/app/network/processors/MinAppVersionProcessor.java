@@ -79,8 +79,7 @@ public class MinAppVersionProcessor extends BaseProcessor {
             if (MIN_RAW_VERSION < minAppVersion) {
                 // always show
                 LogUtil2.info("GetMinAppProcessor", "before insert queue:prevent cancel");
-                org.androidannotations.api.a.g(
-                        new ShowUpgradeDialogRunnable(new WeakReference<>(eventBus), new WeakReference<>(dialogStore), true),
+                org.androidannotations.api.UiThreadExecutor.runTask("", new ShowUpgradeDialogRunnable(new WeakReference<>(eventBus), new WeakReference<>(dialogStore), true),
                         isDelayEnabled() ? 2000L : 0L);
                 // Cleared after the first dialog, so a repeat response passes 0 instead of 2000.
                 setDelayEnabled(false);
@@ -102,8 +101,7 @@ public class MinAppVersionProcessor extends BaseProcessor {
             }
 
             LogUtil2.info("GetMinAppProcessor", "before insert queue:not prevent cancel");
-            org.androidannotations.api.a.g(
-                    new ShowUpgradeDialogRunnable(new WeakReference<>(eventBus), new WeakReference<>(dialogStore), false),
+            org.androidannotations.api.UiThreadExecutor.runTask("", new ShowUpgradeDialogRunnable(new WeakReference<>(eventBus), new WeakReference<>(dialogStore), false),
                     isDelayEnabled() ? 2000L : 0L);
             setDelayEnabled(false);
         }

@@ -14,7 +14,7 @@ public class TcpDisconnectProcessor extends BaseProcessor {
   public void handleResponse(byte[] data, int length) throws IOException {
     // start a chat badge resync after every tcp disconnect
     (ShopeeApplication.get()).getComponent().chatBadgeResyncManager().startResync();
-    EventBus.d("TCP_DISCONNECTED", new com.ixtefen.android.appkit.eventbus.a(), EventBus.BusType.NETWORK_BUS);
+    EventBus.post("TCP_DISCONNECTED", new com.ixtefen.android.appkit.eventbus.EventData(), EventBus.BusType.NETWORK_BUS);
   }
 
   @Override

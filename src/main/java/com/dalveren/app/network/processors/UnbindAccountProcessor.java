@@ -62,8 +62,8 @@ public class UnbindAccountProcessor extends BaseProcessor {
     }
 
     public void postError(ResponseCommon responseCommon) {
-      EventBus.d("UNBIND_ACCOUNT_ERROR",
-          new com.ixtefen.android.appkit.eventbus.a(new ResponseCommonData(responseCommon.errcode, responseCommon.err_message, responseCommon)),
+      EventBus.post("UNBIND_ACCOUNT_ERROR",
+          new com.ixtefen.android.appkit.eventbus.EventData(new ResponseCommonData(responseCommon.errcode, responseCommon.err_message, responseCommon)),
           EventBus.BusType.NETWORK_BUS);
     }
 
@@ -90,8 +90,8 @@ public class UnbindAccountProcessor extends BaseProcessor {
           userInfo.setWasForcedLogout(true);
 
       }
-      EventBus.d("UNBIND_ACCOUNT_SUCCESS",
-          new com.ixtefen.android.appkit.eventbus.a(userInfo),
+      EventBus.post("UNBIND_ACCOUNT_SUCCESS",
+          new com.ixtefen.android.appkit.eventbus.EventData(userInfo),
           EventBus.BusType.NETWORK_BUS);
     }
 

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.dalveren.app.application.ShopeeApplication;
-import com.dalveren.app.tracking.trackingv3.BiTrackerV3;
+import com.dalveren.app.tracking.trackingv3.PageTracker;
 import com.dalveren.app.tracking.trackingv3.model.Info;
 import com.dalveren.app.ui.base.BaseActivity;
 import com.dalveren.log.LogUtil2;
@@ -224,9 +224,9 @@ public class StarterTmsPerformanceTracker {
             propertiesObj.addProperty("home_spend_time", homeSpendTime);
 
             BaseActivity currActivity = (BaseActivity) activity;
-            BiTrackerV3 tracker = currActivity.getBiTrackerV3();
+            PageTracker tracker = currActivity.getBiTrackerV3();
             if (tracker != null) {
-                tracker.trackAction("action_launch_time", Info.InfoBuilder.builder()
+                tracker.trackActionWithBuilder("action_launch_time", Info.InfoBuilder.builder()
                         .withPageType("partner_app_launch"), propertiesObj);
             } else {
                 LogUtil2.error(TAG, "stop biTrack null!");

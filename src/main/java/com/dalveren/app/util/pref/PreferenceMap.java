@@ -23,12 +23,12 @@ public class PreferenceMap<K, T> extends GsonPreference<Map<K, T>> {
      */
     @Nullable
     public T get(K key) {
-        Map<K, T> map = get();
+        Map<K, T> map = get2();
         return map.get(key);
     }
 
     public void put(K key, T value) {
-        Map<K, T> map = get();
+        Map<K, T> map = get2();
         map.put(key, value);
         set(map);
     }

@@ -81,7 +81,7 @@ class WebDidFinishToCLoginProcessor : WebProcessor() {
                 // The logged-in user object is changed in place and then persisted through the
                 // login store.
                 val info = ShopeeApplication.get().component.loggedInUser()
-                info.tocUserId = tokenMessage.userId
+                info.tocUserId = tokenMessage.userId.toInt()
                 info.tocNonce = tokenMessage.nonce
                 val u = ShopeeApplication.get().component.loginStore()
                 u.setVerifySessionUrl(tokenMessage.verifySessionUrl)

@@ -75,9 +75,9 @@ interface InstagramAPI {
      */
     class InstagramApiException(val code: Int, msg: String) : IOException(msg)
 
-    val imageCache: MediaCache
+    fun getImageCache(): MediaCache
 
-    val cachedMedia: List<Media>
+    fun getCachedMedia(): List<Media>
 
     fun getProfile(token: String, listener: ApiListener<Profile>)
 

@@ -149,13 +149,13 @@ internal class InstagramAuthImpl(
             // Unlike the auth path, these listener calls are not posted to handler.
             httpClient.getAsync(
                 "https://graph.instagram.com/refresh_access_token",
-                builder = {
+                urlBuilder = {
                     addQueryParameter("access_token", token.accessToken)
                     addQueryParameter("grant_type", "ig_refresh_token")
                 },
-                success = { response ->
+                responseCallback = { response ->
                     try {
-                        val json = response.body?.string()
+                        val json = response.body()?.string()
                         val result = if (response.isSuccessful) {
                             Gson().fromJson(json, InstagramAPI.RefreshTokenResponse::class.java)
                         } else {
@@ -186,7 +186,7 @@ internal class InstagramAuthImpl(
                         tokenListener.onError(-1, ex.message ?: "Unknown Error")
                     }
                 },
-                failure = { exception ->
+                failureCallback = { exception ->
                     tokenListener.onError(-1, exception.message ?: "Unknown Error")
                 }
             )

@@ -42,7 +42,7 @@ public class NetworkApiClient extends BaseHttpClient {
     public OkHttpClient getOkHttpClient() {
         // Requests share the OkHttpClient from the SDK network module instead of building their
         // own.
-        return SdkRegistry.getModules().getNetworkModule().getOkHttpClient();
+        return SdkRegistry.getModules().getNetworkModule().getHttpClient();
     }
 
     public NetworkApi getApi() {

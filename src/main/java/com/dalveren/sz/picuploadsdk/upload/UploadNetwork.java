@@ -12,7 +12,8 @@ import com.dalveren.sz.picuploadsdk.bean.UploadSignatureInfo;
 import com.dalveren.sz.picuploadsdk.report.ReportDataStore;
 import com.dalveren.sz.picuploadsdk.utils.CpuInfoUtils;
 import com.dalveren.sz.picuploadsdk.utils.TokenCipher;
-import com.dalveren.szconfigurationcenter.network.CommonUtilsApi;
+import com.dalveren.sz.endpoint.endpointservice.utils.RequestBodyUtils;
+import com.dalveren.sz.livelogreport.utils.CommonUtilsApi;
 
 import java.io.IOException;
 import java.security.MessageDigest;
@@ -131,19 +132,19 @@ public class UploadNetwork {
         headers.put("sdk_version", PIC_SDK_BUILD_VERSION);
         headers.put("os_type", KEY_OS_TYPE);
         headers.put("Content-Type", "image/jpeg");
-        headers.put("uid", (int) CommonUtilsApi.m());
+        headers.put("uid", (int) RequestBodyUtils.getUid());
 
         // A null or empty app version falls back to "1", so the field is always present.
-        if (TextUtils.isEmpty(CommonUtilsApi.a())) {
+        if (TextUtils.isEmpty(CommonUtilsApi.getAppVersion())) {
             headers.put("app_version", "1");
         } else {
-            headers.put("app_version", CommonUtilsApi.a());
+            headers.put("app_version", CommonUtilsApi.getAppVersion());
         }
-        headers.put("device_id", CommonUtilsApi.e());
-        headers.put("os_version", CommonUtilsApi.j());
+        headers.put("device_id", RequestBodyUtils.getDeviceId());
+        headers.put("os_version", RequestBodyUtils.getOsVersion());
         headers.put("platform", 1);
-        headers.put("support_sdk", CommonUtilsApi.k());
-        headers.put("device_model", CommonUtilsApi.f());
+        headers.put("support_sdk", RequestBodyUtils.getSupportSdk());
+        headers.put("device_model", RequestBodyUtils.getDeviceModel());
         headers.put("cpu_model", CpuInfoUtils.getCpuModel());
 
         GsonBuilder builder = new GsonBuilder();
@@ -168,17 +169,17 @@ public class UploadNetwork {
         headers.put("sign", buildSign(currentSeconds, bizId, requestId));
         headers.put("sdk_version", PIC_SDK_BUILD_VERSION);
         headers.put("os_type", KEY_OS_TYPE);
-        headers.put("uid", (int) CommonUtilsApi.m());
-        if (TextUtils.isEmpty(CommonUtilsApi.a())) {
+        headers.put("uid", (int) RequestBodyUtils.getUid());
+        if (TextUtils.isEmpty(CommonUtilsApi.getAppVersion())) {
             headers.put("app_version", "1");
         } else {
-            headers.put("app_version", CommonUtilsApi.a());
+            headers.put("app_version", CommonUtilsApi.getAppVersion());
         }
-        headers.put("device_id", CommonUtilsApi.e());
-        headers.put("os_version", CommonUtilsApi.j());
+        headers.put("device_id", RequestBodyUtils.getDeviceId());
+        headers.put("os_version", RequestBodyUtils.getOsVersion());
         headers.put("platform", 1);
-        headers.put("support_sdk", CommonUtilsApi.k());
-        headers.put("device_model", CommonUtilsApi.f());
+        headers.put("support_sdk", RequestBodyUtils.getSupportSdk());
+        headers.put("device_model", RequestBodyUtils.getDeviceModel());
         headers.put("cpu_model", CpuInfoUtils.getCpuModel());
 
         GsonBuilder builder = new GsonBuilder();
@@ -207,17 +208,17 @@ public class UploadNetwork {
         headers.put("sign", buildSign(currentSeconds, bizId, request_id));
         headers.put("sdk_version", PIC_SDK_BUILD_VERSION);
         headers.put("os_type", KEY_OS_TYPE);
-        headers.put("uid", (int) CommonUtilsApi.m());
-        if (TextUtils.isEmpty(CommonUtilsApi.a())) {
+        headers.put("uid", (int) RequestBodyUtils.getUid());
+        if (TextUtils.isEmpty(CommonUtilsApi.getAppVersion())) {
             headers.put("app_version", "1");
         } else {
-            headers.put("app_version", CommonUtilsApi.a());
+            headers.put("app_version", CommonUtilsApi.getAppVersion());
         }
-        headers.put("device_id", CommonUtilsApi.e());
-        headers.put("os_version", CommonUtilsApi.j());
+        headers.put("device_id", RequestBodyUtils.getDeviceId());
+        headers.put("os_version", RequestBodyUtils.getOsVersion());
         headers.put("platform", 1);
-        headers.put("support_sdk", CommonUtilsApi.k());
-        headers.put("device_model", CommonUtilsApi.f());
+        headers.put("support_sdk", RequestBodyUtils.getSupportSdk());
+        headers.put("device_model", RequestBodyUtils.getDeviceModel());
         headers.put("cpu_model", CpuInfoUtils.getCpuModel());
 
         GsonBuilder builder = new GsonBuilder();

@@ -60,7 +60,7 @@ public class SmallFileUploader {
                                   String fid,
                                   UploadListener listener) {
 
-        com.dalveren.shopeexlog.config.XLogger.log("SmallFileUpload","getPreuploadapiToken headers: " + headers.keySet());
+        com.dalveren.shopeexlog.config.XLogger.info("SmallFileUpload","getPreuploadapiToken headers: " + headers.keySet());
         if (listener != null) {
             // Progress is counted in bytes. It starts at 0 of data.length, and data.length of
             // data.length is reported only on success.
@@ -85,10 +85,10 @@ public class SmallFileUploader {
         UploadNetwork.getHttpClient().newCall(uploadRequest).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                com.dalveren.shopeexlog.config.XLogger.log("SmallFileUpload", "onFailure: " + e.getMessage());
+                com.dalveren.shopeexlog.config.XLogger.info("SmallFileUpload", "onFailure: " + e.getMessage());
                 // A transport failure is retried with the same body, headers and reqId.
                 if (currentRetryCount < maxRetryCount) {
-                    com.dalveren.shopeexlog.config.XLogger.log("SmallFileUpload", "onFailure retry: ");
+                    com.dalveren.shopeexlog.config.XLogger.info("SmallFileUpload", "onFailure retry: ");
                     uploadFile(currentRetryCount + 1, maxRetryCount, file, data, headers, regionCode, reqId, fid, listener);
                 } else {
                     if (listener != null) {
@@ -108,12 +108,12 @@ public class SmallFileUploader {
                 int code = 2003;
                 if (responseBody != null) {
                     String res = responseBody.string();
-                    com.dalveren.shopeexlog.config.XLogger.log("SmallFileUpload", "body " + res);
+                    com.dalveren.shopeexlog.config.XLogger.info("SmallFileUpload", "body " + res);
                     try {
                         json = new JSONObject(res);
                         code = json.optInt("code", 2003);
                         result = json.optJSONObject("data");
-                        com.dalveren.shopeexlog.config.XLogger.log("SmallFileUpload", "code:" + code + "  msg: " + json.optString("msg"));
+                        com.dalveren.shopeexlog.config.XLogger.info("SmallFileUpload", "code:" + code + "  msg: " + json.optString("msg"));
                     } catch (Exception e) {
                         e.printStackTrace();
                         code = 2003;
@@ -136,7 +136,7 @@ public class SmallFileUploader {
                     } else {
                         // retry until maxRetryCount is reached, then report the failure
                         if (currentRetryCount < maxRetryCount) {
-                            com.dalveren.shopeexlog.config.XLogger.log("SmallFileUpload", "response null retry: ");
+                            com.dalveren.shopeexlog.config.XLogger.info("SmallFileUpload", "response null retry: ");
                             uploadFile(currentRetryCount + 1, maxRetryCount, file, data, headers, regionCode, reqId, fid, listener);
                         } else {
                             if (listener != null) {
@@ -153,7 +153,7 @@ public class SmallFileUploader {
                 } else {
                     // A response without a body counts as a failure and is retried the same way.
                     if (currentRetryCount < maxRetryCount) {
-                        com.dalveren.shopeexlog.config.XLogger.log("SmallFileUpload", "response null retry: ");
+                        com.dalveren.shopeexlog.config.XLogger.info("SmallFileUpload", "response null retry: ");
                         uploadFile(currentRetryCount + 1, maxRetryCount, file, data, headers, regionCode, reqId, fid, listener);
                     } else {
                         if (listener != null) {

@@ -22,8 +22,7 @@ class CcmsSetting(
     var extra: String? = null
 ) : ConfigSource {
     // A new instance is created on every access.
-    override val value: ConfigCenterInstance
-        get() = CcmsConfigCenterInstance()
+    override fun getValue(): ConfigCenterInstance = CcmsConfigCenterInstance()
 
     // The debug flag is accepted but not stored.
     fun setDebug(debug: Boolean) {

@@ -8,5 +8,5 @@ public interface ConfigSource {
     /**
      * Get config value.
      */
-    SourceValue getValue();
+    ConfigCenterInstance getValue();
 }

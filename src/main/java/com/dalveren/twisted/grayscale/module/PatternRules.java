@@ -17,16 +17,39 @@ public final class PatternRules<T extends Comparable<? super T>> {
     @Nullable
     public final Pattern excludePattern;
 
-    @NonNull
+    @Nullable
     public final List<VersionRange<T>> rules;
 
     public PatternRules(
             @Nullable Pattern includePattern,
             @Nullable Pattern excludePattern,
-            @NonNull List<VersionRange<T>> rules
+            @Nullable List<VersionRange<T>> rules
     ) {
         this.includePattern = includePattern;
         this.excludePattern = excludePattern;
         this.rules = rules;
+    }
+
+    // The strategies read the patterns as white/black regexes and the ranges by these names.
+    @Nullable
+    public Pattern getWhiteRegex() {
+        return includePattern;
+    }
+
+    @Nullable
+    public Pattern getBlackRegex() {
+        return excludePattern;
+    }
+
+    public List<VersionRange<T>> getRanges() {
+        return rules;
+    }
+
+    public boolean hasValidWhiteRegex() {
+        return includePattern != null && !includePattern.pattern().isEmpty();
+    }
+
+    public boolean hasValidBlackRegex() {
+        return excludePattern != null && !excludePattern.pattern().isEmpty();
     }
 }

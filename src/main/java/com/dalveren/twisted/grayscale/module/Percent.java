@@ -59,4 +59,26 @@ public final class Percent {
     public String toString() {
         return "Percent(max=" + maxPercent + ", start=" + startPercent + ", end=" + endPercent + ")";
     }
+
+    /**
+     * Whether the device id falls in this slice: the id's trailing digits (as many as maxPercent - 1
+     * has) taken modulo maxPercent must lie in [startPercent, endPercent). An id without digits
+     * uses its hash instead; a null id or a maxPercent below 1 never matches.
+     */
+    public boolean contains(String deviceId) {
+        if (deviceId == null || maxPercent < 1) {
+            return false;
+        }
+        int width = String.valueOf(Math.max(1, maxPercent - 1)).length();
+        StringBuilder digits = new StringBuilder();
+        for (int i = deviceId.length() - 1; i >= 0 && digits.length() < width; i--) {
+            char c = deviceId.charAt(i);
+            if (Character.isDigit(c)) {
+                digits.insert(0, c);
+            }
+        }
+        int value = digits.length() > 0 ? Integer.parseInt(digits.toString()) : deviceId.hashCode();
+        int slot = Math.floorMod(value, maxPercent);
+        return slot >= startPercent && slot < endPercent;
+    }
 }

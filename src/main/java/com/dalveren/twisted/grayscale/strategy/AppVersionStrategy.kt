@@ -31,7 +31,7 @@ class AppVersionStrategy(private val json: String, private val logger: Grayscale
     override fun matches(info: ModuleDescriptor): Boolean {
         val rules = getRules()
         if (rules != null) {
-            val appVersion = info.appVersion
+            val appVersion = info.key
             val version = VersionName(appVersion)
             if (rules.hasValidBlackRegex()) {
                 if (rules.blackRegex!!.matcher(appVersion).matches()) {

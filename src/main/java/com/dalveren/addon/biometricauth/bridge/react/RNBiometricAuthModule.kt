@@ -32,7 +32,7 @@ class RNBiometricAuthModule(
                 resolver.resolve(it.checkValueAvailable(param.key))
             } catch (e: Exception) {
                 // Errors resolve rather than reject, with code 1 and the exception text.
-                resolver.resolve(ApiResponse.failureWithCode(1, e.toString()))
+                resolver.resolve(ApiResponse.failureWithCode<Any>(1, e.toString()))
             }
         }
     }
@@ -46,7 +46,7 @@ class RNBiometricAuthModule(
             // resolve call.
             helper?.provider?.requestValue(param.key, resolver::resolve)
         } catch (e: Exception) {
-            resolver.resolve(ApiResponse.failureWithCode(1, e.toString()))
+            resolver.resolve(ApiResponse.failureWithCode<Any>(1, e.toString()))
         }
     }
 
@@ -60,7 +60,7 @@ class RNBiometricAuthModule(
             try {
                 resolver.resolve(it.getDeviceAvailability())
             } catch (e: Exception) {
-                resolver.resolve(ApiResponse.failureWithCode(1, e.toString()))
+                resolver.resolve(ApiResponse.failureWithCode<Any>(1, e.toString()))
             }
         }
     }
@@ -75,7 +75,7 @@ class RNBiometricAuthModule(
             // Parse errors are caught below. Errors raised later inside the callback path are not.
             helper?.provider?.confirmTransaction(param, resolver::resolve)
         } catch (e: Exception) {
-            resolver.resolve(ApiResponse.failureWithCode(1, e.toString()))
+            resolver.resolve(ApiResponse.failureWithCode<Any>(1, e.toString()))
         }
     }
 
@@ -86,7 +86,7 @@ class RNBiometricAuthModule(
             val param = GsonHolder.GSON.fromJson(paramStr, BiometricStoreValueInput::class.java)
             helper?.provider?.authenticate(param, resolver::resolve)
         } catch (e: Exception) {
-            resolver.resolve(ApiResponse.failureWithCode(1, e.toString()))
+            resolver.resolve(ApiResponse.failureWithCode<Any>(1, e.toString()))
         }
     }
 

@@ -32,9 +32,9 @@ class PerformanceEventWebModule(context: Context, val provider: BiTracker) : Bri
             val sampleRate = request["sampleRate"]?.asInt ?: 20
 
             val result = provider.trackPerformance(PerfRequest(subtype, payload, sampleRate))
-            val response = when (result) {
+            val response: ApiResponse<JsonModel> = when (result) {
                 is PerfResult.Success -> ApiResponse.success()
-                is PerfResult.Failed -> ApiResponse.failureWithCode(result.error, result.errorMessage)
+                is PerfResult.Failed -> ApiResponse.failureWithCode(result.error, result.errorMessage ?: "")
             }
             sendResponse(response)
 

@@ -21,7 +21,7 @@ internal class RNCoinAnimationModule(
 
     @ReactMethod
     fun show(reactTag: Int, param: String?, promise: Promise) {
-        val resolver = PromiseResolver(promise)
+        val resolver = PromiseResolver<ApiResponse<Any>>(promise)
 
         // Malformed JSON, including non-integral coin values, raises JsonSyntaxException. The
         // promise is then resolved with a failure response, not rejected.
@@ -48,11 +48,11 @@ internal class RNCoinAnimationModule(
                     activity.runOnUiThread {
                         try {
                             provider.showAnimationOnActivity(activity, request.getCurrentCoins(), request.getCoinsToAdd(), object : AnimationCallback {
-                                override fun onAnimationEnd() {
+                                override fun onFinished() {
                                     resolver.resolve(ApiResponse.success())
                                 }
 
-                                override fun onAnimationStart() {}
+                                override fun onCollected() {}
                             })
                         } catch (exception: Exception) {
                             // An exception without a message resolves with an empty message

@@ -38,12 +38,12 @@ public final class CoinCollectBridge extends BridgeModule<CoinAnimationRequest, 
 
         // Validation failures are answered at once, before any UI work.
         if(request == null) {
-            sendResponse(WebCoinAnimationResponse.Companion.error("Request must not be null"));
+            sendResponse(WebCoinAnimationResponse.Companion.failure("Request must not be null"));
             return;
         }
 
         if (request.isInvalid()) {
-            sendResponse(WebCoinAnimationResponse.Companion.error("Coins cannot be negative and coins to add should be more than 0"));
+            sendResponse(WebCoinAnimationResponse.Companion.failure("Coins cannot be negative and coins to add should be more than 0"));
             return;
         }
 

@@ -48,7 +48,7 @@ public final class CollectTask implements Runnable {
         } catch (Exception e) {
             // Covers the IllegalArgumentException for a non-ViewGroup content view and any other
             // failure while building the view; its message goes back to the web caller.
-            CoinCollectBridge.respond(bridge, WebCoinAnimationResponse.Companion.error(e.getMessage()));
+            CoinCollectBridge.respond(bridge, WebCoinAnimationResponse.Companion.failure(e.getMessage()));
         }
     }
 }

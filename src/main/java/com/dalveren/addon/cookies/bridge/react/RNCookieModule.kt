@@ -21,7 +21,7 @@ internal class RNCookieModule(
 
     @ReactMethod
     fun getCookies(url: String?, promise: Promise) {
-        val resolver = PromiseResolver(promise)
+        val resolver = PromiseResolver<Any>(promise)
         // A null url resolves with an empty object rather than rejecting.
         if (url == null) {
             resolver.resolve(JsonObject())
@@ -38,7 +38,7 @@ internal class RNCookieModule(
 
     @ReactMethod
     fun setCookie(url: String?, cookie: String?, promise: Promise) {
-        val resolver = PromiseResolver(promise)
+        val resolver = PromiseResolver<Any>(promise)
 
         try {
             // Parsing happens on the calling thread. A parse exception, a null url, or a null

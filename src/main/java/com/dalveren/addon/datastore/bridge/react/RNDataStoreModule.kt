@@ -18,7 +18,7 @@ internal class RNDataStoreModule(
 
     @ReactMethod
     fun clear(key: String?, promise: Promise) {
-        val resolver = PromiseResolver(promise)
+        val resolver = PromiseResolver<DataStoreStatusResponse>(promise)
         // A null key skips clearing but still resolves success.
         BGThreadUtil.post {
             if (key != null) {
@@ -56,7 +56,7 @@ internal class RNDataStoreModule(
      * persistent is 1 from savePersistent and 0 from save; only 1 is passed on as persistent.
      */
     private fun save(key: String?, data: String?, persistent: Int, promise: Promise) {
-        val resolver = PromiseResolver(promise)
+        val resolver = PromiseResolver<DataStoreStatusResponse>(promise)
         // This is true for a null key and for a blank one, so null, "" and "  " all fail. An empty
         // data string is accepted.
         if (key?.isBlank() != false || data == null) {

@@ -35,7 +35,7 @@ class RNFileDownloaderModule(
 
     @ReactMethod
     fun downloadFile(reactTag: Int, params: String?, promise: Promise) {
-        val resolver = PromiseResolver<ApiResponse<Any?>>(promise)
+        val resolver = PromiseResolver<ApiResponse<JsonModel>>(promise)
 
         // A call whose tag fails the match returns here, before params are parsed.
         if (!isMatchingReactTag(reactTag)) {

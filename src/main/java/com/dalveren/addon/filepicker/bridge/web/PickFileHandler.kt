@@ -18,7 +18,7 @@ class PickFileHandler(context: Context, private val filePicker: FilePicker) :
     ) {
     override fun getModuleName() = "pickFile"
     override fun onBridgeCalled(request: FilePickerRequest?) {
-        if (null == request || !request.has_fileTypes()) {
+        if (null == request || !request.hasFileTypes()) {
             sendResponse(ApiResponse.failureWithMessage<Any?>("Invalid request data") as ApiResponse<FilePickerResponse>?)
             return
         }

@@ -41,7 +41,7 @@ class RNLayoutInspectorModule(context: ReactApplicationContext, private val prov
     } catch (e: Exception) {
       // Parse or provider exceptions resolve with a failure; an exception without a message gives
       // an empty one.
-      resolver.resolve(ApiResponse.failureWithMessage(e.message ?: ""))
+      resolver.resolve(ApiResponse.failureWithMessage<Any>(e.message ?: ""))
     }
   }
 }

@@ -80,7 +80,7 @@ internal class RNPermissionModule(
     }
     // The plugin activity is tried first, then the current activity; one of them must implement
     // PermissionReactBridge.
-    val pActivity = this.pluginActivity
+    val pActivity = (currentActivity as? com.dalveren.react.sdk.activity.IReactHostActivity)?.pluginActivity
     val activity = (pActivity as? PermissionReactBridge) ?: (
         currentActivity as? PermissionReactBridge
         ?: run {

@@ -36,7 +36,7 @@ class RNDeviceScreenModule(
         // Window changes must run on the main thread, so every outcome is also resolved from
         // there.
         UiThreadUtil.runOnUiThread {
-            val resolver = PromiseResolver(promise)
+            val resolver = PromiseResolver<ApiResponse<Any>>(promise)
             // A call for a different reactTag touches no window and resolves with a plain failure.
             if (isMatchingReactTag(reactTag)) {
                 try {
@@ -59,7 +59,7 @@ class RNDeviceScreenModule(
     @ReactMethod
     fun resetBrightness(reactTag: Int, params: String, promise: Promise) {
         UiThreadUtil.runOnUiThread {
-            val resolver = PromiseResolver(promise)
+            val resolver = PromiseResolver<ApiResponse<Any>>(promise)
             if (isMatchingReactTag(reactTag)) {
                 try {
                     helper!!.resetScreen(currentActivity!!)
@@ -76,7 +76,7 @@ class RNDeviceScreenModule(
     @ReactMethod
     fun setBrightness(reactTag: Int, params: String, promise: Promise) {
         UiThreadUtil.runOnUiThread {
-            val resolver = PromiseResolver(promise)
+            val resolver = PromiseResolver<ApiResponse<Any>>(promise)
             if (isMatchingReactTag(reactTag)) {
                 try {
                     // Out-of-range brightness fails the provider's range check and ends up in the

@@ -40,15 +40,15 @@ class RNStatusBarModule(reactContext: ReactApplicationContext, private val provi
     fun configureStatusBarStyle(reactTag: Int, style: Int, promise: Promise) {
         // If the tag does not match, nothing runs and the promise is never settled.
         if (isMatchingReactTag(reactTag)) {
-            PromiseResolver(promise).apply {
+            PromiseResolver<ApiResponse<Any>>(promise).apply {
                 // The style is applied on the UI thread because status bar changes must happen
                 // there on Android.
                 UiThreadUtil.runOnUiThread(Runnable {
                     try {
                         getHelper()!!.setStatusBarStyle(style)
-                        resolve(ApiResponse.SUCCESS())
+                        resolve(ApiResponse.success())
                     } catch (e: Exception) {
-                        resolve(ApiResponse.FAILURE(1, e.message.orEmpty()))
+                        resolve(ApiResponse.failureWithCode(1, e.message.orEmpty()))
                     }
                 })
             }

@@ -29,7 +29,7 @@ class RNUserInfoModule(
 
     @ReactMethod
     fun getUserSession(promise: Promise) {
-        PromiseResolver(promise).apply {
+        PromiseResolver<Any>(promise).apply {
             // UserInfoResponse also puts the session's token, user id, username and shop id at the
             // top level.
             resolve(UserInfoResponse(data = provider.getUserSession()))
@@ -38,7 +38,7 @@ class RNUserInfoModule(
 
     @ReactMethod
     fun hasPassword(promise: Promise) {
-        PromiseResolver(promise).apply {
+        PromiseResolver<Any>(promise).apply {
             // True becomes 1 and false becomes 0. That number also fills the nested data.
             resolve(HasPasswordResponse(status = if (provider.hasPassword()) 1 else 0))
         }
@@ -46,7 +46,7 @@ class RNUserInfoModule(
 
     @ReactMethod
     fun isLoggedIn(promise: Promise) {
-        PromiseResolver(promise).apply {
+        PromiseResolver<Any>(promise).apply {
             resolve(IsLoggedInResponse(isLoggedIn = provider.isLoggedIn()))
         }
     }

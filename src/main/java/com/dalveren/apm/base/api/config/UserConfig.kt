@@ -22,4 +22,8 @@ data class UserConfig(
 
     @Transient
     val security: ConfigBundle = ConfigBundle()
+
+    /** Set to watch the looper for every allowed module, whatever its extras say. */
+    @Transient
+    var isAllLooperEnabled: Boolean = false
 }

@@ -10,7 +10,7 @@ import kotlin.math.max
 /**
  * 记录请求的基本信息
  */
-internal class NetworkRecord(
+class NetworkRecord(
     taskName: String,
     rid: String = newRequestId()
 ) : TaskInfo(taskName) {
@@ -84,6 +84,10 @@ internal class NetworkRecord(
 
     @SerializedName("dstIp")
     var dstIp = ""
+
+    /** Host part of url; the whole url when it has none (e.g. a TCP command). */
+    val host: String
+        get() = runCatching { java.net.URI(url).host }.getOrNull() ?: url
 
     @SerializedName("netType")
     var netType = NetType.NONE.info

@@ -30,8 +30,8 @@ internal class OkHttpNoop : OkHttpApi {
     ): OkHttpConfig {
         // Ignores its arguments and always returns the no-op interceptor and listener factory.
         return OkHttpConfig(
-            NoopHttpInterceptor,
-            NoopEventListenerFactory
+            NoopEventListenerFactory,
+            NoopHttpInterceptor
         )
     }
 

@@ -50,6 +50,16 @@ class CommonParams(
     @Volatile
     var userId: String? = userId
 
+    val appName: String
+        get() = mdapAppName
+
+    val appVersion: String
+        get() = mdapAppVersion
+
+    /** Build number of the app; empty when the app gives none. */
+    @SerializedName("appBuildId")
+    var appBuildId: String = ""
+
     /**
      * addIfAbsent compares by equality, so the same lambda instance registered twice is kept only
      * once.

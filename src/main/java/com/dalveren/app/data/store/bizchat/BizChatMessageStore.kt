@@ -10,7 +10,7 @@ class BizChatMessageStore {
     val messageDao by lazy { AppDatabase.getInstance().bizChatMessageDao() }
 
     fun saveMessage(message: DBBizChatMessage) {
-        messageDao.insertMessage(message)
+        messageDao.saveMessage(message)
     }
 
     /**

@@ -25,6 +25,6 @@ class DaoLongRingtoneStore(
 
     @Throws(SQLException::class)
     override fun getAll(): List<LongRingtoneNotificationStoreData> {
-        return dao.all
+        return dao.getAll()
     }
 }

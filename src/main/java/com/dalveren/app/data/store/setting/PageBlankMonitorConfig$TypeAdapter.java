@@ -30,7 +30,7 @@ public final class PageBlankMonitorConfig$TypeAdapter extends TypeAdapter<PageBl
         // Built directly rather than looked up from gson, so list elements always go through
         // TypeAdapters.STRING, whatever adapters gson has registered.
         this.whiteListAdapter =
-                new KnownTypeAdapters.ListTypeAdapter<String>(TypeAdapters.STRING, new KnownTypeAdapters.d<>());
+                new KnownTypeAdapters.ListTypeAdapter<>(TypeAdapters.STRING, new KnownTypeAdapters.ListInstantiator<>());
     }
 
     @Override
@@ -55,10 +55,10 @@ public final class PageBlankMonitorConfig$TypeAdapter extends TypeAdapter<PageBl
             String _name = reader.nextName();
             switch (_name) {
               case "screenshot_time_interval":
-                model.screenshot_time_interval = KnownTypeAdapters.i.a(reader, model.screenshot_time_interval);
+                model.screenshot_time_interval = KnownTypeAdapters.PrimitiveLongTypeAdapter.read(reader, model.screenshot_time_interval);
                 break;
               case "screenshot_try_count":
-                model.screenshot_try_count = KnownTypeAdapters.h.a(reader, model.screenshot_try_count);
+                model.screenshot_try_count = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(reader, model.screenshot_try_count);
                 break;
               case "screenshot_rate_threshold":
                 model.screenshot_rate_threshold = screenshotRateThresholdAdapter.read(reader);
@@ -67,7 +67,7 @@ public final class PageBlankMonitorConfig$TypeAdapter extends TypeAdapter<PageBl
                 model.white_list = whiteListAdapter.read(reader);
                 break;
               case "screen_shot_enabled":
-                model.screen_shot_enabled = KnownTypeAdapters.g.a(reader, model.screen_shot_enabled);
+                model.screen_shot_enabled = KnownTypeAdapters.PrimitiveBooleanTypeAdapter.read(reader, model.screen_shot_enabled);
                 break;
               // An explicit JSON null replaces the default regex with null. Only an absent key
               // keeps the default.

@@ -98,10 +98,10 @@ public final class SettingConfig$TypeAdapter extends TypeAdapter<SettingConfig> 
     // plain strings. The Integer, Long, Boolean and JsonObject adapters here are the leaves that
     // every container is built from.
     TypeAdapter<String> STRING = TypeAdapters.STRING;
-    TypeAdapter<Integer> integerAdapter = KnownTypeAdapters.c;
-    TypeAdapter<Long> longAdapter = KnownTypeAdapters.d;
+    TypeAdapter<Integer> integerAdapter = KnownTypeAdapters.INTEGER;
+    TypeAdapter<Long> longAdapter = KnownTypeAdapters.LONG;
     TypeAdapter<Boolean> BOOLEAN = TypeAdapters.BOOLEAN;
-    TypeAdapter<JsonObject> jsonObjectAdapter = KnownTypeAdapters.h;
+    TypeAdapter<JsonObject> jsonObjectAdapter = KnownTypeAdapters.JSON_OBJECT;
     // These five element types are fetched with a token made here. ImageConfig,
     // CategoryRecommendationActive, ShopeeCreditConfigs, DTSConfig and PageBlankMonitorConfig go
     // through their own adapter's TYPE_TOKEN instead. Both routes call gson.getAdapter, so the
@@ -114,55 +114,55 @@ public final class SettingConfig$TypeAdapter extends TypeAdapter<SettingConfig> 
     // Every HashMap-typed map adapter is built with the same third argument. If a field moves
     // between HashMap and Map, its adapter here, its declared field type and the adapters used in
     // write() and read() must all change together.
-    this.booleanHashMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, BOOLEAN, new KnownTypeAdapters.c<>());
-    this.stringHashMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, STRING, new KnownTypeAdapters.c<>());
-    this.integerHashMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, integerAdapter, new KnownTypeAdapters.c<>());
+    this.booleanHashMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, BOOLEAN, new KnownTypeAdapters.HashMapInstantiator<>());
+    this.stringHashMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, STRING, new KnownTypeAdapters.HashMapInstantiator<>());
+    this.integerHashMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, integerAdapter, new KnownTypeAdapters.HashMapInstantiator<>());
     // This has to stay before the line that wraps it. The next line reads imageConfigAdapter by
     // simple name, and Java rejects reading a blank final field before it is definitely assigned,
     // so swapping the two lines stops compilation. The same rule ties every element adapter to the
     // container built from it further down.
     this.imageConfigAdapter = gson.getAdapter(ImageConfig$TypeAdapter.TYPE_TOKEN);
-    this.imageConfigHashMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, imageConfigAdapter, new KnownTypeAdapters.c<>());
+    this.imageConfigHashMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, imageConfigAdapter, new KnownTypeAdapters.HashMapInstantiator<>());
     this.videoConfigAdapter = gson.getAdapter(videoConfigTypeToken);
-    this.videoConfigHashMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, videoConfigAdapter, new KnownTypeAdapters.c<>());
+    this.videoConfigHashMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, videoConfigAdapter, new KnownTypeAdapters.HashMapInstantiator<>());
     // Each newRules value stays a JsonObject tree, so its contents pass through without being
     // bound to a class.
-    this.jsonObjectHashMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, jsonObjectAdapter, new KnownTypeAdapters.c<>());
+    this.jsonObjectHashMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, jsonObjectAdapter, new KnownTypeAdapters.HashMapInstantiator<>());
     // From this line on, the map adapters take the other third argument and back the fields
     // declared as Map.
-    this.integerMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, integerAdapter, new KnownTypeAdapters.e<>());
-    this.booleanMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, BOOLEAN, new KnownTypeAdapters.e<>());
-    this.stringMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, STRING, new KnownTypeAdapters.e<>());
-    this.longMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, longAdapter, new KnownTypeAdapters.e<>());
+    this.integerMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, integerAdapter, new KnownTypeAdapters.MapInstantiator<>());
+    this.booleanMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, BOOLEAN, new KnownTypeAdapters.MapInstantiator<>());
+    this.stringMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, STRING, new KnownTypeAdapters.MapInstantiator<>());
+    this.longMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, longAdapter, new KnownTypeAdapters.MapInstantiator<>());
     this.categoryRecommendationActiveAdapter = gson.getAdapter(CategoryRecommendationActive$TypeAdapter.TYPE_TOKEN);
-    this.categoryRecommendationActiveMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, categoryRecommendationActiveAdapter, new KnownTypeAdapters.e<>());
+    this.categoryRecommendationActiveMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, categoryRecommendationActiveAdapter, new KnownTypeAdapters.MapInstantiator<>());
     // longListAdapter is the value adapter of longListMapAdapter, so it has to be assigned first,
     // as the final-field rule above requires.
-    this.longListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(longAdapter, new KnownTypeAdapters.d<>());
-    this.longListMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, longListAdapter, new KnownTypeAdapters.e<>());
+    this.longListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(longAdapter, new KnownTypeAdapters.ListInstantiator<>());
+    this.longListMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, longListAdapter, new KnownTypeAdapters.MapInstantiator<>());
     this.salesforceConfigsAdapter = gson.getAdapter(salesforceConfigsTypeToken);
-    this.salesforceConfigsMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, salesforceConfigsAdapter, new KnownTypeAdapters.e<>());
+    this.salesforceConfigsMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, salesforceConfigsAdapter, new KnownTypeAdapters.MapInstantiator<>());
     this.shopeeCreditConfigsAdapter = gson.getAdapter(ShopeeCreditConfigs$TypeAdapter.TYPE_TOKEN);
-    this.shopeeCreditConfigsMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, shopeeCreditConfigsAdapter, new KnownTypeAdapters.e<>());
+    this.shopeeCreditConfigsMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, shopeeCreditConfigsAdapter, new KnownTypeAdapters.MapInstantiator<>());
     this.dtsConfigAdapter = gson.getAdapter(DTSConfig$TypeAdapter.TYPE_TOKEN);
-    this.dtsConfigMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, dtsConfigAdapter, new KnownTypeAdapters.e<>());
-    this.stringListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(STRING, new KnownTypeAdapters.d<>());
-    this.stringListMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, stringListAdapter, new KnownTypeAdapters.e<>());
+    this.dtsConfigMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, dtsConfigAdapter, new KnownTypeAdapters.MapInstantiator<>());
+    this.stringListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(STRING, new KnownTypeAdapters.ListInstantiator<>());
+    this.stringListMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, stringListAdapter, new KnownTypeAdapters.MapInstantiator<>());
     this.aptLogConfigAdapter = gson.getAdapter(aptLogConfigTypeToken);
-    this.aptLogConfigMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, aptLogConfigAdapter, new KnownTypeAdapters.e<>());
+    this.aptLogConfigMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, aptLogConfigAdapter, new KnownTypeAdapters.MapInstantiator<>());
     // The nested maps reuse stringMapAdapter and booleanMapAdapter as their inner value adapters.
     // These two lines must therefore stay after those assignments.
-    this.stringMapMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, stringMapAdapter, new KnownTypeAdapters.e<>());
-    this.booleanMapMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, booleanMapAdapter, new KnownTypeAdapters.e<>());
+    this.stringMapMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, stringMapAdapter, new KnownTypeAdapters.MapInstantiator<>());
+    this.booleanMapMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, booleanMapAdapter, new KnownTypeAdapters.MapInstantiator<>());
     this.notiFolderConfigAdapter = gson.getAdapter(notiFolderConfigTypeToken);
     // This is a three-layer chain. The element adapter is wrapped in a list, and the list in a
     // map, with each line reading the field assigned just above it.
-    this.notiFolderConfigListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(notiFolderConfigAdapter, new KnownTypeAdapters.d<>());
-    this.notiFolderConfigListMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, notiFolderConfigListAdapter, new KnownTypeAdapters.e<>());
+    this.notiFolderConfigListAdapter = new KnownTypeAdapters.ListTypeAdapter<>(notiFolderConfigAdapter, new KnownTypeAdapters.ListInstantiator<>());
+    this.notiFolderConfigListMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, notiFolderConfigListAdapter, new KnownTypeAdapters.MapInstantiator<>());
     this.rnConfigAdapter = gson.getAdapter(rnConfigTypeToken);
-    this.rnConfigMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, rnConfigAdapter, new KnownTypeAdapters.e<>());
+    this.rnConfigMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, rnConfigAdapter, new KnownTypeAdapters.MapInstantiator<>());
     this.pageBlankMonitorConfigAdapter = gson.getAdapter(PageBlankMonitorConfig$TypeAdapter.TYPE_TOKEN);
-    this.pageBlankMonitorConfigMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, pageBlankMonitorConfigAdapter, new KnownTypeAdapters.e<>());
+    this.pageBlankMonitorConfigMapAdapter = new KnownTypeAdapters.MapTypeAdapter<>(STRING, pageBlankMonitorConfigAdapter, new KnownTypeAdapters.MapInstantiator<>());
   }
 
   /**

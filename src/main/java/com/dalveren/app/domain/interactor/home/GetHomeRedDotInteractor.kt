@@ -1,6 +1,6 @@
 package com.dalveren.app.domain.interactor.home
 
-import com.ixtefen.android.appkit.eventbus.BusEvent
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.data.viewmodel.FollowCounter
 import com.dalveren.app.domain.interactor.AbstractInteractor
@@ -42,7 +42,7 @@ open class GetHomeRedDotInteractor(
                         // The counter is updated before the event is posted, so listeners see the
                         // new creation time.
                         followCounter.onReceiveNewRedDot(it.creationTime)
-                        threadPool.post("FEED_ON_NEW_RED_DOT", BusEvent())
+                        threadPool.register("FEED_ON_NEW_RED_DOT", EventData())
                     }
             }
         } catch (e: Exception) {

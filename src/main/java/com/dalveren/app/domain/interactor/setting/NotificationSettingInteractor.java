@@ -46,7 +46,7 @@ public class NotificationSettingInteractor extends BaseInteractor<NotificationSe
         }
         // This runs for GET, SET and unknown actions alike, so anything keyed on this name always
         // receives the request. After GET, the request carries the stored flags.
-        bus.register("NOTIFICATION_SETTING_LOAD", new com.ixtefen.android.appkit.eventbus.a(notificationSettingRequest));
+        bus.register("NOTIFICATION_SETTING_LOAD", new com.ixtefen.android.appkit.eventbus.EventData(notificationSettingRequest));
     }
 
     public static class NotificationSettingRequest extends BaseInteractor.InteractorParams {

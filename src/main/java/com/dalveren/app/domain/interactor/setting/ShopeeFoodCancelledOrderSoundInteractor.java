@@ -43,7 +43,7 @@ public class ShopeeFoodCancelledOrderSoundInteractor extends BaseInteractor<Shop
         }
         // This is reached for GET, SET and any other action. After SET, the request holds the
         // value just written.
-        bus.register("SHOPEEFOOD_CANCELLED_ORDER_SOUND_SETTING", new com.ixtefen.android.appkit.eventbus.a(request));
+        bus.register("SHOPEEFOOD_CANCELLED_ORDER_SOUND_SETTING", new com.ixtefen.android.appkit.eventbus.EventData(request));
     }
 
     public static class ShopeeFoodCancelledOrderSoundRequest extends BaseInteractor.InteractorParams {

@@ -43,7 +43,7 @@ public class ShopeeFoodIncomingOrderSoundInteractor extends BaseInteractor<Shope
         }
         // This is reached for every action, so anything keyed on this name always gets the
         // request. After SET, it holds the value just written.
-        bus.register("SHOPEEFOOD_INCOMING_ORDER_SOUND_SETTING", new com.ixtefen.android.appkit.eventbus.a(request));
+        bus.register("SHOPEEFOOD_INCOMING_ORDER_SOUND_SETTING", new com.ixtefen.android.appkit.eventbus.EventData(request));
     }
 
     public static class ShopeeFoodIncomingOrderSoundRequest extends BaseInteractor.InteractorParams {

@@ -11,5 +11,5 @@ import com.dalveren.okretrofit.http.ParamFlag;
 public interface FacebookGraphApi {
 
     @MethodName
-    io.reactivex.l<FacebookGraphResponse> fetchGraph(@ParamFlag String path);
+    io.reactivex.Observable<FacebookGraphResponse> fetchGraph(@ParamFlag String path);
 }

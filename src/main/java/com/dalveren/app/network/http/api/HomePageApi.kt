@@ -25,7 +25,7 @@ interface HomePageApi {
         @Query("fs_need_personalize") fsNeedPersonalize: Boolean,
         @Query("fs_sort_soldout") fsSortSoldout: Boolean,
         @Query("fs_with_mega_sale_items") fsWithMegaSaleItems: Boolean
-    ): io.reactivex.l<ResponseBody>
+    ): io.reactivex.Observable<ResponseBody>
 
     /**
      * The given URL is resolved against the base URL; an absolute URL replaces it.
@@ -34,5 +34,5 @@ interface HomePageApi {
     fun fetchUrl(@Url url: String): retrofit2.Call<okhttp3.ResponseBody>
 
     @GET
-    fun fetchUrlObservable(@Url url: String): io.reactivex.l<okhttp3.ResponseBody>
+    fun fetchUrlObservable(@Url url: String): io.reactivex.Observable<okhttp3.ResponseBody>
 }

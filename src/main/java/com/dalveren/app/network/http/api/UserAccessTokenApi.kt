@@ -12,5 +12,5 @@ interface UserAccessTokenApi {
     @MethodLabel("api/v2/user/access_token/get/")
     fun getAccessToken(
         @ParamMarker request: UserAccessTokenRequest
-    ): io.reactivex.l<UserAccessTokenResponse>
+    ): io.reactivex.Observable<UserAccessTokenResponse>
 }

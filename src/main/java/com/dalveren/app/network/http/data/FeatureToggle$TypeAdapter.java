@@ -41,7 +41,7 @@ public final class FeatureToggle$TypeAdapter extends TypeAdapter<FeatureToggle> 
             String key = reader.nextName();
             switch (key) {
                 case "toggle":
-                    object.toggle = KnownTypeAdapters.g.a(reader, object.toggle);
+                    object.toggle = KnownTypeAdapters.PrimitiveBooleanTypeAdapter.read(reader, object.toggle);
                     break;
                 case "name":
                     // A JSON null name replaces the empty-string default with null.

@@ -3,7 +3,7 @@ package com.dalveren.app.network.processors.action;
 import android.util.Pair;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.ixtefen.android.appkit.eventbus.BusEvent;
+import com.ixtefen.android.appkit.eventbus.EventNotifier;
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventListener2;
 import com.dalveren.app.application.ShopeeApplication;
@@ -94,7 +94,7 @@ public class ActionGetIdListProcessor extends BaseProcessor implements ParsedPro
         }
 
         public final void reportLoadFailure(int errorCode, String requestId) {
-            EventBus.d("ACTION_LIST_LOAD_FAIL", new EventListener2(errorCode), EventBus.BusType.NETWORK_BUS);
+            EventBus.post("ACTION_LIST_LOAD_FAIL", new EventListener2(errorCode), EventBus.BusType.NETWORK_BUS);
             ARouter.getInstance().navigation(IMonitorManager.class).reportAbnormalImmediately(
                             new AbnormalData.Builder("AR_PAGE", "GET_IDLIST", "API", "FATAL")
                                     .requestId(requestId)
@@ -189,11 +189,11 @@ public class ActionGetIdListProcessor extends BaseProcessor implements ParsedPro
                 // category.
                 if (ListUtils.isEmpty(needUpgradeActions)) {
                     if (request.hasGroupId()) {
-                        BusEvent<Long> e = eventBus.getBus().groupIdEvent;
+                        EventNotifier<Long> e = eventBus.getBus().groupIdEvent;
                         e.setData(request.getGroupId());
                         e.post();
                     } else {
-                        BusEvent e = eventBus.getBus().actionPairEvent;
+                        EventNotifier<Object> e = eventBus.getBus().actionPairEvent;
                         e.setData(new Pair<>(request.getLastActionId(), cate));
                         e.post();
                     }

@@ -48,7 +48,7 @@ public class AccountFoundProcessor extends BaseProcessor {
     }
 
     @Override
-    public int getCmdId() {
+    public int getCommandId() {
         return 93;
     }
 

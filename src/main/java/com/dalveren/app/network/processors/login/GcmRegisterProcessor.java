@@ -52,7 +52,7 @@ public class GcmRegisterProcessor extends BaseProcessor {
     }
 
     @Override
-    public int getCmdId() {
+    public int getCommandId() {
         return 158;
     }
 }

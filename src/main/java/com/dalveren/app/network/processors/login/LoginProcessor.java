@@ -106,7 +106,7 @@ public class LoginProcessor extends BaseProcessor implements ParsedProcessor<Res
     }
 
     @Override
-    public int getCmdId() {
+    public int getCommandId() {
         return 13;
     }
 

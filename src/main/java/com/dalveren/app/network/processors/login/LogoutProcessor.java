@@ -46,7 +46,7 @@ public class LogoutProcessor extends BaseProcessor {
     }
 
     @Override
-    public int getCmdId() {
+    public int getCommandId() {
         return 165;
     }
 

@@ -42,7 +42,7 @@ public class RegisterProcessor extends BaseProcessor {
     }
 
     @Override
-    public int getCmdId() {
+    public int getCommandId() {
         return 12;
     }
 

@@ -83,7 +83,7 @@ public class SendVCodeProcessor extends BaseProcessor implements ParsedProcessor
     }
 
     @Override
-    public int getCmdId() {
+    public int getCommandId() {
         return 15;
     }
 

@@ -45,7 +45,7 @@ public class VerifyLoginProcessor extends BaseProcessor {
     }
 
     @Override
-    public int getCmdId() {
+    public int getCommandId() {
         return 171;
     }
 

@@ -9,7 +9,7 @@ import com.dalveren.protocol.action.Notification;
  * Passes action-required system messages to the component's handler, which logs them and hands
  * them to the arrival interactor.
  */
-public class ActionSystemMessageProcessor implements NotificationHandlers.NotificationHandler {
+public class ActionSystemMessageProcessor implements NotificationProcessor.NotificationHandler {
 
   @Override
   public void process(Notification data) {

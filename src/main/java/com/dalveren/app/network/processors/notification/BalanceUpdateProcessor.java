@@ -1,6 +1,6 @@
 package com.dalveren.app.network.processors.notification;
 
-import com.ixtefen.android.appkit.eventbus.g;
+import com.ixtefen.android.appkit.eventbus.EventNotifier;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.ui.home.native_home.MappingRules;
 import com.dalveren.app.ui.home.native_home.configs.HomePageConfigure;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 
-public class BalanceUpdateProcessor implements NotificationHandlers.NotificationHandler {
+public class BalanceUpdateProcessor implements NotificationProcessor.NotificationHandler {
 
     @Override
     public void process(Notification data) {
@@ -60,9 +60,9 @@ public class BalanceUpdateProcessor implements NotificationHandlers.Notification
                         .optJSONArray("items")
                         .getJSONObject(0)
                         .optJSONObject("data1");
-                g<String> bus = eventBusWrapper.getBus().walletBarUpdate;
-                bus.b(item.toString());
-                bus.a();
+                EventNotifier<String> bus = eventBusWrapper.getBus().walletBarUpdate;
+                bus.setData(item.toString());
+                bus.send();
             } catch (Exception e) {
                 com.zalsabex.sdk.helper.a.c(e);
             }

@@ -15,7 +15,7 @@ class ChatMultiMarkReadProcessor : NotificationHandler {
     /**
      * Delegates to the component-provided handler, which owns the stores and the bus.
      */
-    override fun handleNotification(notification: Notification?) {
+    override fun process(notification: Notification?) {
         ShopeeApplication.get().component.chatMultiMarkReadProcessor().handleMultiMarkRead(notification)
     }
 

@@ -1,7 +1,7 @@
 package com.dalveren.app.network.processors.notification;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.a;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.data.store.ChatBadgeStore;
 import com.dalveren.app.domain.data.DataMapper;
@@ -9,7 +9,7 @@ import com.dalveren.app.manager.ChatBadgeResyncManager;
 import com.dalveren.app.util.LogFormatter;
 import com.dalveren.protocol.action.Notification;
 
-public class ChatUpdateProcessor implements NotificationHandlers.NotificationHandler {
+public class ChatUpdateProcessor implements NotificationProcessor.NotificationHandler {
 
     @Override
     public void process(Notification data) {
@@ -28,7 +28,7 @@ public class ChatUpdateProcessor implements NotificationHandlers.NotificationHan
         if (chatBadgeResyncManager.isSyncing()) {
             chatBadgeResyncManager.syncChatAsync(chatId, true, true);
         }
-        EventBus.d("CHAT_BADGE_UPDATE2", new a(chatBadgeStore.getUnreadCount()), EventBus.BusType.NETWORK_BUS);
+        EventBus.post("CHAT_BADGE_UPDATE2", new EventData(chatBadgeStore.getUnreadCount()), EventBus.BusType.NETWORK_BUS);
     }
 
 }

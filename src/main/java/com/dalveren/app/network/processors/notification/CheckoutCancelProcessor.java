@@ -12,7 +12,7 @@ import com.dalveren.protocol.action.Notification;
 /**
  * Handles checkout cancellations; the work is done by the component's CheckoutCancelHandler.
  */
-public class CheckoutCancelProcessor implements NotificationHandlers.NotificationHandler {
+public class CheckoutCancelProcessor implements NotificationProcessor.NotificationHandler {
 
   @Override
   public void process(Notification data) {
@@ -50,7 +50,7 @@ public class CheckoutCancelProcessor implements NotificationHandlers.Notificatio
       this.orderStore.putCheckoutId(new OrderKey(false, 9), checkoutId);
 
       // The cast boxes the id into a Long, which becomes the event payload.
-      eventBusWrapper.register("CHECKOUT_ITEM_CANCEL", new com.ixtefen.android.appkit.eventbus.a((Object) checkoutId));
+      eventBusWrapper.register("CHECKOUT_ITEM_CANCEL", new com.ixtefen.android.appkit.eventbus.EventData((Object) checkoutId));
     }
   }
 }

@@ -4,7 +4,7 @@ import com.dalveren.app.domain.data.DataMapper;
 import com.dalveren.app.network.request.CheckoutInfoRequest;
 import com.dalveren.protocol.action.Notification;
 
-public class CheckoutInfoProcessor implements NotificationHandlers.NotificationHandler {
+public class CheckoutInfoProcessor implements NotificationProcessor.NotificationHandler {
 
   @Override
   public void process(final Notification data) {

@@ -12,7 +12,7 @@ import com.dalveren.protocol.action.Notification;
 /**
  * Handles paid checkouts; the work is done by the component's CheckoutPaidHandler.
  */
-public class CheckoutPaidProcessor implements NotificationHandlers.NotificationHandler {
+public class CheckoutPaidProcessor implements NotificationProcessor.NotificationHandler {
 
   @Override
   public void process(Notification data) {
@@ -50,7 +50,7 @@ public class CheckoutPaidProcessor implements NotificationHandlers.NotificationH
       this.orderStore.putCheckoutId(new OrderKey(false, 9), checkoutId);
 
       // The cast boxes the id into a Long, which becomes the event payload.
-      eventBusWrapper.register("CHECKOUT_ITEM_PAID", new com.ixtefen.android.appkit.eventbus.a((Object) checkoutId));
+      eventBusWrapper.register("CHECKOUT_ITEM_PAID", new com.ixtefen.android.appkit.eventbus.EventData((Object) checkoutId));
     }
   }
 }

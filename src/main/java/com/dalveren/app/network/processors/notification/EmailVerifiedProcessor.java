@@ -8,7 +8,7 @@ import com.dalveren.app.domain.data.DataMapper;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.protocol.action.Notification;
 
-public class EmailVerifiedProcessor implements NotificationHandlers.NotificationHandler {
+public class EmailVerifiedProcessor implements NotificationProcessor.NotificationHandler {
 
   @Override
   public void process(Notification data) {
@@ -45,7 +45,7 @@ public class EmailVerifiedProcessor implements NotificationHandlers.Notification
           userStore.saveUserInfo(dbUserInfo);
         }
         // The event carries userInfo with the verified flag already set.
-        eventBusWrapper.register("EMAIL_VERIFIED", new com.ixtefen.android.appkit.eventbus.a(userInfo));
+        eventBusWrapper.register("EMAIL_VERIFIED", new com.ixtefen.android.appkit.eventbus.EventData(userInfo));
       }
     }
   }

@@ -7,7 +7,7 @@ import com.dalveren.protocol.action.Notification;
  * Passes activity notifications to the component's newActivityProcessor handler and holds no state
  * itself.
  */
-public class NewActivityProcessor implements NotificationHandlers.NotificationHandler {
+public class NewActivityProcessor implements NotificationProcessor.NotificationHandler {
 
   @Override
   public void process(Notification data) {

@@ -10,7 +10,7 @@ import com.dalveren.protocol.action.Notification;
  * Refresh notifications for activities; process goes through the component's newActivityProcessor
  * handler.
  */
-public class NewActivityRefreshProcessor implements NotificationHandlers.NotificationHandler {
+public class NewActivityRefreshProcessor implements NotificationProcessor.NotificationHandler {
 
   @Override
   public void process(Notification data) {

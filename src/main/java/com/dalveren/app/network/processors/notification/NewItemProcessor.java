@@ -7,7 +7,7 @@ import com.dalveren.app.domain.data.DataMapper;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.protocol.action.Notification;
 
-public class NewItemProcessor implements NotificationHandlers.NotificationHandler {
+public class NewItemProcessor implements NotificationProcessor.NotificationHandler {
 
   @Override
   public void process(Notification data) {
@@ -46,7 +46,7 @@ public class NewItemProcessor implements NotificationHandlers.NotificationHandle
         if (itemType == 28) {
           // The counter is updated before FEED_ON_NEW_RED_DOT is posted.
           followCounter.onReceiveNewRedDot(DataMapper.intOrMinusOne(data.notification_time));
-          eventBus.register("FEED_ON_NEW_RED_DOT", new com.ixtefen.android.appkit.eventbus.a());
+          eventBus.register("FEED_ON_NEW_RED_DOT", new com.ixtefen.android.appkit.eventbus.EventData());
         }
       }
     }

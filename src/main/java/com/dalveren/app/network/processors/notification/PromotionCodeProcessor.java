@@ -12,7 +12,7 @@ import com.dalveren.protocol.action.Notification;
 /**
  * Handles promotion-code notifications by passing them to the component's PromotionCodeHandler.
  */
-public class PromotionCodeProcessor implements NotificationHandlers.NotificationHandler {
+public class PromotionCodeProcessor implements NotificationProcessor.NotificationHandler {
 
   @Override
   public void process(Notification data) {
@@ -52,7 +52,7 @@ public class PromotionCodeProcessor implements NotificationHandlers.Notification
       promotionStore.saveVoucher(record);
 
       if (userInfo.getUserId() == record.getExpiresAt()) {
-        eventBus.subscribe("PROMOTION_VOUCHER", new com.ixtefen.android.appkit.eventbus.a());
+        eventBus.subscribe("PROMOTION_VOUCHER", new com.ixtefen.android.appkit.eventbus.EventData());
       }
     }
   }

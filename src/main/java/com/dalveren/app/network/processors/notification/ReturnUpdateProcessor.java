@@ -13,7 +13,7 @@ import com.dalveren.protocol.action.Notification;
  * Handles return-update notifications by passing them to the handler held by the application
  * component.
  */
-public class ReturnUpdateProcessor implements NotificationHandlers.NotificationHandler {
+public class ReturnUpdateProcessor implements NotificationProcessor.NotificationHandler {
 
   @Override
   public void process(Notification data) {
@@ -45,7 +45,7 @@ public class ReturnUpdateProcessor implements NotificationHandlers.NotificationH
       // Stored before the event goes out, so the store already holds the id when
       // RETURN_UPDATE_NOTI is posted.
       this.orderNotiStore.putReturnId(orderKey, data.return_id);
-      eventBusWrapper.register("RETURN_UPDATE_NOTI", new com.ixtefen.android.appkit.eventbus.a());
+      eventBusWrapper.register("RETURN_UPDATE_NOTI", new com.ixtefen.android.appkit.eventbus.EventData());
     }
   }
 }

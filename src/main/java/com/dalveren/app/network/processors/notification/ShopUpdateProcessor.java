@@ -3,7 +3,7 @@ package com.dalveren.app.network.processors.notification;
 import com.dalveren.app.network.request.ShopInfoUpdateRequest;
 import com.dalveren.protocol.action.Notification;
 
-public class ShopUpdateProcessor implements NotificationHandlers.NotificationHandler {
+public class ShopUpdateProcessor implements NotificationProcessor.NotificationHandler {
 
   @Override
   public void process(Notification data) {

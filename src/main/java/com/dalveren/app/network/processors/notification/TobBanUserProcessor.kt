@@ -1,7 +1,7 @@
 package com.dalveren.app.network.processors.notification
 
 import com.ixtefen.android.appkit.eventbus.EventBus
-import com.ixtefen.android.appkit.eventbus.a
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.network.processors.notification.NotificationProcessor.NotificationHandler
 import com.dalveren.log.LogUtil2
@@ -13,7 +13,7 @@ import com.dalveren.protocol.action.ResponseCommon
  * TOB_LOGIN_ERROR event can tell the cases apart.
  */
 class TobBanUserProcessor : NotificationHandler {
-    override fun handleNotification(notification: Notification) {
+    override fun process(notification: Notification) {
         val responseCommon = ResponseCommon.Builder()
             .errcode(9)
             .err_message(notification.txt_msg)
@@ -22,7 +22,7 @@ class TobBanUserProcessor : NotificationHandler {
         LogUtil2.info("ToBBanUserProcessor", "onProcess:TOB_LOGIN_ERROR")
         ShopeeApplication.get().component.fabricClient().logException(Exception("ToBBanUserProcessor login error response=$responseCommon"))
         // Order: log, crash report, then the event, then the force-logout monitor report.
-        EventBus.d("TOB_LOGIN_ERROR", a(responseCommon), EventBus.BusType.NETWORK_BUS)
+        EventBus.post("TOB_LOGIN_ERROR", EventData(responseCommon), EventBus.BusType.NETWORK_BUS)
         ForceLogoutReporter.reportForceLogout(responseCommon)
     }
 }

@@ -1,7 +1,7 @@
 package com.dalveren.app.network.processors.notification
 
 import com.ixtefen.android.appkit.eventbus.EventBus
-import com.ixtefen.android.appkit.eventbus.a
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.network.processors.notification.NotificationProcessor.NotificationHandler
 import com.dalveren.log.LogUtil2
@@ -12,7 +12,7 @@ import com.dalveren.protocol.action.ResponseCommon
  * Same flow as the other Tob handlers; only the errcode and the log text differ.
  */
 class TobCredentialChangedProcessor : NotificationHandler {
-    override fun handleNotification(notification: Notification) {
+    override fun process(notification: Notification) {
         val responseCommon = ResponseCommon.Builder()
             .errcode(36)
             .err_message(notification.txt_msg)
@@ -21,7 +21,7 @@ class TobCredentialChangedProcessor : NotificationHandler {
         LogUtil2.info("ToBCredentialChangedProcessor", "onProcess:TOB_LOGIN_ERROR")
         ShopeeApplication.get().component.fabricClient().logException(Exception("ToBCredentialChangedProcessor login error response=$responseCommon"))
         // The event name is shared by all Tob handlers; the errcode carries the distinction.
-        EventBus.d("TOB_LOGIN_ERROR", a(responseCommon), EventBus.BusType.NETWORK_BUS)
+        EventBus.post("TOB_LOGIN_ERROR", EventData(responseCommon), EventBus.BusType.NETWORK_BUS)
         ForceLogoutReporter.reportForceLogout(responseCommon)
     }
 }

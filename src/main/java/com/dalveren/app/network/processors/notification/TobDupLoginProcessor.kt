@@ -1,7 +1,7 @@
 package com.dalveren.app.network.processors.notification
 
 import com.ixtefen.android.appkit.eventbus.EventBus
-import com.ixtefen.android.appkit.eventbus.a
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.network.processors.notification.NotificationProcessor.NotificationHandler
 import com.dalveren.log.LogUtil2
@@ -12,7 +12,7 @@ import com.dalveren.protocol.action.ResponseCommon
  * Same flow as the other Tob handlers, with its own errcode.
  */
 class TobDupLoginProcessor : NotificationHandler {
-    override fun handleNotification(notification: Notification) {
+    override fun process(notification: Notification) {
         val responseCommon = ResponseCommon.Builder()
             .errcode(11)
             .err_message(notification.txt_msg)
@@ -21,7 +21,7 @@ class TobDupLoginProcessor : NotificationHandler {
         LogUtil2.info("ToBDupLoginProcessor", "onProcess:TOB_LOGIN_ERROR")
         ShopeeApplication.get().component.fabricClient().logException(Exception("ToBDupLoginProcessor login error response=$responseCommon"))
         // Posted on the network bus before the monitor report is sent.
-        EventBus.d("TOB_LOGIN_ERROR", a(responseCommon), EventBus.BusType.NETWORK_BUS)
+        EventBus.post("TOB_LOGIN_ERROR", EventData(responseCommon), EventBus.BusType.NETWORK_BUS)
         ForceLogoutReporter.reportForceLogout(responseCommon)
     }
 }

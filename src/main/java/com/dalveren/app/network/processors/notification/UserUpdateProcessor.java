@@ -3,7 +3,7 @@ package com.dalveren.app.network.processors.notification;
 import com.dalveren.app.network.request.PushSettingRequest;
 import com.dalveren.protocol.action.Notification;
 
-public class UserUpdateProcessor implements NotificationHandlers.NotificationHandler {
+public class UserUpdateProcessor implements NotificationProcessor.NotificationHandler {
 
   @Override
   public void process(Notification data) {

@@ -54,7 +54,7 @@ class TabIconHandler(private val homeActivity: HomeActivity) : IBaseHandler() {
         val deepLink = animation.tabRedirect?.toString()
         // Remote tab data replaces the built-in third-tab animation, so that animation is switched
         // off.
-        if (tabId == homeView.tabsController.getThirdTabId()) {
+        if (tabId == homeView.tabsController.getPrimaryTabId()) {
             homeView.shouldPlay3rdTabAnimation = false
         }
 

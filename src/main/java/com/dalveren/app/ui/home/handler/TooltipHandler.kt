@@ -86,7 +86,7 @@ class TooltipHandler(private val homeActivity: HomeActivity) : IBaseHandler() {
         val animation: BottomTabBarMessage.Animation = item.animation ?: return
 
         // Get the localized caption text
-        val text = animation.getLocalizedText(deviceStore.getLocale()) ?: return
+        val text = animation.getLocalizedText(deviceStore.getLocale().language) ?: return
 
         // Get the position index of the tab
         activeTabIndex = homeView.getTabIndex(tabId)
@@ -143,8 +143,8 @@ class TooltipHandler(private val homeActivity: HomeActivity) : IBaseHandler() {
             handler.pendingAnimation = null
         }
 
-        override fun onDismissed() {
-            super.onDismissed()
+        override fun onDismiss() {
+            super.onDismiss()
         }
 
         override fun onTimeout() {

@@ -9,6 +9,10 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 public interface IPresenter<T> extends DefaultLifecycleObserver {
     void onInit();
 
+    default void initPresenter(T view) {
+        PresenterHelper.initPresenter(this, view);
+    }
+
     final class PresenterHelper {
         public static <T> void prepare(final IPresenter<T> presenter) {
         }

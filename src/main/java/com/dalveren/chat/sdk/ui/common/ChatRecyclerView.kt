@@ -18,10 +18,10 @@ class ChatRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(co
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         if (keyboardShown && ev.action == MotionEvent.ACTION_DOWN) {
-            com.ixtefen.android.appkit.eventbus.b.d(
+            com.ixtefen.android.appkit.eventbus.EventBus.post(
                 "CHAT_SDK_ON_HIDE_CHAT_PANEL",
-                com.ixtefen.android.appkit.eventbus.a(),
-                com.ixtefen.android.appkit.eventbus.b.c.UI_BUS
+                com.ixtefen.android.appkit.eventbus.EventData(),
+                com.ixtefen.android.appkit.eventbus.EventBus.BusType.UI_BUS
             )
         }
         // The event never consumes the touch, so scrolling and child clicks behave as usual.

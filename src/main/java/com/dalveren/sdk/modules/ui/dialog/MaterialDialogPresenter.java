@@ -19,24 +19,24 @@ public class MaterialDialogPresenter implements DialogPresenter {
     ) {
         // Config values go to the builder unchecked, so null texts for unset fields are passed
         // through as well.
-        MaterialDialog.d builder = new MaterialDialog.d(activity);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
 
-        builder.B(config.getTitle());
-        builder.t(config.getNegativeText());
-        builder.y(config.getPositiveText());
-        builder.e(config.getCancelable());
+        builder.title(config.getTitle());
+        builder.negativeText(config.getNegativeText());
+        builder.positiveText(config.getPositiveText());
+        builder.cancelable(config.getCancelable());
 
         // The callbacks are attached after the button texts and cancelable flag are set, and
-        // before the message is set and z is called.
+        // before the message is set and the dialog is shown.
         attachCallbacks(builder, action);
 
-        builder.h(config.getMessage());
-        builder.z();
+        builder.content(config.getMessage());
+        builder.show();
     }
 
     // Reports 0 for negative, 1 for positive and 2 for a cancelled dialog
-    public final void attachCallbacks(MaterialDialog.d builder, SingleShotAction<Integer> action) {
-        builder.c(new MaterialDialog.e() {
+    public final void attachCallbacks(MaterialDialog.Builder builder, SingleShotAction<Integer> action) {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog dialog) {
                 super.onNegative(dialog);
@@ -61,7 +61,7 @@ public class MaterialDialogPresenter implements DialogPresenter {
             }
         });
 
-        builder.d(new DialogInterface.OnCancelListener() {
+        builder.cancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
                 if (action != null) {

@@ -101,8 +101,8 @@ public final class MediaCodecUtils {
 
     @NonNull
     public static Header buildDeviceHeader(@NonNull Context context) {
-        TrackingInfo.Builder deviceBuilder = new TrackingInfo.Builder();
-        deviceBuilder.initDefaults();
+        TrackingInfo.TrackingInfoBuilder deviceBuilder = new TrackingInfo.TrackingInfoBuilder();
+        deviceBuilder.fillFromSession();
         TrackingInfo trackingInfo = deviceBuilder.build();
 
         return new Header.Builder()

@@ -93,8 +93,8 @@ public class MMSAppInfoUtil {
     public static OkHttpClient getOkHttpClient() {
         if (SdkRegistry.getModules() != null
                 && SdkRegistry.getModules().getNetworkModule() != null
-                && SdkRegistry.getModules().getNetworkModule().getOkHttpClient() != null) {
-            return SdkRegistry.getModules().getNetworkModule().getOkHttpClient();
+                && SdkRegistry.getModules().getNetworkModule().getHttpClient() != null) {
+            return SdkRegistry.getModules().getNetworkModule().getHttpClient();
         }
         return null;
     }

@@ -9,6 +9,8 @@ import com.dalveren.twisted.config.core.model.ConfigValue
  * JsonObject, but asString has no fallback and throws for non-String values.
  */
 open class CcmsConfigValue(private val value: Any) : ConfigValue {
+    override fun getRaw(): String = value.toString()
+
     override fun asString(): String {
         return value as String
     }

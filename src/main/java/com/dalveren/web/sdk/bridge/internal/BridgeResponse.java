@@ -53,4 +53,14 @@ public class BridgeResponse<T extends JsonModel> extends JsonModel {
   public static <T extends JsonModel> BridgeResponse<T> successWithData(@NonNull T data) {
     return new BridgeResponse<>(0, data, "");
   }
+
+  /** Same as {@link #errorWithMessage}. */
+  public static <T extends JsonModel> BridgeResponse<T> error(@NonNull String errorMessage) {
+    return errorWithMessage(errorMessage);
+  }
+
+  /** Same as {@link #successWithData}. */
+  public static <T extends JsonModel> BridgeResponse<T> success(@NonNull T data) {
+    return successWithData(data);
+  }
 }

@@ -173,6 +173,9 @@ abstract class BaseRecord(reportInfo: ReportData) {
         return json
     }
 
+    /** Sets the record's payload from reportInfo; each record type fills its own. */
+    open fun fillRecord() {}
+
     fun getReportInfo(): ReportData {
         return reportInfo
     }

@@ -55,11 +55,11 @@ class NetRecord(reportInfo: ReportData) : BaseRecord(reportInfo) {
             netData.setReceiveBodyBytes(taskInfo.receivedBodyBytes)
             netData.setRedirectCount(taskInfo.redirectCount)
             // Both times come from the task, replacing the end time set at construction.
-            netData.setStartTime(taskInfo.getTs())
-            netData.setEndTime(taskInfo.getEs())
+            netData.setStartTime(taskInfo.ts)
+            netData.setEndTime(taskInfo.es)
             netData.setNetSpeed(taskInfo.netSpeed)
             netData.setNetBlock(taskInfo.netBlock)
-            netData.setHttpType(taskInfo.getHttpType())
+            netData.setHttpType(taskInfo.httpType)
             setData(netData)
         }
     }

@@ -36,7 +36,7 @@ class NetRecord2(reportInfo: ReportData) : BaseRecord(reportInfo){
             receiveBytes = netRecord.receivedBodyBytes
         }
 
-        this.data = info
+        setData(info)
     }
 
     inner class NetInfo(){
@@ -71,7 +71,7 @@ class NetRecord2(reportInfo: ReportData) : BaseRecord(reportInfo){
         @SerializedName("return_code")
         var returnCode:String="0"
         @SerializedName("net_type")
-        var netType:String= NetType.NONE.getInfo()
+        var netType:String= NetType.NONE.info
         @SerializedName("total_cost")
         var totalCost:Long=-1
         /**

@@ -18,7 +18,7 @@ class SqliteRecord(reportInfo: ReportData) : BaseRecord(reportInfo) {
         val sqliteData = data as? SqliteData ?: return
 
         tracingId = sqliteData.tracingId
-        this.data = info
+        setData(info)
     }
 
     inner class SqliteInfo() {

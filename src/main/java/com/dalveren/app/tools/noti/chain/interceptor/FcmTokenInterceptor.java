@@ -16,7 +16,7 @@ public class FcmTokenInterceptor implements Chain.Interceptor2<NotiChainRequest,
         // When a callback is set, it gets the item before later interceptors run. The returned
         // result gets it only after they return.
         if (chain.getCallback() != null) {
-            chain.getCallback().addItem(result);
+            chain.getCallback().onResult(result);
         }
         NotiChainResult chainResult = chain.proceed(chain.getRequest());
         chainResult.addItem(result);

@@ -43,7 +43,7 @@ public class IncomeOrderToggleInterceptor implements Chain.Interceptor2<NotiChai
         // The callback sees the item before later interceptors run; the result gets it on the way
         // back.
         if (chain.getCallback() != null) {
-            chain.getCallback().addItem(result);
+            chain.getCallback().onResult(result);
         }
         NotiChainResult chainResult = chain.proceed(chain.getRequest());
         chainResult.addItem(result);

@@ -14,7 +14,7 @@ public class NetworkDelayToggleInterceptor implements Chain.Interceptor2<NotiCha
         // The callback, if any, gets the item first; the returned result gets it after later
         // interceptors finish.
         if (chain.getCallback() != null) {
-            chain.getCallback().addItem(result);
+            chain.getCallback().onResult(result);
         }
         NotiChainResult chainResult = chain.proceed(chain.getRequest());
         chainResult.addItem(result);

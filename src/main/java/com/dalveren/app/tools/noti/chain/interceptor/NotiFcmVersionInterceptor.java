@@ -19,7 +19,7 @@ public class NotiFcmVersionInterceptor implements Chain.Interceptor2<NotiChainRe
         NotiChainResult.NotiChainItem result = new NotiChainResult.NotiChainItem((byte) 7, enable ? (byte) 1 : (byte) 2);
         // Added to the callback before proceeding and to the result after.
         if (chain.getCallback() != null) {
-            chain.getCallback().addItem(result);
+            chain.getCallback().onResult(result);
         }
         NotiChainResult chainResult = chain.proceed(chain.getRequest());
         chainResult.addItem(result);

@@ -17,7 +17,7 @@ public class OChannelToggleInterceptor implements Chain.Interceptor2<NotiChainRe
         NotiChainResult.NotiChainItem result = new NotiChainResult.NotiChainItem((byte) 4, enable ? (byte) 1 : (byte) 2);
         // The callback gets the item before the rest of the chain runs; the result gets it after.
         if (chain.getCallback() != null) {
-            chain.getCallback().addItem(result);
+            chain.getCallback().onResult(result);
         }
         NotiChainResult chainResult = chain.proceed(chain.getRequest());
         chainResult.addItem(result);

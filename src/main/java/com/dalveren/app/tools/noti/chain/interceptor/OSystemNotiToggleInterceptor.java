@@ -18,7 +18,7 @@ public class OSystemNotiToggleInterceptor implements Chain.Interceptor2<NotiChai
         NotiChainResult.NotiChainItem result = new NotiChainResult.NotiChainItem((byte) 3, enable ? (byte) 1 : (byte) 2);
         // The callback gets the item before the rest of the chain runs; the result gets it after.
         if (chain.getCallback() != null) {
-            chain.getCallback().addItem(result);
+            chain.getCallback().onResult(result);
         }
         NotiChainResult chainResult = chain.proceed(chain.getRequest());
         chainResult.addItem(result);

@@ -14,7 +14,7 @@ public class OldVerSilentInterceptor implements Chain.Interceptor2<NotiChainRequ
         // The callback gets the item before later interceptors run; the result gets it after they
         // return.
         if (chain.getCallback() != null) {
-            chain.getCallback().addItem(result);
+            chain.getCallback().onResult(result);
         }
         NotiChainResult chainResult = chain.proceed(chain.getRequest());
         chainResult.addItem(result);

@@ -18,7 +18,7 @@ public class OldVerSysToggleInterceptor implements Chain.Interceptor2<NotiChainR
         NotiChainResult.NotiChainItem result = new NotiChainResult.NotiChainItem((byte) 9, enable ? (byte) 1 : (byte) 2);
         // The callback gets the item before the rest of the chain runs; the result gets it after.
         if (chain.getCallback() != null) {
-            chain.getCallback().addItem(result);
+            chain.getCallback().onResult(result);
         }
         NotiChainResult chainResult = chain.proceed(chain.getRequest());
         chainResult.addItem(result);

@@ -27,7 +27,7 @@ public class PartnerNotiToggleInterceptor implements Chain.Interceptor2<NotiChai
         NotiChainResult.NotiChainItem result = new NotiChainResult.NotiChainItem((byte) 2, enable ? (byte) 1 : (byte) 2, ids);
         // The callback gets the item before the rest of the chain runs; the result gets it after.
         if (chain.getCallback() != null) {
-            chain.getCallback().addItem(result);
+            chain.getCallback().onResult(result);
         }
         NotiChainResult chainResult = chain.proceed(chain.getRequest());
         chainResult.addItem(result);

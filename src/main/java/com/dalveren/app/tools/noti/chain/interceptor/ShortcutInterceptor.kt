@@ -21,7 +21,7 @@ class ShortcutInterceptor : Chain.Interceptor2<NotiChainRequest, NotiChainResult
         }
         // 17 is the id of the shortcut detect item
         NotiChainResult.NotiChainItem(17, flag).let { item ->
-            chain.callback?.addItem(item)
+            chain.callback?.onResult(item)
             // The same item goes to the callback before proceeding and is added to the downstream
             // result afterwards, so it is reported both ways.
             return chain.proceed(chain.request).also {

@@ -19,7 +19,7 @@ public class SilentModeInterceptor implements Chain.Interceptor2<NotiChainReques
         // are disabled.
         NotiChainResult.NotiChainItem item = new NotiChainResult.NotiChainItem((byte) 1, (byte) (isEnable ? 1 : 2));
         if (chain.getCallback() != null) {
-            chain.getCallback().addItem(item);
+            chain.getCallback().onResult(item);
         }
 
         // The callback gets the item before the rest of the chain runs. The result gets it only

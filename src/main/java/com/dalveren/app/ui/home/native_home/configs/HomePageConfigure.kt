@@ -128,7 +128,7 @@ object HomePageConfigure {
         updateNativeHomePagePref()
     }
 
-    fun isMegaSaleTest(): Boolean {
+    val isMegaSaleTest: Boolean get() {
         val value = ShopeeApplication.get().component.aBTestingConfigManager()
             .getVariant("prm.megasale")
         // Only the exact variant "Test" counts. Null or any other value gives false.

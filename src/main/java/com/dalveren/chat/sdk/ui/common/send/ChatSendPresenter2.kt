@@ -27,7 +27,7 @@ class ChatSendPresenter2(private val mUIEventBus: EventBus) : BaseCoroutinePrese
         // Input of only spaces trims to empty, so the send button is hidden.
         val text = s.toString().trim()
         val isEmpty = TextUtils.isEmpty(text)
-        modelOrNull?.let { view ->
+        model?.let { view ->
             view.setButtonSendVisible(!isEmpty)
             view.onTextChanged()
         }
@@ -44,7 +44,7 @@ class ChatSendPresenter2(private val mUIEventBus: EventBus) : BaseCoroutinePrese
         if (TextUtils.isEmpty(text)) return
 
         mUIEventBus.post("CHAT_SDK_SEND_TEXT", Event(text))
-        modelOrNull?.clearText()
+        model?.clearText()
     }
 
     fun postStickerButtonEvent() {

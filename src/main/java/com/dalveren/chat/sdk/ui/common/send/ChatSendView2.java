@@ -198,7 +198,7 @@ public class ChatSendView2 extends FrameLayout {
 
     public final void bindPresenter() {
         baseHost.attachPresenter(presenter);
-        presenter.setModel(this);
+        presenter.attachModel(this);
         // The presenter receives every text change as a TextWatcher, and the filter caps input at
         // the SDK's configured maximum.
         editText.addTextChangedListener(presenter);

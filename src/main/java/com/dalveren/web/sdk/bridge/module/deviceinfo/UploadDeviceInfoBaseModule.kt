@@ -19,7 +19,7 @@ abstract class UploadDeviceInfoBaseModule(context: Context) :
      * Name under which this bridge method is exposed to web callers; subclasses inherit it, so
      * changing it changes the call callers must send.
      */
-    override fun getMethodName(): String {
+    override fun getModuleName(): String {
         return "uploadDeviceInfo"
     }
 

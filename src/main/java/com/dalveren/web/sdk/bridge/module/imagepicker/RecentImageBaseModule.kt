@@ -19,7 +19,7 @@ abstract class RecentImageBaseModule(context: Context) :
      * Name under which this bridge method is exposed to web callers; subclasses inherit it unless
      * they override it.
      */
-    override fun getMethodName(): String {
+    override fun getModuleName(): String {
         return "getRecentImage"
     }
 

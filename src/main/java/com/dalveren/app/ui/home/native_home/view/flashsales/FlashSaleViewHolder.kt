@@ -93,14 +93,14 @@ class FlashSaleViewHolder(itemView: View) : ViewHolder(itemView) {
         // parseColor throws on an empty or malformed string, which leaves the current colour in
         // place. A bad price colour also skips the unit colour, because both are set in one try.
         try {
-            price.setTextColor(Color.parseColor(item.uiConfigData.flashSaleDataPriceConfig.priceColor))
-            priceUnit.setTextColor(Color.parseColor(item.uiConfigData.flashSaleDataPriceConfig.priceUnitColor))
+            price.setTextColor(Color.parseColor(item.uiConfigData.priceUIConfig.priceTextColor))
+            priceUnit.setTextColor(Color.parseColor(item.uiConfigData.priceUIConfig.priceUnitTextColor))
         } catch (e: Exception) {
             // ignore
         }
         // The sizes are applied even when the colours fail. The value is taken as sp.
-        price.textSize = item.uiConfigData.flashSaleDataPriceConfig.priceTextSize
-        priceUnit.textSize = item.uiConfigData.flashSaleDataPriceConfig.priceUnitTextSize
+        price.textSize = item.uiConfigData.priceUIConfig.priceTextSize.toFloat()
+        priceUnit.textSize = item.uiConfigData.priceUIConfig.priceUnitTextSize.toFloat()
     }
 
     fun bindIcon(item: FlashSaleData) {

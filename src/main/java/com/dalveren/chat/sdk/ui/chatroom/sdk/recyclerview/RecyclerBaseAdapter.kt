@@ -20,9 +20,11 @@ abstract class RecyclerBaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     var footerView: (() -> View)? = null
         private set
 
+    @get:JvmName("hasHeader")
     val hasHeader
         get() = headerView != null
 
+    @get:JvmName("hasFooter")
     val hasFooter
         get() = footerView != null
 

@@ -154,8 +154,8 @@ public class RecyclerTypeAdapter<T> extends RecyclerBaseAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // ViewHolder is abstract, so each branch creates an empty anonymous subclass; header and
         // footer views come from the base adapter's factories on every call.
-        return viewType == -99 ? new RecyclerView.ViewHolder(headerView.invoke()) {
-        } : viewType == -98 ? new RecyclerView.ViewHolder(footerView.invoke()) {
+        return viewType == -99 ? new RecyclerView.ViewHolder(getHeaderView().invoke()) {
+        } : viewType == -98 ? new RecyclerView.ViewHolder(getFooterView().invoke()) {
         } : new RecyclerView.ViewHolder(typeDelegate.createView(parent.getContext(), viewType)) {
         };
     }

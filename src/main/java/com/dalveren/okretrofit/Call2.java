@@ -1,0 +1,18 @@
+package com.dalveren.okretrofit;
+
+import java.io.IOException;
+
+/**
+ * One request of a service interface method: run once, synchronously or enqueued.
+ */
+public interface Call2<T> extends Cloneable {
+    Response<T> execute() throws IOException;
+
+    void enqueue(Callback2<T> callback);
+
+    void cancel();
+
+    boolean isCanceled();
+
+    Call2<T> clone();
+}

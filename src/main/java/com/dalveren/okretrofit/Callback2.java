@@ -1,0 +1,20 @@
+package com.dalveren.okretrofit;
+
+/**
+ * Receives the outcome of an enqueued Call2. Only onResponse and onFailure must be written.
+ */
+public interface Callback2<T> {
+    default void onStart() {
+    }
+
+    void onResponse(Call2<T> call, ApiResponse<T> response);
+
+    void onFailure(Call2<T> call, Throwable throwable);
+
+    default void onError(int code, String message) {
+        CallbackDefaults.onError(this, code, message);
+    }
+
+    default void onFinish() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalveren.okretrofit;
+
+/**
+ * The default bodies of Callback2, callable from an override.
+ */
+public final class CallbackDefaults {
+    private CallbackDefaults() {
+    }
+
+    public static void onError(Callback2<?> callback, int code, String message) {
+        // onFailure already received the error; nothing more by default.
+    }
+}

@@ -1,0 +1,75 @@
+package com.dalveren.okretrofit;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.concurrent.Executor;
+
+/**
+ * Call2 whose callbacks run on the given executor (the main thread on Android).
+ */
+final class ExecutorCallAdapterFactory extends CallAdapter.Factory {
+    final Executor callbackExecutor;
+
+    ExecutorCallAdapterFactory(Executor callbackExecutor) {
+        this.callbackExecutor = callbackExecutor;
+    }
+
+    @Override
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, ApiClientConfig client) {
+        if (!(returnType instanceof ParameterizedType)
+                || ((ParameterizedType) returnType).getRawType() != Call2.class) {
+            return null;
+        }
+        final Type responseType = ((ParameterizedType) returnType).getActualTypeArguments()[0];
+        return new CallAdapter<Object, Call2<Object>>() {
+            public Type responseType() { return responseType; }
+            public Call2<Object> adapt(Call2<Object> call) {
+                return new ExecutorCall<>(callbackExecutor, call);
+            }
+        };
+    }
+
+    static final class ExecutorCall<T> implements Call2<T> {
+        final Executor executor;
+        final Call2<T> delegate;
+
+        ExecutorCall(Executor executor, Call2<T> delegate) {
+            this.executor = executor;
+            this.delegate = delegate;
+        }
+
+        @Override
+        public Response<T> execute() throws IOException {
+            return delegate.execute();
+        }
+
+        @Override
+        public void enqueue(final Callback2<T> callback) {
+            final Call2<T> self = this;
+            delegate.enqueue(new Callback2<T>() {
+                public void onStart() { executor.execute(callback::onStart); }
+                public void onResponse(Call2<T> call, ApiResponse<T> response) {
+                    executor.execute(() -> callback.onResponse(self, response));
+                }
+                public void onFailure(Call2<T> call, Throwable t) {
+                    executor.execute(() -> callback.onFailure(self, t));
+                }
+                public void onError(int code, String message) {
+                    executor.execute(() -> callback.onError(code, message));
+                }
+                public void onFinish() { executor.execute(callback::onFinish); }
+            });
+        }
+
+        @Override
+        public void cancel() { delegate.cancel(); }
+
+        @Override
+        public boolean isCanceled() { return delegate.isCanceled(); }
+
+        @Override
+        public Call2<T> clone() { return new ExecutorCall<>(executor, delegate.clone()); }
+    }
+}

@@ -1,0 +1,8 @@
+package com.dalveren.sdk.event;
+
+/**
+ * Listener of internal SDK events subscribed on an EventBus2.
+ */
+public interface EventListener2 {
+    void onEvent(Event2 event);
+}

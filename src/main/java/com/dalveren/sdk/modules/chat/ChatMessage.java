@@ -1,0 +1,7 @@
+package com.dalveren.sdk.modules.chat;
+
+/**
+ * A chat message handed to ChatManager for dispatch.
+ */
+public class ChatMessage {
+}

@@ -1,0 +1,7 @@
+package com.dalveren.sdk.modules.ui.login;
+
+/**
+ * Login access the host app hands to the SDK.
+ */
+public interface LoginModule {
+}

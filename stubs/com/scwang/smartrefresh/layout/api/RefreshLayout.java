@@ -1,0 +1,14 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh), which no registry reachable here
+ * serves (Maven Central has only the 2.x line, whose package differs). Written from this
+ * project's callers only.
+ */
+package com.scwang.smartrefresh.layout.api;
+
+/** The refresh layout as its listeners, header and footer see it. */
+public interface RefreshLayout {
+
+    RefreshLayout finishRefresh();
+
+    RefreshLayout finishLoadMore();
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh), which no registry reachable here
+ * serves (Maven Central has only the 2.x line, whose package differs). Written from this
+ * project's callers only.
+ */
+package com.scwang.smartrefresh.layout.constant;
+
+/** States of a refresh layout. */
+public enum RefreshState {
+    None,
+    PullDownToRefresh,
+    ReleaseToRefresh,
+    Refreshing,
+    RefreshFinish,
+    PullUpToLoad,
+    ReleaseToLoad,
+    Loading,
+    LoadFinish
+}
