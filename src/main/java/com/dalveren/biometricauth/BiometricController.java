@@ -15,8 +15,8 @@ public interface BiometricController {
 
         @UiThread
         public static void configurePrompt(BiometricController biometricController, Function1<? super BiometricPromptConfig, Unit> block) {
-            // 127 marks all seven constructor parameters as defaulted
-            BiometricPromptConfig biometricPromptConfig = new BiometricPromptConfig(null, null, null, null, null, null, null, 127, null);
+            // All seven constructor parameters take their defaults.
+            BiometricPromptConfig biometricPromptConfig = new BiometricPromptConfig();
             // The block must run before notifyResult, which reads the callback and settings the
             // block sets.
             block.invoke(biometricPromptConfig);

@@ -250,7 +250,7 @@ object Html2Image {
                     // Detaches the bitmap from the canvas before it is saved and recycled.
                     canvas.setBitmap(null)
                 }
-                return@withContext saveBitmapAsPng(bitmap!!, file)
+                return@withContext bitmap!!.saveBitmapAsPng(file)
             } catch (ignore: Exception) {
                 Logger.get().e("Html2Image", "toImageFileByPicture failed", ignore)
                 return@withContext false

@@ -57,11 +57,11 @@ class DeviceInfoCollector(context: Context) {
             deviceInfo.put("LF_Content",
                     newLfContentCollector().collectLfContent())
             deviceInfo.put("MF_Content",
-                    newMfContentCollector().collectMfContent())
+                    newMfContentCollector().toJson())
             deviceInfo.put("HF_Content",
-                    newHfContentCollector().collectHfContent())
+                    newHfContentCollector().toJson())
             deviceInfo.put("app_info",
-                    newUserAppsCollector().collectAppInfo())
+                    newUserAppsCollector().toJson())
 
         } catch (throwable: Throwable) {
             throwable.printStackTrace()

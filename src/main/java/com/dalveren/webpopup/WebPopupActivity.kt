@@ -47,19 +47,19 @@ open class WebPopupActivity : AppCompatActivity() {
         binding.root.layoutParams = layoutParams
         window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
-        binding.webView.webViewClient = object : WebViewClient() {
+        binding.webPopupView.webViewClient = object : WebViewClient() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 runOnUiThread {
-                    binding.progressWheel.visibility = View.GONE
+                    binding.indicator.visibility = View.GONE
                 }
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 runOnUiThread {
-                    binding.progressWheel.visibility = View.VISIBLE
+                    binding.indicator.visibility = View.VISIBLE
                 }
             }
 
@@ -70,32 +70,32 @@ open class WebPopupActivity : AppCompatActivity() {
             ) {
                 super.onReceivedError(view, request, error)
                 runOnUiThread {
-                    binding.progressWheel.visibility = View.GONE
+                    binding.indicator.visibility = View.GONE
                 }
             }
         }
 
-        binding.webView.settings.run {
+        binding.webPopupView.settings.run {
             val currentUserAgent = userAgentString ?: ""
             // the hook's return value is not applied; the current user agent is kept
             processUserAgent(currentUserAgent)
             userAgentString = currentUserAgent
         }
         webBridge = createWebBridge()
-        webBridge.attach(binding.webView)
+        webBridge.attachView(binding.webPopupView)
         try {
-            binding.webView.loadUrl(getUrl())
+            binding.webPopupView.loadUrl(getUrl())
         } catch (ex: Exception) {
         }
     }
 
     override fun onResume() {
         super.onResume()
-        webBridge.onResume()
+        webBridge.onShowView()
     }
 
     override fun onPause() {
-        webBridge.onPause()
+        webBridge.onHideView()
         super.onPause()
     }
 

@@ -15,7 +15,7 @@ internal class WebPopupNavigator(val activity: Activity) : NavigationModule(acti
             JsonHelper.gson.fromJson(request.data, JsonObject::class.java)
                     .apply {
                         SdkRegistry.getModules()
-                                .navigator()
+                                .navigatorModule
                                 .pop(activity, this, PopOption.of(request.count))
                     }
         } catch (ex: Exception) {

@@ -26,7 +26,7 @@ public class TcpClient {
 
     public CallbackDispatcher sender;
 
-    public List<RequestHandler> handlers;
+    public List<TcpHandler> handlers;
 
     public List<TcpEventListener> eventListeners;
 
@@ -88,7 +88,7 @@ public class TcpClient {
 
         public List<TcpListener> listeners=new ArrayList<TcpListener>();
 
-        public List<RequestHandler> handlers=new ArrayList<RequestHandler>();
+        public List<TcpHandler> handlers=new ArrayList<TcpHandler>();
 
         public List<TcpEventListener> eventListeners =new ArrayList<TcpEventListener>();
 
@@ -121,7 +121,7 @@ public class TcpClient {
             return b.connectionFactory;
         }
 
-        public TcpClientBuilder addHandler(RequestHandler handler){
+        public TcpClientBuilder addHandler(TcpHandler handler){
             this.handlers.add(handler);
             return this;
         }

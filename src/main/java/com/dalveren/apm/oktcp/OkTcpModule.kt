@@ -34,10 +34,10 @@ class OkTcpModule constructor() : OkTcpApi, ApmModule {
     }
 
     override fun asmBuild(
-        builder: TcpClient.Builder,
+        builder: TcpClient.TcpClientBuilder,
         interceptors: List<TcpHandler>,
         pushInterceptors: List<TcpEventListener>
-    ): TcpClient.Builder {
+    ): TcpClient.TcpClientBuilder {
         if (needAddInterceptor(interceptors)) {
             // Default interceptors have no packet parser or URL splitter, so bodies are logged as
             // "(unparsed bytes)".
@@ -63,11 +63,11 @@ class OkTcpModule constructor() : OkTcpApi, ApmModule {
     }
 
     override fun inject(
-        builder: TcpClient.Builder,
+        builder: TcpClient.TcpClientBuilder,
         packetParser: TcpRequestFactory?,
         retCodeParser: TcpResultHandler?,
         customUrlSplitter: UrlSplitResolver?
-    ): TcpClient.Builder {
+    ): TcpClient.TcpClientBuilder {
         // Unlike asmBuild, this adds the handler and listener without checking for existing ones,
         // so calling it twice adds both twice.
         val config = custom(packetParser, retCodeParser, customUrlSplitter)

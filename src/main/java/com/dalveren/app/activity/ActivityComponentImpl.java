@@ -128,7 +128,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     @CanIgnoreReturnValue
     public final ActivityItemView injectHomeActivity(ActivityItemView activityItemView) {
-        ActivityItemViewInjector.injectNavigator(activityItemView, this.navigatorProvider.get());
+        ActivityItemViewInjector.injectRouter(activityItemView, this.navigatorProvider.get());
         return activityItemView;
     }
 

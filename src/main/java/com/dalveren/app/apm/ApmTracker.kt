@@ -1,6 +1,8 @@
 package com.dalveren.app.apm
 
 import android.app.Application
+import com.dalveren.apm.base.ApmGlobal
+import com.dalveren.app.application.ShopeeApplication
 
 /**
  * APM Tracker - No-op
@@ -71,3 +73,45 @@ object ApmTracker {
     @JvmStatic
     fun setTrackingEnabled(enabled: Boolean) {}
 }
+
+// File-level entry points (ApmTrackerKt) that the application start calls. The APM SDK's own
+// entry (com.dalveren.apm.core.Apm: createBuilder(app)...start(), init()) does not compile yet,
+// so these hand the application to the part of the SDK that exists (ApmGlobal) and keep the
+// session values for it.
+
+@Volatile
+private var apmUserId: String? = null
+
+@Volatile
+private var apmDeSessionId: String? = null
+
+/** Called first in Application.onCreate: hands the application to the APM SDK. */
+fun init() {
+    ApmGlobal.setup(ShopeeApplication.get())
+}
+
+/** Called once the start tasks have run. */
+fun initialize(application: Application) {
+    ApmGlobal.setup(application)
+    ApmTracker.initialize(application)
+}
+
+fun enable() = ApmTracker.enable()
+
+fun onAppStart() = ApmTracker.onAppStart()
+
+fun setForeground(isForeground: Boolean) = ApmTracker.setForeground(isForeground)
+
+fun setUserId(userId: String) {
+    apmUserId = userId
+    ApmTracker.setUserId(userId)
+}
+
+fun setDeSessionId(deSessionId: String) {
+    apmDeSessionId = deSessionId
+    ApmTracker.setDeSessionId(deSessionId)
+}
+
+fun getUserId(): String? = apmUserId
+
+fun getDeSessionId(): String? = apmDeSessionId

@@ -18,7 +18,7 @@ import com.zalsabex.sdk.GGLoginSession;
 import com.facebook.login.LoginManager;
 import com.ixtefen.android.appkit.thread.ThreadManager;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
-import com.ixtefen.oktcp.TcpInterceptor;
+import com.dalveren.apm.oktcp.interceptor.TcpInterceptor;
 import com.google.android.play.core.missingsplits.MissingSplitsManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -371,7 +371,7 @@ public class ShopeeApplication extends Application {
     public String getSecurityDeviceFingerprint() {
         String fingerPrint = "";
         try {
-            fingerPrint = getComponent().digitalSignatureAddon().getClient().getDeviceFingerprint(this);
+            fingerPrint = getComponent().digitalSignatureAddon().getProvider().getDeviceIdentifier(this);
         } catch (Throwable th) {
             Logger.logException("GetDeviceInfoFail", th);
         }

@@ -1011,7 +1011,7 @@ public final class DaggerUserComponent implements UserComponent {
 
     @Override
     public BiometricAuthStore biometricAuthStore() {
-        return single("biometricAuthStore", BiometricAuthStore::new);
+        return single("biometricAuthStore", () -> new BiometricAuthStore(userModule.prefs("biometric_auth_store"), new com.dalveren.addon.biometricauth.impl.store.cipher.EncryptionHelper(app())));
     }
 
     @Override
@@ -1021,7 +1021,7 @@ public final class DaggerUserComponent implements UserComponent {
 
     @Override
     public AuthenticationModules authenticationAddon() {
-        return single("authenticationAddon", AuthenticationModules::new);
+        return single("authenticationAddon", () -> new AuthenticationModules(new com.dalveren.app.ui.auth.AuthHandler(loggedInUser())));
     }
 
     @Override
@@ -1056,7 +1056,7 @@ public final class DaggerUserComponent implements UserComponent {
 
     @Override
     public com.dalveren.app.domain.interactor.ClearNotificationInteractor clearNotificationInteractor() {
-        return single("clearNotificationInteractor", com.dalveren.app.domain.interactor.ClearNotificationInteractor::new);
+        return single("clearNotificationInteractor", () -> new com.dalveren.app.domain.interactor.ClearNotificationInteractor(dataEventBus()));
     }
 
     @Override
@@ -1131,12 +1131,12 @@ public final class DaggerUserComponent implements UserComponent {
 
     @Override
     public GetSubCategoryProcessor.GetSubCategoryHandler newGetSubCategoryProcessor() {
-        return new GetSubCategoryProcessor.GetSubCategoryHandler(dataEventBus(), single("categoryStore", () -> new CategoryStore(userModule.prefs("category_store"))));
+        return new GetSubCategoryProcessor.GetSubCategoryHandler(dataEventBus(), single("categoryStore", () -> new CategoryStore()));
     }
 
     @Override
     public CheckoutOrderProcessor.CheckoutOrderHandler newCheckoutOrderProcessor() {
-        return new CheckoutOrderProcessor.CheckoutOrderHandler(single("orderDetailStore", () -> new OrderDetailStore(userModule.prefs("order_detail_store"))));
+        return new CheckoutOrderProcessor.CheckoutOrderHandler(single("orderDetailStore", () -> new OrderDetailStore()));
     }
 
     @Override
@@ -1151,7 +1151,7 @@ public final class DaggerUserComponent implements UserComponent {
 
     @Override
     public ActionGetIdListProcessor.ActionGetIdListHandler newActionGetIDListProcessor() {
-        return new ActionGetIdListProcessor.ActionGetIdListHandler(dataEventBus(), provideActionIdListStore(), single("actionGroupStore", () -> new ActionGroupStore(userModule.prefs("action_group_store"))), single("languageRepository", LanguageRepository::new), actionRequiredCounter());
+        return new ActionGetIdListProcessor.ActionGetIdListHandler(dataEventBus(), provideActionIdListStore(), single("actionGroupStore", () -> new ActionGroupStore()), single("languageRepository", LanguageRepository::new), actionRequiredCounter());
     }
 
     @Override
@@ -1187,6 +1187,120 @@ public final class DaggerUserComponent implements UserComponent {
     @Override
     public OrderConfig orderLogicProcessor() {
         return single("orderLogicProcessor", () -> new OrderConfig(settingConfigStore()));
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.notification.CheckoutCancelProcessor.CheckoutCancelHandler checkoutCancelProcessor() {
+        return new com.dalveren.app.network.processors.notification.CheckoutCancelProcessor.CheckoutCancelHandler(dataEventBus(), checkoutItemStore(), orderNotiStore(), checkoutIdStore());
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.notification.CheckoutPaidProcessor.CheckoutPaidHandler checkoutPaidProcessor() {
+        return new com.dalveren.app.network.processors.notification.CheckoutPaidProcessor.CheckoutPaidHandler(dataEventBus(), checkoutItemStore(), orderNotiStore(), checkoutIdStore());
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.notification.EmailVerifiedProcessor.EmailVerifiedHandler emailVerifiedProcessor() {
+        return new com.dalveren.app.network.processors.notification.EmailVerifiedProcessor.EmailVerifiedHandler(dataEventBus(), loggedInUser(), single("settingsStore", com.dalveren.app.data.store.SettingsStore::new));
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.notification.NewActivityRefreshProcessor.NewActivityRefreshHandler newActivityProcessor() {
+        return new com.dalveren.app.network.processors.notification.NewActivityRefreshProcessor.NewActivityRefreshHandler(new com.dalveren.app.domain.interactor.noti.NewActivityArrivalInteractor(dataEventBus(), provideActionIdListStore(), actionRequiredCounter(), activityIdStoreStore(), activityCounter(), loggedInUser()));
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.login.LogoutProcessor.LogoutHandler logoutProcessor() {
+        return new com.dalveren.app.network.processors.login.LogoutProcessor.LogoutHandler(crossUserStatusStore());
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.UserBriefProcessor.UserBriefHandler getUserBriefProcessor() {
+        return new com.dalveren.app.network.processors.UserBriefProcessor.UserBriefHandler(dataEventBus(), single("actionStore", com.dalveren.app.data.store.ActionStore::new));
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.HotHashTagProcessor.HotHashTagHandler getHotHashTagProcessor() {
+        return new com.dalveren.app.network.processors.HotHashTagProcessor.HotHashTagHandler(dataEventBus());
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.MinAppVersionProcessor.MinAppVersionHandler getMinAppProcessor() {
+        return new com.dalveren.app.network.processors.MinAppVersionProcessor.MinAppVersionHandler(dataEventBus(), settingConfigStore(), uiStatusStore());
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.notification.BalanceUpdateProcessor.BalanceUpdateHandler getBalanceUpdateProcessor() {
+        return new com.dalveren.app.network.processors.notification.BalanceUpdateProcessor.BalanceUpdateHandler(dataEventBus(), new com.dalveren.app.ui.home.native_home.view.WalletBarMapping(loggedInUser()));
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.CustomerOrdersProcessor.CustomerOrdersHandler customerOrdersProcessor() {
+        return new com.dalveren.app.network.processors.CustomerOrdersProcessor.CustomerOrdersHandler(customerOrderCountStore(), customerOrderIdStore());
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.CancelCheckoutProcessor.CancelCheckoutHandler cancelCheckoutProcess() {
+        return new com.dalveren.app.network.processors.CancelCheckoutProcessor.CancelCheckoutHandler(checkoutIdStore(), checkoutItemStore(), single("orderDetailStore", () -> new OrderDetailStore()), single("orderListStore", () -> new com.dalveren.app.data.store.order.OrderListStore(userModule.prefs("order_list_store"))), orderNotiStore(), tracker());
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.ExtractedHashTagProcessor.ExtractedHashTagHandler extractedHashTagProcessor() {
+        return new com.dalveren.app.network.processors.ExtractedHashTagProcessor.ExtractedHashTagHandler(searchKeywordStore());
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.notification.PromotionCodeProcessor.PromotionCodeHandler promotionCodeProcessor() {
+        return new com.dalveren.app.network.processors.notification.PromotionCodeProcessor.PromotionCodeHandler(uiEventBus(), loggedInUser(), loginStore());
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.notification.ReturnUpdateProcessor.ReturnUpdateHandler returnUpdateProcessor() {
+        return new com.dalveren.app.network.processors.notification.ReturnUpdateProcessor.ReturnUpdateHandler(dataEventBus(), orderNotiStore(), returnIdStore());
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.notification.ActionSystemMessageProcessor.ActionSystemMessageHandler actionSystemMessageProcessor() {
+        return new com.dalveren.app.network.processors.notification.ActionSystemMessageProcessor.ActionSystemMessageHandler(new com.dalveren.app.domain.interactor.noti.NewActionRequireArrivalInteractor(dataEventBus(), provideActionIdListStore(), actionRequiredCounter(), activityIdStoreStore(), activityCounter(), loggedInUser()));
+    }
+
+    @Override
+    public com.dalveren.app.web.processor.WebUpdateUserInfoProcessor.Processor webUpdateUserInfoProcessor() {
+        return new com.dalveren.app.web.processor.WebUpdateUserInfoProcessor.Processor(loggedInUser(), loginStore());
+    }
+
+    @Override
+    public com.dalveren.app.web.processor.WebUpdateMyShopInfoProcessor.Processor webUpdateMyShopInfoProcessor() {
+        return new com.dalveren.app.web.processor.WebUpdateMyShopInfoProcessor.Processor(loggedInUser());
+    }
+
+    @Override
+    public com.dalveren.app.web.processor.WebFabSectionProcessor.Processor webFabSectionProcessor() {
+        return new com.dalveren.app.web.processor.WebFabSectionProcessor.Processor(dataEventBus());
+    }
+
+    @Override
+    public com.dalveren.app.web.processor.WebDidFinishToBLoginProcessor.Processor webDidFinishToBLoginProcessor() {
+        return new com.dalveren.app.web.processor.WebDidFinishToBLoginProcessor.Processor(dataEventBus());
+    }
+
+    @Override
+    public com.dalveren.app.web.processor.WebSwitchMerchantProcessor.Processor webSwitchMerchantProcessor() {
+        return new com.dalveren.app.web.processor.WebSwitchMerchantProcessor.Processor(dataEventBus());
+    }
+
+    @Override
+    public com.dalveren.app.domain.interactor.SdkChatInteractor sdkChatInteractor() {
+        return single("sdkChatInteractor", com.dalveren.app.domain.interactor.SdkChatInteractor::new);
+    }
+
+    @Override
+    public com.dalveren.app.domain.interactor.SdkConversationInteractor sdkConversationInteractor() {
+        return single("sdkConversationInteractor", com.dalveren.app.domain.interactor.SdkConversationInteractor::new);
+    }
+
+    private com.dalveren.app.data.store.CheckoutItemStore checkoutItemStore() {
+        return single("checkoutItemStore", com.dalveren.app.data.store.CheckoutItemStore::new);
     }
 
     public static final class Builder {

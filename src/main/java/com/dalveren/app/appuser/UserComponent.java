@@ -548,4 +548,48 @@ public interface UserComponent extends ApplicationComponent, ProcessorAPI, IdLis
 
    @Override
    BottomTabBarStore bottomTabBarStore();
+
+   com.dalveren.app.network.processors.notification.CheckoutCancelProcessor.CheckoutCancelHandler checkoutCancelProcessor();
+
+   com.dalveren.app.network.processors.notification.CheckoutPaidProcessor.CheckoutPaidHandler checkoutPaidProcessor();
+
+   com.dalveren.app.network.processors.notification.EmailVerifiedProcessor.EmailVerifiedHandler emailVerifiedProcessor();
+
+   com.dalveren.app.network.processors.notification.NewActivityRefreshProcessor.NewActivityRefreshHandler newActivityProcessor();
+
+   com.dalveren.app.network.processors.login.LogoutProcessor.LogoutHandler logoutProcessor();
+
+   com.dalveren.app.network.processors.UserBriefProcessor.UserBriefHandler getUserBriefProcessor();
+
+   com.dalveren.app.network.processors.HotHashTagProcessor.HotHashTagHandler getHotHashTagProcessor();
+
+   com.dalveren.app.network.processors.MinAppVersionProcessor.MinAppVersionHandler getMinAppProcessor();
+
+   com.dalveren.app.network.processors.notification.BalanceUpdateProcessor.BalanceUpdateHandler getBalanceUpdateProcessor();
+
+   com.dalveren.app.network.processors.CustomerOrdersProcessor.CustomerOrdersHandler customerOrdersProcessor();
+
+   com.dalveren.app.network.processors.CancelCheckoutProcessor.CancelCheckoutHandler cancelCheckoutProcess();
+
+   com.dalveren.app.network.processors.ExtractedHashTagProcessor.ExtractedHashTagHandler extractedHashTagProcessor();
+
+   com.dalveren.app.network.processors.notification.PromotionCodeProcessor.PromotionCodeHandler promotionCodeProcessor();
+
+   com.dalveren.app.network.processors.notification.ReturnUpdateProcessor.ReturnUpdateHandler returnUpdateProcessor();
+
+   com.dalveren.app.network.processors.notification.ActionSystemMessageProcessor.ActionSystemMessageHandler actionSystemMessageProcessor();
+
+   com.dalveren.app.web.processor.WebUpdateUserInfoProcessor.Processor webUpdateUserInfoProcessor();
+
+   com.dalveren.app.web.processor.WebUpdateMyShopInfoProcessor.Processor webUpdateMyShopInfoProcessor();
+
+   com.dalveren.app.web.processor.WebFabSectionProcessor.Processor webFabSectionProcessor();
+
+   com.dalveren.app.web.processor.WebDidFinishToBLoginProcessor.Processor webDidFinishToBLoginProcessor();
+
+   com.dalveren.app.web.processor.WebSwitchMerchantProcessor.Processor webSwitchMerchantProcessor();
+
+   com.dalveren.app.domain.interactor.SdkChatInteractor sdkChatInteractor();
+
+   com.dalveren.app.domain.interactor.SdkConversationInteractor sdkConversationInteractor();
 }

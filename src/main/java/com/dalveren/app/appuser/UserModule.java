@@ -62,12 +62,11 @@ import com.dalveren.app.ui.base.ActivityTracker;
 import com.dalveren.app.ui.tracklog.TrackTrakLogger;
 import com.dalveren.app.util.ABTestingConfigManager;
 import com.dalveren.app.util.ClientStatsCollector;
-import com.dalveren.app.util.DataEventBus;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.FeatureToggleManager;
 import com.dalveren.app.util.LegacyFeatureToggleManager;
 import com.dalveren.app.util.NetworkStateProvider;
-import com.dalveren.app.util.NetworkUtil;
+import com.path.android.jobqueue.network.NetworkUtil;
 import com.dalveren.networklib.config.NetworkConfig;
 import com.dalveren.okretrofit.ApiClientConfig;
 import com.dalveren.security.AntiRepackManager;
@@ -229,9 +228,9 @@ public class UserModule {
                 clientStatsSyncManager, bizChatBadgeStore, featureToggleManager);
     }
 
-    public ToBLoginProcessor provideToBLoginProcessor(DataEventBus dataEventBus, LoginStore loginStore, UserInfo user,
+    public ToBLoginProcessor provideToBLoginProcessor(EventBusWrapper dataEventBus, LoginStore loginStore, UserInfo user,
                                                       JobManager jobManager, NetworkUtil networkUtil,
-                                                      ShopeeApplication application, DataStoreAddon dataStoreAddon) {
+                                                      ShopeeApplication application, DataStorePackage dataStoreAddon) {
         return new ToBLoginProcessor();
     }
 

@@ -1,12 +1,12 @@
 package com.dalveren.app.appuser;
 
 import com.path.android.jobqueue.JobManager;
-import com.dalveren.addon.datastore.DataStoreAddon;
+import com.dalveren.addon.datastore.DataStorePackage;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.data.store.LoginStore;
 import com.dalveren.app.network.processors.login.ToBLoginProcessor;
-import com.dalveren.app.util.NetworkUtil;
-import com.dalveren.app.util.DataEventBus;
+import com.path.android.jobqueue.network.NetworkUtil;
+import com.dalveren.app.util.EventBusWrapper;
 
 import dagger.internal.Preconditions;
 
@@ -18,15 +18,15 @@ import javax.inject.Provider;
  */
 public final class UserModule_ProvideToBLoginProcessorFactory implements Provider<ToBLoginProcessor> {
     private final UserModule module;
-    private final Provider<DataEventBus> dataEventBusProvider;
+    private final Provider<EventBusWrapper> dataEventBusProvider;
     private final Provider<LoginStore> loginStoreProvider;
     private final Provider<UserInfo> userProvider;
     private final Provider<JobManager> jobManagerProvider;
     private final Provider<NetworkUtil> networkUtilProvider;
     private final Provider<ShopeeApplication> applicationProvider;
-    private final Provider<DataStoreAddon> dataStoreAddonProvider;
+    private final Provider<DataStorePackage> dataStoreAddonProvider;
 
-    public UserModule_ProvideToBLoginProcessorFactory(UserModule module, Provider<DataEventBus> dataEventBusProvider, Provider<LoginStore> loginStoreProvider, Provider<UserInfo> userProvider, Provider<JobManager> jobManagerProvider, Provider<NetworkUtil> networkUtilProvider, Provider<ShopeeApplication> applicationProvider, Provider<DataStoreAddon> dataStoreAddonProvider) {
+    public UserModule_ProvideToBLoginProcessorFactory(UserModule module, Provider<EventBusWrapper> dataEventBusProvider, Provider<LoginStore> loginStoreProvider, Provider<UserInfo> userProvider, Provider<JobManager> jobManagerProvider, Provider<NetworkUtil> networkUtilProvider, Provider<ShopeeApplication> applicationProvider, Provider<DataStorePackage> dataStoreAddonProvider) {
         this.module = module;
         this.dataEventBusProvider = dataEventBusProvider;
         this.loginStoreProvider = loginStoreProvider;
@@ -37,7 +37,7 @@ public final class UserModule_ProvideToBLoginProcessorFactory implements Provide
         this.dataStoreAddonProvider = dataStoreAddonProvider;
     }
 
-    public static UserModule_ProvideToBLoginProcessorFactory create(UserModule module, Provider<DataEventBus> dataEventBusProvider, Provider<LoginStore> loginStoreProvider, Provider<UserInfo> userProvider, Provider<JobManager> jobManagerProvider, Provider<NetworkUtil> networkUtilProvider, Provider<ShopeeApplication> applicationProvider, Provider<DataStoreAddon> dataStoreAddonProvider) {
+    public static UserModule_ProvideToBLoginProcessorFactory create(UserModule module, Provider<EventBusWrapper> dataEventBusProvider, Provider<LoginStore> loginStoreProvider, Provider<UserInfo> userProvider, Provider<JobManager> jobManagerProvider, Provider<NetworkUtil> networkUtilProvider, Provider<ShopeeApplication> applicationProvider, Provider<DataStorePackage> dataStoreAddonProvider) {
         return new UserModule_ProvideToBLoginProcessorFactory(module, dataEventBusProvider, loginStoreProvider, userProvider, jobManagerProvider, networkUtilProvider, applicationProvider, dataStoreAddonProvider);
     }
 
@@ -46,7 +46,7 @@ public final class UserModule_ProvideToBLoginProcessorFactory implements Provide
      * module returns null, this throws NullPointerException instead of handing null to an
      * injection site.
      */
-    public static ToBLoginProcessor provideToBLoginProcessor(UserModule module, DataEventBus dataEventBus, LoginStore loginStore, UserInfo user, JobManager jobManager, NetworkUtil networkUtil, ShopeeApplication application, DataStoreAddon dataStoreAddon) {
+    public static ToBLoginProcessor provideToBLoginProcessor(UserModule module, EventBusWrapper dataEventBus, LoginStore loginStore, UserInfo user, JobManager jobManager, NetworkUtil networkUtil, ShopeeApplication application, DataStorePackage dataStoreAddon) {
         return Preconditions.checkNotNull(module.provideToBLoginProcessor(dataEventBus, loginStore, user, jobManager, networkUtil, application, dataStoreAddon), "Cannot return null from a non-@Nullable @Provides method");
     }
 

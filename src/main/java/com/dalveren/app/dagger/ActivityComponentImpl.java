@@ -196,7 +196,7 @@ public final class ActivityComponentImpl implements ActivityNotificationComponen
   @CanIgnoreReturnValue
   public final com.dalveren.app.ui.home.activity.ActivityItemView injectHomeActivity(
       com.dalveren.app.ui.home.activity.ActivityItemView instance) {
-    com.dalveren.app.ui.home.activity.ActivityItemViewInjector.injectNavigator(instance, navigatorProvider.get());
+    com.dalveren.app.ui.home.activity.ActivityItemViewInjector.injectRouter(instance, navigatorProvider.get());
     return instance;
   }
 

@@ -102,7 +102,7 @@ import com.dalveren.app.util.ViewLifecycleObserver;
 import com.dalveren.app.util.friends.ContactSyncManager;
 import com.dalveren.app.util.redirect.AppRedirector;
 import com.dalveren.app.util.shake.ShakeHandler;
-import com.dalveren.app.web.bridge.WebBridge;
+import com.dalveren.web.sdk.bridge.internal.WebBridge;
 import com.dalveren.app.web.bridge.WebBridgeModule;
 import com.dalveren.app.web.bridge.WebBridgeModule_MembersInjector;
 import com.dalveren.app.web.bridge.modules.FacebookConnectAccountModule;

@@ -22,7 +22,7 @@ import com.dalveren.addon.toast.ToastPackageFactory;
 import com.dalveren.addon.userinfo.UserInfoPackageFactory;
 import com.dalveren.app.manager.AegisTextTransformer;
 import com.dalveren.app.react.modules.app.FirebasePerf.FirebasePerf;
-import com.dalveren.app.web.bridge.WebBridge;
+import com.dalveren.web.sdk.bridge.internal.WebBridge;
 import com.dalveren.sharing.Sharing;
 import com.dalveren.web.sdk.bridge.module.databridge.DataBridgeAddon;
 

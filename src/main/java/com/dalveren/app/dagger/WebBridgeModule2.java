@@ -6,7 +6,7 @@ import com.dalveren.app.manager.AegisTextTransformer;
 import com.dalveren.app.manager.TransformTextHandler;
 import com.dalveren.app.react.modules.app.FirebasePerf.FirebasePerf;
 import com.dalveren.app.util.AppConstants;
-import com.dalveren.app.web.bridge.WebBridge;
+import com.dalveren.web.sdk.bridge.internal.WebBridge;
 import com.dalveren.app.web.bridge.modules.DataPointModule_;
 import com.dalveren.app.web.bridge.modules.DeviceInfoModule;
 import com.dalveren.app.web.bridge.modules.FacebookConnectAccountModule_;

@@ -24,6 +24,7 @@ import com.dalveren.app.database.orm.bean.chatP2P.DBChatSdkItem;
 import com.dalveren.app.database.orm.dao.ActionContentDao;
 import com.dalveren.app.database.orm.dao.ActionGroupDao;
 import com.dalveren.app.database.orm.dao.ActivityItemDao;
+import com.dalveren.app.database.orm.dao.ContactFriendDao;
 import com.dalveren.app.database.orm.dao.LongRingtoneNotificationDao;
 import com.dalveren.app.database.orm.dao.OrderDetailDao;
 import com.dalveren.app.database.orm.dao.ReturnItemDao;
@@ -75,6 +76,7 @@ public final class AppDatabase {
     private ActivityItemDao activityItemDao;
     private OrderDetailDao orderDetailDao;
     private ReturnItemDao returnItemDao;
+    private ContactFriendDao contactFriendDao;
 
     private AppDatabase() {
     }
@@ -178,6 +180,13 @@ public final class AppDatabase {
             returnItemDao = new ReturnItemDao(manager());
         }
         return returnItemDao;
+    }
+
+    public synchronized ContactFriendDao contactFriendDao() {
+        if (contactFriendDao == null) {
+            contactFriendDao = new ContactFriendDao(manager());
+        }
+        return contactFriendDao;
     }
 
     /** The ORMLite DAO of a table that has no DAO class of its own. */

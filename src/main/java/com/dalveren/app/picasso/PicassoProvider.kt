@@ -8,7 +8,7 @@ import com.dalveren.app.ui.image.ImageBrowserView
 import com.dalveren.app.util.ProcessHelper
 import com.squareup.picasso.LruCache
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.o
+import com.squareup.picasso.OkHttp3Downloader
 import java.io.File
 
 // it's thread-safe.
@@ -24,7 +24,7 @@ object PicassoProvider {
             val calculator = LruCache(getCacheSize())
             this.memoryCache(calculator)
             val cacheDir = getCacheDir2()
-            val provider = o(cacheDir)
+            val provider = OkHttp3Downloader(cacheDir)
             this.downloader(provider)
             this.addRequestHandler(ImageBrowserView.Base64RequestHandler())
             this.addRequestHandler(ImageBrowserView.VideoFrameRequestHandler())

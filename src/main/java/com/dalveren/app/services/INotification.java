@@ -15,35 +15,93 @@ import com.dalveren.app.ui.base.BaseActivity;
  * ARouter provider for notifications; callers get it by interface type.
  */
 public interface INotification extends IProvider {
-    void prepare(Context context);
-
-    void refresh(Context context);
-
-    void open(Context context, boolean tabPage);
-
     /**
      * Returns a class rather than an instance, so callers can build an Intent for it.
      */
-    Class<? extends Activity> getNotificationActivityClass();
+    default Class<? extends Activity> getNotificationActivityClass() {
+        return getNotificationSettingActivityClass();
+    }
 
-    void onActivityCreated(BaseActivity baseActivity);
-
-    /**
-     * The observer receives whether the upgrade alert should be shown.
-     */
-    void observeUpgradeAlert(FragmentActivity fragmentActivity, Observer<Boolean> showUpgradeAlert);
-
-    void requestPermission(final FragmentActivity activity);
-
-    boolean isNotificationEnabled(BaseActivity baseActivity);
-
-    void handleIntent(Context context, Intent intent);
+    default void requestPermission(final FragmentActivity activity) {
+        checkNotificationPermission(activity);
+    }
 
     void showNotification(NotificationData notificationData);
 
-    Class<? extends Activity> getDetailActivityClass();
+    default Class<? extends Activity> getDetailActivityClass() {
+        return getNotiDetectActivityClass();
+    }
 
-    Class<? extends Activity> getSettingsActivityClass();
+    default Class<? extends Activity> getSettingsActivityClass() {
+        return getSettingActivityClass();
+    }
 
-    String getChannelId();
+    void registerPush(Context context);
+
+    void unregisterPush(Context context);
+
+    Class<? extends Activity> getSettingActivityClass();
+
+    void checkNotificationSoundMigration(BaseActivity activity);
+
+    /**
+     * The observer receives whether the notification check should be shown.
+     */
+    void observeBusinessFeature(FragmentActivity activity, Observer<Boolean> observer);
+
+    Class<? extends Activity> getNotiDetectActivityClass();
+
+    Class<? extends Activity> getNotificationSettingActivityClass();
+
+    void startNotiDetect(Context context, boolean isFoodTabAvailable);
+
+    void checkNotificationPermission(FragmentActivity activity);
+
+    void startNotificationSetting(Context context, Intent intent);
+
+    boolean showGmsDialogIfNeeded(BaseActivity activity);
+
+    String getPushServiceClassName();
+
+    // The callers' names for the members above.
+
+    default String getServiceClassName() {
+        return getPushServiceClassName();
+    }
+
+    default Class<? extends Activity> getNotificationDetectActivity() {
+        return getNotiDetectActivityClass();
+    }
+
+    default Class<? extends Activity> getNotificationSettingsActivity() {
+        return getNotificationSettingActivityClass();
+    }
+
+    default void openNotificationCheck(Context context, boolean isFoodTabAvailable) {
+        startNotiDetect(context, isFoodTabAvailable);
+    }
+
+    default void openNotificationSettings(Context context, boolean isFoodTabAvailable) {
+        startNotiDetect(context, isFoodTabAvailable);
+    }
+
+    default boolean checkGmsNotification(BaseActivity activity) {
+        return showGmsDialogIfNeeded(activity);
+    }
+
+    default void observeNotificationCheck(FragmentActivity activity, Observer<Boolean> observer) {
+        observeBusinessFeature(activity, observer);
+    }
+
+    default void openNotificationSetting(Context context, Intent intent) {
+        startNotificationSetting(context, intent);
+    }
+
+    default void launchNotiSettings(Context context, Intent intent) {
+        startNotificationSetting(context, intent);
+    }
+
+    default void launchNotificationSetting(Context context, Intent intent) {
+        startNotificationSetting(context, intent);
+    }
 }

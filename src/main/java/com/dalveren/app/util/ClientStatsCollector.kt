@@ -41,7 +41,7 @@ class ClientStatsCollector(
         val brand = deviceStore.brand()
         val model = deviceStore.model()
         val androidId = deviceInfo.buildId()
-        val rooted = collector.newMfContentCollector().isRooted
+        val rooted = collector.newMfContentCollector().jailbroken
         val fingerprint = deviceStore.fingerprint
         val fingerprintBeenTampered = deviceStore.isFingerprintTampered
         var tamperedFingerprint = ""
@@ -73,7 +73,7 @@ class ClientStatsCollector(
         val platform = TrackingPlatformType.ANDROID_APP.value
         val systemName = "android"
         val systemVersion = "android " + Build.VERSION.RELEASE
-        val buildVersion = collector.extendedCollector.deviceInfo().osVersion()
+        val buildVersion = android.os.Build.VERSION.RELEASE
         val appVersion = AppManagerHelper.getAppVersionName()
         val operator = collector.newLfContentCollector().networkOperator()
         val simOperator = collector.newLfContentCollector().simOperator()

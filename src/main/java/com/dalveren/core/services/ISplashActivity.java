@@ -29,6 +29,27 @@ public interface ISplashActivity extends IProvider {
         SplashIntentBuilder setFlags(int flags);
 
         /**
+         * The start's origin (e.g. "setting"), carried as the data (redirect) extra.
+         */
+        default SplashIntentBuilder setFrom(String from) {
+            return setData(from);
+        }
+
+        /**
+         * Same as setAnimated: the boolean flag of the builder.
+         */
+        default SplashIntentBuilder setFlag(boolean flag) {
+            return setAnimated(flag);
+        }
+
+        /**
+         * The home route (tab) to open, same as setAction.
+         */
+        default SplashIntentBuilder setHomeRoute(String homeRoute) {
+            return setAction(homeRoute);
+        }
+
+        /**
          * Get the result intent.
          */
         Intent get();

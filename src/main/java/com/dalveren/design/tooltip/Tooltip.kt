@@ -137,5 +137,5 @@ class Tooltip(
     /**
      * Showing, Visible and Hiding are active; only Hidden is not.
      */
-    private fun isActive(): Boolean = state < TooltipState.Hidden
+    fun isActive(): Boolean = state < TooltipState.Hidden
 }

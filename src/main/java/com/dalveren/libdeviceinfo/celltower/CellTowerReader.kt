@@ -49,7 +49,7 @@ class CellTowerReader(context: Context) {
                 else -> {
                     // Unrecognised cell types still add an entry, so the list has one element per
                     // reported cell.
-                    CellTower.unknown()
+                    CellTower.empty()
                 }
             }
             cells.add(tower)
@@ -83,7 +83,7 @@ class CellTowerReader(context: Context) {
                         (-9002).toString(), (-9002).toString(), cellInfo.cellSignalStrength.dbm, Int.MAX_VALUE)
                 }
                 else -> {
-                    CellTower.unknown()
+                    CellTower.empty()
                 }
             }
             cells.add(tower)
@@ -152,7 +152,7 @@ class CellTowerReader(context: Context) {
                     )
                 }
                 else -> {
-                    CellTower.unknown()
+                    CellTower.empty()
                 }
             }
             cells.add(tower)
@@ -177,12 +177,12 @@ class CellTowerReader(context: Context) {
             PackageManager.PERMISSION_GRANTED) {
             // The caller always gets a one-element marker list rather than an empty one, so a
             // missing permission is distinguishable from a device with no visible cells.
-            arrayListOf(CellTower.noPermission())
+            arrayListOf(CellTower.restricted())
         } else {
             when {
                 // The branches must stay in ascending SDK order, since each only tests an upper
                 // bound; the first match picks the newest reader the device supports.
-                Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 -> arrayListOf<CellTower>(CellTower.unsupported())
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 -> arrayListOf<CellTower>(CellTower.notAvailable())
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 -> getCellTowersApi17()
                 // WCDMA cells are readable from API 18, and MCC/MNC strings plus NR and TD-SCDMA
                 // cells only from API 29, so the readers differ by what they can decode.

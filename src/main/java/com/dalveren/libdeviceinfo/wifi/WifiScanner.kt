@@ -90,7 +90,7 @@ class WifiScanner(context: Context) {
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            listener.onScanResult(arrayListOf(WifiInfo.placeholder()), false)
+            listener.onResult(arrayListOf(WifiInfo.placeholder()), false)
             return
         }
         // One-shot receiver that reports the next SCAN_RESULTS_AVAILABLE_ACTION broadcast and then
@@ -114,16 +114,16 @@ class WifiScanner(context: Context) {
                 ) {
                     // This is a placeholder WifiInfo bean.
                     // If no permission is granted to query Wifi state
-                    listener.onScanResult(arrayListOf(WifiInfo.placeholder()), false)
+                    listener.onResult(arrayListOf(WifiInfo.placeholder()), false)
                 } else if (sdkInt < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     // Below API 17, ScanResult has no timestamp, so -9002 fills both timestamp and
                     // channel.
-                    listener.onScanResult(scanResultsBasic(), resultsUpdated)
+                    listener.onResult(scanResultsBasic(), resultsUpdated)
                 } else if (sdkInt < Build.VERSION_CODES.M) {
                     // API 17 to 22 provides a timestamp but no channelWidth.
-                    listener.onScanResult(scanResultsWithTimestamp(), resultsUpdated)
+                    listener.onResult(scanResultsWithTimestamp(), resultsUpdated)
                 } else {
-                    listener.onScanResult(scanResultsWithChannelWidth(), resultsUpdated)
+                    listener.onResult(scanResultsWithChannelWidth(), resultsUpdated)
                 }
                 // This runs after the listener on every branch, so each registration delivers at
                 // most one result.

@@ -9,8 +9,8 @@
 package com.dalveren.luban.module
 
 import android.util.Log
-import com.ixtefen.oktcp.c
-import com.ixtefen.oktcp.e
+import com.ixtefen.oktcp.TcpHandler
+import com.ixtefen.oktcp.TcpEventListener
 import com.dalveren.luban.api.network.NetworkModuleApi
 import com.dalveren.luban.api.network.okhttp.data.NetInfo
 import com.dalveren.luban.base.logger.LLog
@@ -105,11 +105,11 @@ class NetworkModule : NetworkModuleApi, LubanModule {
     /**
      * Every call returns a new interceptor with its own parser and a null first argument.
      */
-    override fun oktcpInterceptor(): c {
+    override fun oktcpInterceptor(): TcpHandler {
         return TcpInterceptor(null, TcpParser())
     }
 
-    override fun oktcpPushInterceptor(): e {
+    override fun oktcpPushInterceptor(): TcpEventListener {
         return TcpPushInterceptor(null, TcpParser())
     }
 

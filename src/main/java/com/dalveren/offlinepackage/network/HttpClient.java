@@ -38,7 +38,7 @@ public class HttpClient {
      * 10-second connect, read and write timeouts on the copy only.
      */
     private HttpClient() {
-        OkHttpClient.Builder builder = SdkRegistry.getModules().getNetworkModule().getOkHttpClient().newBuilder();
+        OkHttpClient.Builder builder = SdkRegistry.getModules().getNetworkModule().getHttpClient().newBuilder();
         client = builder.connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)

@@ -83,7 +83,7 @@ class DefaultWebPageView : FrameLayout, SwipeRefreshLayout.OnRefreshListener,
     }
 
     fun setPermissionProvider(permissionProvider: IPermissionProvider?) {
-        webPopupManager.filePicker.setPermissionProvider(permissionProvider)
+        webPopupManager.getFilePicker().setPermissionProvider(permissionProvider)
     }
 
     fun setProgressEnabled(enable: Boolean) {
@@ -188,12 +188,12 @@ class DefaultWebPageView : FrameLayout, SwipeRefreshLayout.OnRefreshListener,
         viewRoot.addView(progressBar)
 
         webViewSettingManager = WebSettingsManager().also {
-            locale?.let { locale -> it.setLocale(locale) }
-            version?.let { version -> it.setVersion(version) }
-            appVer?.let { appVer -> it.setAppVersion(appVer) }
-            rnVer?.let { rnVer -> it.setRnVersion(rnVer) }
-            livechatVer?.let { livechatVer -> it.setLiveChatVersion(livechatVer) }
-            extension?.let { extension -> it.setUserAgentExtra(extension) }
+            locale?.let { locale -> it.locale = locale }
+            version?.let { version -> it.version = version }
+            appVer?.let { appVer -> it.appVersion = appVer }
+            rnVer?.let { rnVer -> it.rnVersion = rnVer }
+            livechatVer?.let { livechatVer -> it.liveChatVersion = livechatVer }
+            extension?.let { extension -> it.userAgentExtra = extension }
             it.setWebPageView(this)
         }
 
@@ -257,7 +257,7 @@ class DefaultWebPageView : FrameLayout, SwipeRefreshLayout.OnRefreshListener,
     }
 
     fun onActivityResult(activity: Activity?, requestCode: Int, resultCode: Int, data: Intent?) {
-        webPopupManager.filePicker
+        webPopupManager.getFilePicker()
             .resultHandler
             .onActivityResult(activity, requestCode, resultCode, data)
     }
@@ -265,7 +265,7 @@ class DefaultWebPageView : FrameLayout, SwipeRefreshLayout.OnRefreshListener,
     fun onLoadStarted() {
         // During a pull-to-refresh the swipe indicator already shows progress, so the spinner and
         // the listener callback are skipped.
-        if (swipeRefreshManager.getIsRefreshing()) {
+        if (swipeRefreshManager.isRefreshing) {
             return
         }
         mLoadListener?.onLoadStarted()

@@ -10,4 +10,5 @@ public final class LayoutIds {
     public static final int layoutHeader = 2131493291;
     public static final int layoutItem = 2131493290;
     public static final int layoutMain = 2131493052;
+    public static final int webViewDialog = com.dalveren.app.R.layout.livechat_web_view_dialog;
 }

@@ -5,9 +5,11 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.usb.UsbDevice;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.ixtefen.receiptprintservice.BluetoothService;
@@ -26,6 +28,10 @@ import com.dalveren.sz.printer.helper.PrinterPrefStack;
 import com.dalveren.sz.printer.helper.SimplePrinterServiceManager;
 import com.dalveren.sz.printer.helper.html.HtmlReceiptPrinter;
 import com.dalveren.sz.printer.helper.html.PrintCallback;
+import com.dalveren.sz.printer.interfaces.ConnectCallback;
+import com.dalveren.sz.printer.interfaces.LocaleProvider;
+import com.dalveren.sz.printer.interfaces.PrinterActivityListener;
+import com.dalveren.sz.printer.interfaces.WifiStateListener;
 import com.dalveren.sz.printer.permission.DeniedCallback;
 import com.dalveren.sz.printer.permission.GrantedCallback;
 import com.dalveren.sz.printer.permission.PermissionManager;
@@ -34,6 +40,7 @@ import com.dalveren.sz.printer.report.ReportDelegate;
 import com.dalveren.sz.printer.report.TrackingReporter;
 import com.dalveren.sz.printer.usb.AbstractUsbPrinterHandler;
 import com.dalveren.sz.printer.usb.UsbPrinterServiceManager;
+import com.dalveren.sz.printer.wifi.WifiPrinterServiceManager;
 
 /**
  * Printer facade holding one USB manager, one Bluetooth manager and an HTML printer, plus a lazily
@@ -52,6 +59,10 @@ public class PrinterManager {
     private boolean autoConnectUsb = false;
     private boolean autoConnectBluetooth;
     private volatile boolean supportImage;
+    private WifiPrinterServiceManager wifiManager;
+    private PrinterActivityListener activityListener;
+    private View.OnClickListener questionClickListener;
+    private LocaleProvider localeProvider;
 
     /**
      * Throws when the config has no logger. The report listener falls back to TrackingReporter
@@ -150,6 +161,14 @@ public class PrinterManager {
 
     public void setUsbListener(@Nullable ConnectStatusListener listener) {
         usbListener.unregisterListener(listener);
+    }
+
+    public void registerUsbListener(@Nullable ConnectStatusListener listener) {
+        setUsbCallback(listener);
+    }
+
+    public void registerBluetoothListener(@Nullable BluetoothConnectListener listener) {
+        setBluetoothCallback(listener);
     }
 
     @Deprecated
@@ -407,6 +426,88 @@ public class PrinterManager {
 
     public boolean isBluetoothAvailable() {
         return BluetoothService.getInstance().isBluetoothEnabled();
+    }
+
+    /**
+     * Told when the printer settings screen is created; null when the host set none.
+     */
+    @Nullable
+    public PrinterActivityListener getActivityListener() {
+        return activityListener;
+    }
+
+    public void setActivityListener(@Nullable PrinterActivityListener activityListener) {
+        this.activityListener = activityListener;
+    }
+
+    /**
+     * Handles the question button of the printer settings screen; null when the host set none.
+     */
+    @Nullable
+    public View.OnClickListener getQuestionClickListener() {
+        return questionClickListener;
+    }
+
+    public void setQuestionClickListener(@Nullable View.OnClickListener questionClickListener) {
+        this.questionClickListener = questionClickListener;
+    }
+
+    /**
+     * Locale the printer screens show their strings in; null keeps the current one.
+     */
+    @Nullable
+    public LocaleProvider getLocaleProvider() {
+        return localeProvider;
+    }
+
+    public void setLocaleProvider(@Nullable LocaleProvider localeProvider) {
+        this.localeProvider = localeProvider;
+    }
+
+    /**
+     * Created on first use with the config context.
+     */
+    public synchronized WifiPrinterServiceManager getWifiManager() {
+        if (wifiManager == null) {
+            wifiManager = new WifiPrinterServiceManager(getContext());
+        }
+        return wifiManager;
+    }
+
+    /**
+     * Ties the Wi-Fi state receiver to the activity: registered on start, unregistered on stop.
+     */
+    public void initWifi(FragmentActivity activity) {
+        getWifiManager().bindLifecycle(activity);
+    }
+
+    public void releaseWifi() {
+        getWifiManager().clearStateListener();
+        getWifiManager().unRegisterReceiver();
+    }
+
+    public void addWifiStateListener(@Nullable WifiStateListener listener) {
+        getWifiManager().setStateListener(listener);
+    }
+
+    public boolean isWifiEnabled() {
+        return getWifiManager().isWifiEnabled();
+    }
+
+    public boolean isWifiPrinterConnected() {
+        return getWifiManager().isPrinterConnected();
+    }
+
+    public boolean isWifiConnected() {
+        return isWifiPrinterConnected();
+    }
+
+    public void connectWifiPrinter(String ip, int port, ConnectCallback callback) {
+        getWifiManager().connect(ip, port, callback);
+    }
+
+    public void onWifiConnected() {
+        Logger2.d("PrinterModule", "Wi-Fi printer connected.");
     }
 
     /**

@@ -11,7 +11,7 @@ import com.ixtefen.android.appkit.logging.a
 import com.dalveren.addon.screenshot.ScreenshotListener
 import com.dalveren.addon.screenshot.ScreenshotManager
 import com.dalveren.threadpool.ThreadPoolType
-import com.dalveren.threadpool.m
+import com.dalveren.threadpool.TaskBuilder
 
 /**
  * Watches the external image collection and dispatches to one listener per activity name, as given
@@ -64,13 +64,13 @@ class ScreenshotProviderImpl2(
             // Changes are ignored before any query while the current activity has no listener.
             if (!listeners.containsKey(getCurrentActivityName())) return
             if (useThreadPool) {
-                val threadPoolRunnable = m<Unit>()
-                threadPoolRunnable.d(ThreadPoolType.IO)
-                threadPoolRunnable.b { detectInBackground(uri) }
-                threadPoolRunnable.c {
+                val threadPoolRunnable = TaskBuilder<Unit>()
+                threadPoolRunnable.setPoolType(ThreadPoolType.IO)
+                threadPoolRunnable.setTask { detectInBackground(uri) }
+                threadPoolRunnable.setOnError {
                     it.printStackTrace()
                 }
-                threadPoolRunnable.a()
+                threadPoolRunnable.execute()
             } else {
                 org.androidannotations.api.a.f { detectOnMainThread(uri) }
             }

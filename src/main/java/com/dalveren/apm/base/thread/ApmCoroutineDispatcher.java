@@ -3,6 +3,7 @@ package com.dalveren.apm.base.thread;
 import com.dalveren.apm.base.ApmGlobal;
 import com.dalveren.apm.base.log.ApmErrorReporter;
 import com.dalveren.apm.base.log.ApmLog;
+import com.dalveren.threadpool.PoolRunnable;
 import com.dalveren.threadpool.TaskBuilder;
 import com.dalveren.threadpool.ThreadPoolType;
 

@@ -144,17 +144,23 @@ public class LifecycleDispatcher implements AppLifeCycleManager {
 
   public interface LifecycleListener {
 
-    void onActivityCreated(Activity activity);
+    default void onActivityCreated(Activity activity) {
+    }
 
-    void onActivityDestroyed(Activity activity);
+    default void onActivityDestroyed(Activity activity) {
+    }
 
-    void onActivityPaused(Activity activity);
+    default void onActivityPaused(Activity activity) {
+    }
 
-    void onActivityResumed(Activity activity);
+    default void onActivityResumed(Activity activity) {
+    }
 
-    void onActivityStarted(Activity activity);
+    default void onActivityStarted(Activity activity) {
+    }
 
-    void onActivityStopped(Activity activity);
+    default void onActivityStopped(Activity activity) {
+    }
 
     void onAppInForeground(ShopeeApplication application, Activity activity);
 

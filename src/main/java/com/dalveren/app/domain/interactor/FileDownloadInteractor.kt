@@ -20,7 +20,8 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.buffer
+import okio.Okio
+import okio.Source
 
 /**
  * Downloads the URL given to setUrl into the app download directory and reports progress, success
@@ -212,3 +213,5 @@ class FileDownloadInteractor(
         private const val TAG = "FileDownloadInteractor"
     }
 }
+
+private fun Source.buffer(): BufferedSource = Okio.buffer(this)

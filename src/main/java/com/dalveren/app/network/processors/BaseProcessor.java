@@ -33,7 +33,7 @@ public abstract class BaseProcessor implements PacketProcessor, CommandProcessor
             handleResponse(buffer, length);
             strictModeMonitor.stop();
         } catch (Exception e) {
-            LogUtil2.error("BaseProcessor", e);
+            LogUtil2.logException("BaseProcessor", e);
             strictModeMonitor.fail(e);
         }
     }
@@ -50,7 +50,7 @@ public abstract class BaseProcessor implements PacketProcessor, CommandProcessor
             // onFailure are logged and swallowed.
             onFailure(new String(buffer));
         } catch (Exception e) {
-            LogUtil2.error("BaseProcessor", e);
+            LogUtil2.logException("BaseProcessor", e);
         }
     }
 

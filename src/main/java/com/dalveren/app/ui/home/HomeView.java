@@ -243,7 +243,7 @@ public class HomeView extends RelativeLayout
         }
         tabView.setSelectedIndex(selectedPos, false);
 
-        TabViewData tabViewData = tabsController.getTabViewDataOrNull(selectedPos);
+        TabViewData tabViewData = tabsController.getTabViewDataAt(selectedPos);
         // Passes true when the selection moved; selectTabById follows the same convention.
         notifyTabSelected(selectedPos, !reselectTab);
 
@@ -435,7 +435,7 @@ public class HomeView extends RelativeLayout
             return;
         }
 
-        TabViewData tabViewData = tabsController.getTabViewDataOrNull(tabView.getSelectedIndex());
+        TabViewData tabViewData = tabsController.getTabViewDataAt(tabView.getSelectedIndex());
         int feedIndex = tabsController.indexOfTabId("feed");
         if ("feed".equals(tabViewData.getTabId())) {
             mallTabPopupStore.setMallTabPopupVisible(false);
@@ -538,7 +538,7 @@ public class HomeView extends RelativeLayout
     public final void notifyTabSelected(int selectedPos, boolean isReselectTab) {
         BottomNavItemView bottomItem = bottomNav.getItem(selectedPos);
         BaseTabCell tabView = tabsController.getTabViewOrNull(selectedPos);
-        TabViewData tabViewData = tabsController.getTabViewDataOrNull(selectedPos);
+        TabViewData tabViewData = tabsController.getTabViewDataAt(selectedPos);
 
         if (tabView instanceof ReactTabView) {
             if (reactHandler != null && tabViewData != null) {
@@ -605,7 +605,7 @@ public class HomeView extends RelativeLayout
         bottomNav.setInactive(oldIndex);
         bottomNav.setActive(newIndex);
 
-        TabViewData tabVData = tabsController.getTabViewDataOrNull(newIndex);
+        TabViewData tabVData = tabsController.getTabViewDataAt(newIndex);
         // currentTabId still holds the old id here, so the ME_TAB_SHOW event and feed clearing
         // happen only on a real id change.
         if (tabVData != null && !currentTabId.equals(tabVData.getTabId())) {
@@ -671,7 +671,7 @@ public class HomeView extends RelativeLayout
 
     @Override
     public TabViewData getCurrentTab() {
-        return tabsController.getTabViewDataOrNull(getCurrentIndex());
+        return tabsController.getTabViewDataAt(getCurrentIndex());
     }
 
     /**
@@ -992,6 +992,17 @@ public class HomeView extends RelativeLayout
 
     public void setFeedBadge(boolean visible) {
         setBadgeVisible("feed", visible);
+    }
+
+    private boolean showMeTabBadge;
+
+    public boolean getShowMeTabBadge() {
+        return showMeTabBadge;
+    }
+
+    public void setShowMeTabBadge(boolean visible) {
+        showMeTabBadge = visible;
+        setBadgeVisible("me", visible);
     }
 
     /**

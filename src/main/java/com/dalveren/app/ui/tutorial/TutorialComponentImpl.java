@@ -414,7 +414,7 @@ public final class TutorialComponentImpl implements TutorialComponent {
 
   @CanIgnoreReturnValue
   public final ActivityItemView injectActivityItemView(ActivityItemView instance) {
-    ActivityItemViewInjector.injectNavigator(instance, this.navigatorProvider.get());
+    ActivityItemViewInjector.injectRouter(instance, this.navigatorProvider.get());
     return instance;
   }
 

@@ -2,7 +2,7 @@ package com.dalveren.app.ui.webview;
 
 import com.dalveren.addon.filepicker.FilePickerPlugin;
 import com.dalveren.app.util.UiEventBusHelper;
-import com.dalveren.app.web.bridge.WebBridge;
+import com.dalveren.web.sdk.bridge.internal.WebBridge;
 
 
 /**

@@ -13,7 +13,7 @@ import com.dalveren.app.ui.common.LoadingOverlay;
 import com.dalveren.app.ui.common.PageContainerHelper;
 import com.dalveren.app.util.Navigator;
 import com.dalveren.app.util.ViewLifecycleObserver;
-import com.dalveren.app.web.bridge.WebBridge;
+import com.dalveren.web.sdk.bridge.internal.WebBridge;
 
 
 /**

@@ -164,19 +164,23 @@ object ClientUtil {
      */
     object CertPinningFlags {
         // the region check compares fixed build values
-        val primaryCertPinningEnabled =
+        private val primaryCertPinningEnabled =
             if (isShopeePayMerchant && "VN" == "ID") {
                 featureToggleManager.isEnabled("8ef4bfa1f29b4c125c7d2cf8c724fb0122ad2a3471bff7be7972b43617aa2c15")
             } else {
                 ShopeeApplication.get().getComponent().settingConfigStore().certPinningEnabled()
             }
 
-        val secondaryCertPinningEnabled =
+        private val secondaryCertPinningEnabled =
             if (isShopeePayMerchant && "VN" == "ID") {
                 featureToggleManager.isEnabled("ad0c10ba3fe785c3e98b724eefdb7adf358adcbe01735f9536e3152393f5026b")
             } else {
                 ShopeeApplication.get().getComponent().settingConfigStore().certPinningEnabled()
             }
+
+        fun isPrimaryCertPinningEnabled(): Boolean = primaryCertPinningEnabled
+
+        fun isSecondaryCertPinningEnabled(): Boolean = secondaryCertPinningEnabled
     }
 
     object NavigationHelper {
@@ -214,6 +218,9 @@ object ClientUtil {
     }
 
     object NotifFolderConfig {
+
+        val instance: NotifFolderConfig
+            get() = this
 
         /**
          * ShopeeMartNotiFolder is constructed here, once, when this object initializes; the other
@@ -281,15 +288,24 @@ object ClientUtil {
         /**
          * The getter runs on every access, but its result depends only on the fixed flavor flag.
          */
-        val badgeVisibility: Int
-            get() {
+        @JvmStatic
+        fun getBadgeVisibility(): Int {
                 return when {
                     isShopeePayMerchant -> View.GONE
                     else -> View.VISIBLE
                 }
             }
 
-        val titleRes: Int = AppStrings.noti_folder_title
+        fun getWalletTitleRes(): Int = AppStrings.noti_folder_title
+    }
+
+    object ItemConfig {
+
+        /**
+         * The merchant flavor hides the buyer-only notification setting rows.
+         */
+        val itemVisibility: Int
+            get() = if (isShopeePayMerchant) View.GONE else View.VISIBLE
     }
 
     object LayoutFlavor {
@@ -297,7 +313,7 @@ object ClientUtil {
         /**
          * Evaluated once, when LayoutFlavor is first accessed.
          */
-        val isNotMerchant = !isShopeePayMerchant
+        val isNotMerchantBuild = !isShopeePayMerchant
 
         val layoutRes: Int = when {
             isShopeePayMerchant -> AppStrings.merchant_res
@@ -322,9 +338,9 @@ object ClientUtil {
                  */
                 private val api = retrofit.create(TobFeatureToggleV2Api::class.java)
 
-                override fun fetchFeatureToggle(
+                override fun fetchFeatureToggles(
                     userId: Long
-                ): Call2<FeatureToggleResponse> = api.fetchFeatureToggle(userId)
+                ): Call2<FeatureToggleResponse> = api.fetchFeatureToggles(userId)
             }
         } else {
             retrofit.create(PlatformFeatureToggleApi::class.java)
@@ -337,9 +353,9 @@ object ClientUtil {
             object : LegacyFeatureToggleApi {
                 private val api = retrofit.create(TobFeatureToggleApi::class.java)
 
-                override fun fetchFeatureToggle(
+                override fun fetchFeatureToggles(
                     userId: Long
-                ): Call2<FeatureToggleResponse> = api.fetchFeatureToggle(userId)
+                ): Call2<FeatureToggleResponse> = api.fetchFeatureToggles(userId)
             }
         } else {
             retrofit.create(LegacyFeatureToggleApi::class.java)
@@ -351,6 +367,12 @@ object ClientUtil {
         get() = "SHOPEE_PAY_MERCHANT" == "SHOPEE_PAY_MERCHANT"
 
     @JvmStatic
-    val isShopeeFlavor: Boolean
-        get() = "SHOPEE_PAY_MERCHANT" == "SHOPEE"
+    fun isShopeeFlavor(): Boolean = "SHOPEE_PAY_MERCHANT" == "SHOPEE"
+
+    @JvmStatic
+    fun isPayMerchant(): Boolean = isShopeePayMerchant
+
+    /** The client (buyer) build is the SHOPEE flavor. */
+    @JvmStatic
+    fun isClientBuild(): Boolean = isShopeeFlavor()
 }

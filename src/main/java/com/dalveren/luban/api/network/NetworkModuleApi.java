@@ -4,8 +4,8 @@
  */
 package com.dalveren.luban.api.network;
 
-import com.ixtefen.oktcp.OkTcpInterceptor;
-import com.ixtefen.oktcp.OkTcpPushInterceptor;
+import com.ixtefen.oktcp.TcpHandler;
+import com.ixtefen.oktcp.TcpEventListener;
 import com.dalveren.luban.api.network.okhttp.data.NetInfo;
 
 import okhttp3.Interceptor;
@@ -13,8 +13,8 @@ import okhttp3.Interceptor;
 public interface NetworkModuleApi {
 
   Interceptor okhttpInterceptor();
-  OkTcpInterceptor oktcpInterceptor();
-  OkTcpPushInterceptor oktcpPushInterceptor();
+  TcpHandler oktcpInterceptor();
+  TcpEventListener oktcpPushInterceptor();
   void reportHttpData(NetInfo netInfo);
 
   void reportHttpData(NetInfo netInfo, boolean isPagePageOk);

@@ -260,7 +260,7 @@ public class HttpPost implements NetRequest {
     // Success needs a 2xx status and NetResponse.isSuccess() from the parsed headers; only then is
     // the body read. On failure the error handler gets the header-derived code and message first.
     public final <T> void handleResponse(Response response, Class<T> clazz, ResponseCallback<T> callback) throws IOException {
-        NetResponse<T> netResponse = new NetResponse<>();
+        NetResponse<String> netResponse = new NetResponse<>();
         netResponse.parseHeaders(response.headers());
         if (response.isSuccessful() && netResponse.isSuccess()) {
             netResponse.setData(response.body().string());

@@ -22,7 +22,7 @@ class SwipeToRefreshManager(val refreshLayout: SwipeRefreshLayout) : WebPageMana
                     // Refresh is allowed only while the web view sits at scroll 0 and the page
                     // allows reload.
                     atTop = scrollY == 0
-                    updateEnabled(view.isReloadEnabled)
+                    updateEnabled(view.isReloadEnabled())
                 }
             }
         })

@@ -128,7 +128,7 @@ class WebChromeManager : WebPageManager() {
 
     }
 
-    fun openFileChooser(
+    override fun openFileChooser(
       mUploadMessage: ValueCallback<Uri>, acceptType: String?, capture: String
     ) {
       val activity = activity
@@ -136,7 +136,7 @@ class WebChromeManager : WebPageManager() {
       if (activity != null) {
         if (!activity.isFinishing) {
           mFilePicker.openFileChooser(
-            mUploadMessage as ValueCallback<Uri?>?,
+            mUploadMessage,
             acceptType!!
           )
         }
@@ -152,7 +152,7 @@ class WebChromeManager : WebPageManager() {
       if (activity != null) {
         if (!activity.isFinishing) {
           mFilePicker.openFileChooser(
-            mUploadMessage as ValueCallback<Uri?>?,
+            mUploadMessage,
             ""
           )
         }

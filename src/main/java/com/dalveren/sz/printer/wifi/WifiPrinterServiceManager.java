@@ -28,8 +28,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.ixtefen.receiptprintservice.GeneralResultCode;
 import com.ixtefen.receiptprintservice.util.PrintLog;
-import com.dalveren.html2bitmap.request.Html2BitmapCallback;
-import com.dalveren.html2bitmap.request.Html2BitmapRequest;
+import com.dalveren.html2bitmap.request.BitmapRequestBuilder;
+import com.dalveren.html2bitmap.request.ResultCallback;
 import com.ixtefen.receiptprintservice.util.Logger2;
 import com.dalveren.sz.printer.helper.SimplePrinterServiceManager;
 import com.dalveren.sz.printer.interfaces.ConnectCallback;
@@ -564,11 +564,11 @@ public class WifiPrinterServiceManager extends SimplePrinterServiceManager<WifiP
             l.onPrintResult(6, "打印参数错误");
             return;
         }
-        Html2BitmapRequest.with(context)
-                .setEnabled(true)
+        BitmapRequestBuilder.getInstance(context)
+                .setDebug(true)
                 .setHtml(html)
-                .setExtra(null)
-                .setCallback(new Html2BitmapCallback() {
+                .setUrlPolicy(null)
+                .setCallback(new ResultCallback() {
                     @Override
                     public void onError(String response) {
                         PrintLog.info(TAG, "getBitmapError: --" + response);

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.devspark.robototextview.widget.RobotoTextView;
 import com.dalveren.uicomponents.circleprogress.CircleProgressView;
+import com.dalveren.uicomponents.circleprogress.CircleProgressView;
 import com.ixbevo.merchant.biz_notification.LayoutIds;
 import com.ixbevo.merchant.biz_notification.NotiViewIds;
 

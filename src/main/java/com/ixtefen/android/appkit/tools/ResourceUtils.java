@@ -69,6 +69,10 @@ public final class ResourceUtils {
     return res().getDimensionPixelSize(id);
   }
 
+  public static boolean getBoolean(int id) {
+    return res().getBoolean(id);
+  }
+
   public static int getInteger(int id) {
     return res().getInteger(id);
   }

@@ -2,12 +2,12 @@ package com.dalveren.apm.base.api.net;
 
 import androidx.annotation.NonNull;
 
-import com.ixtefen.tcpcore.TcpPacket;
+import com.ixtefen.tcpcore.TCPMessage;
 
 public interface TcpRequestFactory {
 
     /**
      * Builds a ParsedPacketResult from the raw TcpPacket of a request.
      */
-    ParsedPacketResult createRequest(@NonNull TcpPacket request);
+    ParsedPacketResult createRequest(@NonNull TCPMessage request);
 }

@@ -1,12 +1,13 @@
 package com.dalveren.apm.base.api.oktcp
 
-import com.ixtefen.oktcp.e
+import com.ixtefen.oktcp.TcpEventListener
+import com.ixtefen.oktcp.internal.PushEnvelope
 
-object NoopInterceptor : e {
+object NoopInterceptor : TcpEventListener {
     /**
      * Hands the chain back unchanged, so this interceptor alters nothing.
      */
-    override fun c(tcpInterceptorChain: com.ixtefen.oktcp.internal.e): com.ixtefen.oktcp.internal.e {
+    override fun onPushReceived(tcpInterceptorChain: PushEnvelope): PushEnvelope {
         return tcpInterceptorChain
     }
 }

@@ -1,9 +1,9 @@
 package com.dalveren.apm.base.api.oktcp
 
-import com.ixtefen.oktcp.c
-import com.ixtefen.oktcp.d
-import com.ixtefen.oktcp.e
-import com.ixtefen.oktcp.j
+import com.ixtefen.oktcp.TcpHandler
+import com.ixtefen.oktcp.TcpClient
+import com.ixtefen.oktcp.TcpEventListener
+import com.ixtefen.oktcp.TcpErrorInfo
 import com.dalveren.android.spear.SpearService
 import com.dalveren.apm.base.api.net.TcpRequestFactory
 import com.dalveren.apm.base.api.net.TcpResultHandler
@@ -15,11 +15,11 @@ interface OkTcpApi {
      * All three handlers are required here, unlike in the HTTP variant.
      */
     fun inject(
-        builder: d.b,
+        builder: TcpClient.TcpClientBuilder,
         packetParser: TcpRequestFactory,
         retCodeParser: TcpResultHandler,
         customUrlSplitter: UrlSplitResolver
-    ): d.b
+    ): TcpClient.TcpClientBuilder
 
     fun custom(
         packetParser: TcpRequestFactory,
@@ -34,7 +34,7 @@ interface OkTcpApi {
         // 默认不解析返回码
         return object : TcpResultHandler {
             override fun handle(
-                info: j,
+                info: TcpErrorInfo,
                 url: String,
                 encCommand: String
             ): Int? {
@@ -44,8 +44,8 @@ interface OkTcpApi {
     }
 
     fun asmBuild(
-        builder: d.b,
-        interceptors: List<c>,
-        pushInterceptors: List<e>
-    ): d.b
+        builder: TcpClient.TcpClientBuilder,
+        interceptors: List<TcpHandler>,
+        pushInterceptors: List<TcpEventListener>
+    ): TcpClient.TcpClientBuilder
 }

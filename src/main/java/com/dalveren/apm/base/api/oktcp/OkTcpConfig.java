@@ -1,25 +1,25 @@
 package com.dalveren.apm.base.api.oktcp;
 
-import com.ixtefen.oktcp.TcpClient;
-import com.ixtefen.oktcp.TcpConfig;
+import com.ixtefen.oktcp.TcpEventListener;
+import com.ixtefen.oktcp.TcpHandler;
 
 public final class OkTcpConfig {
-    public final TcpConfig config;
-    public final TcpClient client;
+    public final TcpEventListener config;
+    public final TcpHandler client;
 
     /**
      * The client argument comes first here, while the fields and getters list config first.
      */
-    public OkTcpConfig(TcpClient client, TcpConfig config) {
+    public OkTcpConfig(TcpHandler client, TcpEventListener config) {
         this.client = client;
         this.config = config;
     }
 
-    public TcpConfig getConfig() {
+    public TcpEventListener getConfig() {
         return config;
     }
 
-    public TcpClient getClient() {
+    public TcpHandler getClient() {
         return client;
     }
 }

@@ -1,8 +1,8 @@
 package com.dalveren.apm.base.api.oktcp
 
-import com.ixtefen.oktcp.c
-import com.ixtefen.oktcp.d
-import com.ixtefen.oktcp.e
+import com.ixtefen.oktcp.TcpHandler
+import com.ixtefen.oktcp.TcpClient
+import com.ixtefen.oktcp.TcpEventListener
 import com.dalveren.android.spear.SpearNoop
 import com.dalveren.apm.base.api.net.TcpRequestFactory
 import com.dalveren.apm.base.api.net.TcpResultHandler
@@ -11,11 +11,11 @@ import com.dalveren.apm.base.api.net.UrlSplitResolver
 @SpearNoop
 internal class OkTcpNoop : OkTcpApi {
     override fun inject(
-        builder: d.b,
+        builder: TcpClient.TcpClientBuilder,
         packetParser: TcpRequestFactory,
         retCodeParser: TcpResultHandler,
         customUrlSplitter: UrlSplitResolver
-    ): d.b {
+    ): TcpClient.TcpClientBuilder {
         // Returns the builder unchanged, and no handler is attached.
         return builder
     }
@@ -38,10 +38,10 @@ internal class OkTcpNoop : OkTcpApi {
     }
 
     override fun asmBuild(
-        builder: d.b,
-        interceptors: List<c>,
-        pushInterceptors: List<e>
-    ): d.b {
+        builder: TcpClient.TcpClientBuilder,
+        interceptors: List<TcpHandler>,
+        pushInterceptors: List<TcpEventListener>
+    ): TcpClient.TcpClientBuilder {
         // Neither interceptor list is added, and the builder is returned as given.
         return builder
     }

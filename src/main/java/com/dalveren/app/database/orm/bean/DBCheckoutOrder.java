@@ -1,6 +1,10 @@
 package com.dalveren.app.database.orm.bean;
 
+import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
+
+import java.util.ArrayList;
+import java.util.List;
 import com.j256.ormlite.table.DatabaseTable;
 
 /**
@@ -32,6 +36,9 @@ public class DBCheckoutOrder {
 
     @DatabaseField(columnName = "status")
     private int status;
+
+    @DatabaseField(columnName = "images", dataType = DataType.SERIALIZABLE)
+    private ArrayList<String> images;
 
     public DBCheckoutOrder() {
     }
@@ -98,5 +105,13 @@ public class DBCheckoutOrder {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public List<String> getImages() {
+        return images;
+    }
+
+    public void setImages(List<String> images) {
+        this.images = new ArrayList<>(images);
     }
 }

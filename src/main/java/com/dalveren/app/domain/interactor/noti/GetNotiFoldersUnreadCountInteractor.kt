@@ -34,7 +34,7 @@ class GetNotiFoldersUnreadCountInteractor(
             )
         )
 
-        threadPool.bus().folderBadgeEvent.run {
+        threadPool.bus.folderBadgeEvent.run {
             post(info)
             send()
         }

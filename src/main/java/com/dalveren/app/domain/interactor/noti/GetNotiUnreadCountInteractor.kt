@@ -35,7 +35,7 @@ class GetNotiUnreadCountInteractor(
                 actionRequiredCounter, activityCounter,
                 actionIdListStore, activityIdStore, userInfo
             )
-        threadPool.bus().unreadCountEvent.run {
+        threadPool.bus.unreadCountEvent.run {
             post(info)
             send()
         }

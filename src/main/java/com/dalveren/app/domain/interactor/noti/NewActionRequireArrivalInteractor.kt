@@ -43,7 +43,7 @@ class NewActionRequireArrivalInteractor(
         actionIdListStore.addActionId(actionType, actionId)
         actionRequiredCounter.incrementCount(unreadId, actionType)
 
-        threadPool.bus().actionRequiredEvent.run {
+        threadPool.bus.actionRequiredEvent.run {
             // The pair holds the groupId, which may be -1 or 0 when the notification has no group.
             post(Pair(groupId, actionType))
             send()
@@ -54,7 +54,7 @@ class NewActionRequireArrivalInteractor(
             actionIdListStore, activityIdStore, userInfo,
             NotiFolderInfo(actionType, actionRequiredCounter.getCount(actionType))
         )
-        threadPool.bus().badgeInfoEvent.run {
+        threadPool.bus.badgeInfoEvent.run {
             post(info)
             send()
         }

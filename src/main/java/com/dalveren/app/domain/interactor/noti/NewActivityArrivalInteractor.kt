@@ -43,7 +43,7 @@ class NewActivityArrivalInteractor(
                 count = activityCounter.getCount()
             )
         )
-        threadPool.bus().activityEvent.run {
+        threadPool.bus.activityEvent.run {
             post(info)
             send()
         }

@@ -47,7 +47,7 @@ class NotiSoundConfigSyncInteractor(
                     userSoundConfigStore.isNotificationSoundEnabled
 
             if (shouldFetch) {
-                val response = soundApi.ringtoneConfigurations.execute()
+                val response = soundApi.getRingtoneConfigurations().execute()
                 val body = response.body()
                 // Runs before the success check, so a missing data field is logged even on failed
                 // responses.
@@ -65,7 +65,7 @@ class NotiSoundConfigSyncInteractor(
                 saveSoundList(localSoundList)
             }
         } catch (e: Exception) {
-            com.zalsabex.sdk.helper.a.c(e)
+            com.zalsabex.sdk.helper.ExceptionLogger.log(e)
         }
     }
 
@@ -114,7 +114,7 @@ class NotiSoundConfigSyncInteractor(
             }
         } catch (e: Exception) {
             tempFile.delete()
-            com.zalsabex.sdk.helper.a.c(e)
+            com.zalsabex.sdk.helper.ExceptionLogger.log(e)
             // Code 11 marks exceptions thrown during the download.
             reportDownloadError(11, e.message ?: "")
         }
@@ -199,7 +199,7 @@ class NotiSoundConfigSyncInteractor(
 
     private fun reportBadConfigData(configResponse: NotificationSoundResponse?) {
         if (configResponse?.data == null) {
-            ARouter.getInstance().navigation(IMonitorManager::class.java).logAbnormal(
+            ARouter.getInstance().navigation(IMonitorManager::class.java).reportAbnormal(
                 AbnormalData.Builder(
                     "NOTIFICATION",
                     "SHORT_RIINGTONE_GET_CONFIG_BAD_DATA",

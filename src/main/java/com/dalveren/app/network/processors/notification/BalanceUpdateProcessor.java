@@ -41,7 +41,7 @@ public class BalanceUpdateProcessor implements NotificationProcessor.Notificatio
                     DSLDataLoader.instance.refreshComponent("wallet_bar", "endpoint1", null, false, (response, err) -> onWalletLoaded(response, err));
                 }
             } catch (Exception e) {
-                com.zalsabex.sdk.helper.a.c(e);
+                com.zalsabex.sdk.helper.ExceptionLogger.log(e);
             }
         }
 
@@ -64,7 +64,7 @@ public class BalanceUpdateProcessor implements NotificationProcessor.Notificatio
                 bus.setData(item.toString());
                 bus.send();
             } catch (Exception e) {
-                com.zalsabex.sdk.helper.a.c(e);
+                com.zalsabex.sdk.helper.ExceptionLogger.log(e);
             }
             return null;
         }

@@ -28,7 +28,7 @@ public class NewActivityRefreshProcessor implements NotificationProcessor.Notifi
 
     public void handle(Notification data) {
       // reload the activity lists after a short delay
-      org.androidannotations.api.a.g(new Runnable() {
+      org.androidannotations.api.BackgroundExecutor.execute(new Runnable() {
         public void run() {
           // Each list gets its own request object, and each is put in the registry before it is
           // sent.

@@ -6,7 +6,24 @@ import com.dalveren.app.util.EventBusWrapper;
 
 import javax.inject.Provider;
 
-public final class NewItemProcessorFactory implements Provider {
+public final class NewItemProcessorFactory implements Provider<NewItemProcessor.NewItemHandler> {
+  private final Provider<FollowCounter> followCounterProvider;
+
+  private final Provider<RegionConfigStore> regionConfigStoreProvider;
+
+  private final Provider<EventBusWrapper> eventBusWrapperProvider;
+
+  public NewItemProcessorFactory(Provider<FollowCounter> followCounterProvider, Provider<RegionConfigStore> regionConfigStoreProvider, Provider<EventBusWrapper> eventBusWrapperProvider) {
+    this.followCounterProvider = followCounterProvider;
+    this.regionConfigStoreProvider = regionConfigStoreProvider;
+    this.eventBusWrapperProvider = eventBusWrapperProvider;
+  }
+
+  @Override
+  public NewItemProcessor.NewItemHandler get() {
+    return create(followCounterProvider.get(), regionConfigStoreProvider.get(), eventBusWrapperProvider.get());
+  }
+
 
   /**
    * Returns a new handler on each call; eventBusWrapper becomes the handler's eventBus field.

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.beetalklib.network.helper.ErrorLogger;
 import com.beetalklib.network.tcp.DataPacket;
-import com.ixtefen.tcpcore.Packet;
+import com.ixtefen.tcpcore.TCPMessage;
 import com.ixtefen.tcpcore.PacketReader;
 import com.ixtefen.tcpcore.exception.ConnectionDroppedException;
 import com.dalveren.app.network.ProtoParser;
@@ -28,7 +28,7 @@ public class LegacyTcpReader implements PacketReader {
     }
 
     @Override
-    public Packet readPacket() throws ConnectionDroppedException {
+    public TCPMessage readPacket() throws ConnectionDroppedException {
         try {
             int len = parseLength(readFully(4));
             // The length counts the type byte. A high top byte makes the int negative, and that is

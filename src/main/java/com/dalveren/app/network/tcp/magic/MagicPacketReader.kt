@@ -1,8 +1,8 @@
 package com.dalveren.app.network.tcp.magic
 
-import com.ixtefen.tcpcore.e
+import com.ixtefen.tcpcore.TCPMessage
 import com.ixtefen.tcpcore.exception.ConnectionDroppedException
-import com.ixtefen.tcpcore.f
+import com.ixtefen.tcpcore.PacketReader
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.network.ProtoParser
 import com.dalveren.app.network.tcp.TcpPacket
@@ -13,13 +13,13 @@ import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.net.SocketException
 
-class MagicPacketReader: f {
+class MagicPacketReader: PacketReader {
     private var inputStream: InputStream? = null
     private val logTag = "MagicClientPacketReader"
     private val readChunkSize = 8192
 
     /**
-     * streamPosition and command are reset at the start of each a() call and feed only the error
+     * streamPosition and command are reset at the start of each readPacket() call and feed only the error
      * log.
      */
     private var streamPosition = 0
@@ -27,7 +27,7 @@ class MagicPacketReader: f {
     private var command = 0
 
     // Reads a 4-byte length, one skipped byte, then a length-prefixed header and a length-prefixed body
-    override fun a(): e {
+    override fun readPacket(): TCPMessage {
         try {
             streamPosition = 0
             command = 0
@@ -114,7 +114,7 @@ class MagicPacketReader: f {
         var byteCount = n
         var byteOffset = 0
         while (byteCount > 0) {
-            // setInputStream must be called before a(). Otherwise this throws, and the failure is
+            // setInputStream must be called before readPacket(). Otherwise this throws, and the failure is
             // reported as a dropped connection.
             val readByteCount = inputStream!!.read(chunk, 0, minOf(byteCount, chunk.size))
             // End of stream fails the whole read rather than returning partial data.

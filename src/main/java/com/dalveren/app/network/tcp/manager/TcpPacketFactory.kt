@@ -1,7 +1,7 @@
 package com.dalveren.app.network.tcp.manager
 
-import com.ixtefen.tcpcore.e
-import com.ixtefen.tcpcore.f
+import com.ixtefen.tcpcore.TCPMessage
+import com.ixtefen.tcpcore.PacketReader
 import com.dalveren.app.common.MerchantAppConfig
 import com.dalveren.app.network.tcp.legacy.LegacyTcpReader
 import com.dalveren.app.network.tcp.legacy.LegacyTcpRequest
@@ -15,7 +15,7 @@ import com.squareup.wire.Message
  */
 object TcpPacketFactory {
     @JvmStatic
-    fun createConnection(): f {
+    fun createConnection(): PacketReader {
         return if (MerchantAppConfig.getPacketFormat() == PacketFormat.TYPE_LEGACY) {
             LegacyTcpReader()
         } else {
@@ -29,7 +29,7 @@ object TcpPacketFactory {
         message: Message?,
         packet: com.beetalklib.network.tcp.DataPacket,
         timeout: Int?
-    ): e {
+    ): TCPMessage {
         return if (MerchantAppConfig.getPacketFormat() == PacketFormat.TYPE_LEGACY) {
             LegacyTcpRequest(requestId, message, packet)
         } else {

@@ -64,7 +64,7 @@ data class CXIData(
                         deviceName = hardwareInfo.deviceName
                         screenWidth = hardwareInfo.screenWidth
                         screenHeight = hardwareInfo.screenHeight
-                        isDeviceRoot = collector.newMfContentCollector().isDeviceRoot
+                        isDeviceRoot = collector.newMfContentCollector().jailbroken
                 }
 
                 /**
@@ -119,7 +119,7 @@ data class CXIData(
                 init {
                         val snapshot = AppInternalStorageSnapshot(WeakReference(ShopeeApplication.get()))
                         val memoryInfo = MemoryInfo()
-                        availableStorageSizeInMB = collector.newHfContentCollector().availableStorageSizeInMB()
+                        availableStorageSizeInMB = collector.newHfContentCollector().availableStorage
                         cacheFolderSizeInKB = snapshot.totalCacheSize()
                         userDataFolderSizeInKB = snapshot.totalUserDataSize()
                         // Total PSS is an Int, unlike the Long sizes around it.

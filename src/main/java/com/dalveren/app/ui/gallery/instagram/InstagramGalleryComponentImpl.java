@@ -153,7 +153,7 @@ public final class InstagramGalleryComponentImpl implements InstagramGalleryComp
    */
   @CanIgnoreReturnValue
   public final ActivityItemView injectHomeActivity(ActivityItemView instance) {
-    ActivityItemViewInjector.injectNavigator(instance, navigatorProvider.get());
+    ActivityItemViewInjector.injectRouter(instance, navigatorProvider.get());
     return instance;
   }
 

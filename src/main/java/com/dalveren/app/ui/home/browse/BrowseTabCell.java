@@ -3,14 +3,14 @@ package com.dalveren.app.ui.home.browse;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.ixtefen.android.uikit.tab.cell.a;
+import com.ixtefen.android.uikit.tab.cell.BaseTabCell;
 import com.dalveren.app.WebPageWrapView;
 import com.dalveren.app.data.viewmodel.WebPageModel;
 import com.dalveren.app.services.home.IHomeModule;
 import com.dalveren.app.util.DeepLinkHelper;
 import com.dalveren.app.util.ServerConfig;
 
-public class BrowseTabCell extends a {
+public class BrowseTabCell extends BaseTabCell {
 
     public WebPageWrapView webPageView;
 
@@ -19,7 +19,7 @@ public class BrowseTabCell extends a {
     }
 
     @Override
-    public void g() {
+    public void onDeselect() {
         webPageView.onHideView();
 
         // Progress is reset on hide only when the new home is disabled.
@@ -33,7 +33,7 @@ public class BrowseTabCell extends a {
     }
 
     @Override
-    public void h() {
+    public void onSelect() {
         // Consume a pending SNS string once and reload the page with it.
         if (!TextUtils.isEmpty(DeepLinkHelper.pendingSnsStr)) {
             webPageView.setSnsStr(DeepLinkHelper.pendingSnsStr);

@@ -190,7 +190,7 @@ import com.dalveren.app.ui.tracklog.TrackLogHelper;
 import com.dalveren.app.util.ABTestingConfigManager;
 import com.dalveren.app.util.ClientStatsSyncManager;
 import com.dalveren.app.util.ComponentProviderFactory;
-import com.dalveren.app.util.DataEventBus;
+import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.DeepLinkHelper;
 import com.dalveren.app.util.FabricClient;
 import com.dalveren.app.util.FeatureToggleManager;
@@ -313,7 +313,7 @@ public final class HomeComponentImpl implements HomeComponent {
 
   public Provider<FetchLongRingtoneInteractor> fetchLongRingtoneInteractorProvider;
 
-  public Provider<DataEventBus> dataEventBusProvider;
+  public Provider<EventBusWrapper> dataEventBusProvider;
 
   public Provider<AppSyncInteractor> appSyncInteractorProvider;
 
@@ -2165,7 +2165,7 @@ public final class HomeComponentImpl implements HomeComponent {
     }
   }
 
-  public static class DataEventBusProvider implements Provider<DataEventBus> {
+  public static class DataEventBusProvider implements Provider<EventBusWrapper> {
     public final ReactComponent reactComponent;
 
     public DataEventBusProvider(ReactComponent reactComponent) {
@@ -2173,7 +2173,7 @@ public final class HomeComponentImpl implements HomeComponent {
     }
 
     @Override
-    public DataEventBus get() {
+    public EventBusWrapper get() {
       return Preconditions.checkNotNull(reactComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method");
     }
   }

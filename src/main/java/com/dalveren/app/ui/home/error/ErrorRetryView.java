@@ -5,12 +5,12 @@ import android.content.Context;
 import android.widget.Button;
 
 import com.ixtefen.android.appkit.tools.ResourceUtils;
-import com.ixtefen.android.uikit.tab.cell.a;
+import com.ixtefen.android.uikit.tab.cell.BaseTabCell;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.ColorRes2;
 import com.dalveren.app.application.ShopeeApplication;
 
-public class ErrorRetryView extends a {
+public class ErrorRetryView extends BaseTabCell {
 
     public Button retryButton;
 

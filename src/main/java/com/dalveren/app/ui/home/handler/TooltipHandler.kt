@@ -62,7 +62,7 @@ class TooltipHandler(private val homeActivity: HomeActivity) : IBaseHandler() {
     }
 
     fun isTooltipShowing(): Boolean {
-        return tooltip?.isActive ?: false
+        return tooltip?.isActive() ?: false
     }
 
     fun onTooltipData(data: ToolTipHomeViewItem) {

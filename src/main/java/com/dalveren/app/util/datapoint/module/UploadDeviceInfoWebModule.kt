@@ -19,7 +19,7 @@ class UploadDeviceInfoWebModule(context: Context) : UploadDeviceInfoBaseModule(c
      * Same flow as the React Native provider. Here the reply goes through sendResponse, and events
      * go through the web bridge.
      */
-    override fun handleRequest(request: UploadDeviceInfoRequest?) {
+    override fun onBridgeCalled(request: UploadDeviceInfoRequest?) {
         // The toggle is checked before the null check, so a disabled feature reports "Feature is
         // not available" even for a null request.
         if (!ShopeeApplication
@@ -50,7 +50,7 @@ class UploadDeviceInfoWebModule(context: Context) : UploadDeviceInfoBaseModule(c
                             EventDetails(arrayOf(categoryType.value), taskId)
                         )
                         LogUtil2.debug(TAG, "UploadDeviceInfoWebModule ${event}")
-                        getWebBridge().emitEvent(
+                        getHandler()?.emitEvent(
                             BridgeMessage.forEvent( "UPLOAD_DEVICE_INFO_EVENT",
                             event))
                     }

@@ -14,17 +14,17 @@ class GooglePlayServicesBridge(ctx: Context) :
             Any::class.java,
             BridgeResponse::class.java as Class<BridgeResponse<JsonModel>>
         ) {
-    override fun getMethodName(): String {
+    override fun getModuleName(): String {
         return "areGooglePlayServicesAvailable"
     }
 
-    override fun onRequest(o: Any?) {
+    override fun onBridgeCalled(o: Any?) {
         val status = checkPlayServices(context)
         if (status == ConnectionResult.SUCCESS) {
-            respond(BridgeResponse.success())
+            sendResponse(BridgeResponse.success())
             return
         }
-        respond(BridgeResponse.error("Play Services status: $status"))
+        sendResponse(BridgeResponse.error("Play Services status: $status"))
     }
 
     companion object {

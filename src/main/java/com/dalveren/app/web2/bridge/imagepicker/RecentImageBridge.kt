@@ -9,16 +9,16 @@ import org.androidannotations.api.BackgroundExecutor
 
 class RecentImageBridge(context: Context) : RecentImageBaseModule(context) {
 
-    override fun onRequest(request: ImageRequest?) {
+    override fun onBridgeCalled(request: ImageRequest?) {
         BackgroundExecutor.execute {
             val response: ImageResponse? = RecentImageHelper.getRecentImage(
                 context,
                 request
             )
             if (response == null) {
-                respond(BridgeResponse.error(1, "Failed to get image"))
+                sendResponse(BridgeResponse.errorWithCode(1, "Failed to get image"))
             } else {
-                respond(BridgeResponse.success(response))
+                sendResponse(BridgeResponse.success(response))
             }
         }
     }

@@ -18,11 +18,11 @@ class Base64ImageConverterBridge(context: Context) :
             BridgeResponse::class.java as Class<BridgeResponse<ImageConverterResponse>>
         ) {
 
-    override fun getMethodName(): String {
+    override fun getModuleName(): String {
         return "convertToBase64"
     }
 
-    override fun onRequest(request: ImageConverterRequest?) {
+    override fun onBridgeCalled(request: ImageConverterRequest?) {
         request ?: return
 
         try {
@@ -31,19 +31,19 @@ class Base64ImageConverterBridge(context: Context) :
             val file = File(uri.path.orEmpty())
 
             if (!file.isFile || !isImageFile(file)) {
-                respond(BridgeResponse.error(1, "Image file not found"))
+                sendResponse(BridgeResponse.errorWithCode(1, "Image file not found"))
                 return
             }
-            val callback = currentCallback
+            val callback = getCallback()
             BackgroundExecutor.execute {
                 val bytes = file.readBytes()
                 val base64String = "data:image/jpeg;base64," + Base64.encodeToString(bytes, Base64.DEFAULT)
-                if (isAttached != null && callback != null) {
-                    callback.onResult(BridgeResponse.success(ImageConverterResponse(base64String)))
+                if (getWebView() != null && callback != null) {
+                    callback.complete(BridgeResponse.success(ImageConverterResponse(base64String)))
                 }
             }
         } catch (e: Exception) {
-            respond(BridgeResponse.error(2, "Failed to convert image"))
+            sendResponse(BridgeResponse.errorWithCode(2, "Failed to convert image"))
         }
     }
 

@@ -15,16 +15,16 @@ class LunaValueBridge(ctx: Context) :
             DataResponse::class.java as Class<DataResponse<LunaResponse>>
         ) {
 
-    override fun getMethodName(): String = "getLunaManagerValue"
+    override fun getModuleName(): String = "getLunaManagerValue"
 
-    override fun onRequest(request: JsonObject) {
-        val callback = currentCallback
+    override fun onBridgeCalled(request: JsonObject) {
+        val callback = getCallback()
         BackgroundExecutor.execute {
             callback?.let {
                 try {
-                    it.onResult(DataResponse.success(LunaResponseMapper.toResponse(request)))
+                    it.complete(DataResponse.success(LunaResponseMapper.toResponse(request)))
                 } catch (e: Exception) {
-                    callback.onResult(DataResponse.error())
+                    callback.complete(DataResponse.error())
                 }
             }
         }

@@ -16,10 +16,10 @@ class AppPathNavigateBridge(context: Context) : NavigateAppPathBaseModule(contex
     lateinit var appPathHelper: AppCoordinator
 
     init {
-        ((context as ComponentProvider).component as WebBridgeSdkInjector).inject(this)
+        ((context as ComponentProvider<*>).component as WebBridgeSdkInjector).injectNavigateModule(this)
     }
 
-    override fun onRequest(request: NavigateAppPathRequest?) {
+    override fun onBridgeCalled(request: NavigateAppPathRequest?) {
         request ?: return
         if (request.isTransparentPopup) {
             (context as? WebActionBarProvider)?.setActionBarVisible(true)

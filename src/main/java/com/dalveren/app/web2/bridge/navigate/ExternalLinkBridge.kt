@@ -12,7 +12,7 @@ import com.dalveren.web.sdk.bridge.protocol.externallink.OpenExternalLinkRequest
 
 class ExternalLinkBridge(context: Context) : OpenExternalLinkBaseModule(context) {
 
-    override fun onRequest(request: OpenExternalLinkRequest?) {
+    override fun onBridgeCalled(request: OpenExternalLinkRequest?) {
         request ?: return
         try {
             val url = Uri.parse(request.url)
@@ -27,9 +27,9 @@ class ExternalLinkBridge(context: Context) : OpenExternalLinkBaseModule(context)
             if (request.isPopSelf) {
                 (context as? Activity)?.finish()
             }
-            respond(StatusResponse(1))
+            sendResponse(StatusResponse(1))
         } catch (e: ActivityNotFoundException) {
-            respond(StatusResponse(0))
+            sendResponse(StatusResponse(0))
         }
     }
 }

@@ -16,10 +16,10 @@ class HomeIntentBridge(context: Context) : JumpBaseModule(context) {
     lateinit var navigator: Navigator
 
     init {
-        ((context as ComponentProvider).component as WebBridgeSdkInjector).inject(this)
+        ((context as ComponentProvider<*>).component as WebBridgeSdkInjector).injectNavigateHandler(this)
     }
 
-    override fun onRequest(request: JumpRequest?) {
+    override fun onBridgeCalled(request: JumpRequest?) {
         request?.let {
             val postcard = ARouter.getInstance()
                 .navigation(IHomeIntent::class.java)

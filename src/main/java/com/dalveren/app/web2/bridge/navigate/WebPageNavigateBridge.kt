@@ -22,10 +22,10 @@ class WebPageNavigateBridge(context: Context) : NavigateBaseModule(
     lateinit var navigator: Navigator
 
     init {
-        ((context as ComponentProvider).component as WebBridgeSdkInjector).inject(this)
+        ((context as ComponentProvider<*>).component as WebBridgeSdkInjector).injectNavigateEventModule(this)
     }
 
-    override fun onRequest(request: NavigateRequest?) {
+    override fun onBridgeCalled(request: NavigateRequest?) {
         request ?: return
         val configMessage: ConfigurePageRequest.ConfigMessage? = JsonParser.gson
             .fromJson(

@@ -21,10 +21,10 @@ class StartShakeModule(context: Context) :
      * is a WebBridgeSdkInjector. The handler is set only by this injection.
      */
     init {
-        ((context as ComponentProvider).getComponent() as WebBridgeSdkInjector).injectShakeModule(this)
+        ((context as ComponentProvider<*>).getComponent() as WebBridgeSdkInjector).injectShakeModule(this)
     }
 
-    override fun j(req: StartShakeDetectionRequest?) {
+    override fun onBridgeCalled(req: StartShakeDetectionRequest?) {
         req?.let {
             if (handler.startShakeDetection(
                     StartShakeDetectionMessage(it.sensitivity),

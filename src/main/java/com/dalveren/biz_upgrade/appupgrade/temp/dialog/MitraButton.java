@@ -3,7 +3,7 @@ package com.dalveren.biz_upgrade.appupgrade.temp.dialog;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.devspark.robototextview.b;
+import com.devspark.robototextview.RobotoTypefaces;
 import com.devspark.robototextview.widget.RobotoButton;
 import com.dalveren.app.ui.setting.about.util.AttributeTextHelper;
 
@@ -29,6 +29,6 @@ public class MitraButton extends RobotoButton {
     @Override
     public void setInputType(int input) {
         super.setInputType(input);
-        b.f(this, 4);
+        RobotoTypefaces.setUpTypeface(this, RobotoTypefaces.TYPEFACE_ROBOTO_REGULAR);
     }
 }

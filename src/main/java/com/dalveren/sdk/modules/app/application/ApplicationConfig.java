@@ -18,8 +18,12 @@ public class ApplicationConfig {
 
     private String userAgent;
 
+    private String language;
+
+    private String version;
+
     /**
-     * Only these eight values reach the config. Every other builder setting stays in the builder,
+     * Only these ten values reach the config. Every other builder setting stays in the builder,
      * and any field that was never set is null.
      */
     private ApplicationConfig(Builder builder) {
@@ -31,6 +35,8 @@ public class ApplicationConfig {
         countryCode = builder.countryCode;
         userAgent = builder.userAgent;
         environment = builder.environment;
+        language = builder.language;
+        version = builder.version;
     }
 
     public String getDeviceId() {
@@ -63,6 +69,14 @@ public class ApplicationConfig {
 
     public String getUserAgent() {
         return userAgent;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getVersion() {
+        return version;
     }
 
     /**

@@ -196,7 +196,7 @@ internal class FilePicker(private val cacheDir: File) {
                 if (results.isEmpty()) {
                     callback?.onError(1, "Cancelled by user")
                 } else {
-                    callback?.let { TaskRunner.execute(PickerTask(it, this, activity, results)) }
+                    callback?.let { TaskRunner.INSTANCE.execute(PickerTask(it, this, activity, results)) }
                 }
             } catch (e: Exception) {
                 callback?.onError(

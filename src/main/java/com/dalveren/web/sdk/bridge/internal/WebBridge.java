@@ -17,6 +17,8 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalveren.web.sdk.bridge.module.navigation.NavigationModule;
+
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
@@ -203,6 +205,10 @@ public class WebBridge {
         }
       }
       return this;
+    }
+
+    public Builder setNavigationModule(@Nullable NavigationModule navigationModule) {
+      return addModule(navigationModule);
     }
 
     public Builder setBridgeWhitelist(@Nullable List<String> whitelist) {

@@ -301,7 +301,7 @@ public class SearchBarCell extends FrameLayout implements ITangramViewLifeCycle,
         updateSearchBarHint();
         PageTracker tracker = HomeActivityHolder.getBiTracker();
         if (tracker != null) {
-            SearchBarTracker.INSTANCE.trackSearchBarImpression(tracker, mPresenter.getCurrentPrefill().getTrackingData());
+            SearchBarTracker.INSTANCE.trackSearchBarImpression(tracker, mPresenter.getProvider().getTrackingData());
         }
 
         try {
@@ -320,7 +320,7 @@ public class SearchBarCell extends FrameLayout implements ITangramViewLifeCycle,
         mHintText.setOnClickListener(v -> {
             PageTracker clickTracker = HomeActivityHolder.getBiTracker();
             if (clickTracker != null) {
-                SearchBarTracker.INSTANCE.trackSearchBarClick(clickTracker, mPresenter.getCurrentPrefill().getTrackingData());
+                SearchBarTracker.INSTANCE.trackSearchBarClick(clickTracker, mPresenter.getProvider().getTrackingData());
             }
             String apprl = cell.optStringParam("apprl");
             if (TextUtils.isEmpty(apprl)) {
@@ -357,7 +357,7 @@ public class SearchBarCell extends FrameLayout implements ITangramViewLifeCycle,
             updateSearchBarHint();
             PageTracker tracker = HomeActivityHolder.getBiTracker();
             if (tracker != null) {
-                SearchBarTracker.INSTANCE.trackSearchBarImpression(tracker, mPresenter.getCurrentPrefill().getTrackingData());
+                SearchBarTracker.INSTANCE.trackSearchBarImpression(tracker, mPresenter.getProvider().getTrackingData());
             }
             setupStatusBarColor();
         } else {

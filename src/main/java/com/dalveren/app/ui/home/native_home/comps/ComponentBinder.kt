@@ -228,12 +228,12 @@ object ComponentBinder {
             when (event) {
                 "featured_product_see_more_click" -> {
                     data?.apply {
-                        FeaturedProductsTracker.trackSeeMoreLinkClick(biz, event, this)
+                        FeaturedProductsTracker.instance.trackSeeMoreLinkClick(biz, event, this)
                     }
                 }
                 "featured_product_see_more_impression" -> {
                     data?.apply {
-                        FeaturedProductsTracker.trackSeeMoreLinkImpression(biz, event, this)
+                        FeaturedProductsTracker.instance.trackSeeMoreLinkImpression(biz, event, this)
                     }
                 }
                 "click_see_more" -> {
@@ -244,22 +244,22 @@ object ComponentBinder {
                 }
                 "featured_collection_see_more_click" -> {
                     data?.apply {
-                        FeaturedProductsTracker.trackSeeMoreLinkClick(biz, event, this)
+                        FeaturedProductsTracker.instance.trackSeeMoreLinkClick(biz, event, this)
                     }
                 }
                 "featured_collection_see_more_impression" -> {
                     data?.apply {
-                        FeaturedProductsTracker.trackSeeMoreLinkImpression(biz, event, this)
+                        FeaturedProductsTracker.instance.trackSeeMoreLinkImpression(biz, event, this)
                     }
                 }
                 "featured_brand_see_more_impression" -> {
                     data?.apply {
-                        FeaturedProductsTracker.trackSeeMoreLinkImpression(biz, event, this)
+                        FeaturedProductsTracker.instance.trackSeeMoreLinkImpression(biz, event, this)
                     }
                 }
                 "featured_brand_see_more_click" -> {
                     data?.apply {
-                        FeaturedProductsTracker.trackSeeMoreLinkClick(biz, event, this)
+                        FeaturedProductsTracker.instance.trackSeeMoreLinkClick(biz, event, this)
                     }
                 }
                 "click_wallet" -> {
@@ -269,7 +269,7 @@ object ComponentBinder {
                     WalletTracker.trackCoinClick(biz)
                 }
                 "click_wallet_qr" -> {
-                    WalletTracker.trackWalletQrClick(biz)
+                    WalletTracker.trackQrCodeClick(biz)
                 }
             }
         }

@@ -39,7 +39,7 @@ class ExpressionEvaluator {
     }
 
     /** Resolves all expressions in a deep copy of [jsonObject]. */
-    fun evaluate(jsonObject: JSONObject, context: JexlContext, exprPrefix: String = "\${"): Any? {
+    fun resolveRoot(jsonObject: JSONObject, context: JexlContext, exprPrefix: String = "\${"): Any? {
         // Works on a copy so the same template object can be evaluated again with another context.
         return resolveObject(deepCopyObject(jsonObject), context, exprPrefix)
     }

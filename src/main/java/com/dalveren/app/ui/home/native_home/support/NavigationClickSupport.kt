@@ -34,7 +34,7 @@ class NavigationClickSupport : SimpleClickSupport() {
      * Nothing is tracked when biTracker is null or the category matches none of the cases below.
      */
     fun handleCategoryClick(cell: BaseCell<*>) {
-        val t = HomeActivityHolder.biTracker
+        val t = HomeActivityHolder.getBiTracker()
         t?.let {
             val category: String = cell.optStringParam("category")
             LogUtil2.debug(tag, "category = $category")

@@ -30,7 +30,7 @@ class ApiTrace(val tag: String) {
         LogUtil2.debug(TRACE_TAG, "$tag disposable construct start at $timestamp")
         FZLoggerTags.log(
             ShopeeFZLoggerTag.PERFORMANCE,
-            "$tag disposable construct start at $timestamp"
+            "$tag disposable construct start at $timestamp", ""
         )
         disposableStartMs = timestamp
     }
@@ -46,7 +46,7 @@ class ApiTrace(val tag: String) {
         )
         FZLoggerTags.log(
             ShopeeFZLoggerTag.PERFORMANCE,
-            "$tag disposable construct end at $timestamp, duration=$duration"
+            "$tag disposable construct end at $timestamp, duration=$duration", ""
         )
         disposableEndMs = timestamp
     }
@@ -57,7 +57,7 @@ class ApiTrace(val tag: String) {
         LogUtil2.debug(TRACE_TAG, "$tag map start at $timestamp, duration = $duration")
         FZLoggerTags.log(
             ShopeeFZLoggerTag.PERFORMANCE,
-            "$tag map start at $timestamp, duration = $duration"
+            "$tag map start at $timestamp, duration = $duration", ""
         )
         mapStartMs = timestamp
     }
@@ -71,7 +71,7 @@ class ApiTrace(val tag: String) {
         )
         FZLoggerTags.log(
             ShopeeFZLoggerTag.PERFORMANCE,
-            "$tag fetch template start at $timestamp, duration=$duration"
+            "$tag fetch template start at $timestamp, duration=$duration", ""
         )
         fetchTemplateStartMs = timestamp
     }
@@ -85,7 +85,7 @@ class ApiTrace(val tag: String) {
         )
         FZLoggerTags.log(
             ShopeeFZLoggerTag.PERFORMANCE,
-            "$tag fetch template end at $timestamp, duration=$duration"
+            "$tag fetch template end at $timestamp, duration=$duration", ""
         )
         fetchTemplateEndMs = timestamp
     }
@@ -103,7 +103,7 @@ class ApiTrace(val tag: String) {
         )
         FZLoggerTags.log(
             ShopeeFZLoggerTag.PERFORMANCE,
-            "$tag onNext called at $timestamp, duration=${duration}"
+            "$tag onNext called at $timestamp, duration=${duration}", ""
         )
     }
 }

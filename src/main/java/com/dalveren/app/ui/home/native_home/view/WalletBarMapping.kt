@@ -117,7 +117,7 @@ class WalletBarMapping(val userInfo: UserInfo) {
     fun formatRoundedBalance(amount: Double): String {
         val precision = regionCodes[REGION] ?: 0
         val roundedAmount = roundAmount(amount)
-        return BSCurrencyHelper.formatCurrencyString(
+        return BSCurrencyHelper.formatAmount(
             roundedAmount, "IDR", true, precision)
     }
 
@@ -249,10 +249,10 @@ class WalletBarMapping(val userInfo: UserInfo) {
         // These regions keep fractional coins with two decimals. The others truncate the coin
         // count with toLong before multiplying, so 12.9 counts as 12.
         return if (REGION == "TH" || REGION == "PH" || REGION == "TW") {
-            BSCurrencyHelper.formatCurrencyString(coin * CommonConstants.coinMultiplier, "IDR", false, 2)
+            BSCurrencyHelper.formatAmount(coin * CommonConstants.coinMultiplier, "IDR", false, 2)
         } else {
             val actualCoinAmount = coin.toLong() * CommonConstants.coinMultiplier.toLong()
-            BSCurrencyHelper.formatCurrencyString(
+            BSCurrencyHelper.formatLongAmount(
                 actualCoinAmount, "IDR", false, false)
         }
     }

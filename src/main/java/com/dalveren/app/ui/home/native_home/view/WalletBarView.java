@@ -219,6 +219,10 @@ public class WalletBarView extends LinearLayout implements ITangramViewLifeCycle
 		coinRow.setImageUrl(imageUrl);
 	}
 
+	public void setImageUrlToWallet(String imageUrl) {
+		walletRow.setImageUrl(imageUrl);
+	}
+
 	public void setQrClickListener(String qrClickListener) {
 		qrImage.setOnClickListener((data) -> {
 			ComponentBinder.INSTANCE.trackEvent("click_wallet_qr", null);

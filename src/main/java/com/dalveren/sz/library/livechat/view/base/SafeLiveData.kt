@@ -22,7 +22,7 @@ open class SafeLiveData<T> : MutableLiveData<T>() {
     fun assertMainThread() {
         // This throws off the main thread, and since it runs before the try in observe, the error
         // is not caught.
-        require(MainThread2.isMainThread(), {"observe not in mainThread"})
+        require(MainThread2.isMainThread, {"observe not in mainThread"})
     }
 
     /**

@@ -46,10 +46,10 @@ internal class FilePreviewViewModel : BaseViewModel() {
         val index = fileUrl.lastIndexOf("/") + 1
         val baseUrl = fileUrl.substring(0, index)
         // Each call builds a fresh client whose interceptor reports progress for this fileUrl.
-        val client = ApiServiceFactory.instance.httpClientBuilder
+        val client = ApiServiceFactory.httpClientBuilder
                 .addNetworkInterceptor(DownloadInterceptor(this@FilePreviewViewModel, fileUrl))
                 .build()
-        val fileDownloadApi = ApiServiceFactory.instance.createService(client, baseUrl, FileDownloadApi::class.java)
+        val fileDownloadApi = ApiServiceFactory.createService(client, baseUrl, FileDownloadApi::class.java)
         val rsp = fileDownloadApi.downloadFile(fileUrl)
         Log.i(tag, "setUri： RSP: $rsp")
         if (rsp.isSuccessful) {

@@ -57,7 +57,7 @@ class ImageBrowserView : FrameLayout {
         }
         imageBrowser?.setBackgroundColor(Color.BLACK)
         imageBrowser?.setAdapter(ImageBrowserAdapter())
-        imageBrowser?.c()
+        imageBrowser?.refresh()
         imageBrowser?.setSelectedIndex(selectedIndex)
 
         val totalNumber = mediaList?.size ?: 0
@@ -76,7 +76,7 @@ class ImageBrowserView : FrameLayout {
     fun getVideoView(): VideoViewerView2? {
         // Only the browser's first child is searched. The result is null when the browser or that
         // child is absent, or no view there has the tag.
-        val root = imageBrowser?.getChildAt(0) as com.ixtefen.android.uikit.image.helper.a? ?: return null
+        val root = imageBrowser?.getChildAt(0) as android.view.ViewGroup? ?: return null
         return root.findViewWithTag<View>("video_view") as VideoViewerView2?
     }
 
@@ -126,8 +126,8 @@ class ImageBrowserView : FrameLayout {
             return mediaList
         }
 
-        override fun bindImageView(imageView: com.ixtefen.android.uikit.image.touch.a?, url: String?, position: Int) {
-            ImageBinder.bindImage(context, imageView, url, false)
+        override fun bindImageView(imageView: com.ixtefen.android.uikit.image.touch.TouchImageView?, url: String?, position: Int) {
+            imageView?.let { ImageBinder.bindImage(context, it, url, false) }
         }
 
         override fun getOverlayView(context: Context?, position: Int): View? {

@@ -46,7 +46,7 @@ class VideoViewerView2 @JvmOverloads constructor(
                     mProgressBar?.progress =
                         (current * 100f / it.duration).toInt()
                 }
-                mCurrentTimeText?.text = TimeFormatter.formatMillis(current)
+                mCurrentTimeText?.text = TimeFormatter.INSTANCE.formatMillis(current)
             }
 
             // release() sets this flag, which ends the self-reposting loop at the next tick.
@@ -100,7 +100,7 @@ class VideoViewerView2 @JvmOverloads constructor(
     fun cancelHide() {
         // The hide runnable is posted on the MainThread2 handler, not this view, so it must be
         // removed from that same handler.
-        MainThread2.getHandler().removeCallbacks(mHideControlsRunnable)
+        MainThread2.handler.removeCallbacks(mHideControlsRunnable)
     }
 
     private fun hideControls() {
@@ -183,7 +183,7 @@ class VideoViewerView2 @JvmOverloads constructor(
                 if (playbackState == Player.STATE_READY) {
                     // The duration label is set only in STATE_READY, because the player has no
                     // known duration before then.
-                    mDurationText?.text = TimeFormatter.formatMillis(mPlayer?.duration ?: 0L)
+                    mDurationText?.text = TimeFormatter.INSTANCE.formatMillis(mPlayer?.duration ?: 0L)
                 }
             }
         })
@@ -206,7 +206,7 @@ class VideoViewerView2 @JvmOverloads constructor(
                     // Maps the percentage back to a position, e.g. progress 50 of 120000 ms gives
                     // 60000.
                     val progressValue = (progress / 100f * position).toInt()
-                    mCurrentTimeText?.text = TimeFormatter.formatSeconds(progressValue.toInt())
+                    mCurrentTimeText?.text = TimeFormatter.INSTANCE.formatSeconds(progressValue.toInt())
                 }
                 if (progress >= 100) {
                     wasEnded = true
@@ -254,7 +254,7 @@ class VideoViewerView2 @JvmOverloads constructor(
         mProgressUpdater.run()
     }
 
-    override fun onRestoreInstanceState(state: Parcelable?) {
+    public override fun onRestoreInstanceState(state: Parcelable?) {
         // State that is not a SavedState goes to super unchanged. A null state restores icon 0,
         // position 0 and not playing.
         if (state != null && state !is SavedState) {
@@ -271,7 +271,7 @@ class VideoViewerView2 @JvmOverloads constructor(
         setupControls()
     }
 
-    override fun onSaveInstanceState(): Parcelable? {
+    public override fun onSaveInstanceState(): Parcelable? {
         val savedSate = super.onSaveInstanceState()?.let { SavedState(it) }
         savedSate?.setControlIconResourceId(mControlIconId)
         // isPlaying is read before pause(), so the saved flag holds the state from before saving.
@@ -329,7 +329,7 @@ class VideoViewerView2 @JvmOverloads constructor(
     }
 
     fun scheduleHide() {
-        MainThread2.getHandler().postDelayed(mHideControlsRunnable, Companion.HIDE_WAIT_MS.toLong())
+        MainThread2.handler.postDelayed(mHideControlsRunnable, Companion.HIDE_WAIT_MS.toLong())
     }
 
     fun setupControls() {

@@ -29,7 +29,7 @@ public final class HomeNativeTab extends NativeTabComponent {
         RnTabData tabData = new RnTabData("rn_empty_page",
             new RnTabContent("@shopee-rn/RN_EMPTY_PAGE", ""), HomeTab.DEFAULT);
 
-        return TabComponentFactory.Companion
+        return TabComponentFactory.INSTANCE
             .createComponent(activity, tabData).getTabView();
     }
 

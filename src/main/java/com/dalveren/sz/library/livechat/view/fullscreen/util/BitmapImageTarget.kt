@@ -2,7 +2,7 @@ package com.dalveren.sz.library.livechat.view.fullscreen.util
 
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.request.target.d
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.ixtefen.android.uikit.image.touch.TouchImageView
 import com.dalveren.sz.livechat.addon.util.DimensionUtils
@@ -11,10 +11,10 @@ import java.lang.ref.WeakReference
 /**
  * Checks the first decoded bitmap's aspect ratio and reloads extreme images with one side fixed.
  */
-class BitmapImageTarget(view: TouchImageView, val imagePath: String) : d<TouchImageView, Drawable>(view) {
+class BitmapImageTarget(view: TouchImageView, val imagePath: String) : CustomViewTarget<TouchImageView, Drawable>(view) {
     val viewRef = WeakReference(view)
 
-    override fun onResourceReady(resource: Drawable?, transition: Transition<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         // A drawable that is not a BitmapDrawable is ignored, so nothing is shown.
         if (resource is BitmapDrawable) {
             val bitmap = resource.bitmap
@@ -53,6 +53,6 @@ class BitmapImageTarget(view: TouchImageView, val imagePath: String) : d<TouchIm
     override fun onLoadFailed(errorDrawable: Drawable?) {
     }
 
-    override fun d(placeholder: Drawable?) {
+    override fun onResourceCleared(placeholder: Drawable?) {
     }
 }

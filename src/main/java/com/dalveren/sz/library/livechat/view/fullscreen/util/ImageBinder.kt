@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.util.Log
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.d
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.ixtefen.android.appkit.thread.ThreadManager
 import com.ixtefen.android.uikit.image.touch.TouchImageView
 import com.dalveren.sz.livechat.addon.util.DimensionUtils
@@ -15,7 +15,7 @@ object ImageBinder {
 
     @JvmStatic
     fun loadImage(
-        context: Context, view: TouchImageView, path: String, target: d<TouchImageView, Drawable>, width: Int, height: Int
+        context: Context, view: TouchImageView, path: String, target: CustomViewTarget<TouchImageView, Drawable>, width: Int, height: Int
     ) {
         // The tag, progress indicator and load are all set inside the posted runnable, so none of
         // them has happened yet when loadImage returns.
@@ -30,11 +30,11 @@ object ImageBinder {
             } else if (file.exists()) {
                 // A path naming an existing file is loaded as a File; any other path that is not a
                 // data:image string goes to Glide as a string.
-                Glide.with(context).load(file).override(width, height).f()
-                    .m0(true).into(target)
+                Glide.with(context).load(file).override(width, height).dontTransform()
+                    .skipMemoryCache(true).into(target)
             } else {
-                Glide.with(context).load(path).override(width, height).f()
-                    .m0(true).into(target)
+                Glide.with(context).load(path).override(width, height).dontTransform()
+                    .skipMemoryCache(true).into(target)
             }
         })
     }
