@@ -14,4 +14,7 @@ public final class StringIds {
   public static final int SP_LABEL_IMG_FILE_SIZE_VALID = R.string.sp_label_img_file_size_valid;
 
   public static final int selection_limit_reached = R.string.selection_limit_reached;
+
+  /** The image that FrescoImageHelper plays from resources (a placeholder picture here). */
+  public static final int animatedImage = R.drawable.animated_image;
 }

@@ -238,4 +238,19 @@ public final class StyleableIds {
   public static final int folderItemUseMinHeight = R.styleable.FolderItem_folderUseMinHeight;
 
   public static final int folderItemShowDivider = R.styleable.FolderItem_folderShowDivider;
+
+  public static final int[] TitleBar = R.styleable.TitleBar;
+  public static final int TitleBar_backgroundColor = R.styleable.TitleBar_backgroundColor;
+  public static final int TitleBar_textColor = R.styleable.TitleBar_textColor;
+  public static final int TitleBar_text = R.styleable.TitleBar_text;
+  public static final int TitleBar_leftIcon = R.styleable.TitleBar_leftIcon;
+  public static final int TitleBar_hideDismiss = R.styleable.TitleBar_hideDismiss;
+  public static final int TitleBar_dismissTint = R.styleable.TitleBar_dismissTint;
+
+  public static final int[] tintedImageView = R.styleable.TintedImageView;
+  public static final int tintedImageViewColor = R.styleable.TintedImageView_tintedImageViewColor;
+
+  public static final int[] shadowFrameLayout = R.styleable.ShadowFrameLayout;
+  public static final int shadowFrameLayoutDrawable = R.styleable.ShadowFrameLayout_shadowDrawable;
+  public static final int shadowFrameLayoutVisible = R.styleable.ShadowFrameLayout_shadowVisible;
 }

@@ -48,12 +48,14 @@ class CcmsConfig private constructor(builder: Builder) {
         get() {
             var exec = builder.getExecutor()
             if (exec == null) {
-                exec = ThreadUtil.getDefaultExecutor("Ccms", builder.getLogger())
+                exec = ThreadUtil.getOrCreateExecutor("Ccms", builder.getLogger())
             }
             return exec!!
         }
     val deviceId: String?
         get() = builder.getDeviceId()
+    val appVersion: String
+        get() = builder.getAppVersion()
 
     /**
      * .3  Custom Behaviour
@@ -74,6 +76,7 @@ class CcmsConfig private constructor(builder: Builder) {
         private var executor: Executor? = null
         private val deviceId: String?
         private var headers: Map<String, String>
+        private var appVersion: String = ""
 
         init {
             // Region stays empty and headers stay an empty map unless their setters are called.
@@ -134,11 +137,21 @@ class CcmsConfig private constructor(builder: Builder) {
             return executor
         }
 
+        fun setAppVersion(appVersion: String): Builder {
+            this.appVersion = appVersion
+            return this
+        }
+
+        fun getAppVersion(): String {
+            return appVersion
+        }
+
         fun getDeviceId(): String? {
             return deviceId
         }
 
         fun setDebug(debug: Boolean): Builder {
+            this.debug = debug
             return this
         }
 

@@ -41,10 +41,10 @@ object CcmsManager {
         val storageFactory = StorageFactory(context, this.dirPath)
 
         this.storage = CcmsStorage(
-            storageFactory = storageFactory,
+            storageProvider = storageFactory,
             executor = config.executor,
-            isDebug = config.isDebug,
-            channelPath = this.dirPath
+            enabled = config.isDebug,
+            baseUrl = this.dirPath
         )
         this.net = ConfigRefreshClient(config, storage)
 
@@ -70,7 +70,7 @@ object CcmsManager {
     @Synchronized
     fun get(domain: String?): ConfigReader {
         // try to get domain data and return the Reader
-        return storage.getOrCreateModule(domain)
+        return storage.getOrCreateModule(domain.orEmpty())
     }
 
     /**
@@ -89,7 +89,7 @@ object CcmsManager {
     }
 
     fun remove(domainName: String?) {
-        storage.removeModule(domainName)
+        storage.removeModule(domainName.orEmpty())
     }
 
     internal class ClearDataTask : Runnable {

@@ -63,8 +63,8 @@ public class BaseKycActionActivity extends BetterBaseActionActivity {
 
   @Override
   public void onBackPressed() {
-    // Back presses are ignored while a loading progress exists and its e() returns false.
-    if (getLoadingProgress() != null && !getLoadingProgress().e()) {
+    // Back presses are ignored while a loading progress exists and is showing.
+    if (getLoadingProgress() != null && !getLoadingProgress().isHidden()) {
       return;
     }
 

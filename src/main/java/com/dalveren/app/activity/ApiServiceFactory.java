@@ -25,7 +25,7 @@ public final class ApiServiceFactory implements Provider {
     }
 
     public static TabRedDotApi provideApiService(ActivityModule activityModule, ApiClientConfig apiClientConfig) {
-        TabRedDotApi tabRedDotApi = activityModule.createTabRedDotApi(apiClientConfig);
+        TabRedDotApi tabRedDotApi = activityModule.createWApi(apiClientConfig);
         // A null from the module throws NullPointerException here instead of reaching the code
         // that receives the API.
         Preconditions.checkNotNull(tabRedDotApi, "Cannot return null from a non-@Nullable @Provides method");

@@ -25,7 +25,7 @@ public final class SecondaryApiFactory implements Provider {
     }
 
     public static UserAccessTokenApi provideSecondaryApi(ActivityModule activityModule, ApiClientConfig apiClientConfig) {
-        UserAccessTokenApi userAccessTokenApi = activityModule.createUserAccessTokenApi(apiClientConfig);
+        UserAccessTokenApi userAccessTokenApi = activityModule.createXApi(apiClientConfig);
         // Throws NullPointerException if the module returns null, so callers never receive a null
         // API.
         Preconditions.checkNotNull(userAccessTokenApi, "Cannot return null from a non-@Nullable @Provides method");

@@ -115,3 +115,15 @@ fun setDeSessionId(deSessionId: String) {
 fun getUserId(): String? = apmUserId
 
 fun getDeSessionId(): String? = apmDeSessionId
+
+fun onAppResume() = ApmTracker.onAppResume()
+
+fun onAppPause() = ApmTracker.onAppPause()
+
+fun onLoginSuccess() = ApmTracker.onLoginSuccess()
+
+fun reportCrash() = ApmTracker.reportCrash()
+
+fun reportAnr() = ApmTracker.reportAnr()
+
+fun setTrackingEnabled(enabled: Boolean) = ApmTracker.setTrackingEnabled(enabled)

@@ -35,12 +35,12 @@ import com.dalveren.app.data.store.bottomtabbar.BottomTabBarStore;
 import com.dalveren.app.data.store.longringtone.LongRingtoneNotificationStore;
 import com.dalveren.app.data.store.theme.ThemeStore;
 import com.dalveren.app.manager.ServerConfigManager;
-import com.dalveren.app.manager.Transformer;
+import com.dalveren.app.manager.AegisTextTransformer;
 import com.dalveren.app.manager.file.FileManager;
 import com.dalveren.app.network.http.api.ApiMarker;
 import com.dalveren.app.network.http.api.BizChatApi;
 import com.dalveren.app.network.http.api.BroadcastApi;
-import com.dalveren.app.network.http.api.ChatApi;
+import com.dalveren.app.network.http.api.ChatUnreadApi;
 import com.dalveren.app.network.http.api.GeoApi;
 import com.dalveren.app.network.http.api.HomePageApi;
 import com.dalveren.app.network.http.api.LogAPI;
@@ -132,7 +132,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   public Provider<AppsFlyerStore> appsFlyerStoreProvider;
 
-  public Provider<Transformer> transformerProvider;
+  public Provider<AegisTextTransformer> transformerProvider;
 
   public Provider<RNConfigProvider> rNConfigProviderProvider;
 
@@ -174,7 +174,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   public Provider<FileAddon> iFileModuleProvider;
 
-  public Provider<ChatApi> chatApiProvider;
+  public Provider<ChatUnreadApi> chatApiProvider;
 
   public Provider<FilePickerPlugin> iFilePickerProvider;
 
@@ -437,7 +437,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   @Override
-  public Transformer transformer() {
+  public AegisTextTransformer transformer() {
     return transformerProvider.get();
   }
 
@@ -541,7 +541,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   @Override
-  public ChatApi chatApi() {
+  public ChatUnreadApi chatApi() {
     return chatApiProvider.get();
   }
 

@@ -32,11 +32,11 @@ import com.dalveren.app.data.store.bottomtabbar.BottomTabBarStore;
 import com.dalveren.app.data.store.longringtone.LongRingtoneNotificationStore;
 import com.dalveren.app.data.store.theme.ThemeStore;
 import com.dalveren.app.manager.ServerConfigManager;
-import com.dalveren.app.manager.Transformer;
+import com.dalveren.app.manager.AegisTextTransformer;
 import com.dalveren.app.network.http.api.ApiMarker;
 import com.dalveren.app.network.http.api.BizChatApi;
 import com.dalveren.app.network.http.api.BroadcastApi;
-import com.dalveren.app.network.http.api.ChatApi;
+import com.dalveren.app.network.http.api.ChatUnreadApi;
 import com.dalveren.app.network.http.api.GeoApi;
 import com.dalveren.app.network.http.api.HomePageApi;
 import com.dalveren.app.network.http.api.LogAPI;
@@ -117,7 +117,7 @@ public interface ApplicationComponent {
 
     AppsFlyerStore provideAppsFlyerStore();
 
-    Transformer transformer();
+    AegisTextTransformer transformer();
 
     RNConfigProvider rnConfigProvider();
 
@@ -157,7 +157,7 @@ public interface ApplicationComponent {
 
     FileAddon fileAddon();
 
-    ChatApi chatApi();
+    ChatUnreadApi chatApi();
 
     FilePickerPlugin filePickerAddon();
 

@@ -53,7 +53,6 @@ import com.dalveren.app.data.store.longringtone.LongRingtoneNotificationStore;
 import com.dalveren.app.data.store.theme.ThemeStore;
 import com.dalveren.app.manager.AegisTextTransformer;
 import com.dalveren.app.manager.ServerConfigManager;
-import com.dalveren.app.manager.Transformer;
 import com.dalveren.app.manager.file.FileManager;
 import com.dalveren.app.network.http.api.ApiMarker;
 import com.dalveren.app.network.http.api.BizChatApi;
@@ -251,8 +250,8 @@ public class ApplicationModule {
         return new LifecycleDispatcher(application);
     }
 
-    public Transformer provideTransformer() {
-        return new Transformer();
+    public AegisTextTransformer provideTransformer() {
+        return new AegisTextTransformer();
     }
 
     public AegisTextTransformer provideAegisTextTransformer() {
@@ -366,7 +365,7 @@ public class ApplicationModule {
     }
 
     public LoggerHost provideLoggerAddon() {
-        return new com.dalveren.react.addon.log.LoggerReactPackage(com.dalveren.log.LogUtil2.logger);
+        return new com.dalveren.react.addon.log.LoggerReactPackage(new com.dalveren.react.addon.log.ReactLogger());
     }
 
     // ---- network

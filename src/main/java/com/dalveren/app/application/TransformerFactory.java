@@ -1,6 +1,6 @@
 package com.dalveren.app.application;
 
-import com.dalveren.app.manager.Transformer;
+import com.dalveren.app.manager.AegisTextTransformer;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Adapts AppComponent.provideTransformer to a Provider; AppComponentImpl caches it with DoubleCheck.
  */
-public final class TransformerFactory implements Provider<Transformer> {
+public final class TransformerFactory implements Provider<AegisTextTransformer> {
     public final AppComponent module;
 
     public TransformerFactory(AppComponent module) {
@@ -17,7 +17,7 @@ public final class TransformerFactory implements Provider<Transformer> {
     }
 
     @Override
-    public Transformer get() {
+    public AegisTextTransformer get() {
         return provideTransformer(module);
     }
 
@@ -25,7 +25,7 @@ public final class TransformerFactory implements Provider<Transformer> {
         return new TransformerFactory(module);
     }
 
-    public static Transformer provideTransformer(AppComponent instance) {
+    public static AegisTextTransformer provideTransformer(AppComponent instance) {
         return Preconditions.checkNotNull(instance.provideTransformer(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -21,7 +21,6 @@ import com.dalveren.addon.screen.ScreenProvider;
 import com.dalveren.addon.screenshot.ScreenshotManager;
 import com.dalveren.addon.screenshot.ScreenshotModules;
 import com.dalveren.addon.socialaccount.SocialAccountHandler;
-import com.dalveren.addon.socialaccount.SocialAccountRequest;
 import com.dalveren.addon.statusbar.StatusBarProvider;
 import com.dalveren.addon.toast.ToastPackageFactory;
 import com.dalveren.addon.userinfo.UserInfoPackageFactory;
@@ -100,11 +99,9 @@ import com.dalveren.app.domain.data.order.xfactory.OrderConfig;
 import com.dalveren.app.manager.AegisTextTransformer;
 import com.dalveren.app.manager.ChatBadgeResyncManager;
 import com.dalveren.app.manager.ServerConfigManager;
-import com.dalveren.app.manager.Transformer;
 import com.dalveren.app.network.http.api.ApiMarker;
 import com.dalveren.app.network.http.api.BizChatApi;
 import com.dalveren.app.network.http.api.BroadcastApi;
-import com.dalveren.app.network.http.api.ChatApi;
 import com.dalveren.app.network.http.api.ChatUnreadApi;
 import com.dalveren.app.network.http.api.ClientRefreshApi;
 import com.dalveren.app.network.http.api.CoinApi;
@@ -511,7 +508,7 @@ public final class DaggerUserComponent implements UserComponent {
 
     @Override
     public ChatUnreadApi chatApi() {
-        return (ChatUnreadApi) applicationComponent.chatApi();
+        return applicationComponent.chatApi();
     }
 
     @Override
@@ -846,7 +843,7 @@ public final class DaggerUserComponent implements UserComponent {
 
     @Override
     public AegisTextTransformer transformer() {
-        return (AegisTextTransformer) applicationComponent.transformer();
+        return applicationComponent.transformer();
     }
 
     @Override
@@ -966,7 +963,11 @@ public final class DaggerUserComponent implements UserComponent {
 
     @Override
     public InstagramClient instagramClient() {
-        return single("instagramClient", InstagramClient::new);
+        return single("instagramClient", () -> {
+            InstagramAuthBridge authBridge = new InstagramAuthBridge(app().getString(com.dalveren.app.R.string.instagram_token_url));
+            return new InstagramClient(app(), okHttpClient(), app().getString(com.dalveren.app.R.string.instagram_app_id),
+                    app().getString(com.dalveren.app.R.string.instagram_redirect_url), authBridge, authBridge, loggedInUser().getUserId());
+        });
     }
 
     @Override
@@ -981,7 +982,7 @@ public final class DaggerUserComponent implements UserComponent {
 
     @Override
     public YoutubeAccountAddon youtubeAccountAddon() {
-        return single("youtubeAccountAddon", () -> userModule.provideYoutubeAccountAddon(app(), (SocialAccountRequest) socialAccountRequest()));
+        return single("youtubeAccountAddon", () -> userModule.provideYoutubeAccountAddon(app(), socialAccountRequest()));
     }
 
     @Override
@@ -1272,6 +1273,46 @@ public final class DaggerUserComponent implements UserComponent {
     @Override
     public com.dalveren.app.web.processor.WebUpdateMyShopInfoProcessor.Processor webUpdateMyShopInfoProcessor() {
         return new com.dalveren.app.web.processor.WebUpdateMyShopInfoProcessor.Processor(loggedInUser());
+    }
+
+    @Override
+    public com.dalveren.app.react.processor.GetStoreInfoProcessor.Processor storeInfoProcessor() {
+        return new com.dalveren.app.react.processor.GetStoreInfoProcessor.Processor(dataEventBus());
+    }
+
+    @Override
+    public com.dalveren.app.react.processor.HomeFloatingBannerWillCloseProcessor.Processor reactHomeFloatingBannerWillCloseProcessor() {
+        return new com.dalveren.app.react.processor.HomeFloatingBannerWillCloseProcessor.Processor(dataEventBus());
+    }
+
+    @Override
+    public com.dalveren.app.react.processor.HomeFloatingBannerWillShowProcessor.Processor reactHomeFloatingBannerWillShowProcessor() {
+        return new com.dalveren.app.react.processor.HomeFloatingBannerWillShowProcessor.Processor(dataEventBus());
+    }
+
+    @Override
+    public com.dalveren.app.react.processor.ReactHomePageRecyclerViewMountProcessor.Processor reactHomePageRecyclerViewMountProcessor() {
+        return new com.dalveren.app.react.processor.ReactHomePageRecyclerViewMountProcessor.Processor(dataEventBus());
+    }
+
+    @Override
+    public com.dalveren.app.react.processor.ReactMeFeedsPageUpdateProcessor.Processor reactMeFeedsPageUpdateProcessor() {
+        return new com.dalveren.app.react.processor.ReactMeFeedsPageUpdateProcessor.Processor(dataEventBus());
+    }
+
+    @Override
+    public com.dalveren.app.react.processor.ReactPageDidMountProcessor.Processor reactPageDidMountProcessor() {
+        return new com.dalveren.app.react.processor.ReactPageDidMountProcessor.Processor(dataEventBus());
+    }
+
+    @Override
+    public com.dalveren.app.react.processor.UpgradeAppProcessor.Processor reactUpgradeAppProcessor() {
+        return new com.dalveren.app.react.processor.UpgradeAppProcessor.Processor(dataEventBus());
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.login.ToBLoginProcessor toBLoginProcessor() {
+        return userModule.provideToBLoginProcessor(dataEventBus(), loginStore(), loggedInUser(), jobManager(), networkUtil(), app(), dataStoreAddon());
     }
 
     @Override

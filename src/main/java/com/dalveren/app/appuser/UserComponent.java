@@ -589,6 +589,22 @@ public interface UserComponent extends ApplicationComponent, ProcessorAPI, IdLis
 
    com.dalveren.app.web.processor.WebSwitchMerchantProcessor.Processor webSwitchMerchantProcessor();
 
+   com.dalveren.app.react.processor.GetStoreInfoProcessor.Processor storeInfoProcessor();
+
+   com.dalveren.app.react.processor.HomeFloatingBannerWillCloseProcessor.Processor reactHomeFloatingBannerWillCloseProcessor();
+
+   com.dalveren.app.react.processor.HomeFloatingBannerWillShowProcessor.Processor reactHomeFloatingBannerWillShowProcessor();
+
+   com.dalveren.app.react.processor.ReactHomePageRecyclerViewMountProcessor.Processor reactHomePageRecyclerViewMountProcessor();
+
+   com.dalveren.app.react.processor.ReactMeFeedsPageUpdateProcessor.Processor reactMeFeedsPageUpdateProcessor();
+
+   com.dalveren.app.react.processor.ReactPageDidMountProcessor.Processor reactPageDidMountProcessor();
+
+   com.dalveren.app.react.processor.UpgradeAppProcessor.Processor reactUpgradeAppProcessor();
+
+   com.dalveren.app.network.processors.login.ToBLoginProcessor toBLoginProcessor();
+
    com.dalveren.app.domain.interactor.SdkChatInteractor sdkChatInteractor();
 
    com.dalveren.app.domain.interactor.SdkConversationInteractor sdkConversationInteractor();

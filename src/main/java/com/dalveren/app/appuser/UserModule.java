@@ -13,7 +13,6 @@ import com.dalveren.addon.screenshot.ScreenshotModules;
 import com.dalveren.addon.screenshot.impl.ScreenshotProviderImpl;
 import com.dalveren.addon.screenshot.impl.ScreenshotProviderImpl2;
 import com.dalveren.addon.socialaccount.SocialAccountHandler;
-import com.dalveren.addon.socialaccount.SocialAccountRequest;
 import com.dalveren.addon.userinfo.UserInfoPackageFactory;
 import com.dalveren.addon.youtubeaccount.YoutubeAccountAddon;
 import com.dalveren.app.application.ShopeeApplication;
@@ -50,7 +49,7 @@ import com.dalveren.app.network.http.api.LoginStatusApi;
 import com.dalveren.app.network.http.api.LogoutApi;
 import com.dalveren.app.network.http.api.OtpApi;
 import com.dalveren.app.network.http.api.SocialAccountApi;
-import com.dalveren.app.network.processors.extended.ToBLoginProcessor;
+import com.dalveren.app.network.processors.login.ToBLoginProcessor;
 import com.dalveren.app.network.processors.login.LoginCallback;
 import com.dalveren.app.network.processors.login.LoginProcessor;
 import com.dalveren.app.network.processors.login.LoginSuccessListener;
@@ -231,7 +230,7 @@ public class UserModule {
     public ToBLoginProcessor provideToBLoginProcessor(EventBusWrapper dataEventBus, LoginStore loginStore, UserInfo user,
                                                       JobManager jobManager, NetworkUtil networkUtil,
                                                       ShopeeApplication application, DataStorePackage dataStoreAddon) {
-        return new ToBLoginProcessor();
+        return new ToBLoginProcessor(dataEventBus, loginStore, user, jobManager, (NetworkStateProvider) networkUtil, application);
     }
 
     public FingerPrintManager provideFingerPrintManager() {
@@ -257,7 +256,7 @@ public class UserModule {
     }
 
     public FileDownloaderAddon provideFileDownloaderAddon(PermissionAddon permissionAddon) {
-        return new FileDownloaderAddon(permissionAddon);
+        return new com.dalveren.addon.filedownloader.impl.FileDownloaderImpl();
     }
 
     public ScreenshotManager provideScreenshotProvider(ActivityTracker activityTracker) {
@@ -273,7 +272,7 @@ public class UserModule {
         };
     }
 
-    public YoutubeAccountAddon provideYoutubeAccountAddon(ShopeeApplication application, SocialAccountRequest socialAccountRequest) {
-        return new YoutubeAccountAddon(application, socialAccountRequest);
+    public YoutubeAccountAddon provideYoutubeAccountAddon(ShopeeApplication application, SocialAccountHandler socialAccountRequest) {
+        return new com.dalveren.addon.youtubeaccount.impl.YoutubeAccountImpl(application, socialAccountRequest);
     }
 }

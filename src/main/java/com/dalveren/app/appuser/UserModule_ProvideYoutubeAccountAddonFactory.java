@@ -1,6 +1,6 @@
 package com.dalveren.app.appuser;
 
-import com.dalveren.addon.socialaccount.SocialAccountRequest;
+import com.dalveren.addon.socialaccount.SocialAccountHandler;
 import com.dalveren.addon.youtubeaccount.YoutubeAccountAddon;
 import com.dalveren.app.application.ShopeeApplication;
 
@@ -10,24 +10,24 @@ import javax.inject.Provider;
 
 /**
  * Each get() asks the module for a YoutubeAccountAddon built from the application and a
- * SocialAccountRequest. This factory keeps no instance between calls.
+ * SocialAccountHandler. This factory keeps no instance between calls.
  */
 public final class UserModule_ProvideYoutubeAccountAddonFactory implements Provider<YoutubeAccountAddon> {
     private final UserModule module;
     private final Provider<ShopeeApplication> applicationProvider;
-    private final Provider<SocialAccountRequest> socialAccountRequestProvider;
+    private final Provider<SocialAccountHandler> socialAccountRequestProvider;
 
-    public UserModule_ProvideYoutubeAccountAddonFactory(UserModule module, Provider<ShopeeApplication> applicationProvider, Provider<SocialAccountRequest> socialAccountRequestProvider) {
+    public UserModule_ProvideYoutubeAccountAddonFactory(UserModule module, Provider<ShopeeApplication> applicationProvider, Provider<SocialAccountHandler> socialAccountRequestProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.socialAccountRequestProvider = socialAccountRequestProvider;
     }
 
-    public static UserModule_ProvideYoutubeAccountAddonFactory create(UserModule module, Provider<ShopeeApplication> applicationProvider, Provider<SocialAccountRequest> socialAccountRequestProvider) {
+    public static UserModule_ProvideYoutubeAccountAddonFactory create(UserModule module, Provider<ShopeeApplication> applicationProvider, Provider<SocialAccountHandler> socialAccountRequestProvider) {
         return new UserModule_ProvideYoutubeAccountAddonFactory(module, applicationProvider, socialAccountRequestProvider);
     }
 
-    public static YoutubeAccountAddon provideYoutubeAccountAddon(UserModule module, ShopeeApplication application, SocialAccountRequest socialAccountRequest) {
+    public static YoutubeAccountAddon provideYoutubeAccountAddon(UserModule module, ShopeeApplication application, SocialAccountHandler socialAccountRequest) {
         return Preconditions.checkNotNull(module.provideYoutubeAccountAddon(application, socialAccountRequest), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -34,6 +34,7 @@ import com.dalveren.app.tracking.trackingv3.PageTracker;
 import com.dalveren.app.ui.actionbar.ActionBar2;
 import com.dalveren.app.ui.base.BaseActionActivity_MembersInjector;
 import com.dalveren.app.ui.base.BetterBaseActivity;
+import com.dalveren.app.ui.base.BaseActivity_MembersInjector;
 import com.dalveren.app.ui.base.BetterBaseActivity_MembersInjector;
 import com.dalveren.app.ui.common.AlertBar;
 import com.dalveren.app.ui.common.AvatarView;
@@ -262,18 +263,18 @@ public final class ActivityComponentImpl implements ActivityNotificationComponen
    */
   @CanIgnoreReturnValue
   public final NotificationActivity2 injectNotificationActivity(NotificationActivity2 instance) {
-    BetterBaseActivity_MembersInjector.injectDataEventBus(instance, Preconditions.checkNotNull(userComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"));
-    BetterBaseActivity_MembersInjector.injectUiEventBus(instance, Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
-    BetterBaseActivity_MembersInjector.injectLifeCycleManager(instance, Preconditions.checkNotNull(userComponent.appLifeCycleManager(), "Cannot return null from a non-@Nullable component method"));
-    BetterBaseActivity_MembersInjector.injectLoadingOverlay(instance, activityHelperProvider.get());
-    BetterBaseActivity_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(userComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
-    BetterBaseActivity_MembersInjector.injectUserInfo(instance, Preconditions.checkNotNull(userComponent.loggedInUser(), "Cannot return null from a non-@Nullable component method"));
-    BetterBaseActivity_MembersInjector.injectAlertBar(instance, dialogHelperProvider.get());
-    BetterBaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-    BetterBaseActivity_MembersInjector.injectClearNotificationInteractor(instance, Preconditions.checkNotNull(userComponent.clearNotificationInteractor(), "Cannot return null from a non-@Nullable component method"));
-    BetterBaseActivity_MembersInjector.injectActionTracker(instance, Preconditions.checkNotNull(userComponent.actionTracker(), "Cannot return null from a non-@Nullable component method"));
-    BetterBaseActivity_MembersInjector.injectPageTracker(instance, actionTrackerProvider.get());
-    BetterBaseActivity_MembersInjector.injectLoginStore(instance, Preconditions.checkNotNull(userComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectDataEventBus(instance, Preconditions.checkNotNull(userComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectUiEventBus(instance, Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectLifeCycleManager(instance, Preconditions.checkNotNull(userComponent.appLifeCycleManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectLoadingOverlay(instance, activityHelperProvider.get());
+    BaseActivity_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(userComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectUserInfo(instance, Preconditions.checkNotNull(userComponent.loggedInUser(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectAlertBar(instance, dialogHelperProvider.get());
+    BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+    BaseActivity_MembersInjector.injectClearNotificationInteractor(instance, Preconditions.checkNotNull(userComponent.clearNotificationInteractor(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectActionTracker(instance, Preconditions.checkNotNull(userComponent.actionTracker(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectPageTracker(instance, actionTrackerProvider.get());
+    BaseActivity_MembersInjector.injectLoginStore(instance, Preconditions.checkNotNull(userComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
     BaseActionActivity_MembersInjector.injectActionRequiredCounter(instance, Preconditions.checkNotNull(userComponent.actionRequiredCounter(), "Cannot return null from a non-@Nullable component method"));
     BaseActionActivity_MembersInjector.injectActivityCounter(instance, Preconditions.checkNotNull(userComponent.activityCounter(), "Cannot return null from a non-@Nullable component method"));
     BaseActionActivity_MembersInjector.injectAlertBar(instance, dialogHelperProvider.get());

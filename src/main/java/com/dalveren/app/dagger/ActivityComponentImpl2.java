@@ -599,7 +599,7 @@ public final class ActivityComponentImpl2 implements WebPageComponent {
         WebPageViewMembersInjector.injectPageModel(webPageView, (PageModel) createWebViewHelper());
         // The navigator and lifecycle observer below are the component's cached instances.
         WebPageViewMembersInjector.injectUtilHelper(webPageView, navigator.get());
-        WebPageViewMembersInjector.injectLifecycleObserver(webPageView, appHelper.get());
+        WebPageViewMembersInjector.injectViewLifecycleObserver(webPageView, appHelper.get());
         WebPageViewMembersInjector.injectCommonList(webPageView, uiHelper.get());
         WebPageViewMembersInjector.injectUserInfo(webPageView, (UserInfo) Preconditions.checkNotNull(userComponent.loggedInUser(), "Cannot return null from a non-@Nullable component method"));
         WebPageViewMembersInjector.injectUiStatusStore(webPageView, (UiStatusStore) Preconditions.checkNotNull(userComponent.uiStatusStore(), "Cannot return null from a non-@Nullable component method"));

@@ -20,6 +20,7 @@ import com.dalveren.app.database.orm.bean.DBUserInfo;
 import com.dalveren.app.database.orm.bean.bizchat.DBBizChat;
 import com.dalveren.app.database.orm.bean.bizchat.DBBizChatMessage;
 import com.dalveren.app.database.orm.bean.bizchat.DBBizChatParticipant;
+import com.dalveren.app.database.orm.bean.chatP2P.DBChat;
 import com.dalveren.app.database.orm.bean.chatP2P.DBChatSdkItem;
 import com.dalveren.app.database.orm.dao.ActionContentDao;
 import com.dalveren.app.database.orm.dao.ActionGroupDao;
@@ -57,7 +58,7 @@ public final class AppDatabase {
             DBBizChatParticipant.class, DBChatSdkItem.class, DBUserInfo.class, DBShopInfo.class,
             DBActionContent.class, DBActionGroup.class, DBActivityItem.class, DBUserBrief.class, DBItemDetail.class,
             DBCategory.class, DBChatMessage.class, DBCheckoutItem.class, DBCheckoutOrder.class, DBOrderDetail.class,
-            DBReturnItem.class};
+            DBReturnItem.class, DBChat.class};
     /** Tables kept across users. */
     private static final Class<?>[] APP_TABLES = {DBLongRingtoneNotification.class};
 

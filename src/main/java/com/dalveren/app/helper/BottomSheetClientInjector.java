@@ -36,4 +36,14 @@ public final class BottomSheetClientInjector {
     public static void injectScope(BottomSheetClient instance, ViewLifecycleObserver scope) {
         instance.scope = scope;
     }
+
+    /** The same field as injectScope, under the name the activity components use. */
+    public static void injectLifecycleObserver(BottomSheetClient instance, ViewLifecycleObserver observer) {
+        instance.scope = observer;
+    }
+
+    /** The same field as injectScope, under the name the home component uses. */
+    public static void injectViewLifecycleObserver(BottomSheetClient instance, ViewLifecycleObserver observer) {
+        instance.scope = observer;
+    }
 }

@@ -39,7 +39,7 @@ import com.dalveren.app.ui.filepreview.FilePreviewViewInjector;
 import com.dalveren.app.ui.home.activity.ActivityItemView;
 import com.dalveren.app.ui.home.activity.ActivityItemViewInjector;
 import com.dalveren.app.ui.tracklog.TrackLogLayoutHelper;
-import com.dalveren.app.util.EventBusPublisher;
+import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.Navigator;
 import com.dalveren.app.util.ViewLifecycleObserver;
 import com.dalveren.app.util.shake.ShakeHandler;
@@ -80,7 +80,7 @@ implements InstagramComponent {
 
   private Provider<LoadingOverlay> loadingOverlayProvider;
 
-  private Provider<EventBusPublisher> dataEventBusProvider;
+  private Provider<EventBusWrapper> dataEventBusProvider;
 
   private Provider<AlertBar> alertBarProvider;
 
@@ -423,7 +423,7 @@ implements InstagramComponent {
    * Adapts a UserComponent method to Provider. Nothing is cached: each get() calls UserComponent
    * again, and a null result throws NullPointerException.
    */
-  private static class DataEventBusProvider implements Provider<EventBusPublisher> {
+  private static class DataEventBusProvider implements Provider<EventBusWrapper> {
     private final UserComponent userComponent;
 
     DataEventBusProvider(UserComponent userComponent) {
@@ -431,7 +431,7 @@ implements InstagramComponent {
     }
 
     @Override
-    public EventBusPublisher get() {
+    public EventBusWrapper get() {
       return Preconditions.checkNotNull(userComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -34,4 +34,9 @@ public class LoginSession {
     public String getToken() {
         return DataStoreHolder.getInstance().token().get("");
     }
+
+    /** Whether this shop id is the signed-in user's shop. */
+    public static boolean isCurrentUser(Long shopId) {
+        return shopId != null && shopId.longValue() == DataStoreHolder.getInstance().shopId().get(0L);
+    }
 }

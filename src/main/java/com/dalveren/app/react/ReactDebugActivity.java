@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalveren.app.LayoutIds;
+import com.dalveren.app.R;
 import com.dalveren.app.ViewIds;
 import com.dalveren.app.react.route.ReactRouteUtil;
 import com.dalveren.react.sdk.ReactSDK;
@@ -79,7 +79,7 @@ public class ReactDebugActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_react_debug);
+        setContentView(R.layout.activity_react_debug);
 
         initRecyclerView();
         findViewById(ViewIds.btn_check_update).setOnClickListener(view -> {

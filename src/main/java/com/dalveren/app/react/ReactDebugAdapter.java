@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalveren.app.LayoutIds;
+import com.dalveren.app.R;
 import com.dalveren.app.ViewIds;
 
 import java.util.List;
@@ -84,7 +84,7 @@ public class ReactDebugAdapter extends RecyclerView.Adapter<ReactDebugAdapter.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_react_debug_page, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_react_debug_page, parent, false);
         return  new ReactDebugAdapter.ViewHolder(view);
     }
 }

@@ -60,8 +60,8 @@ public class ActivityHost implements ReactHost, ViewLifecycleObserver {
         // Fall back to a dedicated component when the activity does not provide one
         if (component == null) {
             component = ActivityComponentImpl
-                    .builder().appComponent(ARouter.getInstance().navigation(IReactApplication.class).getComponent())
-                    .activityModule(new ActivityModule(activity, this)).build();
+                    .builder().reactComponent(ARouter.getInstance().navigation(IReactApplication.class).getComponent())
+                    .activity(new ActivityModule(activity, this)).build();
         }
 
         component.attachSdk(this);

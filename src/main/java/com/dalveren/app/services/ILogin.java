@@ -46,6 +46,11 @@ public interface ILogin extends IProvider {
      * Key under which AppService.getBuildType reads the stored account flavor.
      */
     String getDataStoreKey();
+
+    /**
+     * Key under which the data store keeps the login token (read by ToBLogoutRequest).
+     */
+    String getTokenKey();
     /**
      * May return null, so callers must check before use.
      */

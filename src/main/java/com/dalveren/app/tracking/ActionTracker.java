@@ -13,6 +13,10 @@ import com.dalveren.app.tracking.trackingv3.model.ViewCommon;
 public class ActionTracker {
 
     private static final String PAGE_HOME = "home";
+    private static final String PAGE_ACTION_BOX = "action_box";
+
+    /** Ids of the actions clicked in this run. */
+    private final java.util.Set<Long> clickedActionIds = java.util.Collections.synchronizedSet(new java.util.HashSet<Long>());
 
     /** One action on a page: the page's url goes with it as target data. */
     public void trackAction(String actionName, String url, String screenName) {
@@ -44,5 +48,19 @@ public class ActionTracker {
     /** The home page's bottom tab changed to this index. */
     public void trackTabChange(int tabIndex) {
         new PageTracker(PAGE_HOME, PAGE_HOME).trackAction("tab_change", PageTracker.createTabData(tabIndex));
+    }
+
+    public void markActionClicked(long actionId) {
+        clickedActionIds.add(actionId);
+    }
+
+    public void logActionClick(long actionId, int actionType, int actionCategory, boolean unread, int position) {
+        JsonObject data = new JsonObject();
+        data.addProperty("action_id", actionId);
+        data.addProperty("action_type", actionType);
+        data.addProperty("action_category", actionCategory);
+        data.addProperty("is_unread", unread);
+        data.addProperty("location", position);
+        new PageTracker(PAGE_ACTION_BOX, PAGE_ACTION_BOX).trackAction("action_click", data);
     }
 }

@@ -34,11 +34,11 @@ class ABTestingConfigManager(
     fun fetchConfigs() {
         try {
             // execute() is synchronous and blocks the calling thread.
-            api?.allLayerConfigs?.execute()?.let {
+            api?.getAllLayerConfigs()?.execute()?.let {
                 // Saves only when both the HTTP call and the body's success flag succeed.
                 // Otherwise it logs.
-                if (it.isSuccessful && it.body()?.isSuccess == true) {
-                    it.body()?.data?.let {
+                if (it.isSuccessful && it.body?.isSuccess == true) {
+                    it.body?.data?.let {
                         store?.saveConfigJson(WebRegister.GSON.toJson(it))
                         // Makes the block non-null even when store is null, so the elvis branch
                         // logs only for null data.
@@ -46,7 +46,7 @@ class ABTestingConfigManager(
                     } ?: LogUtil2.error(TAG, "Call to A/B Testing Config API returned null data.")
                 } else {
                     // -1 and "<no message>" are shown when the body is missing.
-                    LogUtil2.error(TAG, "Call to A/B Testing Config API failed with http code ${it.code()}, error code ${it.body()?.errorCode ?: -1} and message ${it.body()?.errorMsg ?: "<no message>"}.")
+                    LogUtil2.error(TAG, "Call to A/B Testing Config API failed with http code ${it.code}, error code ${it.body?.errorCode ?: -1} and message ${it.body?.errorMsg ?: "<no message>"}.")
                 }
             }
         } catch (e: Exception) {

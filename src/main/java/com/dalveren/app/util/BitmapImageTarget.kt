@@ -2,14 +2,14 @@ package com.dalveren.app.util
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.request.target.d
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.ixtefen.android.uikit.image.touch.TouchImageView
 import com.dalveren.log.LogUtil2
 import java.lang.ref.WeakReference
 
 class BitmapImageTarget(image: TouchImageView) :
-    d<TouchImageView, Bitmap>(image) {
+    CustomViewTarget<TouchImageView, Bitmap>(image) {
     /**
      * Held weakly so a pending load does not keep the image view alive; if the view is gone, the
      * bitmap is not shown.
@@ -28,6 +28,6 @@ class BitmapImageTarget(image: TouchImageView) :
         LogUtil2.error("ImageViewHelper", "Glide load failed! $errorDrawable")
     }
 
-    override fun d(drawable: Drawable?) {
+    override fun onResourceCleared(drawable: Drawable?) {
     }
 }

@@ -8,7 +8,7 @@ import com.dalveren.okretrofit.Callback2
 object ClientRefresher {
     @JvmStatic
     fun refresh() {
-        val call = ShopeeApplication.get().component.clientRefreshApi().refreshCall()
+        val call = ShopeeApplication.get().component.clientRefreshApi().refreshClient()
         // Fire-and-forget: both callbacks are empty, so neither the response nor a failure reaches
         // the caller.
         call.enqueue(object : Callback2<Any?> {

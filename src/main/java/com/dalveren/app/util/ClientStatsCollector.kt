@@ -24,7 +24,7 @@ import com.dalveren.protocol.ads.action.TrackingPlatformType
  * Gathers device, network, location and app identifiers into the ClientStats sent by
  * uploadClientStats.
  */
-class ClientStatsCollector(
+open class ClientStatsCollector(
     private val deviceStore: DeviceStore,
     private val collector: DeviceInfoCollector,
     private val appContext: ShopeeApplication,

@@ -15,8 +15,8 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
     override fun uncaughtException(thread: Thread, ex: Throwable) {
         try {
             try {
-                if (NativeHomeScrollFlag.instance.isEnabled) {
-                    NativeHomeScrollFlag.instance.refreshConfigure()
+                if (NativeHomeScrollFlag.isEnabled()) {
+                    NativeHomeScrollFlag.refreshConfigure()
                 }
                 SPLoggerHelper.logException(ex)
                 reportAnr()

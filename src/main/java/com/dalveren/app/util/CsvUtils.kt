@@ -7,7 +7,7 @@ object CsvUtils {
      * becomes "a""b". An empty list gives an empty string.
      */
     @JvmStatic
-    fun toCsvLine(values: List<String>): String {
+    fun toCsvLine(values: List<String?>): String {
         return buildString {
             values.forEachIndexed { index, value ->
                 if (index != 0) {
@@ -15,7 +15,7 @@ object CsvUtils {
                 }
 
                 append('"')
-                append(escapeCsv(value))
+                append(escapeCsv(value.orEmpty()))
                 append('"')
             }
         }

@@ -17,7 +17,7 @@ class DiskBenchmarkUtil(@JvmField val store: DiskStatsStore) {
 
     fun formatTotalStorage(): String? {
         // Uses decimal megabytes; totals under 1 MB return null.
-        val usage = store.dataSize / 1000000
+        val usage = store.getDataSize() / 1000000
 
         if (usage <= 0) return null
 
@@ -30,7 +30,7 @@ class DiskBenchmarkUtil(@JvmField val store: DiskStatsStore) {
 
     fun formatWriteSpeed(): String? {
         // Converts bytes per second to MiB/s, e.g. 130 gives "100 ~ 150 MB/s".
-        val speed = store.sequentialReadSpeed / (1024 * 1024)
+        val speed = store.getSequentialReadSpeed() / (1024 * 1024)
 
         if (speed <= 0) return null
 
@@ -42,10 +42,10 @@ class DiskBenchmarkUtil(@JvmField val store: DiskStatsStore) {
     @WorkerThread
     fun refreshStorageSnapshot() {
         val now = System.currentTimeMillis()
-        if (now - store.lastDataSizeCollectionTime > 24 * 3600 * 1000) {
+        if (now - store.getLastDataSizeCollectionTime() > 24 * 3600 * 1000) {
             val snapshot = AppInternalStorageSnapshot(WeakReference(ShopeeApplication.getApplication()))
-            store.lastDataSizeCollectionTime = now
-            store.dataSize = snapshot.totalUserDataSize()
+            store.setLastDataSizeCollectionTime(now)
+            store.setDataSize(snapshot.getTotalUserDataSize())
         }
     }
 
@@ -55,7 +55,7 @@ class DiskBenchmarkUtil(@JvmField val store: DiskStatsStore) {
         // Runs at most once per 24 hours. Writes come first because reads need the 8 MiB file a
         // write leaves. The timestamp is stored only on success, so a failure retries on the next
         // call.
-        if (now - store.lastDiskSpeedMeasurementTime > 24 * 3600 * 1000) {
+        if (now - store.getLastDiskSpeedMeasurementTime() > 24 * 3600 * 1000) {
             val io = File(ShopeeApplication.getApplication().cacheDir, "disk_benchmark.dat")
             try {
                 var write = 0.0
@@ -69,9 +69,9 @@ class DiskBenchmarkUtil(@JvmField val store: DiskStatsStore) {
                     read += measureReadSpeed(io)
                 }
 
-                store.sequentialWriteSpeed = write / 3
-                store.sequentialReadSpeed = read / 3
-                store.lastDiskSpeedMeasurementTime = now
+                store.setSequentialWriteSpeed(write / 3)
+                store.setSequentialReadSpeed(read / 3)
+                store.setLastDiskSpeedMeasurementTime(now)
             } catch (t: Throwable) {
                 LogUtil2.logException("DiskBenchmarkUtil", t)
             } finally {

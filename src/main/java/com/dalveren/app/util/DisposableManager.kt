@@ -1,14 +1,14 @@
 package com.dalveren.app.util
 
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.a
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Holds a disposable container that is replaced with a new one once it has been disposed.
  */
 class DisposableManager {
 
-    private var disposables = a()
+    private var disposables = CompositeDisposable()
 
     /**
      * Null disposables are ignored. Additions go through currentDisposables, so a disposed
@@ -16,13 +16,13 @@ class DisposableManager {
      */
     fun addDisposable(disposable: Disposable?) {
         if (disposable != null) {
-            currentDisposables().c(disposable)
+            currentDisposables().add(disposable)
         }
     }
 
-    fun currentDisposables(): a {
+    fun currentDisposables(): CompositeDisposable {
         if (disposables.isDisposed) {
-            disposables = a()
+            disposables = CompositeDisposable()
         }
         return disposables
     }

@@ -14,6 +14,11 @@ public class EventBusWrapper {
         EventBus.post(event, listener2, EventBus.BusType.NETWORK_BUS);
     }
 
+    /** Same as register: posts the event data under the key. */
+    public void post(String event, EventListener2 data) {
+        EventBus.post(event, data, EventBus.BusType.NETWORK_BUS);
+    }
+
     public AppEventBus getBus() {
         return AppEventBus.getInstance();
     }

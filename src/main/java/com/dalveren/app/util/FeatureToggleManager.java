@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.androidannotations.api.BackgroundExecutor;
 
@@ -182,7 +182,7 @@ public class FeatureToggleManager {
    * Stops at the first enabled name; with no names it returns false.
    */
   public boolean anyEnabled(String... toggleNames) {
-    return CollectionsKt___CollectionsKt.any(
+    return CollectionsKt.any(
         Arrays.asList(toggleNames), (toggleName) -> isEnabled(toggleName));
   }
 

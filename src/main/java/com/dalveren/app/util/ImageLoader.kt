@@ -23,8 +23,8 @@ object ImageLoader {
         }
         // Targets 1.5 times the screen width by the screen height, e.g. 1620 x 2400 on a 1080 x
         // 2400 screen.
-        val w = ((ResourceUtils.screenWidth() * 1.5).toInt())
-        val h = ResourceUtils.screenHeight()
+        val w = ((ResourceUtils.getScreenWidth() * 1.5).toInt())
+        val h = ResourceUtils.getScreenHeight()
         // Data URIs and ratio-limited loads are shown as they are; other images go through
         // PicassoRatioTarget, which may reload extreme aspect ratios.
         val target: Target = if (path.startsWith("data:image") || ratioLimit) {
@@ -44,19 +44,19 @@ object ImageLoader {
         image.showProgress()
         if (path.startsWith("data:image")) {
             val u = Uri.parse(path)
-            val creator = ImageBrowserView.getPicasso(context).l(u)
-            creator.u(w, h)
-            creator.c()
-            creator.q()
+            val creator = ImageBrowserView.getPicasso(context).load(u)
+            creator.resize(w, h)
+            creator.centerInside()
+            creator.onlyScaleDown()
             // Inline data images neither read from nor write to the memory cache.
             creator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
             creator.into(target)
         } else {
-            val builder = Glide.t(context).b()
+            val builder = Glide.with(context).asBitmap()
             builder.load(path)
             builder.override(w, h)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .f()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .fitCenter()
                 .into(BitmapImageTarget(image))
         }
     }

@@ -75,17 +75,17 @@ public class ImageUtils2 {
         public void into(ImageView imageView) {
             // An empty or null id yields a null URL rather than the bare file base.
             String imageUrl = TextUtils.isEmpty(this.imageId) ? null : ImageUtils2.originalUrl(this.imageId);
-            com.squareup.picasso.t request = Picasso.w(this.context).n(imageUrl);
-            request.r(ResourceIds.imagePlaceholder);
-            request.h();
-            request.c();
-            request.l(imageView);
+            com.squareup.picasso.RequestCreator request = Picasso.with(this.context).load((String) imageUrl);
+            request.placeholder(ResourceIds.imagePlaceholder);
+            request.fit();
+            request.centerInside();
+            request.into(imageView);
         }
     }
 
     public static class SizedImageBuilder {
         public String imageId;
-        public com.squareup.picasso.a0 placeholder;
+        public com.squareup.picasso.Transformation placeholder;
         /**
          * The default is a square of twice the base thumbnail size. The same value is used for
          * width and height below.
@@ -112,18 +112,18 @@ public class ImageUtils2 {
             }
             // The two branches differ only in whether this.placeholder is passed along.
             if (this.placeholder == null) {
-                com.squareup.picasso.t request = Picasso.w(this.context).n(imageUrl);
-                request.r(ResourceIds.imagePlaceholder);
-                request.u(sizePx, sizePx);
-                request.a();
-                request.l(imageView);
+                com.squareup.picasso.RequestCreator request = Picasso.with(this.context).load((String) imageUrl);
+                request.placeholder(ResourceIds.imagePlaceholder);
+                request.resize(sizePx, sizePx);
+                request.centerCrop();
+                request.into(imageView);
             } else {
-                com.squareup.picasso.t request = Picasso.w(this.context).n(imageUrl);
-                request.r(ResourceIds.imagePlaceholder);
-                request.u(sizePx, sizePx);
-                request.a();
-                request.y(this.placeholder);
-                request.l(imageView);
+                com.squareup.picasso.RequestCreator request = Picasso.with(this.context).load((String) imageUrl);
+                request.placeholder(ResourceIds.imagePlaceholder);
+                request.resize(sizePx, sizePx);
+                request.centerCrop();
+                request.transform(this.placeholder);
+                request.into(imageView);
             }
         }
     }
@@ -160,34 +160,34 @@ public class ImageUtils2 {
                 imageView.setBackgroundResource(ResourceIds.imagePlaceholderBackground);
             }
             if (!TextUtils.isEmpty(this.imageUrl)) {
-                com.squareup.picasso.t request = Picasso.w(this.context).n(this.imageUrl);
-                request.w(this.imageUrl + "_" + this.circular);
-                request.u(sizePx, sizePx);
-                request.a();
-                request.y(new ImageTransformation(this.circular));
-                request.l(imageView);
+                com.squareup.picasso.RequestCreator request = Picasso.with(this.context).load((String) this.imageUrl);
+                request.stableKey(this.imageUrl + "_" + this.circular);
+                request.resize(sizePx, sizePx);
+                request.centerCrop();
+                request.transform(new ImageTransformation(this.circular));
+                request.into(imageView);
             } else if (!TextUtils.isEmpty(this.imageId)) {
-                com.squareup.picasso.t request = Picasso.w(this.context).n(ImageUtils2.thumbnailUrl(this.imageId));
-                request.w(ImageUtils2.thumbnailUrl(this.imageId) + "_" + this.circular);
-                request.u(sizePx, sizePx);
-                request.a();
-                request.y(new ImageTransformation(this.circular));
-                request.l(imageView);
+                com.squareup.picasso.RequestCreator request = Picasso.with(this.context).load((String) ImageUtils2.thumbnailUrl(this.imageId));
+                request.stableKey(ImageUtils2.thumbnailUrl(this.imageId) + "_" + this.circular);
+                request.resize(sizePx, sizePx);
+                request.centerCrop();
+                request.transform(new ImageTransformation(this.circular));
+                request.into(imageView);
             } else if (!this.useDefaultPlaceholder) {
                 if (this.circular) {
-                    com.squareup.picasso.t request = Picasso.w(this.context).k(ResourceIds.circularImagePlaceholder);
-                    request.w(ImageUtils2.thumbnailUrl(this.imageId) + "_" + this.circular);
-                    request.u(sizePx, sizePx);
-                    request.a();
-                    request.y(new ImageTransformation(this.circular));
-                    request.l(imageView);
+                    com.squareup.picasso.RequestCreator request = Picasso.with(this.context).load(ResourceIds.circularImagePlaceholder);
+                    request.stableKey(ImageUtils2.thumbnailUrl(this.imageId) + "_" + this.circular);
+                    request.resize(sizePx, sizePx);
+                    request.centerCrop();
+                    request.transform(new ImageTransformation(this.circular));
+                    request.into(imageView);
                 } else {
-                    com.squareup.picasso.t request = Picasso.w(this.context).n(null);
-                    request.w(ImageUtils2.thumbnailUrl(this.imageId) + "_" + this.circular);
-                    request.u(sizePx, sizePx);
-                    request.a();
-                    request.y(new ImageTransformation(this.circular));
-                    request.l(imageView);
+                    com.squareup.picasso.RequestCreator request = Picasso.with(this.context).load((String) null);
+                    request.stableKey(ImageUtils2.thumbnailUrl(this.imageId) + "_" + this.circular);
+                    request.resize(sizePx, sizePx);
+                    request.centerCrop();
+                    request.transform(new ImageTransformation(this.circular));
+                    request.into(imageView);
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Environment
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.fzlogger.FZLoggerItemData
+import com.dalveren.xlog.utils.DateUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.PrintWriter
@@ -19,7 +20,7 @@ object LogExporter {
             logs.forEach { logItem ->
                 val row = listOf(
                     tagName,
-                    DateTimeUtils.formatDateTime(logItem.createdAt),
+                    DateUtils.formatDateTime(logItem.createdAt),
                     logItem.title,
                     logItem.content
                 )

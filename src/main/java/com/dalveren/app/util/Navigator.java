@@ -21,7 +21,7 @@ import com.dalveren.log.LogUtil2;
  * App paths ("a/b?x=1") open through the app's own deep-link intent filters; http(s) links open
  * in the in-app web page.
  */
-public class Navigator {
+public class Navigator implements NavigationHelper {
 
     private static final String TAG = "Navigator";
 
@@ -43,11 +43,17 @@ public class Navigator {
         this.activity = activity;
     }
 
+    @Override
+    public Activity getActivity() {
+        return activity;
+    }
+
     public void startActivity(Class<?> activityClass) {
         activity.startActivity(new Intent(activity, activityClass));
     }
 
     /** Opens an app path, or a web link in the in-app web page. */
+    @Override
     public void navigateToPath(String path) {
         if (TextUtils.isEmpty(path)) {
             return;
@@ -159,6 +165,13 @@ public class Navigator {
     /** Plays the video in the in-app web page. */
     public void openYoutubeVideo(String videoId, SettingConfigStore config) {
         WebPageActivity2_.intent(activity).url("https://www.youtube.com/embed/" + videoId).start();
+    }
+
+    /** Plays a video link in the in-app web page. */
+    public void playVideo(String videoUrl, SettingConfigStore config) {
+        if (!TextUtils.isEmpty(videoUrl)) {
+            WebPageActivity2_.intent(activity).url(videoUrl).start();
+        }
     }
 
     /** Tells the React home page to reload its spots. */

@@ -30,7 +30,7 @@ class PicassoRatioTarget(image: TouchImageView, private val path: String) :
             if (tallImage) {
                 // Width is pinned to the screen width with a height of 0; e.g. 800 x 4000
                 // qualifies, since 4000 > 2800.
-                val w = ResourceUtils.screenWidth()
+                val w = ResourceUtils.getScreenWidth()
                 val context = image.context
                 ImageLoader.loadIntoView(context, image, path, WeakImageTarget(image), w, 0)
                 // The reload replaces the view's tag with a new target, and this request is then
@@ -38,7 +38,7 @@ class PicassoRatioTarget(image: TouchImageView, private val path: String) :
                 Picasso.with(image.context).cancelRequest(this)
             } else if (longImage) { // landscape
                 // Landscape images are bounded by half the screen height, with a width of 0.
-                val h = ResourceUtils.screenHeight() / 2
+                val h = ResourceUtils.getScreenHeight() / 2
                 val context = image.context
                 ImageLoader.loadIntoView(context, image, path, WeakImageTarget(image), 0, h)
                 Picasso.with(image.context).cancelRequest(this)

@@ -14,7 +14,7 @@ object ToastHelper {
 
     @JvmStatic
     fun showToastRes(@StringRes resId: Int) {
-        val message = ResourceUtils.string(resId)
+        val message = ResourceUtils.getString(resId)
         showToastOrDefault(message)
     }
 
@@ -27,14 +27,14 @@ object ToastHelper {
         // A null message falls back to AppStrings.defaultErrorMessage, which is always styled as
         // an error.
         ToastManager.getInstance().showTypedAsync(
-            message ?: ResourceUtils.string(AppStrings.defaultErrorMessage),
+            message ?: ResourceUtils.getString(AppStrings.defaultErrorMessage),
             ResourceIds.toastError
         )
     }
 
     @JvmStatic
     fun showToastResMessage(@StringRes resId: Int) {
-        val message = ResourceUtils.string(resId)
+        val message = ResourceUtils.getString(resId)
         showToastMessage(message)
     }
 

@@ -35,7 +35,7 @@ private const val POST_JSON_ENCODE_TYPE = "application/json:charset=UTF-8"
 private const val HTTP_OK = 200
 private const val HTTP_FORBIDDEN = 403
 
-class ConfigRefreshClient(
+internal class ConfigRefreshClient(
     private val config: CcmsConfig,
     private val storage: CcmsStorage
 ) {
@@ -75,7 +75,7 @@ class ConfigRefreshClient(
         // The delta is server time minus elapsedRealtime, stored after a 403. A value of -1 means
         // no calibration yet, so the wall clock is used instead. Both branches yield seconds, e.g.
         // 12_345 ms gives 12.
-        val delta = storage.getLocalVersionStorage().getLong(KEY_DELTA_TIME_MS, -1L)
+        val delta = storage.localVersionStorage.getConfigValue(KEY_DELTA_TIME_MS, -1L)
         // 存在服务端时间差时，使用校准后的服务端时间（秒）
         val timestamp =
             if (delta == -1L) System.currentTimeMillis() / 1000 else (SystemClock.elapsedRealtime() + delta) / 1000
@@ -103,8 +103,8 @@ class ConfigRefreshClient(
             return
         }
         // 拉取上次配置的刷新时间戳和刷新的最小间隔时间。
-        minUpdateIntervalMs = storage.getLocalVersionStorage().getLong(KEY_MIN_UPDATE_INTERVAL_MS, 0)
-        lastRefreshTimeMs = storage.getLocalVersionStorage().getLong(KEY_LAST_REFRESH_TIME_MS, 0)
+        minUpdateIntervalMs = storage.localVersionStorage.getConfigValue(KEY_MIN_UPDATE_INTERVAL_MS, 0)
+        lastRefreshTimeMs = storage.localVersionStorage.getConfigValue(KEY_LAST_REFRESH_TIME_MS, 0)
         loaded = true
     }
 
@@ -112,9 +112,9 @@ class ConfigRefreshClient(
     private fun buildChangedModules(
         getDiffModuleInfoResponse: GetDiffModuleInfoResponse,
         localVersionMap: Map<Long, LocalModuleVersionData>,
-    ): Map<Long, LocalModuleVersionData> {
+    ): MutableMap<Long, LocalModuleVersionData> {
         val changedModules = mutableMapOf<Long, LocalModuleVersionData>()
-        val modifyModulesMap = getDiffModuleInfoResponse.getModifyModulesMap2()
+        val modifyModulesMap = getDiffModuleInfoResponse.modifyModulesMap
 
         // First pass: local nodes the server did not list as modified, checked only against the
         // rule versions in this response.
@@ -130,7 +130,7 @@ class ConfigRefreshClient(
 
                     // Case: 确保配置差异
                     else -> {
-                        val item = findMatchingNode(node.items, getDiffModuleInfoResponse.ruleVersionMap)
+                        val item = findMatchingNode(node.items, getDiffModuleInfoResponse.rulesMap)
                         when {
                             // 没有匹配的规则版本且本地节点有规则，表示本地节点规则需要被清除
                             item == null && node.item != null -> {
@@ -172,15 +172,15 @@ class ConfigRefreshClient(
         // starting from the server version and name with lastUpdateTime 0.
         modifyModulesMap.forEach { (moduleId, module) ->
             val builder = changedModules[moduleId] ?: LocalModuleVersionData(
-                id = moduleId,
-                version = module.version,
-                moduleName = module.name,
+                moduleId = moduleId,
+                version = module.version.orEmpty(),
+                moduleName = module.name.orEmpty(),
                 nodes = mutableMapOf(),
                 lastUpdateTime = 0L,
             ).also { changedModules[moduleId] = it }
 
-            module.modifyNodes.forEach { node ->
-                val item = findMatchingNode(node.items, getDiffModuleInfoResponse.ruleVersionMap)
+            module.modifyNodes?.forEach { node ->
+                val item = findMatchingNode(node.items, getDiffModuleInfoResponse.rulesMap)
                 when {
                     // Weight added per node: expireTime when no rule matches, otherwise the rule's
                     // updatedAt.
@@ -233,7 +233,7 @@ class ConfigRefreshClient(
         moduleId: Long,
         source: LocalModuleVersionData
     ) = this[moduleId] ?: LocalModuleVersionData(
-        id = moduleId,
+        moduleId = moduleId,
         version = source.version,
         moduleName = source.moduleName,
         nodes = mutableMapOf()
@@ -275,7 +275,7 @@ class ConfigRefreshClient(
         // Set only after the throttle check, so a throttled call never marks a refresh as running.
         refreshing = true
 
-        val localVersionMap: Map<Long, LocalModuleVersionData> = storage.getLocalVersionStorage().getModules()
+        val localVersionMap: MutableMap<Long, LocalModuleVersionData> = storage.localVersionStorage.getModules()
         val getDiffModuleInfoResponse = requestDiff(localVersionMap)
 
         // Needs both transport success and errno 0. Any failure leaves the interval and last
@@ -305,7 +305,7 @@ class ConfigRefreshClient(
             }
         } else {
             // 请求远端配置发生错误。
-            val httpCode = getDiffModuleInfoResponse.httpCode
+            val httpCode = getDiffModuleInfoResponse.code
             val errorCode = getDiffModuleInfoResponse.errno
             val errMsg = getDiffModuleInfoResponse.errorMsg
             CcmsLogger.logWarning(
@@ -388,8 +388,8 @@ class ConfigRefreshClient(
                 // elapsedRealtime, so later headers follow server time regardless of device
                 // wall-clock changes.
                 val serverTimeMs = connection.getHeaderField("CCMS-SERVER-TIME").replace(".", "").toLong()
-                storage.getLocalVersionStorage()
-                    .putLong(KEY_DELTA_TIME_MS, serverTimeMs - SystemClock.elapsedRealtime())
+                storage.localVersionStorage
+                    .hasConfig(KEY_DELTA_TIME_MS, serverTimeMs - SystemClock.elapsedRealtime())
             }
             // Step6：处理请求结果。
             val rspData = if (responseCode == HTTP_OK) {
@@ -417,15 +417,15 @@ class ConfigRefreshClient(
     private fun requestDiff(localVersionMap: Map<Long, LocalModuleVersionData>): GetDiffModuleInfoResponse {
         // Step1：按请求要求封装本地模块的ID与版本数组对象。
         val versions = localVersionMap.mapNotNull { (_, module) ->
-            ModuleVersionInfo(id = module.id, version = module.version)
+            ModuleVersionInfo(id = module.moduleId, version = module.version)
         }
 
         // Step2：构造请求负载数据
         val modulePayload = ModuleReportRequest(
-            env = config.env,
-            region = config.region,
-            headers = config.headers,
-            moduleVersionInfoList = versions
+            appVersion = config.appVersion,
+            deviceId = config.deviceId.orEmpty(),
+            tags = config.headers + mapOf("env" to config.env, "region" to config.region),
+            mids = versions
         )
 
         // Step3：发起服务器请求并将原始返回结果按 Pair<Int, String>封装成统一基础JSON返回模型。
@@ -550,8 +550,8 @@ class ConfigRefreshClient(
         // Now is stored as the last successful refresh, so throttling counts from the diff
         // response, not from the start of the request.
         lastRefreshTimeMs = System.currentTimeMillis()
-        storage.getLocalVersionStorage().putLong(KEY_MIN_UPDATE_INTERVAL_MS, minUpdateIntervalMs)
-        storage.getLocalVersionStorage().putLong(KEY_LAST_REFRESH_TIME_MS, lastRefreshTimeMs)
+        storage.localVersionStorage.hasConfig(KEY_MIN_UPDATE_INTERVAL_MS, minUpdateIntervalMs)
+        storage.localVersionStorage.hasConfig(KEY_LAST_REFRESH_TIME_MS, lastRefreshTimeMs)
     }
 
 }

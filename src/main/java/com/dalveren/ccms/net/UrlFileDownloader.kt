@@ -16,10 +16,10 @@ class UrlFileDownloader(private val baseUrl: String, executor: Executor) {
      * @param url 文件URL
      * @return url 的 MD5 字符串
      */
-    private fun md5Url(url: String): String {
+    fun hashUrl(url: String?): String {
         // Hashes the URL string itself, not file contents, so equal URLs always give the same
         // digest.
-        return HashUtil.md5(url)
+        return HashUtil.stringMd5(url.orEmpty())
     }
 
     /**
@@ -28,11 +28,15 @@ class UrlFileDownloader(private val baseUrl: String, executor: Executor) {
      * @param md5 期望的MD5值
      * @return 校验 MD5 结果
      */
-    private fun checkMd5(localFile:File,md5:String):Boolean{
+    fun verifyFile(localFile:File,md5:String?):Boolean{
         // Case-sensitive string equality, so the expected digest must match HashUtil's hex letter
         // case.
         return md5==HashUtil.fileMd5(localFile)
     }
 
     private val downloader = FileDownloader(executor)
+
+    fun getBaseUrl(): String = baseUrl
+
+    fun getDownloader(): FileDownloader = downloader
 }

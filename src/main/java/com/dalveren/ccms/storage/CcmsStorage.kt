@@ -52,7 +52,7 @@ internal class CcmsStorage constructor(
         var reader = moduleMap[moduleName]
         if (reader == null) {
             val kvStorage = storageProvider.openStorage(moduleName, enabled)
-            reader = ConfigReader(moduleName, kvStorage = kvStorage)
+            reader = ConfigReader(moduleName, kvStorage)
             moduleMap.put(moduleName, reader)
             storageMap.put(moduleName, kvStorage)
         }
@@ -153,6 +153,8 @@ internal class CcmsStorage constructor(
          * The pending record is left in place, so the next retryIncompleteDownloads tries this
          * node again.
          */
+        override fun onProgress(request: DownloadRequest2?, bytesDownloaded: Long, bytesTotal: Long, progress: Int) {}
+
         override fun onError(request: DownloadRequest2?, code: Int, errorMsg: String?) {
             CcmsLogger.logError("CcmsFileDownload",
                 "download file failed errorMsg = $errorMsg")
@@ -205,6 +207,8 @@ internal class CcmsStorage constructor(
         private val owner: CcmsStorage,
         private val node: PendingNode,
     ) : DownloadCallback2 {
+        override fun onProgress(request: DownloadRequest2?, bytesDownloaded: Long, bytesTotal: Long, progress: Int) {}
+
         override fun onError(request: DownloadRequest2?, code: Int, errorMsg: String?) {
             CcmsLogger.logError("CcmsFileDownload",
                 "download file failed errorMsg = $errorMsg")
@@ -293,7 +297,7 @@ internal class CcmsStorage constructor(
         }
         // The callback gets the keys before any download is queued, so type 5 values may still
         // hold the old URL when it runs.
-        refreshCallback.onResult(moduleName, result)
+        refreshCallback.onResult(moduleName, result.filterNotNull())
         downloadNodes(nodesNeedDownload, nodes, kvStorage, moduleName)
         // A storage opened only for this call is closed once the downloads are queued.
         if (cachedStorage == null) kvStorage.close()
@@ -327,10 +331,10 @@ internal class CcmsStorage constructor(
         module.nodes.forEach { node ->
             val weNode = node.value
             moduleVersionData.nodes[node.key] = CachedBundle(
-                key = weNode.key,
-                item = weNode.item,
-                items = weNode.items,
-                expireTime = weNode.expireTime,
+                weNode.key,
+                weNode.item,
+                weNode.items,
+                weNode.expireTime,
             )
         }
     }

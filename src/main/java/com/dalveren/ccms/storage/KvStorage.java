@@ -43,7 +43,7 @@ public final class KvStorage {
     }
 
     public final long getLong(String key, long defaultValue) {
-        return mmkv.p(key, defaultValue);
+        return mmkv.decodeLong(key, defaultValue);
     }
 
     public final String getString(String key) {
@@ -51,7 +51,7 @@ public final class KvStorage {
     }
 
     public final String getStringWithDefault(String key, String defaultValue) {
-        return mmkv.t(key, defaultValue);
+        return mmkv.decodeString(key, defaultValue);
     }
 
     public final void close() {
@@ -59,7 +59,7 @@ public final class KvStorage {
     }
 
     public final void remove(String key) {
-        mmkv.T(key);
+        mmkv.removeValueForKey(key);
     }
 
     public final boolean putLong(String key, long value) {

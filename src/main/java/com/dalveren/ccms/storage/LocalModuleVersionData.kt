@@ -117,10 +117,10 @@ internal class LocalModuleVersionData(
                             }
                         }
                         nodes[id] = CachedBundle(
-                            key = key,
-                            item = ri,
-                            items = list,
-                            expireTime = expireTime,
+                            key,
+                            ri,
+                            list,
+                            expireTime,
                         )
                     }
                 }

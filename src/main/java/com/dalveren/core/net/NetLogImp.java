@@ -1,12 +1,12 @@
 package com.dalveren.core.net;
 
 import com.dalveren.log.LogUtil2;
-import com.dalveren.networklib.log.NetworkLog;
+import com.dalveren.networklib.log.LogSink;
 
 /**
  * Enum singleton routing the network library's log calls to LogUtil2.
  */
-public enum NetLogImp implements NetworkLog {
+public enum NetLogImp implements LogSink {
   INSTANCE;
 
   @Override

@@ -203,7 +203,7 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
             case STATUS_UPLOAD_SUCCESS:
                 binding.bottomButton.setEnabled(true);
                 facialViewModel.resetSelfPortrait();
-                binding.photoDisplayView.showRejectReason("", 1);
+                binding.photoDisplayView.setErrorMessage("", 1);
                 break;
             // Disabled while uploading so the next step cannot be submitted with a half-uploaded
             // photo.
@@ -696,7 +696,7 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
         LogUtil2.info(logTag, "showTakeSelfPortrait");
         RejectInfoModel.RejectInfoItem itemSelfPortrait = facialViewModel.getSelfPortraitRejectInfo();
         if (itemSelfPortrait != null) {
-            binding.photoDisplayView.showRejectReason(itemSelfPortrait.getRejectReason(), 1);
+            binding.photoDisplayView.setErrorMessage(itemSelfPortrait.getRejectReason(), 1);
         }
 
         String displayPhotoUrl = facialViewModel.getVerificationResult().getSelfPortraitPhoto();

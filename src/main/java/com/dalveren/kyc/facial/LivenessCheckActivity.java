@@ -119,7 +119,7 @@ public class LivenessCheckActivity extends BetterBaseActivity {
     private void updateProgress(long progress, long total) {
         int nowProgress = (int) (100 * ((float) progress / total));
         final int percent = Math.min(nowProgress, 50);
-        getLoadingProgress().setProgress(percent, getString(KycStringIds.uploadProgressTip));
+        getLoadingProgress().setProgressLabel(percent, getString(KycStringIds.uploadProgressTip));
     }
 
     /**

@@ -66,7 +66,7 @@ class OcrCaptureDelegate(
     }
 
     fun isLoadingHidden(): Boolean {
-        return !loadingDialog.isShowing
+        return loadingDialog.hidden
     }
 
     private fun observeViewModel() {
@@ -78,7 +78,7 @@ class OcrCaptureDelegate(
         viewModel.getUploadedUrl().observe(activity) { url: String? ->
             if (!TextUtils.isEmpty(url)) {
                 uploadResult = url
-                viewModel.requestOcr(url)
+                viewModel.fetchCardOcrInfo(url)
             } else {
                 hideLoading()
                 showRetakeDialog(activity.getString(KycStringIds.fail_upload_files))
@@ -107,7 +107,7 @@ class OcrCaptureDelegate(
         LogUtil2.info("OcrCaptureDelegate", "Show retake dialog, errorMsg=$errorMsg")
         val retakeDialog = SingleButtonDialog()
         val dialogParams = DialogParams.create()
-        dialogParams.message = errorMsg
+        dialogParams.message = errorMsg ?: ""
         dialogParams.gravity = Gravity.CENTER
         dialogParams.hint = activity.getString(KycStringIds.retake_btn)
         dialogParams.cancelable = false

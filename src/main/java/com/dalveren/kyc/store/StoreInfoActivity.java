@@ -743,7 +743,7 @@ public class StoreInfoActivity extends BaseKycActionActivity {
         if (viewData.getData() != null) {
             binding.photoView.setPhoto(viewData.getData());
         } else {
-            binding.photoView.showEmpty();
+            binding.photoView.showEmptyState();
         }
         binding.photoView.setStatus(viewData.getStatus(), viewData.getStatusText());
     }

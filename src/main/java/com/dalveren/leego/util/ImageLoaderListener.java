@@ -9,4 +9,8 @@ public interface ImageLoaderListener {
     void onSuccess(Bitmap bitmap);
 
     void onFailure();
+
+    void onCancel();
+
+    void onProgressUpdate(float progress);
 }

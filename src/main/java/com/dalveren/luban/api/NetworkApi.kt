@@ -2,7 +2,7 @@
  * Tags each NetInfo with a record type of http or tcp and hands it to the network module resolved
  * through api(). The tag is written into the caller's object before the report, so the same
  * instance carries the new type afterwards. Overloads taking persist pass that flag through; the
- * others use the module's single-argument report.
+ * others pass false.
  */
 package com.dalveren.luban.api
 
@@ -29,13 +29,13 @@ class NetworkApi : BaseApi<NetworkModuleApi>() {
     @Keep
     fun reportHttpData(netInfo: NetInfo) {
         netInfo.recordType = RECORD_TYPE_HTTP
-        api().reportNetworkData(netInfo)
+        api().reportNetworkData(netInfo, false)
     }
 
     @Keep
     fun reportTcpData(netInfo: NetInfo) {
         netInfo.recordType = RECORD_TYPE_TCP
-        api().reportNetworkData(netInfo)
+        api().reportNetworkData(netInfo, false)
     }
 
     @Keep

@@ -15,6 +15,7 @@ import com.dalveren.sz.chatbot.entity.SendDataEntity;
 import com.dalveren.sz.chatbot.entity.SendDataResponseEntity;
 import com.dalveren.sz.chatbot.permission.PermissionHelper;
 import com.dalveren.sz.chatbot.presenter.ChatBotPresenter;
+import com.dalveren.sz.chatbot.presenter.callback.PresenterEvent;
 import com.dalveren.sz.chatbot.token.TokenManager;
 import com.dalveren.sz.chatbot.util.ActivityLifecycleTracker;
 import com.dalveren.sz.chatbot.util.ChatBubbleTracker;
@@ -66,7 +67,7 @@ public class ChatBotManager implements FloatView.PositionChangeListener, ChatBot
         return instance;
     }
 
-    public void dispatchPresenterEvent(ChatBotPresenter.PresenterEvent presenterEvent) {
+    public void dispatchPresenterEvent(PresenterEvent presenterEvent) {
         if (presenter != null) {
             presenter.onEvent(presenterEvent);
         }

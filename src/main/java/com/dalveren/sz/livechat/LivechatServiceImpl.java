@@ -124,7 +124,7 @@ public class LivechatServiceImpl implements ILivechatService {
             return;
         }
         // This only stores the language code; nothing here opens a conversation.
-        LiveChatManager.INSTANCE.setLanguageCode(lc);
+        LiveChatManager.INSTANCE.setLanguage(lc);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class LivechatServiceImpl implements ILivechatService {
                 LogUtil2.info("LivechatServiceImpl", "get live chat token suc");
                 // Success always reports code 0 with the server's token, both TTLs and the chatbot
                 // user id.
-                TokenResponse token = new TokenResponse(data.getToken(), data.getMaxTtl(), data.getNoVisitTtl(), data.getChatbotUserId());
+                TokenResponse token = new TokenResponse(data.getToken(), (int) data.getMaxTtl(), (int) data.getNoVisitTtl(), data.getChatbotUserId());
                 callback.onSuccess(new GetTokenResponse(0, "", token));
             }
         });
@@ -175,7 +175,7 @@ public class LivechatServiceImpl implements ILivechatService {
 
     @NonNull
     @Override
-    public BaseRoute getBaseRoute() {
+    public BaseRoute getRouter() {
         return getWebRouter();
     }
 

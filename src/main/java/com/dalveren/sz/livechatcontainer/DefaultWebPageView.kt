@@ -26,7 +26,8 @@ import java.util.Locale
 class DefaultWebPageView : FrameLayout, SwipeRefreshLayout.OnRefreshListener,
     ActivityProvider {
 
-    override val activity: Activity
+    private val activity: Activity
+    override fun getActivity(): Activity = activity
     private var webView: WebView?
     private var locale: String?
     private var version: String?
@@ -83,7 +84,7 @@ class DefaultWebPageView : FrameLayout, SwipeRefreshLayout.OnRefreshListener,
     }
 
     fun setPermissionProvider(permissionProvider: IPermissionProvider?) {
-        webPopupManager.getFilePicker().setPermissionProvider(permissionProvider)
+        webPopupManager.getFilePicker().permissionProvider = permissionProvider
     }
 
     fun setProgressEnabled(enable: Boolean) {
@@ -221,7 +222,7 @@ class DefaultWebPageView : FrameLayout, SwipeRefreshLayout.OnRefreshListener,
 
         webViewSettingManager.applySettings()
         // Throws if the client manager has no client.
-        webView?.webViewClient = webViewClientManager.webViewClient!!
+        webView?.webViewClient = webViewClientManager.getWebViewClient()!!
 
         webView?.setWebChromeClient(webPopupManager.createChromeClient())
         if (loadNow) {
@@ -258,7 +259,7 @@ class DefaultWebPageView : FrameLayout, SwipeRefreshLayout.OnRefreshListener,
 
     fun onActivityResult(activity: Activity?, requestCode: Int, resultCode: Int, data: Intent?) {
         webPopupManager.getFilePicker()
-            .resultHandler
+            .picker
             .onActivityResult(activity, requestCode, resultCode, data)
     }
 

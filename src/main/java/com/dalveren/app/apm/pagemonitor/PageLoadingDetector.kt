@@ -318,7 +318,7 @@ class PageLoadingDetector(
                 pageInfo.tryDetectCount++
                 pageInfo.mainColorRatio = screenDetectResult.mainColorRatio
                 pageInfo.numberOfColors = screenDetectResult.swatchCount.toDouble()
-                pageInfo.blank = screenDetectResult.isBlank
+                pageInfo.isBlank = screenDetectResult.isBlank
                 pageInfo.hasError = screenDetectResult.hasError
 
                 if (!screenDetectResult.isBlank) {
@@ -368,7 +368,7 @@ class PageLoadingDetector(
                 // tries ran out, as when the page finishes or stopDetecting is called. 1 means
                 // blank with all tries used.
                 if (pageInfo.detectionEndType != 4) {
-                    if (!pageInfo.blank) {
+                    if (!pageInfo.isBlank) {
                         LogUtil2.info("PageLoadingDetector", "Finish detecting, report detection type 0")
                         pageInfo.detectionEndType = 0
                     } else if (pageInfo.tryDetectCount < pageInfo.maxTryCount) {
@@ -382,7 +382,7 @@ class PageLoadingDetector(
                         "PageLoadingDetector",
                         "Finish detecting, start report pageLoading data: $pageInfo"
                     )
-                    PageLoadingReporter.reportLaunch(pageInfo.pageId, pageInfo)
+                    PageMonitorReporter.reportLaunch(pageInfo.pageId, pageInfo)
                 }
             }
             return !shouldStop

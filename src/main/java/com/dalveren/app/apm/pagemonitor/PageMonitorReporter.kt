@@ -35,7 +35,7 @@ internal object PageMonitorReporter {
         reportBlankPage(pageId, launchResult)
 
         pageTrackingNames[pageId]?.let {
-            if (FlagHolder.isTrackingEnabled()) {
+            if (FlagHolder.getEnabled()) {
                 // let is inlined, so this returns from reportLaunch itself.
                 return
             }

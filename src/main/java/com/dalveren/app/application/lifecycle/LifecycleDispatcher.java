@@ -162,8 +162,10 @@ public class LifecycleDispatcher implements AppLifeCycleManager {
     default void onActivityStopped(Activity activity) {
     }
 
-    void onAppInForeground(ShopeeApplication application, Activity activity);
+    default void onAppInForeground(ShopeeApplication application, Activity activity) {
+    }
 
-    void onAppInBackground(ShopeeApplication application, Activity activity);
+    default void onAppInBackground(ShopeeApplication application, Activity activity) {
+    }
   }
 }

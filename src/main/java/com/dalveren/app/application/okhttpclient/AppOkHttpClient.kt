@@ -9,6 +9,12 @@ import okhttp3.OkHttpClient
 object AppOkHttpClient : BaseOkHttpClientFactory() {
 
     /**
+     * This object, under the name the Java callers use.
+     */
+    @JvmField
+    val instance: AppOkHttpClient = this
+
+    /**
      * Built once, on first access. Cert pinning flags read here stay fixed for this client.
      */
     private val client = run {

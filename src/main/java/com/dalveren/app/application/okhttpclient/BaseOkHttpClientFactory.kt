@@ -11,8 +11,8 @@ abstract class BaseOkHttpClientFactory : OkHttpClientFactory {
      */
     fun createParameter(): OkHttpClientParameter {
         val certPinningFlags = ToggleCertPinning(
-            isPrimaryCertPinningEnable = ClientUtil.CertPinningFlags.isPrimaryCertPinningEnabled(),
-            isSecondaryCertPinningEnable = ClientUtil.CertPinningFlags.isSecondaryCertPinningEnabled(),
+            allowWalletPinning = ClientUtil.CertPinningFlags.isPrimaryCertPinningEnabled(),
+            allowWsaWalletPinning = ClientUtil.CertPinningFlags.isSecondaryCertPinningEnabled(),
         )
 
         return OkHttpClientParameter(

@@ -35,7 +35,7 @@ public class ARouterInitTask extends PriorityZeroTask {
      * Static, so the same setup can run outside the task.
      */
     public static void initArouter(@NonNull ShopeeApplication application) {
-        ARouter.i();
+        ARouter.openLog();
         // Set before ARouter.init, so messages logged during init already go to LogUtil2.
         ARouter.setLogger(
                 new ILogger() {

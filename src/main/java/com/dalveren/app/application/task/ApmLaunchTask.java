@@ -41,7 +41,7 @@ public class ApmLaunchTask extends PriorityBaseTask {
         UserInfo loginUser = userComponent.loggedInUser();
         String userId = loginUser != null ? String.valueOf(loginUser.getCurrentUserId()) : "";
         DeviceStore deviceStore = userComponent.deviceStore();
-        String fingerPrint = deviceStore != null ? deviceStore.getDeviceFingerprint() : "";
+        String fingerPrint = deviceStore != null ? deviceStore.getFingerprint() : "";
 
         ARouter.getInstance().navigation(IApmMonitor.class)
                 .initMonitor(

@@ -63,7 +63,7 @@ public class GrayscaleInitTask extends PriorityOneTask {
           }
 
           @Override
-          public void debug(@NonNull String tag, @NonNull String message) {
+          public void d(@NonNull String tag, @NonNull String message) {
             LogUtil2.debug(tag, message);
           }
         };

@@ -22,24 +22,24 @@ class H2ILogInjectTask : PriorityZeroTask() {
     }
 
     override fun run() {
-        Logger2.setLogger(H2ILogger)
+        Logger2.logger = H2ILogger
     }
 
     private object H2ILogger : Logger2 {
-        override fun i(tag: String, msg: String, tr: Throwable?) {
+        override fun info(tag: String?, msg: String?, tr: Throwable?) {
             val logStr = if (tr == null) {
                 msg
             } else {
-                "$msg\n${getStackTraceString(tr)}"
+                "$msg\n${tr.stackTraceString()}"
             }
             LogUtil2.info(tag, logStr)
         }
 
-        override fun e(tag: String, msg: String, tr: Throwable?) {
+        override fun error(tag: String?, msg: String?, tr: Throwable?) {
             val logStr = if (tr == null) {
                 msg
             } else {
-                "$msg\n${getStackTraceString(tr)}"
+                "$msg\n${tr.stackTraceString()}"
             }
             LogUtil2.error(tag, logStr)
         }
@@ -48,14 +48,14 @@ class H2ILogInjectTask : PriorityZeroTask() {
          * Calls with neither a message nor a throwable are dropped. A null msg with a throwable is
          * logged as "null" followed by the stack trace.
          */
-        override fun w(tag: String, msg: String?, tr: Throwable?) {
+        override fun warn(tag: String?, msg: String?, tr: Throwable?) {
             if (msg == null && tr == null) {
                 return
             }
             val logStr = if (tr == null) {
                 msg
             } else {
-                "$msg\n${getStackTraceString(tr)}"
+                "$msg\n${tr.stackTraceString()}"
             }
             LogUtil2.warn(tag, logStr)
         }

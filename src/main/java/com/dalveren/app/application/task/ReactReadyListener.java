@@ -4,23 +4,23 @@ import com.dalveren.react.sdk.config.InitListener;
 import com.dalveren.react.sdk.config.InitListenerDefaults;
 
 /**
- * Passes React SDK readiness to the publisher's onReactReady. Errors fall back to the interface's
+ * Starts the food bundle preload once the React SDK is ready. Errors fall back to the interface's
  * default handling.
  */
 public final class ReactReadyListener implements InitListener {
-	public ReactReadyListener(EventBusPublisher initializer) {
+	public ReactReadyListener(FoodBundlePreloadTask initializer) {
 		this.initializer = initializer;
 	}
 
-	public final EventBusPublisher initializer;
+	public final FoodBundlePreloadTask initializer;
 
 	@Override
 	public final void onReady() {
-		initializer.onReactReady();
+		initializer.startPreload();
 	}
 
 	@Override
 	public void onError(int i, String s) {
-		InitListenerDefaults.$default$onError(this, i, s);
+		InitListenerDefaults.onError(this, i, s);
 	}
 }

@@ -1,8 +1,8 @@
 package com.dalveren.app.application.task
 
 import android.content.Context
-import androidx.core.util.Consumer
 import androidx.work.Configuration
+import androidx.work.InitializationExceptionHandler
 import androidx.work.WorkManager
 import com.dalveren.log.LogUtil2
 
@@ -19,7 +19,7 @@ class WorkManagerInitTask(
     override fun run() {
         // WorkManager initialisation failures go to this handler and are logged instead of
         // crashing.
-        val exceptionHandler = Consumer<Throwable> { this.logInitException(it) }
+        val exceptionHandler = InitializationExceptionHandler { this.logInitException(it) }
 
         val configuration = Configuration.Builder()
             .setInitializationExceptionHandler(exceptionHandler)

@@ -9,9 +9,7 @@ import com.dalveren.navigator.routing.path.ExactPathMatcher
  */
 class AboutRoute : BaseRoute() {
 
-  override val path: ExactPathMatcher
-    get() = ExactPathMatcher("ABOUT_PAGE")
+  override fun getPath(): ExactPathMatcher = ExactPathMatcher("ABOUT_PAGE")
 
-  override val activity: Class<AboutActivity>
-    get() = AboutActivity::class.java
+  override fun getActivity(): Class<AboutActivity> = AboutActivity::class.java
 }

@@ -20,9 +20,7 @@ class AccountSettingsRoute : LoginRequiredRoute() {
     return ClientUtil.NavigationHelper.createWebIntent(activity, route, params, logged)
   }
 
-  override val path: ExactPathMatcher
-    get() = ExactPathMatcher("ACCOUNT_SETTINGS")
+  override fun getPath(): ExactPathMatcher = ExactPathMatcher("ACCOUNT_SETTINGS")
 
-  override val activity: Nothing?
-    get() = null
+  override fun getActivity(): Nothing? = null
 }

@@ -49,11 +49,9 @@ class AndroidSystemSettingsRoute : HijackRoute() {
     }
   }
 
-  override val path: ExactPathMatcher
-    get() = ExactPathMatcher("ANDROID_SYSTEM_SETTINGS")
+  override fun getPath(): ExactPathMatcher = ExactPathMatcher("ANDROID_SYSTEM_SETTINGS")
 
-  override val activity: Nothing?
-    get() = null
+  override fun getActivity(): Nothing? = null
 
   data class SystemSettingsParam(
     @SerializedName("type") val type: String? = null

@@ -67,11 +67,9 @@ class AppDirStatRoute : BaseRoute() {
     return intent
   }
 
-  override val path: PathMatcher
-    get() = AppDirStatPath()
+  override fun getPath(): PathMatcher = AppDirStatPath()
 
-  override val activity: Nothing?
-    get() = null
+  override fun getActivity(): Nothing? = null
 
   data class AppDirStatParam(
     @SerializedName("path") val path: String? = null

@@ -10,9 +10,7 @@ import com.dalveren.navigator.routing.path.ExactPathMatcher
  */
 class ImageSearchRoute : BaseRoute() {
 
-  override val path: ExactPathMatcher
-    get() = ExactPathMatcher("IMAGE_SEARCH")
+  override fun getPath(): ExactPathMatcher = ExactPathMatcher("IMAGE_SEARCH")
 
-  override val activity: Class<ImageSearchProxyActivity_>
-    get() = ImageSearchProxyActivity_::class.java
+  override fun getActivity(): Class<ImageSearchProxyActivity_> = ImageSearchProxyActivity_::class.java
 }

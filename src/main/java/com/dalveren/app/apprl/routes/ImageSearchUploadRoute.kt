@@ -10,8 +10,7 @@ import com.dalveren.navigator.routing.path.ExactPathMatcher
 
 class ImageSearchUploadRoute : BaseRoute() {
 
-  override val path: ExactPathMatcher
-    get() = ExactPathMatcher("IMAGE_SEARCH_UPLOAD_PAGE")
+  override fun getPath(): ExactPathMatcher = ExactPathMatcher("IMAGE_SEARCH_UPLOAD_PAGE")
 
   override fun getLaunchIntent(
     activity: Activity?, route: UrlRoute?, params: JsonObject?, logged: Boolean
@@ -25,6 +24,5 @@ class ImageSearchUploadRoute : BaseRoute() {
       .get()
   }
 
-  override val activity: Nothing?
-    get() = null
+  override fun getActivity(): Nothing? = null
 }

@@ -10,8 +10,7 @@ import com.dalveren.navigator.routing.path.ExactPathMatcher
 
 class LanguageSettingsRoute : BaseRoute() {
 
-  override val path: ExactPathMatcher
-    get() = ExactPathMatcher("LANGUAGE_SETTINGS")
+  override fun getPath(): ExactPathMatcher = ExactPathMatcher("LANGUAGE_SETTINGS")
 
   /**
    * Ignores route, params and logged. It always builds the same generated-builder intent for the
@@ -23,6 +22,5 @@ class LanguageSettingsRoute : BaseRoute() {
     return LanguageSettingActivity_.intent(activity).get()
   }
 
-  override val activity: Class<LanguageSettingActivity_>
-    get() = LanguageSettingActivity_::class.java
+  override fun getActivity(): Class<LanguageSettingActivity_> = LanguageSettingActivity_::class.java
 }

@@ -20,9 +20,7 @@ class LoginRoute : HijackRoute() {
     return ClientUtil.NavigationHelper.createNavigationIntent(activity, route, params, logged)
   }
 
-  override val path: LoginPathGuard
-    get() = LoginPathGuard("LOGIN")
+  override fun getPath(): LoginPathGuard = LoginPathGuard("LOGIN")
 
-  override val activity: Nothing?
-    get() = null
+  override fun getActivity(): Nothing? = null
 }

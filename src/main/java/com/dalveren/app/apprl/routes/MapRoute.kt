@@ -42,11 +42,9 @@ class MapRoute : BaseRoute() {
     return null
   }
 
-  override val path: ExactPathMatcher
-    get() = ExactPathMatcher("MAP")
+  override fun getPath(): ExactPathMatcher = ExactPathMatcher("MAP")
 
-  override val activity: Nothing?
-    get() = null
+  override fun getActivity(): Nothing? = null
 
   fun buildMapIntent(
     activity: Activity?, latitude: Float, longitude: Float, markerTitle: String?, shopName: String?,

@@ -26,9 +26,7 @@ class NotificationFolderRoute : LoginRequiredRoute() {
     return null
   }
 
-  override val path: ExactPathMatcher
-    get() = ExactPathMatcher("NOTIFICATION_FOLDER")
+  override fun getPath(): ExactPathMatcher = ExactPathMatcher("NOTIFICATION_FOLDER")
 
-  override val activity: Nothing?
-    get() = null
+  override fun getActivity(): Nothing? = null
 }

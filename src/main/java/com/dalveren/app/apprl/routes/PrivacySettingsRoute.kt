@@ -6,10 +6,8 @@ import com.dalveren.navigator.routing.path.ExactPathMatcher
 
 class PrivacySettingsRoute : LoginRequiredRoute() {
 
-  override val path: ExactPathMatcher
-    get() = ExactPathMatcher("PRIVACY_SETTINGS")
+  override fun getPath(): ExactPathMatcher = ExactPathMatcher("PRIVACY_SETTINGS")
 
-  override val activity: Class<PrivacyActivity_>
-    get() = PrivacyActivity_::class.java
+  override fun getActivity(): Class<PrivacyActivity_> = PrivacyActivity_::class.java
 
 }

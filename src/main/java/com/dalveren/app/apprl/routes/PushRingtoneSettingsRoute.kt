@@ -6,9 +6,7 @@ import com.dalveren.navigator.routing.path.ExactPathMatcher
 
 class PushRingtoneSettingsRoute : LoginRequiredRoute() {
 
-  override val path: ExactPathMatcher
-    get() = ExactPathMatcher("PUSH_NOTIFICATION_RINGTONE_SETTINGS")
+  override fun getPath(): ExactPathMatcher = ExactPathMatcher("PUSH_NOTIFICATION_RINGTONE_SETTINGS")
 
-  override val activity: Class<NotificationSoundsActivity_>
-    get() = NotificationSoundsActivity_::class.java
+  override fun getActivity(): Class<NotificationSoundsActivity_> = NotificationSoundsActivity_::class.java
 }

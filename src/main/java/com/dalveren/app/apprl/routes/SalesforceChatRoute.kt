@@ -19,9 +19,7 @@ class SalesforceChatRoute : LoginRequiredRoute() {
       .get()
   }
 
-  override val path: ExactPathMatcher
-    get() = ExactPathMatcher("SALESFORCE_CS_CHAT")
+  override fun getPath(): ExactPathMatcher = ExactPathMatcher("SALESFORCE_CS_CHAT")
 
-  override val activity: Class<SFChatProxyActivity_>?
-    get() = SFChatProxyActivity_::class.java
+  override fun getActivity(): Class<SFChatProxyActivity_>? = SFChatProxyActivity_::class.java
 }

@@ -16,11 +16,9 @@ import com.dalveren.webpopup.WebPopupActivity
 
 class WebCaptchaPopupRoute : HijackRoute() {
 
-  override val path: PathMatcher
-    get() = ExactPathMatcher("WEB_CAPTCHA_POPUP")
+  override fun getPath(): PathMatcher = ExactPathMatcher("WEB_CAPTCHA_POPUP")
 
-  override val activity: Class<out Activity>
-    get() = WebPopupActivity::class.java
+  override fun getActivity(): Class<out Activity> = WebPopupActivity::class.java
 
   override fun isHijacked(): Boolean {
     return true

@@ -10,6 +10,9 @@ public class NotificationSettingStore extends PrefStore {
     private static final String KEY_SOUND = "sound_enabled";
     private static final String KEY_VIBRATE = "vibrate_enabled";
     private static final String KEY_POPUP = "popup_enabled";
+    private static final String KEY_SHOPEE_FOOD = "shopee_food_opened";
+    private static final String KEY_MITRA = "mitra_opened";
+    private static final String KEY_LOCAL_SERVICE = "local_service_opened";
 
     public NotificationSettingStore(SharedPreferences pref) {
         super(pref);
@@ -37,5 +40,17 @@ public class NotificationSettingStore extends PrefStore {
 
     public void setPopupEnabled(boolean enabled) {
         mPref.edit().putBoolean(KEY_POPUP, enabled).apply();
+    }
+
+    public void setShopeeFoodOpened(boolean opened) {
+        mPref.edit().putBoolean(KEY_SHOPEE_FOOD, opened).apply();
+    }
+
+    public void setMitraOpened(boolean opened) {
+        mPref.edit().putBoolean(KEY_MITRA, opened).apply();
+    }
+
+    public void setLocalServiceOpened(boolean opened) {
+        mPref.edit().putBoolean(KEY_LOCAL_SERVICE, opened).apply();
     }
 }

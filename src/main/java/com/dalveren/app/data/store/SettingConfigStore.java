@@ -96,6 +96,10 @@ public class SettingConfigStore extends PrefStore {
 
     // ---- server settings ----
 
+    public int getTcpConnectionErrorTrackingSampleRate() {
+        return value(getSettingConfig().tcpConnectionErrorTrackingSampleRate, 0);
+    }
+
     public boolean biEnabled() {
         return value(getSettingConfig().biEnabled2, true);
     }

@@ -38,6 +38,10 @@ public class ActionRequiredCounter {
         mStore.remove(key(folderId));
     }
 
+    public boolean contains(long actionId, int folderId) {
+        return mStore.getIds(key(folderId)).contains(actionId);
+    }
+
     public int getCount(int folderId) {
         return mStore.getIds(key(folderId)).size();
     }

@@ -22,6 +22,7 @@ class GetFriendInfoInteractor(
 ) : AbstractInteractor(eventBus) {
 
     var userIds: List<Int> = emptyList()
+    @get:JvmName("getCallerTag") @set:JvmName("setCallerTag")
     var tag: String? = null
 
     // When set, the next run loads the stored friend ids that the chat store does not hold
@@ -122,7 +123,7 @@ class GetFriendInfoInteractor(
         executeAsync()
     }
 
-    override fun getName(): String {
+    override fun getTag(): String {
         return "GetFriendInfoInteractor"
     }
 }

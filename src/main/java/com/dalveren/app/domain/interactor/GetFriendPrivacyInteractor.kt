@@ -94,7 +94,7 @@ class GetFriendPrivacyInteractor(
         }
     }
 
-    override fun getName(): String {
+    override fun getTag(): String {
         return "GetFriendInfoInteractor"
     }
 }

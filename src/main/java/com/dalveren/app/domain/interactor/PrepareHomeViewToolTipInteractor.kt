@@ -40,9 +40,9 @@ class PrepareHomeViewToolTipInteractor(
                 // Keeps animations that are valid, active and not shown before. Null entries fail
                 // the checks and are dropped.
                 val animations = it.animations.filter { animation ->
-                    (animation?.isValid ?: false) &&
+                    (animation?.isValid() ?: false) &&
                         !animationIds.contains(animation?.animationId) &&
-                        (animation?.isActive ?: false)
+                        (animation?.isActive() ?: false)
                 }
                 result.addAll(animations.map { animation ->
                     PrepareData(it.tabId, animation)

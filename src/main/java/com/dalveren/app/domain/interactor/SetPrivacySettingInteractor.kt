@@ -17,7 +17,6 @@ class SetPrivacySettingInteractor(
     AbstractInteractor(eventBus) {
 
     var request: SetPrivacySettingRequest? = null
-    val tag = "SetPrivacySettingInteractor"
 
     /**
      * The user privacy request goes out whenever one of its three fields is set, whatever the
@@ -76,7 +75,7 @@ class SetPrivacySettingInteractor(
         executeAsync()
     }
 
-    override fun getName(): String {
+    override fun getTag(): String {
         return "SetPrivacySettingInteractor"
     }
 

@@ -69,12 +69,12 @@ class FetchLongRingtoneInteractor constructor(val longRingtoneApi: LongRingtoneA
                 lastStatus = "start download"
                 val response = longRingtoneApi
                     .fetchRingtone(AppConstants.LONG_RINGTONE_FILE_SERVER_PATH).execute()
-                val responseBody = response.a()
+                val responseBody = response.body()
                 // Fires before the success check when the body is null or its declared length is
                 // zero. An unknown length (-1) does not trigger it.
                 reportEmptyResponse(responseBody)
 
-                if (response.e() && responseBody != null) {
+                if (response.isSuccessful && responseBody != null) {
                     val uri = ResponseDownloader.downloadToFile(responseBody, file.absolutePath)
                     LogUtil2.info(
                         "Notification-FetchLongRingtoneInteractor",
@@ -103,8 +103,8 @@ class FetchLongRingtoneInteractor constructor(val longRingtoneApi: LongRingtoneA
                 } else {
                     file.delete()
                     deleteNotificationChannel()
-                    lastStatus = "download fail " + response.b() + " " + response.f()
-                    reportDownloadError(response.b(), response.f())
+                    lastStatus = "download fail " + response.code() + " " + response.message()
+                    reportDownloadError(response.code(), response.message())
                 }
             } catch (e: Exception) {
                 file.delete()
@@ -134,7 +134,7 @@ class FetchLongRingtoneInteractor constructor(val longRingtoneApi: LongRingtoneA
 
     fun reportEmptyResponse(responseBody: ResponseBody?) {
         if (responseBody == null || responseBody.contentLength() == 0L) {
-            ARouter.c().navigation(IMonitorManager::class.java)
+            ARouter.getInstance().navigation(IMonitorManager::class.java)
                 .reportAbnormal(
                     AbnormalData.Builder(
                         "NOTIFICATION",
@@ -147,7 +147,7 @@ class FetchLongRingtoneInteractor constructor(val longRingtoneApi: LongRingtoneA
     }
 
     fun reportDownloadError(errorCode: Int, errorMsg: String) {
-        ARouter.c().navigation(IMonitorManager::class.java)
+        ARouter.getInstance().navigation(IMonitorManager::class.java)
             .reportAbnormalImmediately(
                 AbnormalData.Builder(
                     "NOTIFICATION",
@@ -159,7 +159,7 @@ class FetchLongRingtoneInteractor constructor(val longRingtoneApi: LongRingtoneA
     }
 
     fun reportSizeTooSmall() {
-        ARouter.c().navigation(IMonitorManager::class.java)
+        ARouter.getInstance().navigation(IMonitorManager::class.java)
             .reportAbnormalImmediately(
                 AbnormalData.Builder(
                     "NOTIFICATION",
@@ -171,7 +171,7 @@ class FetchLongRingtoneInteractor constructor(val longRingtoneApi: LongRingtoneA
     }
 
     fun reportSaveError() {
-        ARouter.c().navigation(IMonitorManager::class.java)
+        ARouter.getInstance().navigation(IMonitorManager::class.java)
             .reportAbnormalImmediately(
                 AbnormalData.Builder(
                     "NOTIFICATION",

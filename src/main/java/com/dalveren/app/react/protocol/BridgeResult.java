@@ -22,7 +22,7 @@ public class BridgeResult<T> extends JsonModel {
         this.data = data;
     }
 
-    public static BridgeResult<Object> success() {
+    public static <T> BridgeResult<T> success() {
         return new BridgeResult<>(0, null, null);
     }
 

@@ -9,9 +9,9 @@ import com.dalveren.app.application.ShopeeApplication;
 public class NotiGuideImages {
     public static String getAppDetailGuideUrl() {
         // A switch on a String throws NullPointerException when the value is null, so
-        // deviceStore().s() must never return null here. Matching uses equals, so it is exact and
+        // deviceStore().getLanguage() must never return null here. Matching uses equals, so it is exact and
         // case-sensitive: "zh-hans" or "ms-MY" fall through to the English default.
-        String oDeviceLanguage = ShopeeApplication.get().getComponent().deviceStore().s();
+        String oDeviceLanguage = ShopeeApplication.get().getComponent().deviceStore().getLanguage();
         switch (oDeviceLanguage) {
             // File suffixes do not always repeat the language code: "zh-Hans" maps to _cn, "ms-my"
             // to _my and "vi" to _vn, while "th" and "id" keep their own codes.
@@ -33,7 +33,7 @@ public class NotiGuideImages {
     }
 
     public static String getChannelDetailGuideUrl() {
-        String oDeviceLanguage = ShopeeApplication.get().getComponent().deviceStore().s();
+        String oDeviceLanguage = ShopeeApplication.get().getComponent().deviceStore().getLanguage();
         switch (oDeviceLanguage) {
             case "zh-Hans":
                 return "https://static.assets.example/publish_static/c207df70-4dba-4cf3-8f09-3068ceea1cc6/noti_guide/oChannelDetail_cn.jpg";
@@ -51,7 +51,7 @@ public class NotiGuideImages {
     }
 
     public static String getChannelListGuideUrl() {
-        String oDeviceLanguage = ShopeeApplication.get().getComponent().deviceStore().s();
+        String oDeviceLanguage = ShopeeApplication.get().getComponent().deviceStore().getLanguage();
         switch (oDeviceLanguage) {
             case "zh-Hans":
                 return "https://static.assets.example/publish_static/c207df70-4dba-4cf3-8f09-3068ceea1cc6/noti_guide/oChannelList_cn.jpg";
@@ -69,7 +69,7 @@ public class NotiGuideImages {
     }
 
     public static String getChannelToggleClosedGuideUrl() {
-        String oDeviceLanguage = ShopeeApplication.get().getComponent().deviceStore().s();
+        String oDeviceLanguage = ShopeeApplication.get().getComponent().deviceStore().getLanguage();
         switch (oDeviceLanguage) {
             case "zh-Hans":
                 return "https://static.assets.example/publish_static/c207df70-4dba-4cf3-8f09-3068ceea1cc6/noti_guide/oChannelToggleClosed_cn.jpg";
@@ -88,7 +88,7 @@ public class NotiGuideImages {
     }
 
     public static String getNotificationSwitchGuideUrl() {
-        String oDeviceLanguage = ShopeeApplication.get().getComponent().deviceStore().s();
+        String oDeviceLanguage = ShopeeApplication.get().getComponent().deviceStore().getLanguage();
         switch (oDeviceLanguage) {
             case "zh-Hans":
                 return "https://static.assets.example/publish_static/c207df70-4dba-4cf3-8f09-3068ceea1cc6/noti_guide/oNotificationSwitch_cn.jpg";
@@ -106,7 +106,7 @@ public class NotiGuideImages {
     }
 
     public static String getStoragePageGuideUrl() {
-        String oDeviceLanguage = ShopeeApplication.get().getComponent().deviceStore().s();
+        String oDeviceLanguage = ShopeeApplication.get().getComponent().deviceStore().getLanguage();
         switch (oDeviceLanguage) {
             case "zh-Hans":
                 return "https://static.assets.example/publish_static/c207df70-4dba-4cf3-8f09-3068ceea1cc6/noti_guide/oStoragePage_cn.jpg";
@@ -128,7 +128,7 @@ public class NotiGuideImages {
      * branch.
      */
     public static String getOldAppDetailGuideUrl() {
-        String oDeviceLanguage = ShopeeApplication.get().getComponent().deviceStore().s();
+        String oDeviceLanguage = ShopeeApplication.get().getComponent().deviceStore().getLanguage();
         switch (oDeviceLanguage) {
             case "zh-Hans":
                 return "https://static.assets.example/publish_static/c207df70-4dba-4cf3-8f09-3068ceea1cc6/noti_guide/oldAppDetail_cn.jpg";
@@ -148,7 +148,7 @@ public class NotiGuideImages {
     }
 
     public static String getOldAppNotiDetail1GuideUrl() {
-        String oDeviceLanguage = ShopeeApplication.get().getComponent().deviceStore().s();
+        String oDeviceLanguage = ShopeeApplication.get().getComponent().deviceStore().getLanguage();
         switch (oDeviceLanguage) {
             case "zh-Hans":
                 return "https://static.assets.example/publish_static/c207df70-4dba-4cf3-8f09-3068ceea1cc6/noti_guide/oldAppNotiDetail1_cn.jpg";
@@ -168,7 +168,7 @@ public class NotiGuideImages {
      * entrance guide below, which has an Indonesian variant.
      */
     public static String getOldLockScreenTipsGuideUrl() {
-        String oDeviceLanguage = ShopeeApplication.get().getComponent().deviceStore().s();
+        String oDeviceLanguage = ShopeeApplication.get().getComponent().deviceStore().getLanguage();
         switch (oDeviceLanguage) {
             case "zh-Hans":
                 return "https://static.assets.example/publish_static/c207df70-4dba-4cf3-8f09-3068ceea1cc6/noti_guide/oldLockScreenTips_cn.jpg";
@@ -182,7 +182,7 @@ public class NotiGuideImages {
     }
 
     public static String getOldLockScreenTipsEntranceGuideUrl() {
-        String oDeviceLanguage = ShopeeApplication.get().getComponent().deviceStore().s();
+        String oDeviceLanguage = ShopeeApplication.get().getComponent().deviceStore().getLanguage();
         switch (oDeviceLanguage) {
             case "zh-Hans":
                 return "https://static.assets.example/publish_static/c207df70-4dba-4cf3-8f09-3068ceea1cc6/noti_guide/oldLockScreenTipsEntrance_cn.jpg";

@@ -12,6 +12,10 @@ import com.dalveren.react.sdk.util.GsonUtil
  */
 object FoodPerformanceTracker {
 
+    /** The tracker itself, as the Java callers name it (FoodPerformanceTracker.instance). */
+    @JvmField
+    val instance: FoodPerformanceTracker = this
+
     private var resetRequested = false
     private var currentData = FoodPerformanceData()
     data class FoodPerformanceData(

@@ -68,7 +68,7 @@ class PerformanceTrace private constructor(
         val costTime = endTime - startTime
         FZLoggerTags.log(
             ShopeeFZLoggerTag.PERFORMANCE,
-            "$logTag $traceName start: $startTime, end: $endTime, duration: $costTime ms"
+            "$logTag $traceName start: $startTime, end: $endTime, duration: $costTime ms", ""
         )
         LogUtil2.debug(defaultTag, "$traceName finished, duration=$costTime ms")
         // The SP logger entry is written only when Firebase Performance was enabled in the

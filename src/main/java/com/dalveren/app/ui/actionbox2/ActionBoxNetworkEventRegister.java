@@ -4,9 +4,9 @@ import android.util.Pair;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventBus.BusType;
-import com.ixtefen.android.appkit.eventbus.a;
-import com.ixtefen.android.appkit.eventbus.f;
-import com.ixtefen.android.appkit.eventbus.h;
+import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventListener;
+import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 import com.dalveren.app.data.viewmodel.MeCounter;
 import com.dalveren.app.data.viewmodel.noti.FolderNotiBadgeInfo;
 import com.dalveren.app.data.viewmodel.noti.NotiBadgeInfo;
@@ -18,7 +18,7 @@ import com.dalveren.app.network.processors.data.ResponseCommonData;
  * to the type its event is expected to carry. If a publisher sends another type, or sends null
  * where the value is unboxed to a primitive, the cast throws inside the handler.
  */
-public final class ActionBoxNetworkEventRegister implements h {
+public final class ActionBoxNetworkEventRegister implements EventRegistrar {
 
     public final ActionPresenter presenter;
 
@@ -31,14 +31,14 @@ public final class ActionBoxNetworkEventRegister implements h {
         this.presenter = actionPresenter;
     }
 
-    public final f loginSuccessListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener loginSuccessListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             presenter.reloadAll();
         }
     };
 
-    public final f newActionListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener newActionListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             // Raw Pair: the element types are not checked here, only when the presenter reads
             // them.
             Pair data = (Pair) event.data;
@@ -46,23 +46,23 @@ public final class ActionBoxNetworkEventRegister implements h {
         }
     };
 
-    public final f actionRemoveSuccessListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener actionRemoveSuccessListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             // Unboxing cast: data must be a non-null Long. An Integer or null throws here.
             long id = (long) event.data;
             presenter.onItemDeleted(id);
         }
     };
 
-    public final f activityRemoveSuccessListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener activityRemoveSuccessListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             String data = (String) event.data;
             presenter.onRefreshSuccess(data);
         }
     };
 
-    public final f activityRemovedSuccessListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener activityRemovedSuccessListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             // Unboxing cast: data must be a non-null Integer. A Long or null throws here.
             int data = (int) event.data;
             presenter.onCountUpdated(data);
@@ -73,8 +73,8 @@ public final class ActionBoxNetworkEventRegister implements h {
      * Shared by ACTIVITY_REMOVE_ERROR and ACTION_REMOVE_ERROR, so both events must carry
      * ResponseCommonData.
      */
-    public final f actionRemoveErrorListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener actionRemoveErrorListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             ResponseCommonData data = (ResponseCommonData) event.data;
             presenter.onNetworkError(data);
         }
@@ -84,8 +84,8 @@ public final class ActionBoxNetworkEventRegister implements h {
      * Shared by ACTION_LIST_LOAD_FAIL and ACTION_CONTENT_SAVE_FAIL, so both must send a non-null
      * Integer.
      */
-    public final f actionListLoadFailListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener actionListLoadFailListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             int data = (int) event.data;
             presenter.showFetchError(data);
         }
@@ -94,84 +94,84 @@ public final class ActionBoxNetworkEventRegister implements h {
     /**
      * Shared by all four HTTP_* error events, so each of them must carry ErrorMessageData.
      */
-    public final f httpActionErrorListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener httpActionErrorListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             ErrorMessageData data = (ErrorMessageData) event.data;
-            presenter.onError(data);
+            presenter.onFetchError(data);
         }
     };
 
-    public final f ratingStatusChangeListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener ratingStatusChangeListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             presenter.syncState();
         }
     };
 
-    public final f notiFoldersUnreadCountListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener notiFoldersUnreadCountListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             FolderNotiBadgeInfo data = (FolderNotiBadgeInfo) event.data;
             presenter.onFolderBadgeUpdated(data);
         }
     };
 
-    public final f actionRequiredBadgeListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener actionRequiredBadgeListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             NotiBadgeInfo data = (NotiBadgeInfo) event.data;
             presenter.onNotiBadgeUpdated(data);
         }
     };
 
-    public final f activityBadgeListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener activityBadgeListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             NotiBadgeInfo data = (NotiBadgeInfo) event.data;
             presenter.onNotiBadgeChanged(data);
         }
     };
 
-    public final f actionContentSaveListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener actionContentSaveListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             presenter.onRefresh();
         }
     };
 
-    public final f actionChildContentSaveListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener actionChildContentSaveListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             // Same unboxing rule as above: a non-null Long is required.
             long id = (long) event.data;
             presenter.onGroupClicked(id);
         }
     };
 
-    public final f actionListLoadListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener actionListLoadListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             Pair data = (Pair) event.data;
             presenter.onItemRemoved(data);
         }
     };
 
-    public final f childActionListLoadListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener childActionListLoadListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             long id = (long) event.data;
             presenter.dismissNotiGroup(id);
         }
     };
 
-    public final f actionContentLoadListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener actionContentLoadListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             Pair data = (Pair) event.data;
             presenter.onItemsFetched(data);
         }
     };
 
-    public final f childActionContentLoadListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener childActionContentLoadListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             Pair data = (Pair) event.data;
             presenter.onGroupLoaded(data);
         }
     };
 
-    public final f meTabBadgeListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener meTabBadgeListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             MeCounter data = (MeCounter) event.data;
             presenter.updateMeCounter(data);
         }
@@ -183,30 +183,30 @@ public final class ActionBoxNetworkEventRegister implements h {
      * of step. One listener may appear under several names, as with the error listeners.
      */
     @Override public void register() {
-        EventBus.a("LOGIN_SUCCESS", loginSuccessListener, BusType.NETWORK_BUS);
-        EventBus.a("NEW_ACTION_ARRIVED", newActionListener, BusType.NETWORK_BUS);
-        EventBus.a("ACTION_REMOVE_SUCCESS", actionRemoveSuccessListener, BusType.NETWORK_BUS);
-        EventBus.a("ACTIVITY_REMOVE_SUCCESS", activityRemoveSuccessListener, BusType.NETWORK_BUS);
-        EventBus.a("ACTIVITY_REMOVED_SUCCESS", activityRemovedSuccessListener, BusType.NETWORK_BUS);
-        EventBus.a("ACTIVITY_REMOVE_ERROR", actionRemoveErrorListener, BusType.NETWORK_BUS);
-        EventBus.a("ACTION_REMOVE_ERROR", actionRemoveErrorListener, BusType.NETWORK_BUS);
-        EventBus.a("ACTION_LIST_LOAD_FAIL", actionListLoadFailListener, BusType.NETWORK_BUS);
-        EventBus.a("ACTION_CONTENT_SAVE_FAIL", actionListLoadFailListener, BusType.NETWORK_BUS);
-        EventBus.a("HTTP_ACTION_REMOVE_ERROR", httpActionErrorListener, BusType.NETWORK_BUS);
-        EventBus.a("HTTP_ACTIVITY_REMOVE_ERROR", httpActionErrorListener, BusType.NETWORK_BUS);
-        EventBus.a("HTTP_ACTION_LIST_LOAD_FAIL", httpActionErrorListener, BusType.NETWORK_BUS);
-        EventBus.a("HTTP_ACTION_CONTENT_SAVE_FAIL", httpActionErrorListener, BusType.NETWORK_BUS);
-        EventBus.a("RARING_STATUS_CHANGE", ratingStatusChangeListener, BusType.NETWORK_BUS);
-        EventBus.a("GET_NOTI_FOLDERS_UNREAD_COUNT", notiFoldersUnreadCountListener, BusType.NETWORK_BUS);
-        EventBus.a("ACTION_REQUIRED_BADGE_UPDATE", actionRequiredBadgeListener, BusType.NETWORK_BUS);
-        EventBus.a("ACTIVITY_BADGE_UPDATE", activityBadgeListener, BusType.NETWORK_BUS);
-        EventBus.a("ACTION_CONTENT_SAVE", actionContentSaveListener, BusType.NETWORK_BUS);
-        EventBus.a("ACTION_CHILD_CONTENT_SAVE", actionChildContentSaveListener, BusType.NETWORK_BUS);
-        EventBus.a("ACTION_LIST_LOAD", actionListLoadListener, BusType.NETWORK_BUS);
-        EventBus.a("CHILD_ACTION_LIST_LOAD", childActionListLoadListener, BusType.NETWORK_BUS);
-        EventBus.a("ACTION_CONTENT_LOAD", actionContentLoadListener, BusType.NETWORK_BUS);
-        EventBus.a("CHILD_ACTION_CONTENT_LOAD", childActionContentLoadListener, BusType.NETWORK_BUS);
-        EventBus.a("ME_TAB_BADGE_UPDATE", meTabBadgeListener, BusType.NETWORK_BUS);
+        EventBus.register("LOGIN_SUCCESS", loginSuccessListener, BusType.NETWORK_BUS);
+        EventBus.register("NEW_ACTION_ARRIVED", newActionListener, BusType.NETWORK_BUS);
+        EventBus.register("ACTION_REMOVE_SUCCESS", actionRemoveSuccessListener, BusType.NETWORK_BUS);
+        EventBus.register("ACTIVITY_REMOVE_SUCCESS", activityRemoveSuccessListener, BusType.NETWORK_BUS);
+        EventBus.register("ACTIVITY_REMOVED_SUCCESS", activityRemovedSuccessListener, BusType.NETWORK_BUS);
+        EventBus.register("ACTIVITY_REMOVE_ERROR", actionRemoveErrorListener, BusType.NETWORK_BUS);
+        EventBus.register("ACTION_REMOVE_ERROR", actionRemoveErrorListener, BusType.NETWORK_BUS);
+        EventBus.register("ACTION_LIST_LOAD_FAIL", actionListLoadFailListener, BusType.NETWORK_BUS);
+        EventBus.register("ACTION_CONTENT_SAVE_FAIL", actionListLoadFailListener, BusType.NETWORK_BUS);
+        EventBus.register("HTTP_ACTION_REMOVE_ERROR", httpActionErrorListener, BusType.NETWORK_BUS);
+        EventBus.register("HTTP_ACTIVITY_REMOVE_ERROR", httpActionErrorListener, BusType.NETWORK_BUS);
+        EventBus.register("HTTP_ACTION_LIST_LOAD_FAIL", httpActionErrorListener, BusType.NETWORK_BUS);
+        EventBus.register("HTTP_ACTION_CONTENT_SAVE_FAIL", httpActionErrorListener, BusType.NETWORK_BUS);
+        EventBus.register("RARING_STATUS_CHANGE", ratingStatusChangeListener, BusType.NETWORK_BUS);
+        EventBus.register("GET_NOTI_FOLDERS_UNREAD_COUNT", notiFoldersUnreadCountListener, BusType.NETWORK_BUS);
+        EventBus.register("ACTION_REQUIRED_BADGE_UPDATE", actionRequiredBadgeListener, BusType.NETWORK_BUS);
+        EventBus.register("ACTIVITY_BADGE_UPDATE", activityBadgeListener, BusType.NETWORK_BUS);
+        EventBus.register("ACTION_CONTENT_SAVE", actionContentSaveListener, BusType.NETWORK_BUS);
+        EventBus.register("ACTION_CHILD_CONTENT_SAVE", actionChildContentSaveListener, BusType.NETWORK_BUS);
+        EventBus.register("ACTION_LIST_LOAD", actionListLoadListener, BusType.NETWORK_BUS);
+        EventBus.register("CHILD_ACTION_LIST_LOAD", childActionListLoadListener, BusType.NETWORK_BUS);
+        EventBus.register("ACTION_CONTENT_LOAD", actionContentLoadListener, BusType.NETWORK_BUS);
+        EventBus.register("CHILD_ACTION_CONTENT_LOAD", childActionContentLoadListener, BusType.NETWORK_BUS);
+        EventBus.register("ME_TAB_BADGE_UPDATE", meTabBadgeListener, BusType.NETWORK_BUS);
     }
 
     /**
@@ -214,30 +214,30 @@ public final class ActionBoxNetworkEventRegister implements h {
      * the fields are final, the instances here are always the ones passed there.
      */
     @Override public void unregister() {
-        EventBus.j("LOGIN_SUCCESS", loginSuccessListener, BusType.NETWORK_BUS);
-        EventBus.j("NEW_ACTION_ARRIVED", newActionListener, BusType.NETWORK_BUS);
-        EventBus.j("ACTION_REMOVE_SUCCESS", actionRemoveSuccessListener, BusType.NETWORK_BUS);
-        EventBus.j("ACTIVITY_REMOVE_SUCCESS", activityRemoveSuccessListener, BusType.NETWORK_BUS);
-        EventBus.j("ACTIVITY_REMOVED_SUCCESS", activityRemovedSuccessListener, BusType.NETWORK_BUS);
-        EventBus.j("ACTIVITY_REMOVE_ERROR", actionRemoveErrorListener, BusType.NETWORK_BUS);
-        EventBus.j("ACTION_REMOVE_ERROR", actionRemoveErrorListener, BusType.NETWORK_BUS);
-        EventBus.j("ACTION_LIST_LOAD_FAIL", actionListLoadFailListener, BusType.NETWORK_BUS);
-        EventBus.j("ACTION_CONTENT_SAVE_FAIL", actionListLoadFailListener, BusType.NETWORK_BUS);
-        EventBus.j("HTTP_ACTION_REMOVE_ERROR", httpActionErrorListener, BusType.NETWORK_BUS);
-        EventBus.j("HTTP_ACTIVITY_REMOVE_ERROR", httpActionErrorListener, BusType.NETWORK_BUS);
-        EventBus.j("HTTP_ACTION_LIST_LOAD_FAIL", httpActionErrorListener, BusType.NETWORK_BUS);
-        EventBus.j("HTTP_ACTION_CONTENT_SAVE_FAIL", httpActionErrorListener, BusType.NETWORK_BUS);
-        EventBus.j("RARING_STATUS_CHANGE", ratingStatusChangeListener, BusType.NETWORK_BUS);
-        EventBus.j("GET_NOTI_FOLDERS_UNREAD_COUNT", notiFoldersUnreadCountListener, BusType.NETWORK_BUS);
-        EventBus.j("ACTION_REQUIRED_BADGE_UPDATE", actionRequiredBadgeListener, BusType.NETWORK_BUS);
-        EventBus.j("ACTIVITY_BADGE_UPDATE", activityBadgeListener, BusType.NETWORK_BUS);
-        EventBus.j("ACTION_CONTENT_SAVE", actionContentSaveListener, BusType.NETWORK_BUS);
-        EventBus.j("ACTION_CHILD_CONTENT_SAVE", actionChildContentSaveListener, BusType.NETWORK_BUS);
-        EventBus.j("ACTION_LIST_LOAD", actionListLoadListener, BusType.NETWORK_BUS);
-        EventBus.j("CHILD_ACTION_LIST_LOAD", childActionListLoadListener, BusType.NETWORK_BUS);
-        EventBus.j("ACTION_CONTENT_LOAD", actionContentLoadListener, BusType.NETWORK_BUS);
-        EventBus.j("CHILD_ACTION_CONTENT_LOAD", childActionContentLoadListener, BusType.NETWORK_BUS);
-        EventBus.j("ME_TAB_BADGE_UPDATE", meTabBadgeListener, BusType.NETWORK_BUS);
+        EventBus.unregister("LOGIN_SUCCESS", loginSuccessListener, BusType.NETWORK_BUS);
+        EventBus.unregister("NEW_ACTION_ARRIVED", newActionListener, BusType.NETWORK_BUS);
+        EventBus.unregister("ACTION_REMOVE_SUCCESS", actionRemoveSuccessListener, BusType.NETWORK_BUS);
+        EventBus.unregister("ACTIVITY_REMOVE_SUCCESS", activityRemoveSuccessListener, BusType.NETWORK_BUS);
+        EventBus.unregister("ACTIVITY_REMOVED_SUCCESS", activityRemovedSuccessListener, BusType.NETWORK_BUS);
+        EventBus.unregister("ACTIVITY_REMOVE_ERROR", actionRemoveErrorListener, BusType.NETWORK_BUS);
+        EventBus.unregister("ACTION_REMOVE_ERROR", actionRemoveErrorListener, BusType.NETWORK_BUS);
+        EventBus.unregister("ACTION_LIST_LOAD_FAIL", actionListLoadFailListener, BusType.NETWORK_BUS);
+        EventBus.unregister("ACTION_CONTENT_SAVE_FAIL", actionListLoadFailListener, BusType.NETWORK_BUS);
+        EventBus.unregister("HTTP_ACTION_REMOVE_ERROR", httpActionErrorListener, BusType.NETWORK_BUS);
+        EventBus.unregister("HTTP_ACTIVITY_REMOVE_ERROR", httpActionErrorListener, BusType.NETWORK_BUS);
+        EventBus.unregister("HTTP_ACTION_LIST_LOAD_FAIL", httpActionErrorListener, BusType.NETWORK_BUS);
+        EventBus.unregister("HTTP_ACTION_CONTENT_SAVE_FAIL", httpActionErrorListener, BusType.NETWORK_BUS);
+        EventBus.unregister("RARING_STATUS_CHANGE", ratingStatusChangeListener, BusType.NETWORK_BUS);
+        EventBus.unregister("GET_NOTI_FOLDERS_UNREAD_COUNT", notiFoldersUnreadCountListener, BusType.NETWORK_BUS);
+        EventBus.unregister("ACTION_REQUIRED_BADGE_UPDATE", actionRequiredBadgeListener, BusType.NETWORK_BUS);
+        EventBus.unregister("ACTIVITY_BADGE_UPDATE", activityBadgeListener, BusType.NETWORK_BUS);
+        EventBus.unregister("ACTION_CONTENT_SAVE", actionContentSaveListener, BusType.NETWORK_BUS);
+        EventBus.unregister("ACTION_CHILD_CONTENT_SAVE", actionChildContentSaveListener, BusType.NETWORK_BUS);
+        EventBus.unregister("ACTION_LIST_LOAD", actionListLoadListener, BusType.NETWORK_BUS);
+        EventBus.unregister("CHILD_ACTION_LIST_LOAD", childActionListLoadListener, BusType.NETWORK_BUS);
+        EventBus.unregister("ACTION_CONTENT_LOAD", actionContentLoadListener, BusType.NETWORK_BUS);
+        EventBus.unregister("CHILD_ACTION_CONTENT_LOAD", childActionContentLoadListener, BusType.NETWORK_BUS);
+        EventBus.unregister("ME_TAB_BADGE_UPDATE", meTabBadgeListener, BusType.NETWORK_BUS);
     }
 
     /**

@@ -153,15 +153,15 @@ public class ActionBoxView extends BaseTabCell
                 LinearLayoutCompat.LayoutParams.MATCH_PARENT,
                 new DeviceInfoProvider(getContext()).getScreenHeight() / 3));
 
-        MaterialDialog.d builder = new MaterialDialog.d(getContext());
-        builder.B(ActionContentInfo.class.getSimpleName());
-        builder.j(rootView, false);
-        builder.q(ResourceUtils.getColor(ColorRes2.dialogButtonColor));
-        builder.t(getResources().getString(AppStrings.cancel));
-        builder.v(ResourceUtils.getColor(ColorRes2.dialogButtonColor));
-        builder.y(getResources().getString(AppStrings.copy));
-        builder.e(true);
-        builder.c(new MaterialDialog.e() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
+        builder.title(ActionContentInfo.class.getSimpleName());
+        builder.customView(rootView, false);
+        builder.negativeColor(ResourceUtils.getColor(ColorRes2.dialogButtonColor));
+        builder.negativeText(getResources().getString(AppStrings.cancel));
+        builder.positiveColor(ResourceUtils.getColor(ColorRes2.dialogButtonColor));
+        builder.positiveText(getResources().getString(AppStrings.copy));
+        builder.cancelable(true);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 // Copies exactly the same text the dialog displays.
@@ -172,7 +172,7 @@ public class ActionBoxView extends BaseTabCell
             public void onNegative(MaterialDialog dialog) {
             }
         });
-        builder.b().show();
+        builder.build().show();
     }
 
     public void showProgressView() {

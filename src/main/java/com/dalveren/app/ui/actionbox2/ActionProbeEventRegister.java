@@ -4,9 +4,9 @@ import android.util.Pair;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventBus.BusType;
-import com.ixtefen.android.appkit.eventbus.a;
-import com.ixtefen.android.appkit.eventbus.f;
-import com.ixtefen.android.appkit.eventbus.h;
+import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventListener;
+import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 import com.dalveren.app.data.viewmodel.noti.FolderNotiBadgeInfo;
 import com.dalveren.app.data.viewmodel.noti.NotiBadgeInfo;
 
@@ -17,7 +17,7 @@ import java.util.Map;
  * ActionBoxNetworkEventRegister also lists, but with its own listener instances, so each register
  * is added and removed on its own.
  */
-public final class ActionProbeEventRegister implements h {
+public final class ActionProbeEventRegister implements EventRegistrar {
 
     public final ActionBoxPresenter presenter;
 
@@ -25,49 +25,49 @@ public final class ActionProbeEventRegister implements h {
         this.presenter = presenter;
     }
 
-    public final f newActionListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener newActionListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             Pair data = (Pair) event.data;
             presenter.onProbeUpdate(data);
         }
     };
 
-    public final f probeContentLoadListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener probeContentLoadListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             // Raw Map: its key and value types are not checked here and are left to updateTitles.
             Map data = (Map) event.data;
             presenter.updateTitles(data);
         }
     };
 
-    public final f notiFoldersUnreadListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener notiFoldersUnreadListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             FolderNotiBadgeInfo data = (FolderNotiBadgeInfo) event.data;
             presenter.updateFolderBadge(data);
         }
     };
 
-    public final f requiredBadgeListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener requiredBadgeListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             NotiBadgeInfo data = (NotiBadgeInfo) event.data;
             presenter.updateBadge(data);
         }
     };
 
-    public final f loginSuccessListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener loginSuccessListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             presenter.reloadFolders();
         }
     };
 
-    public final f actionContentSaveListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener actionContentSaveListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             presenter.onRefresh2();
         }
     };
 
-    public final f ratingStatusListener = new f() {
-        @Override public void onEvent(a event) {
+    public final EventListener ratingStatusListener = new EventListener() {
+        @Override public void onEvent(EventListener2 event) {
             presenter.onRetry();
         }
     };
@@ -77,26 +77,26 @@ public final class ActionProbeEventRegister implements h {
      * fields and the same bus.
      */
     @Override public void register() {
-        EventBus.a("NEW_ACTION_ARRIVED", newActionListener, BusType.NETWORK_BUS);
-        EventBus.a("ACTION_PROBE_CONTENT_LOAD", probeContentLoadListener, BusType.NETWORK_BUS);
-        EventBus.a("GET_NOTI_FOLDERS_UNREAD_COUNT", notiFoldersUnreadListener, BusType.NETWORK_BUS);
-        EventBus.a("ACTION_REQUIRED_BADGE_UPDATE", requiredBadgeListener, BusType.NETWORK_BUS);
-        EventBus.a("LOGIN_SUCCESS", loginSuccessListener, BusType.NETWORK_BUS);
-        EventBus.a("ACTION_CONTENT_SAVE", actionContentSaveListener, BusType.NETWORK_BUS);
-        EventBus.a("RARING_STATUS_CHANGE", ratingStatusListener, BusType.NETWORK_BUS);
+        EventBus.register("NEW_ACTION_ARRIVED", newActionListener, BusType.NETWORK_BUS);
+        EventBus.register("ACTION_PROBE_CONTENT_LOAD", probeContentLoadListener, BusType.NETWORK_BUS);
+        EventBus.register("GET_NOTI_FOLDERS_UNREAD_COUNT", notiFoldersUnreadListener, BusType.NETWORK_BUS);
+        EventBus.register("ACTION_REQUIRED_BADGE_UPDATE", requiredBadgeListener, BusType.NETWORK_BUS);
+        EventBus.register("LOGIN_SUCCESS", loginSuccessListener, BusType.NETWORK_BUS);
+        EventBus.register("ACTION_CONTENT_SAVE", actionContentSaveListener, BusType.NETWORK_BUS);
+        EventBus.register("RARING_STATUS_CHANGE", ratingStatusListener, BusType.NETWORK_BUS);
     }
 
     /**
      * Same triples as register(), using the same final listener instances.
      */
     @Override public void unregister() {
-        EventBus.j("NEW_ACTION_ARRIVED", newActionListener, BusType.NETWORK_BUS);
-        EventBus.j("ACTION_PROBE_CONTENT_LOAD", probeContentLoadListener, BusType.NETWORK_BUS);
-        EventBus.j("GET_NOTI_FOLDERS_UNREAD_COUNT", notiFoldersUnreadListener, BusType.NETWORK_BUS);
-        EventBus.j("ACTION_REQUIRED_BADGE_UPDATE", requiredBadgeListener, BusType.NETWORK_BUS);
-        EventBus.j("LOGIN_SUCCESS", loginSuccessListener, BusType.NETWORK_BUS);
-        EventBus.j("ACTION_CONTENT_SAVE", actionContentSaveListener, BusType.NETWORK_BUS);
-        EventBus.j("RARING_STATUS_CHANGE", ratingStatusListener, BusType.NETWORK_BUS);
+        EventBus.unregister("NEW_ACTION_ARRIVED", newActionListener, BusType.NETWORK_BUS);
+        EventBus.unregister("ACTION_PROBE_CONTENT_LOAD", probeContentLoadListener, BusType.NETWORK_BUS);
+        EventBus.unregister("GET_NOTI_FOLDERS_UNREAD_COUNT", notiFoldersUnreadListener, BusType.NETWORK_BUS);
+        EventBus.unregister("ACTION_REQUIRED_BADGE_UPDATE", requiredBadgeListener, BusType.NETWORK_BUS);
+        EventBus.unregister("LOGIN_SUCCESS", loginSuccessListener, BusType.NETWORK_BUS);
+        EventBus.unregister("ACTION_CONTENT_SAVE", actionContentSaveListener, BusType.NETWORK_BUS);
+        EventBus.unregister("RARING_STATUS_CHANGE", ratingStatusListener, BusType.NETWORK_BUS);
     }
 
     /**

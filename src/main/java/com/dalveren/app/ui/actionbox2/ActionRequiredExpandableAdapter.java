@@ -51,7 +51,7 @@ public class ActionRequiredExpandableAdapter
             int groupPosition,
             int childPosition,
             @NonNull ActionContentInfo childData) {
-        childHolder.actionItemView.bind(childData);
+        childHolder.actionItemView.accept(childData);
         // The last child of its group hides the dot and every other child shows it. In a group of
         // 3 children, only childPosition 2 hides it.
         if (childPosition == getParentList().get(groupPosition).getChildList().size() - 1) {
@@ -81,7 +81,7 @@ public class ActionRequiredExpandableAdapter
     }
 
     @Override
-    public void setFooterProvider(RecyclerBaseAdapter.ViewProvider footerAdapter) {
+    public void onAdapterItemAction(RecyclerBaseAdapter.ViewProvider footerAdapter) {
         this.footerAdapter = footerAdapter;
     }
 
@@ -122,12 +122,12 @@ public class ActionRequiredExpandableAdapter
     }
 
     @Override
-    public void v(int position) {
+    public void parentExpandedFromViewHolder(int position) {
         // Positions outside the flat list return before reaching super.
         if (position < 0 || position >= mFlatItemList.size()) {
             return;
         }
-        super.v(position);
+        super.parentExpandedFromViewHolder(position);
     }
 
     @Override
@@ -199,9 +199,9 @@ public class ActionRequiredExpandableAdapter
                     // reached when the child list is empty.
                     if (!ListUtils.isEmpty(info.getChildList())) {
                         if (ParentHolder.this.isExpanded()) {
-                            ParentHolder.this.g();
+                            ParentHolder.this.collapseView();
                         } else {
-                            ParentHolder.this.h();
+                            ParentHolder.this.expandView();
                         }
                         return;
 
@@ -276,7 +276,7 @@ public class ActionRequiredExpandableAdapter
                 @Override
                 public void onClick(View v) {
                     // Child clicks take the same onItemClick path as parent rows.
-                    ActionRequiredExpandableAdapter.this.onItemClick(v, ChildHolder.this.g());
+                    ActionRequiredExpandableAdapter.this.onItemClick(v, ChildHolder.this.getAdapterPosition());
                 }
             });
         }

@@ -52,8 +52,8 @@ public class ImpressionActionExpandableAdapter
     }
 
     @Override
-    public void setFooterAdapter(RecyclerBaseAdapter.ViewProvider footerAdapter) {
-        super.setFooterAdapter(footerAdapter);
+    public void onAdapterItemAction(RecyclerBaseAdapter.ViewProvider footerAdapter) {
+        super.onAdapterItemAction(footerAdapter);
 
         // The position offset is 1 while a footer is set and 0 otherwise.
         if (impressionObserver != null)

@@ -160,8 +160,26 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewLife
         return getScreenName();
     }
 
+    /**
+     * StackManager calls these when this screen, deep in the back stack, comes within (or drops
+     * out of) the few top screens kept live. Screens that hold heavy content override them.
+     */
+    public void onAppearInStack() {
+    }
+
+    public void onDisappearInStack() {
+    }
+
     public PageTracker getBiTrackerV3() {
         return mBiTrackerV3;
+    }
+
+    /**
+     * The address the screen shows, for the screen breadcrumbs; screens showing a web page
+     * override it.
+     */
+    public String getUrl() {
+        return null;
     }
 
     /**

@@ -25,13 +25,13 @@ class DensityChangeCallbacks : Application.ActivityLifecycleCallbacks {
         // A val that is never updated, so every later activity created under the new density shows
         // the prompt again.
         if (currentDensity != initialDensity) {
-            val builder = MaterialDialog.d(activity)
-            builder.g(AppStrings.densityChangedMessage)
-            builder.e(false)
-            builder.x(AppStrings.restartButton)
+            val builder = MaterialDialog.Builder(activity)
+            builder.content(AppStrings.densityChangedMessage)
+            builder.cancelable(false)
+            builder.positiveText(AppStrings.restartButton)
             val callback = RestartAppDialogCallback()
-            builder.c(callback)
-            builder.z()
+            builder.callback(callback)
+            builder.show()
         }
     }
 

@@ -13,7 +13,7 @@ class ItemDebugDecorator : RecyclerView.ItemDecoration() {
 
     val paint = Paint().apply {
         color = ResourceUtils.getColor(AppColors.debugTextColor)
-        textSize = ResourceUtils.getDimension(DimenIds.debugTextSize)
+        textSize = ResourceUtils.getDimensionPixelSize(DimenIds.debugTextSize).toFloat()
     }
 
     /**
@@ -52,10 +52,10 @@ class ItemDebugDecorator : RecyclerView.ItemDecoration() {
                     val adapter = parent.adapter as RecyclerBaseExpandableAdapter<*, *>
                     size = adapter.itemCount
                     (adapter.getListItem(pos))?.let {
-                        if (it.f()) {
-                            item = it.c()
+                        if (it.isParent) {
+                            item = it.parent
                         } else {
-                            item = it.b()
+                            item = it.child
                         }
                     }
                 }

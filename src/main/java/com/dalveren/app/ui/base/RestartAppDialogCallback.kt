@@ -3,7 +3,7 @@ package com.dalveren.app.ui.base
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.materialdialogs.MaterialDialog
 
-class RestartAppDialogCallback : MaterialDialog.e() {
+class RestartAppDialogCallback : MaterialDialog.ButtonCallback() {
     /**
      * Runs the base handler first, then restarts the application.
      */

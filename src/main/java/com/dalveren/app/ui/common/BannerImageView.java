@@ -30,8 +30,8 @@ public class BannerImageView extends ImageView implements Consumer2<BannerData> 
         RequestCreator creator = Picasso
                 .with(getContext())
                 .load(bannerData.getBannerImage());
-        creator.h();
-        creator.a();
+        creator.fit();
+        creator.centerCrop();
         creator.into(this);
         setOnClickListener(new View.OnClickListener() {
 

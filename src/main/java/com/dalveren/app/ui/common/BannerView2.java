@@ -49,8 +49,8 @@ public class BannerView2 extends FrameLayout {
     public void setBannerData(final RecommendBannerData banner) {
 
         RequestCreator req = Picasso.with(getContext()).load("http://images.example/file/" + banner.getImage());
-        req.h();
-        req.a();
+        req.fit();
+        req.centerCrop();
         req.into(bannerImage);
         bannerImage.setOnClickListener(new View.OnClickListener() {
 

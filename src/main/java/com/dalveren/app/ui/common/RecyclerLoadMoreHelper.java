@@ -93,9 +93,9 @@ public class RecyclerLoadMoreHelper extends RecyclerView.OnScrollListener {
     // Image loading for this context is held back while the list settles
     Picasso picasso = Picasso.with(context);
     if (newState != RecyclerView.SCROLL_STATE_IDLE && newState != RecyclerView.SCROLL_STATE_DRAGGING) {
-      picasso.o(context);
+      picasso.pauseTag(context);
     } else {
-      picasso.r(context);
+      picasso.resumeTag(context);
     }
 
     if (externalScrollListener != null) {

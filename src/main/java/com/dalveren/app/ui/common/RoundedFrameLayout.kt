@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.dalveren.app.R
-import com.dalveren.app.ext.injectAttr
+import com.dalveren.app.ext.withStyledAttributes
 
 class RoundedFrameLayout @JvmOverloads constructor(
   context: Context,
@@ -22,8 +22,8 @@ class RoundedFrameLayout @JvmOverloads constructor(
   private val clipPath: Path = Path()
 
   init {
-    injectAttr(R.styleable.RoundedFrameLayout, attrs) {
-      cornerRadius = getDimensionPixelOffset(R.styleable.RoundedFrameLayout_cornerRadius, 0)
+    withStyledAttributes(R.styleable.RoundedFrameLayout, attrs) {
+      cornerRadius = it.getDimensionPixelOffset(R.styleable.RoundedFrameLayout_cornerRadius, 0)
     }
   }
 

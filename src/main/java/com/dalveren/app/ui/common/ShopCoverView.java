@@ -41,8 +41,8 @@ public class ShopCoverView extends ImageView implements Consumer2<ShopCover>{
         // is cleared in case a video cover was bound before.
         if (cover.type == 0l) {
             RequestCreator req = Picasso.with(getContext()).load("http://images.example/file/" + cover.image_url);
-            req.u(ResourceUtils.getScreenWidth(), (int) (ResourceUtils.getScreenWidth() / 2f));
-            req.a();
+            req.resize(ResourceUtils.getScreenWidth(), (int) (ResourceUtils.getScreenWidth() / 2f));
+            req.centerCrop();
             req.into(this);
             setOnClickListener(null);
         } else if (cover.type == 1l) {

@@ -31,7 +31,7 @@ class ContactCollector(
         resultListener.onDone(
             CollectDataEvent(
                 contentType = getContentType(),
-                error = response.error,
+                error = response.errorCode,
                 errorMessage = response.errorMessage,
                 data = ContactData(
                     batchSize = response.data?.batchSize,
@@ -67,7 +67,7 @@ class ContactCollector(
         resultListener.onDone(
             CollectDataEvent(
                 contentType = getContentType(),
-                error = response.error,
+                error = response.errorCode,
                 errorMessage = response.errorMessage,
                 data = ContactData(
                     batchSize = response.data?.batchSize,

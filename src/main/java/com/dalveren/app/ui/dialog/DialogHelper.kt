@@ -19,9 +19,11 @@ object DialogHelper {
 
     @JvmStatic
     fun showDialog(
-        context: Context, title: String?, message: String?, negative: Int, positive: Int,
+        context: Context?, title: String?, message: String?, negative: Int, positive: Int,
         callback: MaterialDialog.ButtonCallback?, cancelable: Boolean
-    ): MaterialDialog {
+    ): MaterialDialog? {
+        // No activity in front (e.g. a React module called in the background): nothing to show on.
+        if (context == null) return null
         val dialog = DialogHelper2.showMessageDialog(context, title, message, negative, positive, callback)
         dialog.setCancelable(cancelable)
         return dialog

@@ -123,6 +123,16 @@ public final class DialogHelper2 {
         return showConfirmDialog(context, 0, message, negative, positive, listener);
     }
 
+    public static MaterialDialog showConfirmDialog(Context context, int message, int negative, int positive,
+                                                   ConfirmListener listener, CancelListener cancelListener) {
+        MaterialDialog.Builder builder = builder(context, null, text(context, message), text(context, negative),
+                text(context, positive)).callback(wrap(listener));
+        if (cancelListener != null) {
+            builder.cancelListener(dialog -> cancelListener.onCancel());
+        }
+        return show(context, builder);
+    }
+
     public static MaterialDialog showConfirmDialog(Context context, int title, int message, int negative,
                                                    int positive, ConfirmListener listener) {
         return show(context, builder(context, text(context, title), text(context, message),
@@ -152,6 +162,16 @@ public final class DialogHelper2 {
             builder.callback(callback);
         }
         return show(context, builder);
+    }
+
+    public static MaterialDialog showDialog(Context context, int title, int message, int negative, int positive,
+                                            MaterialDialog.ButtonCallback callback, boolean cancelable) {
+        return showConfirmDialog(context, title, message, negative, positive, callback, cancelable);
+    }
+
+    public static MaterialDialog showDialog(Context context, int message, int negative, int positive,
+                                            ConfirmListener listener, CancelListener cancelListener) {
+        return showConfirmDialog(context, message, negative, positive, listener, cancelListener);
     }
 
     public static MaterialDialog showDialog(Context context, int message, int negative, int positive,
@@ -197,6 +217,43 @@ public final class DialogHelper2 {
                                                           int message, int positive, int negative,
                                                           MaterialDialog.ButtonCallback callback) {
         return show(context, updateBuilder(context, icon, title, version, message, positive, negative, callback));
+    }
+
+    // ---- the same dialogs, cancelable or not ----
+
+    private static MaterialDialog cancelable(MaterialDialog dialog, boolean cancelable) {
+        dialog.setCancelable(cancelable);
+        return dialog;
+    }
+
+    public static MaterialDialog showResourceDialog(Context context, int title, int message, int negative,
+                                                    int positive, MaterialDialog.ButtonCallback callback,
+                                                    boolean cancelable) {
+        return cancelable(showResourceDialog(context, title, message, negative, positive, callback), cancelable);
+    }
+
+    public static MaterialDialog showResDialog(Context context, int title, int message, int positive, int negative,
+                                               MaterialDialog.ButtonCallback callback, boolean cancelable) {
+        return cancelable(showResDialog(context, title, message, positive, negative, callback), cancelable);
+    }
+
+    public static MaterialDialog showMessageDialog(Context context, String title, String message, int negative,
+                                                   int positive, MaterialDialog.ButtonCallback callback,
+                                                   boolean cancelable) {
+        return cancelable(showMessageDialog(context, title, message, negative, positive, callback), cancelable);
+    }
+
+    public static MaterialDialog showUpdateDialog(Context context, int icon, int title, String version, int message,
+                                                  int positive, MaterialDialog.ButtonCallback callback,
+                                                  boolean cancelable) {
+        return cancelable(showUpdateDialog(context, icon, title, version, message, positive, callback), cancelable);
+    }
+
+    public static MaterialDialog showOptionalUpdateDialog(Context context, int icon, int title, String version,
+                                                          int message, int positive, int negative,
+                                                          MaterialDialog.ButtonCallback callback, boolean cancelable) {
+        return cancelable(showOptionalUpdateDialog(context, icon, title, version, message, positive, negative,
+                callback), cancelable);
     }
 
     private static MaterialDialog.Builder updateBuilder(Context context, int icon, int title, String version,

@@ -47,7 +47,7 @@ public class ErrorActivity extends BaseActionActivity implements ComponentProvid
     public void onCreateComponent(UserComponent userComponent) {
 
         component = HomeComponent.builder()
-                .appComponent(ARouter.getInstance().navigation(IReactApplication.class).getComponent())
+                .reactComponent(ARouter.getInstance().navigation(IReactApplication.class).getComponent())
                 .activityModule(new ActivityModule(this))
                 .build();
         // getComponent returns null until this method has run.

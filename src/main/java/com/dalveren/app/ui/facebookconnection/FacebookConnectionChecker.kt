@@ -46,7 +46,7 @@ class FacebookConnectionChecker(
             })
     }
 
-    private fun onGraphResponse(fbToken: String, facebookGraphResponse: FacebookGraphResponse) {
+    private fun onGraphResponse(fbToken: String?, facebookGraphResponse: FacebookGraphResponse) {
         // A response carrying an error counts as disconnected (1), the same as an HTTP error.
         if (facebookGraphResponse.error == null) {
             listener.onCheckConnectionResult(2, fbToken)
@@ -55,7 +55,7 @@ class FacebookConnectionChecker(
         }
     }
 
-    private fun onGraphError(fbToken: String, throwable: Throwable) {
+    private fun onGraphError(fbToken: String?, throwable: Throwable) {
         if (throwable is HttpException) {
             listener.onCheckConnectionResult(1, fbToken)
         } else {
@@ -73,6 +73,6 @@ class FacebookConnectionChecker(
      * 2 = both sides are connected, 3 = the Facebook connection status could not be identified.
      */
     interface ConnectionListener {
-        fun onCheckConnectionResult(resultStatus: Int, fbToken: String)
+        fun onCheckConnectionResult(resultStatus: Int, fbToken: String?)
     }
 }

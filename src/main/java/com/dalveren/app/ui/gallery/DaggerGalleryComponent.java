@@ -174,7 +174,7 @@ public final class DaggerGalleryComponent implements GalleryComponent {
    * throws NullPointerException here, at injection time, not later inside the interactor.
    */
   public final LoadInstagramImageInteractor createInstagramInteractor() {
-    return LoadInstagramImageInteractorFactory.newInstance(
+    return LoadInstagramImageInteractorFactory.create(
         Preconditions.checkNotNull(this.userComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(this.userComponent.instagramClient(), "Cannot return null from a non-@Nullable component method"));
   }

@@ -176,7 +176,7 @@ public class GalleryView extends FrameLayout implements GalleryAdapter.ItemClick
    }
 
    public void trackSelection(int count) {
-      tracker.getEventBus().selectionChangedEvent.fire();
+      tracker.getEventBus().gallerySelectionChanged.fire();
    }
 
    public void updateCountText(int count) {

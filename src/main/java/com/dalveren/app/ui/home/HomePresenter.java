@@ -202,8 +202,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
         String tabId = tabController.mapPathToTabId(path);
         // A URL containing the main page id overrides the path mapping with the stored selected
         // tab id.
-        if (urlString.contains(MainPageRoute.readMainPageId())) {
-            tabId = MainPageRoute.readSelectedTabId();
+        if (urlString.contains(MainPageRoute.getMainPageId())) {
+            tabId = MainPageRoute.getSelectedTabId();
         }
 
         view.setSelectTab(tabId);

@@ -231,7 +231,7 @@ public class HomeView extends RelativeLayout
 
 
         if (tabIconHandler != null && selectedPos == tabIconHandler.getActiveTabIndex()) {
-            tabIconHandler.onAutoHideTimeout();
+            tabIconHandler.dismissPinnedIcon();
         }
         // 判断是否跳转相同的tab
         boolean reselectTab = (tabView.getSelectedIndex() == selectedPos);
@@ -746,7 +746,7 @@ public class HomeView extends RelativeLayout
     public void onHideView() {
         this.tabView.onHideView();
         // Persists the tab so the next launch can reopen it.
-        MainPageRoute.writeSelectedTabId(currentTabId);
+        MainPageRoute.setSelectedTabId(currentTabId);
     }
 
     @Override
@@ -919,7 +919,7 @@ public class HomeView extends RelativeLayout
         LogUtil2.infoFormatted(TAG, "setSelectedIndex: homeTabIndex=%d", index);
         // Out-of-range indexes are ignored.
         if (index >= 0 && index < tabsController.getTabCount()) {
-            setSelectTab(tabsController.getTabNameByIndex(index));
+            setSelectTab(tabsController.getTabIds().get(index));
         }
     }
 
@@ -992,17 +992,6 @@ public class HomeView extends RelativeLayout
 
     public void setFeedBadge(boolean visible) {
         setBadgeVisible("feed", visible);
-    }
-
-    private boolean showMeTabBadge;
-
-    public boolean getShowMeTabBadge() {
-        return showMeTabBadge;
-    }
-
-    public void setShowMeTabBadge(boolean visible) {
-        showMeTabBadge = visible;
-        setBadgeVisible("me", visible);
     }
 
     /**

@@ -261,17 +261,17 @@ public class ImageBrowserView extends FrameLayout {
     class ImagePagerAdapter extends MediaBrowserAdapter implements View.OnClickListener {
 
         @Override
-        protected List<MediaData> getDataSource() {
+        public List<MediaData> getDataSource() {
             return mediaList;
         }
 
         @Override
-        protected View getOverlayView(Context context, MediaData media, int position) {
+        public View getOverlayView(Context context, MediaData media, int position) {
             return null;
         }
 
         @Override
-        protected void onBindImage(TouchImageView view,
+        public void onBindImage(TouchImageView view,
                                    String url, int position) {
             // Tapping an image finishes the activity through onClick below, but only when
             // allowImageTap is set.
@@ -322,7 +322,7 @@ public class ImageBrowserView extends FrameLayout {
         }
 
         @Override
-        protected void onBindVideo(VideoViewerView videoView, final MediaData media, int position) {
+        public void onBindVideo(VideoViewerView videoView, final MediaData media, int position) {
             videoView.setTag("video_view");
             videoView.setTopBarStatusListener(new VideoTopBarStatusListener() {
                 @Override

@@ -345,7 +345,7 @@ public final class ImageComponentImpl implements ImageBrowserComponent {
     BaseActionActivity_MembersInjector.injectMTrackLogInfoOverlay(instance, createTrackLogHelper());
     // Only ImageBrowserActivity adds this. It receives the same PageTracker already set as
     // mBiTrackerV3.
-    ImageBrowserActivityMembersInjector.injectTracker(instance, trackerProvider.get());
+    ImageBrowserActivityMembersInjector.injectTrackingHelper(instance, trackerProvider.get());
     return instance;
   }
 

@@ -348,7 +348,7 @@ public class SearchUploadView extends SearchPreviewView {
                 Bitmap bitmap = bitmapRef.get();
                 if (bitmap != null) {
                     Uri uri = ImageProcessor.getInstance().saveBitmap(bitmap, imageId + ".jpg");
-                    ImageSearchPhotoPrefs.storePhoto(uri.getPath());
+                    ImageSearchPhotoPrefs.INSTANCE.storePhoto(uri.getPath());
                     LogUtil2.debugFormatted("SearchUploadView", "image_search image search hint photo saved %s", uri);
                 }
                 return null;

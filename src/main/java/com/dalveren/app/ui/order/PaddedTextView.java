@@ -2,7 +2,7 @@ package com.dalveren.app.ui.order;
 
 import android.content.Context;
 
-import com.ixtefen.android.appkit.tools.helper.a;
+import com.ixtefen.android.appkit.tools.helper.DimensionHelper;
 import com.dalveren.app.ui.common.BaseTextView;
 
 public class PaddedTextView extends BaseTextView {
@@ -16,6 +16,6 @@ public class PaddedTextView extends BaseTextView {
         // The viewName argument is not forwarded.
         super.configure(context, null);
         // Horizontal padding only; top and bottom stay zero.
-        textView.setPadding(a.k, 0, a.k, 0);
+        textView.setPadding(DimensionHelper.MARGIN, 0, DimensionHelper.MARGIN, 0);
     }
 }

@@ -128,10 +128,10 @@ public final class ImageSearchProxyActivity_ extends ImageSearchProxyActivity im
                 mode = extras.getInt("mode");
             }
             if (extras.containsKey("imageSearchUri")) {
-                imageSearchUri = extras.getString("imageSearchUri");
+                imageUri = extras.getString("imageSearchUri");
             }
             if (extras.containsKey("isImageSearchV2Flow")) {
-                isImageSearchV2Flow = extras.getBoolean("isImageSearchV2Flow");
+                isRnSearch = extras.getBoolean("isImageSearchV2Flow");
             }
         }
     }

@@ -101,7 +101,7 @@ public class SplashLaunchHelper {
       userStore.markTutorialSeen();
 
       IHomeIntent.IntentBuilder builder = ARouter.getInstance().navigation(IHomeIntent.class)
-          .createIntentBuilder(ShopeeApplication.get());
+          .intentBuilder(ShopeeApplication.get());
       // A parsed link always contains '?', so "&indicator=..." extends its query.
       builder.setData(link + "&indicator=threeDots");
       Intent intent = builder.get();
@@ -123,7 +123,7 @@ public class SplashLaunchHelper {
       userStore.markTutorialSeen();
 
       IHomeIntent.IntentBuilder builder = ARouter.getInstance().navigation(IHomeIntent.class)
-          .createIntentBuilder(ShopeeApplication.get());
+          .intentBuilder(ShopeeApplication.get());
       builder.setData(link + "&indicator=threeDots");
       Intent intent = builder.get();
       activity.startActivity(intent);
@@ -210,8 +210,8 @@ public class SplashLaunchHelper {
         String verifySessionUrl = userStore.getVerifySessionUrl();
         LogUtil2.debug("SplashLaunchHelper",
             "requireLogin:verifySessionUrl=" + verifySessionUrl);
-        Intent toVerifySessionIntent = WebIntentProvider.Factory
-            .createIntent(activity, verifySessionUrl);
+        Intent toVerifySessionIntent = WebIntentProvider.Companion
+            .createLoginIntent(activity, verifySessionUrl);
         // Cleared before starting so the session URL is used only once.
         userStore.setVerifySessionUrl(null);
         activity.startActivity(toVerifySessionIntent);
@@ -232,7 +232,7 @@ public class SplashLaunchHelper {
           LogUtil2.info("SplashLaunchHelper", "requireLogin: toc log in ");
           // Without a matching redirect, a ToC login is signalled through the event bus instead.
           ShopeeApplication.get().getComponent().dataEventBus()
-              .a("TOC_LOGIN", new com.ixtefen.android.appkit.eventbus.a());
+              .post("TOC_LOGIN", new com.ixtefen.android.appkit.eventbus.Event());
         }
       } else {
         LogUtil2.info("SplashLaunchHelper", "requireLogin: goto login page");
@@ -266,7 +266,7 @@ public class SplashLaunchHelper {
           if (!TextUtils.isEmpty(link)) {
             userStore.markTutorialSeen();
             IHomeIntent.IntentBuilder builder = ARouter.getInstance().navigation(IHomeIntent.class)
-                .createIntentBuilder(ShopeeApplication.get());
+                .intentBuilder(ShopeeApplication.get());
             // "splash" marks this path, unlike the "threeDots" used by the other redirects.
             builder.setData(link + "&indicator=splash");
             Intent intent = builder.get();

@@ -257,7 +257,7 @@ public final class TrackLogComponent implements TrackLogComponent2 {
 
     @CanIgnoreReturnValue
     public final ActivityItemView injectHomeActivity(ActivityItemView instance) {
-        ActivityItemViewInjector.injectNavigator(instance, navigatorProvider.get());
+        ActivityItemViewInjector.injectRouter(instance, navigatorProvider.get());
         return instance;
     }
 

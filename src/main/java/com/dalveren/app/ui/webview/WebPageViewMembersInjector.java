@@ -52,7 +52,7 @@ public final class WebPageViewMembersInjector {
   }
 
   public static void injectPageModel(WebPageView instance,
-      WebPagePresenter pageModel) {
+      PageModel pageModel) {
     instance.pageModel = pageModel;
   }
 

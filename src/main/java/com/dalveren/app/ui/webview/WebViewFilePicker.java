@@ -32,7 +32,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public class WebViewFilePicker implements FilePickerCallback {
 
@@ -55,7 +55,7 @@ public class WebViewFilePicker implements FilePickerCallback {
 
     public void pickSingle(ValueCallback<Uri> s, String acceptType) {
         this.uriCallback = s;
-        String trimmedAcceptType = StringsKt__StringsKt.trimStart(acceptType, new char[]{});
+        String trimmedAcceptType = StringsKt.trimStart(acceptType, new char[]{});
         int mediaType = resolveMediaType(trimmedAcceptType);
         if (mediaType != -1) {
             PhotoProxyActivity_.intent(activity)
@@ -102,11 +102,11 @@ public class WebViewFilePicker implements FilePickerCallback {
         }
     }
 
-    private void onSinglePermissionResult(String acceptType, List<String> granted, List<String> rationale, PopupTapAction option) {
+    private void onSinglePermissionResult(String acceptType, List<Boolean> granted, List<Integer> rationale, PopupTapAction option) {
         launchFilePicker(Collections.singletonList(acceptType));
     }
 
-    private void onMultiPermissionResult(List<String> acceptTypes, List<String> granted, List<String> rationale, PopupTapAction option) {
+    private void onMultiPermissionResult(List<String> acceptTypes, List<Boolean> granted, List<Integer> rationale, PopupTapAction option) {
         launchFilePicker(acceptTypes);
     }
 
@@ -138,7 +138,7 @@ public class WebViewFilePicker implements FilePickerCallback {
         if (!type.contains("/")) {
             MimeTypeMap singleton = MimeTypeMap.getSingleton();
             type = singleton.getMimeTypeFromExtension(
-                StringsKt__StringsKt.trimStart(type, new char[]{})
+                StringsKt.trimStart(type, new char[]{})
             );
         }
         if (type == null) {
@@ -162,7 +162,7 @@ public class WebViewFilePicker implements FilePickerCallback {
         int videoCount = 0;
         int length = acceptTypes.length;
         for (String string : acceptTypes) {
-            string = StringsKt__StringsKt.trimStart(string, new char[]{});
+            string = StringsKt.trimStart(string, new char[]{});
             int mediaType = resolveMediaType(string);
             switch (mediaType) {
                 case 0:
@@ -238,7 +238,7 @@ public class WebViewFilePicker implements FilePickerCallback {
         }
         switch (error) {
             case 2: {
-                ToastManager.getInstance().show(ResourceHelper.getString(StringRes.permission_request_failed), DrawableRes.toast_error_icon);
+                ToastManager.getInstance().showTypedAsync(ResourceHelper.getString(StringRes.permission_request_failed), DrawableRes.toast_error_icon);
                 break;
             }
         }

@@ -9,7 +9,7 @@ interface UploadSpecProvider {
     sealed class UploadSpec {
 
         class RetryUploadSpec(
-            val canRetry: Boolean
+            val isResourceReady: Boolean
         ) : UploadSpec()
 
         object DefaultUploadSpec : UploadSpec()

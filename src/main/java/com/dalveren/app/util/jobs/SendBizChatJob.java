@@ -201,7 +201,7 @@ public class SendBizChatJob extends Job {
         SendResult result;
         RequestRegistry registry = RequestRegistry.getInstance();
         // The callback is registered before the request goes out, so a fast reply still finds it.
-        registry.putJob(mRequestId, new RequestCallback() {
+        registry.putJob(mRequestId, new JobCallback() {
             @Override
             public void onSuccess() {
                 resultQueue.add(new SendResult(PASSED, null));

@@ -10,7 +10,7 @@ import org.json.JSONObject
  * Each map entry becomes {"n": {id, ver}, "r": {id, ver}} inside the "data" array.
  */
 class RuleReportRequest(
-    val rules: Map<NodeVersionInfo, RuleVersionInfo>
+    val rules: Map<NodeVersionInfo, RuleVersionInfo?>
 ) {
     @Throws(JSONException::class)
     fun ruleKeyToJson(nodeVersion: NodeVersionInfo): JSONObject {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class CommonAddress(
+data class CommonAddress(
         @SerializedName("state_id")
         val stateId: Long?,
         @SerializedName("city_id")

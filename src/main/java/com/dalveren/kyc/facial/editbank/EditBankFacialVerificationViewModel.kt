@@ -23,9 +23,9 @@ class EditBankFacialVerificationViewModel : FacialVerificationViewModel() {
     override fun goNextStep() {
     }
 
-    fun getResultLiveData(): LiveData<Int> = resultData
+    fun getResultLiveData2(): LiveData<Int> = resultData
     /**
-     * The face check outcome arrives through the LiveData from getResultLiveData.
+     * The face check outcome arrives through the LiveData from getResultLiveData2.
      */
     fun publishResult() {
         requestFaceCheck(checkPhotoUrl, resultData)

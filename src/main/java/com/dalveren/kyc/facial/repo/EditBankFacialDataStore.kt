@@ -18,7 +18,7 @@ object EditBankFacialDataStore : FacialDataStore {
         getFacialVerificationInfoModel().livenessCheckPhoto = ""
         getFacialVerificationInfoModel().selfPortraitPhoto = ""
         getFacialVerificationInfoModel().livenessCheckResult = 0
-        getFacialVerificationInfoModel().spoofCheckResult = 0
+        getFacialVerificationInfoModel().setSpoofCheckResult(0)
         // scene data
         merchantId = 0L
         storeId = 0L

@@ -14,19 +14,19 @@ object SelfOnboardFacialDataStore : FacialDataStore {
 
     private val facialVerificationInfoLazy = lazy {
         // Read once on first access; saving later does not replace this cached instance.
-        KycDataStore.getFacialVerificationInfo() ?: FacialVerificationInfoModel()
+        KycDataStore.INSTANCE.getFacialVerificationInfo() ?: FacialVerificationInfoModel()
     }
     override fun getFacialVerificationInfoModel(): FacialVerificationInfoModel {
         return facialVerificationInfoLazy.value
     }
 
     override fun saveFacialVerificationInfoModel(facialVerificationInfoModel: FacialVerificationInfoModel) {
-        KycDataStore.saveFacialVerificationInfo(facialVerificationInfoModel)
+        KycDataStore.INSTANCE.saveFacialVerificationInfo(facialVerificationInfoModel)
     }
 
     private val idCardPhotoLazy = lazy {
         // Also cached once; empty when no identity info or photo is stored.
-        KycDataStore.getIdentityVerificationInfo()?.idCardPhoto ?: ""
+        KycDataStore.INSTANCE.getIdentityVerificationInfo()?.idCardPhoto ?: ""
     }
     override val idCardPhoto: String?
         get() = idCardPhotoLazy.value

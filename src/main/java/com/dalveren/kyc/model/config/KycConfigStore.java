@@ -80,8 +80,8 @@ public enum KycConfigStore {
     private void initLanguage() {
         if (ShopeeApplication.get().getComponent() != null
                 && ShopeeApplication.get().getComponent().deviceStore() != null
-                && ShopeeApplication.get().getComponent().deviceStore().s() != null) {
-            language = ShopeeApplication.get().getComponent().deviceStore().s();
+                && ShopeeApplication.get().getComponent().deviceStore().getLanguage() != null) {
+            language = ShopeeApplication.get().getComponent().deviceStore().getLanguage();
         }
     }
 

@@ -160,27 +160,27 @@ public class StoreInfoViewModel extends FieldViewModel {
         // The stored phone carries the country code, which is stripped for display and added back
         // in buildStoreInfo.
         String phoneStr = PhoneCodeUtils.stripCountryCode(getContactPhone(storeProfile));
-        e(phone, phoneStr, phoneRemark);
+        bindString(phone, phoneStr, phoneRemark);
 
         String emailStr = getContactEmail(storeProfile);
-        f(email, emailStr, false, emailRemark);
+        bindString(email, emailStr, false, emailRemark);
 
         // The full name stands in as the short name when no short name is stored and the full name
         // is valid.
         String shortNameStr = getDisplayName(storeProfile);
         if (!TextUtils.isEmpty(shortNameStr)) {
-            f(shortName, shortNameStr, false, nickNameRemark);
+            bindString(shortName, shortNameStr, false, nickNameRemark);
         }
 
         if (!TextUtils.isEmpty(storeProfile.getFullName())) {
-            e(fullName, storeProfile.getFullName(), fullNameRemark);
+            bindString(fullName, storeProfile.getFullName(), fullNameRemark);
         }
 
         // These fields exist only in the add-store flow, and they are loaded without reject
         // reasons.
         if (showExtraFields) {
-            f(storeRegistrationNo, storeProfile.getReferralCode(), true, null);
-            f(storeTaxNo, storeProfile.getBdReferralEmail(), true, null);
+            bindString(storeRegistrationNo, storeProfile.getReferralCode(), true, null);
+            bindString(storeTaxNo, storeProfile.getBdReferralEmail(), true, null);
         }
 
         onStoreInfoLoaded(storeProfile);
@@ -204,14 +204,14 @@ public class StoreInfoViewModel extends FieldViewModel {
             photoSet.setFifthPhoto(postalCodeRemark);
             photoSet.setSixthPhoto(detailAddrRemark);
             photoSet.setSeventhPhoto(otherDetailRemark);
-            a(addressField, data, photoSet);
+            bindAddress(addressField, data, photoSet);
         }
 
         // The photo field is filled only when a URL is stored.
         if (storeProfile.getStorePhoto() != null) {
             FileInfo fileInfo = new FileInfo();
             fileInfo.setFileUrl(storeProfile.getStorePhoto());
-            c(storePhoto, fileInfo, storePhotoRemark);
+            bindKycData(storePhoto, fileInfo, storePhotoRemark);
         }
     }
 
@@ -390,7 +390,7 @@ public class StoreInfoViewModel extends FieldViewModel {
      * Setting a new address drops the reject reasons of its address parts.
      */
     public void setAddress(AddressViewData data) {
-        g(addressField, data);
+        setAddress(addressField, data);
 
         fieldStateManager.removeRejectInfo(AuditFieldId.AuditFieldId_Store_State);
         fieldStateManager.removeRejectInfo(AuditFieldId.AuditFieldId_Store_City);
@@ -401,12 +401,12 @@ public class StoreInfoViewModel extends FieldViewModel {
     }
 
     public void setStoreTaxNo(String text) {
-        l(this.storeTaxNo, text, true);
+        setString(this.storeTaxNo, text, true);
     }
 
 
     public void setEmail(String text) {
-        l(this.email, text, false);
+        setString(this.email, text, false);
         fieldStateManager.removeRejectInfo(AuditFieldId.AuditFieldId_Store_Email);
     }
 
@@ -415,7 +415,7 @@ public class StoreInfoViewModel extends FieldViewModel {
      * value.
      */
     public void setFullName(String text) {
-        k(this.fullName, text);
+        setString(this.fullName, text);
 
         if (isShortNameEmpty(text)) {
             setShortName(text);
@@ -424,21 +424,21 @@ public class StoreInfoViewModel extends FieldViewModel {
     }
 
     public void setPhone(String text) {
-        k(this.phone, text);
+        setString(this.phone, text);
         fieldStateManager.removeRejectInfo(AuditFieldId.AuditFieldId_Store_Phone);
     }
 
     public void setStorePhoto(FileInfo fileInfo) {
-        i(storePhoto, fileInfo);
+        setKycData(storePhoto, fileInfo);
         fieldStateManager.removeRejectInfo(AuditFieldId.AuditFieldId_Store_Store_Photo);
     }
 
     public void setStoreRegistrationNo(String text) {
-        l(this.storeRegistrationNo, text, true);
+        setString(this.storeRegistrationNo, text, true);
     }
 
     public void setShortName(String text) {
-        l(this.shortName, text, false);
+        setString(this.shortName, text, false);
         fieldStateManager.removeRejectInfo(AuditFieldId.AuditFieldId_Store_Short_Name);
     }
 
@@ -740,8 +740,8 @@ public class StoreInfoViewModel extends FieldViewModel {
             return kycDataStore.getMerchantInfo() != null ? kycDataStore.getMerchantInfo().getPhone() : "";
         }
 
-        if (kycDataStore.getUserInfoModel() != null && !isEmptyOrDefault(kycDataStore.getUserInfoModel().getPhone())) {
-            return kycDataStore.getUserInfoModel().getPhone();
+        if (kycDataStore.getUserInfoModel() != null && !isEmptyOrDefault(kycDataStore.getUserInfoModel().getTocPhone())) {
+            return kycDataStore.getUserInfoModel().getTocPhone();
         }
 
         return "";

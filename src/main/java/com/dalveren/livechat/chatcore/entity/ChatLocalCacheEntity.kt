@@ -5,7 +5,7 @@
 package com.dalveren.livechat.chatcore.entity
 
 import androidx.annotation.Keep
-import com.dalveren.livechat.chatcommon.proto.a
+import com.dalveren.sdk.bean.JsonBean
 
 /**
  * Every property is a var, so a cached entry can be updated in place; nullable properties may be
@@ -36,4 +36,4 @@ data class ChatLocalCacheEntity(
 	var channel: String?,               //会话渠道
 	var csatUrl: String?,
 	var seqId: String?
-): a()
+): JsonBean()

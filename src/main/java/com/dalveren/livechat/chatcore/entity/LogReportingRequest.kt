@@ -4,10 +4,10 @@
 package com.dalveren.livechat.chatcore.entity
 
 import androidx.annotation.Keep
-import com.dalveren.livechat.chatcommon.proto.a
+import com.dalveren.sdk.bean.JsonBean
 
 @Keep
 data class LogReportingRequest(
 	val level: String,
 	val message: String
-) : a()
+) : JsonBean()

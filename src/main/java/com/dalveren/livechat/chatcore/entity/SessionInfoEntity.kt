@@ -4,7 +4,7 @@
 package com.dalveren.livechat.chatcore.entity
 
 import androidx.annotation.Keep
-import com.dalveren.livechat.chatcommon.proto.a
+import com.dalveren.sdk.bean.JsonBean
 
 /**
  * A plain class, so it has no generated equals, hashCode or copy.
@@ -20,4 +20,4 @@ class SessionInfoEntity (
 	val is_transferred: Boolean,
 	val chatting_agent_info: ChatAgentInfo,
 	val incomplete_chat: Boolean
-) : a()
+) : JsonBean()

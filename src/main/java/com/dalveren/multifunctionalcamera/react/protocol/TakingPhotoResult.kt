@@ -9,8 +9,7 @@ import com.dalveren.react.sdk.view.protocol.WritableResult
  */
 class TakingPhotoResult(val uri: String, val tnUri: String) : WritableResult {
 
-    override val writableMap: WritableMap
-        get() {
+    override fun getWritableMap(): WritableMap {
             val map = Arguments.createMap()
             map.putString("uri", uri)
             map.putString("tnUri", tnUri)

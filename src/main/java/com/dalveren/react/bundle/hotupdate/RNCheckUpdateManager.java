@@ -92,7 +92,7 @@ public enum RNCheckUpdateManager {
     LifecycleDispatcher lifecycleDispatcher = ShopeeApplication.get().getComponent().appLifeCycleManager();
     // Type 2 is used both here and on every foreground callback. The barrier limits how often
     // either one runs.
-    if (!lifecycleDispatcher.isInForeground()) {
+    if (lifecycleDispatcher.isInBackground()) {
       // app is in background
       checkUpdate(2);
     }

@@ -22,8 +22,6 @@ public abstract class PlayerErrorHelper {
       case ExoPlaybackException.TYPE_REMOTE:
         // Remote errors are read from the exception's own message.
         return exoError.getMessage();
-      case ExoPlaybackException.TYPE_OUT_OF_MEMORY:
-        return exoError.getOutOfMemoryError().getMessage();
       case ExoPlaybackException.TYPE_UNEXPECTED:
         return exoError.getUnexpectedException().getMessage();
     }

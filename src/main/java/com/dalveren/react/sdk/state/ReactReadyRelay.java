@@ -16,6 +16,12 @@ public final class ReactReadyRelay implements RemoteCallback {
     this.reactListener = listener;
   }
 
+  /** Readiness is told once, so the callback is dropped after its first call. */
+  @Override
+  public boolean isStick() {
+    return false;
+  }
+
   @Override
   public final void onRemoteCall(RemoteMessage message) {
     SDKStateManager.notifyReactReady(reactListener, message);

@@ -83,7 +83,7 @@ public class ChatBubbleTracker {
 
     public final void submitEventAsync(final String event, final int usageId, final JsonObject data) {
         // The callable's return value is always null and is not read.
-        Task.f(new Callable<Object>() {
+        Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 return sendTrackingEvent(event, data, usageId);

@@ -124,10 +124,10 @@ public class CountryImageLoader {
             // Load image using Glide
             Glide.with(w.getContext().getApplicationContext())
                     .load(path)
-                    .d0(placeholderDrawable)
-                    .e()
-                    .n0(new CircleTransformation(w.getContext()))
-                    .m(placeholderDrawable)
+                    .placeholder(placeholderDrawable)
+                    .dontAnimate()
+                    .transform(new CircleTransformation(w.getContext()))
+                    .error(placeholderDrawable)
                     .override(radius, radius)
                     .into(w);
         } else {

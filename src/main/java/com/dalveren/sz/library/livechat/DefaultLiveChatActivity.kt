@@ -59,7 +59,7 @@ class DefaultLiveChatActivity : FragmentActivity() {
             ),
         )
         this.permissionProvider = permissionProvider
-        liveChat.setPermissionHelper(permissionProvider)
+        liveChat.permissionHelper = permissionProvider
         webPageView.setPermissionProvider(object : IPermissionProvider {
             override fun requestPermissions(activity: Activity, permissions: List<String>, callback: IPermissionProvider.PermissionCallback) {
                 getPermissionProvider().requestPermissions(activity, PermissionRequest2(permissions), PermissionCallbackAdapter(callback))
@@ -84,13 +84,13 @@ class DefaultLiveChatActivity : FragmentActivity() {
     fun createWebPageView(): DefaultWebPageView {
         val builder = DefaultWebPageView.Builder(this)
         builder.setExtension(10001.toString())
-        builder.setAppVer(LiveChatManager.getAppVersion())
+        builder.setAppVer(LiveChatManager.appVersion)
         return builder.build()
     }
 
     override fun onResume() {
         super.onResume()
-        webPageView.onViewShown()
+        webPageView.notifyBridgeShown()
     }
 
     override fun onPause() {
@@ -106,7 +106,7 @@ class DefaultLiveChatActivity : FragmentActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        val url = intent?.getStringExtra(DefaultWebActivity.getUrlExtra())
+        val url = intent?.getStringExtra(DefaultWebActivity.urlExtra)
         if (intent != null && url != null && !TextUtils.isEmpty(url) && url.matches("https://chatbot.*example.*".toRegex())) {
             sendPushOpenEvent(intent, url)
         }

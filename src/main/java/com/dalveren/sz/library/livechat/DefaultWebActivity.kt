@@ -10,7 +10,7 @@ import com.dalveren.sz.library.livechat.bridgeprovider.permission.PermissionBrid
 import com.dalveren.sz.library.livechat.bridgeprovider.permission.PermissionRequestStore
 import com.dalveren.sz.livechat.addon.permission.PermissionRequester
 import com.dalveren.sz.livechat.addon.permission.proto.PermissionRequest2
-import com.dalveren.sz.livechat.addon.permission.proto.PopupTapAction
+import com.dalveren.addon.permissions.proto.PopupTapAction
 import com.dalveren.sz.livechatcontainer.DefaultWebPageView
 import com.dalveren.sz.livechatcontainer.PdfViewerUrl
 import com.dalveren.sz.livechatcontainer.WebPageListener
@@ -63,7 +63,7 @@ class DefaultWebActivity : AppCompatActivity() {
         if (url != null) {
             pageView!!.attachModel(PdfViewerUrl(url))
         }
-        pageView?.shouldEnableReload = false
+        pageView?.setShouldEnableReload(false)
         setContentView(pageView)
     }
 
@@ -83,7 +83,7 @@ class DefaultWebActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        pageView!!.onViewShown()
+        pageView!!.notifyBridgeShown()
     }
 
     override fun onPause() {
@@ -115,7 +115,7 @@ class DefaultWebActivity : AppCompatActivity() {
         // This must be set before LiveChat.createBridge, because registerAddons adds LocationAddon
         // only when permissionHelper is non-null.
         LiveChat.permissionHelper = permissionHelper!!
-        pageView!!.permissionProvider = object : IPermissionProvider {
+        pageView!!.setPermissionProvider(object : IPermissionProvider {
             override fun requestPermissions(
                 activity: Activity,
                 permissions: List<String>,
@@ -155,10 +155,10 @@ class DefaultWebActivity : AppCompatActivity() {
                     }
                 )
             }
-        }
+        })
         // Only the first module from ChatBotModuleProvider is registered, so an empty list throws
         // here.
-        LiveChat.addWebBridge(ChatBotModuleProvider().createModules(this)[0])
+        LiveChat.addWebBridge(ChatBotModuleProvider().getModuleProviders(this)[0])
         return LiveChat.createBridge(this, pageView!!)
     }
 

@@ -94,15 +94,15 @@ object LiveChat {
         val trackBiEvent = TrackEventProvider()
 
         // Register modules
-        addonRegistry.addModuleProvider(CheckVersionAddon(checkVersion).createProvider(context))
-        addonRegistry.addModuleProvider(ConfigurePageAddon(configurePage).createProvider(context))
+        addonRegistry.addModuleProvider(CheckVersionAddon(checkVersion).createBridgeProvider(context))
+        addonRegistry.addModuleProvider(ConfigurePageAddon(configurePage).createBridgeProvider(context))
         addonRegistry.addModuleProvider(PopWebViewAddon(popWebView).createProvider(context))
         addonRegistry.addModuleProvider(NavigateAddon(navigate).createProvider(context))
         addonRegistry.addModuleProvider(ShowToastAddon(showToast).createProvider(context))
         addonRegistry.addModuleProvider(DataStoreAddon(dataStore).createProvider(context))
         addonRegistry.addModuleProvider(GetNetworkInfoAddon(getNetworkInfo).createProvider(context))
         addonRegistry.addModuleProvider(
-            FilePreviewAddon(filePreview).createProvider(context)
+            FilePreviewAddon(filePreview).createModules(context)
         )
         addonRegistry.addModuleProvider(FullscreenImageAddon(fullScreenProvider).createProvider(context))
         addonRegistry.addModuleProvider(
@@ -115,7 +115,7 @@ object LiveChat {
         addonRegistry.addModuleProvider(ViewWillReappearAddon(viewDidDisappearAddon).createProvider(context))
         addonRegistry.addModuleProvider(TrackBiEventAddon(trackBiEvent).createProvider(context))
         val loginImpl = LoginHandler()
-        addonRegistry.addModuleProvider(AuthenticationAddon(loginImpl).createProvider(context))
+        addonRegistry.addModuleProvider(AuthenticationAddon(loginImpl).createBridgeProvider(context))
         addonRegistry.addModuleProvider(LiveChatGetTokenAddon(TokenProvider()).createProvider(context))
         // BridgeProvider modules are added only when the context resolves to a FragmentActivity.
         // Otherwise they are skipped silently.
@@ -205,10 +205,10 @@ object LiveChat {
     }
 
     private class TokenProvider : GetTokenListener {
-        override fun requestToken(sdkParam: String, callback: GetTokenListener.GetTokenResultCallback?) {
+        override fun requestToken(sdkParam: String, callback: GetTokenListener.GetTokenResultCallback) {
             // sdkParam is stored even when no tokenProvider is set. In that case the callback is
             // never invoked.
-            LiveChatManager.sdkParam = sdkParam
+            LiveChatManager.setSdkParam(sdkParam)
             LiveChatManager.tokenProvider?.requestToken(sdkParam, callback)
         }
     }

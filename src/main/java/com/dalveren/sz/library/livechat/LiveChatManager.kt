@@ -6,7 +6,7 @@ import android.content.Context
 import com.ixtefen.android.appkit.tools.ApplicationHolder
 import com.dalveren.sdk.modules.SdkModules
 import com.dalveren.sdk.modules.app.tracker.ShopeeTrackerModule
-import com.dalveren.sz.chatbot.ChatBotLibrary
+import com.dalveren.sz.chatbot.ChatBotManager
 import com.dalveren.sz.chatbot.presenter.callback.PresenterEvent
 import com.dalveren.sz.chatbot.token.TokenManager
 import com.dalveren.sz.library.livechat.bridgeprovider.livechatfeedbackshow.TransparentActivity
@@ -32,7 +32,12 @@ object LiveChatManager {
         fun canDismiss(): Boolean
     }
 
+    interface LoginStateProvider {
+        fun isLoggedIn(): Boolean
+    }
+
     var tokenProvider: TokenProvider? = null
+    var loginStateProvider: LoginStateProvider? = null
     private lateinit var chatBuilder: SdkModules.ModulesBuilder
     private var shopId: Long = -1
     private var domain: String? = null
@@ -56,7 +61,7 @@ object LiveChatManager {
     internal object TokenRetryTask : Runnable {
         override fun run() {
             LiveChatManager.setShopId(LiveChatManager.shopId)
-            if (LiveChatManager.started) ChatBotLibrary.getInstance().refreshChat() else LiveChatManager.start()
+            if (LiveChatManager.started) ChatBotManager.getInstance().refreshChat() else LiveChatManager.start()
         }
     }
 
@@ -64,7 +69,7 @@ object LiveChatManager {
         override fun onSuccess(response: GetTokenResponse?) {
             // The token and its max TTL are stored before the task is posted, so the task runs
             // with a token in place. A null response passes nulls for both.
-            TokenManager.setAccessToken(response?.mData?.mAccessToken, response?.mData?.mMaxTtl)
+            TokenManager.setToken(response?.mData?.mAccessToken, response?.mData?.mMaxTtl)
             val appHost = AppHost.getInstance()
             // If AppHost.getInstance() returns null, nothing is posted and this success path
             // neither refreshes nor starts the chat.
@@ -86,17 +91,17 @@ object LiveChatManager {
         get() = application?.packageName ?: ""
 
     val appVersion: String
-        get() = applicationModule.applicationInfo.appVersion
+        get() = applicationModule.info?.appVersion ?: ""
 
     val sdkParam: String
         get() = preferences?.getValue("sdkParam") ?: ""
 
     fun setApplicationInfo(applicationInfo: ApplicationInfo) {
-        applicationModule.setInfo(applicationInfo)
+        applicationModule.info = applicationInfo
     }
 
     fun setShopId(shopId: Long) {
-        shopModule.setUserId(shopId)
+        shopModule.userId = shopId
     }
 
     /**
@@ -106,8 +111,8 @@ object LiveChatManager {
     fun start() {
         if (started) return
         started = true
-        ChatBotLibrary.getInstance().startup()
-        ChatBotLibrary.getInstance().dispatchPresenterEvent(FeedbackLauncher)
+        ChatBotManager.getInstance().startup()
+        ChatBotManager.getInstance().dispatchPresenterEvent(FeedbackLauncher)
     }
 
     fun setSdkParam(sdkParam: String?) {
@@ -115,8 +120,8 @@ object LiveChatManager {
     }
 
     fun setLanguage(language: String?) {
-        ChatBotLibrary.getInstance().setLanguage(language)
-        ChatBotLibrary.getInstance().onChatBotResume()
+        ChatBotManager.getInstance().setLanguage(language)
+        ChatBotManager.getInstance().onChatBotResume()
     }
 
     /**
@@ -139,8 +144,8 @@ object LiveChatManager {
         shopId = -1L
         setShopId(-1)
         initChatBot()
-        ChatBotLibrary.getInstance().onChatBotViewHidden()
-        ChatBotLibrary.getInstance().refreshChat()
+        ChatBotManager.getInstance().onChatBotViewHidden()
+        ChatBotManager.getInstance().refreshChat()
         TokenManager.stopHeartbeat()
         TokenManager.clearToken()
     }
@@ -153,11 +158,11 @@ object LiveChatManager {
         val app = application ?: return
         chatBuilder = SdkModules.ModulesBuilder()
         chatBuilder.setNavigator(ChatBotNavigator(ChatBotOpenHandler()))
-        ChatBotLibrary.getInstance().setHttpClient(OkHttpClientProvider2(app).create())
+        ChatBotManager.getInstance().setHttpClient(OkHttpClientProvider2(app).getHttpClient())
         chatBuilder.setTracker(trackerModule)
         chatBuilder.setUserInfo(shopModule)
         chatBuilder.setApplication(applicationModule)
-        ChatBotLibrary.getInstance().setSdkModule(chatBuilder.build())
+        ChatBotManager.getInstance().setSdkModule(chatBuilder.build())
     }
 
     /**
@@ -193,7 +198,7 @@ object LiveChatManager {
         if (fromPush) {
             url = "$url&__source__=push_notification"
         }
-        bundle.putString(DefaultLiveChatActivity.getUrlKey(), url)
+        bundle.putString(DefaultLiveChatActivity.urlKey, url)
         intent.putExtras(bundle)
         intent.setClass(activity, DefaultLiveChatActivity::class.java)
         // If DefaultLiveChatActivity is already on top, that instance receives the intent instead
@@ -208,7 +213,7 @@ object LiveChatManager {
         // This is the opposite of launchChatUrl: the raw URL is kept and params are cleared.
         extraParams = null
         rawUrl = url
-        bundle.putString(DefaultLiveChatActivity.getUrlKey(), url)
+        bundle.putString(DefaultLiveChatActivity.urlKey, url)
         intent.putExtras(bundle)
         intent.setClass(activity, DefaultLiveChatActivity::class.java)
         intent.flags = android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -234,8 +239,8 @@ object LiveChatManager {
         setShopId(this.shopId)
         openListener = listener
         initChatBot()
-        ChatBotLibrary.getInstance().init(app)
-        ChatBotLibrary.getInstance().setLanguage(applicationInfo.language)
+        ChatBotManager.getInstance().init(app)
+        ChatBotManager.getInstance().setLanguage(applicationInfo.language)
         TokenManager.setTokenCallback(object : TokenManager.TokenCallback {
             override fun getToken() {
                 fetchToken()

@@ -1,7 +1,7 @@
 package com.dalveren.sz.library.livechat
 
 import com.dalveren.sz.livechat.addon.permission.PermissionRequester
-import com.dalveren.sz.livechat.addon.permission.proto.PopupTapAction
+import com.dalveren.addon.permissions.proto.PopupTapAction
 import com.dalveren.sz.livechatcontainer.manager.webviewfilepicker.IPermissionProvider
 
 class PermissionCallbackAdapter(private val callback: IPermissionProvider.PermissionCallback) : PermissionRequester.PermissionResultCallback {

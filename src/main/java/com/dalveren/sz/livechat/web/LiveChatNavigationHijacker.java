@@ -7,20 +7,20 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.JsonObject;
 import com.dalveren.app.manager.ToastManager;
-import com.dalveren.navigator.routing.a;
-import com.dalveren.navigator.routing.b;
+import com.dalveren.navigator.routing.BaseRoute;
+import com.dalveren.navigator.routing.UrlRoute;
 import com.dalveren.sz.library.livechat.DefaultLiveChatActivity;
-import com.dalveren.sz.library.livechat.d;
-import com.dalveren.sz.livechat.LiveChatMessages;
-import com.dalveren.util.k;
+import com.dalveren.sz.library.livechat.LiveChatManager;
+import com.dalveren.sz.livechat.ResourceIds;
+import com.dalveren.util.FlagHolder;
 
-public class LiveChatNavigationHijacker extends b {
+public class LiveChatNavigationHijacker extends BaseRoute {
 
     @Override
-    public com.dalveren.navigator.routing.path.a getPath() {
+    public com.dalveren.navigator.routing.path.PathMatcher getPath() {
         // Matches http or https URLs whose host starts with "chatbot", optionally followed by one
         // letters-only label.
-        return new com.dalveren.navigator.routing.path.b("^http[s]?://chatbot(\\.[a-zA-Z]+)?\\.marketplace\\.example.*$");
+        return new com.dalveren.navigator.routing.path.RegexPathMatcher("^http[s]?://chatbot(\\.[a-zA-Z]+)?\\.marketplace\\.example.*$");
     }
 
     @Override
@@ -35,20 +35,20 @@ public class LiveChatNavigationHijacker extends b {
     }
 
     @Override
-    public void doHijackedNavigation(Activity activity, a route, JsonObject object, boolean isMaterialAnimationEnabled, boolean isNewTaskForced) {
-        // When k.a() holds, only a toast is shown instead of opening live chat
-        if (k.a()) {
-            ToastManager.a().g(LiveChatMessages.navigationBlockedToast);
+    public void doHijackedNavigation(Activity activity, UrlRoute route, JsonObject object, boolean isMaterialAnimationEnabled, boolean isNewTaskForced) {
+        // When the live chat flag is enabled, only a toast is shown instead of opening live chat
+        if (FlagHolder.getEnabled()) {
+            ToastManager.getInstance().showResource(ResourceIds.resourceId);
         } else {
             // Passes the route's value along with the source activity.
-            d.q.p(activity, route.a());
+            LiveChatManager.INSTANCE.openChatWithRawUrl(activity, route.getUrl());
         }
 
     }
 
     @Nullable
     @Override
-    public Intent getLaunchIntent(Activity sourceActivity, a route, JsonObject extras, boolean isMaterialAnimationEnabled) {
+    public Intent getLaunchIntent(Activity sourceActivity, UrlRoute route, JsonObject extras, boolean isMaterialAnimationEnabled) {
         // Always null: no launch intent is offered for these routes.
         return null;
     }

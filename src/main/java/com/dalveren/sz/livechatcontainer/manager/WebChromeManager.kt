@@ -42,7 +42,7 @@ class WebChromeManager : WebPageManager() {
     activity?.let { mFilePicker = FileChooserHandler(it) }
   }
 
-  fun getFilePicker(): FileChooserHandler {
+  internal fun getFilePicker(): FileChooserHandler {
     return mFilePicker
   }
 

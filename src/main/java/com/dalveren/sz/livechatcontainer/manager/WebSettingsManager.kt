@@ -22,7 +22,7 @@ class WebSettingsManager : WebPageManager(){
         val webPageView = getWebPageView() ?: return
 
         Log.d("livechat", "applySettings")
-        val webSettings = webPageView.view?.settings ?: return
+        val webSettings = webPageView.getView()?.settings ?: return
 
         // setup user agent
         if (TextUtils.isEmpty(webPageView.mUserAgent)){

@@ -77,7 +77,7 @@ class WebViewClientManager : WebPageManager() {
             }
             try {
                 if (url == null){
-                    return super.shouldOverrideUrlLoading(view, url)
+                    return super.shouldOverrideUrlLoading(view, null as String?)
                 } else {
                     val uri = Uri.parse(url)
 

@@ -1,7 +1,7 @@
 /*
  * Uploads one media file, and optionally a cover image, by HTTP PUT to the URLs held in the
  * signature's token and cover token, reporting through a PublishCallback. A setup method must run
- * first to fill the fields and create the PublishResult. startUpload then validates inputs on the
+ * first to fill the fields and create the PublishResult. publish then validates inputs on the
  * caller's thread and queues the media PUT on a static single-thread executor shared by all
  * instances. When the media PUT succeeds and a cover is configured, the cover PUT is queued on the
  * same executor and completion is reported after it; otherwise completion is reported at once.
@@ -54,7 +54,7 @@ public class AwsCloudUploadManager extends UploadBase {
     private long uploadedBytes = 0;
     /**
      * Because this field is static, one thread serialises uploads from every instance.
-     * cancelUpload on any instance shuts it down for all until the next upload recreates it.
+     * cancel on any instance shuts it down for all until the next upload recreates it.
      */
     private static ExecutorService executor = Executors.newSingleThreadExecutor();
     /**
@@ -70,7 +70,7 @@ public class AwsCloudUploadManager extends UploadBase {
     }
 
     @Override
-    public void setupVideoUpload(SignatureBean signatureBean, String videoPath, String coverPath, String coverImageId, String sourceId, String videoTitle) {
+    public void initUpload(SignatureBean signatureBean, String videoPath, String coverPath, String coverImageId, String sourceId, String videoTitle) {
         // An empty md5 and a duration of -1 mark video mode, and uploadMedia then sends filePath
         // as video/mp4.
         this.md5 = "";
@@ -84,12 +84,12 @@ public class AwsCloudUploadManager extends UploadBase {
         this.domain = signatureBean.getDomain();
         this.sourceId = sourceId;
         this.title = videoTitle;
-        // Creates a fresh result for each setup, and startUpload does nothing until one exists.
+        // Creates a fresh result for each setup, and publish does nothing until one exists.
         result = new PublishResult();
     }
 
     @Override
-    public void setupAudioUpload(SignatureBean signatureBean, String md5, String coverImgPath, String coverImageId, String sourceId, long duration, String audioName) {
+    public void initSliceUpload(SignatureBean signatureBean, String md5, String coverImgPath, String coverImageId, String sourceId, long duration, String audioName) {
         // An empty filePath makes uploadMedia treat md5 as the path of the file to send and choose
         // audio/aac. An empty title makes the result URL use audioName with .ori.aac.
         this.filePath = "";
@@ -106,11 +106,11 @@ public class AwsCloudUploadManager extends UploadBase {
     }
 
     @Override
-    public void reset() {
+    public void prepareUpload() {
     }
 
     @Override
-    public void cancelUpload() {
+    public void cancel() {
         try {
             if(executor != null) {
                 // shutdownNow interrupts the running task and discards queued ones, such as a
@@ -123,7 +123,7 @@ public class AwsCloudUploadManager extends UploadBase {
     }
 
     @Override
-    public void startUpload() {
+    public void publish() {
         // No setup has run yet, so nothing is sent and no callback fires.
         if(result == null) {
             return;
@@ -180,7 +180,7 @@ public class AwsCloudUploadManager extends UploadBase {
         executor.submit(new Runnable() {
             @Override
             public void run() {
-                OkHttpClient okHttpClient = UploadApi.getClient();
+                OkHttpClient okHttpClient = UploadApi.getHttpClient();
                 ProgressRequestBody.ProgressListener progress = new ProgressRequestBody.ProgressListener() {
                     @Override
                     public void onProgressUpdate(long uploadBytes, long totalBytes) {
@@ -312,7 +312,7 @@ public class AwsCloudUploadManager extends UploadBase {
         executor.submit(new Runnable() {
             @Override
             public void run() {
-                OkHttpClient okHttpClient = UploadApi.getClient();
+                OkHttpClient okHttpClient = UploadApi.getHttpClient();
                 ProgressRequestBody.ProgressListener progress = new ProgressRequestBody.ProgressListener() {
                     @Override
                     public void onProgressUpdate(long uploadBytes, long totalBytes) {

@@ -28,13 +28,15 @@ public class PublishResult {
     public String fileId;
     public String fileKey;
     public String url;
-    public String videoUrl;
-    public String coverUrl;
+    public String videoURL;
+    public String coverURL;
     public String path;
     public String thumbName;
     public String title;
     public String fallbackTitle;
     public String extraInfo;
+    /** The storage vendor that served a sliced upload. */
+    public String vendorTag;
     public String connectionIp;
     public long duration;
     public int width;

@@ -60,7 +60,7 @@ public class UploadApi {
                 if (reporter != null) {
                     // Step 9 codes: 2001 for transport failure or a missing body, 2002 for an
                     // unusable response, 0 for success. The caller receives 1021 on every failure.
-                    reporter.report(9, 2001);
+                    reporter.putInt(9, 2001);
                 }
                 callback.onResult(null, 1021);
             }
@@ -110,14 +110,14 @@ public class UploadApi {
 
                         if (signatureInfo != null) {
                             if (reporter != null) {
-                                reporter.report(9, 0);
+                                reporter.putInt(9, 0);
                             }
                             if (callback != null) {
                                 callback.onResult(signatureInfo, 0);
                             }
                         } else {
                             if (reporter != null) {
-                                reporter.report(9, 2002);
+                                reporter.putInt(9, 2002);
                             }
                             if (callback != null) {
                                 callback.onResult(null, 1021);
@@ -125,11 +125,11 @@ public class UploadApi {
                         }
                     } else {
                         if (reporter != null) {
-                            reporter.report(9, 2002);
+                            reporter.putInt(9, 2002);
                             // The server's own code is reported in addition to 2002 only when
                             // parsing produced one.
                             if(code!=-1) {
-                                reporter.report(9, code);
+                                reporter.putInt(9, code);
                             }
                         }
                         if (callback != null) {
@@ -138,7 +138,7 @@ public class UploadApi {
                     }
                 } else {
                     if (reporter != null) {
-                        reporter.report(9, 2001);
+                        reporter.putInt(9, 2001);
                     }
                     if (callback != null) {
                         callback.onResult(null, 1021);
@@ -168,7 +168,7 @@ public class UploadApi {
         params.put("extendid", videoEntity.extendId);
         params.put("fsize", videoEntity.fileSize);
         params.put("md5", videoEntity.md5);
-        params.put("videourl", videoEntity.videoUrl);
+        params.put("videourl", videoEntity.videoURL);
         params.put("cover", videoEntity.cover);
         params.put("code", videoEntity.code);
         params.put("sdkcode", videoEntity.sdkCode);
@@ -306,7 +306,7 @@ public class UploadApi {
             public void onFailure(Call call, IOException e) {
                 ShopeeLogger.info("UploadNetworkWorker", "reportupload onFailure: " + e.getMessage());
                 if (reporter != null) {
-                    reporter.report(21, 5001);
+                    reporter.putInt(21, 5001);
                 }
                 if (callback != null) {
                     callback.onComplete(1022, null);
@@ -319,7 +319,7 @@ public class UploadApi {
                 // Step 21 code 5001 is reported for every response before parsing, as well as on
                 // network failure.
                 if (reporter != null) {
-                    reporter.report(21, 5001);
+                    reporter.putInt(21, 5001);
                 }
                 // Remains 1022 only when the response has no body.
                 int errorCode = 1022;
@@ -345,14 +345,14 @@ public class UploadApi {
                             // With mustHaveVidAndMid, 5002 is reported only when both vid and mid
                             // are missing. Otherwise the server code is reported.
                             if (mustHaveVidAndMid && TextUtils.isEmpty(vid) && mid == -1) {
-                                reporter.report(21, 5002);
+                                reporter.putInt(21, 5002);
                             } else {
-                                reporter.report(21, errorCode);
+                                reporter.putInt(21, errorCode);
                             }
                         }
                     } catch (Exception e) {
                         if (reporter != null) {
-                            reporter.report(21, 5002);
+                            reporter.putInt(21, 5002);
                         }
                         e.printStackTrace();
                     }
@@ -374,7 +374,7 @@ public class UploadApi {
         OkHttpClient httpClient = null;
 
         if (SdkRegistry.getModules() != null && SdkRegistry.getModules().getNetworkModule() != null) {
-            httpClient = SdkRegistry.getModules().getNetworkModule().getOkHttpClient();
+            httpClient = SdkRegistry.getModules().getNetworkModule().getHttpClient();
         }
         if (httpClient == null) {
             httpClient = new OkHttpClient.Builder()

@@ -64,7 +64,7 @@ public class UploadSdkFactory {
                             res.code = result.code;
                             res.msg = result.msg;
                             res.extendId = result.extendId;
-                            res.videoUrl = result.videoUrl;
+                            res.videoURL = result.videoUrl;
                             res.cover = result.cover;
                             res.connectionIp = result.connectionIp;
                             // The result does not supply the service id; it is taken from the
@@ -97,12 +97,12 @@ public class UploadSdkFactory {
         } else if ("shopeeuss".equals(signatureBean.getServiceid())) {
             UssUploadManager uploadManager = new UssUploadManager(context);
             uploadManager.setSignatureBean(signatureBean);
-            uploadManager.setPublishCallback(callback);
+            uploadManager.setUploadCallback(callback);
             return uploadManager;
         } else if ("awscloud".equals(signatureBean.getServiceid())) {
             AwsCloudUploadManager awsCloudUploadManager = new AwsCloudUploadManager(context);
             awsCloudUploadManager.setSignatureBean(signatureBean);
-            awsCloudUploadManager.setPublishCallback(callback);
+            awsCloudUploadManager.setListener(callback);
             return awsCloudUploadManager;
         }
 

@@ -119,21 +119,21 @@ public class VideoUploadManager {
      * 向服务器提交上传结果，失败时重试
      */
     public final void doPublish(String url, final PublishResult result, final CompletionCallback callback) {
-        UploadApi.publish(url, new CompletionCallback() {
+        UploadApi.reportUpload(url, new CompletionCallback() {
             @Override
             public void onComplete(int retCode, String response) {
 
                 // Each publish attempt is reported separately, including retries, so the reporter
                 // sees one result per request.
-                reporter.getMetrics().setLong(22, SystemClock.elapsedRealtime() - uploadStartTime);
-                reporter.setServiceId(result.serverId);
+                reporter.getData().putLong(22, SystemClock.elapsedRealtime() - uploadStartTime);
+                reporter.setUploadServiceId(result.serverId);
 
                 // Code 1017 marks a cancelled upload and is reported as a cancel rather than as a
                 // result.
                 if (result.retCode == 1017) {
-                    reporter.reportCancel();
+                    reporter.reportUpload();
                 } else {
-                    reporter.reportResult();
+                    reporter.reportUpload();
                 }
 
                 //只有服务器接口成功，依旧失败情况下，才会重新请求prepare重试。
@@ -153,7 +153,7 @@ public class VideoUploadManager {
                     }
                 }
             }
-        }, reporter.getMetrics(), result.retCode == 0);
+        }, reporter.getData(), result.retCode == 0);
     }
 
     /**
@@ -162,7 +162,7 @@ public class VideoUploadManager {
     public final void requestSignature(final String url, final SignatureCallback signatureCallback, String signatureToken) {
         final long startTime = SystemClock.elapsedRealtime();
 
-        UploadApi.requestSignature(url, new UploadApi.ResultCallback() {
+        UploadApi.requestPreupload(url, new UploadApi.SignatureCallback() {
             @Override
             public void onResult(final UploadSignatureInfo config, int code) {
 
@@ -171,18 +171,18 @@ public class VideoUploadManager {
                 // Metric errors are swallowed so that the retry and callback below still run. For
                 // example, an empty service list on code 0 throws at get(0) and is caught here.
                 try {
-                    reporter.getMetrics().setLong(10, timeCost);
+                    reporter.getData().putLong(10, timeCost);
                     if (code == 0) {
                         //成功的时候再设置vid
-                        reporter.getMetrics().setLong(12, config.getServices().size());
-                        reporter.getMetrics().setString(10, config.getVid());
-                        reporter.getMetrics().setString(9, config.getServices().get(0).getServiceid());
+                        reporter.getData().putLong(12, config.getServices().size());
+                        reporter.getData().putString(10, config.getVid());
+                        reporter.getData().putString(9, config.getServices().get(0).getServiceid());
                     } else {
-                        reporter.getMetrics().setLong(12, 0);
-                        reporter.getMetrics().setString(10, null);
-                        reporter.getMetrics().setString(9, "");
+                        reporter.getData().putLong(12, 0);
+                        reporter.getData().putString(10, null);
+                        reporter.getData().putString(9, "");
                     }
-                    reporter.reportSignature();
+                    reporter.reportGetToken();
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }
@@ -199,7 +199,7 @@ public class VideoUploadManager {
                     }
                 }
             }
-        }, signatureToken, reporter.getMetrics());
+        }, signatureToken, reporter.getData());
     }
 
     /**
@@ -237,12 +237,12 @@ public class VideoUploadManager {
             coverName = vid + ".ori.jpg";
         }
 
-        reporter.getMetrics().setString(13, vid);
-        reporter.getMetrics().setString(12, currentSdk.getSignatureBean().getServiceid());
-        reporter.getMetrics().setInt(16, sdkIndex);
+        reporter.getData().putString(13, vid);
+        reporter.getData().putString(12, currentSdk.getSignatureBean().getServiceid());
+        reporter.getData().putInt(16, sdkIndex);
 
-        currentSdk.uploadVideo(currentSdk.getSignatureBean(), videoPath, coverPath, videoName, coverName, vid);
-        currentSdk.start();
+        currentSdk.initUpload(currentSdk.getSignatureBean(), videoPath, coverPath, videoName, coverName, vid);
+        currentSdk.publish();
 
         return true;
     }
@@ -278,12 +278,12 @@ public class VideoUploadManager {
             coverName = fileName + ".ori.jpg";
         }
 
-        reporter.getMetrics().setLong(18, mid);
-        reporter.getMetrics().setString(12, currentSdk.getSignatureBean().getServiceid());
-        reporter.getMetrics().setInt(16, sdkIndex);
+        reporter.getData().putLong(18, mid);
+        reporter.getData().putString(12, currentSdk.getSignatureBean().getServiceid());
+        reporter.getData().putInt(16, sdkIndex);
 
-        currentSdk.uploadAudio(currentSdk.getSignatureBean(), audioPath, coverPath, audioName, coverName, mid, signatureInfo.getSmid());
-        currentSdk.start();
+        currentSdk.initSliceUpload(currentSdk.getSignatureBean(), audioPath, coverPath, audioName, coverName, mid, signatureInfo.getSmid());
+        currentSdk.publish();
 
         return true;
     }
@@ -295,11 +295,11 @@ public class VideoUploadManager {
 
         initReporter(uploadType);
 
-        reporter.getMetrics().setString(15, result.vid);
-        reporter.getMetrics().setLong(19, result.mid);
-        reporter.getMetrics().setString(16, currentSdk.getSignatureBean().getServiceid());
-        reporter.getMetrics().setInt(24, sdkIndex);
-        reporter.getMetrics().setInt(23, result.retCode);
+        reporter.getData().putString(15, result.vid);
+        reporter.getData().putLong(19, result.mid);
+        reporter.getData().putString(16, currentSdk.getSignatureBean().getServiceid());
+        reporter.getData().putInt(24, sdkIndex);
+        reporter.getData().putInt(23, result.retCode);
         uploadStartTime = SystemClock.elapsedRealtime();
 
         final int requestCdn = type;
@@ -323,7 +323,7 @@ public class VideoUploadManager {
                             // returned string is appended to descMsg instead of being stored as
                             // md5.
                             boolean[] md5Success = new boolean[1];
-                            String md5 = Md5Util.computeMd5(file, md5Success);
+                            String md5 = Md5Util.computeFileMd5(file, md5Success);
 
                             if (md5Success[0]) {
                                 result.md5 = md5;
@@ -336,13 +336,13 @@ public class VideoUploadManager {
                         }
                     }
 
-                    String ret = UploadApi.getPublishUrl(requestCdn, result, result.serverId);
+                    String ret = UploadApi.buildReportBody(requestCdn, result, result.serverId);
 
                     doPublish(ret, result, listener);
                 }
             }).start();
         } else {
-            doPublish(UploadApi.getPublishUrl(type, result, result.serverId), result, callback);
+            doPublish(UploadApi.buildReportBody(type, result, result.serverId), result, callback);
         }
 
     }
@@ -353,19 +353,19 @@ public class VideoUploadManager {
 
         // An SDK result takes precedence over the signature for vid and mid.
         if (result != null) {
-            reporter.getMetrics().setString(15, result.vid);
-            reporter.getMetrics().setLong(19, result.mid);
+            reporter.getData().putString(15, result.vid);
+            reporter.getData().putLong(19, result.mid);
         } else if (signatureInfo != null) {
-            reporter.getMetrics().setString(15, signatureInfo.getVid());
-            reporter.getMetrics().setLong(19, signatureInfo.getMid());
+            reporter.getData().putString(15, signatureInfo.getVid());
+            reporter.getData().putLong(19, signatureInfo.getMid());
         }
-        reporter.getMetrics().setInt(23, errCode);
-        reporter.getMetrics().setString(16, currentSdk.getSignatureBean().getServiceid());
-        reporter.getMetrics().setInt(24, sdkIndex);
+        reporter.getData().putInt(23, errCode);
+        reporter.getData().putString(16, currentSdk.getSignatureBean().getServiceid());
+        reporter.getData().putInt(24, sdkIndex);
         // No publish request was made, so upload time and metric 21 are reported as 0.
-        reporter.getMetrics().setLong(22, 0);
-        reporter.getMetrics().setInt(21, 0);
-        reporter.reportResult();
+        reporter.getData().putLong(22, 0);
+        reporter.getData().putInt(21, 0);
+        reporter.reportUpload();
     }
 
 
@@ -396,17 +396,17 @@ public class VideoUploadManager {
         long uploadTimeStart = SystemClock.elapsedRealtime();
 
         String videoId = signatureInfo != null ? signatureInfo.getVid() : "";
-        reporter.getMetrics().setString(11, videoId);
+        reporter.getData().putString(11, videoId);
 
         // 原始视频
         boolean videoPublishSuccess = startVideoPublish();
 
         long uploadTimeEnd = SystemClock.elapsedRealtime();
-        reporter.getMetrics().setLong(14, uploadTimeEnd - uploadTimeStart);
+        reporter.getData().putLong(14, uploadTimeEnd - uploadTimeStart);
         // Metric 13 is 0 when the SDK started and 3002 when no SDK could be created.
-        reporter.getMetrics().setLong(13, videoPublishSuccess ? 0 : 3002);
+        reporter.getData().putLong(13, videoPublishSuccess ? 0 : 3002);
 
-        reporter.reportPublish();
+        reporter.reportPreUpload();
 
     }
 
@@ -423,15 +423,15 @@ public class VideoUploadManager {
 
         // Drop the previous SDK so that ensureSdk builds a new one from the next signature list.
         if (currentSdk != null) {
-            currentSdk.release();
+            currentSdk.prepareUpload();
             currentSdk = null;
         }
-        String signatureToken = TokenUtil.getAuthToken(type);
+        String signatureToken = TokenUtil.getVideoSign(type);
         uploadType = type;
 
         // Reset so the new signature request gets its full retry allowance.
         signatureRetryCount = 0;
-        requestSignature(UploadApi.getSignatureUrl(type, reqType), callback, signatureToken);
+        requestSignature(UploadApi.buildBaseReportBody(type, reqType), callback, signatureToken);
     }
 
     public void initReporter(int uploadType) {
@@ -479,8 +479,8 @@ public class VideoUploadManager {
                     + "retCode:" + response.retCode + "\n"
                     + "serverId:" + response.serverId + "\n"
                     + "descMsg:" + response.descMsg + "\n"
-                    + "videoURL:" + response.videoUrl + "\n"
-                    + "coverURL:" + response.coverUrl + "\n"
+                    + "videoURL:" + response.videoURL + "\n"
+                    + "coverURL:" + response.coverURL + "\n"
                     + "videoId:" + response.videoId + "\n"
                     + "vid:" + response.vid + "\n"
                     + "mid:" + response.mid);
@@ -490,24 +490,24 @@ public class VideoUploadManager {
                 response.vid = signatureInfo.getVid();
             }
 
-            reporter.getMetrics().setString(14, response.videoId);
+            reporter.getData().putString(14, response.videoId);
             long timeCost = SystemClock.elapsedRealtime() - publishStartTime;
-            reporter.getMetrics().setInt(15, response.retCode);
-            reporter.getMetrics().setInt(17, response.retCode);
-            reporter.getMetrics().setInt(18, response.costTime);
-            reporter.getMetrics().setLong(19, timeCost);
-            reporter.getMetrics().setInt(25, uploadType);
+            reporter.getData().putInt(15, response.retCode);
+            reporter.getData().putInt(17, response.retCode);
+            reporter.getData().putInt(18, response.costTime);
+            reporter.getData().putLong(19, timeCost);
+            reporter.getData().putInt(25, uploadType);
 
             File file = new File(videoPath);
             if (file.exists() && file.isFile()) {
                 response.fileSize = file.length();
             }
-            reporter.getMetrics().setLong(20, response.fileSize);
+            reporter.getData().putLong(20, response.fileSize);
 
             if (cancelled) {
-                reporter.onCancelled();
+                reporter.reportFileTransferFailed();
             } else {
-                reporter.onFinished();
+                reporter.reportFileTransfer();
             }
 
             // Per the log text, 1014 means the file does not exist, so another SDK would fail the
@@ -583,20 +583,20 @@ public class VideoUploadManager {
                 }
                 prepareAndPublish(uploadType, fakeResponse, null);
 
-                reporter.getMetrics().setString(14, fakeResponse.videoId);
+                reporter.getData().putString(14, fakeResponse.videoId);
 
                 long timeCost = SystemClock.elapsedRealtime() - publishStartTime;
 
-                reporter.getMetrics().setInt(15, fakeResponse.retCode);
-                reporter.getMetrics().setInt(17, fakeResponse.retCode);
-                reporter.getMetrics().setInt(18, fakeResponse.costTime);
-                reporter.getMetrics().setLong(19, timeCost);
-                reporter.getMetrics().setLong(20, fakeResponse.fileSize);
+                reporter.getData().putInt(15, fakeResponse.retCode);
+                reporter.getData().putInt(17, fakeResponse.retCode);
+                reporter.getData().putInt(18, fakeResponse.costTime);
+                reporter.getData().putLong(19, timeCost);
+                reporter.getData().putLong(20, fakeResponse.fileSize);
 
                 if (cancelled) {
-                    reporter.onCancelled();
+                    reporter.reportFileTransferFailed();
                 } else {
-                    reporter.onFinished();
+                    reporter.reportFileTransfer();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -639,7 +639,7 @@ public class VideoUploadManager {
         if (uploadSDK != null) {
             // The old SDK is released only after a replacement was built; with no replacement it
             // stays current.
-            currentSdk.release();
+            currentSdk.prepareUpload();
             currentSdk = uploadSDK;
             ShopeeLogger.info("UploadVideoSDKManager", "userNextUploadSDK Sucess mSdkManagerIndex:" + sdkIndex + " mSignatureListSize:" + (signatureList != null ? signatureList.size() : "null"));
 
@@ -673,7 +673,7 @@ public class VideoUploadManager {
         }
 
         SignatureBean signatureInfo = signatureInfoList.get(index);
-        UploadBase uploadSDK = UploadSdkFactory.create(signatureInfo, context, internalListener);
+        UploadBase uploadSDK = UploadSdkFactory.createUploadManager(signatureInfo, context, internalListener);
         return uploadSDK;
     }
 

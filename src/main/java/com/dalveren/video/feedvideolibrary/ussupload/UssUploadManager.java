@@ -2,7 +2,7 @@
  * Adapts the shared USSUploadManager to this library's BaseUploadManager. It converts this
  * library's SignatureBean into the USS bean and passes it to setUpParams, then translates USS
  * callbacks and publish results back into PublishCallback and PublishResult. The expected order is
- * to register a callback and set up parameters, then call startUpload, which calls upload on the
+ * to register a callback and set up parameters, then call publish, which calls upload on the
  * wrapped manager. The vendorTag stored by the sized setup is stamped on every result passed to
  * the completion and cloud-failure callbacks.
  */
@@ -12,15 +12,15 @@ import android.content.Context;
 
 import com.dalveren.sz.common.ussupload.USSUploadManager;
 import com.dalveren.sz.common.ussupload.UploadDef;
-import com.dalveren.video.feedvideolibrary.upload.BaseUploadManager;
+import com.dalveren.video.feedvideolibrary.upload.UploadBase;
 import com.dalveren.video.feedvideolibrary.upload.PublishCallback;
 import com.dalveren.video.feedvideolibrary.upload.PublishResult;
 import com.dalveren.video.feedvideolibrary.upload.bean.SignatureBean;
 
-public class UssUploadManager extends BaseUploadManager {
+public class UssUploadManager extends UploadBase {
 
     /**
-     * Created in the constructor; cancelUpload and performUpload check it for null, but the setup
+     * Created in the constructor; cancel and performUpload check it for null, but the setup
      * methods and setUploadCallback do not.
      */
     public USSUploadManager uploadManager;
@@ -43,7 +43,7 @@ public class UssUploadManager extends BaseUploadManager {
     }
 
     @Override
-    public void setUpUploadParams(SignatureBean signatureBean, String path, String md5, String videoName,
+    public void initUpload(SignatureBean signatureBean, String path, String md5, String videoName,
                                   String bizDef, String uploadRegion) {
         com.dalveren.sz.common.ussupload.bean.SignatureBean ussSignatureBean = toUssSignatureBean(signatureBean);
         // The path goes in the third argument slot with the fourth left empty, videoName goes in
@@ -52,31 +52,31 @@ public class UssUploadManager extends BaseUploadManager {
     }
 
     @Override
-    public void setUpUploadParamsWithSize(SignatureBean signatureBean, String path, String md5, String videoName,
+    public void initSliceUpload(SignatureBean signatureBean, String path, String md5, String videoName,
                                           String bizDef, long videoSize, String vendorTag) {
         com.dalveren.sz.common.ussupload.bean.SignatureBean ussSignatureBean = toUssSignatureBean(signatureBean);
-        // setUpUploadParams never sets vendorTag, so after that path results carry whatever an
+        // initUpload never sets vendorTag, so after that path results carry whatever an
         // earlier sized setup stored, or null.
         this.vendorTag = vendorTag;
-        // The slots are the reverse of setUpUploadParams: the path goes in the fourth, videoName
+        // The slots are the reverse of initUpload: the path goes in the fourth, videoName
         // in the sixth, the region is empty, and the real size is passed.
         uploadManager.setUpParams(ussSignatureBean, "", path, md5, "", videoName, bizDef, "", videoSize);
     }
 
     @Override
-    public void onRelease() {
+    public void prepareUpload() {
 
     }
 
     @Override
-    public void cancelUpload() {
+    public void cancel() {
         if (uploadManager != null) {
             uploadManager.cancle();
         }
     }
 
     @Override
-    public void startUpload() {
+    public void publish() {
         performUpload();
     }
 
@@ -96,7 +96,7 @@ public class UssUploadManager extends BaseUploadManager {
                         // vendorTag is read when the event fires, not when the callback is
                         // registered, so a later sized setup changes the tag on results.
                         uploadResult.vendorTag = getVendorTag(UssUploadManager.this);
-                        callback.onPublicFailureCloud(uploadResult);
+                        callback.onPublishFailureCloud(uploadResult);
                     }
                 }
 
@@ -162,18 +162,18 @@ public class UssUploadManager extends BaseUploadManager {
         result.coverURL = publishResult.coverURL;
         result.descMsg = publishResult.descMsg;
         result.duration = publishResult.duration;
-        result.uploadTime = publishResult.uploadTime;
+        result.uploadCostTime = publishResult.uploadTime;
         result.fps = publishResult.fps;
         result.serverId = publishResult.serverId;
         result.sdkCode = publishResult.sdkCode;
         result.videoURL = publishResult.videoURL;
-        result.videoW = publishResult.videoW;
-        result.videoH = publishResult.videoH;
-        result.vbitrate = publishResult.vbitrate;
-        result.abitrate = publishResult.abitrate;
+        result.width = publishResult.videoW;
+        result.height = publishResult.videoH;
+        result.videoBitrate = publishResult.vbitrate;
+        result.audioBitrate = publishResult.abitrate;
         result.videoId = publishResult.videoId;
-        result.videoSize = publishResult.videoSize;
-        result.videoMd5 = publishResult.videoMd5;
+        result.videoFileSize = publishResult.videoSize;
+        result.md5 = publishResult.videoMd5;
         return result;
     }
 

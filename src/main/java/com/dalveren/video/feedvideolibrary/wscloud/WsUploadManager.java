@@ -58,7 +58,7 @@ public class WsUploadManager extends UploadBase {
   }
 
   @Override
-  public void pausePublish() {
+  public void prepareUpload() {
 
   }
 
@@ -88,7 +88,7 @@ public class WsUploadManager extends UploadBase {
   @Override
   public void initSliceUpload(SignatureBean signatureBean, String sliceFilePath, String coverFilePath,
       String backupPath, String coverKey, long duration, String extraInfo) {
-    // Blank the direct-mode fields. publishVideo and cancelPublish prefer videoFilePath, so a
+    // Blank the direct-mode fields. publishVideo and cancel prefer videoFilePath, so a
     // leftover value would override the slice file.
     videoFilePath = "";
     fileKey = "";
@@ -110,7 +110,7 @@ public class WsUploadManager extends UploadBase {
   }
 
   @Override
-  public void cancelPublish() {
+  public void cancel() {
     FileUploader.init(appContext);
     // Same path priority as publishVideo, so the dropped slice record belongs to the file being
     // uploaded.
@@ -150,7 +150,7 @@ public class WsUploadManager extends UploadBase {
       }
     }
 
-    if (getUploadInfo() == null) {
+    if (getSignatureBean() == null) {
       if (publishCallback != null) {
         publishCallback.onPublishFailure(1012);
       }
@@ -158,7 +158,7 @@ public class WsUploadManager extends UploadBase {
     }
 
     if (publishCallback != null) {
-      publishCallback.onStartPublish(getUploadInfo().getServiceid());
+      publishCallback.onStartPublish(getSignatureBean().getServiceid());
     }
     // 0 only means the upload started. The outcome arrives later through onPublishComplete.
     int result = publishVideo();
@@ -172,8 +172,8 @@ public class WsUploadManager extends UploadBase {
    * ".aac" is sent as image/jpeg.
    */
   public final void prepareWcsUpload(String key) {
-    if (!StringUtils.isEmpty(getUploadInfo().getUploaddomain())) {
-      FileUploader.setUploadUrl(getUploadInfo().getUploaddomain());
+    if (!StringUtils.isEmpty(getSignatureBean().getUploaddomain())) {
+      FileUploader.setUploadUrl(getSignatureBean().getUploaddomain());
     } else {
       FileUploader.setUploadUrl("http://up.wcs.example");
     }
@@ -266,8 +266,8 @@ public class WsUploadManager extends UploadBase {
           public void onFailure(OperationMessage responseInfo) {
             // A cover failure still completes the publish, with retCode 1004. The video fields set
             // earlier stay in publishResult.
-            publishResult.serviceId = getUploadInfo().getServiceid();
-            publishResult.coverUrl = "";
+            publishResult.serviceId = getSignatureBean().getServiceid();
+            publishResult.coverURL = "";
             publishResult.retCode = 1004;
             publishResult.message = responseInfo.getMessage();
 
@@ -304,8 +304,8 @@ public class WsUploadManager extends UploadBase {
               errorMessage
                   .add(String.format("[%s] %s", -1, "err cover hash verification"));
 
-              publishResult.serviceId = getUploadInfo().getServiceid();
-              publishResult.coverUrl = "";
+              publishResult.serviceId = getSignatureBean().getServiceid();
+              publishResult.coverURL = "";
               publishResult.retCode = 1010;
               if (!TextUtils.isEmpty(fileKey)) {
                 publishResult.fileId = fileKey;
@@ -323,8 +323,8 @@ public class WsUploadManager extends UploadBase {
               return;
             }
 
-            publishResult.serviceId = getUploadInfo().getServiceid();
-            publishResult.coverUrl = uploadDomain + "/" + coverKey;
+            publishResult.serviceId = getSignatureBean().getServiceid();
+            publishResult.coverURL = uploadDomain + "/" + coverKey;
             publishResult.retCode = 0;
 
             // Replaces the fileId that the video step set to the server hash whenever fileKey or
@@ -372,7 +372,7 @@ public class WsUploadManager extends UploadBase {
       file = new File(slicePath);
       fileName = file.getName();
       // Drop any slice record for this file before uploading. The key is the same as in
-      // cancelPublish.
+      // cancel.
       clearSliceCache(fileName);
       AppLog.debug("WSUploadVideoManager",
           "file exists " + file.exists() + " can read " + file.canRead() + " fileName: "
@@ -435,8 +435,8 @@ public class WsUploadManager extends UploadBase {
       @Override
       public synchronized void onSliceUploadFailured(HashSet<String> errorMessage) {
         AppLog.error("WSUploadVideoManager", "errorMessage : " + errorMessage.toString());
-        publishResult.serviceId = getUploadInfo().getServiceid();
-        publishResult.videoUrl = "";
+        publishResult.serviceId = getSignatureBean().getServiceid();
+        publishResult.videoURL = "";
         // For a failed video upload, fileId prefers fileKey, then extraInfo, and stays unchanged
         // if both are empty.
         publishResult.retCode = 1003;
@@ -473,8 +473,8 @@ public class WsUploadManager extends UploadBase {
           errorMessage
               .add(String.format("[%s] %s", -1, "err video hash verification"));
 
-          publishResult.serviceId = getUploadInfo().getServiceid();
-          publishResult.videoUrl = "";
+          publishResult.serviceId = getSignatureBean().getServiceid();
+          publishResult.videoURL = "";
           publishResult.retCode = 1009;
           publishResult.message = errorMessage.toString();
           publishResult.videoFileSize = videoFileSize;
@@ -493,8 +493,8 @@ public class WsUploadManager extends UploadBase {
           return;
         }
 
-        publishResult.serviceId = getUploadInfo().getServiceid();
-        publishResult.videoUrl = uploadDomain + "/" + key;
+        publishResult.serviceId = getSignatureBean().getServiceid();
+        publishResult.videoURL = uploadDomain + "/" + key;
         publishResult.retCode = 0;
         // On success fileId is the server hash. A following cover upload may replace it with
         // fileKey or extraInfo.

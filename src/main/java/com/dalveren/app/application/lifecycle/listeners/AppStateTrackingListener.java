@@ -161,7 +161,7 @@ public class AppStateTrackingListener implements LifecycleDispatcher.LifecycleLi
         // benchmarkDisk re-checks inBackground, so the delayed benchmark is skipped if the app has
         // left the foreground by then.
         if (firebasePerfEnabled) {
-            org.androidannotations.api.a.g(() -> benchmarkDisk(), 15000L);
+            org.androidannotations.api.BackgroundExecutor.execute(() -> benchmarkDisk(), 15000L);
         }
     }
 
@@ -176,7 +176,7 @@ public class AppStateTrackingListener implements LifecycleDispatcher.LifecycleLi
             ShopeeApplication.get().getComponent().actionTracker().flush();
             // The tracker state is checked again when this runs, since it may have changed by
             // then.
-            org.androidannotations.api.a.f(
+            org.androidannotations.api.BackgroundExecutor.execute(
                     new Runnable() {
                         @Override
                         public void run() {
@@ -195,7 +195,7 @@ public class AppStateTrackingListener implements LifecycleDispatcher.LifecycleLi
             }
 
             if (firebasePerfEnabled) {
-                org.androidannotations.api.a.f(
+                org.androidannotations.api.BackgroundExecutor.execute(
                         () -> ShopeeApplication.get().getComponent().diskBenchmarkUtil().onBackground());
             }
         }

@@ -8,7 +8,7 @@ class EmailNotificationRoute : LoginRequiredRoute() {
     /**
      * Matches only this exact path string, not prefixes or variants.
      */
-    override val path get() = ExactPathMatcher("EMAIL_NOTIFICATION_SETTINGS")
+    override fun getPath() = ExactPathMatcher("EMAIL_NOTIFICATION_SETTINGS")
 
     override fun getActivity() =
         EmailNotificationActivity_::class.java

@@ -7,7 +7,7 @@ import com.dalveren.app.services.INotification
 import com.dalveren.navigator.routing.path.ExactPathMatcher
 
 class NotificationDetectRoute : LoginRequiredRoute() {
-    override val path get() = ExactPathMatcher("NOTIFICATION_DETECT")
+    override fun getPath() = ExactPathMatcher("NOTIFICATION_DETECT")
 
     override fun getActivity(): Class<out Activity> {
         // The activity class comes from the INotification service at call time; the !! throws if

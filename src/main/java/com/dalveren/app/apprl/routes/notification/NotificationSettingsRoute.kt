@@ -7,7 +7,7 @@ import com.dalveren.app.services.INotification
 import com.dalveren.navigator.routing.path.ExactPathMatcher
 
 class NotificationSettingsRoute : LoginRequiredRoute() {
-    override val path get() = ExactPathMatcher("NOTIFICATION_SETTINGS")
+    override fun getPath() = ExactPathMatcher("NOTIFICATION_SETTINGS")
 
     override fun getActivity(): Class<out Activity> {
         // Resolved through the INotification service on each call; the !! throws

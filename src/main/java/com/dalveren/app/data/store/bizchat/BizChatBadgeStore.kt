@@ -34,7 +34,7 @@ class BizChatBadgeStore(pref: SharedPreferences) : PrefStore(pref) {
             chatBadge.messageIds.add(msgId)
         }
         // Written back even when nothing was added, so the first message creates the entry.
-        mChatBadgeMap[convId] = chatBadge
+        mChatBadgeMap.put(convId, chatBadge)
         // Tracked across all conversations, including ids not counted as unread.
         if (msgId > mMaxLastReceivedMsgId.get()) {
             mMaxLastReceivedMsgId.set(msgId)
@@ -55,7 +55,7 @@ class BizChatBadgeStore(pref: SharedPreferences) : PrefStore(pref) {
         val pending = chatBadge.messageIds.filter { it > lastMessageId }
         chatBadge.messageIds = HashSet(pending)
         chatBadge.serverLastRead = lastMessageId
-        mChatBadgeMap[convId] = chatBadge
+        mChatBadgeMap.put(convId, chatBadge)
     }
 
     fun setLocalRead(bizId: Int, convId: Long, msgId: Long) {
@@ -65,7 +65,7 @@ class BizChatBadgeStore(pref: SharedPreferences) : PrefStore(pref) {
         chatBadge.messageIds.clear()
         chatBadge.localLastRead = msgId
         chatBadge.isNeedSendSyncRequest = true
-        mChatBadgeMap[convId] = chatBadge
+        mChatBadgeMap.put(convId, chatBadge)
     }
 
     fun onSyncComplete(bizId: Int, convId: Long, msgId: Long) {
@@ -73,7 +73,7 @@ class BizChatBadgeStore(pref: SharedPreferences) : PrefStore(pref) {
         // If localLastRead has moved on, the flag stays set so the newer read still gets synced.
         if (chatBadge.localLastRead == msgId) {
             chatBadge.isNeedSendSyncRequest = false
-            mChatBadgeMap[convId] = chatBadge
+            mChatBadgeMap.put(convId, chatBadge)
         }
     }
 
@@ -83,7 +83,7 @@ class BizChatBadgeStore(pref: SharedPreferences) : PrefStore(pref) {
 
     fun getChatsNeedRequestSync(): List<ChatBadge> {
         // A null map is treated as having no entries.
-        return (mChatBadgeMap.all ?: emptyMap())
+        return (mChatBadgeMap.get2() ?: emptyMap())
             .filterValues { it.isNeedSendSyncRequest }
             .values
             .toList()

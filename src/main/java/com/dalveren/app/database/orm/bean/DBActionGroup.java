@@ -4,16 +4,13 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 /**
- * One group of action-box entries, keyed by group id; the ids of its entries are kept as JSON text.
+ * One group of action-box entries, keyed by its group id; the ids of its entries are kept as JSON text.
  */
 @DatabaseTable(tableName = "sp_action_group")
 public class DBActionGroup {
 
     @DatabaseField(columnName = "id", id = true)
     private long id;
-
-    @DatabaseField(columnName = "groupId")
-    private long groupId;
 
     @DatabaseField(columnName = "actionIdsJson")
     private String actionIdsJson;
@@ -32,12 +29,13 @@ public class DBActionGroup {
         this.id = id;
     }
 
+    /** The group id is the row's key. */
     public long getGroupId() {
-        return groupId;
+        return id;
     }
 
     public void setGroupId(long groupId) {
-        this.groupId = groupId;
+        this.id = groupId;
     }
 
     public String getActionIdsJson() {

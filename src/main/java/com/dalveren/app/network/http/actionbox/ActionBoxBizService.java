@@ -142,22 +142,22 @@ public class ActionBoxBizService {
                                 // the group id for a group, or the (lastActionId, actionCate) pair
                                 // for a list page.
                                 if (isPositiveId(groupId)) {
-                                    EventNotifier<Long> groupLoadedEvent = userManager.getEvents().actionGroupLoaded;
+                                    EventNotifier<Long> groupLoadedEvent = userManager.getBus().groupIdEvent;
                                     groupLoadedEvent.setData(groupId);
                                     groupLoadedEvent.send();
                                 } else {
-                                    EventNotifier listLoadedEvent = userManager.getEvents().actionListLoaded;
+                                    EventNotifier listLoadedEvent = userManager.getBus().actionPairEvent;
                                     listLoadedEvent.setData(new Pair<>(lastActionId, actionCate));
                                     listLoadedEvent.send();
                                 }
                             }
                         } else {
                             if (isPositiveId(groupId)) {
-                                EventNotifier<Long> groupLoadedEvent = userManager.getEvents().actionGroupLoaded;
+                                EventNotifier<Long> groupLoadedEvent = userManager.getBus().groupIdEvent;
                                 groupLoadedEvent.setData(groupId);
                                 groupLoadedEvent.send();
                             } else {
-                                EventNotifier listLoadedEvent = userManager.getEvents().actionListLoaded;
+                                EventNotifier listLoadedEvent = userManager.getBus().actionPairEvent;
                                 listLoadedEvent.setData(new Pair<>(lastActionId, actionCate));
                                 listLoadedEvent.send();
                             }
@@ -318,9 +318,8 @@ public class ActionBoxBizService {
                 actionRequiredCounter.remove(newActionId, 1);
                 // This runs for every successful removal, including when groupId is 0.
                 actionGroupStore.deleteGroup(groupId);
-                EventNotifier<Long> removedEvent = userManager.getEvents().actionRemoved;
-                removedEvent.setData(newActionId);
-                removedEvent.send();
+                EventBus.sendEvent("ACTION_REMOVE_SUCCESS", new EventListener2(newActionId),
+                        EventBus.BusType.NETWORK_BUS);
             }
         });
     }
@@ -341,10 +340,9 @@ public class ActionBoxBizService {
             public void onSuccessData(@NonNull RemoveResponse removeResponse) {
                 activityStore.delete(activityId);
                 activityCounter.remove(activityId);
-                EventNotifier<String> removedEvent = userManager.getEvents().activityRemoved;
                 // Listeners receive the response's request id, not the activity id.
-                removedEvent.setData(removeResponse.getRequestId());
-                removedEvent.send();
+                EventBus.sendEvent("ACTIVITY_REMOVE_SUCCESS",
+                        new EventListener2(removeResponse.getRequestId()), EventBus.BusType.NETWORK_BUS);
             }
         });
     }

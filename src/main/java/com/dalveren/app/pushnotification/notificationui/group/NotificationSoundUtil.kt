@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.media.AudioManager
 import android.net.Uri
+import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.data.store.NotiSoundConfigStore
 import com.dalveren.app.data.store.SoundPrefStore
 import com.dalveren.app.pushnotification.ShopeeNotificationSound
@@ -35,18 +36,21 @@ object NotificationSoundUtil {
     @JvmStatic
     fun getSoundToggleKey(): String = SOUND_TOGGLE
 
+    /** The given context, or the application when none is given. */
+    private fun appContext(context: Context?): Context = context ?: ShopeeApplication.get()
+
     @JvmStatic
     fun getRawResourceUri(context: Context, name: String): Uri =
         Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.packageName + "/raw/" + name)
 
     @JvmStatic
-    fun getNewOrderSoundUri(context: Context): Uri = getRawResourceUri(context, RAW_NEW_ORDER)
+    fun getNewOrderSoundUri(context: Context?): Uri = getRawResourceUri(appContext(context), RAW_NEW_ORDER)
 
     @JvmStatic
-    fun getCancelledOrderSoundUri(context: Context): Uri? = getRawResourceUri(context, RAW_CANCELLED_ORDER)
+    fun getCancelledOrderSoundUri(context: Context?): Uri? = getRawResourceUri(appContext(context), RAW_CANCELLED_ORDER)
 
     @JvmStatic
-    fun getLongRingtoneUri(context: Context): Uri = LongRingtoneUtil.getSoundUri(context)
+    fun getLongRingtoneUri(context: Context?): Uri = LongRingtoneUtil.getSoundUri(appContext(context))
 
     /** The sound whose id the user store holds, if the server list still has it. */
     @JvmStatic
@@ -63,7 +67,7 @@ object NotificationSoundUtil {
 
     /** The picked sound's file once it is downloaded; null otherwise. */
     @JvmStatic
-    fun getUserSelectedSoundUri(context: Context): Uri? {
+    fun getUserSelectedSoundUri(context: Context?): Uri? {
         val sound = getUserSelectedSoundConfig() ?: return null
         return if (sound.soundFile.exists()) sound.getSoundUri() else null
     }

@@ -30,7 +30,7 @@ public class RNBigImageView extends AppCompatImageView {
             setEmptyImage();
         } else {
             RequestCreator creator = Picasso.with(getContext()).load(url);
-            creator.h();
+            creator.fit();
             creator.into(this);
         }
     }
@@ -43,14 +43,14 @@ public class RNBigImageView extends AppCompatImageView {
             // The size from the source is used only when both dimensions are positive. Otherwise
             // the view's own current size is tried.
             if (source.getHeight() > 0 && source.getWidth() > 0) {
-                creator.u(source.getWidth(), source.getHeight());
-                creator.q();
+                creator.resize(source.getWidth(), source.getHeight());
+                creator.onlyScaleDown();
                 // A resize mode other than these two values adds no extra call after the size is
                 // set.
                 if ("centerInside".equals(source.getResizeMode())) {
-                    creator.c();
+                    creator.centerInside();
                 } else if ("centerCrop".equals(source.getResizeMode())) {
-                    creator.a();
+                    creator.centerCrop();
                 }
             } else {
                 // if height and width are not specified
@@ -59,12 +59,12 @@ public class RNBigImageView extends AppCompatImageView {
                 // getWidth and getHeight are 0 before the first layout. A source set that early
                 // loads without any size or resize mode.
                 if (measuredWidth > 0 && measuredHeight > 0) {
-                    creator.u(measuredWidth, measuredHeight);
-                    creator.q();
+                    creator.resize(measuredWidth, measuredHeight);
+                    creator.onlyScaleDown();
                     if ("centerInside".equals(source.getResizeMode())) {
-                        creator.c();
+                        creator.centerInside();
                     } else if ("centerCrop".equals(source.getResizeMode())) {
-                        creator.a();
+                        creator.centerCrop();
                     }
                 }
             }
@@ -81,7 +81,7 @@ public class RNBigImageView extends AppCompatImageView {
             }
 
             if (source.isNoFade()) {
-                creator.p(); // Disable fade in display
+                creator.noFade(); // Disable fade in display
             }
 
             creator.into(this);

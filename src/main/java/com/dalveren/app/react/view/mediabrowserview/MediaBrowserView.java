@@ -185,8 +185,8 @@ public class MediaBrowserView extends FrameLayout {
                 String name = "Shopee_" + HashUtil.md5Hex(ImageProcessor.getInstance().compress(bitmap, 80)) + ".jpg";
                 return ImageProcessor.getInstance().saveBitmap(bitmap, name);
             }
-        }).n(Schedulers.c())
-                .h(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -292,9 +292,9 @@ public class MediaBrowserView extends FrameLayout {
             int height = ResourceUtils.getScreenHeight();
 
             RequestCreator requestCreator = Picasso.with(getContext()).load(url);
-            requestCreator.u(width, height);
-            requestCreator.c();
-            requestCreator.q();
+            requestCreator.resize(width, height);
+            requestCreator.centerInside();
+            requestCreator.onlyScaleDown();
             requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
             requestCreator.into(t);
 

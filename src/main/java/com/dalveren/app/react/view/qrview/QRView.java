@@ -11,7 +11,7 @@ import com.facebook.react.bridge.LifecycleEventListener;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.UIManagerModule;
 import com.facebook.react.uimanager.events.EventDispatcher;
-import com.dalveren.app.LayoutIds;
+import com.dalveren.app.R;
 import com.dalveren.app.react.view.qrview.event.QRCompleteEvent;
 import com.dalveren.app.react.view.qrview.event.QRPausedEvent;
 import com.dalveren.scanner.ScannerCallbacks;
@@ -48,7 +48,7 @@ public class QRView extends FrameLayout implements ScannerCallbacks.DecodeListen
 
         // Inflated without attaching, so the scanner can be added below with explicit MATCH_PARENT
         // params.
-        mScannerView = (ZBarScannerView) LayoutInflater.from(context).inflate(LayoutIds.scanner_view, this, false);
+        mScannerView = (ZBarScannerView) LayoutInflater.from(context).inflate(R.layout.scanner_view, this, false);
         mScannerView.setCodeType(2);
         mScannerView.setListener(this);
         addView(mScannerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

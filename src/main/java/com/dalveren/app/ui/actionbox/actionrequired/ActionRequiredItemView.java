@@ -211,12 +211,12 @@ public class ActionRequiredItemView extends ConstraintLayout
       builder.setImageId(richContent.image);
       builder.into(row.discountTag.getProductImageView());
 
-      // The badge stays visible only when bindDiscount returns true. Null, zero or negative
+      // The badge stays visible only when setDiscountPercent returns true. Null, zero or negative
       // discounts hide it.
       boolean shouldShowDiscount = false;
       if (richContent.discount != null && richContent.discount > 0) {
         row.discountTag.setDiscountVisible(true);
-        shouldShowDiscount = row.discountTag.bindDiscount(richContent.discount);
+        shouldShowDiscount = row.discountTag.setDiscountPercent(richContent.discount);
       }
       if (!shouldShowDiscount) {
         row.discountTag.setDiscountVisible(false);

@@ -64,7 +64,7 @@ public class RatingShopeePanel extends RelativeLayout {
 
   public final void dismiss() {
     // Reports status 3 with the current defaultState, then hides the panel.
-    ratingInteractor.updateRating(3, defaultState);
+    ratingInteractor.update(3, defaultState);
     setVisibility(GONE);
   }
 
@@ -101,7 +101,7 @@ public class RatingShopeePanel extends RelativeLayout {
           @Override
           public void onClick(View v) {
             setModeFromListener(RatingShopeePanel.this, 1);
-            ratingInteractor.updateRating(1,
+            ratingInteractor.update(1,
                     getDefaultState(RatingShopeePanel.this));
           }
         });
@@ -109,7 +109,7 @@ public class RatingShopeePanel extends RelativeLayout {
           @Override
           public void onClick(View v) {
             setModeFromListener(RatingShopeePanel.this, 2);
-            ratingInteractor.updateRating(2,
+            ratingInteractor.update(2,
                     getDefaultState(RatingShopeePanel.this));
           }
         });

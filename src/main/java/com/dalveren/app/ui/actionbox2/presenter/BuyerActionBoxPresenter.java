@@ -1,8 +1,9 @@
 package com.dalveren.app.ui.actionbox2.presenter;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.f;
-import com.ixtefen.android.appkit.eventbus.h;
+import com.ixtefen.android.appkit.eventbus.EventListener;
+import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 
 import java.util.List;
 import java.util.Map;
@@ -12,14 +13,14 @@ import java.util.Map;
  * listeners are registered and removed through separate method pairs, so one pair can be active
  * without the other.
  */
-public final class BuyerActionBoxPresenter implements h {
+public final class BuyerActionBoxPresenter implements EventRegistrar {
     /**
      * Listeners are final fields so that register and unregister pass the same object. A new
      * anonymous instance made at unregister time would be a different object.
      */
-    public final f savedListener = new f() {
+    public final EventListener savedListener = new EventListener() {
         @Override
-        public void onEvent(com.ixtefen.android.appkit.eventbus.a event)
+        public void onEvent(EventListener2 event)
         {
             // The event data must be an Integer. Null data throws NullPointerException on
             // unboxing, and any other type throws ClassCastException.
@@ -27,26 +28,26 @@ public final class BuyerActionBoxPresenter implements h {
             actionPresenter.onProbeResult(result);
         }
     };
-    public final f contentLoadListener = new f() {
+    public final EventListener contentLoadListener = new EventListener() {
         @Override
-        public void onEvent(com.ixtefen.android.appkit.eventbus.a event)
+        public void onEvent(EventListener2 event)
         {
             // Null data passes the cast and reaches the controller as a null map.
             Map map = (Map)event.data;
             actionPresenter.onProbeContentLoad(map);
         }
     };
-    public final f localProbeListener = new f() {
+    public final EventListener localProbeListener = new EventListener() {
         @Override
-        public void onEvent(com.ixtefen.android.appkit.eventbus.a event)
+        public void onEvent(EventListener2 event)
         {
             List list = (List)event.data;
             actionPresenter.onActivityLoad(list);
         }
     };
-    public final f readAllListener = new f() {
+    public final EventListener readAllListener = new EventListener() {
         @Override
-        public void onEvent(com.ixtefen.android.appkit.eventbus.a event)
+        public void onEvent(EventListener2 event)
         {
             // The event data is ignored; only the arrival of the event matters.
             actionPresenter.onOrderReadAll();
@@ -64,29 +65,29 @@ public final class BuyerActionBoxPresenter implements h {
     {
         // Every event name and bus type here must match a line in unregister, or the listener
         // stays attached after teardown.
-        EventBus.a("ACTIVITY_LIST_SAVED", savedListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
-        EventBus.a("ACTION_PROBE_CONTENT_LOAD", contentLoadListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
-        EventBus.a("ACTIVITY_LIST_LOCAL_PROBE", localProbeListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
+        EventBus.register("ACTIVITY_LIST_SAVED", savedListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
+        EventBus.register("ACTION_PROBE_CONTENT_LOAD", contentLoadListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
+        EventBus.register("ACTIVITY_LIST_LOCAL_PROBE", localProbeListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
     }
 
     @Override
     public void registerUI()
     {
         // Only the read-all event uses the UI bus, so it is added here and not in register.
-        EventBus.a("ON_BUYER_ORDER_READ_ALL", readAllListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.UI_BUS);
+        EventBus.register("ON_BUYER_ORDER_READ_ALL", readAllListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.UI_BUS);
     }
 
     @Override
     public void unregister()
     {
-        EventBus.j("ACTIVITY_LIST_SAVED", savedListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
-        EventBus.j("ACTION_PROBE_CONTENT_LOAD", contentLoadListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
-        EventBus.j("ACTIVITY_LIST_LOCAL_PROBE", localProbeListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
+        EventBus.unregister("ACTIVITY_LIST_SAVED", savedListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
+        EventBus.unregister("ACTION_PROBE_CONTENT_LOAD", contentLoadListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
+        EventBus.unregister("ACTIVITY_LIST_LOCAL_PROBE", localProbeListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
     }
 
     @Override
     public void unregisterUI()
     {
-        EventBus.j("ON_BUYER_ORDER_READ_ALL", readAllListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.UI_BUS);
+        EventBus.unregister("ON_BUYER_ORDER_READ_ALL", readAllListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.UI_BUS);
     }
 }

@@ -1,8 +1,9 @@
 package com.dalveren.app.ui.actionbox2.presenter;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.f;
-import com.ixtefen.android.appkit.eventbus.h;
+import com.ixtefen.android.appkit.eventbus.EventListener;
+import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 
 import java.util.Map;
 
@@ -10,19 +11,19 @@ import java.util.Map;
  * Seller counterpart of the buyer presenter, with one network-bus listener and one UI-bus
  * listener.
  */
-public final class SellerActionBoxPresenter implements h {
-    public final f contentLoadListener = new f() {
+public final class SellerActionBoxPresenter implements EventRegistrar {
+    public final EventListener contentLoadListener = new EventListener() {
         @Override
-        public void onEvent(com.ixtefen.android.appkit.eventbus.a event)
+        public void onEvent(EventListener2 event)
         {
             // Null data passes the cast and reaches the presenter as a null map.
             Map data = (Map)event.data;
             sellerPresenter.onProbeContentLoad(data);
         }
     };
-    public final f readAllListener = new f() {
+    public final EventListener readAllListener = new EventListener() {
         @Override
-        public void onEvent(com.ixtefen.android.appkit.eventbus.a event)
+        public void onEvent(EventListener2 event)
         {
             // The event data is ignored; the event itself triggers the read-all handling.
             sellerPresenter.onOrderReadAll();
@@ -40,25 +41,25 @@ public final class SellerActionBoxPresenter implements h {
     {
         // Must mirror unregister in name, listener and bus type so the subscription is fully
         // removed.
-        EventBus.a("SELLER_ACTION_PROBE_CONTENT_LOAD", contentLoadListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
+        EventBus.register("SELLER_ACTION_PROBE_CONTENT_LOAD", contentLoadListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
     }
 
     @Override
     public void registerUI()
     {
         // Paired with unregisterUI, independently of register and unregister.
-        EventBus.a("ON_SELLER_UPDATES_READ_ALL", readAllListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.UI_BUS);
+        EventBus.register("ON_SELLER_UPDATES_READ_ALL", readAllListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.UI_BUS);
     }
 
     @Override
     public void unregister()
     {
-        EventBus.j("SELLER_ACTION_PROBE_CONTENT_LOAD", contentLoadListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
+        EventBus.unregister("SELLER_ACTION_PROBE_CONTENT_LOAD", contentLoadListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
     }
 
     @Override
     public void unregisterUI()
     {
-        EventBus.j("ON_SELLER_UPDATES_READ_ALL", readAllListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.UI_BUS);
+        EventBus.unregister("ON_SELLER_UPDATES_READ_ALL", readAllListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.UI_BUS);
     }
 }

@@ -34,7 +34,7 @@ abstract class BaseNotificationView(context: Context, actionBoxType: Int) :
             AppStrings.readAllDialogMessage,
             AppStrings.readAllDialogCancel,
             AppStrings.readAllDialogConfirm,
-            object : MaterialDialog.ButtonCallback {
+            object : MaterialDialog.ButtonCallback() {
                 override fun onPositive(dialog: MaterialDialog) {
                     LogUtil2.info("NotificationView", "showReadAllPopup markAllRead")
                     presenter.markAllRead()

@@ -1,8 +1,9 @@
 package com.dalveren.app.ui.actionbox2.view;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.f;
-import com.ixtefen.android.appkit.eventbus.h;
+import com.ixtefen.android.appkit.eventbus.EventListener;
+import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 import com.dalveren.app.data.viewmodel.noti.NotiBadgeInfo;
 
 /**
@@ -10,12 +11,12 @@ import com.dalveren.app.data.viewmodel.noti.NotiBadgeInfo;
  * network bus, so the UI pair is empty.
  */
 public final class NotificationTabBadgeBinder
-    implements h
+    implements EventRegistrar
 {
 
-    public final f actionRequiredBadgeListener = new f() {
+    public final EventListener actionRequiredBadgeListener = new EventListener() {
         @Override
-        public void onEvent(com.ixtefen.android.appkit.eventbus.a event)
+        public void onEvent(EventListener2 event)
         {
             // The data must be a NotiBadgeInfo or the cast throws. Null data reaches the tab as
             // null.
@@ -23,9 +24,9 @@ public final class NotificationTabBadgeBinder
             tab.onBadgeInfoChanged(data);
         }
     };
-    public final f activityBadgeListener = new f() {
+    public final EventListener activityBadgeListener = new EventListener() {
         @Override
-        public void onEvent(com.ixtefen.android.appkit.eventbus.a event)
+        public void onEvent(EventListener2 event)
         {
             // Same event payload type, but this event goes to the refresh handler and not the
             // change handler.
@@ -33,9 +34,9 @@ public final class NotificationTabBadgeBinder
             tab.onBadgeInfoRefreshed(data);
         }
     };
-    public final f unreadCountListener = new f() {
+    public final EventListener unreadCountListener = new EventListener() {
         @Override
-        public void onEvent(com.ixtefen.android.appkit.eventbus.a event)
+        public void onEvent(EventListener2 event)
         {
             NotiBadgeInfo data = (NotiBadgeInfo)event.data;
             tab.onBadgeInfoReceived(data);
@@ -53,9 +54,9 @@ public final class NotificationTabBadgeBinder
     {
         // These three lines must stay in step with unregister. A missing removal leaves the tab
         // receiving events after teardown.
-        EventBus.a("GET_NOTI_UNREAD_COUNT", unreadCountListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
-        EventBus.a("ACTIVITY_BADGE_UPDATE", activityBadgeListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
-        EventBus.a("ACTION_REQUIRED_BADGE_UPDATE", actionRequiredBadgeListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
+        EventBus.register("GET_NOTI_UNREAD_COUNT", unreadCountListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
+        EventBus.register("ACTIVITY_BADGE_UPDATE", activityBadgeListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
+        EventBus.register("ACTION_REQUIRED_BADGE_UPDATE", actionRequiredBadgeListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
     }
 
     /**
@@ -69,9 +70,9 @@ public final class NotificationTabBadgeBinder
     @Override
     public void unregister()
     {
-        EventBus.j("GET_NOTI_UNREAD_COUNT", unreadCountListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
-        EventBus.j("ACTIVITY_BADGE_UPDATE", activityBadgeListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
-        EventBus.j("ACTION_REQUIRED_BADGE_UPDATE", actionRequiredBadgeListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
+        EventBus.unregister("GET_NOTI_UNREAD_COUNT", unreadCountListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
+        EventBus.unregister("ACTIVITY_BADGE_UPDATE", activityBadgeListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
+        EventBus.unregister("ACTION_REQUIRED_BADGE_UPDATE", actionRequiredBadgeListener, com.ixtefen.android.appkit.eventbus.EventBus.BusType.NETWORK_BUS);
     }
 
     @Override

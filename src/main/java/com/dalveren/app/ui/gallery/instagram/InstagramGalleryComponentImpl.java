@@ -220,7 +220,7 @@ public final class InstagramGalleryComponentImpl implements InstagramGalleryComp
    * both see whatever userComponent holds at creation time.
    */
   public final LoadInstagramImageInteractor createLoadInstagramImageInteractor() {
-    return LoadInstagramImageInteractorFactory.newInstance(p0Injection(), p1Injection());
+    return LoadInstagramImageInteractorFactory.create(p0Injection(), p1Injection());
   }
 
   @Override

@@ -24,7 +24,7 @@ public class InstagramGalleryPresenter extends BasePresenter<InstagramGalleryVie
   public final LoadInstagramImageInteractor dataInteractor;
   public final InstagramClient instagramClient;
 
-  public com.ixtefen.android.appkit.eventbus.h busHandle;
+  public com.ixtefen.andriod.appkit.eventbus.EventRegistration busHandle;
   public List<GalleryItemInfo> itemList = new ArrayList<>();
 
   // Maximum number of items that may be selected.
@@ -37,7 +37,7 @@ public class InstagramGalleryPresenter extends BasePresenter<InstagramGalleryVie
     this.instagramClient = instagramClient;
     checkedMap = new HashMap<>();
     // Created unregistered; onInit registers it and onDestroy unregisters it.
-    busHandle = com.ixtefen.andriod.appkit.eventbus.b.o(this);
+    busHandle = com.ixtefen.andriod.appkit.eventbus.EventHandlerFactory.create(this);
   }
 
   public void setMaxSelection(int selectedCount) {
@@ -63,7 +63,7 @@ public class InstagramGalleryPresenter extends BasePresenter<InstagramGalleryVie
       view.onSelectionCountChanged(selectedCount);
       return true;
     } else {
-      view.showMessage(com.ixtefen.android.appkit.tools.b.m(StringIds.selection_limit_reached));
+      view.showMessage(com.ixtefen.android.appkit.tools.ResourceUtils.getString(StringIds.selection_limit_reached));
     }
     return false;
   }
@@ -134,11 +134,11 @@ public class InstagramGalleryPresenter extends BasePresenter<InstagramGalleryVie
   }
 
   public void notifyInteractorLoaded() {
-    dataInteractor.loadNext();
+    dataInteractor.loadMore();
   }
 
   public final void refreshInteractor() {
-    dataInteractor.load();
+    dataInteractor.refresh();
   }
 
   @Override

@@ -1,19 +1,19 @@
 package com.dalveren.app.ui.gallery.video;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.f;
-import com.ixtefen.android.appkit.eventbus.h;
+import com.ixtefen.android.appkit.eventbus.EventCallback;
+import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 
 import java.util.List;
 
 /**
  * Forwards the VIDEO_GALLERY_ALBUM_LOCAL_LOAD event payload to the presenter as its album list.
  */
-public final class VideoAlbumListener implements h {
+public final class VideoAlbumListener implements EventRegistrar {
 
-  public final f listener = new f() {
+  public final EventCallback listener = new EventCallback() {
     @Override
-    public void onEvent(com.ixtefen.android.appkit.eventbus.a event) {
+    public void onEvent(com.ixtefen.android.appkit.eventbus.EventListener2 event) {
       // The payload is cast without a check, so a payload that is not a List throws
       // ClassCastException here.
       List data = (List) event.data;
@@ -29,7 +29,7 @@ public final class VideoAlbumListener implements h {
 
   @Override
   public void register() {
-    EventBus.a("VIDEO_GALLERY_ALBUM_LOCAL_LOAD", this.listener, EventBus.BusType.NETWORK_BUS);
+    EventBus.register("VIDEO_GALLERY_ALBUM_LOCAL_LOAD", this.listener, EventBus.BusType.NETWORK_BUS);
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class VideoAlbumListener implements h {
   public void unregister() {
     // Passes the same event name, listener instance and bus type as register, so the two must stay
     // in sync.
-    EventBus.j("VIDEO_GALLERY_ALBUM_LOCAL_LOAD", this.listener, EventBus.BusType.NETWORK_BUS);
+    EventBus.unregister("VIDEO_GALLERY_ALBUM_LOCAL_LOAD", this.listener, EventBus.BusType.NETWORK_BUS);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.dalveren.app.ui.gallery.video;
 
-import com.ixtefen.android.appkit.eventbus.h;
+import com.ixtefen.andriod.appkit.eventbus.EventRegistration;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.data.viewmodel.GalleryAlbumInfo;
 import com.dalveren.app.data.viewmodel.GalleryItemInfo;
@@ -31,14 +31,14 @@ public class VideoGalleryPresenter extends BasePresenter<VideoGalleryView> imple
      */
     public HashMap<String, Boolean> selectedPaths;
 
-    public h busRegistrar;
+    public EventRegistration busRegistrar;
 
     public VideoGalleryPresenter(EventBusWrapper eventBusWrapper, GetVideoGalleryInteractor interactor) {
         this.interactor = interactor;
 
         selectedPaths = new HashMap<>();
         albums = new ArrayList<>();
-        busRegistrar = com.ixtefen.andriod.appkit.eventbus.b.p(this);
+        busRegistrar = com.ixtefen.andriod.appkit.eventbus.EventHandlerFactory.create(this);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class VideoGalleryPresenter extends BasePresenter<VideoGalleryView> imple
         // it is being deselected.
         if (item.getVideoTime()<3001) {
             // Video duration is not longer than 3 seconds
-            view.showToast(com.ixtefen.android.appkit.tools.b.m(AppStrings.videoTooShort));
+            view.showToast(com.ixtefen.android.appkit.tools.ResourceUtils.getString(AppStrings.videoTooShort));
             return false;
         } else if (maxSelection == 0 && toSelect) {
             // No selection allowed yet, so ask for confirmation first
@@ -122,7 +122,7 @@ public class VideoGalleryPresenter extends BasePresenter<VideoGalleryView> imple
             view.updateCounter(selected);
             return true;
         } else {
-            view.showToast(com.ixtefen.android.appkit.tools.b.m(AppStrings.selectionLimitReached));
+            view.showToast(com.ixtefen.android.appkit.tools.ResourceUtils.getString(AppStrings.selectionLimitReached));
             return false;
         }
     }

@@ -83,7 +83,7 @@ public class VideoGalleryView extends FrameLayout implements GalleryAdapter.Item
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        recyclerView.addItemDecoration(new GalleryItemDecoration(com.ixtefen.android.appkit.tools.helper.a.d));
+        recyclerView.addItemDecoration(new GalleryItemDecoration(com.ixtefen.android.appkit.tools.helper.DimensionHelper.ITEM_SPACING));
 
         adapter = new GalleryAdapter(false, "");
         adapter.setItemClickListener(this);
@@ -95,7 +95,7 @@ public class VideoGalleryView extends FrameLayout implements GalleryAdapter.Item
         // first pick ask for confirmation.
         presenter.setMaxSelection(maxCount);
         albumPicker.setAlbumSelectListener(presenter);
-        emptyView.setText(com.ixtefen.android.appkit.tools.b.m(AppStrings.noVideo));
+        emptyView.setText(com.ixtefen.android.appkit.tools.ResourceUtils.getString(AppStrings.noVideo));
         // The counter starts at 0 out of maxCount, for example "0/5".
         updateCounter(0);
     }

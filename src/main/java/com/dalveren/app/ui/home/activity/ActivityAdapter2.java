@@ -1,6 +1,7 @@
 package com.dalveren.app.ui.home.activity;
 
 import com.dalveren.app.data.viewmodel.ActivityItemInfo;
+import com.dalveren.app.ui.base.ItemViewFactory;
 import com.dalveren.app.ui.base.RecyclerTypeAdapter;
 
 /**

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveren.app.tracking.impression.RecyclerViewImpressionObserver;
 import com.dalveren.app.tracking.impression.TrackingImpressionItem;
+import com.dalveren.app.ui.base.ItemViewFactory;
 
 import kotlin.jvm.functions.Function1;
 

@@ -46,7 +46,7 @@ public class BarOverlayHandler {
       return;
     }
 
-    LinearLayout actionBar = homeActivity.getActionView().getActionBar();
+    View actionBar = homeActivity.getActionView().getActionBar();
     View bottomNavView = view.getBottomNavView();
     // Overlays apply only to native tabs. Any other tab, or a missing action bar, nav or content
     // view, leaves everything unchanged.

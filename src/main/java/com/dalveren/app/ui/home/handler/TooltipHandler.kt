@@ -54,7 +54,7 @@ class TooltipHandler(private val homeActivity: HomeActivity) : IBaseHandler() {
     /**
      * Resets all tooltip state, so a later selection has no stale animation or tab index.
      */
-    private fun dismissTooltip(animated: Boolean) {
+    fun dismissTooltip(animated: Boolean) {
         tooltip?.dismiss(animated)
         tooltip = null
         activeTabIndex = -1
@@ -77,7 +77,7 @@ class TooltipHandler(private val homeActivity: HomeActivity) : IBaseHandler() {
 
         // show badge on me tab
         val homeView: HomeView? = homeActivity.view
-        homeView?.showMeTabBadge = data.isShowMeTabBadge
+        homeView?.setShowMeTabBadge(data.isShowMeTabBadge)
     }
 
     private fun showTooltip(item: ToolTipHomeViewItem) {

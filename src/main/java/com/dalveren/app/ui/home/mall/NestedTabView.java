@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.ixtefen.android.uikit.tab.GTabView;
 
 /**
- * Tab view whose override of i builds keys from the view id and the tab index.
+ * Tab view whose override of getTabKey builds keys from the view id and the tab index.
  */
 public class NestedTabView extends GTabView {
   public NestedTabView(Context context, AttributeSet attributeSet) {
@@ -14,7 +14,7 @@ public class NestedTabView extends GTabView {
   }
 
   @Override
-  public Object i(int index) {
+  public Object getTabKey(int index) {
     return String.valueOf(getId()) + index;
   }
 }

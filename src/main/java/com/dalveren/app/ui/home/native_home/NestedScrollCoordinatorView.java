@@ -37,7 +37,7 @@ public class NestedScrollCoordinatorView extends FrameLayout
   @Nullable public RecyclerView childRecyclerView;
   @Nullable public View lastItemView;
 
-  public ReactRecyclerView.c parentTopCallback;
+  public ReactRecyclerView.ParentTopCallback parentTopCallback;
 
   public int lastItemMinTopY;
 
@@ -75,7 +75,7 @@ public class NestedScrollCoordinatorView extends FrameLayout
     }
   }
 
-  public void setParentTopCallback(ReactRecyclerView.c callback) {
+  public void setParentTopCallback(ReactRecyclerView.ParentTopCallback callback) {
     this.parentTopCallback = callback;
   }
 

@@ -152,7 +152,7 @@ class TabController(
     /**
      * Any unknown path maps to "home".
      */
-    private fun mapPathToTabId(path: String): String {
+    fun mapPathToTabId(path: String): String {
         return when (path) {
             "HOME_PAGE" -> {
                 "home"

@@ -49,7 +49,7 @@ class WebTabView(
         }
 
         // The context must be an Activity; any other context throws ClassCastException here.
-        DebugEntranceHelper.setupWebPage(context as Activity, url)
+        DebugEntranceHelper.INSTANCE.setupWebPage(context as Activity, url)
     }
 
     fun inflateView() {

@@ -5,7 +5,21 @@ import com.dalveren.app.data.store.LoginStore;
 
 import javax.inject.Provider;
 
-public final class ForbiddenPresenterFactory implements Provider {
+public final class ForbiddenPresenterFactory implements Provider<ForbiddenPresenter> {
+    private final Provider<LoginStore> loginStoreProvider;
+    private final Provider<ForbiddenZoneStore> forbiddenZoneStoreProvider;
+
+    public ForbiddenPresenterFactory(Provider<LoginStore> loginStoreProvider,
+                                     Provider<ForbiddenZoneStore> forbiddenZoneStoreProvider) {
+        this.loginStoreProvider = loginStoreProvider;
+        this.forbiddenZoneStoreProvider = forbiddenZoneStoreProvider;
+    }
+
+    @Override
+    public ForbiddenPresenter get() {
+        return createPresenter(loginStoreProvider.get(), forbiddenZoneStoreProvider.get());
+    }
+
     /**
      * Returns a new presenter on every call. Its client is left unset.
      */

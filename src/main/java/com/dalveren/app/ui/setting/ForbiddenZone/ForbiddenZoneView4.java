@@ -31,7 +31,7 @@ import com.dalveren.app.ui.setting.contextualizeForbiddenZone.EnvironmentSummary
 import com.dalveren.app.ui.setting.contextualizeForbiddenZone.helper.ContextualizeForbiddenHelper;
 import com.dalveren.app.util.AppCoordinator;
 import com.dalveren.app.util.ComponentProvider;
-import com.dalveren.app.util.NavigationUtilsKt;
+import com.dalveren.app.util.NavigationUtils;
 import com.dalveren.app.util.ViewLifecycleObserver;
 import com.dalveren.app.control.AppControl;
 import com.dalveren.core.services.IApmDebugView;
@@ -173,7 +173,7 @@ public class ForbiddenZoneView4 extends ScrollView {
   }
 
   public void createPost() {
-    NavigationUtilsKt.routeByName(this.hostActivity, "ShopeeFeedsCreatePost");
+    NavigationUtils.routeByName(this.hostActivity, "ShopeeFeedsCreatePost");
   }
 
   public void openDeviceInfo() {
@@ -207,7 +207,7 @@ public class ForbiddenZoneView4 extends ScrollView {
    * checkedItem is the preselected index into env. The callback fires only when a different item
    * is picked, and any pick closes the dialog.
    */
-  public void showEnvironmentPicker(int checkedItem, ForbiddenZoneCallbacks.ValueCallback2 callBack, String... env) {
+  public void showEnvironmentPicker(int checkedItem, ForbiddenZoneView5.ValueCallback2 callBack, String... env) {
     AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
     dialog.setTitle("Select Environment").setCancelable(true).setSingleChoiceItems(env, checkedItem, (selectedDialog, selectedIndex) -> {
         if (checkedItem != selectedIndex) {

@@ -1,26 +1,26 @@
 package com.dalveren.app.ui.setting.about;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.a;
-import com.ixtefen.android.appkit.eventbus.h;
+import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 
 /**
  * Routes "ACTION_BAR_INFO" events on the UI bus to AboutView.openDeviceInfoPage. Only the UI
  * register and unregister methods do anything.
  */
 public final class AboutActionBarListener
-    implements h
+    implements EventRegistrar
 {
 
-    public final com.ixtefen.android.appkit.eventbus.f actionBarInfoListener;
+    public final com.ixtefen.android.appkit.eventbus.EventListener actionBarInfoListener;
     public final AboutView aboutView;
 
     public AboutActionBarListener(AboutView aboutview)
     {
-        actionBarInfoListener = new com.ixtefen.android.appkit.eventbus.f() {
+        actionBarInfoListener = new com.ixtefen.android.appkit.eventbus.EventListener() {
 
             @Override
-            public void onEvent(a event)
+            public void onEvent(EventListener2 event)
             {
                 // The event's content is ignored. Any event under this key opens the page.
                 getAboutView(AboutActionBarListener.this).openDeviceInfoPage();
@@ -42,7 +42,7 @@ public final class AboutActionBarListener
     @Override
     public void registerUI()
     {
-        EventBus.a("ACTION_BAR_INFO", actionBarInfoListener, EventBus.BusType.UI_BUS);
+        EventBus.register("ACTION_BAR_INFO", actionBarInfoListener, EventBus.BusType.UI_BUS);
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class AboutActionBarListener
     public void unregisterUI()
     {
         // The key, bus type and listener instance must match those in registerUI.
-        EventBus.j("ACTION_BAR_INFO", actionBarInfoListener, EventBus.BusType.UI_BUS);
+        EventBus.unregister("ACTION_BAR_INFO", actionBarInfoListener, EventBus.BusType.UI_BUS);
     }
 }

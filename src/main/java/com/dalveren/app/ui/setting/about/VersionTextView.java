@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.devspark.robototextview.b;
+import com.devspark.robototextview.RobotoTypefaces;
 import com.devspark.robototextview.widget.RobotoTextView;
 import com.dalveren.app.StyleableIds;
 import com.dalveren.app.ui.setting.about.util.AttributeTextHelper;
@@ -34,7 +34,7 @@ public class VersionTextView extends RobotoTextView
     public void setInputType(int i)
     {
         super.setInputType(i);
-        b.f(this, 4);
+        RobotoTypefaces.setUpTypeface(this, 4);
     }
 
     public void setMediumBold(boolean flag)

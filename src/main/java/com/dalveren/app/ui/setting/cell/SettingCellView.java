@@ -138,6 +138,11 @@ public class SettingCellView extends FrameLayout {
         refresh();
     }
 
+    /** Only the look: the row is greyed out (or not); viewEnabled stays as it is. */
+    public void setViewVisualEnabled(boolean enabled) {
+        setAlpha(enabled ? 1f : 0.5f);
+    }
+
     public void setActionText(String text) {
         this.actionText = text;
         refresh();

@@ -70,20 +70,20 @@ open class DeviceInfoView @JvmOverloads constructor(
     fun bindLinkButtons() {
         val textColor = ContextCompat.getColor(context, ColorRes.linkText)
 
-        val builder = com.amulyakhare.textie.e.k(context, AppStrings.deviceInfoFooter)
-        builder.d(AppStrings.deviceInfoFooterLeftLink).h().let {
-            it.d(textColor)
-            val span = it.b()
-            span.g(ClickableSpanFormatter(this@DeviceInfoView::onLeftButtonClick))
-            span.f()
+        val builder = com.amulyakhare.textie.TextBuilder.withText(context, AppStrings.deviceInfoFooter)
+        builder.append(AppStrings.deviceInfoFooterLeftLink).style().let {
+            it.textColor(textColor)
+            val span = it.done()
+            span.format(ClickableSpanFormatter(this@DeviceInfoView::onLeftButtonClick))
+            span.add()
         }
-        builder.d(AppStrings.deviceInfoFooterRightLink).h().let {
-            it.d(textColor)
-            val span = it.b()
-            span.g(ClickableSpanFormatter(this@DeviceInfoView::onRightButtonClick))
-            span.f()
+        builder.append(AppStrings.deviceInfoFooterRightLink).style().let {
+            it.textColor(textColor)
+            val span = it.done()
+            span.format(ClickableSpanFormatter(this@DeviceInfoView::onRightButtonClick))
+            span.add()
         }
-        builder.h(findViewById<RobotoTextView>(ViewIds.deviceInfoFooter))
+        builder.into(findViewById<RobotoTextView>(ViewIds.deviceInfoFooter))
     }
 
     /**

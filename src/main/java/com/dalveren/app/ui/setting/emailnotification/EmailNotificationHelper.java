@@ -111,7 +111,7 @@ public class EmailNotificationHelper extends BasePresenter<EmailNotificationFrag
     @Override
     public void onInit() {
         eventBusListener.register();
-        eventBus.register("SET_USER_INFO", eventSubscriber);
+        eventBus.subscribe("SET_USER_INFO", eventSubscriber);
     }
 
     public EventSubscriber eventSubscriber = new EventListener() {

@@ -74,7 +74,7 @@ public class LanguageSettingLayout extends LinearLayout implements View.OnClickL
         for (Integer id2 : supportedLangIds) {
             int langId = id2.intValue();
             if (langId != 0) {
-                String label = com.ixtefen.android.appkit.tools.b.m(langId);
+                String label = com.ixtefen.android.appkit.tools.ResourceUtils.getString(langId);
                 SettingItemView cell = createCell(label);
                 cell.setTag(Integer.valueOf(langId));
                 // Only the cell matching the stored language starts checked. If none matches, no

@@ -1,6 +1,6 @@
 package com.dalveren.app.ui.setting.language;
 
-import com.ixtefen.android.appkit.eventbus.h;
+import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 import com.dalveren.app.domain.interactor.PreSwitchLanguageInteractor;
 import com.dalveren.app.ui.base.BasePresenter;
 
@@ -9,11 +9,11 @@ import com.dalveren.app.ui.base.BasePresenter;
  */
 public class LanguageSettingPresenter extends BasePresenter<LanguageSettingLayout> {
     public final PreSwitchLanguageInteractor interactor;
-    public h eventBus;
+    public EventRegistrar eventBus;
 
     public LanguageSettingPresenter(PreSwitchLanguageInteractor interactor) {
         this.interactor = interactor;
-        this.eventBus = com.ixtefen.andriod.appkit.eventbus.b.C(this);
+        this.eventBus = com.ixtefen.andriod.appkit.eventbus.EventHandlerFactory.create(this);
     }
 
     @Override

@@ -3,6 +3,17 @@ package com.dalveren.app.util.file.uploaders;
 import com.dalveren.app.util.file.FileUploader2;
 
 public final class ChatMediaUploaderMembersInjector implements dagger.MembersInjector<VideoUploadChecker> {
+    private final javax.inject.Provider<FileUploader2> uploaderProvider;
+
+    public ChatMediaUploaderMembersInjector(javax.inject.Provider<FileUploader2> uploaderProvider) {
+        this.uploaderProvider = uploaderProvider;
+    }
+
+    @Override
+    public void injectMembers(VideoUploadChecker instance) {
+        injectFileUploader(instance, uploaderProvider.get());
+    }
+
     /**
      * Dagger field injection. Sets the checker's uploader to the supplied instance.
      */

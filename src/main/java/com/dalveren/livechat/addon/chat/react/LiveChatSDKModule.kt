@@ -16,14 +16,14 @@ import com.facebook.react.module.annotations.ReactModule
 import com.google.gson.JsonObject
 import com.dalveren.livechat.addon.chat.ChatBotProvider
 import com.dalveren.livechat.addon.chat.proto.ChatBotRequest
-import com.dalveren.livechat.addon.chat.proto.ChatBotResponse
+import com.dalveren.sz.chatbot.entity.SendDataResponseEntity as ChatBotResponse
 import com.dalveren.livechat.addon.chat.proto.FeedbackRequest
 import com.dalveren.livechat.addon.chat.proto.GetTokenRequest
 import com.dalveren.livechat.addon.chat.proto.LiveChatGetTokenResponse
 import com.dalveren.livechat.addon.common.PromiseCallback
 import com.dalveren.livechat.chatcommon.http.GetTokenCallback
 import com.dalveren.livechat.chatcommon.http.GetTokenResponse
-import com.dalveren.livechat.chatcommon.util.JsonUtils
+import com.dalveren.sdk.util.JsonHelper as JsonUtils
 
 @ReactModule(name = "GACSLiveChat")
 class LiveChatSDKModule(

@@ -1,5 +1,5 @@
 /*
- * Routes every message of the ActivityThread's main handler through LaunchTypeMonitor.onMessage by
+ * Routes every message of the ActivityThread's main handler through LaunchTrace.onMessage by
  * replacing the Handler's mCallback with a HookCallback that wraps the previous callback.
  * Reflection members are resolved lazily and become null on failure, so hook() silently does
  * nothing when any of them is missing. prefetch() resolves them ahead of time.
@@ -85,7 +85,7 @@ object ActivityThreadMHHookForLaunchType {
     private class HookCallback(private val callback: Handler.Callback?) : Handler.Callback {
         override fun handleMessage(msg: Message): Boolean {
             // Inspect the message first, then let the original callback handle it.
-            LaunchTypeMonitor.onMessage(msg)
+            LaunchTrace.onMessage(msg)
 
             // Returning false makes Handler go on to its own handleMessage, so the framework's
             // normal handling still runs when no earlier callback claims the message.

@@ -14,8 +14,8 @@ import android.os.Message
 import android.util.Log
 import androidx.annotation.Keep
 import com.dalveren.luban.base.logger.LLog
-import com.dalveren.luban.module.launch2.launchtype.LaunchTypeMonitor.LaunchInfo
-import com.dalveren.luban.module.launch2.launchtype.LaunchTypeMonitor.LaunchType
+import com.dalveren.luban.module.launch2.launchtype.LaunchTrace.LaunchInfo
+import com.dalveren.luban.module.launch2.launchtype.LaunchTrace.LaunchType
 
 object MessageParser {
     private val clientTransactionClass by lazy {

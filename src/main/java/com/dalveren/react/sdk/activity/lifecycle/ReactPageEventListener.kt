@@ -263,7 +263,7 @@ internal class ReactPageEventListener constructor(
     ) {
         if (data != null) {
             try {
-                result = ActivityNavigator(data).getResult()
+                result = ActivityNavigator(data).getResult()?.toString()
             } catch (ex: Exception) {
                 // Ignore
             }

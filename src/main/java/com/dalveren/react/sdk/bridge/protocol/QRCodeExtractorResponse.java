@@ -2,18 +2,20 @@ package com.dalveren.react.sdk.bridge.protocol;
 
 import com.dalveren.navigator.JsonModel;
 
+import java.util.List;
+
 /**
- * The text of the QR code found.
+ * The texts of the QR codes found.
  */
 public class QRCodeExtractorResponse extends JsonModel {
 
-    private final String result;
+    private final List<String> result;
 
-    public QRCodeExtractorResponse(String result) {
+    public QRCodeExtractorResponse(List<String> result) {
         this.result = result;
     }
 
-    public String getResult() {
+    public List<String> getResult() {
         return result;
     }
 }

@@ -3,6 +3,8 @@
  */
 package com.dalveren.react.sdk.view.protocol
 
+import com.dalveren.multifunctionalcamera.react.protocol.ImgOutputData
+
 data class TakePhotoRequestConfig(
     val flashMode: Int = 0,
     val facingMode: Int = 0,

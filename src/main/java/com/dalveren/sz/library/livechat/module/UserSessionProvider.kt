@@ -1,14 +1,13 @@
 package com.dalveren.sz.library.livechat.module
 
-import com.dalveren.sdk.modules.app.userinfo.UserInfoData
-import com.dalveren.sdk.modules.app.userinfo.UserInfoProvider
+import com.dalveren.sdk.modules.app.userinfo.UserSession
 
-class UserSessionProvider : UserInfoProvider {
+class UserSessionProvider : com.dalveren.sdk.modules.app.userinfo.UserSessionProvider {
     /**
      * Default user id, returned until a caller assigns another.
      */
     var userId: Long = 123123L
-    override fun getUserSession(): UserInfoData {
-        return UserInfoData.Builder().userId(userId).build()
+    override fun getUserSession(): UserSession {
+        return UserSession.Builder().setUserId(userId).build()
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Base64
 import android.util.Log
 import com.google.gson.JsonObject
-import com.dalveren.sz.library.mediabridge.bridge.entity.MediaResponse
+import com.dalveren.livechat.addon.media.entity.MediaResponse
 import com.dalveren.web.sdk.bridge.internal.BridgeMessage
 import com.dalveren.web.sdk.bridge.internal.BridgeModule
 import java.io.File
@@ -59,7 +59,7 @@ abstract class MediaBridgeBase<Request: Any>(private val activity: Activity, cla
     }
 
     fun sendEvent(event: String?, data: JsonObject?) {
-        getBridgeHost()?.emitEvent(
+        getHandler()?.emitEvent(
             BridgeMessage.forEvent(event, data)
         )
     }
@@ -92,7 +92,7 @@ abstract class MediaBridgeBase<Request: Any>(private val activity: Activity, cla
     /**
      * This is open so subclasses can intercept responses.
      */
-    open fun sendResponse(response: MediaResponse) {
-        super.sendResult(response)
+    override fun sendResponse(response: MediaResponse) {
+        super.sendResponse(response)
     }
 }

@@ -3,7 +3,7 @@ package com.dalveren.sz.library.mediabridge.bridge;
 import android.app.Activity;
 
 import com.dalveren.sz.library.mediabridge.bridge.entity.MediaOnlyIdsRequest;
-import com.dalveren.sz.library.mediabridge.bridge.entity.MediaResponse;
+import com.dalveren.livechat.addon.media.entity.MediaResponse;
 import com.dalveren.sz.library.mediabridge.upload.MediaUploadManager;
 
 public final class MediaCancelUploadBridge extends MediaBridgeBase<MediaOnlyIdsRequest> {
@@ -18,11 +18,11 @@ public final class MediaCancelUploadBridge extends MediaBridgeBase<MediaOnlyIdsR
         for (String str : mediaOnlyIdsRequest.getIds()) {
             MediaUploadManager.INSTANCE.cancelUpload(str, this);
         }
-        sendResponse(new MediaResponse(0, "", null, 4, null));
+        sendResponse(new MediaResponse(0, "", null));
     }
 
     @Override
-    public String getBridgeName() {
+    public String getModuleName() {
         return "mediaCancelUploadWithIds";
     }
 }

@@ -3,7 +3,7 @@ package com.dalveren.sz.library.mediabridge.bridge;
 import android.app.Activity;
 
 import com.dalveren.sz.library.mediabridge.bridge.entity.MediaCleanWithTimeRequest;
-import com.dalveren.sz.library.mediabridge.bridge.entity.MediaResponse;
+import com.dalveren.livechat.addon.media.entity.MediaResponse;
 import com.dalveren.sz.library.mediabridge.sql.SqlHelper;
 
 public final class MediaCleanUpBridge extends MediaBridgeBase<MediaCleanWithTimeRequest> {
@@ -16,11 +16,11 @@ public final class MediaCleanUpBridge extends MediaBridgeBase<MediaCleanWithTime
         // The timestamp is passed as its decimal string. The success response is sent after this
         // call returns, without checking its outcome.
         SqlHelper.Companion.getInstance().cleanUpWithTimestamp(String.valueOf(mediaCleanWithTimeRequest.getTimestamp()));
-        sendResponse(new MediaResponse(0, "", null, 4, null));
+        sendResponse(new MediaResponse(0, "", null));
     }
 
     @Override
-    public String getBridgeName() {
+    public String getModuleName() {
         return "mediaCleanUpWithTimestamp";
     }
 }

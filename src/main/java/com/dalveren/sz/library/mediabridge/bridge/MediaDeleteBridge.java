@@ -3,7 +3,7 @@ package com.dalveren.sz.library.mediabridge.bridge;
 import android.app.Activity;
 
 import com.dalveren.sz.library.mediabridge.bridge.entity.MediaOnlyIdsRequest;
-import com.dalveren.sz.library.mediabridge.bridge.entity.MediaResponse;
+import com.dalveren.livechat.addon.media.entity.MediaResponse;
 import com.dalveren.sz.library.mediabridge.sql.SqlHelper;
 
 public final class MediaDeleteBridge extends MediaBridgeBase<MediaOnlyIdsRequest> {
@@ -16,11 +16,11 @@ public final class MediaDeleteBridge extends MediaBridgeBase<MediaOnlyIdsRequest
         // The whole id list goes to a single delete call. The success response follows once it
         // returns, without checking its outcome.
         SqlHelper.Companion.getInstance().deleteWithIds(mediaOnlyIdsRequest.getIds());
-        sendResponse(new MediaResponse(0, "", null, 4, null));
+        sendResponse(new MediaResponse(0, "", null));
     }
 
     @Override
-    public String getBridgeName() {
+    public String getModuleName() {
         return "mediaDeleteWithIds";
     }
 }

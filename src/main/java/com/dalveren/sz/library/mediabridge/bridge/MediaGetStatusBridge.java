@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.google.gson.JsonObject;
 import com.dalveren.sz.library.mediabridge.bridge.entity.MediaGetStatusRequest;
-import com.dalveren.sz.library.mediabridge.bridge.entity.MediaResponse;
-import com.dalveren.sz.library.mediabridge.sql.MediaInfoEntity;
+import com.dalveren.livechat.addon.media.entity.MediaResponse;
+import com.dalveren.livechat.mediabridge.sql.MediaInfoEntity;
 import com.dalveren.sz.library.mediabridge.sql.SqlHelper;
 
 public final class MediaGetStatusBridge extends MediaBridgeBase<MediaGetStatusRequest> {
@@ -43,7 +43,7 @@ public final class MediaGetStatusBridge extends MediaBridgeBase<MediaGetStatusRe
     }
 
     @Override
-    public String getBridgeName() {
+    public String getModuleName() {
         return "mediaGetStatusWithId";
     }
 }

@@ -8,19 +8,19 @@ public final class MediaStartListeningBridge extends MediaBridgeBase<Object> {
     }
 
     @Override
-    public void handleCall(Object obj) {
+    public void onBridgeCalled(Object obj) {
         // Sets a flag shared by every bridge through the base companion, not just this instance.
         // handleRequest stays empty.
-        MediaBridgeBase.Companion.setUploadProgressListening(true);
+        MediaBridgeBase.Companion.setEnabled(true);
     }
 
     @Override
-    public String getBridgeName() {
+    public String getModuleName() {
         return "mediaStartListeningForUploadProgress";
     }
 
     @Override
     public void handleRequest(Object req) {
-        // The work is done in handleCall.
+        // The work is done in onBridgeCalled.
     }
 }

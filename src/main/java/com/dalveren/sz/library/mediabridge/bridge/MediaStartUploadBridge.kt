@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import com.google.gson.JsonObject
 import com.dalveren.sdk.bean.JsonBean
-import com.dalveren.sz.library.mediabridge.bridge.entity.MediaResponse
+import com.dalveren.livechat.addon.media.entity.MediaResponse
 import com.dalveren.sz.library.mediabridge.bridge.entity.MediaStartUploadRequest
 import com.dalveren.sz.library.mediabridge.sql.SqlHelper
 import com.dalveren.sz.library.mediabridge.upload.MediaUploadManager
@@ -48,7 +48,7 @@ class MediaStartUploadBridge(activity: Activity) :
                 sendResponse(MediaResponse(0, "", data))
             } else {
                 Log.d(TAG, "do upload ${request.id}")
-                val item = SqlHelper.getInstance().queryMediaInfo(request.id)
+                val item = SqlHelper.instance.queryWithId(request.id)
                 // An unknown id gets code 1 with actionResult 2, and no upload is started.
                 if (item == null) {
                     val data = JsonObject()

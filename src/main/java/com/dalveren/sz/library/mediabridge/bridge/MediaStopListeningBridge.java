@@ -8,19 +8,19 @@ public final class MediaStopListeningBridge extends MediaBridgeBase<Object> {
     }
 
     @Override
-    public void handleCall(Object obj) {
+    public void onBridgeCalled(Object obj) {
         // Clears the flag shared by every bridge through the base companion, not just this
         // instance. handleRequest stays empty.
-        MediaBridgeBase.Companion.setUploadProgressListening(false);
+        MediaBridgeBase.Companion.setEnabled(false);
     }
 
     @Override
-    public String getBridgeName() {
+    public String getModuleName() {
         return "mediaStopListeningForUploadProgress";
     }
 
     @Override
     public void handleRequest(Object req) {
-        // The work is done in handleCall.
+        // The work is done in onBridgeCalled.
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.google.gson.JsonObject
 import com.dalveren.sz.library.mediabridge.bridge.MediaBridgeBase
-import com.dalveren.sz.library.mediabridge.sql.MediaInfoEntity
+import com.dalveren.livechat.mediabridge.sql.MediaInfoEntity
 import com.dalveren.sz.library.mediabridge.sql.SqlHelper
 import com.dalveren.video.feedvideolibrary.VideoUploader
 import com.dalveren.video.feedvideolibrary.upload.PublishParam
@@ -33,7 +33,7 @@ class MediaUploadManager {
                 Log.d("MediaBridge", "onUploadComplete $id $result")
 
                 // status 5: uploaded
-                val resultEntity = MediaInfoEntity(id, 0, result.width, result.height, null, null, null, null,
+                val resultEntity = MediaInfoEntity(id, 0, result.width, result.height, "", "", "", "",
                         result.coverURL, result.videoURL, result.duration, 5,
                         uploadCostTime = result.uploadCostTime)
                 // Dropped from the active map first, so a later cancel for this id finds nothing

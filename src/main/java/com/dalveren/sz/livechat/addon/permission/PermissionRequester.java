@@ -3,7 +3,7 @@ package com.dalveren.sz.livechat.addon.permission;
 import android.app.Activity;
 
 import com.dalveren.sz.livechat.addon.permission.proto.PermissionRequest2;
-import com.dalveren.sz.livechat.addon.permission.proto.PopupTapAction;
+import com.dalveren.addon.permissions.proto.PopupTapAction;
 
 import org.jetbrains.annotations.NotNull;
 

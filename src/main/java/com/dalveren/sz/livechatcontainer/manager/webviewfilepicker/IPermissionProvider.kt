@@ -2,7 +2,7 @@ package com.dalveren.sz.livechatcontainer.manager.webviewfilepicker
 
 import android.app.Activity
 
-internal interface IPermissionProvider {
+interface IPermissionProvider {
     interface PermissionCallback {
         fun onResult(results: List<Boolean>, grantedPermissions: List<Int>, tapAction: PopupTapAction)
     }

@@ -71,7 +71,7 @@ public class AppManagerHelper extends ReactBaseModuleHelper {
   }
 
   public static String getDeviceFingerPrint() {
-    return ShopeeApplication.get().getComponent().deviceStore().getDeviceFingerprint();
+    return ShopeeApplication.get().getComponent().deviceStore().getFingerprint();
   }
 
   public static String getDeviceId() {

@@ -45,7 +45,7 @@ class AppManagerModuleProvider(reactContext: ReactContext): IAppManagerModulePro
     }
 
     override fun getJai1br3akOrR00ted(promise: PromiseResolver<SimpleResponse>) {
-        val isJai1breakOR00ted = DeviceUtils.isCompromised() || rootBeer.n()
+        val isJai1breakOR00ted = DeviceUtils.isCompromised() || rootBeer.isRooted()
         promise.resolve(SimpleResponse.with(if (isJai1breakOR00ted) 1 else 0))
     }
 

@@ -23,8 +23,8 @@ public class MMKVDataStoreProvider implements StorageProvider {
     private final HashMap<String, String> mDataStore;
 
     public MMKVDataStoreProvider() {
-        if (MMKV.K() == null) {
-            MMKV.L(ShopeeApplication.get().getApplicationContext());
+        if (MMKV.getRootDir() == null) {
+            MMKV.initialize(ShopeeApplication.get().getApplicationContext());
         }
         dataPreference = MskvManager.getInstance().openStorage(KV_WEB_CACHE, 2);
         mDataStore = new HashMap<>(16);
@@ -34,7 +34,7 @@ public class MMKVDataStoreProvider implements StorageProvider {
     }
 
     private void migrateData() {
-        MMKV kv = MMKV.P(KV_WEB_CACHE, 2);
+        MMKV kv = MMKV.mmkvWithID(KV_WEB_CACHE, 2);
         String[] allKeys = kv.allKeys();
         Map<String,Class> keysMap = new HashMap<>();
         // Every old key is typed as String, because save here only ever writes strings.

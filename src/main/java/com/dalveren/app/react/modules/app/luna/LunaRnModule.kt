@@ -32,13 +32,13 @@ class LunaRnModule(
 
     @ReactMethod
     fun getValue(params: String?, promise: Promise?) {
-        val promiseResolver = PromiseResolver(promise)
+        val promiseResolver = PromiseResolver<Any>(promise)
         // The work runs on a background executor. The promise is always resolved, never rejected,
         // so JS sees failure only as an error response.
         BackgroundExecutor.execute(Runnable {
             // Both null and "" resolve with an error response without trying to parse.
             if (params.isNullOrEmpty()) {
-                promiseResolver.resolve(DataResponse.error())
+                promiseResolver.resolve(DataResponse.error<Any>())
                 return@Runnable
             }
 
@@ -48,7 +48,7 @@ class LunaRnModule(
                 promiseResolver.resolve(DataResponse.success(respPayload))
             } catch (e: Exception) {
                 LogUtil2.logException(TAG, e)
-                promiseResolver.resolve(DataResponse.error())
+                promiseResolver.resolve(DataResponse.error<Any>())
             }
         })
     }

@@ -58,8 +58,8 @@ class NotificationsModule(
         }
 
         // This resolves with success whether or not the lock was taken or an exception occurred.
-        val promiseResolver = PromiseResolver(promise)
-        promiseResolver.resolve(ApiResponse.success())
+        val promiseResolver = PromiseResolver<Any>(promise)
+        promiseResolver.resolve(ApiResponse.success<Any>())
     }
 
     override fun getName(): String {

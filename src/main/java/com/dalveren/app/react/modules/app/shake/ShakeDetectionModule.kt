@@ -50,7 +50,7 @@ class ShakeDetectionModule(reactContext: ReactApplicationContext) :
                             // Here `this` is the Boolean returned by start. The promise always
                             // resolves with a string and never rejects.
                             if (this) {
-                                promise.resolve(BridgeResult.success().toString())
+                                promise.resolve(BridgeResult.success<Any>().toString())
                             } else {
                                 promise.resolve(BridgeResult.fail().toString())
                             }
@@ -77,7 +77,7 @@ class ShakeDetectionModule(reactContext: ReactApplicationContext) :
                             // Here `this` is the Boolean returned by stop, mapped the same way as
                             // in startShakeDetection.
                             if (this) {
-                                promise.resolve(BridgeResult.success().toString())
+                                promise.resolve(BridgeResult.success<Any>().toString())
                             } else {
                                 promise.resolve(BridgeResult.fail().toString())
                             }

@@ -44,7 +44,7 @@ class ContactPickerHelper(host: IReactHost) :
         params: GetContactRequest,
         promise: PromiseResolver<DataResponse<GetContactResponse>>
     ) {
-        org.androidannotations.api.a.f {
+        org.androidannotations.api.BackgroundExecutor.execute {
             // Request type 2 is turned into store type 3, the reverse of the mapping in
             // toContactItem; other types pass through unchanged.
             val type = if (params.type == 2) 3 else params.type

@@ -38,7 +38,7 @@ public class DatePickerHelper extends com.dalveren.react.sdk.bridge.modules.ui.d
           result.setTimestamp(calendar.getTimeInMillis());
           promiseResolver.resolve(result);
         },
-        new MaterialDialog.e() {
+        new MaterialDialog.ButtonCallback() {
           @Override
           public void onNegative(MaterialDialog dialog) {
             // A cancel resolves the promise with cancelled set; it does not reject it.

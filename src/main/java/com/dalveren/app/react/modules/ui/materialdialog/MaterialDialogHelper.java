@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.google.gson.JsonObject;
-import com.dalveren.app.LayoutIds;
+import com.dalveren.app.R;
 import com.dalveren.app.ViewIds;
 import com.dalveren.app.react.protocol.ButtonData;
 import com.dalveren.app.react.protocol.NumericInputData;
@@ -25,7 +25,7 @@ import com.dalveren.app.web.WebRegister;
 import com.dalveren.dialog.DialogParams;
 import com.dalveren.dialog.TwoButtonVerticalDialog;
 import com.dalveren.materialdialogs.MaterialDialog;
-import com.dalveren.materialdialogs.n;
+import com.dalveren.materialdialogs.CancelAwareDialog;
 import com.dalveren.react.sdk.bridge.modules.base.PromiseResolver;
 import com.dalveren.react.sdk.bridge.modules.ui.dialog.DialogHelper;
 import com.dalveren.react.sdk.bridge.protocol.PopupData;
@@ -82,9 +82,9 @@ public class MaterialDialogHelper extends DialogHelper {
         resolver.resolve(new PopupResponse.Builder().action(code).value(valueGetter.getValue()).build());
     }
 
-    private void setDialogListeners(MaterialDialog.d dialogBuilder,
+    private void setDialogListeners(MaterialDialog.Builder dialogBuilder,
                                    PromiseResolver<PopupResponse> promise, ValueGetter valueGetter) {
-        dialogBuilder.c(new MaterialDialog.e() {
+        dialogBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(final MaterialDialog dialog) {
                 // The base callback runs first, so any library default for the click still
@@ -100,7 +100,7 @@ public class MaterialDialogHelper extends DialogHelper {
             }
         });
         // Dismissal reports code 2 together with whatever the input holds at that moment.
-        dialogBuilder.d((dialog) -> onDismiss(valueGetter, promise, dialog));
+        dialogBuilder.dismissListener((dialog) -> onDismiss(valueGetter, promise, dialog));
     }
 
     @Override
@@ -112,14 +112,14 @@ public class MaterialDialogHelper extends DialogHelper {
             return;
         }
 
-        MaterialDialog.d dialogBuilder = new n.a(activity);
-        dialogBuilder.B(data.getTitle());
-        dialogBuilder.t(data.getCancelText());
-        dialogBuilder.y(data.getOkText());
-        dialogBuilder.e(data.isAutoDismiss());
-        // This cast holds because dialogBuilder was created as n.a just above. Both references
+        MaterialDialog.Builder dialogBuilder = new CancelAwareDialog.CancelAwareDialogBuilder(activity);
+        dialogBuilder.title(data.getTitle());
+        dialogBuilder.negativeText(data.getCancelText());
+        dialogBuilder.positiveText(data.getOkText());
+        dialogBuilder.autoDismiss(data.isAutoDismiss());
+        // This cast holds because dialogBuilder was created as a CancelAwareDialogBuilder just above. Both references
         // point to one builder.
-        n.a cancelAwareDialogBuilder = (n.a) dialogBuilder;
+        CancelAwareDialog.CancelAwareDialogBuilder cancelAwareDialogBuilder = (CancelAwareDialog.CancelAwareDialogBuilder) dialogBuilder;
         // A contentViewType of 1 is text input and 2 is a numeric passcode. Any other value shows
         // a plain message.
         switch (data.getContentViewType()) {
@@ -130,7 +130,7 @@ public class MaterialDialogHelper extends DialogHelper {
                 TextInputData textInputData = WebRegister.GSON
                         .fromJson(data.getContentView(), TextInputData.class);
                 RelativeLayout textInputLayout = (RelativeLayout) activity.getLayoutInflater()
-                        .inflate(LayoutIds.dialog_text_input, null);
+                        .inflate(R.layout.dialog_text_input, null);
                 EditText inputField = (EditText) textInputLayout.findViewById(ViewIds.dialog_input);
                 inputField.setHint(textInputData.getPlaceholder());
                 // Masking is only added here. When the flag is not set, the layout's own input
@@ -159,11 +159,11 @@ public class MaterialDialogHelper extends DialogHelper {
                                 .emit("didTapDialogButton", clickObject.toString());
                     });
                 }
-                cancelAwareDialogBuilder.j(textInputLayout, false);
+                cancelAwareDialogBuilder.customView(textInputLayout, false);
                 // The getter reads the field when a button or dismiss fires, not now. It therefore
                 // returns the text typed by then.
                 setDialogListeners(cancelAwareDialogBuilder, promise, () -> inputField.getText().toString());
-                cancelAwareDialogBuilder.z();
+                cancelAwareDialogBuilder.show();
                 break;
             }
             // numeric input
@@ -171,7 +171,7 @@ public class MaterialDialogHelper extends DialogHelper {
                 NumericInputData numericInputData = WebRegister.GSON
                         .fromJson(data.getContentView(), NumericInputData.class);
                 RelativeLayout numericInputLayout = (RelativeLayout) activity.getLayoutInflater()
-                        .inflate(LayoutIds.dialog_numeric_input, null);
+                        .inflate(R.layout.dialog_numeric_input, null);
                 PasscodeView passcodeView = (PasscodeView) numericInputLayout.findViewById(ViewIds.dialog_input);
                 // The digit count comes straight from the payload.
                 passcodeView.setDigitCount(numericInputData.getNumberOfDigits());
@@ -192,10 +192,10 @@ public class MaterialDialogHelper extends DialogHelper {
                                 .emit("didTapDialogButton", clickObject.toString());
                     });
                 }
-                cancelAwareDialogBuilder.j(numericInputLayout, false);
+                cancelAwareDialogBuilder.customView(numericInputLayout, false);
                 setDialogListeners(cancelAwareDialogBuilder, promise, passcodeView::getPasscode);
                 // The passcode view keeps the dialog instance that the builder returns for it.
-                passcodeView.setDialog(cancelAwareDialogBuilder.z());
+                passcodeView.setDialog(cancelAwareDialogBuilder.show());
                 break;
             }
             default:
@@ -218,12 +218,12 @@ public class MaterialDialogHelper extends DialogHelper {
                     });
                     twoButtonVerticalDialog.showFromHost(dialogParams);
                 } else {
-                    cancelAwareDialogBuilder.h(data.getContent());
+                    cancelAwareDialogBuilder.content(data.getContent());
                     // The dialog is built without being shown, so its gravity can be set first.
-                    n normalDialog = (n) cancelAwareDialogBuilder.b();
+                    CancelAwareDialog normalDialog = (CancelAwareDialog) cancelAwareDialogBuilder.build();
                     // This call can return null, which is why it is checked before use.
-                    if (normalDialog.g() != null) {
-                        normalDialog.g().setGravity(Gravity.CENTER);
+                    if (normalDialog.getContentView() != null) {
+                        normalDialog.getContentView().setGravity(Gravity.CENTER);
                     }
                     setDialogListeners(cancelAwareDialogBuilder, promise, () -> null);
                     normalDialog.show();

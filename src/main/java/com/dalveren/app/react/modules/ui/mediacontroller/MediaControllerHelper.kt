@@ -95,7 +95,7 @@ class MediaControllerHelper : com.dalveren.react.sdk.bridge.modules.ui.mediacont
         // Every exit path removes the entry so a later result with this code cannot reach a
         // promise already resolved.
         if (resultCode == Activity.RESULT_CANCELED || intent == null) {
-            promise.resolve(DataResponse.error("Operation cancelled by user"))
+            promise.resolve(DataResponse.error<Any>("Operation cancelled by user"))
             promiseMap.remove(requestCode)
             return
         }
@@ -108,7 +108,7 @@ class MediaControllerHelper : com.dalveren.react.sdk.bridge.modules.ui.mediacont
         // Error code 1 or missing data resolves as an error with the proxy's message, or an empty
         // string if none was sent.
         if (errorCode == 1 || data == null) {
-            promise.resolve(DataResponse.error(errorMessage ?: ""))
+            promise.resolve(DataResponse.error<Any>(errorMessage ?: ""))
             promiseMap.remove(requestCode)
             return
         }

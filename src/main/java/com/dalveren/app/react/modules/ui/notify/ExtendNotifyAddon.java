@@ -79,8 +79,8 @@ public class ExtendNotifyAddon extends NotifyBridgeHost {
   public WebBridgePackage getWebBridgePackage(Context context) {
     return new WebBridgePackage() {
       @Override
-      public List<BridgeModule> getModules() {
-        final List<BridgeModule> modules = new ArrayList<>();
+      public List<BridgeModule<?, ?>> getModules() {
+        final List<BridgeModule<?, ?>> modules = new ArrayList<>();
         modules.add(new NotifyWebBridge(context, mNotifyModuleProvider));
         return modules;
       }

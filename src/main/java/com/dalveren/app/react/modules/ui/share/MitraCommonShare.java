@@ -32,7 +32,7 @@ public abstract class MitraCommonShare {
         } catch (Exception e) {
             // Any Gson parse failure becomes invalidParams with the exception message. Gson
             // returns null, rather than throwing, for null or empty input.
-            return ShareResult.Companion.invalidParams(e.getMessage());
+            return ShareResult.Companion.createInvalidData(e.getMessage());
         }
         return shareValidData(activity, appShareData);
     }

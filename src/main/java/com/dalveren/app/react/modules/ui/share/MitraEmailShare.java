@@ -25,7 +25,7 @@ public class MitraEmailShare extends MitraCommonShare {
             try {
                 String url = invalidCheckedShareData.getImage().getImageUrl();
                 if (url == null) {
-                    return ShareResult.Companion.invalidParams("save image data is null!!!");
+                    return ShareResult.Companion.createInvalidData("save image data is null!!!");
                 }
 
                 // Picasso's get() blocks and throws on the main thread, so this must run off it.
@@ -46,15 +46,15 @@ public class MitraEmailShare extends MitraCommonShare {
                 // The inner catch separates a failed launch from download or save errors.
                 try {
                     activity.startActivity(Intent.createChooser(i, null));
-                    return ShareResult.Companion.success();
+                    return ShareResult.Companion.createSuccess();
                 } catch (Exception e) {
-                    return ShareResult.Companion.failure("share email error!!!");
+                    return ShareResult.Companion.createUnknownError("share email error!!!");
                 }
             } catch (Exception e) {
-                return ShareResult.Companion.failure("Unknown error.");
+                return ShareResult.Companion.createUnknownError("Unknown error.");
             }
         } else {
-            return ShareResult.Companion.invalidParams("save image data is null!!!");
+            return ShareResult.Companion.createInvalidData("save image data is null!!!");
         }
     }
 }

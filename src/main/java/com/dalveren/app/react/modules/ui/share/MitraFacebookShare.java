@@ -40,17 +40,17 @@ public class MitraFacebookShare extends MitraCommonShare {
                 shareIntent.setPackage(PACKAGE_NAME);
                 try {
                     activity.startActivity(shareIntent);
-                    return ShareResult.Companion.success();
+                    return ShareResult.Companion.createSuccess();
                 } catch (Exception e) {
-                    return ShareResult.Companion.failure("share facebook error!!!");
+                    return ShareResult.Companion.createUnknownError("share facebook error!!!");
                 }
             } else {
                 // Any non-Success download result shows a toast and reports a generic failure.
                 ToastManager.getInstance().showResource(ReactStringResourceIds.fourthStringId);
-                return ShareResult.Companion.failure("Unknown error.");
+                return ShareResult.Companion.createUnknownError("Unknown error.");
             }
         } else {
-            return ShareResult.Companion.invalidParams("save image data is null!!!");
+            return ShareResult.Companion.createInvalidData("save image data is null!!!");
         }
     }
 }

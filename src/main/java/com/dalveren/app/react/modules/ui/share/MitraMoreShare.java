@@ -45,7 +45,7 @@ public class MitraMoreShare extends MitraCommonShare {
     public static class ShareBroadcastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            sendResultToListener(ShareResult.Companion.success());
+            sendResultToListener(ShareResult.Companion.createSuccess());
             context.unregisterReceiver(this);
         }
     }
@@ -97,7 +97,7 @@ public class MitraMoreShare extends MitraCommonShare {
             startActivityWithTryCatch(context, Intent.createChooser(shareIntent, moreTitle));
             // Older versions have no chooser callback, so success is reported once the chooser is
             // launched.
-            return ShareResult.Companion.success();
+            return ShareResult.Companion.createSuccess();
         }
     }
 
@@ -108,7 +108,7 @@ public class MitraMoreShare extends MitraCommonShare {
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            sendResultToListener(ShareResult.Companion.failure(e.getMessage()));
+            sendResultToListener(ShareResult.Companion.createUnknownError(e.getMessage()));
             LogUtil2.error(TAG, "startActivityWithTryCatch : " + e.toString());
         }
     }
@@ -126,10 +126,10 @@ public class MitraMoreShare extends MitraCommonShare {
                 return shareImageToMore(activity, fileUri, moreTitle);
             } else {
                 ToastManager.getInstance().showResource(ReactStringResourceIds.fourthStringId);
-                return ShareResult.Companion.failure("Unknown error.");
+                return ShareResult.Companion.createUnknownError("Unknown error.");
             }
         } else {
-            return ShareResult.Companion.invalidParams("save image data is null!!!");
+            return ShareResult.Companion.createInvalidData("save image data is null!!!");
         }
     }
 }

@@ -25,7 +25,7 @@ public class MitraSaveImageShare extends MitraCommonShare {
             try {
                 String url = invalidCheckedShareData.getImage().getImageUrl();
                 if (url == null) {
-                    return ShareResult.Companion.invalidParams("save image data is null!!!");
+                    return ShareResult.Companion.createInvalidData("save image data is null!!!");
                 }
 
                 // Blocking Picasso call, so this must run off the main thread.
@@ -40,14 +40,14 @@ public class MitraSaveImageShare extends MitraCommonShare {
                 ImageProcessor.getInstance().toUri(file);
 
                 ToastManager.getInstance().showResource(ReactStringResourceIds.firstStringId);
-                return ShareResult.Companion.success();
+                return ShareResult.Companion.createSuccess();
             } catch (Exception e) {
                 // Download and write errors are all reported as invalidParams carrying the
                 // exception message.
-                return ShareResult.Companion.invalidParams(e.getMessage());
+                return ShareResult.Companion.createInvalidData(e.getMessage());
             }
         } else {
-            return ShareResult.Companion.invalidParams("save image data is null!!!");
+            return ShareResult.Companion.createInvalidData("save image data is null!!!");
         }
     }
 }

@@ -44,7 +44,7 @@ public class MitraSharing {
         // failure("unknown").
         if (permissionHandler == null) {
             if (shareListenerWeakReference.get() != null) {
-                shareListenerWeakReference.get().onResult(ShareResult.Companion.failure("unknown"));
+                shareListenerWeakReference.get().onResult(ShareResult.Companion.createUnknownError("unknown"));
             }
             return;
         }

@@ -24,7 +24,7 @@ public class MitraSmsShare extends MitraCommonShare {
             try {
                 String url = invalidCheckedShareData.getImage().getImageUrl();
                 if (url == null) {
-                    return ShareResult.Companion.invalidParams("save image data is null!!!");
+                    return ShareResult.Companion.createInvalidData("save image data is null!!!");
                 }
 
                 // Blocking Picasso call, so this must run off the main thread.
@@ -42,15 +42,15 @@ public class MitraSmsShare extends MitraCommonShare {
                 // with the exception message.
                 try {
                     ShareHelper.instance.shareViaSms(activity, "");
-                    return ShareResult.Companion.success();
+                    return ShareResult.Companion.createSuccess();
                 } catch (Exception e) {
-                    return ShareResult.Companion.failure("share sms error!!!");
+                    return ShareResult.Companion.createUnknownError("share sms error!!!");
                 }
             } catch (Exception e) {
-                return ShareResult.Companion.invalidParams(e.getMessage());
+                return ShareResult.Companion.createInvalidData(e.getMessage());
             }
         } else {
-            return ShareResult.Companion.invalidParams("save image data is null!!!");
+            return ShareResult.Companion.createInvalidData("save image data is null!!!");
         }
     }
 }

@@ -70,8 +70,8 @@ public abstract class BaseBannerView extends ConstraintLayout implements Dynamic
     private void loadBannerImage(XBanner banner, Object model, View view, int position) {
         // Each page loads its image URL with the subclass placeholder and 4 dp rounded corners.
         ImageRequest3 req = ImageLoader.with(activity);
-        // The model is a BannerItem built in setData, so a() returns its image URL.
-        req.load((String) ((com.stx.xhb.xbanner.entity.b) model).a());
+        // The model is a BannerItem built in setData, so getXBannerUrl() returns its image URL.
+        req.load((String) ((com.stx.xhb.xbanner.entity.SimpleBannerInfo) model).getXBannerUrl());
         req.placeholder(getBannerPlaceholderResId());
         req.cornerRadius(DisplayUtils.dpToPx((float) 4));
 
@@ -108,20 +108,20 @@ public abstract class BaseBannerView extends ConstraintLayout implements Dynamic
         setData(bannerItems);
     }
 
-    public class BannerClickListener implements XBanner.c {
+    public class BannerClickListener implements XBanner.OnItemClickListener {
         /**
          * Uptime timestamp of the last click that was passed on; 0 lets the first click through.
          */
         public long lastClickTime = 0;
 
-        public XBanner.c listener = null;
+        public XBanner.OnItemClickListener listener = null;
 
-        public BannerClickListener(XBanner.c listener) {
+        public BannerClickListener(XBanner.OnItemClickListener listener) {
             this.listener = listener;
         }
 
         @Override
-        public void a(XBanner xBanner, Object model, View view, int position) {
+        public void onItemClick(XBanner xBanner, Object model, View view, int position) {
             // Tracking runs before the debounce check, so every tap is tracked, including ones
             // that are dropped.
             openItemUrl(position);
@@ -133,7 +133,7 @@ public abstract class BaseBannerView extends ConstraintLayout implements Dynamic
             lastClickTime = SystemClock.uptimeMillis();
 
             if (listener != null) {
-                listener.a(xBanner, model, view, position);
+                listener.onItemClick(xBanner, model, view, position);
             }
         }
     }
@@ -172,9 +172,9 @@ public abstract class BaseBannerView extends ConstraintLayout implements Dynamic
     }
 
     /**
-     * Adapts an InfoObject for XBanner: a() returns the image URL, and targetUrl is used on click.
+     * Adapts an InfoObject for XBanner: getXBannerUrl() returns the image URL, and targetUrl is used on click.
      */
-    public class BannerItem extends com.stx.xhb.xbanner.entity.b {
+    public class BannerItem extends com.stx.xhb.xbanner.entity.SimpleBannerInfo {
 
         public final String imageUrl;
         public final String targetUrl;
@@ -185,7 +185,7 @@ public abstract class BaseBannerView extends ConstraintLayout implements Dynamic
         }
 
         @Override
-        public String a() {
+        public String getXBannerUrl() {
             return imageUrl;
         }
     }
@@ -209,7 +209,7 @@ public abstract class BaseBannerView extends ConstraintLayout implements Dynamic
         HomeTracker.trackBannerListView(activity, getViewType(),
             bannerItems.get(0).getDirectUrl(), 0);
 
-        bannerView.p((xBanner, model, view, position) ->
+        bannerView.loadImage((xBanner, model, view, position) ->
             loadBannerImage(xBanner, model, view, position));
         if (models != null && !models.isEmpty()) {
             // Built in the same order as models, so banner position i matches bannerItems.get(i).
@@ -219,7 +219,7 @@ public abstract class BaseBannerView extends ConstraintLayout implements Dynamic
             }
             LogUtil2.info("BaseBannerView",
                 "start to call setBannerData!!");
-            bannerView.s(HomeLayouts.banner_item, list);
+            bannerView.setBannerData(HomeLayouts.banner_item, list);
         }
     }
 }

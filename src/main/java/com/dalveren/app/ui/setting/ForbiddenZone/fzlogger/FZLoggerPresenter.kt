@@ -11,7 +11,7 @@ import com.dalveren.app.util.LogExporter
 import com.dalveren.app.util.ToastHelper
 import com.dalveren.fzlogger.FZLoggerItemData
 import com.dalveren.fzlogger.LogManager
-import org.androidannotations.api.a
+import org.androidannotations.api.BackgroundExecutor
 
 class FZLoggerPresenter : BasePresenter<FZLoggerView>() {
 
@@ -96,7 +96,7 @@ class FZLoggerPresenter : BasePresenter<FZLoggerView>() {
     }
 
     private fun saveLogsAsync(tag: String, logs: List<FZLoggerItemData>) {
-        a.f {
+        BackgroundExecutor.execute {
             val exporter = LogExporter
             val csvString = exporter.formatLogs(tag, logs)
             // For example, tag PERFORMANCE and timestamp 1234 give "PERFORMANCE_1234.csv".

@@ -99,9 +99,9 @@ class FZLoggerView(context: Context, val tag: String) : LinearLayout(context),
     private val timeView: TextView
 
     override fun accept(item: FZLoggerItemData) {
-      // Blank also covers whitespace-only titles. VISIBLE is set again because RecyclerView reuses
+      // Null or blank (whitespace-only) titles hide the view. VISIBLE is set again because RecyclerView reuses
       // rows that may have hidden the title.
-      if (item.title.isBlank()) {
+      if (item.title.isNullOrBlank()) {
         titleView.visibility = GONE
       } else {
         titleView.visibility = VISIBLE

@@ -10,7 +10,7 @@ import com.dalveren.app.ui.base.BasePresenter
 import com.dalveren.app.util.LogExporter
 import com.dalveren.app.util.ToastHelper
 import com.dalveren.fzlogger.LogManager
-import org.androidannotations.api.a
+import org.androidannotations.api.BackgroundExecutor
 
 class TagListPresenter : BasePresenter<FZLoggerView2>() {
 
@@ -85,7 +85,7 @@ class TagListPresenter : BasePresenter<FZLoggerView2>() {
             return
         }
 
-        PermissionHelper.requestPermissions(
+        PermissionHelper.requestPermissionsWithPopup(
             view.mActivity,
             arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -121,7 +121,7 @@ class TagListPresenter : BasePresenter<FZLoggerView2>() {
      * file content is empty.
      */
     fun exportTagsAsync(tags: List<String>) {
-        a.f {
+        BackgroundExecutor.execute {
             val builder = StringBuilder()
             tags.forEach {
                 builder.append(

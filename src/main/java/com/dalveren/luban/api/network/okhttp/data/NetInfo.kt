@@ -24,8 +24,7 @@ data class NetInfo (
      * Declared as a getter, so CcmsApmConfig.networkMonitor is read on every access rather than
      * stored when the record is built.
      */
-    override val extraConfig: BaseSampleCcmsConfig
-        get() = CcmsApmConfig.networkMonitor
+    override fun getExtraConfig(): BaseSampleCcmsConfig? = CcmsApmConfig.networkMonitor
 
     companion object { // 会话维度的 spu
         const val HTTP_DNS_MODE = "SHOPEE_HTTP_DNS_MODE"

@@ -23,7 +23,7 @@ public class HeaderMoveEvent extends Event<HeaderMoveEvent> {
 
   }
 
-  private void init(int viewTag, int offsetY) {
+  private void initMove(int viewTag, int offsetY) {
     super.init(viewTag);
     this.offsetY = offsetY;
   }
@@ -34,7 +34,7 @@ public class HeaderMoveEvent extends Event<HeaderMoveEvent> {
       event = new HeaderMoveEvent();
     }
     // Reused instances are reinitialized here, so no field from an earlier dispatch survives.
-    event.init(viewTag, offsetY);
+    event.initMove(viewTag, offsetY);
     return event;
   }
 

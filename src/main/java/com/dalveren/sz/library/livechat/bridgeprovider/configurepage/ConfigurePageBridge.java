@@ -26,7 +26,7 @@ public final class ConfigurePageBridge implements ConfigurePageCallback {
     @Override
     public void onPageConfigured(ConfigurePageRequest2.Setting setting) {
         // A null setting fails on this call before the explicit throw below is reached.
-        setting.getData();
+        setting.getValue();
         // Always ends with a NullPointerException.
         throw null;
     }

@@ -28,7 +28,7 @@ class DefaultFullScreenProvider(val context: Context?) : FullScreenImageApi {
                         source.imageUrl,
                         source.mediaUrl,
                         0,
-                        source.curTime
+                        source.curTime.toDouble()
                     )
                 } else {
                     MediaData.image(source.imageUrl)

@@ -110,12 +110,12 @@ internal class LocationPrompt {
         val params = JsonObject().apply {
             addProperty("last_page", if (isLocationMismatch) "location_service_native_prompt" else "others")
         }
-        DialogFactory.buildDialog(
+        DialogFactory.createDialog(
             context,
             LiveChatStrings.locationPromptTitle,
             LiveChatStrings.locationPromptMessage,
-            LiveChatStrings.locationPromptNegative,
             LiveChatStrings.locationPromptPositive,
+            LiveChatStrings.locationPromptNegative,
             PromptCallback(callback),
         )
         // The cooldown starts when the dialog is built, not when the user answers it.

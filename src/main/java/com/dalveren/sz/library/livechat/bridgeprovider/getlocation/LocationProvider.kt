@@ -13,7 +13,7 @@ import com.dalveren.sz.livechat.addon.location.LocationHandler
 import com.dalveren.sz.livechat.addon.location.proto.LocationListener2
 import com.dalveren.sz.livechat.addon.permission.PermissionRequester
 import com.dalveren.sz.livechat.addon.permission.proto.PermissionRequest2
-import com.dalveren.sz.livechat.addon.permission.proto.PopupTapAction
+import com.dalveren.addon.permissions.proto.PopupTapAction
 
 /**
  * Default implementation of LocationHandler SDK interface.

@@ -10,9 +10,9 @@ class NetworkInfoBridge(val networkInfoSource: NetworkInfoProvider = DefaultNetw
      * Reads the type name and its numeric value from the same provider and answers synchronously:
      * the callback runs before fetch returns.
      */
-    override fun fetch(context: Context, callback: GetNetworkInfoApi.Callback) {
+    override fun fetch(context: Context, callback: GetNetworkInfoApi.Callback2) {
         val networkTypeString = networkInfoSource.getNetworkTypeName(context)
         val networkTypeValue = networkInfoSource.getNetworkTypeValue(context)
-        callback.onResult(ApiResponse.of(NetworkInfoResponse(networkTypeValue, networkTypeString)))
+        callback.onResult(ApiResponse.success(NetworkInfoResponse(networkTypeValue, networkTypeString)))
     }
 }

@@ -83,7 +83,7 @@ class TransparentActivity: FragmentActivity() {
 
         // Which permissions were already requested is kept in private SharedPreferences, so it
         // survives across launches.
-        livechat.setPermissionHelper(
+        livechat.permissionHelper = (
             PermissionBridgeProvider(
                 PermissionRequestStore(applicationContext.getSharedPreferences(
                     "permissionRequestedStore", Context.MODE_PRIVATE)
@@ -102,7 +102,7 @@ class TransparentActivity: FragmentActivity() {
 
     override fun onResume() {
         super.onResume()
-        webPageView?.onViewShown()
+        webPageView?.notifyBridgeShown()
     }
 
     fun createWebPageView(): DefaultWebPageView {

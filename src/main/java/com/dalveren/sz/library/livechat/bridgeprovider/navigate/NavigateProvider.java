@@ -25,7 +25,7 @@ public final class NavigateProvider implements NavigateHandler {
         // A null request opens nothing and closes nothing.
         if (req != null) {
             Intent intent = new Intent(context, DefaultWebActivity.class);
-            intent.putExtra(DefaultWebActivity.Companion.getUrlKey(), req.getUrl());
+            intent.putExtra(DefaultWebActivity.Companion.getUrlExtra(), req.getUrl());
             context.startActivity(intent);
             // The new page is started before the current one is finished, so there is something to
             // return to.

@@ -32,7 +32,7 @@ class LoadingOverlay constructor(private val activity: Activity) {
             this.progress = 0
             hidden = true
             loadingView?.setVisibility(View.GONE)
-            progressWheel?.h()
+            progressWheel?.stopSpinning()
         }
     }
 
@@ -83,7 +83,7 @@ class LoadingOverlay constructor(private val activity: Activity) {
 
                     loadingView!!.setVisibility(View.VISIBLE)
                     if (!this.isLinearProgress() && progressWheel != null) {
-                        progressWheel!!.g()
+                        progressWheel!!.spin()
                     }
 
                 }

@@ -17,7 +17,7 @@ open class SafeLiveData<T> : MutableLiveData<T>() {
 
     // LiveData's internal observer map, read through reflection
     private val observers: SafeIterableMap<*, *> =
-        ReflectUtils.getFieldValue(this, "mObservers") as SafeIterableMap<*, *>
+        ReflectUtils.INSTANCE.getFieldValue(this, "mObservers") as SafeIterableMap<*, *>
 
     fun assertMainThread() {
         // This throws off the main thread, and since it runs before the try in observe, the error

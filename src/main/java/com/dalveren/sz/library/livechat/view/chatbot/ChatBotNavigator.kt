@@ -32,7 +32,7 @@ class ChatBotNavigator(private val router: ChatBotListener) : Navigator {
         } else if (path != null && path.hasUrl()) {
             // A null params object, or a parse that yields null, falls back to an empty
             // ChatBotSession, so the router always gets a session.
-            val session = if (params == null) ChatBotSession() else JsonHelper.GSON.fromJson(
+            val session = if (params == null) ChatBotSession() else JsonHelper.gson.fromJson(
                 params,
                 ChatBotSession::class.java
             ) ?: ChatBotSession()

@@ -25,7 +25,7 @@ internal class FilePreviewActivity : BaseActivity() {
     private val tag = "FilePreviewActivity"
 
     private val fileController: FilePreviewFactory =
-        FilePreviewFactory(LiveChatManager.getAppPackageName() + ".fileprovider")
+        FilePreviewFactory(LiveChatManager.appPackageName + ".fileprovider")
 
     /**
      * Without a FILE_URL extra the screen closes at once, before any view or view model is set up.
@@ -44,7 +44,7 @@ internal class FilePreviewActivity : BaseActivity() {
             this,
             ViewModelProvider.AndroidViewModelFactory.getInstance(application)
         ).get(FilePreviewViewModel::class.java)
-        viewModel.init()
+        viewModel.init<FilePreviewViewModel>()
         this.viewModel = viewModel
 
         // Progress and Success are applied only when their fileUrl matches this screen's URL.

@@ -1,9 +1,9 @@
 package com.dalveren.sz.livechat.addon.showtoast.proto;
 
 import com.google.gson.annotations.SerializedName;
-import com.dalveren.addon.common.c;
+import com.dalveren.addon.common.JsonModel;
 
-public class StatusResult extends c {
+public class StatusResult extends JsonModel {
 
     @SerializedName("error")
     private final int error;

@@ -48,7 +48,7 @@ internal class AutoPrefill(raw: JSONObject) : SearchPrefillBase() {
      */
     override fun toString(): String = autoPrefill.toString()
 
-    override fun toPrefillJson() = JsonObject().apply {
+    override fun getTrackingData() = JsonObject().apply {
         addProperty("hint_text", hint)
         addProperty("prefill_type", "auto")
         addProperty("recommendation_info", autoPrefill["algorithm_info"].asString)

@@ -21,7 +21,7 @@ class DefaultSearchPrefill : SearchPrefillBase() {
         // no-op
     }
 
-    override fun toPrefillJson() = JsonObject().apply {
+    override fun getTrackingData() = JsonObject().apply {
         // A fixed value that does not follow displayText.
         addProperty("hint_text", "Acme")
         addProperty("prefill_type", "default")

@@ -55,7 +55,7 @@ internal class SearchPrefill(raw: JSONObject) : SearchPrefillBase() {
         return start <= time && time <= end
     }
 
-    override fun toPrefillJson() = JsonObject().apply {
+    override fun getTrackingData() = JsonObject().apply {
         addProperty("hint_text", hint)
         addProperty("prefill_type", "config")
         addProperty("prefill_id", searchPrefill["id"].asInt)

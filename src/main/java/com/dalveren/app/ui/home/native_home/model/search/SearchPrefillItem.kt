@@ -3,13 +3,13 @@ package com.dalveren.app.ui.home.native_home.model.search
 import com.google.gson.JsonObject
 
 /**
- * hint feeds the search bar, toPrefillJson describes the prefill, and buildPayload gives the full
+ * hint feeds the search bar, getTrackingData describes the prefill, and buildPayload gives the full
  * search payload.
  */
 interface SearchPrefillItem {
     val hint: String
 
-    fun toPrefillJson(): JsonObject
+    fun getTrackingData(): JsonObject
 
     fun buildPayload(): JsonObject
 }

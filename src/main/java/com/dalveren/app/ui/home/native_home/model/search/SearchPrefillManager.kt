@@ -17,7 +17,7 @@ internal class SearchPrefillManager(private val store: PersonalizedPrefillStore)
 
     private var currentProvider: SearchPrefillItem = DefaultSearchPrefill()
 
-    fun refresh() {
+    fun onPrefillUsed() {
         // This must be read before selectProvider replaces currentProvider.
         if (currentProvider is SearchPrefill) {
             useSearchPrefill = true
@@ -25,7 +25,7 @@ internal class SearchPrefillManager(private val store: PersonalizedPrefillStore)
         selectProvider(true)
     }
 
-    fun buildPayload(): JsonObject {
+    fun getPrefillData(): JsonObject {
         var payload = currentProvider.buildPayload()
 
         // if output from AutoPrefill and searchPrefills not empty, do ad-hoc merge here
@@ -46,7 +46,7 @@ internal class SearchPrefillManager(private val store: PersonalizedPrefillStore)
         return payload
     }
 
-    fun getCurrentHint(): String {
+    fun getHintText(): String {
         return currentProvider.hint
     }
 
@@ -89,7 +89,7 @@ internal class SearchPrefillManager(private val store: PersonalizedPrefillStore)
         currentProvider = highPriority ?: DefaultSearchPrefill()
     }
 
-    fun loadFromCell(cell: BaseCell<*>) {
+    fun bind(cell: BaseCell<*>) {
         // A list is replaced only when its key is present. An absent key keeps the previous
         // entries.
         if (cell.optJsonArrayParam("search_prefills") != null) {

@@ -20,9 +20,9 @@ public final class CheckVersionBridge extends CommonBridge<Void, VersionCheckRes
     public void onBridgeCalled(Void request) {
         // getVersion runs even when no callback is set. Its result, null included, is passed
         // through unchanged, but only when a callback exists.
-        ResponseCallback<VersionCheckResponse> callback = getResponseCallback();
+        ResponseCallback<VersionCheckResponse> callback = getCallback();
         VersionCheckResponse response = versionProvider.getVersion();
-        if (callback != null) callback.onResponse(response);
+        if (callback != null) callback.complete(response);
     }
 
     @Override

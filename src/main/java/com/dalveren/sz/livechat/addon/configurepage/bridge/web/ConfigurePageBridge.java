@@ -20,7 +20,7 @@ public final class ConfigurePageBridge extends CommonBridge<ConfigurePageRequest
     }
 
     @Override
-    public void handle(ConfigurePageRequest2 request) {
+    public void onBridgeCalled(ConfigurePageRequest2 request) {
         if (request != null) {
             ConfigurePageRequest2.Setting setting = request.getSetting();
             if (setting != null) {
@@ -38,7 +38,7 @@ public final class ConfigurePageBridge extends CommonBridge<ConfigurePageRequest
     }
 
     @Override
-    public String getName() {
+    public String getModuleName() {
         return "configurePage";
     }
 }

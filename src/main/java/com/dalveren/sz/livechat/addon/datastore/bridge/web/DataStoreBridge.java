@@ -18,7 +18,7 @@ public final class DataStoreBridge extends CommonBridge<DataStoreRequest, DataSt
     }
 
     @Override
-    public void handle(DataStoreRequest request) {
+    public void onBridgeCalled(DataStoreRequest request) {
         // A null request is dropped without any response.
         if (request == null) return;
         ResponseCallback<DataStoreStatusResponse> callback = getCallback();
@@ -27,7 +27,7 @@ public final class DataStoreBridge extends CommonBridge<DataStoreRequest, DataSt
         // A null or blank key, or null data, gets an immediate error response and nothing is
         // saved.
         if (key == null || kotlin.text.StringsKt.isBlank(key) || request.getData() == null) {
-            if (callback != null) callback.onResponse(DataStoreStatusResponse.Companion.error());
+            if (callback != null) callback.complete(DataStoreStatusResponse.Companion.failure());
             return;
         }
 
@@ -42,13 +42,13 @@ public final class DataStoreBridge extends CommonBridge<DataStoreRequest, DataSt
                 );
                 // Success is reported from the background thread, only after save returns. If save
                 // throws, this line never runs and no response is sent.
-                if (callback != null) callback.onResponse(DataStoreStatusResponse.Companion.success());
+                if (callback != null) callback.complete(DataStoreStatusResponse.Companion.success());
             }
         });
     }
 
     @Override
-    public String getName() {
+    public String getModuleName() {
         return "save";
     }
 }

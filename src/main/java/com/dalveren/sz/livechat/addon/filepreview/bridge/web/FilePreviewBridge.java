@@ -20,12 +20,12 @@ public final class FilePreviewBridge extends CommonBridge<FileInfo, ApiResponse<
     }
 
     @Override
-    public void handle(FileInfo request) {
+    public void onBridgeCalled(FileInfo request) {
         String url = request != null ? request.getUrl() : null;
         // A null request or null URL gets an error response. The file name is passed on unchecked
         // and may be null.
         if (url == null) {
-            respond(ApiResponse.Companion.error("Request object or URL is null"));
+            sendResponse(ApiResponse.Companion.error("Request object or URL is null"));
             return;
         }
         // No response is sent from here on success. The options are an empty anonymous instance.
@@ -33,7 +33,7 @@ public final class FilePreviewBridge extends CommonBridge<FileInfo, ApiResponse<
     }
 
     @Override
-    public String getName() {
+    public String getModuleName() {
         return "previewFile";
     }
 }

@@ -26,7 +26,7 @@ public final class FullScreenImageBridge extends CommonBridge<FullScreenImagePar
     }
 
     @Override
-    public void handle(FullScreenImageParams params) {
+    public void onBridgeCalled(FullScreenImageParams params) {
         // A null request is dropped silently. This bridge never sends a response itself.
         if (params == null) {
             return;
@@ -35,7 +35,7 @@ public final class FullScreenImageBridge extends CommonBridge<FullScreenImagePar
     }
 
     @Override
-    public String getName() {
+    public String getModuleName() {
         return "fullScreenImage";
     }
 }

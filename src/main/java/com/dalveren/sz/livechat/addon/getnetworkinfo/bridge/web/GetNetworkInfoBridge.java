@@ -16,18 +16,18 @@ public final class GetNetworkInfoBridge extends CommonBridge<Void, ApiResponse<C
     }
 
     @Override
-    public void handle(Void nothing) {
+    public void onBridgeCalled(Void nothing) {
         // Only exceptions thrown while fetch itself runs become an error response carrying the
         // exception text. Failures raised later through the callback are not caught here.
         try {
-            this.api.fetch(getContext(), (response) -> respond(response));
+            this.api.fetch(getContext(), (response) -> sendResponse(response));
         } catch (Exception e) {
-            respond(ApiResponse.Companion.error(e.toString()));
+            sendResponse(ApiResponse.Companion.error(e.toString()));
         }
     }
 
     @Override
-    public String getName() {
+    public String getModuleName() {
         return "getNetworkInfo";
     }
 }

@@ -43,16 +43,16 @@ public final class GetTokenBridge extends CommonBridge<SdkParamRequest, LiveChat
                     if (response == null) {
                         // getResponseCallback can return null, and the result is then dropped
                         // without a reply.
-                        ResponseCallback<LiveChatGetTokenResponse> callback = getResponseCallback();
+                        ResponseCallback<LiveChatGetTokenResponse> callback = getCallback();
                         if (callback != null) {
-                            callback.respond(new LiveChatGetTokenResponse(-1, "Fail", null));
+                            callback.complete(new LiveChatGetTokenResponse(-1, "Fail", null));
                         }
                     } else {
-                        ResponseCallback<LiveChatGetTokenResponse> callback = getResponseCallback();
+                        ResponseCallback<LiveChatGetTokenResponse> callback = getCallback();
                         if (callback != null) {
                             // Code 0 with "success" is the only successful reply this bridge
                             // sends.
-                            callback.respond(new LiveChatGetTokenResponse(0, "success", response));
+                            callback.complete(new LiveChatGetTokenResponse(0, "success", response));
                         }
                     }
 
@@ -61,15 +61,15 @@ public final class GetTokenBridge extends CommonBridge<SdkParamRequest, LiveChat
                 @Override
                 public void onFailure(GetTokenResponse response) {
                     if (response == null) {
-                        ResponseCallback<LiveChatGetTokenResponse> callback = getResponseCallback();
+                        ResponseCallback<LiveChatGetTokenResponse> callback = getCallback();
                         if (callback != null) {
-                            callback.respond(new LiveChatGetTokenResponse(-1, "Fail", null));
+                            callback.complete(new LiveChatGetTokenResponse(-1, "Fail", null));
                         }
                     } else {
-                        ResponseCallback<LiveChatGetTokenResponse> callback = getResponseCallback();
+                        ResponseCallback<LiveChatGetTokenResponse> callback = getCallback();
                         if (callback != null) {
                             // A failure keeps the response as data, but the code stays -1.
-                            callback.respond(new LiveChatGetTokenResponse(-1, "Fail", response));
+                            callback.complete(new LiveChatGetTokenResponse(-1, "Fail", response));
                         }
                     }
                 }

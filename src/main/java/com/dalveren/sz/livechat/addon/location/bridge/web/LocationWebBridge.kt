@@ -20,7 +20,7 @@ class LocationWebBridge(
     GetLocationResponse::class.java
 ) {
 
-    override fun getActionName(): String {
+    override fun getModuleName(): String {
         return "getLocation"
     }
 
@@ -32,7 +32,7 @@ class LocationWebBridge(
         locationManager.onActivityResult(activity, requestCode, resultCode, data)
     }
 
-    override fun requestLocation(request: GetLocationRequest?) {
+    override fun onBridgeCalled(request: GetLocationRequest?) {
         // Captured before the asynchronous request so the listener replies to this call.
         val callback = getCallback()
         // The cast needs the bridge to have been built with an Activity context. A null request or
@@ -41,15 +41,15 @@ class LocationWebBridge(
             override fun onLocation(latitude: Double, longitude: Double) {
                 // Status 1 carries coordinates, 2 is a cancel, and 0 is an error carrying the
                 // code.
-                callback?.a(GetLocationResponse(1, latitude, longitude))
+                callback?.complete(GetLocationResponse(1, latitude, longitude))
             }
 
             override fun onCancel() {
-                callback?.a(GetLocationResponse(2))
+                callback?.complete(GetLocationResponse(2))
             }
 
             override fun onError(error: Int) {
-                callback?.a(GetLocationResponse(0, error = error))
+                callback?.complete(GetLocationResponse(0, error = error))
             }
         })
     }

@@ -19,12 +19,12 @@ class NavigateBridge(context: Context, @JvmField val navigator: NavigateHandler)
         ApiResponse::class.java as Class<ApiResponse<CommonProtoAddon>>
     ) {
 
-    override fun handleRequest(request: NavigateRequest) {
+    override fun onBridgeCalled(request: NavigateRequest) {
         // The request goes to the navigator unchanged, and this bridge sends no result itself.
         navigator.navigate(context, request)
     }
 
-    override fun getBridgeName(): String {
+    override fun getModuleName(): String {
         return "navigate"
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.dalveren.sz.livechat.addon.common.CommonBridge;
 import com.dalveren.sz.livechat.addon.popwebview.PopWebViewHandler;
 import com.dalveren.sz.livechat.addon.popwebview.proto.PopWebViewData;
-import com.dalveren.web.sdk.bridge.internal.d;
-import com.dalveren.web.sdk.bridge.internal.i;
+import com.dalveren.web.sdk.bridge.internal.GsonHolder;
+import com.dalveren.web.sdk.bridge.internal.ResponseCallback;
 import com.dalveren.web.sdk.bridge.protocol.common.StatusResponse;
 import com.dalveren.web.sdk.bridge.protocol.navigation.PopWebViewRequest;
 
@@ -24,25 +24,25 @@ public final class PopWebViewBridge extends CommonBridge<PopWebViewRequest, Stat
     }
 
     @Override
-    public String d() {
+    public String getModuleName() {
         return "popWebView";
     }
 
     @Override
-    public void j(PopWebViewRequest request) {
+    public void onBridgeCalled(PopWebViewRequest request) {
         // A null request skips straight to the failure path below.
         if (request != null) {
             try {
                 // A missing data string gives null data but still counts as success. Only a parse
                 // or listener exception leads to failure.
-                PopWebViewData popWebViewData = request.getData() != null ? d.h.fromJson(
+                PopWebViewData popWebViewData = request.getData() != null ? GsonHolder.gson.fromJson(
                     request.getData(),
                     PopWebViewData.class) : null;
                 listener.showPopWebView(popWebViewData, request.getCount());
 
-                i<StatusResponse> responder = g();
+                ResponseCallback<StatusResponse> responder = getCallback();
                 if (responder != null) {
-                    responder.a(new StatusResponse(1));
+                    responder.complete(new StatusResponse(1));
                 }
                 return;
             } catch (Exception e) {
@@ -54,9 +54,9 @@ public final class PopWebViewBridge extends CommonBridge<PopWebViewRequest, Stat
         // Missing or unparsable request: notify with no data and report failure
         listener.showPopWebView(null, 0);
 
-        i<StatusResponse> responder = g();
+        ResponseCallback<StatusResponse> responder = getCallback();
         if (responder != null) {
-            responder.a(new StatusResponse(0));
+            responder.complete(new StatusResponse(0));
         }
     }
 }

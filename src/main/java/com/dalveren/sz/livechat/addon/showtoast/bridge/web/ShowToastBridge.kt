@@ -9,19 +9,19 @@ import com.dalveren.sz.livechat.addon.showtoast.proto.StatusResult
 import com.dalveren.sz.livechat.addon.showtoast.proto.ToastContent
 
 class ShowToastBridge(context: Context, @JvmField val toastHandler: ShowToastListener) : CommonBridge<ShowToastRequest, StatusResult>(context, ShowToastRequest::class.java, StatusResult::class.java) {
-    override fun handleRequest(request: ShowToastRequest?) {
+    override fun onBridgeCalled(request: ShowToastRequest?) {
         // A request without a toast object falls back to plain text, and a null request also lands
         // here.
         if (request?.toast == null) {
-            val text = request?.text
+            val text = request?.message
             // isEmpty is true for both null and "", so both are reported as failure.
             if (TextUtils.isEmpty(text)) { // request to show empty String won't contain null pointer exception
-                sendResult(StatusResult.failure())
+                sendResponse(StatusResult.failure())
             } else {
                 toastHandler.show(context, request)
                 // Success is sent as soon as show returns, not once the toast has actually
                 // appeared.
-                sendResult(StatusResult.success())
+                sendResponse(StatusResult.success())
             }
         } else {
             if (request?.toast != null) {
@@ -32,12 +32,12 @@ class ShowToastBridge(context: Context, @JvmField val toastHandler: ShowToastLis
                     this.build()
                 }
                 toastHandler.show(context, toastContent)
-                sendResult(StatusResult.success())
+                sendResponse(StatusResult.success())
             }
         }
     }
 
-    override fun getBridgeName(): String {
+    override fun getModuleName(): String {
         return "showToast"
     }
 }

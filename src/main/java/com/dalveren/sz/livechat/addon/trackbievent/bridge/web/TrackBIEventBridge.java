@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.dalveren.addon.common.b;
+import com.dalveren.addon.common.GsonHolder;
 import com.dalveren.sz.livechat.addon.common.CommonBridge;
 import com.dalveren.sz.livechat.addon.trackbievent.TrackBIEventListener;
 import com.dalveren.sz.livechat.addon.trackbievent.proto.TrackBiEvent;
@@ -23,18 +23,18 @@ public final class TrackBIEventBridge extends CommonBridge<TrackBiEvent, Void> {
     }
 
     @Override
-    public void j(TrackBiEvent data) {
+    public void onBridgeCalled(TrackBiEvent data) {
         // A null request, null events string or null parse result tracks nothing.
         if (data != null) {
             try {
                 String eventData = data.getEvents();
                 if (eventData == null) return;
                 // The events string is a JSON array; each element is tracked separately
-                JsonArray eventArr = b.a.fromJson(eventData, JsonArray.class);
+                JsonArray eventArr = GsonHolder.GSON.fromJson(eventData, JsonArray.class);
                 if (eventArr == null) return;
                 // Order is kept: "[{"a":1},{"b":2}]" gives two calls, {"a":1} then {"b":2}.
                 for (JsonElement eventJSON : eventArr) {
-                    String event = b.a.toJson(eventJSON);
+                    String event = GsonHolder.GSON.toJson(eventJSON);
                     if (event == null) continue;
                     listener.trackEvent(event);
                 }
@@ -47,7 +47,7 @@ public final class TrackBIEventBridge extends CommonBridge<TrackBiEvent, Void> {
     }
 
     @Override
-    public String d() {
+    public String getModuleName() {
         return "trackBIEvent";
     }
 }

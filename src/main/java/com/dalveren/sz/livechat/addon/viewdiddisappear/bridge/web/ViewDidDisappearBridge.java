@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 import com.dalveren.sz.livechat.addon.common.CommonBridge;
 import com.dalveren.web.sdk.bridge.internal.BridgeMessage;
-import com.dalveren.web.sdk.bridge.internal.h;
+import com.dalveren.web.sdk.bridge.internal.BridgeHandler;
 
 public final class ViewDidDisappearBridge extends CommonBridge<Void, JsonObject> {
 
@@ -14,21 +14,21 @@ public final class ViewDidDisappearBridge extends CommonBridge<Void, JsonObject>
     }
 
     @Override
-    public void m() {
+    public void onPause() {
         // Calls super first, then emits "viewDidDisappear" with no payload.
-        super.m();
-        h sender = c();
+        super.onPause();
+        BridgeHandler sender = getHandler();
         // With no sender, nothing is emitted.
         if (sender != null) {
-            sender.emitEvent(BridgeMessage.forEvent(d(), null));
+            sender.emitEvent(BridgeMessage.forEvent(getModuleName(), null));
         }
     }
 
     @Override
-    public void j(Void data) {}
+    public void onBridgeCalled(Void data) {}
 
     @Override
-    public String d() {
+    public String getModuleName() {
         return "viewDidDisappear";
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import com.dalveren.sz.livechat.addon.common.CommonBridge;
 import com.dalveren.sz.livechat.addon.viewwillreappear.ViewWillReappearListener;
 import com.dalveren.web.sdk.bridge.internal.BridgeMessage;
-import com.dalveren.web.sdk.bridge.internal.h;
+import com.dalveren.web.sdk.bridge.internal.BridgeHandler;
 
 public final class ViewWillReappearBridge extends CommonBridge<Void, JsonObject> {
 
@@ -18,20 +18,20 @@ public final class ViewWillReappearBridge extends CommonBridge<Void, JsonObject>
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         // getEventData is only called when a sender exists.
-        h sender = c();
+        BridgeHandler sender = getHandler();
         if (sender != null) {
-            sender.emitEvent(BridgeMessage.forEvent(d(), listener.getEventData()));
+            sender.emitEvent(BridgeMessage.forEvent(getModuleName(), listener.getEventData()));
         }
     }
 
     @Override
-    public void j(Void data) {}
+    public void onBridgeCalled(Void data) {}
 
     @Override
-    public String d() {
+    public String getModuleName() {
         return "viewWillReappear";
     }
 }

@@ -1,0 +1,7 @@
+/*
+ * Controls a shown in-app notification banner; handed to its content view.
+ */
+package com.dalveren.plugins.inappnotificationinterface.base;
+
+public interface InAppNotificationController {
+}
