@@ -703,4 +703,5 @@ public final class LayoutIds {
   public static final int activityCronetDebug = R.layout.activity_cronet_debug;
   public static final int activityHttpDebugLogs = R.layout.activity_http_debug_log_list;
   public static final int itemHttpDebugLog = R.layout.item_http_debug_log;
+  public static final int instagram_auth_view = R.layout.instagram_auth_view;
 }

@@ -30,7 +30,7 @@ object CcmsManager {
      * Must run before any other member; every lateinit field is unset until then and access
      * throws.
      */
-    internal fun init(context: Context, config: CcmsConfig) {
+    fun init(context: Context, config: CcmsConfig) {
         this.config = config
 
         val configPath = config.channel

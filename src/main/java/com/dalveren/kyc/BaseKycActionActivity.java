@@ -41,7 +41,7 @@ public class BaseKycActionActivity extends BetterBaseActionActivity {
     // The subclass hook runs first, so it cannot cancel or delay the navigation.
     onHelpCenterClicked();
     LogUtil2.info("BaseKycActionActivity", "jump to help center!");
-    IWebPageActivity_.IntentBuilder builder = ARouter.getInstance()
+    IWebPageActivity_.WebPageActivityBuilder builder = ARouter.getInstance()
         .navigation(IWebPageActivity_.class)
         .builder(this);
     builder.url(HelpUrls.getMerchantAppHelpUrl());

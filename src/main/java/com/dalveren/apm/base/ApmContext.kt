@@ -1,5 +1,6 @@
 package com.dalveren.apm.base
 
+import com.dalveren.apm.base.api.config.UserConfig
 import com.dalveren.apm.base.log.ApmLog
 import com.dalveren.apm.base.log.ApmLogState
 import com.dalveren.apm.base.support.SupportProvider
@@ -8,6 +9,14 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 object ApmContext {
+
+    var config: UserConfig
+        get() = ApmRuntimeState.config
+        set(v) { ApmRuntimeState.config = v }
+
+    var enabled: Boolean
+        get() = ApmRuntimeState.isEnabled
+        set(v) { ApmRuntimeState.isEnabled = v }
 
     /**
      * Returns once the job is launched. The block runs later on apmDispatcher, after

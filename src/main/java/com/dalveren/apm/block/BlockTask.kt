@@ -25,8 +25,7 @@ internal class BlockTask(moduleContext: ModuleContext,
                          private val blockApi: BlockApi,
 ): ApmTask(moduleContext),ModuleExtension {
 
-    override val intervalMillis: Long
-        get() = 0
+    override fun getIntervalMillis(): Long = 0
 
     private var currentIssue: BlockIssue? = null
     private val watchDog = ThreadBlockWatchDog {
@@ -84,10 +83,10 @@ internal class BlockTask(moduleContext: ModuleContext,
             // When neither source yields a stack, an empty string is stored.
             blockRecord.stackTrace = stack ?: ""
             blockRecord.activity = (LifecycleManager.getCurrentPage())
-            blockRecord.cpuUsagePc = (CpuRealTimeInfoUtils.getRealTimeCpuInfo().cpuUsagePc)
-            blockRecord.userPc = (CpuRealTimeInfoUtils.getRealTimeCpuInfo().userPc)
-            blockRecord.systemPc = (CpuRealTimeInfoUtils.getRealTimeCpuInfo().systemPc)
-            blockRecord.ioWaitPc = (CpuRealTimeInfoUtils.getRealTimeCpuInfo().ioWaitPc)
+            blockRecord.cpuUsagePc = (CpuRealTimeInfoUtils.getRealTimeCpuInfo().cpuUsagePc ?: "0")
+            blockRecord.userPc = (CpuRealTimeInfoUtils.getRealTimeCpuInfo().userPc ?: "0")
+            blockRecord.systemPc = (CpuRealTimeInfoUtils.getRealTimeCpuInfo().systemPc ?: "0")
+            blockRecord.ioWaitPc = (CpuRealTimeInfoUtils.getRealTimeCpuInfo().ioWaitionPc ?: "0")
             blockRecord.totalMemory = (Runtime.getRuntime().totalMemory())
             blockRecord.freeMemory = (Runtime.getRuntime().freeMemory())
             blockRecord.duration = (blockDuration)
@@ -122,7 +121,7 @@ internal class BlockTask(moduleContext: ModuleContext,
             currentIssue = issue
             fillIssueBaseInfo(issue)
             blockApi.blockObserver.forEachListener { callback ->
-                callback.onBlock(issue.lastTime, issue.stack)
+                callback.onBlock(issue.lastTime, issue.stack ?: "")
             }
         }
     }

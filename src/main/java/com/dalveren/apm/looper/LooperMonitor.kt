@@ -67,13 +67,13 @@ internal object LooperMonitor {
         loopers[looper.thread.id] == null -> null
         else -> recorders[looper.thread.id]?.run {
             fetchRunningInfo(
-                nowMillis = nowMillis,
-                lastMillis = lastMillis,
-                withStack = withStack,
-                fullStackOnly = fullOnly
+                deadline = nowMillis,
+                rangeMs = lastMillis,
+                fetchFat = withStack,
+                skipLatestMsg = fullOnly
             )
         }.also { runningInfo ->
-            if (collectMessages) runningInfo?.take(MessageCollector.collectMessages(looper))
+            if (collectMessages) runningInfo?.pendingMessages = MessageCollector.instance.collectMessages(looper)
         }
     }
 

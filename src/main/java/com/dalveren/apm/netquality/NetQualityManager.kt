@@ -113,7 +113,7 @@ object NetQualityManager {
         netObserver.attach(context)
         status.start()
         speed.start()
-        signal.start()
+        signal.init()
     }
 
     /**
@@ -122,7 +122,7 @@ object NetQualityManager {
     fun snapshot(): Coordinates = with(status) {
         val netType = netType
         // The Wi-Fi snapshot is read only on a Wi-Fi connection. Otherwise it is null.
-        val wifiSnapshot = if (netType.isWifi) wifi.readSnapshot() else null
+        val wifiSnapshot = if (netType.isWifi()) wifi.readSnapshot() else null
 
         Coordinates(
             bandwidthQuality = speed.bandwidthQuality(),
@@ -133,7 +133,7 @@ object NetQualityManager {
             linkProperties = linkProperties,
             isVpn = isVpn,
             signalLevel = signal.signalLevel,
-            signalRssi = signal.signalRssi,
+            signalRssi = signal.asuLevel,
             wifi = wifiSnapshot
         )
     }

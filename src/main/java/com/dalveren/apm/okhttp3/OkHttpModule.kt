@@ -14,6 +14,7 @@ import com.dalveren.apm.base.api.module.ApmModule
 import com.dalveren.apm.base.api.module.TaskFactory
 import com.dalveren.apm.base.api.net.HttpResultHandler
 import com.dalveren.apm.base.api.net.UrlSplitResolver
+import com.dalveren.apm.base.api.net.DefaultUrlSplitResolver
 import com.dalveren.apm.base.api.okhttp.OkHttpApi
 import com.dalveren.apm.base.api.okhttp.OkHttpConfig
 import com.dalveren.apm.base.api.ui.DebugButton
@@ -46,8 +47,8 @@ class OkHttpModule : OkHttpApi, ApmModule {
      */
     override fun asmBuild(
         builder: OkHttpClient.Builder,
-        eventListenerFactory: EventListener.Factory?,
-        interceptors: List<Interceptor>?
+        eventListenerFactory: EventListener.Factory,
+        interceptors: List<Interceptor>
     ): OkHttpClient.Builder {
         val listener = eventListenerFactory
         // A null factory also counts as needing injection. When the factory is already a
@@ -68,9 +69,9 @@ class OkHttpModule : OkHttpApi, ApmModule {
     }
 
     override fun custom(
-        retCodeParser: HttpResultHandler?,
+        retCodeParser: HttpResultHandler,
         urlSplitter: UrlSplitResolver,
-        eventListenerFactory: EventListener.Factory?
+        eventListenerFactory: EventListener.Factory
     ): OkHttpConfig {
         return OkHttpConfig(
             eventFactory(urlSplitter, eventListenerFactory),
@@ -81,10 +82,10 @@ class OkHttpModule : OkHttpApi, ApmModule {
     override fun inject(
         builder: OkHttpClient.Builder,
         retCodeParser: HttpResultHandler?,
-        urlSplitter: UrlSplitResolver,
+        urlSplitter: UrlSplitResolver?,
         eventListenerFactory: EventListener.Factory?
     ): OkHttpClient.Builder {
-        val c = custom(retCodeParser, urlSplitter, eventListenerFactory)
+        val c = OkHttpConfig(eventFactory(urlSplitter ?: DefaultUrlSplitResolver(), eventListenerFactory), processInterceptor(retCodeParser))
         // Replaces any factory already set on the builder. The given factory is passed on to
         // NetEventListenerFactory, and the interceptor is added after those already registered.
         builder.eventListenerFactory(c.eventListenerFactory)
@@ -137,7 +138,7 @@ class OkHttpModule : OkHttpApi, ApmModule {
     /**
      * With null code keys, returns the parser built without keys.
      */
-    override fun customGsonParser(codeKey: List<String>?): OkHttpReturnCodeParser =
+    override fun customGsonParser(codeKey: List<String>): OkHttpReturnCodeParser =
         codeKey?.let { OkHttpReturnCodeParser(it) } ?: OkHttpReturnCodeParser()
 
 }

@@ -16,9 +16,9 @@ public final class OkHttpTask extends BaseTask {
 
   @Override
   public Object repeatReport(Continuation<? super Unit> $completion) {
-    Object result = RepeatReporter.INSTANCE.start2($completion);
-    // If start2 suspended, return the marker so the coroutine resumes later. Otherwise the task
-    // completes with Unit, whatever start2 returned.
+    Object result = RepeatReporter.INSTANCE.start($completion);
+    // If start suspended, return the marker so the coroutine resumes later. Otherwise the task
+    // completes with Unit, whatever start returned.
     if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return result;
     return Unit.INSTANCE;
   }

@@ -50,9 +50,9 @@ class OkTcpModule constructor() : OkTcpApi, ApmModule {
     }
 
     override fun custom(
-        packetParser: TcpRequestFactory?,
-        retCodeParser: TcpResultHandler?,
-        customUrlSplitter: UrlSplitResolver?
+        packetParser: TcpRequestFactory,
+        retCodeParser: TcpResultHandler,
+        customUrlSplitter: UrlSplitResolver
     ): OkTcpConfig {
         // A null retCodeParser falls back to the default parser, with a separate instance for each
         // interceptor.
@@ -64,9 +64,9 @@ class OkTcpModule constructor() : OkTcpApi, ApmModule {
 
     override fun inject(
         builder: TcpClient.TcpClientBuilder,
-        packetParser: TcpRequestFactory?,
-        retCodeParser: TcpResultHandler?,
-        customUrlSplitter: UrlSplitResolver?
+        packetParser: TcpRequestFactory,
+        retCodeParser: TcpResultHandler,
+        customUrlSplitter: UrlSplitResolver
     ): TcpClient.TcpClientBuilder {
         // Unlike asmBuild, this adds the handler and listener without checking for existing ones,
         // so calling it twice adds both twice.
@@ -78,7 +78,7 @@ class OkTcpModule constructor() : OkTcpApi, ApmModule {
 
     override fun install() {
         // Debug cache and buttons exist only in debuggable builds.
-        if (!ApmRuntimeState.instance.isDebuggable()) {
+        if (!ApmRuntimeState.instance.isDebuggable) {
             return
         }
         val service = DebugView.getApi()
@@ -93,7 +93,7 @@ class OkTcpModule constructor() : OkTcpApi, ApmModule {
         return OkTcpTaskFactory()
     }
 
-    override fun customGsonParser(codeKey: List<String>?): OktcpReturnCodeParser {
+    override fun customGsonParser(codeKey: List<String>): OktcpReturnCodeParser {
         // A null codeKey uses the parser's default keys.
         return codeKey?.let {
             OktcpReturnCodeParser(it)

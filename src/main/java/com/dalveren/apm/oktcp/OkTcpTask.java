@@ -15,9 +15,9 @@ public final class OkTcpTask extends BaseTask {
 
   @Override
   public Object repeatReport(Continuation<? super Unit> $completion) {
-    // If start2 suspended, return the marker so the coroutine resumes later. Otherwise the task
+    // If start suspended, return the marker so the coroutine resumes later. Otherwise the task
     // completes with Unit.
-    Object result = RepeatReporter.INSTANCE.start2($completion);
+    Object result = RepeatReporter.INSTANCE.start($completion);
     if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return result;
     return Unit.INSTANCE;
   }

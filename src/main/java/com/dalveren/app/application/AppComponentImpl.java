@@ -1,5 +1,6 @@
 package com.dalveren.app.application;
 
+import com.dalveren.okretrofit.ApiClientConfig;
 import com.ixtefen.sticker.ClientStore;
 import com.path.android.jobqueue.JobManager;
 import com.dalveren.addon.bitracker.BiTrackerAddon;
@@ -242,7 +243,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     // Needs the time, file manager and login store providers assigned above. The config manager on
     // the next line needs this store in turn.
     this.serverConfigStoreProvider = DoubleCheck.provider(ServerConfigStoreFactory.create(appComponentParam, timeUtilProvider, fileManagerProvider, loginStoreProvider));
-    this.serverConfigManagerProvider = DoubleCheck.provider(ServerConfigManagerFactory.create(appComponentParam, serverConfigStoreProvider, timeUtilProvider));
+    this.serverConfigManagerProvider = DoubleCheck.provider(ServerConfigManagerFactory.create(appComponentParam, serverConfigStoreProvider, AppUtilFactory.create(appComponentParam)));
     this.fabricClientProvider = DoubleCheck.provider(FabricClientFactory.create(appComponentParam));
     this.shareConfigStoreProvider = DoubleCheck.provider(ShareConfigStoreFactory.create(appComponentParam));
     this.settingConfigStoreProvider = DoubleCheck.provider(SettingConfigStoreFactory.create(appComponentParam));

@@ -1,5 +1,6 @@
 package com.dalveren.app.application;
 
+import com.dalveren.okretrofit.ApiClientConfig;
 import com.dalveren.addon.bitracker.BiTrackerAddon;
 import com.dalveren.addon.clipboard.ClipboardAddon;
 import com.dalveren.addon.coinanimation.CoinAnimationPackage;

@@ -55,6 +55,7 @@ import com.dalveren.app.manager.AegisTextTransformer;
 import com.dalveren.app.manager.ServerConfigManager;
 import com.dalveren.app.manager.file.FileManager;
 import com.dalveren.app.network.http.api.ApiMarker;
+import com.dalveren.app.network.http.api.DataPointApi;
 import com.dalveren.app.network.http.api.BizChatApi;
 import com.dalveren.app.network.http.api.BroadcastApi;
 import com.dalveren.app.network.http.api.ChatUnreadApi;
@@ -411,7 +412,7 @@ public class ApplicationModule {
     }
 
     public ApiMarker dataPointApi(ApiClientConfig config) {
-        return config.create(ApiMarker.class);
+        return (ApiMarker) config.create(DataPointApi.class);
     }
 
     public ChatUnreadApi provideApiService(ApiClientConfig config) {

@@ -301,7 +301,7 @@ public class ShopeeApplication extends Application {
     }
 
     public static boolean shouldSkipAppCreateForThisProcess() {
-        return ProcessHelper.shouldSkipAppCreate();
+        return ProcessHelper.isInKnownSubProcess();
     }
 
     /**
@@ -394,7 +394,7 @@ public class ShopeeApplication extends Application {
 
         clearThirdPartySessions();
 
-        CookieUtils.clearCookies();
+        CookieUtils.clearAllCookies();
 
         //clear the store data
         if(ClientUtil.isShopeePayMerchant()){
@@ -457,16 +457,16 @@ public class ShopeeApplication extends Application {
         AppTrace.Companion.getSplashOnCreate();
         super.onCreate();
 
-        StarterTmsPerformanceTracker.getInstance().onApplicationCreate();
-        StarterTmsPerformanceTracker.getInstance().startTracking();
+        StarterTmsPerformanceTracker.getInstance().markSystemPrepareEnd();
+        StarterTmsPerformanceTracker.getInstance().markBusinessInitStart();
 
         if (!shouldSkipAppCreateForThisProcess()) {
             NativeHomeLaunchTrace.begin();
         }
 
-        if(HomePageConfigure.instance.isNativeHomeEnabled()) {
-            NativeHomeScrollFlag.instance.enable();
-            DSLDataLoader.instance.preloadCacheAsync();
+        if(HomePageConfigure.INSTANCE.isNativeHomeEnabled()) {
+            NativeHomeScrollFlag.INSTANCE.enable();
+            DSLDataLoader.INSTANCE.preload();
         }
 
         // mUserComponent stays null until setUserComponent is called, so the connection is set up
@@ -520,13 +520,13 @@ public class ShopeeApplication extends Application {
         // context.
         super.attachBaseContext(newBase);
         AppContextHolder.init(newBase);
-        StarterTmsPerformanceTracker.getInstance().onAttachBaseContext();
+        StarterTmsPerformanceTracker.getInstance().start();
 
         WebViewUtil.setup(newBase);
 
         FoodPerformanceTracker foodPerformanceTracker = FoodPerformanceTracker.instance;
-        foodPerformanceTracker.setEnabled(true);
-        foodPerformanceTracker.start();
+        foodPerformanceTracker.setAppColdBoot(true);
+        foodPerformanceTracker.recordNativeStart();
 
         AppTrace.Companion.getAttachContextHomeOnShow();
 
@@ -609,12 +609,11 @@ public class ShopeeApplication extends Application {
                                          @NonNull final UserInfo userInfo) {
 
         PerformanceTrace.PerformanceTraceBuilder builder = PerformanceTrace.create("appl_oncreate_handle_user_changed");
-        builder.begin();
-        PerformanceTrace trace = builder.build();
+        PerformanceTrace trace = builder.buildAndStart();
 
         new UserSessionManager(userInfo).setup();
 
-        String userId = HashUtil.hash(Long.toString(userInfo.getUserId()));
+        String userId = HashUtil.sha256Hex(Long.toString(userInfo.getUserId()));
 
         // Set the FA user id
         try {
@@ -627,7 +626,7 @@ public class ShopeeApplication extends Application {
 
         NotificationSoundUtil.setStores(applicationComponent.notiSoundConfigStore(), userComponent.notificationSoundUserStore());
 
-        trace.end();
+        trace.stop();
         // apm monitor
         ApmTrackerKt.setUserId(String.valueOf(userInfo.userId));
     }

@@ -1017,7 +1017,7 @@ public final class DaggerUserComponent implements UserComponent {
 
     @Override
     public BiometricAuthBridge biometricAuthAddon() {
-        return single("biometricAuthAddon", BiometricAuthBridge::new);
+        return single("biometricAuthAddon", () -> new com.dalveren.addon.biometricauth.impl.BiometricAuthImpl(biometricAuthStore()));
     }
 
     @Override
@@ -1313,6 +1313,41 @@ public final class DaggerUserComponent implements UserComponent {
     @Override
     public com.dalveren.app.network.processors.login.ToBLoginProcessor toBLoginProcessor() {
         return userModule.provideToBLoginProcessor(dataEventBus(), loginStore(), loggedInUser(), jobManager(), networkUtil(), app(), dataStoreAddon());
+    }
+
+    @Override
+    public com.dalveren.app.web.processor.WebBAStatusChangedProcessor.Processor webBAStatusChangedProcessor() {
+        return com.dalveren.app.web.processor.WebBAStatusChangedProcessor_Processor_Factory.newInstance(dataEventBus(), loggedInUser(), loginStore());
+    }
+
+    @Override
+    public com.dalveren.app.web.processor.WebCreateNewCheckoutProcessor.Processor webCreateNewCheckoutProcessor() {
+        return com.dalveren.app.web.processor.WebCreateNewCheckoutProcessor_Processor_Factory.newInstance(dataEventBus(), orderNotiStore());
+    }
+
+    @Override
+    public com.dalveren.app.web.processor.WebFollowUserUpdateProcessor.Processor webFollowUserUpdate() {
+        return com.dalveren.app.web.processor.WebFollowUserUpdateProcessor_Processor_Factory.newInstance(dataEventBus(), contactFriendStore());
+    }
+
+    @Override
+    public com.dalveren.app.web.processor.WebOnAddressSetProcessor.Processor webOnAddressSetProcessor() {
+        return com.dalveren.app.web.processor.WebOnAddressSetProcessor_Processor_Factory.newInstance(dataEventBus());
+    }
+
+    @Override
+    public com.dalveren.app.web.processor.WebOnArchiveReturnProcessor.Processor webOnArchiveReturnProcessor() {
+        return com.dalveren.app.web.processor.WebOnArchiveReturnProcessor_Processor_Factory.newInstance(dataEventBus(), new com.dalveren.app.data.store.order.OrderArchiveStore());
+    }
+
+    @Override
+    public com.dalveren.app.web.processor.WebPassDataItemShippingProcessor.Processor webPassDataItemShippingProcessor() {
+        return com.dalveren.app.web.processor.WebPassDataItemShippingProcessor_Processor_Factory.newInstance(dataEventBus());
+    }
+
+    @Override
+    public com.dalveren.app.web.processor.WebUpdateUserAddressProcessor.Processor webUpdateUserAddressProcessor() {
+        return com.dalveren.app.web.processor.WebUpdateUserAddressProcessor_Processor_Factory.newInstance(dataEventBus());
     }
 
     @Override

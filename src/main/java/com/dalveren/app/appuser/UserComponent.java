@@ -589,6 +589,20 @@ public interface UserComponent extends ApplicationComponent, ProcessorAPI, IdLis
 
    com.dalveren.app.web.processor.WebSwitchMerchantProcessor.Processor webSwitchMerchantProcessor();
 
+   com.dalveren.app.web.processor.WebBAStatusChangedProcessor.Processor webBAStatusChangedProcessor();
+
+   com.dalveren.app.web.processor.WebCreateNewCheckoutProcessor.Processor webCreateNewCheckoutProcessor();
+
+   com.dalveren.app.web.processor.WebFollowUserUpdateProcessor.Processor webFollowUserUpdate();
+
+   com.dalveren.app.web.processor.WebOnAddressSetProcessor.Processor webOnAddressSetProcessor();
+
+   com.dalveren.app.web.processor.WebOnArchiveReturnProcessor.Processor webOnArchiveReturnProcessor();
+
+   com.dalveren.app.web.processor.WebPassDataItemShippingProcessor.Processor webPassDataItemShippingProcessor();
+
+   com.dalveren.app.web.processor.WebUpdateUserAddressProcessor.Processor webUpdateUserAddressProcessor();
+
    com.dalveren.app.react.processor.GetStoreInfoProcessor.Processor storeInfoProcessor();
 
    com.dalveren.app.react.processor.HomeFloatingBannerWillCloseProcessor.Processor reactHomeFloatingBannerWillCloseProcessor();

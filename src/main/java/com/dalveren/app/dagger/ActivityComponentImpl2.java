@@ -715,7 +715,7 @@ public final class ActivityComponentImpl2 implements WebPageComponent {
         BaseActionActivity_MembersInjector.injectMAlertBar(webPageActivity, appDialogs.get());
         BaseActionActivity_MembersInjector.injectMInfoView(webPageActivity, createTrackLogHelper());
         BaseActionActivity_MembersInjector.injectMTrackLogInfoOverlay(webPageActivity, createTrackLogStore());
-        WebPageActivityMembersInjector.injectUiEventBus(webPageActivity, (UiEventBusHelper) Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
+        WebPageActivityMembersInjector.injectUiEventBusHelper(webPageActivity, (UiEventBusHelper) Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
         WebPageActivityMembersInjector.injectWebBridge(webPageActivity, (WebBridge) webBridge.get());
         WebPageActivityMembersInjector.injectFilePicker(webPageActivity, (FilePickerPlugin) Preconditions.checkNotNull(userComponent.filePickerAddon(), "Cannot return null from a non-@Nullable component method"));
         return webPageActivity;

@@ -43,6 +43,7 @@ public class BottomSheetClient {
     public UserInfo userInfo;
     public SettingConfigStore settingConfigStore;
     public ViewLifecycleObserver scope;
+    public UiHelper uiHelper;
 
     private final Context context;
 

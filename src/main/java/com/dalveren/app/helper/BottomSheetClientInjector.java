@@ -46,4 +46,18 @@ public final class BottomSheetClientInjector {
     public static void injectViewLifecycleObserver(BottomSheetClient instance, ViewLifecycleObserver observer) {
         instance.scope = observer;
     }
+
+    /** The home component's presenter. */
+    public static void injectBottomSheetHelper(BottomSheetClient instance, BottomSheetHelper helper) {
+        instance.presenter = helper;
+    }
+
+    /** The same field as injectScope, under the name the home component uses. */
+    public static void injectSettingsHelper(BottomSheetClient instance, ViewLifecycleObserver observer) {
+        instance.scope = observer;
+    }
+
+    public static void injectUiHelper(BottomSheetClient instance, UiHelper uiHelper) {
+        instance.uiHelper = uiHelper;
+    }
 }

@@ -12,7 +12,7 @@ import com.ixbevo.merchant.biz_notification.NotificationViewIds
 
 class PushMsgDiffActivity : AdapteEdge2EdgeAppCompatActivity() {
 
-    companion object
+    companion object {}
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(NotificationLayouts.pushMsgDiff)

@@ -48,7 +48,7 @@ open class ClientStatsCollector(
         // The tampered fingerprint is only read when the store flags tampering; otherwise an empty
         // string is sent.
         if (fingerprintBeenTampered) {
-            tamperedFingerprint = deviceStore.tamperedFingerprint()
+            tamperedFingerprint = String(deviceStore.tamperedFingerprint())
         }
         // Without fine location permission these stay 0 and the status stays 0. With permission
         // but no last known location, the coordinates stay 0 while the status is still set.

@@ -162,7 +162,7 @@ public class FeatureToggleManager {
   }
 
   @NonNull
-  public List<String> getToggleNames() {
+  public List<String> getFeatureToggleNameList() {
     if (toggles == null) {
       return new ArrayList<>(); // guard null
     }

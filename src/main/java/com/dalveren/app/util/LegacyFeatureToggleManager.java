@@ -101,7 +101,7 @@ public class LegacyFeatureToggleManager {
   /**
    * Returns immediately; the fetch runs in the background.
    */
-  public void sync() {
+  public void fetch() {
     BackgroundExecutor.execute(
         () -> {
           fetchFeatureToggles();

@@ -14,6 +14,10 @@ public class UiEventBusHelper {
         EventBus.post(key, listener, EventBus.BusType.UI_BUS);
     }
 
+    public void post(String key, EventListener2 event) {
+        EventBus.post(key, event, EventBus.BusType.UI_BUS);
+    }
+
     /**
      * Returns the shared registry, not one owned by this helper.
      */

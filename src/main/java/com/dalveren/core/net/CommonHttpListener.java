@@ -146,7 +146,7 @@ public abstract class CommonHttpListener<D> implements RequestListener<D> {
       IMonitorManager monitorManager = ARouter.getInstance().navigation(IMonitorManager.class);
       monitorManager.reportAbnormal(
           new AbnormalData.Builder(
-              "TECHNICAL_SERVICE", request.getRequestInfo().getOkHttpRequest().url().toString(), "API", "ERROR")
+              "TECHNICAL_SERVICE", request.getRequestHolder().getRequest().url().toString(), "API", "ERROR")
               .isNetwork(true)
               .errorCode(code)
               .errorMsg(msg)
@@ -161,7 +161,7 @@ public abstract class CommonHttpListener<D> implements RequestListener<D> {
       IMonitorManager monitorManager = ARouter.getInstance().navigation(IMonitorManager.class);
       monitorManager.reportAbnormal(
           new AbnormalData.Builder(
-              "TECHNICAL_SERVICE", request.getRequestInfo().getOkHttpRequest().url().toString(), "API")
+              "TECHNICAL_SERVICE", request.getRequestHolder().getRequest().url().toString(), "API")
               .isNetwork(true)
               .build());
     } catch (Throwable e) {
@@ -204,7 +204,7 @@ public abstract class CommonHttpListener<D> implements RequestListener<D> {
     // A non-zero A-Rsp-Code stops the flow here and the body is never parsed. A missing or
     // non-numeric header counts as -1. Subclasses returning false skip this check.
     if (needsResponseParse()) {
-      Map<String, String> headers = apiResponse.getHeaders().toMap();
+      Map<String, String> headers = apiResponse.getHeaders().headers;
       ResultInfo result = parseHeaderToResult(headers);
       int code = ResultInfo.getCode(result);
       if (code != 0) {
@@ -245,9 +245,9 @@ public abstract class CommonHttpListener<D> implements RequestListener<D> {
    */
   public final boolean hasValidUrl() {
     return request != null
-        && request.getRequestInfo() != null
-        && request.getRequestInfo().getOkHttpRequest() != null
-        && request.getRequestInfo().getOkHttpRequest().url() != null;
+        && request.getRequestHolder() != null
+        && request.getRequestHolder().getRequest() != null
+        && request.getRequestHolder().getRequest().url() != null;
   }
 
   /**
@@ -255,7 +255,7 @@ public abstract class CommonHttpListener<D> implements RequestListener<D> {
    */
   public Headers getHeaders() {
     try {
-      return request.getRequestInfo().getOkHttpRequest().headers();
+      return request.getRequestHolder().getRequest().headers();
     } catch (Throwable throwable) {
       LogUtil2.logException("CommonHttpListener", throwable);
       return null;
@@ -264,7 +264,7 @@ public abstract class CommonHttpListener<D> implements RequestListener<D> {
 
   public String getUrl() {
     if (hasValidUrl()) {
-      return request.getRequestInfo().getOkHttpRequest().url().toString();
+      return request.getRequestHolder().getRequest().url().toString();
     }
     return null;
   }

@@ -12,7 +12,7 @@ import com.dalveren.core.net.upload.UploadListener;
 import com.dalveren.core.services.IApmMonitor;
 import com.dalveren.network.NetEngine;
 import com.dalveren.network.base.NetClientHolder;
-import com.dalveren.network.base.interfaces.RequestHandle;
+import com.dalveren.network.base.interfaces.Cancelable;
 import com.dalveren.network.http.pb3.Pb3Request;
 import com.dalveren.network.http.pb3.UploadPart;
 import com.dalveren.network.http.post.PostParams;
@@ -108,7 +108,7 @@ public enum HttpManager {
         getContentByUrl(content, null, null, callback);
     }
 
-    public RequestHandle request(String url, ProtoHttpListener listener) {
+    public Cancelable request(String url, ProtoHttpListener listener) {
         return request(url, listener, false);
     }
 
@@ -214,7 +214,7 @@ public enum HttpManager {
     /**
      * Sends the shared empty message as the body.
      */
-    public RequestHandle request(String url, ProtoHttpListener listener, boolean cancel) {
+    public Cancelable request(String url, ProtoHttpListener listener, boolean cancel) {
         return request(url, empty, listener, cancel);
     }
 
@@ -223,7 +223,7 @@ public enum HttpManager {
      * same-named caller header wins. Throws on a null file or listener; null params become an
      * empty map.
      */
-    public RequestHandle uploadFiles(String url, Map<String, String> headers,
+    public Cancelable uploadFiles(String url, Map<String, String> headers,
                                      Map<String, String> params, String partFieldName, File file,
                                      FileUploadListener listener,
                                      ProgressListener progressListener) {
@@ -236,14 +236,14 @@ public enum HttpManager {
         if (headers != null && !headers.isEmpty()) {
             header.putAll(headers);
         }
-        Map<String, String> postParams = params == null ? new HashMap<>() : params;
+        Map<String, Object> postParams = params == null ? new HashMap<>() : new HashMap<String, Object>(params);
         PostParams<String> request = new PostParams<>(url, header, postParams, uploadPart);
         // Called before execute, so onRequestStart precedes any result callback.
         listener.onRequestStart();
         return NetEngine.getInstance().execute(multiPartPolicy, request, listener.getResponseClass(), listener);
     }
 
-    public RequestHandle uploadImages(String url, String partFieldName, File file, UploadListener listener,
+    public Cancelable uploadImages(String url, String partFieldName, File file, UploadListener listener,
                                       ProgressListener progressListener) {
         return uploadImages(url, null, partFieldName, file, listener, progressListener);
     }
@@ -252,7 +252,7 @@ public enum HttpManager {
      * Throws for an empty url, null message or null listener, unlike NewHttpManager, which returns
      * null.
      */
-    public RequestHandle request(String url, MessageLite msg, ProtoHttpListener listener,
+    public Cancelable request(String url, MessageLite msg, ProtoHttpListener listener,
                                  boolean cancel) {
         if (TextUtils.isEmpty(url) || msg == null || listener == null)
             throw new IllegalArgumentException("url, message and listener should be nonnull!!");
@@ -260,7 +260,7 @@ public enum HttpManager {
         return request(request, listener, cancel);
     }
 
-    public RequestHandle request(String url, MessageLite msg, ProtoHttpListener listener) {
+    public Cancelable request(String url, MessageLite msg, ProtoHttpListener listener) {
         return request(url, msg, listener, false);
     }
 
@@ -268,7 +268,7 @@ public enum HttpManager {
      * With cancel true nothing is sent and null is returned, but only after init and the null
      * checks.
      */
-    public RequestHandle request(Pb3Request request, ProtoHttpListener listener, boolean cancel) {
+    public Cancelable request(Pb3Request request, ProtoHttpListener listener, boolean cancel) {
         init();
         if (request == null || listener == null)
             throw new IllegalArgumentException("request and listener should be nonnull!!");
@@ -288,7 +288,7 @@ public enum HttpManager {
         return NetEngine.getInstance().execute(pbPolicy, request, listener.getResponseClass(), listener);
     }
 
-    public RequestHandle uploadImages(String url, Map<String, String> headers, String partFieldName, File file,
+    public Cancelable uploadImages(String url, Map<String, String> headers, String partFieldName, File file,
                                       UploadListener listener, ProgressListener progressListener) {
         return uploadImages(url, headers, null, partFieldName, file, listener, progressListener);
     }
@@ -296,7 +296,7 @@ public enum HttpManager {
     /**
      * Same flow as uploadFiles, but reports through an UploadListener.
      */
-    public RequestHandle uploadImages(String url, Map<String, String> headers,
+    public Cancelable uploadImages(String url, Map<String, String> headers,
                                       Map<String, String> params, String partFieldName, File file,
                                       UploadListener listener,
                                       ProgressListener progressListener) {
@@ -309,7 +309,7 @@ public enum HttpManager {
         if (headers != null && !headers.isEmpty()) {
             header.putAll(headers);
         }
-        Map<String, String> postParams = params == null ? new HashMap<>() : params;
+        Map<String, Object> postParams = params == null ? new HashMap<>() : new HashMap<String, Object>(params);
         PostParams<String> request = new PostParams<>(url, header, postParams, uploadPart);
         listener.onRequestStart();
         return NetEngine.getInstance().execute(multiPartPolicy, request, listener.getResponseClass(), listener);

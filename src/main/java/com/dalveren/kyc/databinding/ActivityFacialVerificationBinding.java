@@ -31,6 +31,8 @@ public final class ActivityFacialVerificationBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final RelativeLayout bottomLayout;
+  @NonNull
   public final KycBottomButton bottomButton;
 
   @NonNull
@@ -92,6 +94,7 @@ public final class ActivityFacialVerificationBinding implements ViewBinding {
       @NonNull MitraTextView tvNote, @NonNull ConstraintLayout tvDivider,
       @NonNull View vDivider1, @NonNull View vDivider2) {
     this.rootView = rootView;
+    this.bottomLayout = bottomLayout;
     this.bottomButton = bottomButton;
     this.buttonLeft = buttonLeft;
     this.buttonRight = buttonRight;

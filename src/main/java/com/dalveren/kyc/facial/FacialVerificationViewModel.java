@@ -15,7 +15,7 @@ import com.dalveren.kyc.model.FacialVerificationInfoModel;
 import com.dalveren.kyc.model.RejectInfoModel;
 import com.dalveren.kyc.network.SelfOnboardingApi;
 import com.dalveren.kyc.network.rnnetwork.RnHttpListener;
-import com.dalveren.kyc.network.rnnetwork.RnResult;
+import com.dalveren.kyc.network.rnnetwork.RnResponseModel;
 import com.dalveren.kyc.util.RejectInfoManager;
 import com.dalveren.log.LogUtil2;
 import com.dalveren.networklib.request.Cancelable2;
@@ -193,7 +193,7 @@ public class FacialVerificationViewModel extends ViewModel {
     public void goNextStep() {
         dataStore.saveFacialVerificationInfoModel(verificationInfo);
 
-        goNextRequest = SelfOnboardingApi.requestSaveDataByModel(verificationInfo, new RnHttpListener<RnResult>() {
+        goNextRequest = SelfOnboardingApi.requestSaveDataByModel(verificationInfo, new RnHttpListener<RnResponseModel>() {
             @Override
             public void onStart3() {
                 super.onStart3();
@@ -215,7 +215,7 @@ public class FacialVerificationViewModel extends ViewModel {
             }
 
             @Override
-            public void onSuccess(@NonNull RnResult data) {
+            public void onSuccess(@NonNull RnResponseModel data) {
                 // On success the model is marked submitted. The direct URL, if any, is posted for
                 // the activity to navigate to.
                 verificationInfo.setSubmitted(true);

@@ -442,8 +442,8 @@ public class LivenessCheckActivity extends BetterBaseActivity {
                 finishWithResult();
             }
 
-            @Override public void onStart() {
-                super.onStart();
+            @Override public void onRequestStart() {
+                super.onRequestStart();
                 TaskHandlers.postMain(() -> showLoading());
             }
 

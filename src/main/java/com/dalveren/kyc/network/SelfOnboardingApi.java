@@ -49,7 +49,7 @@ public class SelfOnboardingApi {
 
     SelfOnboarding.CheckShopeeFoodAreaReq req = builder.build();
     return NewHttpManager.INSTANCE.request(
-        ApiUrls.kycUrls.checkShopeeFoodAreaUrl,
+        ApiUrls.OnboardingUrls.checkShopeeFoodAreaUrl,
         req,
         listener
     );
@@ -62,7 +62,7 @@ public class SelfOnboardingApi {
     JsonObject jsonObject = new JsonObject();
     jsonObject.addProperty("image_url", imageUrl);
     return NewHttpManager.INSTANCE.request(
-        ApiUrls.kycUrls.identityInfoOcrUrl,
+        ApiUrls.OnboardingUrls.identityInfoOcrUrl,
         jsonObject,
         OcrResponse.class,
         listener
@@ -89,7 +89,7 @@ public class SelfOnboardingApi {
       .setMerchantId(merchantId)
       .setStoreId(shopId)
       .build();
-    return NewHttpManager.INSTANCE.request(ApiUrls.kycUrls.spoofFacialCheckUrl, req, listener);
+    return NewHttpManager.INSTANCE.request(ApiUrls.OnboardingUrls.spoofFacialCheckUrl, req, listener);
   }
 
     /**
@@ -162,7 +162,7 @@ public class SelfOnboardingApi {
         if (useCDN) {
           params.put("use_cdn", "true");
         }
-        final String url = ApiUrls.kycUrls.s3UploaderUrl;
+        final String url = ApiUrls.OnboardingUrls.s3UploaderUrl;
         // The file goes under the field name "files", with the headers and params built above.
         return HttpManager.INSTANCE.uploadFiles(url, headers, params, "files", file, callback, progressListener);
     }

@@ -105,7 +105,7 @@ public class OcrAlbumActivity extends BetterBaseActivity {
         super.onCreate(savedInstanceState);
         imageHelper = new OcrCaptureDelegate(this);
         // Retake reopens the album picker rather than a camera.
-        imageHelper.replaceRetakeCallback(this::openPhotoPicker);
+        imageHelper.setRetakeCallback(this::openPhotoPicker);
         openPhotoPicker();
     }
 

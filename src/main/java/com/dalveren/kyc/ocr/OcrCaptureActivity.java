@@ -209,7 +209,7 @@ public class OcrCaptureActivity extends SensorIdCardCaptureActivity implements T
     @Override
     public void onBackPressed() {
         // avoid the exit before the upload response return when loading
-        if (presenter.isLoading()) {
+        if (!presenter.isLoadingHidden()) {
             return;
         }
         super.onBackPressed();
@@ -222,8 +222,8 @@ public class OcrCaptureActivity extends SensorIdCardCaptureActivity implements T
         getTakePhoto().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         presenter = new OcrCaptureDelegate(this);
-        presenter.replaceSuccessCallback(this::clearCapturedPhoto);
-        presenter.replaceRetakeCallback(this::onRetake);
+        presenter.setSuccessCallback(this::clearCapturedPhoto);
+        presenter.setRetakeCallback(this::onRetake);
     }
 
     @Override

@@ -131,7 +131,7 @@ public class CalendarDialog {
 
     public String formatSelectedDate(Context context) {
         // Only the year is meaningful in this mode, so month and day are written as 00.
-        if (calendarView.isSecondLabelHidden()) {
+        if (calendarView.isHideSecondLabel()) {
             return getSelectedYear() + "-00-00";
         } else {
             return DateUtils.formatSeconds(getSelectedDateMillis(), context);

@@ -79,8 +79,8 @@ public class TakeOcrModule extends ReactBaseActivityResultModule<ReactBaseModule
         LogUtil2.info(TAG, "data=" + data);
         // 334: request code of the OCR capture page
         if (requestCode == 334 && resultCode == Activity.RESULT_OK) {
-            String ocrJson = OcrCaptureDelegate.readOcrResult();
-            String image_url = OcrCaptureDelegate.readUploadResult();
+            String ocrJson = OcrCaptureDelegate.getOcrResult();
+            String image_url = OcrCaptureDelegate.getUploadResult();
             // Cleared right after reading, so a later capture does not return these stale values.
             OcrCaptureDelegate.resetOcrResult();
             OcrCaptureDelegate.resetUploadResult();

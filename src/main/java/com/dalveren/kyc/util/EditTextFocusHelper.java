@@ -91,7 +91,7 @@ public class EditTextFocusHelper {
                 });
                 this.focusListeners.put(editText, listener);
                 TextChangeTracker watcher = new TextChangeTracker(editText);
-                addon.addTextChangedListener(watcher);
+                editText.addTextChangedListener(watcher);
                 this.watchers.put(editText, watcher);
                 this.validateOnFocus.put(editText, shouldShowError);
             }

@@ -121,9 +121,9 @@ public class ChatBotManager implements FloatView.PositionChangeListener, ChatBot
                         .setToken(sendDataEntity.getData().getChatAccessToken(),
                                 sendDataEntity.getData().getChatAccessTokenRemainTime());
                 presenter.toggleShow(ChatDataMapper.toLocalCache(sendDataEntity.getData()));
-                // The hide check runs as a separate task handed to f.c().d, not inline. It reads
+                // The hide check runs as a separate task posted to the main thread, not inline. It reads
                 // isShow from this same request.
-                com.ixtefen.android.appkit.thread.f.c().d(() -> hideIfNotShown(sendDataEntity));
+                com.ixtefen.android.appkit.thread.ThreadManager.getInstance().post(() -> hideIfNotShown(sendDataEntity));
             } else if ("checkFeedbackHasShow".equals(sendDataEntity.getAction())) {
                 presenter.checkFeedback();
                 // Returns the cached chat data with its tokens replaced by TokenManager's current

@@ -167,7 +167,7 @@ public class LivechatServiceImpl implements ILivechatService {
                 LogUtil2.info("LivechatServiceImpl", "get live chat token suc");
                 // Success always reports code 0 with the server's token, both TTLs and the chatbot
                 // user id.
-                TokenResponse token = new TokenResponse(data.getToken(), (int) data.getMaxTtl(), (int) data.getNoVisitTtl(), data.getChatbotUserId());
+                TokenResponse token = new TokenResponse(data.getToken(), (int) data.getMaxTtl(), (int) data.getNoVisitTtl(), String.valueOf(data.getChatbotUserId()));
                 callback.onSuccess(new GetTokenResponse(0, "", token));
             }
         });

@@ -63,6 +63,8 @@ public class PrinterManager {
     private PrinterActivityListener activityListener;
     private View.OnClickListener questionClickListener;
     private LocaleProvider localeProvider;
+    /** Held strongly because the Bluetooth manager keeps its listeners by weak reference. */
+    private BluetoothConnectListener pendingBluetoothConnect;
 
     /**
      * Throws when the config has no logger. The report listener falls back to TrackingReporter
@@ -508,6 +510,55 @@ public class PrinterManager {
 
     public void onWifiConnected() {
         Logger2.d("PrinterModule", "Wi-Fi printer connected.");
+    }
+
+    /**
+     * Ties the Bluetooth receiver (state, found devices, discovery end) to the activity: registered
+     * on start, unregistered on destroy.
+     */
+    public void initBluetooth(FragmentActivity activity) {
+        bluetoothManager.bindLifecycle(activity);
+    }
+
+    public void notifyBluetoothConnected() {
+        Logger2.d("PrinterModule", "Bluetooth printer connected.");
+    }
+
+    /**
+     * Connects the given printer and reports, as for Wi-Fi: 0 connected, 4 connecting, 7 failed,
+     * lost or Bluetooth off.
+     */
+    public void connectBluetooth(String name, String macAddress, final ConnectCallback callback) {
+        final BluetoothPrinter printer = new BluetoothPrinter().setMacAddress(macAddress);
+        printer.setName(name);
+        BluetoothConnectListener listener = new BluetoothConnectListener() {
+            @Override
+            public void onConnectStatusChanged(int connectStatus, IPrinter changed) {
+                if (pendingBluetoothConnect != this || !printer.equals(changed)) {
+                    return;
+                }
+                if (connectStatus == 1) {
+                    callback.onConnectResult(4, "connecting");
+                    return;
+                }
+                pendingBluetoothConnect = null;
+                callback.onConnectResult(connectStatus == 2 ? 0 : 7, connectStatus == 2 ? "connected" : "connect failed");
+            }
+
+            @Override
+            public void onDeviceFound(BluetoothPrinter found) {
+            }
+
+            @Override
+            public void onBluetoothStateChanged(boolean open) {
+            }
+        };
+        pendingBluetoothConnect = listener;
+        GeneralResultCode code = connectBluetoothWithCallback(printer, listener);
+        if (code != GeneralResultCode.SUCCESS && pendingBluetoothConnect == listener) {
+            pendingBluetoothConnect = null;
+            callback.onConnectResult(code == GeneralResultCode.ALREADY_CONNECTED ? 0 : 7, code.name());
+        }
     }
 
     /**

@@ -18,4 +18,14 @@ public final class LayoutIds {
 
     private LayoutIds() {
     }
+    public static final int NOTI_GUIDE_IMAGE_ITEM = R.layout.item_noti_guide_image;
+    public static final int NOTI_GUIDE_TEXT_ITEM = R.layout.item_noti_guide_text;
+    public static final int NOTI_GUIDE_TITLE_ITEM = R.layout.item_noti_guide_title;
+    public static final int footerItem = R.layout.item_noti_detect_footer;
+    public static final int normalItem = R.layout.item_noti_detect;
+    public static final int specialItem = R.layout.item_noti_detect_special;
+    public static final int titleItem = R.layout.item_title;
+    public static final int itemLayoutId = R.layout.notification_setting_item;
+    public static final int notificationSettingLayout = R.layout.notification_setting_layout;
+    public static final int notificationSettingLayout2 = R.layout.notification_setting_layout2;
 }

@@ -1,5 +1,7 @@
 package com.ixbevo.merchant.biz_notification;
 
+import com.dalveren.app.R;
+
 /**
  * Each ATTR_n is an index into ATTRS. Reordering ATTRS changes which attribute each index reads
  * from a typed array.
@@ -14,4 +16,9 @@ public final class StyleableIds {
   public static final int ATTR_2 = 2;
 
   public static final int ATTR_3 = 3;
+    public static final int[] styleableAttrs = R.styleable.NotificationItemView;
+    public static final int textAttr = R.styleable.NotificationItemView_text;
+    public static final int checkboxVisibleAttr = R.styleable.NotificationItemView_checkboxVisible;
+    public static final int dividerVisibleAttr = R.styleable.NotificationItemView_dividerVisible;
+    public static final int viewEnabledAttr = R.styleable.NotificationItemView_viewEnabled;
 }

@@ -9,7 +9,7 @@ import android.os.Build
 import android.provider.MediaStore
 import androidx.annotation.WorkerThread
 import androidx.core.content.ContextCompat
-import com.ixtefen.android.appkit.logging.a
+import com.ixtefen.android.appkit.logging.AppLogger
 import com.dalveren.addon.screenshot.ScreenshotEvent
 import com.dalveren.addon.screenshot.ScreenshotListener
 
@@ -44,7 +44,7 @@ object ScreenshotDetector {
                         && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED)
                 || (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                         && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
-            a.b("[Screenshot] Permission not granted for screenshot")
+            AppLogger.d("[Screenshot] Permission not granted for screenshot")
             listener?.onScreenshot(ScreenshotEvent(0, "Success"))
             return
         }
@@ -65,7 +65,7 @@ object ScreenshotDetector {
                         Thread.sleep(500)
                         if (activityName == currentActivityFunc.invoke()) {
                             listener?.onScreenshot(ScreenshotEvent(0, "Success"))
-                            a.b("[Screenshot] Event captured")
+                            AppLogger.d("[Screenshot] Event captured")
                         }
                     }
                 }
@@ -73,7 +73,7 @@ object ScreenshotDetector {
         } catch (ex: Exception) {
             // Query and cursor failures, and an interrupted sleep, are only logged here, and no
             // event is sent.
-            a.c("[Screenshot] Exception while detecting screenshot : ${ex.message}")
+            AppLogger.error("[Screenshot] Exception while detecting screenshot : ${ex.message}")
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
 import android.provider.MediaStore
-import com.ixtefen.android.appkit.logging.a
+import com.ixtefen.android.appkit.logging.AppLogger
 import com.dalveren.addon.screenshot.ScreenshotListener
 import com.dalveren.addon.screenshot.ScreenshotManager
 import com.dalveren.threadpool.ThreadPoolType
@@ -60,7 +60,7 @@ class ScreenshotProviderImpl2(
 
         override fun onChange(selfChange: Boolean, uri: Uri?) {
             super.onChange(selfChange, uri)
-            a.b("[Screenshot] Inside onchange")
+            AppLogger.d("[Screenshot] Inside onchange")
             // Changes are ignored before any query while the current activity has no listener.
             if (!listeners.containsKey(getCurrentActivityName())) return
             if (useThreadPool) {
@@ -72,7 +72,7 @@ class ScreenshotProviderImpl2(
                 }
                 threadPoolRunnable.execute()
             } else {
-                org.androidannotations.api.a.f { detectOnMainThread(uri) }
+                org.androidannotations.api.BackgroundExecutor.execute { detectOnMainThread(uri) }
             }
         }
 
@@ -108,7 +108,7 @@ class ScreenshotProviderImpl2(
             return false
         }
         listeners[getCurrentActivityName()] = listener
-        a.b("[Screenshot] Registered for ${getCurrentActivityName()}")
+        AppLogger.d("[Screenshot] Registered for ${getCurrentActivityName()}")
         return true
     }
 
@@ -121,7 +121,7 @@ class ScreenshotProviderImpl2(
 
     override fun start() {
         if(!listeners.isEmpty()){
-            a.b("[Screenshot] Registering again")
+            AppLogger.d("[Screenshot] Registering again")
             observer.registerObserver()
         }
     }
@@ -130,7 +130,7 @@ class ScreenshotProviderImpl2(
      * Listeners are kept here, so start() can register the observer again.
      */
     override fun stop() {
-        a.b("[Screenshot] unregistering")
+        AppLogger.d("[Screenshot] unregistering")
         observer.unregisterObserver()
     }
 

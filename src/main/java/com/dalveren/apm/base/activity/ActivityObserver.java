@@ -26,6 +26,35 @@ public interface ActivityObserver extends Application.ActivityLifecycleCallbacks
      */
     void onActivityBackground(@NonNull Activity activity);
 
+    @Override
+    default void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
+        ActivityObserverDefaults.onActivityCreated(this, activity, bundle);
+    }
+
+    @Override
+    default void onActivityStarted(@NonNull Activity activity) {
+        ActivityObserverDefaults.onActivityStarted(this, activity);
+    }
+
+    @Override
+    default void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle bundle) {
+        ActivityObserverDefaults.onActivitySaveInstanceState(this, activity, bundle);
+    }
+
+    @Override
+    default void onActivityPaused(@NonNull Activity activity) {
+        ActivityObserverDefaults.onActivityPaused(this, activity);
+    }
+
+    @Override
+    default void onActivityResumed(@NonNull Activity activity) {
+        ActivityObserverDefaults.onActivityResumed(this, activity);
+    }
+
+    @Override
+    default void onActivityDestroyed(@NonNull Activity activity) {
+    }
+
     // define the default implementation of these methods
     final class ActivityObserverDefaults {
         /**

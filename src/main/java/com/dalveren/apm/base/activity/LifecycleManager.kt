@@ -64,6 +64,11 @@ object LifecycleManager : ActivityObserver {
         }
     }
 
+    // The manager raises these events itself; it does not consume them.
+    override fun onActivityForeground(activity: Activity) {}
+
+    override fun onActivityBackground(activity: Activity) {}
+
     override fun onActivityResumed(activity: Activity) {
         currentPage = activity.javaClass.simpleName
         toState(PageState.SETTLED)

@@ -20,14 +20,14 @@ object ApmConfigManager {
         }
         // An already registered proxy is reused. Registration by class name happens only when none
         // exists.
-        var proxy: Any? = SpearServiceLoader.get(IConfigProxy::class.java)
+        var proxy: Any? = SpearServiceLoader.getService(IConfigProxy::class.java)
         if (proxy != null) {
             if (ApmLog.level >= ApmLogState.DEBUG.value) {
                 ApmLog.logger.debug("SpearExt", "[fetchSpear] com.dalveren.apm.dem.reporter.config.DemConfigProxy is already registered")
             }
         } else {
-            SpearReflectHelper.register(IConfigProxy::class.java, "com.dalveren.apm.dem.reporter.config.DemConfigProxy", fallback)
-            proxy = SpearServiceLoader.get(IConfigProxy::class.java)
+            SpearReflectHelper.INSTANCE.registerService(IConfigProxy::class.java, "com.dalveren.apm.dem.reporter.config.DemConfigProxy", fallback)
+            proxy = SpearServiceLoader.getService(IConfigProxy::class.java)
             if (proxy != null) {
                 if (ApmLog.level >= ApmLogState.DEBUG.value) {
                     ApmLog.logger.debug("SpearExt", "[fetchSpear] register com.dalveren.apm.dem.reporter.config.DemConfigProxy")
@@ -56,7 +56,7 @@ object ApmConfigManager {
         // The preset config is kept, and only the enabled flag is taken from it.
         if (preset) {
             ApmLog.info("ApmConfigManager", "[load] by preset")
-            ApmContext.enabled = ApmContext.config.enabled
+            ApmContext.enabled = ApmContext.config.sdkEnable
             return
         }
 
@@ -76,6 +76,8 @@ object ApmConfigManager {
     /**
      * Must run before loadConfig for the preset to win over the cache.
      */
+    fun setUserConfig(config: UserConfig) = applyPreset(config)
+
     internal fun applyPreset(presetConfig: UserConfig) {
         ApmContext.config = presetConfig
         preset = true

@@ -134,7 +134,7 @@ object CommonInfoMonitor {
             info.lastAppUpdateDate = packageInfo.lastUpdateTime
         }
         // Without a configured version, fall back to the installed version name
-        var appVer = state.params.version
+        var appVer = state.params.appVersion
         if (TextUtils.isEmpty(appVer)) {
             appVer = if (packageInfo != null) {
                 packageInfo.versionName.split("@")[0].replace(".0", ".")
@@ -144,7 +144,7 @@ object CommonInfoMonitor {
         }
         info.appVersion = appVer
         val sp = SpUtils
-        val lastAppVer = sp.getStorage().getString("app_version", "")
+        val lastAppVer = sp.sp().getString("app_version", "")
         // No stored version means this is the first run that has recorded one.
         info.isFreshInstallation =
             TextUtils.isEmpty(lastAppVer)
@@ -152,7 +152,7 @@ object CommonInfoMonitor {
         // version therefore reports isFirstLaunch false.
         info.isFirstLaunch = info.isFreshInstallation || lastAppVer != info.appVersion
         if (info.isFirstLaunch) {
-            sp.getStorage().putString("app_version", info.appVersion).apply()
+            sp.sp().putString("app_version", info.appVersion).apply()
         }
         info.networkStatus = getNetType()
         // After the initial value from getNetType, this listener keeps networkStatus current with
@@ -169,7 +169,7 @@ object CommonInfoMonitor {
             info.longitude = loc.longitude
         }
         // Defaults to false when the key was never stored.
-        info.isVip = sp.getStorage().getBoolean("sp_key_dem_config_is_vip", false)
+        info.isVip = sp.sp().getBoolean("sp_key_dem_config_is_vip", false)
 
         val refreshTimeCost = SystemClock.elapsedRealtime() - startRefreshTime
         if (ApmLog.getLevel() >= ApmLogState.DEBUG.value) {

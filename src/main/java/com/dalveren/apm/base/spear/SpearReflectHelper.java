@@ -2,6 +2,7 @@ package com.dalveren.apm.base.spear;
 
 import androidx.annotation.Nullable;
 
+import com.dalveren.android.spear.SpearException;
 import com.dalveren.android.spear.SpearServiceLoader;
 import com.dalveren.apm.base.log.ApmLog;
 import com.dalveren.apm.base.log.ApmLogState;
@@ -27,7 +28,7 @@ public final class SpearReflectHelper {
     public <T> boolean registerService(Class<T> superClass,
                                        String implId,
                                        Callable<? extends T> callable
-    ) {
+    ) throws SpearException {
         // An unresolved class gives a null serviceCallable; it is still registered alongside the
         // fallback callable, and the return value reports whether the class was found.
         Callable<T> serviceCallable = createCallable(superClass, implId);

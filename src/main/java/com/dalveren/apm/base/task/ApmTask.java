@@ -27,6 +27,16 @@ public abstract class ApmTask implements ModuleTask {
     return ModuleTask.ModuleTaskDefaults.onStart(this, continuation);
   }
 
+  /** Prepares the task before its watchdog runs; nothing by default. */
+  public Object beforeRun(@NonNull Continuation<? super Unit> continuation) {
+    return Unit.INSTANCE;
+  }
+
+  /** Runs the task's watchdog, if it has one; nothing by default. */
+  public Object runWatchDog(@NonNull Continuation<? super Unit> continuation) {
+    return Unit.INSTANCE;
+  }
+
   @Override
   public Object onStop(@NonNull Continuation<? super Unit> continuation) {
     return ModuleTask.ModuleTaskDefaults.onStop(this, continuation);

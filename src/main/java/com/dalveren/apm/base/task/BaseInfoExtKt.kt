@@ -10,6 +10,7 @@ package com.dalveren.apm.base.task
 import androidx.annotation.WorkerThread
 import com.dalveren.apm.base.ApmRuntimeState
 import com.dalveren.apm.base.api.config.module.base.BaseModuleConfig
+import com.dalveren.apm.base.api.configmonitor.ConfigMonitorInfo
 import com.dalveren.apm.base.api.info.TaskInfo
 import com.dalveren.apm.base.api.reporter.ReportData
 import com.dalveren.apm.base.cache.ApmCache
@@ -67,3 +68,8 @@ fun TaskInfo.createReporter(): ReportData {
     this.process = SystemInfo.getDeviceInfo(state.context)
     return ReportData(this, commonInfo, config)
 }
+
+/** Wraps one entry of a batch report for the DEM records. */
+fun toInfo(info: TaskInfo): ReportData = info.createReporter()
+
+fun reportConfigMonitor(info: ConfigMonitorInfo) = info.report()

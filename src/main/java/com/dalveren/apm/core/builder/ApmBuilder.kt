@@ -112,7 +112,7 @@ class ApmBuilder(
         // 发送构建信号
         ApmRunningStateManager.instance.dispatchEvent(ApmRunningEvent.INIT_START)
         // 构建应用系统级 Application
-        ApmRuntimeState.setApplication(app)
+        ApmRuntimeState.application = app
         // 构建应用级参数
         ApmRuntimeState.params = createApmParams(params)
         // 是否 debug

@@ -52,7 +52,7 @@ object ApmInit {
         // hooked.
         if (ApmRuntime.isLooperTaskEnabled("block")
             || ApmRuntime.isLooperTaskEnabled("crash")
-            || ApmRuntime.getConfig().isLooperEnabled()
+            || ApmRuntime.getConfig().isAllLooperEnabled
         ) {
             LooperMonitor.install()
             // Only the main thread's looper is registered on this path.

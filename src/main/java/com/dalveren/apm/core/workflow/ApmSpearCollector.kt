@@ -22,14 +22,19 @@ object ApmSpearCollector {
     private val blockApi: BlockApi by lazy { SpearServiceLoader.getService(BlockApi::class.java)!! }
     private val reactApi: ReactApi by lazy { SpearServiceLoader.getService(ReactApi::class.java)!! }
 
+    @JvmName("okHttpApiService")
     fun getOkHttpApi(): OkHttpApi = okHttpApi
 
+    @JvmName("urlConnectionApiService")
     fun getUrlConnectionApi(): URLConnectionApi = urlConnectionApi
 
+    @JvmName("okTcpApiService")
     fun getOkTcpApi(): OkTcpApi = okTcpApi
 
+    @JvmName("blockApiService")
     fun getBlockApi(): BlockApi = blockApi
 
+    @JvmName("reactApiService")
     fun getReactApi(): ReactApi = reactApi
 
     fun start() {

@@ -1,21 +1,22 @@
 package com.dalveren.apm.dem.reporter
 
 import com.dalveren.apm.base.api.block.BlockInfo
-import com.dalveren.apm.base.api.ceiling.CeilingInfo
+import com.dalveren.apm.base.api.ceiling.CeilingData
 import com.dalveren.apm.base.api.configmonitor.ConfigMonitorInfo
 import com.dalveren.apm.base.api.crash.CrashInfo
 import com.dalveren.apm.base.api.fps.FpsReport
 import com.dalveren.apm.base.api.io.IoInfo
-import com.dalveren.apm.base.api.memory.MemoryLeakInfo
+import com.dalveren.apm.base.api.memory.MemoryLeakData
 import com.dalveren.apm.base.api.okhttp.OkHttpReport
 import com.dalveren.apm.base.api.oktcp.OkTcpReport
 import com.dalveren.apm.base.api.reporter.ReportData
 import com.dalveren.apm.base.api.reporter.ReportSink
-import com.dalveren.apm.base.api.sqlite.SqliteInfo
+import com.dalveren.apm.base.api.sqlite.SqliteData
 import com.dalveren.apm.base.config.TaskRateLimiter
 import com.dalveren.apm.base.task.toInfo
 import com.dalveren.apm.base.thread.ThreadDispatchers
 import com.dalveren.apm.base.utils.SpUtils
+import com.dalveren.apm.dem.reporter.auth.Auth
 import com.dalveren.apm.dem.reporter.data.record.BlockRecord
 import com.dalveren.apm.dem.reporter.data.record.CeilingRecord
 import com.dalveren.apm.dem.reporter.data.record.ConfigMonitorRecord
@@ -65,6 +66,12 @@ class DemReporter(appId: String, appKey: String, sslContext: SSLContext?) : Repo
         }
     }
 
+    /** Waits for the SDK to start, then fetches the upload token ahead of the first report. */
+    private suspend fun reporterTask() {
+        ReporterInfo.threadExecutor().awaitReady()
+        Auth.instance.refreshToken()
+    }
+
     override fun submit(report: ReportData) {
         // With no server key, every report is dropped, including config-monitor and leak reports.
         if (ReporterInfo.serverKey().isEmpty()) return
@@ -73,7 +80,7 @@ class DemReporter(appId: String, appKey: String, sslContext: SSLContext?) : Repo
         val taskInfo = report.taskInfo()
         if (taskInfo is ConfigMonitorInfo) {
             uploadConfigMonitor(report)
-        } else if (taskInfo is MemoryLeakInfo) {
+        } else if (taskInfo is MemoryLeakData) {
             uploadLeak(report)
         }
 
@@ -85,10 +92,10 @@ class DemReporter(appId: String, appKey: String, sslContext: SSLContext?) : Repo
         // The first matching type wins, and report types not listed here are dropped without any
         // upload.
         when {
-            taskInfo2 is CeilingInfo -> uploadCeiling(report)
+            taskInfo2 is CeilingData -> uploadCeiling(report)
             taskInfo2 is CrashInfo -> uploadCrash(report)
             taskInfo2 is IoInfo -> uploadIo(report)
-            taskInfo2 is SqliteInfo -> uploadSqlite(report)
+            taskInfo2 is SqliteData -> uploadSqlite(report)
             taskInfo2 is FpsReport -> uploadFps(report)
             taskInfo2 is BlockInfo -> uploadBlock(report)
             taskInfo2 is OkHttpReport -> uploadHttp(report)
@@ -109,7 +116,7 @@ class DemReporter(appId: String, appKey: String, sslContext: SSLContext?) : Repo
             record.collectFpsInfo()
             list.add(record)
         }
-        batch.events = list
+        batch.setEvents(list)
         val json = batch.toJson()
         // All records go in one request to the batch endpoint for this event type, handled by
         // BatchJsonCallBack.
@@ -128,7 +135,7 @@ class DemReporter(appId: String, appKey: String, sslContext: SSLContext?) : Repo
             record.collectNetInfo()
             list.add(record)
         }
-        batch.events = list
+        batch.setEvents(list)
         val json = batch.toJson()
         JsonUploader(json, URL(ReporterInfo.batchUrl("android-http")), true, BatchJsonCallBack).upload()
     }
@@ -143,7 +150,7 @@ class DemReporter(appId: String, appKey: String, sslContext: SSLContext?) : Repo
             record.fillRecord()
             list.add(record)
         }
-        batch.events = list
+        batch.setEvents(list)
         val json = batch.toJson()
         JsonUploader(json, URL(ReporterInfo.batchUrl("android-tcp")), true, BatchJsonCallBack).upload()
     }
@@ -173,7 +180,7 @@ class DemReporter(appId: String, appKey: String, sslContext: SSLContext?) : Repo
         record.fillRecord()
         val json = record.toJson() ?: return
         // Type 1 ceiling reports carry a file; others are sent as plain JSON
-        val uploader: DemUploader = if (record.info.type() == 1) {
+        val uploader: DemUploader = if (record.info.ceiling == 1) {
             FileUploader(json, record.tracingId, URL(ReporterInfo.fileUrl("android-ceiling")), true, DefaultCallback)
         } else {
             JsonUploader(json, URL(ReporterInfo.jsonUrl("android-ceiling")), true, DefaultCallback)

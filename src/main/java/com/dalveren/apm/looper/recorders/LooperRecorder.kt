@@ -50,6 +50,7 @@ open class LooperRecorder(protected val stackTracer: StackTracer) {
      * deques are used; ConcurrentLinkedDeque needs API 21.
      */
     init {
+        stackTracer.onTrace = { setPendingStackTrace(it) }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             rollingMessages = ConcurrentLinkedDeque()
             fatMessages = ConcurrentLinkedDeque()
@@ -241,6 +242,7 @@ open class LooperRecorder(protected val stackTracer: StackTracer) {
         whatSet = true
     }
 
+    @JvmName("setPendingStack")
     fun setPendingStackTrace(stackTrace: Array<StackTraceElement>?) {
         pendingStackTrace = stackTrace
     }

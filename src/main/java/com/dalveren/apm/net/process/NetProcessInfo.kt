@@ -7,6 +7,8 @@ package com.dalveren.apm.net.process
 
 import com.dalveren.apm.base.api.net.NetworkRecord
 import com.dalveren.apm.base.thread.ThreadDispatchers
+import com.dalveren.apm.net.meta.OkHttpCache
+import com.dalveren.apm.net.meta.OkTcpCache
 import com.dalveren.apm.net.record.NetLogManager
 import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.GlobalScope
@@ -21,6 +23,33 @@ class NetProcessInfo(
 
     @SerializedName("responseBody")
     var responseBody: String? = null
+
+    @SerializedName("requestHeaders")
+    var requestHeaders: Map<String, List<String>>? = null
+
+    @SerializedName("responseHeaders")
+    var responseHeaders: Map<String, List<String>>? = null
+
+    @SerializedName("exceptionStack")
+    var exceptionStack: String? = null
+
+    /** Timeouts of the call, in ms (0: none). */
+    @SerializedName("readTimeout")
+    var readTimeout: Long = 0
+
+    @SerializedName("writeTimeout")
+    var writeTimeout: Long = 0
+
+    @SerializedName("connectTimeout")
+    var connectTimeout: Long = 0
+
+    @SerializedName("callTimeout")
+    var callTimeout: Long = 0
+
+    /** Set once the response's return code has been parsed. */
+    @Transient
+    @Volatile
+    var isReady: Boolean = false
 
     /** Key of the call in NetProcessManager. */
     @Transient
@@ -47,6 +76,7 @@ class NetProcessInfo(
         get() = isFinished
 
     fun report() {
+        if (record.taskName == "oktcp") OkTcpCache.put(record) else OkHttpCache.put(record)
         GlobalScope.launch(ThreadDispatchers.io) {
             NetLogManager.save(this@NetProcessInfo)
         }

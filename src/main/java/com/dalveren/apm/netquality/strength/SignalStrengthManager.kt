@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-internal class SignalStrengthManager {
+class SignalStrengthManager {
 
     /**
      * Stays -1 on devices below API M, because the callback never writes it there.

@@ -3,6 +3,7 @@ package com.dalveren.apm.okhttp3.event
 import android.os.SystemClock
 import com.dalveren.apm.base.ApmRuntimeState
 import com.dalveren.apm.base.api.net.NetworkRecord
+import com.dalveren.apm.base.api.net.NetworkRecord.Companion.clampNonNegative
 import com.dalveren.apm.base.api.net.UrlSplitResolver
 import com.dalveren.apm.base.log.ApmLog
 import com.dalveren.apm.base.log.ApmLogState
@@ -120,7 +121,7 @@ class NetEventListener(
         // at 200: tcpCost 30, sslCost 70.
         if (!secureStarted) {
             metrics.tcpCost =
-                NetworkRecord.normalizeCost(metrics.tcpCost) + (SystemClock.uptimeMillis() - connectStartTime)
+                metrics.tcpCost.clampNonNegative() + (SystemClock.uptimeMillis() - connectStartTime)
         }
         log("connectEnd")
         delegate?.connectEnd(call, inetSocketAddress, proxy, protocol)
@@ -136,7 +137,7 @@ class NetEventListener(
         super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe)
         if (!secureStarted) {
             metrics.tcpCost =
-                NetworkRecord.normalizeCost(metrics.tcpCost) + (SystemClock.uptimeMillis() - connectStartTime)
+                metrics.tcpCost.clampNonNegative() + (SystemClock.uptimeMillis() - connectStartTime)
         }
         log("connectFailed")
         delegate?.connectFailed(call, inetSocketAddress, proxy, protocol, ioe)
@@ -181,7 +182,7 @@ class NetEventListener(
 
     private fun logDnsAddresses(inetAddressList: List<InetAddress>) {
         // The address list is built only in debuggable builds.
-        if (ApmRuntimeState.isDebuggable()) {
+        if (ApmRuntimeState.isDebuggable) {
             val sb = StringBuilder()
             for (address in inetAddressList) {
                 sb.append(address.hostAddress).append(",")
@@ -195,7 +196,7 @@ class NetEventListener(
         // Costs accumulate across repeated events in one call, e.g. several DNS lookups or connect
         // attempts.
         metrics.dnsCost =
-            NetworkRecord.normalizeCost(metrics.dnsCost) + (SystemClock.uptimeMillis() - dnsStartTime)
+            metrics.dnsCost.clampNonNegative() + (SystemClock.uptimeMillis() - dnsStartTime)
         logDnsAddresses(inetAddressList)
         delegate?.dnsEnd(call, domainName, inetAddressList)
     }
@@ -212,7 +213,7 @@ class NetEventListener(
     }
 
     private fun logHandshake(handshake: Handshake?) {
-        if (ApmRuntimeState.isDebuggable()) {
+        if (ApmRuntimeState.isDebuggable) {
             val info = StringBuilder()
             if (handshake != null) {
                 info.append(": ").append(handshake)
@@ -245,7 +246,7 @@ class NetEventListener(
         super.requestBodyEnd(call, byteCount)
         requestEndTime = SystemClock.uptimeMillis()
         metrics.sentBodyBytes = byteCount
-        metrics.sendCost = NetworkRecord.normalizeCost(metrics.sendCost) + (requestEndTime - requestBodyStartTime)
+        metrics.sendCost = metrics.sendCost.clampNonNegative() + (requestEndTime - requestBodyStartTime)
         log("requestBodyEnd")
         delegate?.requestBodyEnd(call, byteCount)
     }
@@ -264,7 +265,7 @@ class NetEventListener(
         requestEndTime = SystemClock.uptimeMillis()
         metrics.sentHeaderBytes = request.headers().byteCount()
         metrics.sendCost =
-            NetworkRecord.normalizeCost(metrics.sendCost) + (requestEndTime - requestHeadersStartTime)
+            metrics.sendCost.clampNonNegative() + (requestEndTime - requestHeadersStartTime)
         log("requestHeadersEnd")
         delegate?.requestHeadersEnd(call, request)
     }
@@ -280,7 +281,7 @@ class NetEventListener(
     override fun responseBodyEnd(call: Call, byteCount: Long) {
         super.responseBodyEnd(call, byteCount)
         metrics.receivedBodyBytes = byteCount
-        metrics.downloadCost = NetworkRecord.normalizeCost(metrics.downloadCost) +
+        metrics.downloadCost = metrics.downloadCost.clampNonNegative() +
                 (SystemClock.uptimeMillis() - responseBodyStartTime)
         log("responseBodyEnd, byteCount=$byteCount")
         delegate?.responseBodyEnd(call, byteCount)
@@ -298,7 +299,7 @@ class NetEventListener(
         metrics.receivedHeaderBytes = response.headers().byteCount()
         metrics.statusCode = response.code()
         // downloadCost sums header reading and later body reading.
-        metrics.downloadCost = NetworkRecord.normalizeCost(metrics.downloadCost) +
+        metrics.downloadCost = metrics.downloadCost.clampNonNegative() +
                 (SystemClock.uptimeMillis() - responseHeadersStartTime)
         log("responseHeadersEnd, byteCount=${metrics.receivedHeaderBytes}")
         delegate?.responseHeadersEnd(call, response)
@@ -322,7 +323,7 @@ class NetEventListener(
     override fun secureConnectEnd(call: Call, handshake: Handshake?) {
         super.secureConnectEnd(call, handshake)
         metrics.sslCost =
-            NetworkRecord.normalizeCost(metrics.sslCost) + (SystemClock.uptimeMillis() - secureConnectStartTime)
+            metrics.sslCost.clampNonNegative() + (SystemClock.uptimeMillis() - secureConnectStartTime)
         logHandshake(handshake)
         delegate?.secureConnectEnd(call, handshake)
     }
@@ -332,7 +333,7 @@ class NetEventListener(
         secureStarted = true
         secureConnectStartTime = SystemClock.uptimeMillis()
         metrics.tcpCost =
-            NetworkRecord.normalizeCost(metrics.tcpCost) + (secureConnectStartTime - connectStartTime)
+            metrics.tcpCost.clampNonNegative() + (secureConnectStartTime - connectStartTime)
         log("secureConnectStart")
         delegate?.secureConnectStart(call)
     }

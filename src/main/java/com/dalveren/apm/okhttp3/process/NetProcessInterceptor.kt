@@ -85,11 +85,11 @@ class NetProcessInterceptor constructor(
             exception.printStackTrace(PrintWriter(writer))
             info.exceptionStack = writer.toString()
         }
-        if (NetQualityManager.isInitialized()) {
+        if (NetQualityManager.isInitialized) {
             NetQualityManager.request.recordResult(
                 info.record.url,
                 info.record.dstIp,
-                exception == null || !NetErrorMapper.isConnectionError(exception)
+                exception == null || !NetErrorMapper.INSTANCE.isConnectionError(exception)
             )
         } else {
             ApmLog.warn("NetQualityManager", "call before init")
@@ -104,7 +104,7 @@ class NetProcessInterceptor constructor(
             response?.let {
                 info.record.returnCode = (retCodeParser.handle(
                     it,
-                    info.responseBody,
+                    info.responseBody ?: "",
                     info.record.url
                 ) ?: 0).toString()
             }

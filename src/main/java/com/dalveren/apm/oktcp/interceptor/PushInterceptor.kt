@@ -40,15 +40,15 @@ class PushInterceptor(
         val parsePacket = packetParser?.createRequest(body)
         val requestPackage = parsePacket?.content
         val command = parsePacket?.command
-        val requestId = body.getRequestId() ?: NetworkRecord.generateRequestId()
+        val requestId = body.getRequestId() ?: NetworkRecord.newRequestId()
         val record = NetworkRecord("oktcp", requestId).apply {
             fromPush = 1
             ts = TimeUtil.systemCurrentTimeMillis
             // A push has no request phase, so its start and end share one timestamp.
             es = ts
             receivedBodyBytes = body.toByteArray().size.toLong()
-            returnCode = retCodeParser?.handle(info, requestPackage, url)?.toString() ?: "0"
-            errorCode = TcpErrorParser.toErrorCode(info)
+            returnCode = retCodeParser?.handle(info, requestPackage ?: "", url)?.toString() ?: "0"
+            errorCode = TcpErrorParser.INSTANCE.toErrorCode(info)
             applyCommand(this, command)
         }
         val processInfo = NetProcessInfo(record).apply {
@@ -56,7 +56,7 @@ class PushInterceptor(
             isFinished = true
             finish()
         }
-        if (NetQualityManager.isInitialized()) {
+        if (NetQualityManager.isInitialized) {
             // The push counts as a success only when its error code is 0.
             NetQualityManager.request.recordResult(record.url, record.dstIp, processInfo.record.errorCode == 0)
         } else {

@@ -65,7 +65,7 @@ class TcpInterceptor(
 
     private fun recordRequest(tcpRequest: TcpRequest) {
         val body = tcpRequest.message
-        val requestId = body.getRequestId() ?: NetworkRecord.generateRequestId()
+        val requestId = body.getRequestId() ?: NetworkRecord.newRequestId()
         val parsePacket = packetParser?.createRequest(body)
         val requestPackage = parsePacket?.content
         val command = parsePacket?.command
@@ -102,12 +102,12 @@ class TcpInterceptor(
         // Duration in milliseconds, e.g. ts 1,000 and es 1,250 give 250.
         record.totalCost = record.es - record.ts
         record.receivedBodyBytes = body.toByteArray().size.toLong()
-        record.errorCode = TcpErrorParser.toErrorCode(errorInfo)
+        record.errorCode = TcpErrorParser.INSTANCE.toErrorCode(errorInfo)
         record.errorCause = errorInfo.error.name
         val parsePacket = packetParser?.createRequest(body)
         val requestPackage = parsePacket?.content
         processInfo.responseBody = requestPackage ?: "(unparsed bytes)"
-        record.returnCode = retCodeParser?.handle(errorInfo, requestPackage, record.url)?.toString() ?: "0"
+        record.returnCode = retCodeParser?.handle(errorInfo, requestPackage ?: "", record.url)?.toString() ?: "0"
         val url = record.url
         // The response command fills the url only when the request left it blank.
         if (url.isNullOrBlank()) {
@@ -116,7 +116,7 @@ class TcpInterceptor(
         // Mark the record finished before network quality and the listener see it.
         processInfo.isFinished = true
         processInfo.finish()
-        if (NetQualityManager.isInitialized()) {
+        if (NetQualityManager.isInitialized) {
             NetQualityManager.request.recordResult(record.url, record.dstIp, record.errorCode == 0)
         } else {
             ApmLog.warn("NetQualityManager", "call before init")

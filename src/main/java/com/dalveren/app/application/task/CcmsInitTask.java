@@ -1,7 +1,10 @@
 package com.dalveren.app.application.task;
 
 import androidx.annotation.NonNull;
+import com.dalveren.app.R;
 import com.dalveren.app.application.ShopeeApplication;
+import com.dalveren.app.react.modules.app.appmanager.AppManagerHelper;
+import com.dalveren.ccms.CcmsConfig;
 import com.dalveren.ccms.CcmsManager;
 
 /**
@@ -17,6 +20,9 @@ public class CcmsInitTask extends PriorityTwoTask {
 
     @Override
     public void run() throws Throwable {
+        CcmsManager.INSTANCE.init(application, new CcmsConfig.Builder(application.getString(R.string.ccms_app_id),
+                application.getString(R.string.ccms_app_secret), AppManagerHelper.getEnvironment(),
+                application.getApplicationComponent().deviceStore().getDeviceId()).build());
         CcmsManager.INSTANCE.fetchCached();
     }
 

@@ -15,7 +15,7 @@ class SalesforceChatRoute : LoginRequiredRoute() {
   ): Intent? {
     // The whole params object is passed as text. Null params arrive as the string "null".
     return SFChatProxyActivity_.intent(activity)
-      .data("$params")
+      .withChatData("$params")
       .get()
   }
 

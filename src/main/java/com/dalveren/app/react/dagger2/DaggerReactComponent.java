@@ -106,7 +106,7 @@ import com.dalveren.app.network.http.api.DataPointApi;
 import com.dalveren.app.network.http.api.FeatureToggleApi;
 import com.dalveren.app.network.http.api.GeoApi;
 import com.dalveren.app.network.http.api.HomePageApi;
-import com.dalveren.app.network.http.api.LogApi;
+import com.dalveren.app.network.http.api.LogAPI;
 import com.dalveren.app.network.http.api.LoginStatusApi;
 import com.dalveren.app.network.http.api.LogoutApi;
 import com.dalveren.app.network.http.api.NotificationSoundApi;
@@ -1088,7 +1088,7 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
-  public LogApi logAPI() {
+  public LogAPI logAPI() {
     return Preconditions.checkNotNull(
         userComponent.logAPI(), "Cannot return null from a non-@Nullable component method");
   }

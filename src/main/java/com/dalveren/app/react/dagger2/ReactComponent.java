@@ -41,9 +41,9 @@ import com.dalveren.app.manager.ServerConfigManager;
 import com.dalveren.app.network.http.api.BizChatApi;
 import com.dalveren.app.network.http.api.BroadcastApi;
 import com.dalveren.app.network.http.api.ChatUnreadApi;
-import com.dalveren.app.network.http.api.ApiMarker;
+import com.dalveren.app.network.http.api.DataPointApi;
 import com.dalveren.app.network.http.api.GeoApi;
-import com.dalveren.app.network.http.api.LogApi;
+import com.dalveren.app.network.http.api.LogAPI;
 import com.dalveren.app.network.http.api.HomePageApi;
 import com.dalveren.app.network.http.api.NotificationSoundApi;
 import com.dalveren.app.pushnotification.longringtone.LongRingtoneApi;
@@ -140,11 +140,11 @@ public interface ReactComponent extends UserComponent {
 
   /**
    * Dagger matches provisions by return type, not by method name. So dataPointApi supplies
-   * ApiMarker, chatApi supplies ChatUnreadApi and deviceStatsStore supplies DiskStatsStore.
+   * DataPointApi, chatApi supplies ChatUnreadApi and deviceStatsStore supplies DiskStatsStore.
    * Renaming a method does not change the binding.
    */
   @Override
-  ApiMarker dataPointApi();
+  DataPointApi dataPointApi();
 
   @Override
   SettingConfigStore settingConfigStore();
@@ -171,7 +171,7 @@ public interface ReactComponent extends UserComponent {
   RegionConfigStore regionConfigStore();
 
   @Override
-  LogApi logAPI();
+  LogAPI logAPI();
 
   @Override
   BiTrackerAddon biTrackerAddon();

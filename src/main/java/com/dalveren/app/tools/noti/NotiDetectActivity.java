@@ -161,7 +161,7 @@ public class NotiDetectActivity extends BetterBaseActionActivity {
         // The first detection starts only when this fetch completes and its completed LiveData
         // fires onSettingChanged. The adapter, items and chain must all exist before then.
         this.notificationSettingModel.fetchPnOptions();
-        getBiTrackerV3().trackView("partner_app_auto_fix_tool", new ViewCommon(isInitialTracking(), !isInitialTracking(), getPageId(), ""), null);
+        getBiTrackerV3().trackViewWithPageType("partner_app_auto_fix_tool", new ViewCommon(isInitialTracking(), !isInitialTracking(), getPageId(), ""), null);
     }
 
     @Override
@@ -276,15 +276,15 @@ public class NotiDetectActivity extends BetterBaseActionActivity {
         }
         // Hides the progress bar and hint and shows the result text and button.
         this.binding.progressView.setVisibility(8);
-        this.binding.detectingHint.setVisibility(8);
-        this.binding.resultText.setVisibility(0);
-        this.binding.resultButton.setVisibility(0);
-        this.binding.resultText.setText(strM);
-        this.binding.resultButton.setTextColor(z ? getResources().getColor(ColorIds.passedButtonText) : getResources().getColor(ColorIds.failedButtonText));
-        this.binding.resultButton.setBackgroundResource(z ? DrawableIds.passedButtonBackground : DrawableIds.failedButtonBackground);
+        this.binding.textView1.setVisibility(8);
+        this.binding.textView2.setVisibility(0);
+        this.binding.textView3.setVisibility(0);
+        this.binding.textView2.setText(strM);
+        this.binding.textView3.setTextColor(z ? getResources().getColor(ColorIds.passedButtonText) : getResources().getColor(ColorIds.failedButtonText));
+        this.binding.textView3.setBackgroundResource(z ? DrawableIds.passedButtonBackground : DrawableIds.failedButtonBackground);
         final boolean allPassed = z;
         // The listener is replaced on every result, so the button acts on the latest outcome only.
-        this.binding.resultButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.textView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A test notification is only sent when every check passed
@@ -339,7 +339,7 @@ public class NotiDetectActivity extends BetterBaseActionActivity {
             jsonObject2.add("single_item", jsonObject);
             arrayList.add(jsonObject2);
         }
-        getBiTrackerV3().trackImpression(Info.InfoBuilder.Companion.builder().withPageSection("system_check_result").withPageType("partner_app_auto_fix_tool"), arrayList);
+        getBiTrackerV3().trackImpressions(Info.InfoBuilder.Companion.builder().withPageSection("system_check_result").withPageType("partner_app_auto_fix_tool"), arrayList);
     }
 
     public final void updateItemResult(NotiChainResult.NotiChainItem notiChainItem) {
@@ -403,7 +403,7 @@ public class NotiDetectActivity extends BetterBaseActionActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // The back action is tracked after the superclass has handled the back press.
-        getBiTrackerV3().trackAction("back", "", new JsonObject(), "partner_app_auto_fix_tool");
+        getBiTrackerV3().trackActionWithPageType("partner_app_auto_fix_tool", "back", new JsonObject());
     }
 
     @Override

@@ -327,17 +327,17 @@ public class NotiDetectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Any failure while building the styled footer text is only logged, and the footer
             // keeps whatever text it already had.
             try {
-                com.amulyakhare.textie.e textBuilder =
-                    com.amulyakhare.textie.e.k(ShopeeApplication.get(), ViewIds.footerText);
-                com.amulyakhare.textie.d<com.amulyakhare.textie.c.b> specialSpanBuilder =
-                    textBuilder.e(ResourceUtils.getString(ViewIds.footerLinkText)).h();
-                specialSpanBuilder.d(
+                com.amulyakhare.textie.TextBuilder textBuilder =
+                    com.amulyakhare.textie.TextBuilder.withText(ShopeeApplication.get(), ViewIds.footerText);
+                com.amulyakhare.textie.StyleBuilder<com.amulyakhare.textie.item.TextItem> specialSpanBuilder =
+                    textBuilder.append(ViewIds.footerLinkText).style();
+                specialSpanBuilder.textColor(
                     ShopeeApplication.get().getResources().getColor(NotiColors.footerLink));
-                com.amulyakhare.textie.c.b specialStyleSpan = specialSpanBuilder.b();
-                specialStyleSpan.g(new ClickableSpanFormatter(v -> onHelpClicked(v)));
-                specialStyleSpan.f();
+                com.amulyakhare.textie.item.TextItem specialStyleSpan = specialSpanBuilder.done();
+                specialStyleSpan.format(new ClickableSpanFormatter(v -> onHelpClicked(v)));
+                specialStyleSpan.add();
 
-                textBuilder.h(linkView);
+                textBuilder.into(linkView);
             } catch (Throwable e) {
                 LogUtil2.error("NotiDetectAdapter", "FooterViewHolder#bind:" + e);
             }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app_support.AppSupport;
 
-import com.ixtefen.android.appkit.logging.Logger;
+import com.ixtefen.android.appkit.logging.AppLogger;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.google.gson.JsonObject;
 import com.dalveren.app.application.ShopeeApplication;
@@ -191,7 +191,7 @@ public class NotiHelper {
             AudioManager audioManager = (AudioManager) ShopeeApplication.get().getSystemService(Context.AUDIO_SERVICE);
             return audioManager.isWiredHeadsetOn();
         } catch (Exception ignore) {
-            Logger.logException(ignore);
+            AppLogger.logException(ignore);
         }
         return false;
     }

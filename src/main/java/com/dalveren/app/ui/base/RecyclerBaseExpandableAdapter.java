@@ -103,10 +103,10 @@ public abstract class RecyclerBaseExpandableAdapter<P extends Parent<C>, C> exte
     @Nullable
     public ExpandableWrapper<P, C> getListItem(int position) {
         // Out-of-range or negative positions return null instead of throwing.
-        if (this.b_4.isEmpty() || position < 0 || position >= this.b_4.size()) {
+        if (this.mFlatItemList.isEmpty() || position < 0 || position >= this.mFlatItemList.size()) {
             return null;
         }
-        return this.b_4.get(position);
+        return this.mFlatItemList.get(position);
     }
 
     // Empty when nothing but the header and footer placeholders is shown
@@ -167,7 +167,7 @@ public abstract class RecyclerBaseExpandableAdapter<P extends Parent<C>, C> exte
     }
 
     @Override
-    public int n(int position) {
+    public int getParentViewType(int position) {
         // The first row with a header reports -99, and the last row with a footer reports -98.
         // These values must match onCreateParentViewHolder. Other positions are shifted down by
         // one when a header exists.
@@ -177,13 +177,13 @@ public abstract class RecyclerBaseExpandableAdapter<P extends Parent<C>, C> exte
         if (hasHeader() && position == 0) {
             return -99;
         }
-        if (hasFooter() && position == m().size() - 1) {
+        if (hasFooter() && position == getParentList().size() - 1) {
             return -98;
         }
         if (hasHeader()) {
             position--;
         }
-        return super.n(position);
+        return super.getParentViewType(position);
     }
 
     @Override
@@ -206,15 +206,15 @@ public abstract class RecyclerBaseExpandableAdapter<P extends Parent<C>, C> exte
     }
 
     @Override
-    public void v(int position) {
-        // Positions outside the bounds of b_4 are ignored rather than passed on.
-        if (position >= 0 && position < this.b_4.size()) {
-            super.v(position);
+    public void parentExpandedFromViewHolder(int position) {
+        // Positions outside the bounds of mFlatItemList are ignored rather than passed on.
+        if (position >= 0 && position < this.mFlatItemList.size()) {
+            super.parentExpandedFromViewHolder(position);
         }
     }
 
     @Override
-    public boolean o(int viewType) {
+    public boolean isParentViewType(int viewType) {
         // Every view type except 1, including -99 and -98, answers true.
         return viewType != 1;
     }
@@ -234,7 +234,7 @@ public abstract class RecyclerBaseExpandableAdapter<P extends Parent<C>, C> exte
         // still counts the header, so with a header the first real parent reaches listeners as
         // position 1.
         if (hasHeader() || hasFooter()) {
-            if ((!hasHeader() || parentPosition != 0) && (!hasFooter() || parentPosition != m().size() - 1)) {
+            if ((!hasHeader() || parentPosition != 0) && (!hasFooter() || parentPosition != getParentList().size() - 1)) {
                 hasHeader();
                 bindParentView(parentViewHolder, parent);
                 bindParentClicks(parentViewHolder, parent, parentPosition);

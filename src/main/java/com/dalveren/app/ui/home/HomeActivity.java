@@ -168,7 +168,7 @@ public class HomeActivity
     // hold the intent values when the UI is built and redirects are handled.
     AppTrace appTrace = AppTrace.Companion.getInstance();
     appTrace.end();
-    StarterTmsPerformanceTracker.INSTANCE.markHomeStart();
+    StarterTmsPerformanceTracker.getInstance().markHomeStart();
     HomePerformanceTracker.getInstance().markHomeCreate();
     ARouter.getInstance().inject(this);
     // The home service is bound to this instance before any UI exists, so callers reaching it
@@ -518,7 +518,6 @@ public class HomeActivity
     return homeView;
   }
 
-  @Override
   public void redirect(String redirectionPath) {
     LogUtil2.infoFormatted("HomeActivity", "[%s] redirect: %s", redirectionPath, this);
     notificationRedirectHandler.redirect(redirectionPath);

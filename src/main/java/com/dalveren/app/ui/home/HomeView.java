@@ -31,6 +31,7 @@ import com.dalveren.app.data.viewmodel.FollowCounter;
 import com.dalveren.app.data.viewmodel.MeCounter;
 import com.dalveren.app.pdpa.PdpaHelper;
 import com.dalveren.app.services.home.HomeViewHelper;
+import com.dalveren.home.HomeLayouts;
 import com.dalveren.app.services.home.IHomeView;
 import com.dalveren.app.tracking.ActionTracker;
 import com.dalveren.app.tracking.Tracker;
@@ -758,7 +759,6 @@ public class HomeView extends RelativeLayout
         }
     }
 
-    @Override
     public void onPageScrollStateChanged(int state) {
     }
 
@@ -1044,7 +1044,7 @@ public class HomeView extends RelativeLayout
 
     @Override
     public int getHomeViewLayoutId() {
-        return HomeViewHelper.getHomeViewLayoutId(this);
+        return HomeLayouts.homeViewLayout;
     }
 
     @Override

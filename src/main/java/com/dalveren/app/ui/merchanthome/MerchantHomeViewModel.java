@@ -138,8 +138,8 @@ public class MerchantHomeViewModel extends ViewModel {
         Cookie2 storeCookie = new Cookie2("shopee_tob_entity_id", "", "",
             ShopeeApplication.get().getComponent().dataStoreAddon().getProvider().load("currentStoreId"),
             String.valueOf(System.currentTimeMillis() / 1000 + 604800));
-        CookieUtils.setCookie(tobDomain, sessionCookie);
-        CookieUtils.setCookie(tobDomain, storeCookie);
+        CookieUtils.setCookies(tobDomain, sessionCookie);
+        CookieUtils.setCookies(tobDomain, storeCookie);
     }
 
     public final void notifyWalletSessionUpdate() {

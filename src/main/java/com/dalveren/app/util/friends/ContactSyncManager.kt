@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.provider.ContactsContract
 import androidx.annotation.WorkerThread
-import com.ixtefen.android.appkit.eventbus.h
+import com.ixtefen.andriod.appkit.eventbus.EventHandlers
+import com.ixtefen.andriod.appkit.eventbus.EventRegistration
 import com.dalveren.app.data.store.ContactStore
 import com.dalveren.app.domain.interactor.GetFriendInfoInteractor
 import com.dalveren.app.network.processors.data.ResponseDetailData
@@ -28,7 +29,7 @@ class ContactSyncManager(
      * Registered on the first listener and unregistered when the map empties, so it is subscribed
      * while any listener exists.
      */
-    private val eventBus: h = com.ixtefen.andriod.appkit.eventbus.b.E(this)
+    private val eventBus: EventRegistration = EventHandlers.get(this)
     private var pendingListener: ContactSyncListener? = null
 
     fun startAddContact(activity: Activity, request: AddContactRequest, listener: ContactSyncListener) {

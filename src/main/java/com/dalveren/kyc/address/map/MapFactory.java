@@ -23,7 +23,7 @@ public final class MapFactory {
         } else if (HuaweiUtil.isHuaweiDevice()) {
             LogUtil2.info("MapFactory", "getMap: huaweiMap");
             IHuawei huaweiService = ARouter.getInstance().navigation(IHuawei.class);
-            return new SafeMapWrapper(huaweiService.getMap(useReadOnly));
+            return new SafeMapWrapper(huaweiService.getMapHost(useReadOnly));
         } else {
             LogUtil2.info("MapFactory", "getMap: null");
             return null;

@@ -120,7 +120,7 @@ public abstract class KycAddressInfoActivity extends BetterBaseActivity {
 
     public final void initRecyclerView() {
         addressAdapter = new AddressCascadeListAdapter();
-        addressAdapter.setOnItemClickListener(this::onRecyclerItemClick);
+        addressAdapter.setItemClickListener(this::onRecyclerItemClick);
         commonViewBinding.recyclerView.setAdapter(addressAdapter);
         commonViewBinding.recyclerView.addItemDecoration(new CustomDecoration(this, DividerItemDecoration.VERTICAL));
         commonViewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -370,7 +370,7 @@ public abstract class KycAddressInfoActivity extends BetterBaseActivity {
         if (provinceList != null) {
             commonViewBinding.footerText.setText(KycStringIds.selectProvince);
             List<String> nameList = CascadeAddressDataRepo.toNames(provinceList);
-            addressAdapter.submitItems(new AddressCascadeListAdapter.CascadeItems(nameList));
+            addressAdapter.setCascadeItems(new AddressCascadeListAdapter.CascadeItems(nameList));
         }
     }
 
@@ -380,7 +380,7 @@ public abstract class KycAddressInfoActivity extends BetterBaseActivity {
         if (districtList != null) {
             commonViewBinding.footerText.setText(KycStringIds.selectDistrict);
             List<String> nameList = CascadeAddressDataRepo.toNames(districtList);
-            addressAdapter.submitItems(new AddressCascadeListAdapter.CascadeItems(nameList));
+            addressAdapter.setCascadeItems(new AddressCascadeListAdapter.CascadeItems(nameList));
         }
     }
 
@@ -399,7 +399,7 @@ public abstract class KycAddressInfoActivity extends BetterBaseActivity {
         } else {
             commonViewBinding.inputAddon2.setVisibility(View.GONE);
             commonViewBinding.recyclerView.setVisibility(View.VISIBLE);
-            addressAdapter.submitItems(new AddressCascadeListAdapter.CascadeItems(postalCodeList));
+            addressAdapter.setCascadeItems(new AddressCascadeListAdapter.CascadeItems(postalCodeList));
         }
     }
 
@@ -409,7 +409,7 @@ public abstract class KycAddressInfoActivity extends BetterBaseActivity {
         if (cityList != null) {
             commonViewBinding.footerText.setText(KycStringIds.selectCity);
             List<String> nameList = CascadeAddressDataRepo.toNames(cityList);
-            addressAdapter.submitItems(new AddressCascadeListAdapter.CascadeItems(nameList));
+            addressAdapter.setCascadeItems(new AddressCascadeListAdapter.CascadeItems(nameList));
         }
     }
 

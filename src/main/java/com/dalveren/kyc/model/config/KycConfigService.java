@@ -53,7 +53,7 @@ public class KycConfigService implements IKycConfigService {
         }
         ConfigVersions versions = buildConfigVersions();
         NewHttpManager.INSTANCE.request(
-                ApiUrls.Config.GET_GENERAL_CONFIG,
+                ApiUrls.OnboardingUrls.generalConfigUrl,
                 versions,
                 new CommonHttpListener<JsonElement>() {
                     // Set in onSuccessData and read in onRequestFinished. It stays null after a

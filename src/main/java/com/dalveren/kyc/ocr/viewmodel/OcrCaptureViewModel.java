@@ -142,7 +142,7 @@ public class OcrCaptureViewModel extends ViewModel {
                 JsonElement element = data.getData();
                 KycDataStore store = KycDataStore.INSTANCE;
                 int ocrCount = store.getOcrCount();
-                int maxCount = OcrCaptureDelegate.readMaxCaptureCount();
+                int maxCount = OcrCaptureDelegate.getMaxCaptureCount();
                 LogUtil2.infoFormatted(KYC_TAG, "Ocr ocrCount: %d, Max Ocr count: %d", ocrCount, maxCount);
                 // An error is treated as an error only while ocrCount is below maxCount. Once the
                 // limit is reached, any response, including an error, falls through to the branch

@@ -55,7 +55,7 @@ public class KycCropActivity extends BetterBaseActivity {
     }
 
     public final void confirmCrop() {
-        binding.cropImageView.crop();
+        binding.cropImageView.saveCrop();
     }
 
     public final void getDataFromIntent() {
@@ -113,10 +113,10 @@ public class KycCropActivity extends BetterBaseActivity {
         // A failure while applying params is only logged, and the image is still loaded below.
         try {
             CustomCropImageView cropImageView = binding.cropImageView;
-            cropImageView.applyParams(cropParams);
-            cropImageView.setCropEnabled(true);
-            cropImageView.setHint(getString(KycStringIds.crop_hint));
-            cropImageView.setOnCropListener(this::onCropComplete);
+            cropImageView.setParams(cropParams);
+            cropImageView.setGridVisible(true);
+            cropImageView.setCenteredMessage(getString(KycStringIds.crop_hint));
+            cropImageView.setSaveListener(this::onCropComplete);
         } catch (Exception e) {
             LogUtil2.logException(TAG, e);
         }
@@ -125,14 +125,14 @@ public class KycCropActivity extends BetterBaseActivity {
             file = new File(inputPath);
         }
         if (file != null && file.exists()) {
-            binding.cropImageView.setImageSource(new PicassoBitmapSource(Picasso.with(this).load(new File(inputPath)), ResourceUtils.getScreenWidth(), ResourceUtils.getScreenWidth()));
+            binding.cropImageView.setSource(new PicassoBitmapSource(Picasso.with(this).load(new File(inputPath)), ResourceUtils.getScreenWidth(), ResourceUtils.getScreenWidth()));
         }
 
         // This replaces the hint set in the try block, using the wide variant for a 2:1 ratio.
         if (getIntent().getIntExtra("cropRatio", 1) == 2) {
-            binding.cropImageView.setHintForWideRatio(getString(KycStringIds.crop_hint));
+            binding.cropImageView.setTopMessage(getString(KycStringIds.crop_hint));
         } else {
-            binding.cropImageView.setHint(getString(KycStringIds.crop_hint));
+            binding.cropImageView.setCenteredMessage(getString(KycStringIds.crop_hint));
         }
     }
 

@@ -18,10 +18,11 @@ public class PostParams<T> implements RequestParams {
     public Class<T> bodyClass;
     public List<UploadPart> uploadParts;
 
-    public PostParams(String url, Map<String, String> headers, Map<String, Object> formParams, UploadPart part) {
+    public PostParams(String url, Map<String, String> headers, Map<String, ?> formParams, UploadPart part) {
         this.url = url;
         this.headers = headers;
-        this.formParams = formParams;
+        @SuppressWarnings("unchecked") Map<String, Object> form = (Map<String, Object>) formParams;
+        this.formParams = form;
         // The immutable list always holds exactly one entry, so params built here always take the
         // upload-part path. body, bodyClass and fileParams stay null.
         this.uploadParts = Collections.singletonList(part);

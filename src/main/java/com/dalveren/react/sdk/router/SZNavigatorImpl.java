@@ -11,6 +11,7 @@ import com.dalveren.navigator.NavigationIntents;
 import com.dalveren.navigator.NavigationPath;
 import com.dalveren.navigator.Navigator;
 import com.dalveren.navigator.animation.AnimationRegistry;
+import com.dalveren.navigator.interceptor.Interceptor2;
 import com.dalveren.navigator.interfaces.NavigationHandler;
 import com.dalveren.navigator.interfaces.ScreenResultListener;
 import com.dalveren.navigator.options.JumpOption;
@@ -40,6 +41,8 @@ public class SZNavigatorImpl extends Navigator {
     private final AnimationRegistry mAnimator;
 
     private RouteRegistry mRouterRegistry;
+
+    private final java.util.List<Interceptor2> mInterceptors = new java.util.ArrayList<>();
 
     public SZNavigatorImpl(RouteRegistry router, AnimationRegistry animator,
             Class<? extends NavigationHandler> homeActivity) {
@@ -254,7 +257,32 @@ public class SZNavigatorImpl extends Navigator {
      * finishes this screen, replacing it. A higher count is lowered and handed down. Example: with
      * 2, this screen finishes, and the one below replaces itself with the target.
      */
+    /**
+     * As in NavigatorImpl, the first interceptor added takes over each push and resumes it through
+     * onProceed.
+     */
+    @Override
+    public void addInterceptor(Interceptor2 interceptor) {
+        if (interceptor != null) {
+            mInterceptors.add(interceptor);
+        }
+    }
+
     private void doPush(Activity currentActivity, NavigationPath path, JsonObject params,
+            PushOption pushOption) {
+        if (!mInterceptors.isEmpty()) {
+            mInterceptors.get(0).intercept(currentActivity, path, activity -> {
+                if (activity != null) {
+                    doPushNow(activity, path, params, pushOption);
+                }
+                return kotlin.Unit.INSTANCE;
+            }, (activity, result) -> kotlin.Unit.INSTANCE);
+            return;
+        }
+        doPushNow(currentActivity, path, params, pushOption);
+    }
+
+    private void doPushNow(Activity currentActivity, NavigationPath path, JsonObject params,
             PushOption pushOption) {
         if (pushOption.getPopCount() <= 0) {
             this.doNavigate(currentActivity, path, params, false,

@@ -1,3 +1,5 @@
+@file:JvmName("ChatDataMapper")
+
 package com.dalveren.sz.chatbot.util
 
 import com.dalveren.sz.chatbot.entity.ChatDataEntity

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.dalveren.sz.audioplayer.AudioPlayer;
+
 import com.dalveren.sz.mediasdk.MediaSDKProcessLifecycleObserver;
 
 /**

@@ -29,6 +29,13 @@ public class MusicInfo implements Serializable, Cloneable {
     public boolean isPlaying;
     public boolean loadCoverSuccessful;
     public TrimAudioParams trimAudioParams;
+    /** MediaStore ids of a local track, for its album-art cover. */
+    public long songid;
+    public long albumId;
+
+    public String getMusicTitle() {
+        return title;
+    }
 
     @NonNull
     @Override

@@ -56,7 +56,7 @@ public class NetworkRequest {
      * Derived with newBuilder, so it shares the SDK client's dispatcher and connection pool.
      * executeAsync also runs cache lookups on that dispatcher's executor.
      */
-    public static OkHttpClient client = SdkRegistry.getInstance().getNetworkModule().getOkHttpClient()
+    public static OkHttpClient client = SdkRegistry.getModules().getNetworkModule().getHttpClient()
             .newBuilder()
             .pingInterval(10, TimeUnit.SECONDS)//设置 WebSocket 的间隔时间。
             .build();
@@ -614,7 +614,7 @@ public class NetworkRequest {
                 // request is sent.
                 params.put("pushtime", String.valueOf(System.currentTimeMillis()));
                 params.put("network_type", NetworkUtils.getNetworkType().name());
-                ApplicationConfig application = SdkRegistry.getInstance().getApplicationModule().getApplicationConfig();
+                ApplicationConfig application = SdkRegistry.getModules().getApplicationModule().getApplicationConfig();
                 params.put("system_os", "Android");
                 params.put("system_version", application.getRegion() != null ? application.getRegion() : "");
                 params.put("app_version", application.getAppId() != null ? application.getAppId() : "");

@@ -21,7 +21,7 @@ public class UserAgentHelper {
      * Read once at class load. When it is null, buildUserAgent leaves every config-derived field
      * empty.
      */
-    public static ApplicationConfig application = SdkRegistry.getInstance().getApplicationModule().getApplicationConfig();
+    public static ApplicationConfig application = SdkRegistry.getModules().getApplicationModule().getApplicationConfig();
 
     public static String buildUserAgent() {
         String appName = "";

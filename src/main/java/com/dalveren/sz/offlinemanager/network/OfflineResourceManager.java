@@ -6,7 +6,12 @@ import android.text.TextUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.dalveren.sdk.SdkRegistry;
-import com.dalveren.offlinepackage.a;
+import com.dalveren.offlinepackage.OfflinePackageCallback;
+import com.dalveren.offlinepackage.OfflinePackageConfig2;
+import com.dalveren.offlinepackage.core.PackageUpdater;
+import com.dalveren.offlinepackage.resource.OfflinePackageInfoCache;
+import com.dalveren.offlinepackage.resource.OfflinePackageRecordCache;
+import com.ixtefen.android.appkit.thread.ThreadManager;
 import com.dalveren.offlinepackage.bean.OfflinePackageInfo;
 import com.dalveren.offlinepackage.bean.OfflineResult;
 import com.dalveren.sz.log.LogSetup;
@@ -33,6 +38,8 @@ public class OfflineResourceManager {
      * empty, and the lookup is retried, while that lookup fails.
      */
     public volatile String appVersion = "";
+
+    public final PackageUpdater packageUpdater = new PackageUpdater();
 
     /**
      * Each dot-separated part is parsed as an integer, which drops leading zeros: "3.05.1" becomes
@@ -66,19 +73,19 @@ public class OfflineResourceManager {
      */
     public void fetchResource(String moduleName, int policy, ResourceCallback callback) {
         long startTime = System.currentTimeMillis();
-        com.dalveren.offlinepackage.c.c().a(
+        packageUpdater.fetchLatestPackage(
                 OfflineUrls.getV2GetUrl(),
                 moduleName,
                 buildDownloadJson(moduleName),
                 policy,
-                new a() {
+                new OfflinePackageCallback() {
                     @Override
-                    public void a(Request request, int code, String msg) {
+                    public void onFailure(Request request, int code, String msg) {
                         onResourceError(request.url().toString(), startTime, code, msg, callback);
                     }
 
                     @Override
-                    public void b(Request request, Response response, OfflineResult result) {
+                    public void onResult(Request request, Response response, OfflineResult result) {
                         onResourceSuccess(request.url().toString(), response, result, startTime, callback);
                     }
                 }
@@ -91,7 +98,7 @@ public class OfflineResourceManager {
     public final String buildAppListJson() {
         JsonObject json = new JsonObject();
         JsonArray appArray = new JsonArray();
-        Map<String, OfflinePackageInfo> idInfos = com.dalveren.offlinepackage.resource.b.c().f();
+        Map<String, OfflinePackageInfo> idInfos = OfflinePackageInfoCache.getInstance().getPackageInfos();
         Iterator<Map.Entry<String, OfflinePackageInfo>> iterator = idInfos.entrySet().iterator();
 
         while (iterator.hasNext()) {
@@ -102,7 +109,7 @@ public class OfflineResourceManager {
                 appItem.addProperty("app_ver", getAppVersion());
                 appItem.addProperty("bundle_ver", entry.getValue().getVersion());
                 appArray.add(appItem);
-                com.dalveren.offlinepackage.resource.a.g().m(entry.getValue().getModuleName());
+                OfflinePackageRecordCache.getInstance().markModified(entry.getValue().getModuleName());
             }
         }
 
@@ -147,7 +154,7 @@ public class OfflineResourceManager {
         if (SdkRegistry.getModules() != null && SdkRegistry.getModules().getApplicationModule() != null && SdkRegistry.getModules().getApplicationModule().getConfig() != null) {
             json.addProperty("platform_ver", SdkRegistry.getModules().getApplicationModule().getConfig().getVersion());
         }
-        OfflinePackageInfo offlinePackageInfo = com.dalveren.offlinepackage.resource.b.c().d(moduleName);
+        OfflinePackageInfo offlinePackageInfo = OfflinePackageInfoCache.getInstance().getPackageInfo(moduleName);
         if (offlinePackageInfo != null) {
             json.addProperty("bundle_ver", offlinePackageInfo.getVersion());
         }
@@ -190,8 +197,8 @@ public class OfflineResourceManager {
         } else {
             // Treated as expired when the response carries no data.
             boolean isExpired = true;
-            if (result.getData() != null) {
-                isExpired = result.getData().isExpired();
+            if (result.getPackageInfo() != null) {
+                isExpired = result.getPackageInfo().isExpired();
             }
             if (callback != null) {
                 callback.onFailure(true, isExpired);
@@ -206,9 +213,9 @@ public class OfflineResourceManager {
      */
     public String getAppVersion() {
         if (TextUtils.isEmpty(appVersion)) {
-            final PackageManager pm = com.dalveren.offlinepackage.c.c().d().getPackageManager();
+            final PackageManager pm = OfflinePackageConfig2.getInstance().getContext().getPackageManager();
             try {
-                appVersion = normalizeVersion(pm.getPackageInfo(com.dalveren.offlinepackage.c.c().d().getPackageName(), 0).versionName.split("@")[0]);
+                appVersion = normalizeVersion(pm.getPackageInfo(OfflinePackageConfig2.getInstance().getContext().getPackageName(), 0).versionName.split("@")[0]);
             } catch (final PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -219,20 +226,20 @@ public class OfflineResourceManager {
 
     public void precheckResources() {
         // Runs only when at least one package is recorded and the check on the next line passes.
-        if (com.dalveren.offlinepackage.resource.b.c().f().size() > 0
-                && com.dalveren.offlinepackage.resource.a.g().b()) {
+        if (OfflinePackageInfoCache.getInstance().getPackageInfos().size() > 0
+                && OfflinePackageRecordCache.getInstance().isStale()) {
 
-            com.dalveren.offlinepackage.resource.a.g().q();
+            OfflinePackageRecordCache.getInstance().updateLastCheckTime();
             long startTime = System.currentTimeMillis();
             // Both outcomes are only tracked; no caller is notified.
-            com.dalveren.offlinepackage.c.c().h(OfflineUrls.getPrecheckUrl(), buildAppListJson(), new a() {
+            packageUpdater.preCheckPackages(OfflineUrls.getPrecheckUrl(), buildAppListJson(), new OfflinePackageCallback() {
                 @Override
-                public void a(Request request, int code, String msg) {
+                public void onFailure(Request request, int code, String msg) {
                     trackResult(startTime, code, request.url().toString(), msg);
                 }
 
                 @Override
-                public void b(Request request, Response response, OfflineResult result) {
+                public void onResult(Request request, Response response, OfflineResult result) {
                     trackResult(startTime, response.code(), request.url().toString(), response.message());
                 }
             });
@@ -241,15 +248,15 @@ public class OfflineResourceManager {
 
     public void prefetchResources() {
         long startTime = System.currentTimeMillis();
-        com.dalveren.offlinepackage.c.c().i(OfflineUrls.getPrefetchUrl(), buildPrefetchJson(), new a() {
+        packageUpdater.prefetchPackages(OfflineUrls.getPrefetchUrl(), buildPrefetchJson(), new OfflinePackageCallback() {
             @Override
-            public void a(Request request, int code, String msg) {
+            public void onFailure(Request request, int code, String msg) {
                 LogSetup.error("WebOfflineResLibrary: %s", "preDownload resource error");
                 trackResult(startTime, code, request.url().toString(), msg);
             }
 
             @Override
-            public void b(Request request, Response response, OfflineResult result) {
+            public void onResult(Request request, Response response, OfflineResult result) {
                 LogSetup.info("WebOfflineResLibrary: %s", "preDownload resource success");
                 trackResult(startTime, response.code(), request.url().toString(), response.message());
             }
@@ -260,9 +267,9 @@ public class OfflineResourceManager {
         // The cost is computed here, before the tracker call is handed off, so it measures only
         // the request. 5000 * 3 passes 15000.
         long costTime = System.currentTimeMillis() - startTime;
-        com.ixtefen.android.appkit.thread.b.b().a(() ->
+        ThreadManager.getInstance().postDelayed(() ->
                 PerformanceTracker.logApiRequest(
-                        com.dalveren.offlinepackage.c.c().d(),
+                        OfflinePackageConfig2.getInstance().getContext(),
                         code,
                         costTime,
                         url,
@@ -275,19 +282,19 @@ public class OfflineResourceManager {
      */
     public void fetchResourceWithPolicy(String moduleName, int policy, ResourceCallback callback) {
         long startTime = System.currentTimeMillis();
-        com.dalveren.offlinepackage.c.c().j(
+        packageUpdater.fetchLatestPackageByPost(
                 OfflineUrls.getV2GetUrl(),
                 moduleName,
                 buildDownloadJson(moduleName),
                 policy,
-                new a() {
+                new OfflinePackageCallback() {
                     @Override
-                    public void a(Request request, int code, String msg) {
+                    public void onFailure(Request request, int code, String msg) {
                         onResourceError(request.url().toString(), startTime, code, msg, callback);
                     }
 
                     @Override
-                    public void b(Request request, Response response, OfflineResult result) {
+                    public void onResult(Request request, Response response, OfflineResult result) {
                         onResourceSuccess(request.url().toString(), response, result, startTime, callback);
                     }
                 }

@@ -25,7 +25,7 @@ import java.io.File;
 /**
  * Uploader backed by the S3 TransferUtility, with credentials, endpoint and bucket taken from the
  * SignatureBean. upload() only records the file path and key; the transfer itself is started by
- * cancel().
+ * start().
  */
 public class S3UploadManager extends Uploader {
 
@@ -41,7 +41,7 @@ public class S3UploadManager extends Uploader {
     this.callback = callback;
     this.signatureBean = signatureBean;
     // If any of these four fields is null, error 4001 is reported and transferUtility stays null,
-    // so start() then does nothing.
+    // so cancel() then does nothing.
     if (signatureBean == null || signatureBean.getAccessKey() == null || signatureBean.getSecretKey() == null
         || signatureBean.getUploaddomain() == null || signatureBean.getBucket() == null) {
       XLogger.error("AWSS3UploadManager", "Invalid signatureBean! " + signatureBean);
@@ -68,13 +68,13 @@ public class S3UploadManager extends Uploader {
     TransferUtility.Builder utilityBuilder = TransferUtility.builder();
     utilityBuilder.s3Client(mS3Client);
     utilityBuilder.context(context);
-    // The default bucket lets transferUtility.upload(key, file) in cancel() omit the bucket.
+    // The default bucket lets transferUtility.upload(key, file) in start() omit the bucket.
     utilityBuilder.defaultBucket(bucket);
     transferUtility = utilityBuilder.build();
   }
 
   @Override
-  public void start() {
+  public void cancel() {
     // Null when the constructor rejected the bean.
     if (transferUtility != null) {
       transferUtility.cancelAllWithType(TransferType.UPLOAD);
@@ -86,7 +86,7 @@ public class S3UploadManager extends Uploader {
   }
 
   /**
-   * Stores the path and key only; cancel() reads them later.
+   * Stores the path and key only; start() reads them later.
    */
   @Override
   public void upload(String filePath, String uploadKey, SignatureBean signatureBean, int index, boolean isFromSingle) {
@@ -100,7 +100,7 @@ public class S3UploadManager extends Uploader {
   }
 
   @Override
-  public void cancel() {
+  public void start() {
     String filePathStr = filePath;
     // A null bean was already reported as 4001 by the constructor, so nothing more is sent here.
     if (signatureBean == null) {

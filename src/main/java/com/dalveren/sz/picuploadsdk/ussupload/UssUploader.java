@@ -1,8 +1,8 @@
 /*
  * Uploads one file using the signature's token, bucket and domains, sending it in one request or
  * in slices depending on its size. upload() only stores the path, key, signature, mode and QUIC
- * flag and creates a fresh PublishResult. cancel() is the call that validates those inputs and
- * starts the transfer through checkAndUpload, while start() only stops a running slice upload.
+ * flag and creates a fresh PublishResult. start() validates those inputs and starts the transfer
+ * through checkAndUpload, while cancel() stops a running slice upload.
  * checkAndUpload builds one UploadListener that both paths report into; that listener fills the
  * shared result and hands it to the UploadCallback given to setCallback. Large files first obtain
  * a preupload id, retrying on failure, and only then run FileSliceUpload.
@@ -69,8 +69,7 @@ public class UssUploader extends Uploader {
     }
 
     @Override
-    public void start() {
-        // Only stops an existing slice upload; no transfer is begun here.
+    public void cancel() {
         cancelSlice();
     }
 
@@ -81,7 +80,7 @@ public class UssUploader extends Uploader {
         filePath = originFilePath;
         signature = originSignature;
         useQuic = originUseQuic;
-        // The mode and QUIC flag are read later by checkAndUpload; cancel() does nothing until
+        // The mode and QUIC flag are read later by checkAndUpload; start() does nothing until
         // this result exists, so upload() must be called first.
         result = new UploadTypes.PublishResult();
     }
@@ -97,7 +96,7 @@ public class UssUploader extends Uploader {
     }
 
     @Override
-    public void cancel() {
+    public void start() {
         if (result == null) {
             return;
         }

@@ -2,8 +2,8 @@
  * Uploads one image through the com.chinanetcenter.wcs.android client, reached through the static
  * FileUploader with ClientConfig and ParamsConf. The constructor hands the slice setting to
  * FileUploader.setBlockConfigs, and upload() stores the
- * path, key and signature and creates a fresh result. start() clears the saved slice cache entry
- * for the file. cancel() validates the inputs and runs uploadVideoFile, which sets up domains and
+ * path, key and signature and creates a fresh result. cancel() clears the saved slice cache entry
+ * for the file. start() validates the inputs and runs uploadVideoFile, which sets up domains and
  * client settings, then calls FileUploader.sliceUpload with a listener that forwards progress and fills the shared
  * result on failure or success. The mode and QUIC arguments are ignored.
  */
@@ -63,7 +63,7 @@ public class WsCloudUploader extends Uploader {
     }
 
     @Override
-    public void start() {
+    public void cancel() {
         // Needs upload() first: without a signature, clearSliceCache does nothing.
         uploadVideo();
     }
@@ -73,7 +73,7 @@ public class WsCloudUploader extends Uploader {
         fileKey = originFileKey;
         filePath = originFilePath;
         signature = originSignature;
-        // Mode and QUIC flag are dropped. cancel() runs nothing until this result exists.
+        // Mode and QUIC flag are dropped. start() runs nothing until this result exists.
         result = new UploadTypes.PublishResult();
     }
 
@@ -83,7 +83,7 @@ public class WsCloudUploader extends Uploader {
     }
 
     @Override
-    public void cancel() {
+    public void start() {
         if (result == null) {
             return;
         }

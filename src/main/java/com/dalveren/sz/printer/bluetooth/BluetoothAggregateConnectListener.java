@@ -51,4 +51,16 @@ public class BluetoothAggregateConnectListener extends ConnectListenerHub implem
             }
         }
     }
+
+    /**
+     * Only listeners that are BluetoothPrinterListeners hear that a discovery run has ended.
+     */
+    public void onDiscoveryFinished() {
+        for (WeakReference<ConnectStatusListener> ref : listeners.values()) {
+            ConnectStatusListener l = ref == null ? null : ref.get();
+            if (l instanceof BluetoothPrinterListener) {
+                ((BluetoothPrinterListener) l).onDiscoveryFinished();
+            }
+        }
+    }
 }

@@ -51,6 +51,9 @@ public class BluetoothPrinterServiceManager extends SimplePrinterServiceManager<
                 case BluetoothDevice.ACTION_FOUND: // 有新的设备被发现
                     handleDeviceFound(intent);
                     break;
+                case BluetoothAdapter.ACTION_DISCOVERY_FINISHED:
+                    connectListener.getAggregateListener().onDiscoveryFinished();
+                    break;
             }
         }
 

@@ -1,6 +1,7 @@
 package com.dalveren.sz.printer.permission;
 
 import android.content.Context;
+import android.os.Build;
 
 import com.dalveren.sz.printer.PrinterManager;
 
@@ -8,6 +9,15 @@ import com.dalveren.sz.printer.PrinterManager;
  * Wraps one requester, fixed at construction because the field is final.
  */
 public class PermissionManager {
+    private static volatile PermissionManager instance;
+
+    public static PermissionManager getInstance() {
+        if (instance == null) {
+            instance = new PermissionManager();
+        }
+        return instance;
+    }
+
     public final PermissionRequester requestPermissions;
 
     /**
@@ -27,4 +37,23 @@ public class PermissionManager {
         requestPermissions.requestPermissions(context, granted, denied, permissions);
     }
 
+    /**
+     * Asks for the Bluetooth scan and connect permissions (fine location before Android 12); when
+     * they are already held, granted runs at once and no dialog is shown.
+     */
+    public void requestBluetoothPermission(Context context, GrantedCallback granted, DeniedCallback denied,
+                                           PermissionDialogListener dialogListener) {
+        if (BluetoothPermissionChecker.hasBluetoothPermission(context)) {
+            granted.onGranted();
+            return;
+        }
+        if (dialogListener != null) {
+            dialogListener.onDialogShow();
+        }
+        if (Build.VERSION.SDK_INT >= 31) {
+            requestPermissions(context, granted, denied, "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT");
+        } else {
+            requestPermissions(context, granted, denied, "android.permission.ACCESS_FINE_LOCATION");
+        }
+    }
 }

@@ -24,6 +24,14 @@ public final class AppEventBus {
   public final EventNotifier<Object> actionPairEvent = network("ACTION_LIST_LOAD");
   public final EventNotifier<Object> languagePreSwitched = network("LANGUAGE_PRE_SWITCHED");
   public final EventNotifier<Object> meFeedsPageUpdate = network("ME_FEEDS_PAGE_UPDATE");
+  public final EventNotifier<Object> unreadCountEvent = network("GET_NOTI_UNREAD_COUNT");
+  public final EventNotifier<Object> folderBadgeEvent = network("GET_NOTI_FOLDERS_UNREAD_COUNT");
+  public final EventNotifier<Object> badgeInfoEvent = network("ACTION_REQUIRED_BADGE_UPDATE");
+  public final EventNotifier<Object> activityEvent = network("ACTIVITY_BADGE_UPDATE");
+  public final EventNotifier<Object> chatUnreadCount = network("CHAT_BADGE_LOAD");
+  public final EventNotifier<Object> downloadFailed = network("FILE_DOWNLOAD_ERROR");
+  public final EventNotifier<Object> downloadProgress = network("FILE_DOWNLOAD_PROGRESS");
+  public final EventNotifier<Object> downloadSuccess = network("FILE_DOWNLOAD_SUCCESS");
 
   private AppEventBus() {
   }

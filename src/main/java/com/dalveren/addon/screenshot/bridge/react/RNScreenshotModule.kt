@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.UiThreadUtil
 import com.facebook.react.module.annotations.ReactModule
 import com.facebook.react.modules.core.DeviceEventManagerModule
-import com.ixtefen.android.appkit.logging.a
+import com.ixtefen.android.appkit.logging.AppLogger
 import com.google.gson.JsonObject
 import com.dalveren.addon.common.DataResponse
 import com.dalveren.addon.common.JsonModel
@@ -45,7 +45,7 @@ class RNScreenshotModule(private val reactContext: ReactApplicationContext, priv
                     // caller's reactTag.
                     payload.addProperty(PROPERTY_DATA, event.toString())
                     reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java).emit("SCREENSHOT_EVENT",payload.toString())
-                    a.b("[Screenshot] Event received $payload")
+                    AppLogger.d("[Screenshot] Event received $payload")
                 }
             }
             PromiseResolver<DataResponse<JsonModel>>(promise).resolve(helper!!.register(listener))

@@ -11,5 +11,6 @@ data class SpecConfig(
     @SerializedName("sdk_enable") var sdkEnable: Boolean = false,
     @SerializedName("disable_tasks") var disableTasks: Long = 0L,
     @SerializedName("config_keep_time") var configKeepTime: Long = 0L,
-    @SerializedName("task_config") var taskConfig: HashMap<String, BaseModuleConfig> = hashMapOf()
+    @SerializedName("task_config") var taskConfig: HashMap<String, BaseModuleConfig> = hashMapOf(),
+    @SerializedName("force_sampled") var forceSampled: Boolean = false
 )

@@ -1,6 +1,6 @@
 /*
  * Converts SpecConfig to and from JSON by hand with Gson's streaming API, using the same
- * snake_case keys as SpecConfig's SerializedName annotations. Writing emits all four fields in a
+ * snake_case keys as SpecConfig's SerializedName annotations. Writing emits all five fields in a
  * fixed order and hands the task map to a Gson map adapter. Reading accepts keys in any order and
  * ignores unknown keys and wrongly typed values. Anything absent is filled from a default
  * SpecConfig.
@@ -42,6 +42,7 @@ class SpecConfigTypeAdapter(private val gson: Gson) : TypeAdapter<SpecConfig>() 
         writer.value(t.configKeepTime)
         writer.name("task_config")
         hashMapAdapter.write(writer, t.taskConfig)
+        writer.name("force_sampled").value(t.forceSampled)
         writer.endObject()
     }
 
@@ -60,6 +61,7 @@ class SpecConfigTypeAdapter(private val gson: Gson) : TypeAdapter<SpecConfig>() 
         var disableTasks: Long? = null
         var configKeepTime: Long? = null
         var taskConfig: HashMap<String, BaseModuleConfig>? = null
+        var forceSampled = false
 
         reader.beginObject()
         while (reader.hasNext()) {
@@ -79,6 +81,7 @@ class SpecConfigTypeAdapter(private val gson: Gson) : TypeAdapter<SpecConfig>() 
                         }
                     }
                 }
+                "force_sampled" -> if (reader.peek() == JsonToken.BOOLEAN) forceSampled = reader.nextBoolean() else reader.skipValue()
                 "disable_tasks" -> {
                     when (reader.peek()) {
                         JsonToken.NUMBER -> {
@@ -141,6 +144,7 @@ class SpecConfigTypeAdapter(private val gson: Gson) : TypeAdapter<SpecConfig>() 
             disableTasks = disableTasks ?: default.disableTasks,
             configKeepTime = configKeepTime ?: default.configKeepTime,
             taskConfig = taskConfig ?: default.taskConfig,
+            forceSampled = forceSampled,
         )
     }
 }

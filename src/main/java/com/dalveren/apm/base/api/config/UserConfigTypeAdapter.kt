@@ -1,6 +1,7 @@
 /*
- * Serializes UserConfig to JSON and back through Gson's streaming reader and writer. Four keys are
- * handled: encryption_mode, sdk_enable, enable_tasks and task_config. isVip and security are
+ * Serializes UserConfig to JSON and back through Gson's streaming reader and writer. The keys
+ * handled: encryption_mode, sdk_enable, enable_tasks, task_config, dem_mode, dem_limited, version,
+ * force_sampled and data_config. isVip and security are
  * transient, so they are neither written nor read. Each key keeps a value only when it has the
  * expected JSON type. Missing or rejected values fall back to those of a freshly built UserConfig.
  */
@@ -40,6 +41,12 @@ class UserConfigTypeAdapter(private val gson: Gson) : TypeAdapter<UserConfig>() 
         writer.value(t.enableTasks)
         writer.name("task_config")
         hashMapAdapter.write(writer, t.taskConfig)
+        writer.name("dem_mode").value(t.demMode)
+        writer.name("dem_limited").value(t.demLimited)
+        writer.name("version").value(t.version)
+        writer.name("force_sampled").value(t.forceSampled)
+        writer.name("data_config")
+        gson.getAdapter(UserConfig.DataConfig::class.java).write(writer, t.dataConfig)
         writer.endObject()
     }
 
@@ -54,6 +61,11 @@ class UserConfigTypeAdapter(private val gson: Gson) : TypeAdapter<UserConfig>() 
         }
         // A null here means the key was absent, null or mistyped, and the default is then used.
         var encryptionMode: Int? = null
+        var demMode = 0
+        var demLimited = false
+        var version = 0L
+        var forceSampled = false
+        var dataConfig: UserConfig.DataConfig? = null
         var sdkEnable: Boolean? = null
         var enableTasks: Long? = null
         var taskConfig: HashMap<String, BaseModuleConfig>? = null
@@ -61,6 +73,11 @@ class UserConfigTypeAdapter(private val gson: Gson) : TypeAdapter<UserConfig>() 
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.nextName()) {
+                "dem_mode" -> if (reader.peek() == JsonToken.NUMBER) demMode = reader.nextInt() else reader.skipValue()
+                "dem_limited" -> if (reader.peek() == JsonToken.BOOLEAN) demLimited = reader.nextBoolean() else reader.skipValue()
+                "version" -> if (reader.peek() == JsonToken.NUMBER) version = reader.nextLong() else reader.skipValue()
+                "force_sampled" -> if (reader.peek() == JsonToken.BOOLEAN) forceSampled = reader.nextBoolean() else reader.skipValue()
+                "data_config" -> if (reader.peek() == JsonToken.BEGIN_OBJECT) dataConfig = gson.getAdapter(UserConfig.DataConfig::class.java).read(reader) else reader.skipValue()
                 "encryption_mode" -> {
                     when (reader.peek()) {
                         JsonToken.NUMBER -> {
@@ -141,6 +158,11 @@ class UserConfigTypeAdapter(private val gson: Gson) : TypeAdapter<UserConfig>() 
             // only be set after construction. Example: {"enable_tasks":5} yields encryptionMode 0
             // and sdkEnable false.
             it.encryptionMode = encryptionMode ?: default.encryptionMode
+            it.demMode = demMode
+            it.demLimited = demLimited
+            it.version = version
+            it.forceSampled = forceSampled
+            it.dataConfig = dataConfig ?: default.dataConfig
         }
     }
 }

@@ -20,4 +20,11 @@ class ConfigMonitorInfo : TaskInfo("config_monitor") {
     var usedConfig: String = ""
     /** A ConfigMonitorExtraInfo as JSON. */
     var extraInfo: String = ""
+    /** Config version and start time of the reported config, and 1/0 flags for enabled and changed. */
+    var matchedVersion: Long = 0
+    var configVersion: Long = 0
+    var startTime: Long = 0
+    var enabled: Long = 0
+    var changed: Long = 0
+    var configJson: String = ""
 }

@@ -17,6 +17,14 @@ open class TaskInfo(
         // Offset added to the current time when stamping recordTime
         @Transient
         var timeOffset: Long = 0
+
+        // Id of the config the records are made under
+        @Transient
+        var configId: String = ""
+
+        fun applyId(id: String) {
+            configId = id
+        }
     }
 
     @SerializedName("process")

@@ -60,6 +60,13 @@ class CommonParams(
     @SerializedName("appBuildId")
     var appBuildId: String = ""
 
+    @Transient
+    private var callback: (() -> Unit)? = null
+
+    fun setCallback(callback: () -> Unit) {
+        this.callback = callback
+    }
+
     /**
      * addIfAbsent compares by equality, so the same lambda instance registered twice is kept only
      * once.

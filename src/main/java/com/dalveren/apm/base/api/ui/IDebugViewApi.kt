@@ -35,7 +35,7 @@ interface IDebugViewApi {
 
     fun updateButtons(buttons: List<DebugButton>)
 
-    fun showApmWindow(context: Activity, isShowTip: Boolean)
+    fun showApmWindow(context: Activity?, isShowTip: Boolean)
 
     fun hideApmWindow()
 

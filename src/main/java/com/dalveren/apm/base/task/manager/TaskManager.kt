@@ -12,7 +12,7 @@ import android.app.Application
 import android.content.ComponentCallbacks
 import android.os.Looper
 import com.dalveren.apm.base.ApmRuntimeState
-import com.dalveren.apm.base.api.config.ApmConfig
+import com.dalveren.apm.base.api.config.ConfigCache
 import com.dalveren.apm.base.api.module.DispatchType
 import com.dalveren.apm.base.api.module.ModuleTask
 import com.dalveren.apm.base.api.module.TaskFactory
@@ -47,7 +47,7 @@ internal object TaskManager {
         // ORs this task's MONITOR_MAP entry into startTime; a name absent from the map adds 0 and
         // leaves it unchanged.
         ApmRuntimeState.instance.startTime =
-            (ApmRuntimeState.instance.startTime or (ApmConfig.MONITOR_MAP[name] ?: 0L))
+            (ApmRuntimeState.instance.startTime or (ConfigCache.moduleFlags[name] ?: 0L))
 
         // put replaces the earlier factory, so for a duplicate name the newer one is kept and an
         // illegal state is reported.

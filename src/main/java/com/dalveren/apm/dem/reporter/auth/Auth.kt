@@ -13,6 +13,10 @@ import java.security.MessageDigest
 
 object Auth {
 
+    @JvmStatic
+    val instance: Auth
+        get() = this
+
     private var attemptCount = 0
 
     private var lastAttemptTime = 0L
@@ -46,9 +50,9 @@ object Auth {
             val sign = MessageDigest.getInstance("SHA-256").digest(signString.toByteArray())
                 .fold("") { str, it -> str + "%02x".format(it) }
             val reportHeader = ReportHeader()
-            reportHeader.appName = ApmRuntimeState.instance.params.appName ?: ""
-            reportHeader.sign = sign
-            reportHeader.timestamp = timestamp
+            reportHeader.setAppName(ApmRuntimeState.instance.params.appName ?: "")
+            reportHeader.setSign(sign)
+            reportHeader.setTimestamp(timestamp)
 
             val jsonHeader = reportHeader.toJson2()
             val urlToken = URL(ReporterInfo.instance.url)

@@ -38,7 +38,7 @@ class DemConfigProxy : IConfigProxy {
             // flags & ~mask, so every mask bit is cleared: flags 0b1011, mask 0b0010 gives 0b1001.
             user.forceSampled = spec.forceSampled
             // filter
-            user.flags = (user.flags.and(user.flags.and(spec.mask).inv()))
+            user.enableTasks = (user.enableTasks.and(user.enableTasks.and(spec.disableTasks).inv()))
             // taskConfig
             spec.taskConfig.forEach { (key, specRecord) ->
                 user.taskConfig[key]?.let { record ->
@@ -139,7 +139,7 @@ class DemConfigProxy : IConfigProxy {
             isSampled = SpUtils.sp.getBoolean("sp_key_dem_config_is_sampled", false)
             isVip = SpUtils.sp.getBoolean("sp_key_dem_config_is_vip", false)
             // A missing cached config counts as disabled.
-            isConfigEnable = cacheConfig?.enabled ?: false
+            isConfigEnable = cacheConfig?.sdkEnable ?: false
             // enable cached config (vip > config-enable and sampled)
             val enabled = isVip || isConfigEnable && isSampled
             // show logcat
@@ -150,12 +150,12 @@ class DemConfigProxy : IConfigProxy {
                 // returned config is null.
                 if (isVip) {
                     // Sets all 63 non-sign bits, so every flag is on.
-                    it.flags = Long.MAX_VALUE
+                    it.enableTasks = Long.MAX_VALUE
                     it.forceSampled = true
-                    it.vip = isVip
+                    it.isVip = isVip
                 }
             }
-            UserConfigCache.update(cacheConfig)
+            UserConfigCache.applyConfig(cacheConfig)
             return enabled to cacheConfig
         } catch (e: Exception) {
             ApmLog.e(TAG, "[load] fail", e)
@@ -164,6 +164,6 @@ class DemConfigProxy : IConfigProxy {
     }
 
     override fun storeToCache(config: UserConfig) {
-        UserConfigCache.save(config)
+        UserConfigCache.storeConfig(config)
     }
 }

@@ -31,6 +31,10 @@ import java.net.URL
 
 object SDKConfig {
 
+    @JvmStatic
+    val instance: SDKConfig
+        get() = this
+
 
     /**
      * This handles the config response. It stores spec, switch config, key data and time offset,
@@ -70,9 +74,9 @@ object SDKConfig {
                 // A present sdkSpec replaces the keep time and expiry just written.
                 configResponse.sdkSpec?.run {
                     SpUtils.sp()
-                        .putLong("sp_key_dem_config_keep_time", this.keepTime).putLong(
+                        .putLong("sp_key_dem_config_keep_time", this.configKeepTime).putLong(
                             "sp_key_dem_config_expiration",
-                            SystemClock.elapsedRealtime() + this.keepTime * 1000
+                            SystemClock.elapsedRealtime() + this.configKeepTime * 1000
                         )
                     // The stored spec is rewritten only when its checksum changed. A null spec
                     // with a new checksum clears the stored spec.
@@ -100,19 +104,19 @@ object SDKConfig {
 
                 targetConfig?.run {
                     SpUtils.sp()
-                        .putBoolean("sp_key_dem_config_is_vip", isVipUser)
-                        .putBoolean("sp_key_dem_config_is_sampled", this.switchConfigExtra.appSample.isSampled)
+                        .putBoolean("sp_key_dem_config_is_vip", vipUser)
+                        .putBoolean("sp_key_dem_config_is_sampled", this.switchConfigExtra.switchConfig.sampled)
                     // When serialization gives an empty string, the old checksum is kept, so the
                     // next request asks for the config again.
-                    if (switchConfigChecksum.value != checksum) {
-                        this.switchConfig.userConfig?.let { it1 ->
+                    if (switchConfigChecksum.switchConfig != checksum) {
+                        this.switchConfig.switchConfig?.let { it1 ->
                             val configStr: String? = GsonProvider.gson().toJson(it1, UserConfig::class.java)
                             if (configStr.isNullOrEmpty()) {
                                 if (ApmLog.level >= ApmLogState.DEBUG.value) {
                                     ApmLog.logger.debug("SDKConfig", "user config string is empty")
                                 }
                             } else {
-                                SpUtils.sp().putString("sp_key_dem_config_checksum", switchConfigChecksum.value)
+                                SpUtils.sp().putString("sp_key_dem_config_checksum", switchConfigChecksum.switchConfig)
                                     .putString("sp_key_config", configStr)
                                 ApmLog.info("SDKConfig", "[load config] succeed, user config is $configStr")
                             }
@@ -134,12 +138,12 @@ object SDKConfig {
                         val timeOffset = ((ntpT2 - requestTime) + (ntpT3 - responseTime))/2
                         SpUtils.sp().putLong("sp_key_dem_time_offset", timeOffset)
                         // 配置中心通过ntp算法得到时间差，刷新APM和DEM数据全链路时间差
-                        ApmRuntimeState.instance.config.timeConfig.updateTimeOffset(timeOffset)
-                        TaskInfo.setTimeOffset(timeOffset)
+                        ApmRuntimeState.instance.config.demConfig.timeOffset = timeOffset
+                        TaskInfo.timeOffset = timeOffset
                     }
                 }
             } catch (e: Exception) {
-                ApmLog.error("SDKConfig", e)
+                ApmLog.errorWithThrowable("SDKConfig", e)
             } finally {
                 // This commits in every case, so writes made before an exception are still
                 // persisted.
@@ -179,7 +183,7 @@ object SDKConfig {
         // The checksums sent come from the last stored configs; the callback compares the response
         // against them.
         val checksum = SpUtils.sp().getString("sp_key_dem_config_checksum", "") ?: ""
-        var sampleRate = ApmRuntimeState.instance.params.defaultSampleRate.run {
+        var sampleRate = ApmRuntimeState.instance.params.sampleRate.run {
             // A default rate outside (0, 1] falls back to 0.01.
             if (this <= 0 || this > 1) 0.01f else this
         }
@@ -188,28 +192,28 @@ object SDKConfig {
         val switchLabels = SwitchConfigLabels()
         val switchConfig = SwitchConfigItem()
         val commInfo = CommonInfoMonitor.getInfo()
-        switchLabels.appVersion = ApmRuntimeState.instance.params.appVersion
+        switchLabels.setAppVersion(ApmRuntimeState.instance.params.appVersion)
 
-        switchConfig.key = "switch_config"
-        switchConfig.defaultSampleRate = sampleRate
-        switchConfig.sampleSubKey = "app_sample"
-        switchConfig.sampled = isSampled
-        switchConfig.checksum = checksum
+        switchConfig.setKey("switch_config")
+        switchConfig.setDefaultSampleRate(sampleRate)
+        switchConfig.setSampleSubKey("app_sample")
+        switchConfig.setSampled(isSampled)
+        switchConfig.setChecksum(checksum)
 
-        specConfigRecord.osName = "Android"
-        specConfigRecord.osVersion = commInfo.getOsVersion()
-        specConfigRecord.sdkName = "apm_android_sdk"
-        specConfigRecord.sdkVersion = ApmRuntimeState.instance.version
+        specConfigRecord.setOsName("Android")
+        specConfigRecord.setOsVersion(commInfo.osVersion)
+        specConfigRecord.setSdkName("apm_android_sdk")
+        specConfigRecord.setSdkVersion(ApmRuntimeState.instance.version)
         // A null user id is sent as "Unknown".
-        specConfigRecord.userId = if (userId == null) "Unknown" else userId
-        specConfigRecord.deviceId = ApmRuntimeState.instance.params.deviceId
+        specConfigRecord.setUserId(if (userId == null) "Unknown" else userId)
+        specConfigRecord.setDeviceId(ApmRuntimeState.instance.params.deviceId)
         val specialConfigVersion = SpUtils.sp().getString("sp_key_special_config_checksum", "") ?: ""
-        specConfigRecord.sdkSpecChecksum = specialConfigVersion
-        specConfigRecord.view = "ALL"
-        specConfigRecord.switchConfigKeys = arrayOf(switchConfig)
-        specConfigRecord.switchConfigLabels = switchLabels
-        specConfigRecord.tags = arrayOf("mdap-android-sdk")
-        specConfigRecord.algorithmVersion = "v1"
+        specConfigRecord.setSdkSpecChecksum(specialConfigVersion)
+        specConfigRecord.setView("ALL")
+        specConfigRecord.setSwitchConfigKeys(arrayOf(switchConfig))
+        specConfigRecord.setSwitchConfigLabels(switchLabels)
+        specConfigRecord.setTags(arrayOf("mdap-android-sdk"))
+        specConfigRecord.setAlgorithmVersion("v1")
 
         uploadConfig(
             specConfigRecord,
@@ -227,7 +231,7 @@ object SDKConfig {
         info.matchedVersion = config.version and ApmRuntimeState.instance.startTime
         info.configVersion = config.version
         info.startTime = ApmRuntimeState.instance.startTime
-        info.enabled = if (config.isEnabled) 1L else 0L
+        info.enabled = if (config.sdkEnable) 1L else 0L
         info.changed = if (changed) 1L else 0L
         info.configJson = config.toJson()
 
@@ -245,7 +249,7 @@ object SDKConfig {
         JsonUploader(
             requestData,
             URL(ReporterInfo.configUrl()),
-            compress = false,
+            encrypt = false,
             callback = ConfigCallback(specialConfigVersion, checksum, time)
         ).upload()
     }

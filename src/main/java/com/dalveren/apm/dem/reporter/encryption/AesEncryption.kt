@@ -11,6 +11,10 @@ import javax.crypto.spec.SecretKeySpec
  * 对称加密
  */
 internal object AesEncryption {
+
+    @JvmStatic
+    val instance: AesEncryption
+        get() = this
     // key bytes followed by the IV of the last encryption
     var keyIv = ByteArray(32 + 12)
 

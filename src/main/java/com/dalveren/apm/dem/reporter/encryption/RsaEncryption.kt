@@ -10,6 +10,10 @@ import javax.crypto.Cipher
  * 非对称加密
  */
 internal object RsaEncryption {
+
+    @JvmStatic
+    val instance: RsaEncryption
+        get() = this
     fun encrypt(data: ByteArray, publicKey: String): String? {
         return try {
             // Strips the PEM header, footer and newlines so only base64 DER reaches

@@ -83,15 +83,15 @@ internal class FileUploader(
     }
     val file = File(uploadFile)
     // The plain path is taken if the caller did not ask for encryption or the config turns it off.
-    if (!encrypted || !ApmRuntimeState.config.params.isEncryptionEnabled()) {
+    if (!encrypted || !ApmRuntimeState.config.security.enabled) {
       uploadFile(file)
       return
     }
-    val params = ApmRuntimeState.config.params
+    val params = ApmRuntimeState.config.security
     val eventDataAes = AesEncryption.instance.encrypt(eventData, params.secretKey)
     // The AES instance's keyIv is wrapped with the configured RSA public key and sent as a header.
     val encryptedKey =
-      RsaEncryption.instance.encrypt(AesEncryption.instance.keyIv, params.publicKey)
+      RsaEncryption.instance.encrypt(AesEncryption.instance.keyIv, ApmRuntimeState.config.demConfig.publicKey)
     // Falls back to the plain upload when encryption yields nothing
     if (eventDataAes == null || eventDataAes.isEmpty() || encryptedKey.isNullOrEmpty()) {
       uploadFile(file)
@@ -104,6 +104,7 @@ internal class FileUploader(
     headers["x-mdap-algkey-version"] = ALG_VERSION + ";" + params.keyVersion
     // A null connection ends the upload with no callback.
     val connection = openConnection(headers) ?: return
+    callback?.onConnectionReady(connection, this)
     try {
       DataOutputStream(connection.outputStream).use {
         it.writeBytes(buildFieldHeader(buildFileHeader(file.name)))
@@ -130,16 +131,16 @@ internal class FileUploader(
         callback?.onFailure(connection, this)
       }
     } catch (e: OutOfMemoryError) {
-      // OutOfMemoryError and other Throwables also call disableStreaming(0), while Exceptions are
+      // OutOfMemoryError and other Throwables also call handleError(0), while Exceptions are
       // only logged; FileNotFoundException must come before Exception to get its own message.
-      disableStreaming(0)
+      handleError(0)
       ApmLog.error(TAG, "Out of memory")
     } catch (e: FileNotFoundException) {
       ApmLog.error(TAG, "$e: file not found")
     } catch (e: Exception) {
       ApmLog.errorWithThrowable(TAG, e)
     } catch (e: Throwable) {
-      disableStreaming(0)
+      handleError(0)
       ApmLog.errorWithThrowable(TAG, e)
     } finally {
       connection.disconnect()
@@ -175,6 +176,7 @@ internal class FileUploader(
    */
   private fun uploadFile(file: File) {
     val connection = openConnection(headers) ?: return
+    callback?.onConnectionReady(connection, this)
     try {
       DataOutputStream(connection.outputStream).use {
         it.writeBytes(buildFieldHeader(buildFileHeader(file.name)))
@@ -193,14 +195,14 @@ internal class FileUploader(
         callback?.onFailure(connection, this)
       }
     } catch (e: OutOfMemoryError) {
-      disableStreaming(0)
+      handleError(0)
       ApmLog.error(TAG, "Out of memory")
     } catch (e: FileNotFoundException) {
       ApmLog.error(TAG, "$e: file not found")
     } catch (e: Exception) {
       ApmLog.errorWithThrowable(TAG, e)
     } catch (e: Throwable) {
-      disableStreaming(0)
+      handleError(0)
       ApmLog.errorWithThrowable(TAG, e)
     } finally {
       connection.disconnect()

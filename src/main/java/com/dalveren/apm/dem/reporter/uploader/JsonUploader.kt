@@ -26,7 +26,7 @@ class JsonUploader(
     )
 
     override fun upload() {
-        if (encrypt && ApmRuntimeState.instance.config.encryption.isEnabled) {
+        if (encrypt && ApmRuntimeState.instance.config.security.enabled) {
             uploadEncrypted()
         } else {
             uploadPlain()
@@ -34,12 +34,12 @@ class JsonUploader(
     }
 
     private fun uploadEncrypted() {
-        val encryption = ApmRuntimeState.instance.config.encryption
+        val encryption = ApmRuntimeState.instance.config.security
 
         val encryptedBytes = AesEncryption.instance
                 .encrypt(data, encryption.secretKey)
         val encryptedKey = RsaEncryption.instance
-                .encrypt(AesEncryption.instance.getKeyIv(), encryption.publicKey)
+                .encrypt(AesEncryption.instance.keyIv, ApmRuntimeState.instance.config.demConfig.publicKey)
 
         // AES or RSA encryption failed.
         if (encryptedBytes == null || encryptedBytes.isEmpty() || encryptedKey.isNullOrEmpty()) {
@@ -64,6 +64,7 @@ class JsonUploader(
 
     private fun send(conn: HttpURLConnection, bytes: ByteArray, debugContent: () -> String) {
         try {
+            callback?.onConnectionReady(conn, this)
             bytes.let { uploadStr ->
                 GZIPOutputStream(DataOutputStream(conn.outputStream))?.use {
                     if (ApmLog.getLevel() >= ApmLogState.DEBUG.value) {

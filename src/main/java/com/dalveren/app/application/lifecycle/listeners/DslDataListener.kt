@@ -42,11 +42,11 @@ object DslDataListener : LifecycleDispatcher.LifecycleListener {
     }
 
     override fun onAppInForeground(application: ShopeeApplication, activity: Activity?) {
-        if (wasInBackground && HomePageConfigure.isNativeHomeEnabled) {
+        if (wasInBackground && HomePageConfigure.isNativeHomeEnabled()) {
             // Uptime does not advance in deep sleep, so time the device spends asleep does not
             // count toward the timeout.
             if (SystemClock.uptimeMillis() - lastUpdateTimeMs >= BACKGROUND_TIMEOUT) {
-                DSLDataLoader.loadNewDataIfNecessary {}
+                DSLDataLoader.loadNewData {}
                 LogUtil2.debug("DslDataListener", "DslDataListener: Data load triggered ")
             } else {
                 LogUtil2.debug("DslDataListener", "DslDataListener: Data load not triggered for no timeout.")

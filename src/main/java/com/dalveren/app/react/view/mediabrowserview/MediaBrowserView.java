@@ -183,7 +183,7 @@ public class MediaBrowserView extends FrameLayout {
             public Boolean call() {
                 Bitmap bitmap = ImageConverter.getInstance().toBitmap(imageView.getDrawable());
                 String name = "Shopee_" + HashUtil.md5Hex(ImageProcessor.getInstance().compress(bitmap, 80)) + ".jpg";
-                return ImageProcessor.getInstance().saveBitmap(bitmap, name);
+                return ImageProcessor.getInstance().saveBitmap(bitmap, name) != null;
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

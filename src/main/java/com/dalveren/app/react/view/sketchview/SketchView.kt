@@ -15,8 +15,9 @@ import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.UIManagerModule
 import com.facebook.react.uimanager.events.EventDispatcher
 import com.dalveren.app.manager.AppManager
-import io.reactivex.android.schedulers.a
-import io.reactivex.h
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
@@ -47,7 +48,7 @@ class SketchView @JvmOverloads constructor(
     }
 
     private val eventEmitter: EventDispatcher =
-        reactContext.getNativeModule(UIManagerModule::class.java).eventDispatcher
+        reactContext.getNativeModule(UIManagerModule::class.java)!!.eventDispatcher
 
     private var bitmap: Bitmap? = null
     private var bitmapCanvas: Canvas? = null
@@ -88,8 +89,8 @@ class SketchView @JvmOverloads constructor(
         }
     }
 
-    private fun doSave(size: Int, format: String): h<SketchViewInterface.SavingResponse> {
-        return h.f {
+    private fun doSave(size: Int, format: String): Single<SketchViewInterface.SavingResponse> {
+        return Single.fromCallable {
             // Scale so that the longer side of the view maps to the requested size
             val scale = size * 1f / if (width > height) width else height
             // Example: size 500 on a 1000x500 view gives scale 0.5, so the bitmap is saved as
@@ -119,7 +120,7 @@ class SketchView @JvmOverloads constructor(
 
             val uri = Uri.fromFile(File(fullPath)).toString()
 
-            return@f SketchViewInterface.SavingResponse(width, height, uri)
+            return@fromCallable SketchViewInterface.SavingResponse(width, height, uri)
         }
     }
 
@@ -253,11 +254,11 @@ class SketchView @JvmOverloads constructor(
 
     override fun save(size: Int, format: String) {
         doSave(size, format)
-            .k(io.reactivex.schedulers.a.c())
-            .g(a.a())
-            .e { response -> emitOnSaveCompleteEvent(response) }
-            .d { emitOnSaveCompleteEvent(null) }
-            .h()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { response -> emitOnSaveCompleteEvent(response) }
+            .doOnError { emitOnSaveCompleteEvent(null) }
+            .subscribe()
     }
 
     /**

@@ -192,7 +192,7 @@ public class NotiAutoCheck implements INotiAutoDetect {
         jo.addProperty("item_ids", sb.toString());
         attr.add(jo);
         BaseActivity activity = (BaseActivity) context;
-        activity.getBiTrackerV3().trackImpressionWithData(Info.InfoBuilder.Companion.builder().withPageType("partner_app_noti_setting").withPageSection("volume_reminder"), attr);
+        activity.getBiTrackerV3().trackImpressions(Info.InfoBuilder.Companion.builder().withPageType("partner_app_noti_setting").withPageSection("volume_reminder"), attr);
     }
 
     private void checkAndReport(Context context, Callback2 callback) {

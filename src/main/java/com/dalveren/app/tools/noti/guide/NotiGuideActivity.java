@@ -156,7 +156,7 @@ public class NotiGuideActivity extends BetterBaseActionActivity {
         JsonObject json = new JsonObject();
         // getStrategyId returns a byte, which goes in as a Number property.
         json.addProperty("item_id", getStrategyId());
-        getBiTrackerV3().trackView("partner_app_auto_fix_tool_item", new ViewCommon(isInitialTracking(), !isInitialTracking(), getPageId(),""), json);
+        getBiTrackerV3().trackViewWithPageType("partner_app_auto_fix_tool_item", new ViewCommon(isInitialTracking(), !isInitialTracking(), getPageId(),""), json);
     }
 
     /**

@@ -23,7 +23,7 @@ public class NotificationEnabledStrategy implements NotiStrategy{
         List<GuideItem> items = new ArrayList<>();
         items.add(new GuideItem(1, ResourceHelper.getString(ViewIds.notificationEnabledGuideTitle)));
         items.add(new GuideItem(2, ResourceHelper.getString(ViewIds.notificationEnabledGuideStep1)));
-        items.add(new GuideItem(3, NotiGuideImages.getNotificationEnabledGuideImage()));
+        items.add(new GuideItem(3, NotiGuideImages.getNotificationSwitchGuideUrl()));
         items.add(new GuideItem(2, ResourceHelper.getString(ViewIds.notificationEnabledGuideStep2)));
         return items;
     }
@@ -32,7 +32,7 @@ public class NotificationEnabledStrategy implements NotiStrategy{
     public void openGuide(FragmentActivity activity) {
         // Below O this opens nothing, though isNotificationEnabled still runs there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotiHelper.openChannelSettings();
+            NotiHelper.openNotificationSettings();
         }
     }
 

@@ -24,16 +24,16 @@ public class NotificationSettingsStrategy implements NotiStrategy {
         items.add(new GuideItem(1, ResourceHelper.getString(ViewIds.notificationSettingsGuideTitle)));
         items.add(new GuideItem(2, ResourceHelper.getString(ViewIds.notificationSettingsGuideStep1)));
         items.add(new GuideItem(2, ResourceHelper.getString(ViewIds.notificationSettingsGuideStep2)));
-        items.add(new GuideItem(3, NotiGuideImages.getSettingsGuideImage1()));
+        items.add(new GuideItem(3, NotiGuideImages.getAppDetailGuideUrl()));
         items.add(new GuideItem(2, ResourceHelper.getString(ViewIds.notificationSettingsGuideStep3)));
-        items.add(new GuideItem(3, NotiGuideImages.getSettingsGuideImage2()));
+        items.add(new GuideItem(3, NotiGuideImages.getChannelDetailGuideUrl()));
         return items;
     }
 
     @Override
     public void openGuide(FragmentActivity activity) {
         // Opens app-level settings with no version guard, unlike the channel strategies.
-        NotiHelper.openAppNotificationSettings();
+        NotiHelper.openNotificationSettings();
     }
 
     @Override

@@ -21,17 +21,17 @@ public class OChannelGroupStrategy implements NotiStrategy {
         List<GuideItem> items = new ArrayList<>();
         items.add(new GuideItem(1, ResourceHelper.getString(ViewIds.channelGroupGuideTitle)));
         items.add(new GuideItem(2, ResourceHelper.getString(ViewIds.channelGroupGuideStep1)));
-        items.add(new GuideItem(3, NotiGuideImages.getGroupGuideImage1()));
+        items.add(new GuideItem(3, NotiGuideImages.getAppDetailGuideUrl()));
         items.add(new GuideItem(2, ResourceHelper.getString(ViewIds.channelGroupGuideStep2)));
         items.add(new GuideItem(2, ResourceHelper.getString(ViewIds.channelGroupGuideStep3)));
-        items.add(new GuideItem(3, NotiGuideImages.getGroupGuideImage2()));
+        items.add(new GuideItem(3, NotiGuideImages.getChannelListGuideUrl()));
         return items;
     }
 
     @Override
     public void openGuide(FragmentActivity activity) {
         // Unlike the other channel strategies, no Android O check is made here.
-        NotiHelper.openChannelGroupSettings();
+        NotiHelper.openNotificationSettings();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class OChannelPriorityStrategy implements NotiStrategy {
         List<GuideItem> items = new ArrayList<>();
         items.add(new GuideItem(1, ResourceHelper.getString(ViewIds.channelPriorityGuideTitle)));
         items.add(new GuideItem(2, ResourceHelper.getString(ViewIds.channelPriorityGuideStep1)));
-        items.add(new GuideItem(3, NotiGuideImages.getChannelListGuideImage()));
+        items.add(new GuideItem(3, NotiGuideImages.getChannelListGuideUrl()));
         // The format string must hold two %s slots for the two channel ids, or String.format
         // throws.
         items.add(
@@ -42,7 +42,7 @@ public class OChannelPriorityStrategy implements NotiStrategy {
             )
         );
         items.add(new GuideItem(2, ResourceHelper.getString(ViewIds.channelPriorityGuideStep3)));
-        items.add(new GuideItem(3, NotiGuideImages.getPriorityGuideImage()));
+        items.add(new GuideItem(3, NotiGuideImages.getChannelDetailGuideUrl()));
         return items;
     }
 
@@ -50,7 +50,7 @@ public class OChannelPriorityStrategy implements NotiStrategy {
     public void openGuide(FragmentActivity activity) {
         // Channels exist only from Android O, so below that this does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotiHelper.openChannelSettings();
+            NotiHelper.openNotificationSettings();
         }
     }
 

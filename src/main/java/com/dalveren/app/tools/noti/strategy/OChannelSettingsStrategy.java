@@ -22,15 +22,15 @@ public class OChannelSettingsStrategy implements NotiStrategy {
         items.add(new GuideItem(1, ResourceHelper.getString(ViewIds.channelSettingsGuideTitle)));
         items.add(new GuideItem(2, ResourceHelper.getString(ViewIds.channelSettingsGuideStep1)));
         items.add(new GuideItem(2, ResourceHelper.getString(ViewIds.channelSettingsGuideStep2)));
-        items.add(new GuideItem(3, NotiGuideImages.getSettingsGuideImage1()));
+        items.add(new GuideItem(3, NotiGuideImages.getAppDetailGuideUrl()));
         items.add(new GuideItem(2, ResourceHelper.getString(ViewIds.channelSettingsGuideStep3)));
-        items.add(new GuideItem(3, NotiGuideImages.getSettingsGuideImage2()));
+        items.add(new GuideItem(3, NotiGuideImages.getChannelDetailGuideUrl()));
         return items;
     }
 
     @Override
     public void openGuide(FragmentActivity activity) {
-        NotiHelper.openAppNotificationSettings();
+        NotiHelper.openNotificationSettings();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class OChannelToggleStrategy implements NotiStrategy {
         List<GuideItem> items = new ArrayList<>();
         items.add(new GuideItem(1, ResourceHelper.getString(ViewIds.channelToggleGuideTitle)));
         items.add(new GuideItem(2, ResourceHelper.getString(ViewIds.channelToggleGuideStep1)));
-        items.add(new GuideItem(3, NotiGuideImages.getChannelListGuideImage()));
+        items.add(new GuideItem(3, NotiGuideImages.getChannelListGuideUrl()));
         // The format string must hold two %s slots for the two channel ids, or String.format
         // throws.
         items.add(
@@ -42,14 +42,14 @@ public class OChannelToggleStrategy implements NotiStrategy {
             )
         );
         items.add(new GuideItem(2, ResourceHelper.getString(ViewIds.channelToggleGuideStep3)));
-        items.add(new GuideItem(3, NotiGuideImages.getToggleGuideImage()));
+        items.add(new GuideItem(3, NotiGuideImages.getChannelToggleClosedGuideUrl()));
         return items;
     }
 
     @Override
     public void openGuide(FragmentActivity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotiHelper.openChannelSettings();
+            NotiHelper.openNotificationSettings();
         }
     }
 

@@ -31,15 +31,15 @@ public class ORingtoneSoundStrategy implements NotiStrategy {
         items.add(new GuideItem(1, ResourceHelper.getString(ViewIds.ringtoneSoundGuideTitle)));
         items.add(new GuideItem(2, ResourceHelper.getString(ViewIds.ringtoneSoundGuideStep1)));
         items.add(new GuideItem(2, ResourceHelper.getString(ViewIds.ringtoneSoundGuideStep2)));
-        items.add(new GuideItem(3, NotiGuideImages.getRingtoneGuideImage1()));
+        items.add(new GuideItem(3, NotiGuideImages.getChannelListGuideUrl()));
         items.add(new GuideItem(2, ResourceHelper.getString(ViewIds.ringtoneSoundGuideStep3)));
-        items.add(new GuideItem(3, NotiGuideImages.getRingtoneGuideImage2()));
+        items.add(new GuideItem(3, NotiGuideImages.getChannelDetailGuideUrl()));
         return items;
     }
 
     @Override
     public void openGuide(FragmentActivity activity) {
-        NotiHelper.openAppNotificationSettings();
+        NotiHelper.openNotificationSettings();
     }
 
     @Override

@@ -117,7 +117,7 @@ import com.dalveren.app.react.modules.unused.imagemanager.ImageManagerHelper_Mem
 import com.dalveren.app.tracking.ActionTracker;
 import com.dalveren.app.tracking.Tracker;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar;
+import com.dalveren.app.ui.actionbar.ActionBar2;
 import com.dalveren.app.ui.actionbar.ActionBarMembersInjector;
 import com.dalveren.app.ui.actionbar.ActionBarView;
 import com.dalveren.app.ui.actionbox.ActionBoxActivity;
@@ -125,8 +125,6 @@ import com.dalveren.app.ui.actionbox.ActionBoxActivityMembersInjector;
 import com.dalveren.app.ui.actionbox.actionrequired.ActionRequiredItemView;
 import com.dalveren.app.ui.actionbox.actionrequired.RatingShopeePanel;
 import com.dalveren.app.ui.actionbox.actionrequired.RatingShopeePanelMembersInjector;
-import com.dalveren.app.ui.actionbox2.ActionBoxClientPresenter;
-import com.dalveren.app.ui.actionbox2.ActionBoxClientPresenterFactory;
 import com.dalveren.app.ui.actionbox2.ActionBoxServiceManager;
 import com.dalveren.app.ui.actionbox2.ActionBoxServiceManagerFactory;
 import com.dalveren.app.ui.actionbox2.ActionBoxView;
@@ -143,7 +141,7 @@ import com.dalveren.app.ui.actionbox2.view.head.BuyerActionBoxHeaderView;
 import com.dalveren.app.ui.actionbox2.view.head.BuyerActionBoxHeaderViewInjector;
 import com.dalveren.app.ui.actionbox2.view.head.SellerActionBoxHeaderView;
 import com.dalveren.app.ui.actionbox2.view.head.SellerActionBoxHeaderViewInjector;
-import com.dalveren.app.ui.actionbox2.view.head.tracking.ActionBoxTracker;
+import com.dalveren.app.ui.actionbox2.view.head.tracking.ActionBoxTrackerImpl;
 import com.dalveren.app.ui.actionbox2.view.head.tracking.ActionBoxTrackerInjector;
 import com.dalveren.app.ui.activity.ActivityActivity;
 import com.dalveren.app.ui.activity.ActivityView;
@@ -257,7 +255,7 @@ public final class HomeComponentImpl implements HomeComponent {
 
   public Provider<ActionPresenter> actionPresenterProvider;
 
-  public Provider<ActionBoxClientPresenter> actionBoxClientPresenterProvider;
+  public Provider<com.dalveren.app.ui.actionbox2.ActionBoxPresenter> actionBoxClientPresenterProvider;
 
   public Provider<SearchKeywordsStore> searchKeywordsStoreProvider;
 
@@ -301,7 +299,7 @@ public final class HomeComponentImpl implements HomeComponent {
 
   public Provider<SoundPrefStore> soundPrefStoreProvider;
 
-  public Provider<ActionBar> actionBarProvider;
+  public Provider<ActionBar2> actionBarProvider;
 
   public Provider<NotiSoundConfigSyncInteractor> notiSoundConfigSyncInteractorProvider;
 
@@ -387,7 +385,7 @@ public final class HomeComponentImpl implements HomeComponent {
    * component's single cached page tracker.
    */
   @CanIgnoreReturnValue
-  public final ActionBoxTracker injectActionBoxTracker(ActionBoxTracker instance) {
+  public final ActionBoxTrackerImpl injectActionBoxTracker(ActionBoxTrackerImpl instance) {
     ActionBoxTrackerInjector.injectTracker(instance, pageTrackerProvider.get());
     return instance;
   }
@@ -1352,7 +1350,7 @@ public final class HomeComponentImpl implements HomeComponent {
    * Interface entry point; delegates to injectActionBoxTracker.
    */
   @Override
-  public void injectBuyerHeaderTracking(ActionBoxTracker instance) {
+  public void injectBuyerHeaderTracking(ActionBoxTrackerImpl instance) {
     injectActionBoxTracker(instance);
   }
 
@@ -1583,7 +1581,7 @@ public final class HomeComponentImpl implements HomeComponent {
             getNotiFoldersUnreadCountInteractorProvider,
             actionBoxServiceManagerProvider);
     this.actionBoxClientPresenterProvider =
-        ActionBoxClientPresenterFactory.create(
+        com.dalveren.app.ui.actionbox2.ActionBoxPresenterFactory.create(
             getProbeActionInteractorProvider,
             getNotiUnreadCountInteractorProvider,
             getNotiFoldersUnreadCountInteractorProvider,
@@ -1880,7 +1878,7 @@ public final class HomeComponentImpl implements HomeComponent {
 
     @Override
     public ClientStatsSyncManager get() {
-      return Preconditions.checkNotNull(reactComponent.clientStatsSyncManager(), "Cannot return null from a non-@Nullable component method");
+      return (ClientStatsSyncManager) reactComponent.clientStatsSyncManager();
     }
   }
 

@@ -162,7 +162,7 @@ class MappingRules(val context: Context) {
                 return default
             }
 
-            if (color.toLowerCase() == "transparent") {
+            if (color.lowercase() == "transparent") {
                 return "#00ffffff"
             }
             return color

@@ -46,7 +46,7 @@ import com.dalveren.app.ui.filepreview.FilePreviewViewInjector;
 import com.dalveren.app.ui.home.activity.ActivityItemView;
 import com.dalveren.app.ui.home.activity.ActivityItemViewInjector;
 import com.dalveren.app.ui.tracklog.TrackLogLayoutHelper;
-import com.dalveren.app.util.EventBusPublisher;
+import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.FeatureToggleManager;
 import com.dalveren.app.util.Navigator;
 import com.dalveren.app.util.UiEventBusHelper;
@@ -73,7 +73,7 @@ public final class IcImageComponent implements IcImageInjector {
 
   public Provider<LoadingOverlay> toolbarProvider;
 
-  public Provider<EventBusPublisher> dataEventBusProvider;
+  public Provider<EventBusWrapper> dataEventBusProvider;
 
   public Provider<AlertBar> dialogManagerProvider;
 
@@ -139,7 +139,7 @@ public final class IcImageComponent implements IcImageInjector {
    */
   @CanIgnoreReturnValue
   public final BetterBaseActivity injectBaseActivity(BetterBaseActivity instance) {
-    EventBusPublisher dataEventBus = userComponent.dataEventBus();
+    EventBusWrapper dataEventBus = userComponent.dataEventBus();
     Preconditions.checkNotNull(
         dataEventBus, "Cannot return null from a non-@Nullable component method");
     BaseActivity_MembersInjector.injectMEventBus(instance, dataEventBus);
@@ -186,7 +186,7 @@ public final class IcImageComponent implements IcImageInjector {
    */
   @CanIgnoreReturnValue
   public final FilePreviewActivity injectFilePreviewActivity(FilePreviewActivity instance) {
-    EventBusPublisher dataEventBus = userComponent.dataEventBus();
+    EventBusWrapper dataEventBus = userComponent.dataEventBus();
     Preconditions.checkNotNull(
         dataEventBus, "Cannot return null from a non-@Nullable component method");
     BaseActivity_MembersInjector.injectMEventBus(instance, dataEventBus);
@@ -315,7 +315,7 @@ public final class IcImageComponent implements IcImageInjector {
    */
   @CanIgnoreReturnValue
   public final IcImagePreviewActivity injectIcImagePreviewScreen(IcImagePreviewActivity instance) {
-    EventBusPublisher dataEventBus = userComponent.dataEventBus();
+    EventBusWrapper dataEventBus = userComponent.dataEventBus();
     Preconditions.checkNotNull(
         dataEventBus, "Cannot return null from a non-@Nullable component method");
     BaseActivity_MembersInjector.injectMEventBus(instance, dataEventBus);
@@ -452,7 +452,7 @@ public final class IcImageComponent implements IcImageInjector {
    * aborts creation with NullPointerException.
    */
   public final FileDownloadInteractor createFileDownloadInteractor() {
-    EventBusPublisher dataEventBus = userComponent.dataEventBus();
+    EventBusWrapper dataEventBus = userComponent.dataEventBus();
     Preconditions.checkNotNull(
         dataEventBus, "Cannot return null from a non-@Nullable component method");
     OkHttpClient okHttpClient = userComponent.okHttpClient();
@@ -552,7 +552,7 @@ public final class IcImageComponent implements IcImageInjector {
   /**
    * Same per-call lookup for the data event bus; null throws.
    */
-  public static class DataEventBusProvider implements Provider<EventBusPublisher> {
+  public static class DataEventBusProvider implements Provider<EventBusWrapper> {
     public final UserComponent userComponent;
 
     public DataEventBusProvider(UserComponent userComponent) {
@@ -560,8 +560,8 @@ public final class IcImageComponent implements IcImageInjector {
     }
 
     @Override
-    public EventBusPublisher get() {
-      EventBusPublisher instance = userComponent.dataEventBus();
+    public EventBusWrapper get() {
+      EventBusWrapper instance = userComponent.dataEventBus();
       Preconditions.checkNotNull(
           instance, "Cannot return null from a non-@Nullable component method");
       return instance;

@@ -63,8 +63,8 @@ class FeatureToggleSearchPresenter(
         view.hideLoading()
         if (response?.isSuccess == true) {
             response.data?.forEach {
-                nameToHashedName[it.getName()] = it.getHashed_name()
-                hashedNameToName[it.getHashed_name()] = it.getName()
+                nameToHashedName[it.name] = it.hashed_name
+                hashedNameToName[it.hashed_name] = it.name
             }
 
             // The manager's toggle names are hashed. Hashes without a mapping are dropped, and the

@@ -60,7 +60,7 @@ public class ReactHostActivity extends Activity implements IReactHost, ReactHost
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        com.dalveren.sdk.modules.app.react.ReactFactory factory = com.dalveren.sdk.ShopeeSdk.getModules().getReactFactory();
+        com.dalveren.sdk.modules.app.react.ReactFactory factory = com.dalveren.sdk.SdkRegistry.getModules().getReactModule();
         // The controller must exist before the view, because createReactView takes it as an
         // argument.
         this.reactController = factory.createReactHost(this);

@@ -90,16 +90,16 @@ internal object RecentImageHelper {
         originalHeight: Int
     ) = when {
         reqWidth > 0 && reqHeight > 0 -> {
-            ImageProcessor.i().n(uri, reqWidth, reqHeight)
+            ImageProcessor.getInstance().decodeScaled(uri, reqWidth, reqHeight)
         }
         reqWidth > 0 && reqHeight == 0 -> {
-            ImageProcessor.i().n(uri, reqWidth, originalHeight)
+            ImageProcessor.getInstance().decodeScaled(uri, reqWidth, originalHeight)
         }
         reqWidth == 0 && reqHeight > 0 -> {
-            ImageProcessor.i().n(uri, originalWidth, reqHeight)
+            ImageProcessor.getInstance().decodeScaled(uri, originalWidth, reqHeight)
         }
         else -> {
-            ImageProcessor.i().n(uri, originalWidth, originalHeight)
+            ImageProcessor.getInstance().decodeScaled(uri, originalWidth, originalHeight)
         }
     }
 
@@ -121,7 +121,7 @@ internal object RecentImageHelper {
     }
 
     fun Bitmap.toBase64DataUrl(quality: Int): String {
-        val thumbnailByteArray = ImageProcessor.i().f(this, quality)
+        val thumbnailByteArray = ImageProcessor.getInstance().compress(this, quality)
         val base64Thumbnail =
             "data:image/jpeg;base64," + Base64.encodeToString(
                 thumbnailByteArray,

@@ -361,10 +361,10 @@ class BizChatView(
         tag.setTextColor(ResourceUtil.getColor(R.color.tag_text_gray))
         tag.setBackgroundResource(R.drawable.chat_sdk_tag_bg)
         tag.setPadding(
-            DimenConverter.getInstance().toPx(4),
-            DimenConverter.getInstance().toPx(2),
-            DimenConverter.getInstance().toPx(4),
-            DimenConverter.getInstance().toPx(2),
+            DimenConverter.getInstance().dpToPx(4),
+            DimenConverter.getInstance().dpToPx(2),
+            DimenConverter.getInstance().dpToPx(4),
+            DimenConverter.getInstance().dpToPx(2),
         )
         tag.setText(driverTag)
         val tagLp = LinearLayout.LayoutParams(
@@ -373,8 +373,8 @@ class BizChatView(
         )
         // Both the left and the start margin are set, so the 4dp gap holds in left-to-right and
         // right-to-left layouts.
-        tagLp.leftMargin = DimenConverter.getInstance().toPx(4)
-        tagLp.setMarginStart(DimenConverter.getInstance().toPx(4))
+        tagLp.leftMargin = DimenConverter.getInstance().dpToPx(4)
+        tagLp.setMarginStart(DimenConverter.getInstance().dpToPx(4))
         tagLp.gravity = Gravity.CENTER_VERTICAL
         headingContainer.addView(tag, tagLp)
     }
@@ -405,8 +405,8 @@ class BizChatView(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
         )
-        tagLp.leftMargin = DimenConverter.getInstance().toPx(4)
-        tagLp.setMarginStart(DimenConverter.getInstance().toPx(4))
+        tagLp.leftMargin = DimenConverter.getInstance().dpToPx(4)
+        tagLp.setMarginStart(DimenConverter.getInstance().dpToPx(4))
         tagLp.gravity = Gravity.CENTER_VERTICAL
         headingContainer.addView(tag, tagLp)
     }
@@ -488,7 +488,7 @@ class BizChatView(
                 if (showVerifyIcon) R.drawable.ic_verified else 0,
                 0,
             )
-            view.setCompoundDrawablePadding(DimenConverter.getInstance().toPx(4))
+            view.setCompoundDrawablePadding(DimenConverter.getInstance().dpToPx(4))
         }
     }
 

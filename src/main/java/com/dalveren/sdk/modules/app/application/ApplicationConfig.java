@@ -26,7 +26,7 @@ public class ApplicationConfig {
      * Only these ten values reach the config. Every other builder setting stays in the builder,
      * and any field that was never set is null.
      */
-    private ApplicationConfig(Builder builder) {
+    protected ApplicationConfig(Builder builder) {
         appId = builder.appId;
         appName = builder.appName;
         channel = builder.channel;

@@ -16,7 +16,7 @@ public final class MediaCancelUploadBridge extends MediaBridgeBase<MediaOnlyIdsR
         // Each id is cancelled in turn. One success response follows the loop, the same for an
         // empty list and whatever each cancel did.
         for (String str : mediaOnlyIdsRequest.getIds()) {
-            MediaUploadManager.INSTANCE.cancelUpload(str, this);
+            MediaUploadManager.UploadState.cancel(str, this);
         }
         sendResponse(new MediaResponse(0, "", null));
     }

@@ -39,8 +39,8 @@ class MediaStartUploadBridge(activity: Activity) :
                 data.addProperty("id", request.id)
                 data.addProperty("actionResult", 1)
                 sendResponse(MediaResponse(0, "", data))
-                MediaUploadManager.scheduleUpload(request.id, request.bizIdForUpload, tokenObj)
-            } else if (MediaUploadManager.getUploadingTasks().containsKey(request.id)) {
+                MediaUploadManager.addPreUpload(request.id, request.bizIdForUpload, tokenObj)
+            } else if (MediaUploadManager.uploads.containsKey(request.id)) {
                 Log.d(TAG, "isUploadUploading ${request.id}")
                 val data = JsonObject()
                 data.addProperty("id", request.id)

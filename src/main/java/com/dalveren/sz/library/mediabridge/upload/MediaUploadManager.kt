@@ -16,7 +16,7 @@ class MediaUploadManager {
     /**
      * Turns uploader callbacks for one task id into database status updates and bridge events.
      */
-    class BridgeUploadListener<out T>(private val id: String, private val filePath: String,
+    class BridgeUploadListener<out T : Any>(private val id: String, private val filePath: String,
                                       private val bridge: MediaBridgeBase<T>) : VideoUploader.UploadListener {
 
         /**
@@ -34,7 +34,7 @@ class MediaUploadManager {
 
                 // status 5: uploaded
                 val resultEntity = MediaInfoEntity(id, 0, result.width, result.height, "", "", "", "",
-                        result.coverURL, result.videoURL, result.duration, 5,
+                        result.coverURL, result.videoURL, result.duration.toInt(), 5,
                         uploadCostTime = result.uploadCostTime)
                 // Dropped from the active map first, so a later cancel for this id finds nothing
                 // to stop.
@@ -138,7 +138,7 @@ class MediaUploadManager {
 
         val preUploads: HashMap<String, PreUploadEntity> = hashMapOf()
 
-        fun <T> cancel(id: String, bridge: MediaBridgeBase<T>) {
+        fun <T : Any> cancel(id: String, bridge: MediaBridgeBase<T>) {
             if (preUploads.containsKey(id)) {
                 preUploads.remove(id)
                 Log.d("MediaBridge", "cancel pre upload success $id")
@@ -161,7 +161,7 @@ class MediaUploadManager {
             Log.d("MediaBridge", "add to pre upload success $id")
         }
 
-        fun <T> startUpload(context: Context, bizId: Int, filePath: String,
+        fun <T : Any> startUpload(context: Context, bizId: Int, filePath: String,
                             uploadSessionId: String, id: String, info: UploadSignatureInfo?,
                             maxVideoLength: Int, minVideoLength: Int, maxVideoSize: Int,
                             bridge: MediaBridgeBase<T>) {

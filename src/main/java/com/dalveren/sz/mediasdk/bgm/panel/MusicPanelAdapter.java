@@ -50,7 +50,7 @@ public class MusicPanelAdapter extends BaseRecyclerAdapter<MusicInfo> {
 
     @Override
     public int getItemCount() {
-        return items == null ? 0 : items.size();
+        return dataList == null ? 0 : dataList.size();
     }
 
     /**
@@ -59,7 +59,7 @@ public class MusicPanelAdapter extends BaseRecyclerAdapter<MusicInfo> {
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        MusicInfo musicInfo = items.get(position);
+        MusicInfo musicInfo = dataList.get(position);
 
         if ((holder instanceof MusicViewHolder)) {
             MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
@@ -258,15 +258,15 @@ public class MusicPanelAdapter extends BaseRecyclerAdapter<MusicInfo> {
 
         if (requestCreator != null) {
             // Requests a 48 dp square, which is 144 x 144 px at density 3.
-            requestCreator.u(ScreenUtils.dip2px(coverImage.getContext(), 48),
+            requestCreator.resize(ScreenUtils.dip2px(coverImage.getContext(), 48),
                     ScreenUtils.dip2px(coverImage.getContext(), 48));
-            requestCreator.a();
-            requestCreator.g(R.drawable.media_sdk_ic_music_cover_default);
-            requestCreator.r(R.drawable.media_sdk_ic_music_cover_default);
-            requestCreator.x("media_sdk_photo_tag");
+            requestCreator.centerCrop();
+            requestCreator.error(R.drawable.media_sdk_ic_music_cover_default);
+            requestCreator.placeholder(R.drawable.media_sdk_ic_music_cover_default);
+            requestCreator.tag("media_sdk_photo_tag");
             // RGB_565 uses 2 bytes per pixel, so a 144 px square cover takes 41,472 bytes.
             requestCreator.config(Bitmap.Config.RGB_565);
-            requestCreator.p();
+            requestCreator.noFade();
             requestCreator.into(coverImage, new CoverLoadCallback(this, musicInfo, coverImage));
         }
     }

@@ -20,7 +20,7 @@ import bolts.Task
 import com.ixtefen.android.appkit.thread.ThreadManager
 import com.ixtefen.android.appkit.tools.ResourceUtils
 import com.google.gson.reflect.TypeToken
-import com.dalveren.sdk.ShopeeSdkHolder
+import com.dalveren.sdk.SdkRegistry
 import com.dalveren.sz.mediasdk.MediaSDKSupportLibrary
 import com.dalveren.sz.mediasdk.StringRes
 import com.dalveren.sz.mediasdk.effecttext.entity.EffectTextEntity
@@ -285,7 +285,7 @@ class EffectTextDataViewModel : ViewModel() {
         val client = downloadClient
         return if (client == null) {
             Logger2.info(TAG, "initDownloadClient")
-            val c = DownloadManager(ShopeeSdkHolder.getInstance().getNetwork().getHttpClient(), 5)
+            val c = DownloadManager(SdkRegistry.getModules().getNetworkModule().getHttpClient(), 5)
             c.setRetryCount(4)
             downloadClient = c
             c

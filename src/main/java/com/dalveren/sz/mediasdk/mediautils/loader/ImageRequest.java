@@ -39,6 +39,16 @@ public final class ImageRequest {
         return this;
     }
 
+    public ImageRequest bitmapConfig(Bitmap.Config config) {
+        return config(config);
+    }
+
+    /** Shows the image without the fade-in. */
+    public ImageRequest dontAnimate() {
+        creator.noFade();
+        return this;
+    }
+
     public ImageRequest priority(SSZMediaImageLoader.Priority priority) {
         creator.priority(priority == SSZMediaImageLoader.Priority.HIGH ? Picasso.Priority.HIGH
                 : priority == SSZMediaImageLoader.Priority.LOW ? Picasso.Priority.LOW : Picasso.Priority.NORMAL);

@@ -1,6 +1,6 @@
 /*
  * Base of the media SDK's list adapters: keeps the context, an inflater and the item list.
- * dataList, mDataList and mData name the same list; setData and setDataList both replace it and redraw.
+ * dataList, mDataList and mData name the same list (inflater and mInflater the same inflater); setData, updateData and setDataList all replace it and redraw.
  */
 package com.dalveren.sz.mediasdk.ui.adapter;
 
@@ -18,6 +18,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public final Context context;
     public final Context mContext;
     public final LayoutInflater inflater;
+    public final LayoutInflater mInflater;
     public List<T> dataList = new ArrayList<>();
     public List<T> mDataList = dataList;
     public List<T> mData = dataList;
@@ -27,6 +28,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         this.context = context;
         this.mContext = context;
         this.inflater = LayoutInflater.from(context);
+        this.mInflater = inflater;
     }
 
     public Context getContext() {
@@ -42,6 +44,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         mDataList = dataList;
         mData = dataList;
         notifyChangedOnMain();
+    }
+
+    public void updateData(List<T> data) {
+        setData(data);
     }
 
     public void setDataList(List<T> data) {

@@ -22,7 +22,8 @@ import com.dalveren.sz.printer.IPrinter;
 import com.dalveren.sz.printer.bluetooth.BluetoothPrinter;
 import com.dalveren.sz.printer.PrinterManager;
 import com.dalveren.sz.printer.PrinterKeywordMatcher;
-import com.dalveren.sz.printer.helper.PrinterHelper;
+import com.dalveren.sz.printer.helper.PrinterPrefStack;
+import com.dalveren.sz.printer.util.LastPrinterHolder;
 import com.dalveren.sz.printer.report.ListExposureTracker;
 import com.dalveren.sz.printer.ui.viewHolder.BluetoothHintViewHolder;
 import com.dalveren.sz.printer.ui.viewHolder.BluetoothItemV2ViewHolder;
@@ -37,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
 
     public final Context mContext;
-    public PrinterHelper printerHelper;
+    public PrinterPrefStack printerHelper;
 
     /**
      * Scan results whose names pass PrinterKeywordMatcher.containsPrinterKeyword. Both lists keep discovery
@@ -81,7 +82,7 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
         namedPrinters.clear();
         unnamedPrinters.clear();
         printers.clear();
-        refreshAll();
+        notifyDataChanged();
     }
 
     /**
@@ -108,15 +109,15 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
             //move known printers to target position
             moveKnownToFront(printers);
 
-            refreshAll();
+            notifyDataChanged();
             ensureHelper();
             // Auto-connect needs three things: the last connected printer is among the found
             // devices, this has not fired yet, and no Bluetooth printer is connected.
-            if (printers.contains(printerHelper.getLastConnectedPrinter()) && !autoConnected
-                    && !PrinterManager.getInstance().isBluetoothPrinterConnected()) {
+            if (printers.contains(LastPrinterHolder.INSTANCE.getLastConnectedBluetoothPrinter()) && !autoConnected
+                    && !PrinterManager.getInstance().isBluetoothConnected()) {
                 //auto connect last connected printer
                 Logger.d("BluetoothDeviceAdapter", "onBluetoothPrinterFound: autoConnect");
-                PrinterManager.getInstance().connectBluetoothPrinter((BluetoothPrinter) printerHelper.getLastConnectedPrinter());
+                PrinterManager.getInstance().connectBluetooth((BluetoothPrinter) LastPrinterHolder.INSTANCE.getLastConnectedBluetoothPrinter());
                 autoConnected = true;
             }
         } else {
@@ -150,7 +151,7 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
         }
 
         //move last used printers to the front
-        LinkedList<IPrinter> lastUsed = (LinkedList) printerHelper.getRecentPrinters();
+        LinkedList<IPrinter> lastUsed = (LinkedList) printerHelper.getConnectedPrinters();
         for (int i = lastUsed.size() - 1; i >= 0; i--) {
             IPrinter pos = lastUsed.get(i);
             // remove returns false for recent printers not found in this scan, so only listed ones
@@ -161,7 +162,7 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
         }
 
         //move added printer to top
-        LinkedList<IPrinter> addedOnes = (LinkedList) printerHelper.getAddedPrinters();
+        LinkedList<IPrinter> addedOnes = (LinkedList) printerHelper.getPrintedPrinters();
         for (int i = addedOnes.size() - 1; i >= 0; i--) {
             IPrinter pos = addedOnes.get(i);
             if (printers.remove(pos)) {
@@ -188,11 +189,11 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
             PostUtil.post(() -> resetForState(context));
         } else {
             //state unchanged, refresh the hint item
-            View itemView = getContainer().getContentView();
+            View itemView = getBaseAdapter().getRecyclerView();
             if(itemView != null) {
                 itemView.postDelayed(() -> refreshFromPosition(), TimeUnit.MILLISECONDS.toMillis(500L));
             } else {
-                refreshItem(position);
+                notifyItemInsertedAt(position);
             }
         }
     }
@@ -202,7 +203,7 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
     }
 
     private void refreshFromPosition() {
-        refreshItem(BluetoothDeviceAdapter.this.position);
+        notifyItemInsertedAt(BluetoothDeviceAdapter.this.position);
     }
 
     /**
@@ -215,7 +216,7 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
             // mark the previously connected printer as disconnected
             this.connectedPrinter.setConnectStatus(0);
         }
-        refreshAll();
+        notifyDataChanged();
     }
 
     @NonNull
@@ -257,10 +258,10 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
                 }
                 // The manager's current printer may be a different object that equals this one, so
                 // its connect state is copied onto the list's instance before binding.
-                if ((PrinterManager.getInstance().getCurrentBluetoothPrinter() != null) &&
-                        PrinterManager.getInstance().getCurrentBluetoothPrinter().equals(printer)) {
+                if ((PrinterManager.getInstance().getBluetoothPrinter() != null) &&
+                        PrinterManager.getInstance().getBluetoothPrinter().equals(printer)) {
                     // sync printer Connect status
-                    printer.setConnectState(PrinterManager.getInstance().getCurrentBluetoothPrinter().getConnectStatus());
+                    printer.setConnectStatus(PrinterManager.getInstance().getBluetoothPrinter().getConnectStatus());
                 }
                 holder.bind(printer);
                 if (printer.getConnectStatus() == 2) {
@@ -292,7 +293,7 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
 
     public final void ensureHelper() {
         if (printerHelper == null) {
-            printerHelper = new PrinterHelper(mContext);
+            printerHelper = new PrinterPrefStack(mContext);
         }
     }
 
@@ -303,9 +304,9 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
      */
     public final List<BluetoothPrinter> getFilteredPrinters() {
         ensureHelper();
-        List<BluetoothPrinter> list = PrinterManager.getInstance().getBluetoothHelper().getBondedPrinters();
+        List<BluetoothPrinter> list = PrinterManager.getInstance().getBluetoothManager().getPairedPrinters();
 
-        for (IPrinter added : printerHelper.getAddedPrinters()) {
+        for (IPrinter added : printerHelper.getPrintedPrinters()) {
             BluetoothPrinter found = (BluetoothPrinter) added;
             int result = list.indexOf(found);
             if (result >= 0) {
@@ -313,7 +314,7 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
             }
         }
 
-        for (IPrinter last : printerHelper.getRecentPrinters()) {
+        for (IPrinter last : printerHelper.getConnectedPrinters()) {
             BluetoothPrinter found = (BluetoothPrinter) last;
             int result = list.indexOf(found);
             if (result >= 0) {
@@ -368,6 +369,6 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
         namedPrinters.clear();
         unnamedPrinters.clear();
         printers.clear();
-        refreshAll();
+        notifyDataChanged();
     }
 }

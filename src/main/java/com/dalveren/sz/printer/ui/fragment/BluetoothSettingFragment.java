@@ -179,7 +179,7 @@ public class BluetoothSettingFragment extends Fragment {
         // Both cleanup calls are skipped when the fragment is no longer attached to an activity.
         if (getActivity() != null) {
             stopScan();
-            PrinterManager.getInstance().removeBluetoothListener(printerListener);
+            PrinterManager.getInstance().getBluetoothManager().removeConnectListener(printerListener);
         }
     }
 
@@ -206,7 +206,7 @@ public class BluetoothSettingFragment extends Fragment {
                         ReportDelegate.getInstance().onBluetoothSwitchChanged(true);
                     } else {
                         showToast();
-                        PrinterManager.getInstance().stopBluetoothScan(context);
+                        PrinterManager.getInstance().disconnectPrinterService(context);
                     }
                     Logger.d("BluetoothSettingFragment", "BluetoothConnectListener : " +
                             "onBluetoothStateChanged,Bluetooth open status : " + enabled);
@@ -271,15 +271,15 @@ public class BluetoothSettingFragment extends Fragment {
         recyclerView = view.findViewById(R.id.rv_bluetooth_devices);
 
         adapter = new BluetoothDeviceAdapter(activity);
-        // Pull-to-refresh and load-more are turned off, so the list is filled only by scan
+        // Load-more is turned off, so the list is filled only by scan
         // callbacks.
-        recyclerView.setRefreshEnabled(false).setLoadMoreEnabled(false).setContentAdapter(adapter).build();
+        recyclerView.enableLoadMore(false).setContentAdapter(adapter).build();
 
         adapter.resetList(activity);
 
         // The listener is registered before initBluetooth. onDestroy removes this same instance.
         ensureListener(activity);
-        PrinterManager.getInstance().addBluetoothListener(printerListener);
+        PrinterManager.getInstance().registerBluetoothListener(printerListener);
         PrinterManager.getInstance().initBluetooth(activity);
     }
 
@@ -320,7 +320,7 @@ public class BluetoothSettingFragment extends Fragment {
             Logger.d("BluetoothSettingFragment", "startScan no bluetooth permission");
             return;
         }
-        PrinterManager.getInstance().startBluetoothScan(getActivity());
+        PrinterManager.getInstance().connectPrinterService(getActivity());
     }
 
     /**
@@ -336,6 +336,6 @@ public class BluetoothSettingFragment extends Fragment {
             Logger.d("BluetoothSettingFragment", "stopScan no bluetooth permission");
             return;
         }
-        PrinterManager.getInstance().stopBluetoothScan(getActivity());
+        PrinterManager.getInstance().disconnectPrinterService(getActivity());
     }
 }

@@ -113,7 +113,7 @@ public class BluetoothItemV2ViewHolder extends BaseViewHolder<BluetoothPrinter> 
         } else {
             // Any non-zero status is treated as connected, so a tap disconnects and releases the
             // flag immediately, without waiting for a callback.
-            PrinterManager.getInstance().disconnectBluetooth();
+            PrinterManager.getInstance().releaseBluetooth();
             setPrinterOperating(false);
         }
         // The click is reported for every tap that passes the busy check, before the dialog

@@ -8,14 +8,18 @@ public interface ModuleExtension {
      * @return true if the feature is enabled
      *
      */
-    boolean isEnabled();
+    default boolean isEnabled() {
+        return ModuleExtensionDefaults.isEnabled(this);
+    }
 
     /**
      * Check if the feature is supported
      *
      * @return true if the feature is supported
      */
-    boolean isSupported();
+    default boolean isSupported() {
+        return ModuleExtensionDefaults.isSupported(this);
+    }
 
     /**
      * Duration in milliseconds

@@ -31,14 +31,14 @@ class CeilingRecord(reportInfo: ReportData) : BaseRecord(reportInfo) {
         info.memory.heapMemoryUsed = ceilingData.heapMemoryUsed
         info.memory.heapMemoryRate = ceilingData.heapMemoryRate
 
-        info.device.screenHeight = reportInfo.deviceInfo.screenHeight
-        info.device.screenWidth = reportInfo.deviceInfo.screenWidth
+        info.device.screenHeight = reportInfo.deviceInfo.screenHeightPx
+        info.device.screenWidth = reportInfo.deviceInfo.screenWidthPx
         info.device.screenDensity = reportInfo.deviceInfo.screenDensity
         // Multiplies totalMemory by 1024, e.g. 4,194,304 becomes 4,294,967,296.
-        info.device.totalMemory = reportInfo.deviceInfo.totalMemory * 1024
+        info.device.totalMemory = reportInfo.deviceInfo.totalMemoryKB * 1024
 
         // data is assigned only after every field of info is filled.
-        this.data = info
+        setData(info)
     }
 
     inner class CeilingInfo {

@@ -6,7 +6,7 @@ import com.dalveren.apm.base.ApmRuntimeState
 import com.dalveren.apm.base.api.crash.CrashInfo
 import com.dalveren.apm.base.api.crash.ThreadInfo
 import com.dalveren.apm.base.api.reporter.ReportData
-import com.dalveren.apm.base.gson.GsonExtensions
+import com.dalveren.apm.base.gson.fromJsonSafely
 import com.dalveren.apm.base.gson.GsonProvider
 
 /**
@@ -38,7 +38,7 @@ class CrashRecord(reportInfo: ReportData) : BaseRecord(reportInfo) {
             for (i in 0 until infos.length()) {
                 val jsonObject = infos[i]
                 if (jsonObject is String) {
-                    GsonExtensions.fromJsonSafely(GsonProvider.get(), jsonObject, CrashTraceTypeToken().type)
+                    GsonProvider.get().fromJsonSafely<ThreadInfo>(jsonObject, CrashTraceTypeToken().type)
                         ?.let { crashData.threadTraces.add(it) }
                 }
             }

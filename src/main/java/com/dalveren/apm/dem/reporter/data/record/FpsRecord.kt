@@ -26,7 +26,7 @@ class FpsRecord(reportInfo: ReportData) : BaseRecord(reportInfo) {
             fpsData.setDropCostNs(taskInfo.dropCostNs)
             fpsData.setFrameCostNs(taskInfo.frameCostNs)
             // Copied, so later changes to the task's array do not alter this record.
-            fpsData.setBlockRange(taskInfo.getBlockRange().copyOf())
+            fpsData.setBlockRange((taskInfo.blockRange ?: LongArray(0)).copyOf())
             setData(fpsData)
         }
     }
@@ -67,15 +67,15 @@ class FpsRecord(reportInfo: ReportData) : BaseRecord(reportInfo) {
             blockRange = longArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0)
         }
 
-        fun setCurrentPage(currentPage: String) {
+        fun setCurrentPage(currentPage: String?) {
             this.currentPage = currentPage
         }
 
-        fun setLastPage(lastPage: String) {
+        fun setLastPage(lastPage: String?) {
             this.lastPage = lastPage
         }
 
-        fun setState(state: String) {
+        fun setState(state: String?) {
             this.state = state
         }
 

@@ -30,13 +30,13 @@ class MemoryLeakRecord(reportInfo: ReportData) : BaseRecord(reportInfo) {
         info.memory.physicsMemoryUsed = memoryData.physicsMemoryUsed
         info.memory.physicsMemoryRate = memoryData.physicsMemoryRate
 
-        info.device.screenHeight = reportInfo.deviceInfo.screenHeight
-        info.device.screenWidth = reportInfo.deviceInfo.screenWidth
+        info.device.screenHeight = reportInfo.deviceInfo.screenHeightPx
+        info.device.screenWidth = reportInfo.deviceInfo.screenWidthPx
         info.device.screenDensity = reportInfo.deviceInfo.screenDensity
         // Same ×1024 scaling as the ceiling record, e.g. 2,097,152 becomes 2,147,483,648.
-        info.device.totalMemory = reportInfo.deviceInfo.totalMemory * 1024
+        info.device.totalMemory = reportInfo.deviceInfo.totalMemoryKB * 1024
 
-        this.data = info
+        setData(info)
     }
 
     inner class LeakInfo {

@@ -30,7 +30,7 @@ object BatchJsonCallBack : UploadCallback {
             val url = conn.url
             ApmLog.info(
                 "BatchJsonCallBack",
-                "[dem_report] success: ${!apiResult.hasErrors()}, items: ${apiResult.items}," +
+                "[dem_report] success: ${!apiResult.success}, items: ${apiResult.token}," +
                         " url is ${url.host}${url.path}"
             )
         } catch (ex: Exception) {
@@ -52,7 +52,7 @@ object BatchJsonCallBack : UploadCallback {
             val error = GsonProvider.gson.fromJson(resStr, ErrorResponse::class.java)
 
             if (conn.responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                Auth.instance.refreshToken(update = true)
+                Auth.instance.refreshToken(force = true)
                 ApmLog.info("BatchJsonCallBack", "[dem_report] It will do retry")
                 GlobalScope.launch(ThreadDispatchers.background) {
                     uploader?.waitAndRetry(1L)

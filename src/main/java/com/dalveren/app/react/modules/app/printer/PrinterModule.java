@@ -42,42 +42,42 @@ public class PrinterModule extends ReactContextBaseJavaModule {
     public void init(String printerConfig, Promise promise) {
         // Every bridge method hops to the main thread before touching the provider. All provider
         // and WifiPrinter calls from this module therefore run there.
-        TaskHandlers.runOnMainThread(() -> doInit(printerConfig, promise));
+        TaskHandlers.postMain(() -> doInit(printerConfig, promise));
     }
 
     @ReactMethod
     public void connect(String printerConfig, Promise promise) {
-        TaskHandlers.runOnMainThread(() -> doConnect(printerConfig, promise));
+        TaskHandlers.postMain(() -> doConnect(printerConfig, promise));
     }
 
     @ReactMethod
     public void disconnect(Promise promise) {
-        TaskHandlers.runOnMainThread(() -> doDisconnect(promise));
+        TaskHandlers.postMain(() -> doDisconnect(promise));
     }
 
     @ReactMethod
     public void printBitmap(String uriStr, String printerConfig, Promise promise) {
-        TaskHandlers.runOnMainThread(() -> doPrintBitmap(uriStr, printerConfig, promise));
+        TaskHandlers.postMain(() -> doPrintBitmap(uriStr, printerConfig, promise));
     }
 
     @ReactMethod
     public void cutPaper(Promise promise) {
-        TaskHandlers.runOnMainThread(() -> doCutPaper(promise));
+        TaskHandlers.postMain(() -> doCutPaper(promise));
     }
 
     @ReactMethod
     public void getConfig(Promise promise) {
-        TaskHandlers.runOnMainThread(() -> doGetConfig(promise));
+        TaskHandlers.postMain(() -> doGetConfig(promise));
     }
 
     @ReactMethod
     public void lineWrap(int count, Promise promise) {
-        TaskHandlers.runOnMainThread(() -> doLineWrap(count, promise));
+        TaskHandlers.postMain(() -> doLineWrap(count, promise));
     }
 
     @ReactMethod
     public void getConnectionStatus(Promise promise) {
-        TaskHandlers.runOnMainThread(() -> doGetConnectionStatus(promise));
+        TaskHandlers.postMain(() -> doGetConnectionStatus(promise));
     }
 
     /**

@@ -1,19 +1,19 @@
 package com.dalveren.app.react.modules.app.sms;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.a;
-import com.ixtefen.android.appkit.eventbus.f;
-import com.ixtefen.android.appkit.eventbus.h;
+import com.ixtefen.android.appkit.eventbus.EventHandler;
+import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
-public final class AppSMSCodeListenerEventHandler_ implements h 
+public final class AppSMSCodeListenerEventHandler_ implements EventHandler 
 {
 	/**
 	 * The payload is cast to String, so an OTP_RECEIVED event carrying any other type throws
 	 * ClassCastException.
 	 */
-	private final com.ixtefen.android.appkit.eventbus.f onOtpReceivedSubscriber_ = new com.ixtefen.android.appkit.eventbus.f() {
+	private final EventSubscriber onOtpReceivedSubscriber_ = new EventSubscriber() {
 	          @Override
-	          public void onEvent(com.ixtefen.android.appkit.eventbus.a event) {
+	          public void onEvent(EventListener2 event) {
 	            String data = (String) event.data;
 	instance.onOtpReceived( data );
 	          };
@@ -28,14 +28,14 @@ public final class AppSMSCodeListenerEventHandler_ implements h
 	@Override
 	public void register() 
 	{
-		EventBus.a("OTP_RECEIVED", this.onOtpReceivedSubscriber_, EventBus.BusType.NETWORK_BUS);
+		EventBus.register("OTP_RECEIVED", this.onOtpReceivedSubscriber_, EventBus.BusType.NETWORK_BUS);
 	}
 
 	@Override
 	public void unregister()
 	{
 		// Uses the same final subscriber, key and bus type as register().
-		EventBus.j("OTP_RECEIVED", this.onOtpReceivedSubscriber_, EventBus.BusType.NETWORK_BUS);
+		EventBus.unregister("OTP_RECEIVED", this.onOtpReceivedSubscriber_, EventBus.BusType.NETWORK_BUS);
 	}
 
 	@Override 

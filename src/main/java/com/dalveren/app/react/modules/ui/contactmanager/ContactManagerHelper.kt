@@ -15,7 +15,7 @@ import com.dalveren.navigator.JsonModel
 import com.dalveren.react.sdk.bridge.modules.base.PromiseResolver
 import com.dalveren.react.sdk.bridge.protocol.DataResponse
 import javax.inject.Inject
-import org.androidannotations.api.a
+import org.androidannotations.api.BackgroundExecutor
 
 private const val TAG = "ContactManagerHelper"
 
@@ -58,8 +58,8 @@ class ContactManagerHelper(host: IShopeeReactHost) : ShopeeReactBaseModuleHelper
             request: GetContactListRequest,
             promiseResolver: PromiseResolver<DataResponse<GetContactListResponse>>
     ) {
-        a.f {
-            promiseResolver.resolve(DataResponse.success(GetContactListResponse(manager.getContactList(request))))
+        BackgroundExecutor.execute {
+            promiseResolver.resolve(DataResponse.success(GetContactListResponse(manager.getContactList(request).orEmpty().toMutableList())))
         }
     }
 

@@ -34,8 +34,8 @@ public class MitraEmailShare extends MitraCommonShare {
                 // Naming the file by the MD5 of the URL means sharing the same URL again
                 // overwrites the same file.
                 final String fileMd5 = Md5Util.md5(url);
-                String filepath = ShareHelper.instance.buildImageFilePath(fileMd5, fileDownloadConfig);
-                ShareHelper.instance.saveBitmap(bitmap, filepath);
+                String filepath = ShareHelper.INSTANCE.buildImageFilePath(fileMd5, fileDownloadConfig);
+                ShareHelper.INSTANCE.saveBitmap(bitmap, filepath);
                 File file = new File(filepath);
                 Uri contentUri = ImageProcessor.getInstance().toUri(file);
                 // ACTION_SENDTO with a "mailto:" URI limits the chooser to email apps.

@@ -20,12 +20,12 @@ public class MitraFacebookShare extends MitraCommonShare {
     @Override
     public ShareResult shareValidData(Activity activity, CommonAppShareData invalidCheckedShareData) {
         if (invalidCheckedShareData != null && invalidCheckedShareData.getImage() != null) {
-            DownloadFileResult downloadFileResult = ShareHelper.instance.downloadImage(activity, invalidCheckedShareData.getImage(), fileDownloadConfig);
+            DownloadFileResult downloadFileResult = ShareHelper.INSTANCE.downloadImage(activity, invalidCheckedShareData.getImage(), fileDownloadConfig);
             if (downloadFileResult instanceof DownloadFileResult.Success) { // NOSONAR
                 String filePath = ((DownloadFileResult.Success) downloadFileResult).getFilePath();
                 // Must use the same authority as the cache config, or the FileProvider cannot
                 // resolve the path.
-                Uri fileUri = ShareHelper.instance.getFileUri(
+                Uri fileUri = ShareHelper.INSTANCE.getFileUri(
                         activity, fileDownloadConfig.getFileProviderAuthority(), filePath
                 );
 

@@ -116,10 +116,10 @@ public class MitraMoreShare extends MitraCommonShare {
     @Override
     public ShareResult shareValidData(Activity activity, CommonAppShareData invalidCheckedShareData) {
         if (invalidCheckedShareData != null && invalidCheckedShareData.getImage() != null) {
-            DownloadFileResult downloadFileResult = ShareHelper.instance.downloadImage(activity, invalidCheckedShareData.getImage(), fileDownloadConfig);
+            DownloadFileResult downloadFileResult = ShareHelper.INSTANCE.downloadImage(activity, invalidCheckedShareData.getImage(), fileDownloadConfig);
             if (downloadFileResult instanceof DownloadFileResult.Success) { // NOSONAR
                 String filePath = ((DownloadFileResult.Success) downloadFileResult).getFilePath();
-                Uri fileUri = ShareHelper.instance.getFileUri(
+                Uri fileUri = ShareHelper.INSTANCE.getFileUri(
                         activity, fileDownloadConfig.getFileProviderAuthority(), filePath
                 );
                 // moreTitle is set by MitraSharing before each dispatch.

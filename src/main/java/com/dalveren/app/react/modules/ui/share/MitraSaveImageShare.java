@@ -33,10 +33,10 @@ public class MitraSaveImageShare extends MitraCommonShare {
                 final String fileMd5 = Md5Util.md5(url);
                 // The file name is the URL's MD5, so the same image URL always maps to the same
                 // file.
-                String filepath = ShareHelper.instance.buildImageFilePath(fileMd5, fileDownloadConfig);
+                String filepath = ShareHelper.INSTANCE.buildImageFilePath(fileMd5, fileDownloadConfig);
                 File file = new File(filepath);
 
-                ShareHelper.instance.saveBitmap(bitmap, filepath);
+                ShareHelper.INSTANCE.saveBitmap(bitmap, filepath);
                 ImageProcessor.getInstance().toUri(file);
 
                 ToastManager.getInstance().showResource(ReactStringResourceIds.firstStringId);

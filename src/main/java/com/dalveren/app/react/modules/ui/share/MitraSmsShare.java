@@ -30,10 +30,10 @@ public class MitraSmsShare extends MitraCommonShare {
                 // Blocking Picasso call, so this must run off the main thread.
                 Bitmap bitmap = Picasso.with(activity).load(url).get();
                 final String fileMd5 = Md5Util.md5(url);
-                String filepath = ShareHelper.instance.buildImageFilePath(fileMd5, fileDownloadConfig);
+                String filepath = ShareHelper.INSTANCE.buildImageFilePath(fileMd5, fileDownloadConfig);
                 File file = new File(filepath);
 
-                ShareHelper.instance.saveBitmap(bitmap, filepath);
+                ShareHelper.INSTANCE.saveBitmap(bitmap, filepath);
                 ImageProcessor.getInstance().toUri(file);
 
                 // The toast appears before the SMS launch, so it shows even if the launch fails.
@@ -41,7 +41,7 @@ public class MitraSmsShare extends MitraCommonShare {
                 // A launch failure reports failure. Errors before this point report invalidParams
                 // with the exception message.
                 try {
-                    ShareHelper.instance.shareViaSms(activity, "");
+                    ShareHelper.INSTANCE.shareViaSms(activity, "");
                     return ShareResult.Companion.createSuccess();
                 } catch (Exception e) {
                     return ShareResult.Companion.createUnknownError("share sms error!!!");

@@ -130,7 +130,7 @@ object HomePageConfigure {
 
     val isMegaSaleTest: Boolean get() {
         val value = ShopeeApplication.get().component.aBTestingConfigManager()
-            .getVariant("prm.megasale")
+            .getConfigValue("prm.megasale")
         // Only the exact variant "Test" counts. Null or any other value gives false.
         return value?.let {
             it == "Test"

@@ -22,11 +22,11 @@ object NativeHomeLaunchTrace {
         val trace = pageRenderTrace
         // Start runs only while the trace is neither started nor stopped; any other call just logs
         // and returns.
-        if (trace.isStarted()) {
+        if (trace.isStarted) {
             Log.e("NativeHomeLaunchTrace", "launch trace native_home_page_render has started so can't start again")
             return
         }
-        if (trace.isStopped()) {
+        if (trace.isStopped) {
             Log.e("NativeHomeLaunchTrace", "launch trace native_home_page_render has stopped so can't start again")
             return
         }
@@ -38,11 +38,11 @@ object NativeHomeLaunchTrace {
     fun stopPageRender() {
         val trace = pageRenderTrace
         // Stop needs an earlier start and no earlier stop; otherwise it only logs.
-        if (!trace.isStarted()) {
+        if (!trace.isStarted) {
             Log.e("NativeHomeLaunchTrace", "launch trace native_home_page_render not started so can't stopped")
             return
         }
-        if (trace.isStopped()) {
+        if (trace.isStopped) {
             Log.e("NativeHomeLaunchTrace", "launch trace native_home_page_render has stopped so can't stop again")
             return
         }

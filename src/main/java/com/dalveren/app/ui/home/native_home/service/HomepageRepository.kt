@@ -81,7 +81,7 @@ object HomepageRepository {
      * it fires at once with an error keyed by the component id.
      */
     fun fetchComponentEndpoints(componentData: ComponentData, callback: ComponentListener) {
-        val components = componentData.pendingEndpoints
+        val components = componentData.getPendingEndpoints()
         if (components.isEmpty()) {
             callback.onComponentCallback(componentData.componentId, mapOf(componentData.componentId to Throwable("endpoint is empty")))
             return
@@ -129,11 +129,11 @@ object HomepageRepository {
                     null,
                     null,
                     null,
-                    locationInfo2.addressText,
-                    locationInfo2.latitudeText,
-                    locationInfo2.longitudeText,
-                    HomePageConfigure.isHomeFeatureToggleOn,
-                    HomePageConfigure.isSecondaryFeatureToggleOn,
+                    locationInfo2.getAddressText(),
+                    locationInfo2.getLatitudeText(),
+                    locationInfo2.getLongitudeText(),
+                    HomePageConfigure.isHomeFeatureToggleOn(),
+                    HomePageConfigure.isSecondaryFeatureToggleOn(),
                     HomePageConfigure.isMegaSaleTest,
                 )
                 .subscribeOn(Schedulers.io())
@@ -225,7 +225,7 @@ object HomepageRepository {
     private fun resolveComponents(json: JSONObject, templateVersion: String, callback: PayloadCallback) {
         val uselessComponentKeys = ArrayList<String>()
         parseComponents(json).forEach {
-            if (!it.isComplete) {
+            if (!it.isComplete()) {
                 fetchComponentEndpoints(it, ComponentResultCallback(callback, json, templateVersion))
             } else {
                 uselessComponentKeys.add(it.componentId)

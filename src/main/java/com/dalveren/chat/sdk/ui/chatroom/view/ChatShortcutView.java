@@ -106,7 +106,7 @@ public class ChatShortcutView extends LinearLayout {
         for (int i = 0, size = stringList.size(); i < size; i++) {
             ShortcutItem item = stringList.get(i);
             if (item instanceof ShortcutItem.ShortcutTextItem) {   //text
-                String tag = ((ShortcutItem.ShortcutTextItem) item).a();
+                String tag = ((ShortcutItem.ShortcutTextItem) item).getText();
                 rightMargin = i != size - 1 ? ChatDimens.shortcutTagSpacing : 0;    //if is not last item ,add right margin
 
                 tagView = addTagView(rightMargin);  //layout

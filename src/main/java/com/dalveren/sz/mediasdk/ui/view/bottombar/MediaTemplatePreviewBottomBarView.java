@@ -52,9 +52,9 @@ public class MediaTemplatePreviewBottomBarView extends RelativeLayout {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 Picasso picasso = SSZMediaPicasso.with(getContext());
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    picasso.r("media_sdk_photo_tag");
+                    picasso.resumeTag("media_sdk_photo_tag");
                 } else {
-                    picasso.o("media_sdk_photo_tag");
+                    picasso.pauseTag("media_sdk_photo_tag");
                 }
             }
         });

@@ -76,12 +76,12 @@ public class PreviewMediaAdapter extends BaseRecyclerAdapter<MediaEditBottomBarE
         if (entity.getPictureType().startsWith("image")) {
             try {
                 RequestCreator load = SSZMediaPicasso.with(mContext).load(toFileUri(entity.getPath()));
-                load.u(320, 320);
-                load.a();
-                load.g(DrawableRes2.media_default_thumbnail);
-                load.x("media_sdk_photo_tag");
+                load.resize(320, 320);
+                load.centerCrop();
+                load.error(DrawableRes2.media_default_thumbnail);
+                load.tag("media_sdk_photo_tag");
                 load.config(Bitmap.Config.RGB_565);
-                load.q();
+                load.noFade();
                 load.into(mThumbnailImage);
             } catch (Exception ignore) {
             }
@@ -99,12 +99,12 @@ public class PreviewMediaAdapter extends BaseRecyclerAdapter<MediaEditBottomBarE
                 // distinct URIs.
                 String url = "videoframe:" + entity.getPath() + "?offset=" + offset + "&id=" + entity.getId();
                 RequestCreator load1 = SSZMediaPicasso.with(mContext).load(Uri.parse(url));
-                load1.u(320, 320);
-                load1.a();
-                load1.g(DrawableRes2.media_default_thumbnail);
-                load1.x("media_sdk_photo_tag");
+                load1.resize(320, 320);
+                load1.centerCrop();
+                load1.error(DrawableRes2.media_default_thumbnail);
+                load1.tag("media_sdk_photo_tag");
                 load1.config(Bitmap.Config.RGB_565);
-                load1.q();
+                load1.noFade();
                 load1.into(mThumbnailImage);
             }
         }

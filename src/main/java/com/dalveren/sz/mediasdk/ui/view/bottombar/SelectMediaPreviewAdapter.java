@@ -103,12 +103,12 @@ public class SelectMediaPreviewAdapter extends BaseRecyclerAdapter<MediaEditBott
         if (entity.getPictureType().startsWith("image")) {
             try {
                 RequestCreator load = SSZMediaPicasso.with(mContext).load(toFileUri(entity.getPath()));
-                load.u(320, 320);
-                load.a();
-                load.g(DrawableRes2.media_default_thumbnail);
-                load.x("media_sdk_photo_tag");
+                load.resize(320, 320);
+                load.centerCrop();
+                load.error(DrawableRes2.media_default_thumbnail);
+                load.tag("media_sdk_photo_tag");
                 load.config(Bitmap.Config.RGB_565);
-                load.q();
+                load.noFade();
                 load.into(mThumbnailImage);
             } catch (Exception ignore) {
             }
@@ -116,12 +116,12 @@ public class SelectMediaPreviewAdapter extends BaseRecyclerAdapter<MediaEditBott
             // Non-image items load from a plain "video:" path string rather than a file URI.
             String url = "video:" + entity.getPath();
             RequestCreator load1 = SSZMediaPicasso.with(mContext).load(url);
-            load1.u(320, 320);
-            load1.a();
-            load1.g(DrawableRes2.media_default_thumbnail);
-            load1.x("media_sdk_photo_tag");
+            load1.resize(320, 320);
+            load1.centerCrop();
+            load1.error(DrawableRes2.media_default_thumbnail);
+            load1.tag("media_sdk_photo_tag");
             load1.config(Bitmap.Config.RGB_565);
-            load1.q();
+            load1.noFade();
             load1.into(mThumbnailImage);
         }
     }

@@ -26,6 +26,11 @@ public class UserInterferingAutoScrollRecyclerView extends RecyclerView {
         return userTouching;
     }
 
+    /** Automatic scrolling is allowed while the user is not touching the list. */
+    public boolean canAutoScroll() {
+        return !userTouching;
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         int action = ev.getActionMasked();

@@ -51,7 +51,7 @@ public class CameraToastLayout extends LinearLayout implements ToastWindow {
         // icon from the message.
         LinearLayout.LayoutParams linearLayoutParams = new LayoutParams(
             DisplayUtils.dpToPx(context, 36),
-            DisplayUtils.dpToPxFloat(context, 40.5f)
+            (int) DisplayUtils.dpToPxFloat(context, 40.5f)
         );
         linearLayoutParams.bottomMargin = DisplayUtils.dpToPx(context, 6);
         // The image is set as the background, so FIT_XY has no image content to scale.

@@ -58,7 +58,7 @@ internal class BizChatStickyGenericProductPageView(context: Context, attrs: Attr
             }else{
                 // 48 dp is converted to pixels for the current screen density and used for both
                 // the width and the height of the image request.
-                val imageSize = DimenConverter.instance().dpToPx(48)
+                val imageSize = DimenConverter.getInstance().dpToPx(48)
                 ChatSdk.imageLoader?.load(context, ImageRequest(binding.ivThumbnail)
                     .url(imageUrl)
                     .size(imageSize, imageSize)

@@ -1,0 +1,105 @@
+/*
+ * One picked media item as it goes through the edit pages: the file (path, type, id, size,
+ * rotation, duration), its place in the selection, the job it belongs to and what was done to it
+ * (trim, music, original-sound volume and voice effect, rendered stickers and the edit layer's
+ * placement, cover, compressed copy).
+ * A volume below 0 means none was set.
+ */
+package com.dalveren.sz.mediasdk.ui.view.bottombar;
+
+import com.dalveren.sz.mediasdk.data.MusicInfo;
+import com.dalveren.sz.mediasdk.data.SSZTrimmerEntity;
+import com.dalveren.sz.mediasdk.ui.view.edit.MediaPickLayerMsg;
+
+import java.io.Serializable;
+
+public class MediaEditBottomBarEntity implements Serializable {
+    private int id;
+    private String path;
+    private String pictureType = "";
+    private long duration;
+    private int position;
+    private String jobId;
+    private String userId;
+    private String fromSource;
+    private long templatePredefinedTime;
+    private long videoMinDuration;
+    private long videoMaxDuration;
+    private int videoWidth;
+    private int videoHeight;
+    private int rotation;
+    private float volume = -1f;
+    private boolean keepVideoSound = true;
+    private boolean mute;
+    private int voiceEffectType;
+    private String coverPath;
+    private String compressPath;
+    private String compressCoverPath;
+    private String originalVideoAudioPath;
+    private MusicInfo musicInfo;
+    private SSZTrimmerEntity trimmerEntity;
+    private MediaRenderEntity mediaRenderEntity;
+    private MediaPickLayerMsg mediaPickLayerMsg;
+
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
+    public String getPath() { return path; }
+    public void setPath(String path) { this.path = path; }
+    public String getPictureType() { return pictureType; }
+    public void setPictureType(String pictureType) { this.pictureType = pictureType; }
+    public long getDuration() { return duration; }
+    public void setDuration(long duration) { this.duration = duration; }
+    public int getPosition() { return position; }
+    public void setPosition(int position) { this.position = position; }
+    public String getJobId() { return jobId; }
+    public void setJobId(String jobId) { this.jobId = jobId; }
+    public String getUserId() { return userId; }
+    public void setUserId(String userId) { this.userId = userId; }
+    public String getFromSource() { return fromSource; }
+    public void setFromSource(String fromSource) { this.fromSource = fromSource; }
+    public long getTemplatePredefinedTime() { return templatePredefinedTime; }
+    public void setTemplatePredefinedTime(long time) { this.templatePredefinedTime = time; }
+    public long getVideoMinDuration() { return videoMinDuration; }
+    public void setVideoMinDuration(long ms) { this.videoMinDuration = ms; }
+    public long getVideoMaxDuration() { return videoMaxDuration; }
+    public void setVideoMaxDuration(long ms) { this.videoMaxDuration = ms; }
+    public int getVideoWidth() { return videoWidth; }
+    public void setVideoWidth(int videoWidth) { this.videoWidth = videoWidth; }
+    public int getVideoHeight() { return videoHeight; }
+    public void setVideoHeight(int videoHeight) { this.videoHeight = videoHeight; }
+    public int getRotation() { return rotation; }
+    public void setRotation(int rotation) { this.rotation = rotation; }
+    public float getVolume() { return volume; }
+    public void setVolume(float volume) { this.volume = volume; }
+    public boolean isKeepVideoSound() { return keepVideoSound; }
+    public void setKeepVideoSound(boolean keepVideoSound) { this.keepVideoSound = keepVideoSound; }
+    public boolean isMute() { return mute; }
+    public void setMute(boolean mute) { this.mute = mute; }
+    public int getVoiceEffectType() { return voiceEffectType; }
+    public void setVoiceEffectType(int voiceEffectType) { this.voiceEffectType = voiceEffectType; }
+    public String getCoverPath() { return coverPath; }
+    public void setCoverPath(String coverPath) { this.coverPath = coverPath; }
+    public String getCompressPath() { return compressPath; }
+    public void setCompressPath(String compressPath) { this.compressPath = compressPath; }
+    public String getCompressCoverPath() { return compressCoverPath; }
+    public void setCompressCoverPath(String path) { this.compressCoverPath = path; }
+    public String getOriginalVideoAudioPath() { return originalVideoAudioPath; }
+    public void setOriginalVideoAudioPath(String path) { this.originalVideoAudioPath = path; }
+    public MusicInfo getMusicInfo() { return musicInfo; }
+    public void setMusicInfo(MusicInfo musicInfo) { this.musicInfo = musicInfo; }
+    public SSZTrimmerEntity getTrimmerEntity() { return trimmerEntity; }
+    public void setTrimmerEntity(SSZTrimmerEntity trimmerEntity) { this.trimmerEntity = trimmerEntity; }
+    public MediaRenderEntity getMediaRenderEntity() { return mediaRenderEntity; }
+    public void setMediaRenderEntity(MediaRenderEntity entity) { this.mediaRenderEntity = entity; }
+    public MediaPickLayerMsg getMediaPickLayerMsg() { return mediaPickLayerMsg; }
+    public void setMediaPickLayerMsg(MediaPickLayerMsg msg) { this.mediaPickLayerMsg = msg; }
+
+    /** The width as shown: width and height swap for a video turned by 90 or 270 degrees. */
+    public int calculateAndGetVideoWidth() {
+        return rotation % 180 != 0 ? videoHeight : videoWidth;
+    }
+
+    public int calculateAndGetVideoHeight() {
+        return rotation % 180 != 0 ? videoWidth : videoHeight;
+    }
+}
