@@ -7,7 +7,9 @@ resources (R classes and the resource APK that Robolectric loads).
 
 1. target/staged-src: src/main/java and stubs/ less the paths listed in excluded-sources.txt
    (one path or glob a line, relative to src/main/java; '#' starts a comment).
-2. The project's own classes from an earlier build are removed from target/classes. Then
+2. The annotation processors in target/processors are jetified into target/processors-jetified;
+   target/route-classes.txt lists the classes with ARouter annotations (see the pom).
+   The project's own classes from an earlier build are removed from target/classes. Then
    target/aar-files/*.aar (copied by maven-dependency-plugin) are unpacked to target/aar/*/
    (those built on the old support library jetified first, by tools/Jetify.java); their
    classes.jar and libs/*.jar go into target/classes; target/aar-test/*/ likewise into
@@ -116,6 +118,34 @@ def unpack_jars(files, aar_root, dest):
     return aars
 
 
+def jetify_processors(files, dest):
+    """The annotation processors that Maven copied, jetified (as the Android build does), so that
+    the support-library types they name are the androidx ones the sources use."""
+    if not os.path.isdir(files):
+        return
+    os.makedirs(dest, exist_ok=True)
+    todo = [f for f in sorted(os.listdir(files)) if f.endswith('.jar') and not os.path.exists(os.path.join(dest, f))]
+    if todo:
+        args = [a for f in todo for a in (os.path.join(files, f), os.path.join(dest, f))]
+        subprocess.run(['java', '-cp', os.path.join(target, 'jetifier', '*'), os.path.join(base, 'tools/Jetify.java')]
+                       + args, check=True, capture_output=True)
+
+
+def list_routes(staged):
+    """target/route-classes.txt: the classes that carry ARouter's annotations, for its compiler
+    (run on the compiled classes after compile); its output folder starts empty."""
+    names = []
+    for d, _, files in os.walk(staged):
+        for f in files:
+            text = open(os.path.join(d, f), encoding='utf-8', errors='replace').read()
+            if 'com.alibaba.android.arouter.facade.annotation' in text and re.search(r'@(Route|Interceptor|Autowired)\b', text):
+                names.append(os.path.relpath(os.path.join(d, f), staged).rsplit('.', 1)[0].replace('/', '.'))
+    open(os.path.join(target, 'route-classes.txt'), 'w').write('\n'.join(sorted(names)) + '\n')
+    out = os.path.join(target, 'generated-sources/arouter')
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
+
+
 def clean_res(src, dest):
     """Copies an AAR's res folder, rewritten where Debian's aapt (v1) reads it otherwise: <id>
     tags become <item type="id">, an attr named twice in one declare-styleable is kept once, a
@@ -202,6 +232,9 @@ def main():
     aars = unpack_jars(os.path.join(target, 'aar-files'), os.path.join(target, 'aar'), classes)
     unpack_jars(os.path.join(target, 'aar-test-files'), os.path.join(target, 'aar-test'),
                 os.path.join(target, 'test-classes'))
+
+    jetify_processors(os.path.join(target, 'processors'), os.path.join(target, 'processors-jetified'))
+    list_routes(os.path.join(target, 'staged-src'))
 
     manifest = os.path.join(base, 'src/main/AndroidManifest.xml')
     app_package = manifest_package(manifest)

@@ -12,9 +12,11 @@ import com.dalveren.shopeetracker.config.ConfigManager;
 import com.dalveren.shopeetracker.eventhandler.EventSenderManager;
 import com.dalveren.shopeetracker.interfaces.RunnableWrapper;
 import com.dalveren.shopeetracker.interfaces.ShopeeTrackerConfigInterface;
+import com.dalveren.shopeetracker.interfaces.ShopeeTrackerDDLInterface;
 import com.dalveren.shopeetracker.interfaces.ShopeeTrackerSessionInterface;
 import com.dalveren.shopeetracker.manager.ExecutorsManager;
 import com.dalveren.shopeetracker.manager.SessionManager;
+import com.dalveren.shopeetracker.mmp.MMPUtil;
 import com.dalveren.shopeetracker.rcmd.RCMDStoreConfigInterface;
 import com.dalveren.shopeetracker.utils.HttpClientHelper;
 import com.dalveren.shopeetracker.utils.LoggerHandler;
@@ -50,6 +52,7 @@ public class ShopeeTracker {
     private volatile ShopeeTrackerConfigInterface configInstance;
     private volatile Function0<? extends TrackingMeta> trackingMetaFunction;
     private volatile RCMDStoreConfigInterface rcmdStoreConfigInterface;
+    private volatile ShopeeTrackerDDLInterface ddlInterface;
 
     private ShopeeTracker(Builder builder) {
         this.context = builder.context.getApplicationContext() != null
@@ -76,6 +79,8 @@ public class ShopeeTracker {
         }
         ExecutorsManager.INSTANCE.getNetworkService().execute(RunnableWrapper.wrap(ConfigManager.INSTANCE::refresh));
         EventSenderManager.INSTANCE.start();
+        MMPUtil.INSTANCE.handleInstallEventOnLaunch();
+        MMPUtil.INSTANCE.handleMirEventOnLaunch();
     }
 
     public static boolean isInitialized() {
@@ -147,6 +152,14 @@ public class ShopeeTracker {
         Function0<? extends TrackingMeta> function = trackingMetaFunction;
         TrackingMeta meta = function != null ? function.invoke() : null;
         return meta != null ? meta : new TrackingMeta();
+    }
+
+    public ShopeeTrackerDDLInterface getDDLInterface() {
+        return ddlInterface;
+    }
+
+    public void setDDLInterface(ShopeeTrackerDDLInterface ddlInterface) {
+        this.ddlInterface = ddlInterface;
     }
 
     public RCMDStoreConfigInterface getRCMDStoreConfigInterface() {

@@ -1,6 +1,6 @@
 package com.dalveren.app.application;
 
-import com.ixtefen.sticker.StickerManager;
+import com.ixtefen.sticker.ClientStore;
 import com.dalveren.app.data.store.DeviceStore;
 import com.dalveren.app.data.store.LoginStore;
 
@@ -11,10 +11,10 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds a StickerManager through the component's module method. Nothing is cached here, so each
+ * Builds a ClientStore (the sticker manager) through the component's module method. Nothing is cached here, so each
  * get() asks the module again and re-resolves all three providers.
  */
-public final class ClientStoreFactory implements Provider<StickerManager> {
+public final class ClientStoreFactory implements Provider<ClientStore> {
   public final AppComponent component;
 
   public final Provider<DeviceStore> storeProvider;
@@ -35,7 +35,7 @@ public final class ClientStoreFactory implements Provider<StickerManager> {
   }
 
   @Override
-  public StickerManager get() {
+  public ClientStore get() {
     // Dependencies are resolved in the order device store, login store, HTTP client, on every
     // call.
     return provide(component, storeProvider.get(), userStoreProvider.get(), httpClientProvider.get());
@@ -49,12 +49,12 @@ public final class ClientStoreFactory implements Provider<StickerManager> {
     return new ClientStoreFactory(component, storeProvider, userStoreProvider, httpClientProvider);
   }
 
-  public static StickerManager provide(
+  public static ClientStore provide(
       AppComponent instance,
       DeviceStore store,
       LoginStore userStore,
       OkHttpClient httpClient) {
-    StickerManager stickerManager = instance.provideClientStore(store, userStore, httpClient);
+    ClientStore stickerManager = instance.provideClientStore(store, userStore, httpClient);
     // A null from the module method throws a NullPointerException here instead of being returned
     // to the caller.
     Preconditions.checkNotNull(stickerManager, "Cannot return null from a non-@Nullable @Provides method");

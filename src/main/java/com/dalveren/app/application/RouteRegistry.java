@@ -57,11 +57,11 @@ public class RouteRegistry {
         group.add(new ForbiddenZoneRoute());
         // Routes owned by other modules come from their ARouter service interfaces rather than
         // being constructed here.
-        group.add(ARouter.getInstance().navigation(IHomeModule.class).getHomeModuleRoute());
+        group.add(ARouter.getInstance().navigation(IHomeModule.class).getHijackRoute());
         group.add(new SalesforceChatRoute());
         group.add(new ImageSearchUploadRoute());
         group.add(new PrivacySettingsRoute());
-        group.add(ARouter.getInstance().navigation(ILogin.class).getLoginRoute());
+        group.add(ARouter.getInstance().navigation(ILogin.class).getRoute());
         group.add(new com.dalveren.app.apprl.routes.notification.NotificationSettingsRoute());
         group.add(new NotificationDetectRoute());
         group.add(new EmailNotificationRoute());
@@ -98,7 +98,7 @@ public class RouteRegistry {
 
     public static void registerWebRoutes() {
         RouteTable group = new RouteTable("Web");
-        group.add(ARouter.getInstance().navigation(ILivechatService.class).getLivechatRoute());
+        group.add(ARouter.getInstance().navigation(ILivechatService.class).getRouter());
         group.add(new com.dalveren.app.apprl.routes.WebPageRoute());
         router.register(3, group);
     }

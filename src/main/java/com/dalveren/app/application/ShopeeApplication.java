@@ -399,7 +399,7 @@ public class ShopeeApplication extends Application {
         //clear the store data
         if(ClientUtil.isShopeePayMerchant()){
             mUserComponent.dataStoreAddon().getProvider().clear(
-                ARouter.getInstance().navigation(ILogin.class).getStoreKey()
+                ARouter.getInstance().navigation(ILogin.class).getDataStoreKey()
             );
         }
 

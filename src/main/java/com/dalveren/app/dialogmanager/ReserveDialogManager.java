@@ -191,7 +191,7 @@ public class ReserveDialogManager {
                 List<QueuedDialog> reserveDialogs = popAllReserveDialogs(pageId, host);
                 LogUtil2.debug("ReserveDialogManager", "addReserveAllDialogToManager#popAllReserveDialogList" + reserveDialogs.size() + " activity:" + host);
                 for (QueuedDialog dialog : reserveDialogs) {
-                    DialogManager.getDialogType().enqueue(dialog);
+                    DialogManager.getInstance().enqueue(dialog);
                 }
             }
         }, 1000L);

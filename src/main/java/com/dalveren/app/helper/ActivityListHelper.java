@@ -88,7 +88,7 @@ public class ActivityListHelper {
                 item = userStore.getItemDetail(anActivityRawItems.getItemId());
                 if (item == null) {
                     // Item sync needs both the shop id and the item id.
-                    itemsMissing.add(new Pair<>(anActivityRawItems.getShopId(), anActivityRawItems.getItemId()));
+                    itemsMissing.add(new Pair<>((long) anActivityRawItems.getShopId(), anActivityRawItems.getItemId()));
                 }
             }
 

@@ -151,7 +151,7 @@ object CompactCurrencyHelper {
         // Amounts below 1000, or without a matching unit, use the full format. toLong() truncates
         // the fraction toward zero.
         if (abs(amount) < 1000 || format == null || format.findUnit(Math.abs(amount)) == null) {
-            return BSCurrencyHelper.formatCurrencyString(amount.toLong(), currencyId, showCurrencySymbol, true)
+            return BSCurrencyHelper.formatLongAmount(amount.toLong(), currencyId, showCurrencySymbol, true)
         }
 
         // IRR, and TWD shown with its symbol, skip compacting and use the full format below.
@@ -180,7 +180,7 @@ object CompactCurrencyHelper {
             }
         }
 
-        return BSCurrencyHelper.formatCurrencyString(amount.toLong(), currencyId, showCurrencySymbol, true)
+        return BSCurrencyHelper.formatLongAmount(amount.toLong(), currencyId, showCurrencySymbol, true)
     }
 
     fun formatAmountScaled(buildData: CurrencyAmountBuilder): String {

@@ -22,7 +22,7 @@ public class LoginResponseHandler {
         // After saving, authMethod 0 sets the default flag and 3 sets the alternate one; any other
         // value clears both. commit() writes synchronously, so both flags are stored before the
         // reload.
-        DataMapper.saveLoginData(data, dataStore, authMethod);
+        DataMapper.invalidateUserCaches(data, dataStore, authMethod);
         ((DataStoreHolder) dataStore.defaultAuthMethodPref().set(DataMapper.toFlag(authMethod == 0))).commit();
         ((DataStoreHolder) dataStore.alternateAuthMethodPref().set(DataMapper.toFlag(authMethod == 3))).commit();
         // Reload last, so it reads both the saved data and the two flags.
@@ -32,28 +32,28 @@ public class LoginResponseHandler {
     public static void applyProfileData(ResponseCommon data) {
         SharedPreferences sharedPreferences = ShopeeApplication.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE);
         DataStoreHolder dataStore = new DataStoreHolder(sharedPreferences);
-        DataMapper.saveProfileData(data, dataStore);
+        DataMapper.invalidateAccountCaches(data, dataStore);
         LoginSession.reload();
     }
 
     public static void applyPrivacyData(ResponseCommon data) {
         SharedPreferences sharedPreferences = ShopeeApplication.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE);
         DataStoreHolder dataStore = new DataStoreHolder(sharedPreferences);
-        DataMapper.savePrivacyData(data, dataStore);
+        DataMapper.invalidatePhoneEmailCaches(data, dataStore);
         LoginSession.reload();
     }
 
     public static void applyWalletData(ResponseCommon data) {
         SharedPreferences sharedPreferences = ShopeeApplication.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE);
         DataStoreHolder dataStore = new DataStoreHolder(sharedPreferences);
-        DataMapper.saveWalletData(data, dataStore);
+        DataMapper.invalidateTokenCaches(data, dataStore);
         LoginSession.reload();
     }
 
     public static void applyShopData(ResponseCommon data) {
         SharedPreferences sharedPreferences = ShopeeApplication.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE);
         DataStoreHolder dataStore = new DataStoreHolder(sharedPreferences);
-        DataMapper.saveShopData(data, dataStore);
+        DataMapper.invalidatePhoneEmailCaches(data, dataStore);
         LoginSession.reload();
     }
 }

@@ -74,7 +74,7 @@ public class PermissionHelper {
     public static void requestPermissionsWithRationale(final Activity activity, String[] permissions, int requestCode, String title, String message, final PermissionCallback callback) {
         boolean permissionGranted = false;
         for (String permission : permissions) {
-            permissionGranted = LocationPermissionHelper.PermissionExemptions.isExempt(permission) || ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+            permissionGranted = LocationPermissionHelper.INSTANCE.isPermissionInBundle(permission) || ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
             if (!permissionGranted) break;
         }
         if (permissionGranted) {
@@ -161,11 +161,23 @@ public class PermissionHelper {
         }
     }
 
+    /**
+     * The callers' names for requestPermissionsWithPopup, with the same arguments in the same
+     * order.
+     */
+    public static void requestPermission(Activity activity, String[] permissions, int requestCode, int popupTitle, int popupMessage, int rationaleTitle, int rationaleMessage, PermissionCallback callback) {
+        requestPermissionsWithPopup(activity, permissions, requestCode, popupTitle, popupMessage, rationaleTitle, rationaleMessage, callback);
+    }
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode, int popupTitle, int popupMessage, int rationaleTitle, int rationaleMessage, PermissionCallback callback) {
+        requestPermissionsWithPopup(activity, permissions, requestCode, popupTitle, popupMessage, rationaleTitle, rationaleMessage, callback);
+    }
+
     // true when a permission is still missing, or when the array is empty
     public static boolean hasMissingPermissions(Activity activity, String[] permissions) {
         boolean missing = true;
         for (String permission : permissions) {
-            if (!LocationPermissionHelper.PermissionExemptions.isExempt(permission) && ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (!LocationPermissionHelper.INSTANCE.isPermissionInBundle(permission) && ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
             missing = false;

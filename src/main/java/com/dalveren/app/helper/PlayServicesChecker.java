@@ -23,4 +23,16 @@ public class PlayServicesChecker {
 
         return result;
     }
+
+    /**
+     * Whether the Play services package is on the device at all, whatever its state.
+     */
+    public static boolean isInstalled() {
+        try {
+            ShopeeApplication.getApplication().getPackageManager().getPackageInfo("com.google.android.gms", 0);
+            return true;
+        } catch (Throwable error) {
+            return false;
+        }
+    }
 }

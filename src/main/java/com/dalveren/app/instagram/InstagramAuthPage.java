@@ -46,7 +46,7 @@ public class InstagramAuthPage
   }
 
   @Override
-  public void setupActionBar(ActionBar2.Builder controller) {
+  public void setupActionBar(ActionBar2.ActionBarController controller) {
     controller.setType(1);
     controller.setTitle(AppStrings.instagram_auth_title);
     controller.setMode(0);

@@ -19,7 +19,7 @@ import com.dalveren.dialog.DialogManager;
 import com.dalveren.dialog.DialogParams;
 import com.dalveren.dialog.QueuedDialog;
 import com.dalveren.log.LogUtil2;
-import com.dalveren.util.IntentUtils;
+import com.dalveren.util.ActivityStarter;
 
 import java.lang.ref.WeakReference;
 
@@ -57,19 +57,19 @@ public class PdpaDialogActivity extends BetterBaseActivity {
     private void onPdpaButtonClick(View view) {
         IScheme scheme = ARouter.getInstance().navigation(IScheme.class);
         String path = "rn/@shopee-rn/partner/PDPA";
-        scheme.routeH5Url(this, path, true);
+        scheme.openSchemeWithFlag(this, path, true);
         LogUtil2.infoFormat(TAG,"Click: path %s", path);
 
         dialog.cancelDialog();
         // This type and id pair must match the BaseDialog reserved in PdpaHelper.
-        DialogManager.getDialogType().removeDialog(Integer.MAX_VALUE, 2147483645);
+        DialogManager.getInstance().removeDialog(Integer.MAX_VALUE, 2147483645);
         finish();
     }
 
     public static void start(Context context) {
         LogUtil2.debug(TAG, "start");
         Intent intent = new Intent(context, PdpaDialogActivity.class);
-        IntentUtils.startActivity(context, intent);
+        ActivityStarter.safeStart(context, intent);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class PdpaDialogActivity extends BetterBaseActivity {
         super.onCreate(savedInstanceState);
         LogUtil2.debug(TAG, "onCreate");
         // Registers this activity as the fallback, so the reserved dialog's show() can finish it.
-        QueuedDialog queuedDialog = DialogManager.getDialogType().findDialog(Integer.MAX_VALUE, 2147483645);
+        QueuedDialog queuedDialog = DialogManager.getInstance().findDialog(Integer.MAX_VALUE, 2147483645);
         if (queuedDialog instanceof BaseDialog) {
             ((BaseDialog) queuedDialog).setFallbackActivityRef(new WeakReference<>(this));
         }

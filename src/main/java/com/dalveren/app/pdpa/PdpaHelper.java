@@ -63,7 +63,7 @@ public enum PdpaHelper {
                                     && ActivityUtils.isActivityValid(fallbackActivityRef.get())) {
                                 PdpaDialogActivity.start(fallbackActivityRef.get());
                             } else {
-                                DialogManager.getDialogType().removeDialog(Integer.MAX_VALUE, 2147483645);
+                                DialogManager.getInstance().removeDialog(Integer.MAX_VALUE, 2147483645);
                             }
                         }
 

@@ -40,9 +40,9 @@ public class GPNTokenReceiver extends BroadcastReceiver {
               fcmToken,
               deviceStore.getDeviceFingerprint(),
               DeviceInfoUtil.getInstance().getDeviceModel(),
-              deviceStore.getOsVersion(),
-              deviceStore.getAppVersion(),
-              deviceStore.getLocale());
+              deviceStore.isFingerprintTampered(),
+              deviceStore.tamperedFingerprint(),
+              deviceStore.getLanguage());
     } else {
       new RegisterPushTokenRequest()
           .send(deviceStore.getDeviceId(), ByteString.encodeUtf8(fcmToken), "android_gpns");

@@ -32,7 +32,7 @@ public class NotificationUtil {
     public static Intent createSplashIntent() {
         Intent intent = new Intent(
             ShopeeApplication.get(),
-            ARouter.getInstance().navigation(ISplashActivity.class).getActivityClass()
+            ARouter.getInstance().navigation(ISplashActivity.class).getSplashActivityClass()
         );
         // 0x20000000 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an existing splash at the top of the
         // stack is reused instead of stacked.
@@ -128,11 +128,11 @@ public class NotificationUtil {
                 SetUserInfoTokenRequest request = new SetUserInfoTokenRequest();
                 request.setUserInfo(
                     deviceStore.getDeviceId(),
-                    deviceStore.getFingerprint(),
-                    deviceStore.getDeviceModel(),
-                    DeviceInfoUtil.getInstance().getAppVersion(),
-                    deviceStore.getOsVersion(),
                     deviceStore.getLanguage(),
+                    deviceStore.getDeviceFingerprint(),
+                    DeviceInfoUtil.getInstance().getDeviceInfo(),
+                    deviceStore.isFingerprintTampered(),
+                    deviceStore.tamperedFingerprint(),
                     token,
                     pushMachineCode
                 );

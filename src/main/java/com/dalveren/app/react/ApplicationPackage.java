@@ -43,6 +43,7 @@ import com.dalveren.app.react.modules.app.zenbedex.ReactZenbeDexModule;
 import com.dalveren.app.react.modules.app.tracker.BITrackerModule;
 import com.dalveren.app.react.modules.app.tracker.FacebookTrackerModule;
 import com.dalveren.app.react.modules.app.tracker.FirebaseTrackerModule;
+import com.dalveren.app.react.modules.app.tracker.LaunchTrackerModule;
 import com.dalveren.app.react.modules.app.tracker.TrackerModule;
 import com.dalveren.app.react.modules.ui.actionsheet.ActionSheetModule;
 import com.dalveren.app.react.modules.ui.contactmanager.ContactManagerModule;
@@ -62,6 +63,7 @@ import com.dalveren.app.react.modules.ui.progress.ProgressModule;
 import com.dalveren.app.react.modules.ui.refresh.RefreshLayoutManager;
 import com.dalveren.app.react.modules.ui.share.ShareModule;
 import com.dalveren.app.react.modules.ui.tab.TabModule2;
+import com.dalveren.app.react.modules.ui.tip.HomeBottomBarTipModule;
 import com.dalveren.app.react.modules.ui.upgradeapp.UpgradeAppModule;
 import com.dalveren.app.react.modules.ui.video.VideoPlayerModule;
 import com.dalveren.app.react.view.bigimage.RNBigImageViewManager;
@@ -73,6 +75,7 @@ import com.dalveren.app.react.view.pager.RNViewPagerItemViewManager;
 import com.dalveren.app.react.view.pager.RNViewPagerManager;
 import com.dalveren.app.react.view.qrview.QRViewManager;
 import com.dalveren.app.react.view.sketchview.SketchViewManager;
+import com.dalveren.app.sdk.chat.rn.GAChatModule;
 import com.dalveren.app.tracking.ActionTracker;
 import com.dalveren.app.tracking.FacebookTracker;
 import com.dalveren.app.tracking.FirebaseTracker;
@@ -81,13 +84,20 @@ import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.datapoint.module.UploadDeviceInfoProvider;
 import com.dalveren.base.sz.SzReactProvider;
 import com.dalveren.core.kyc.IKycModule;
+import com.dalveren.core.servicerouter.ServiceRouter;
 import com.dalveren.core.services.IPrinterService;
 import com.dalveren.html2image.rn.RNRenderPrinterImageModule;
+import com.dalveren.livechat.addon.chat.ChatBotProvider;
+import com.dalveren.livechat.addon.chat.react.LiveChatSDKModule;
+import com.dalveren.livechat.addon.media.MediaProvider;
+import com.dalveren.livechat.addon.media.react.RNMediaSelectModule;
 import com.dalveren.log.LogUtil2;
 import com.dalveren.multifunctionalcamera.react.MultiFunCameraViewManager;
 import com.dalveren.react.modules.videoview.VideoViewManager;
 import com.dalveren.react.sdk.bridge.modules.app.data.DataBridge;
 import com.dalveren.react.sdk.bridge.modules.app.deviceinfo.UploadDeviceInfoModule;
+import com.dalveren.react.sdk.bridge.modules.app.event.EventSubscriberModule;
+import com.dalveren.react.sdk.bridge.modules.app.event.EventSubscriberModuleProvider;
 import com.dalveren.react.sdk.bridge.modules.app.qrcode.QRCodeModule;
 import com.dalveren.react.sdk.bridge.modules.app.storage.MMKVAsyncStorageModule2;
 import com.dalveren.react.sdk.bridge.modules.ui.googlepay.GooglePayModule;
@@ -252,6 +262,21 @@ public class ApplicationPackage implements ReactPackage {
         nativeModules.add(new MMCUploadSDKModule(reactContext));
 
         nativeModules.add(new MMSRNImgUrlManager(reactContext));
+
+        nativeModules.add(new HomeBottomBarTipModule(reactContext));
+        nativeModules.add(new LaunchTrackerModule(reactContext));
+        nativeModules.add(new GAChatModule(reactContext));
+        nativeModules.add(new EventSubscriberModule(reactContext, new EventSubscriberModuleProvider(reactContext)));
+        // The live chat modules serve through the providers the live chat registers with
+        // ServiceRouter; without one, that module is left out.
+        ChatBotProvider chatBotProvider = ServiceRouter.get(ChatBotProvider.class);
+        if (chatBotProvider != null) {
+            nativeModules.add(new LiveChatSDKModule(reactContext, chatBotProvider));
+        }
+        MediaProvider mediaProvider = ServiceRouter.get(MediaProvider.class);
+        if (mediaProvider != null) {
+            nativeModules.add(new RNMediaSelectModule(reactContext, mediaProvider));
+        }
 
         return nativeModules;
     }

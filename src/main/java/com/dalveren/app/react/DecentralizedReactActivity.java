@@ -106,7 +106,7 @@ public class DecentralizedReactActivity extends BaseActionPluginActivity impleme
 
     private void startPageLoadingDetector() {
         PageLoadingInfo pageLoadingInfo = new PageLoadingInfo();
-        pageLoadingInfo.setPageName(getPageName());
+        pageLoadingInfo.setPageId(getPageName());
         // The detector holds the activity weakly so an unfinished detection cannot keep it alive.
         mPageLoadingDetector = new PageLoadingDetector(new WeakReference<>(getProxyActivity()), pageLoadingInfo);
         mPageLoadingDetector.startDetecting();

@@ -94,7 +94,7 @@ public class PartnerReactRouter extends BaseRoute {
                 jsonObject2 = new JsonObject();
             }
             jsonObject2.addProperty("needLoadPageName", pageName);
-            ARouter.getInstance().navigation(IMonitorManager.class).reportRouterAbnormal(new RouterAbnormalData("RN_PAGE_NOT_FOUND", pageName));
+            ARouter.getInstance().navigation(IMonitorManager.class).reportAbnormal(new RouterAbnormalData("RN_PAGE_NOT_FOUND", pageName));
         }
         LogUtil2.infoFormatted(TAG, "getLaunchIntent: appRL.path=%s, appRL.path=%s", urlRoute.getPath(), urlRoute2.getPath());
         // The app name comes from the final route, so the error page resolves its own app and

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalveren.addon.permissions.PermissionManager;
-import com.dalveren.addon.permissions.proto.PermissionRequest;
+import com.dalveren.addon.permissions.proto.PermissionRequest2;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.sdk.dagger2.ActivityComponentImpl;
 import com.dalveren.app.sdk.dagger2.SdkHost;
@@ -118,7 +118,7 @@ public class ActivityHost implements ReactHost, ViewLifecycleObserver {
         // callback must be a PermissionManager.PermissionResultCallback, otherwise the cast throws
         // ClassCastException.
         permissionsManager.requestPermissions(getContext(),
-                new PermissionRequest(permissions, rationale),
+                new PermissionRequest2(permissions, rationale),
                 (PermissionManager.PermissionResultCallback) callback);
     }
 
@@ -156,7 +156,7 @@ public class ActivityHost implements ReactHost, ViewLifecycleObserver {
         // onStart.
         permissionsManager.attach(getContext());
         for (BasePresenter listener : lifecycleListeners) {
-            listener.onStart();
+            listener.onStart2();
         }
     }
 }

@@ -14,7 +14,8 @@ import com.dalveren.navigator.routing.BaseRoute;
 import com.dalveren.sdk.SdkRegistry;
 import com.dalveren.sdk.modules.SdkModules;
 import com.dalveren.sdk.modules.chat.ChatManager;
-import com.dalveren.sdk.modules.chat.SdkChatCallback;
+import com.dalveren.sdk.modules.chat.internal.ChatListener;
+import com.dalveren.sdk.routing.Route2;
 import com.dalveren.sdk.routing.SdkRoute;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 
@@ -55,29 +56,31 @@ public class SdkInitializer {
         sdkComponentBuilder.appComponent(ShopeeApplication.get().getComponent());
         sdkComponentBuilder.sdkModules(new AppSdkModules(ShopeeApplication.get()));
         component = sdkComponentBuilder.build();
-        // Must run before SdkRegistry.init, which receives sdkModule as filled in by injection.
+        // Must run before SdkRegistry.setModules, which receives sdkModule as filled in by injection.
         component.inject(this);
 
-        SdkRegistry.init(sdkModule);
+        SdkRegistry.setModules(sdkModule);
     }
 
     public void registerRoutes() {
         // Each parsed SdkRoute goes to SdkRegistry and each of its BaseRoutes to RouteRegistry; an
         // empty list skips registration.
-        List<SdkRoute> routes = FeaturesProvider.INSTANCE.parseRoutes(ResourceUtils.getString(AppStrings.sdk_routes));
+        List<Route2> routes = FeaturesProvider.INSTANCE.getSdkRoutes(ResourceUtils.getString(AppStrings.sdk_routes));
         if (!ListUtils.isEmpty(routes)) {
-            for (SdkRoute r : routes) {
-                SdkRegistry.registerRoute(r);
+            for (Route2 r : routes) {
+                SdkRegistry.addRoute(r);
 
-                for (BaseRoute l : r.getRoutes()) {
-                    RouteRegistry.registerNavigator(l);
+                if (r instanceof SdkRoute) {
+                    for (BaseRoute l : ((SdkRoute) r).getRoutes()) {
+                        RouteRegistry.registerNavigator(l);
+                    }
                 }
             }
         }
 
         // Set after the routes whether or not any were parsed; the anonymous callback overrides
         // nothing.
-        ChatManager.getInstance().setCallback(new SdkChatCallback() {
+        ChatManager.getInstance().setListener(new ChatListener() {
         });
     }
 
@@ -91,7 +94,7 @@ public class SdkInitializer {
         sdkComponentBuilder.sdkModules(new AppSdkModules(ShopeeApplication.get()));
         component = sdkComponentBuilder.build();
         component.inject(this);
-        SdkRegistry.init(sdkModule);
+        SdkRegistry.setModules(sdkModule);
     }
 
 }

@@ -4,7 +4,7 @@ import com.ixtefen.devalert.library.DevAlert
 import com.google.gson.JsonParser
 import com.dalveren.app.ui.image.MediaData
 
-class ChatTrackingReporter : MediaTrackingCallback {
+open class ChatTrackingReporter : MediaTrackingCallback {
     override fun trackMedia(dataItem: MediaData, action: MediaTrackingCallback.TrackingCallback) {
         try {
             val customData = dataItem.trackingData

@@ -80,7 +80,7 @@ open class ClientStatsCollector(
         val networkType = NetworkInfoHelper.getNetworkType(appContext)
         val netMode = NetworkUtils2.getNetworkName(appContext)
         val rnVersion =
-            ARouter.c().navigation(IReactApplication::class.java).rnVersionNew
+            ARouter.getInstance().navigation(IReactApplication::class.java).rnVersionNew
         val deviceFingerprint =
             ZenbedexHelper.getToken("CMD_CLIENT_STATS")
         val bundleId = appContext.packageName

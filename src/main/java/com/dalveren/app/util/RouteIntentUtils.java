@@ -30,7 +30,7 @@ public class RouteIntentUtils {
         StringBuilder sb = new StringBuilder();
         sb.append("home?apprl=");
         // apprl is URL-encoded, so its own "?" and "&" stay inside the single apprl value.
-        sb.append(UrlEncodeUtils.encode(apprl));
+        sb.append(ActivityLauncher.urlEncode(apprl));
         splashIntentBuilder.setData(sb.toString());
         Intent build = splashIntentBuilder.get();
         // Intent.FLAG_ACTIVITY_SINGLE_TOP

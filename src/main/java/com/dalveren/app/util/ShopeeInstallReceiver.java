@@ -17,9 +17,9 @@ public class ShopeeInstallReceiver extends BroadcastReceiver
     @Override
     public void onReceive(final Context context, final Intent intent) {
         final String stringExtra = intent.getStringExtra("referrer");
-        // The referrer is stored and posted only when parseReferrer accepts it. Rejected or
+        // The referrer is stored and posted only when convertUrl accepts it. Rejected or
         // missing referrers leave the earlier value.
-        if (ARouter.getInstance().navigation(IHomeModule.class).parseReferrer(stringExtra) != null) {
+        if (ARouter.getInstance().navigation(IHomeModule.class).convertUrl(stringExtra) != null) {
             LogUtil2.info("ShopeeInstallReceiver", "onReceive: ");
             ShopeeInstallReceiver.installReferrer = stringExtra;
             ShopeeApplication.get().getComponent().uiEventBus().post("INSTALL_REF_ARRIVED", new EventListener2(ShopeeInstallReceiver.installReferrer));

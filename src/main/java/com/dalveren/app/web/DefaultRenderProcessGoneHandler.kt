@@ -96,8 +96,8 @@ class DefaultRenderProcessGoneHandler : RenderProcessGoneHandler {
     private fun jumpToHome(activity: Activity) {
         // With CLEAR_TOP, if the splash activity is already in the task, every activity above it
         // is finished.
-        ActivityUtils.startActivity(activity,
+        ActivityUtils.safeStart(activity,
                 ARouter.getInstance().navigation(ISplashActivity::class.java).intentBuilder(activity)
-                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).get())
+                        .get().addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
 }

@@ -133,7 +133,7 @@ public class WebPageActivity2 extends BaseActionActivity implements ComponentPro
         super.onActivityResult(requestCode, resultCode, data);
         lifecycleHandler.onActivityResult(this, requestCode, resultCode, data);
         bridge.onActivityResult(this, requestCode, resultCode, data);
-        SdkRegistry.getInstance().getActivityResultModule().onActivityResult(this, requestCode, resultCode, data);
+        SdkRegistry.getModules().getNavigatorModule().onActivityResult(this, requestCode, resultCode, data);
         filePicker.getActivityResultHandler().onActivityResult(this, requestCode, resultCode, data);
     }
 

@@ -42,6 +42,7 @@ public class SdkModules {
      * Has no getter; it is read through the field.
      */
     public SocialAccountHandler socialAccountHandler;
+    public SdkClient sdkClient = new RefusingSdkClient();
 
     /**
      * Each getter returns the field's current value, or null if that module was never set on the
@@ -63,6 +64,9 @@ public class SdkModules {
     public ReactFactory getReactModule() { return reactModule; }
     public ShopeeTrackerModule getTrackerModule() {
         return trackerModule;
+    }
+    public SdkClient getSdkClient() {
+        return sdkClient;
     }
 
     /**

@@ -27,5 +27,7 @@ public class TrackingMeta {
     public int install_channel;
     public int appId;
     public TrackingCookie cookies;
+    public String mmp_pre_install_name;
+    public String af_pre_install_name;
     public Platform platform = Platform.ANDROID;
 }

@@ -394,7 +394,7 @@ object MMPUtil {
             this.data = data
         }
 
-        TrackerFactory.getRealtimeTracker().track(datasource)
+        TrackerFactory.realtimeTracker.track(datasource)
 
         // Stored only after track returns, so a throw before this point leaves the check pending
         // for the next launch.
@@ -519,7 +519,7 @@ object MMPUtil {
      */
     private fun afterGenerate(datasource: EventDataSource) {
         closeReferrer()
-        TrackerFactory.getRealtimeTracker().track(datasource)
+        TrackerFactory.realtimeTracker.track(datasource)
         alreadySendInstallEvent()
         datasource.data?.get("meta_install_referrer").apply {
             Log.e("trackingSDK", "get meta referrer")
@@ -625,7 +625,7 @@ object MMPUtil {
             this.data = data
         }
 
-        TrackerFactory.getRealtimeTracker().track(datasource)
+        TrackerFactory.realtimeTracker.track(datasource)
 
         alreadySendInstallReportEvent()
         loggerHandler?.info("trackingSDK alreadySendInstallReportEvent")
@@ -647,7 +647,7 @@ object MMPUtil {
             operation = "action_mir_report"
             this.data = data
         }
-        TrackerFactory.getUbtTracker().track(datasource)
+        TrackerFactory.ubtTracker.track(datasource)
     }
 
     /**

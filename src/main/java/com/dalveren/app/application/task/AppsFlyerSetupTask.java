@@ -62,7 +62,7 @@ public class AppsFlyerSetupTask extends PriorityOneTask {
                             if (isFirst) {
                                 if (map.containsKey("af_sub1")) {
                                     // The af_sub1 value is URL-encoded and wrapped in a URI, so
-                                    // getEncodedQuery hands parseInstallReferrer "af_sub1="
+                                    // getEncodedQuery hands convertUrl "af_sub1="
                                     // followed by the encoded value.
                                     Uri res =
                                             Uri.parse(
@@ -71,9 +71,9 @@ public class AppsFlyerSetupTask extends PriorityOneTask {
                                                                     String.valueOf(
                                                                             map.get("af_sub1"))));
                                     // The referrer is stored and INSTALL_REF_ARRIVED is posted
-                                    // only when parseInstallReferrer returns non-null.
+                                    // only when convertUrl returns non-null.
                                     if (ARouter.getInstance().navigation(IHomeModule.class)
-                                                    .parseInstallReferrer(res.getEncodedQuery())
+                                                    .convertUrl(res.getEncodedQuery())
                                             != null) {
                                         // The app link callback writes the same static field, so
                                         // whichever result arrives last wins.
@@ -119,7 +119,7 @@ public class AppsFlyerSetupTask extends PriorityOneTask {
                         Uri ref = appLinkData.getTargetUri();
                         if (ref != null) {
                             if (ARouter.getInstance().navigation(IHomeModule.class)
-                                            .parseInstallReferrer(ref.getEncodedQuery())
+                                            .convertUrl(ref.getEncodedQuery())
                                     != null) {
                                 ShopeeInstallReceiver.installReferrer = ref.getEncodedQuery();
                                 ShopeeApplication.get()

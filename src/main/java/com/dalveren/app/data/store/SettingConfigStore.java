@@ -172,6 +172,10 @@ public class SettingConfigStore extends PrefStore {
         return value(getSettingConfig().launch_task_optimize_enable, false);
     }
 
+    public boolean isMerchantHomePerformanceOpen() {
+        return value(getSettingConfig().launch_optimize_merchant_home_open, false);
+    }
+
     public boolean certPinningEnabled() {
         return value(getSettingConfig().certPinningEnabled, false);
     }

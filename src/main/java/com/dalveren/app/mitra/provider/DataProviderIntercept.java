@@ -157,7 +157,7 @@ public class DataProviderIntercept {
             return;
         }
 
-        final Promise promise = promiseResolver.getBase();
+        final Promise promise = promiseResolver.getPromise();
         if (promise == null) return;
 
         try {

@@ -29,6 +29,6 @@ public class TocUidProvider implements DataBridgeProvider {
         if (userStore.getUserInfo() == null) {
             return null;
         }
-        return JsonUtil.buildSingleProperty("toc_uid", String.valueOf(userStore.getUserInfo().tocUserId));
+        return JsonUtil.buildSingleProperty("toc_uid", String.valueOf(userStore.getUserInfo().getTocUserId()));
     }
 }

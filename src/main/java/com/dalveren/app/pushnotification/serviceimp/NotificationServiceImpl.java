@@ -68,6 +68,14 @@ public class NotificationServiceImpl implements INotification {
         PushNotificationHelper.unregister(context);
     }
 
+    /**
+     * Back from the background: the push token is registered again, so a token that changed
+     * meanwhile reaches the server.
+     */
+    public void onAppResumed(Context context) {
+        PushNotificationHelper.register(context);
+    }
+
     @Override
     public Class<? extends Activity> getSettingActivityClass() {
         return NotificationActivity2_.class;
@@ -78,11 +86,11 @@ public class NotificationServiceImpl implements INotification {
         // The view model is scoped to the activity, so repeated calls on the same activity share
         // one instance and one load result.
         NotificationSettingModel model = new ViewModelProvider(activity).get(NotificationSettingModel.class);
-        Storage storage = MskvManager.getInstance().getStorage("noti_current_version_code", 2);
+        Storage storage = MskvManager.getInstance().openStorage("noti_current_version_code", 2);
 
         // This runs on every load result while the activity is alive. The impression is tracked
         // each time, but the migration block is guarded so it runs once.
-        model.getLoadResult().observe(activity, shouldMigrate -> {
+        model.getCompletedLiveData().observe(activity, shouldMigrate -> {
             // Sound settings are switched on once while the stored version code is below 31500
             if (31500 > storage.getInt("noti_current_version_code", 0) && shouldMigrate &&
                 canMigrateSound(model)) {
@@ -95,15 +103,15 @@ public class NotificationServiceImpl implements INotification {
                 soundStore.setChatSoundEnabled(true);
                 soundStore.setOrderSoundEnabled(true);
 
-                model.setSettingOn(30, true);
-                model.setSettingOn(31, true);
+                model.setPnOption(30, true);
+                model.setPnOption(31, true);
             }
 
             NotificationSettingTracker.trackImpression(activity.getBiTrackerV3(), activity);
         });
 
         // Loading starts only after the observer is attached, so the result reaches it.
-        model.loadSettings();
+        model.fetchPnOptions();
     }
 
     /**
@@ -112,7 +120,7 @@ public class NotificationServiceImpl implements INotification {
      */
     public final boolean canMigrateSound(NotificationSettingModel model) {
         return model != null &&
-            model.isSettingOn(65) &&
+            model.isPnOptionEnabled(65) &&
             NotificationSoundStatus.isEnabled() &&
             ShopeeApplication.get().getComponent().notificationSoundUserStore().isSoundMigrationAllowed();
     }
@@ -121,8 +129,8 @@ public class NotificationServiceImpl implements INotification {
     public void observeBusinessFeature(FragmentActivity activity, Observer<Boolean> observer) {
         BusinessFeatureViewModel model = new ViewModelProvider(activity).get(BusinessFeatureViewModel.class);
 
-        model.getFeatureData().observe(activity, observer);
-        model.loadFeature();
+        model.getBusinessFeatureStatus().observe(activity, observer);
+        model.queryBusinessFeatureStatus();
     }
 
     @Override
@@ -157,7 +165,7 @@ public class NotificationServiceImpl implements INotification {
 
     @Override
     public void startNotificationSetting(Context context, Intent intent) {
-        NotificationActivity2_.intent(context).extras(intent).start();
+        NotificationActivity2_.intentBuilder(context).extras(intent).start();
     }
 
     /**
@@ -167,13 +175,13 @@ public class NotificationServiceImpl implements INotification {
     @Override
     public boolean showGmsDialogIfNeeded(BaseActivity activity) {
         GmsUpgradeStrategy strategy = new GmsUpgradeStrategy();
-        boolean isEnabled = strategy.isAvailable();
+        boolean isEnabled = strategy.isFeatureEnabled();
 
         if (!isEnabled) {
             // Huawei devices without Play services still get the update texts rather than the
             // missing texts.
             boolean isPlayUninstalled = !PlayServicesChecker.isInstalled() && !HuaweiUtil.isHuaweiDevice();
-            boolean forceUpdate = strategy.isForceUpdate();
+            boolean forceUpdate = !strategy.isJumpable();
 
             PageTracker biTrackerV3 = activity.getBiTrackerV3();
 
@@ -193,27 +201,27 @@ public class NotificationServiceImpl implements INotification {
                 DialogParams params = DialogParams.create();
                 params.setTitle(ResourceHelper.getString(titleRes));
                 params.setMessage(ResourceHelper.getString(messageRes));
-                params.setNegativeText(ResourceHelper.getString(ViewIds.button_cancel));
-                params.setPositiveText(ResourceHelper.getString(ViewIds.button_ok));
+                params.setFirstButtonText(ResourceHelper.getString(ViewIds.button_cancel));
+                params.setSecondButtonText(ResourceHelper.getString(ViewIds.button_ok));
                 params.setCancelable(true);
-                params.setCanceledOnTouchOutside(true);
-                params.setMessageGravity(Gravity.CENTER);
-                params.setPositiveListener(v -> {
+                params.setOnTouchOutside(true);
+                params.setGravity(Gravity.CENTER);
+                params.setSecondListener(v -> {
                     GmsPopupTracker.INSTANCE.trackGmsPopupClick("button_ok",
                         biTrackerV3,
                         isPlayUninstalled,
                         false
                     );
-                    strategy.startUpgrade(activity);
+                    strategy.openGuide(activity);
                 });
                 // Cancel only records the click.
-                params.setNegativeListener(v -> GmsPopupTracker.INSTANCE.trackGmsPopupClick("button_cancel",
+                params.setFirstListener(v -> GmsPopupTracker.INSTANCE.trackGmsPopupClick("button_cancel",
                     biTrackerV3,
                     isPlayUninstalled,
                     false)
                 );
 
-                dialog.show(activity, params);
+                dialog.showInActivity(activity, params);
             }
 
             return true;
@@ -235,17 +243,17 @@ public class NotificationServiceImpl implements INotification {
         DialogParams params = DialogParams.create();
         params.setTitle(ResourceHelper.getString(titleRes));
         params.setMessage(ResourceHelper.getString(messageRes));
-        params.setButtonText(ResourceHelper.getString(ViewIds.button_ok));
+        params.setHint(ResourceHelper.getString(ViewIds.button_ok));
         params.setCancelable(true);
-        params.setMessageGravity(Gravity.CENTER);
-        params.setButtonListener(v -> {
+        params.setGravity(Gravity.CENTER);
+        params.setNeutralListener(v -> {
             GmsPopupTracker.INSTANCE.trackGmsPopupClick("button_ok",
                 biTrackerV3,
                 isPlayUninstalled,
                 true
             );
         });
-        dialog.show(activity,
+        dialog.showInActivity(activity,
             params
         );
     }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.dalveren.app.data.viewmodel.ActionRequiredCounter;
 import com.dalveren.app.data.viewmodel.ActivityCounter;
+import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.base.BaseActionView;
 import com.dalveren.app.ui.common.AlertBar;
 import com.dalveren.app.ui.common.PageContainerHelper;
 import com.dalveren.app.ui.tracklog.TrackLogLayoutHelper;
@@ -20,8 +22,17 @@ public abstract class BaseActionPluginActivity extends BasePluginActivity {
     public AlertBar mAlertBar;
     public PageContainerHelper mInfoView;
     public TrackLogLayoutHelper mTrackLogInfoOverlay;
+    /**
+     * The native action view, for a page that has one; a React page draws its own bar and leaves
+     * this null.
+     */
+    public BaseActionView mActionView;
 
     public abstract void onCreateContent(Bundle savedInstanceState);
+
+    public ActionBar2 actionBar() {
+        return mActionView == null ? null : mActionView.getActionBar();
+    }
 
     @Override
     public void onCreateUI(Bundle savedInstanceState) {

@@ -206,7 +206,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
 
         lockOrientation();
         initActivity(savedInstanceState);
-        mUIEventBus.register("ACTIVITY_KILL_SIGNAL", onKillSelf);
+        mUIEventBus.publish("ACTIVITY_KILL_SIGNAL", onKillSelf);
         // a duplicate launcher instance that is not the task root closes itself
         if (!getProxyActivity().isTaskRoot()) {
             Intent intent = getProxyActivity().getIntent();
@@ -275,9 +275,9 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
         mEventBus.unregister("NEW_LOGIN", onNewLogin);
         mEventBus.unregister("TOB_LOGIN_ERROR", onToBLoginError);
 
-        mUIEventBus.unregister("CLICK", onActionMenuClick);
-        mUIEventBus.unregister("PROMOTION_VOUCHER", onPromotionVoucher);
-        mUIEventBus.unregister("more", onMenuClick);
+        mUIEventBus.publishSticky("CLICK", onActionMenuClick);
+        mUIEventBus.publishSticky("PROMOTION_VOUCHER", onPromotionVoucher);
+        mUIEventBus.publishSticky("more", onMenuClick);
         mAlertBar.pause();
         if (mContentView != null && isValid()) {
             ViewLifecycleListener contentView = mContentView.get();
@@ -313,18 +313,18 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
         // redirectDeepLinkAfterRestartIfNeeded, after the user presses a dialog button. Until then
         // every resume runs this again, and the curDialog check keeps the dialogs from stacking.
         handleLoginError(LoginSession.lastResponse);
-        mEventBus.register("DUPLICATE_LOGIN", onDuplicateLogin);
-        mEventBus.register("LOGIN_FAIL", onLoginFailed);
-        mEventBus.register("USER_BAN", onUserBan);
-        mEventBus.register("USER_DELETE", onUserDelete);
-        mEventBus.register("MIN_VERSION_PROBLEM", onMinVersionProblem);
-        mEventBus.register("FACEBOOK_LOGIN_REGISTER", onUserDelete);
-        mEventBus.register("NEW_LOGIN", onNewLogin);
-        mEventBus.register("TOB_LOGIN_ERROR", onToBLoginError);
+        mEventBus.subscribe("DUPLICATE_LOGIN", onDuplicateLogin);
+        mEventBus.subscribe("LOGIN_FAIL", onLoginFailed);
+        mEventBus.subscribe("USER_BAN", onUserBan);
+        mEventBus.subscribe("USER_DELETE", onUserDelete);
+        mEventBus.subscribe("MIN_VERSION_PROBLEM", onMinVersionProblem);
+        mEventBus.subscribe("FACEBOOK_LOGIN_REGISTER", onUserDelete);
+        mEventBus.subscribe("NEW_LOGIN", onNewLogin);
+        mEventBus.subscribe("TOB_LOGIN_ERROR", onToBLoginError);
 
-        mUIEventBus.register("CLICK", onActionMenuClick);
-        mUIEventBus.register("PROMOTION_VOUCHER", onPromotionVoucher);
-        mUIEventBus.register("more", onMenuClick);
+        mUIEventBus.publish("CLICK", onActionMenuClick);
+        mUIEventBus.publish("PROMOTION_VOUCHER", onPromotionVoucher);
+        mUIEventBus.publish("more", onMenuClick);
         mAlertBar.resume();
         CurrentActivityManager.getInstance().setCurrentActivity(getProxyActivity());
 
@@ -928,7 +928,6 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
                     return null;
                 }
 
-                @Override
                 public boolean skipAutoTrack() {
                     return false;
                 }

@@ -11,7 +11,7 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.dalveren.core.services.ILivechatService;
-import com.dalveren.log.Logger2;
+import com.dalveren.log.Logger;
 import com.dalveren.navigator.routing.AppRL;
 import com.dalveren.navigator.routing.path.RegexPath;
 import com.dalveren.navigator.routing.path.RoutePath;
@@ -26,7 +26,7 @@ public final class LiveChatReactRouter extends PartnerReactRouter {
         builder.append(appRL != null ? appRL.toAppRLString() : null);
         builder.append(", params=");
         builder.append(jsonObject);
-        Logger2.log(this.TAG, builder.toString());
+        Logger.info(this.TAG, builder.toString());
         // Live chat pages are only routed while the live chat service allows it
         if (!ARouter.getInstance().navigation(ILivechatService.class).isEnabled()) {
             // Returning null means no intent is built, so the chat page is not opened.

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.dalveren.app.react.config.PageConfig;
 import com.dalveren.core.services.IMonitorManager;
-import com.dalveren.log.Logger2;
+import com.dalveren.log.Logger;
 import com.dalveren.monitor.RouterAbnormalData;
 import com.dalveren.navigator.routing.AppRL;
 import com.dalveren.navigator.routing.Router;
@@ -61,7 +61,7 @@ public class PartnerReactRouter extends Router {
         // The transparency flag helps choose the proxy class and is also passed on as the
         // key_istransparent extra.
         Class proxyActivity = ProcessManagerService.getProxyActivity(processRecord, z);
-        Logger2.log(TAG, "getIntent: toLaunch=" + proxyActivity);
+        Logger.info(TAG, "getIntent: toLaunch=" + proxyActivity);
         Intent intent = new com.dalveren.navigator.intent.IntentBuilder(activity, proxyActivity).data(getLaunchData(activity, appRL, jsonObject)).build().toIntent();
         intent.putExtra("key_istransparent", z);
         return intent;
@@ -97,16 +97,16 @@ public class PartnerReactRouter extends Router {
             jsonObject2.addProperty("needLoadPageName", checkPageInFallBack);
             // Every fallback to the error page is reported as RN_PAGE_NOT_FOUND, with the
             // requested page name.
-            ARouter.getInstance().navigation(IMonitorManager.class).reportRouterAbnormal(new RouterAbnormalData("RN_PAGE_NOT_FOUND", checkPageInFallBack));
+            ARouter.getInstance().navigation(IMonitorManager.class).reportAbnormal(new RouterAbnormalData("RN_PAGE_NOT_FOUND", checkPageInFallBack));
             resolvedAppRL = pageAppRL;
         }
-        Logger2.logFormat(TAG, "getLaunchIntent: appRL.path=%s, appRL.path=%s", appRL.getPath(), resolvedAppRL.getPath());
+        Logger.info(TAG, "getLaunchIntent: appRL.path=%s, appRL.path=%s", appRL.getPath(), resolvedAppRL.getPath());
         // The app name comes from the resolved path, so an error page is looked up under its own
         // app rather than the requested one.
         String appName = MultiBundleLoader.getAppName(resolvedAppRL.getPath());
         AppRecord appRecordByName = getAppRecordByName(activity, appName);
         ProcessRecord processByApp = getProcessByApp(activity, appRecordByName);
-        Logger2.logFormat(TAG, "getLaunchIntent:appName=%s", appName);
+        Logger.info(TAG, "getLaunchIntent:appName=%s", appName);
         return getIntent(activity, resolvedAppRL, jsonObject2, z, appRecordByName, processByApp);
     }
 

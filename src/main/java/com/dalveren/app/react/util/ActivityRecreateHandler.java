@@ -72,7 +72,7 @@ public enum ActivityRecreateHandler {
      * @param activity activity used to start the splash page
      */
     private void goToSplashActivity(@NonNull Activity activity) {
-        Intent splash = ARouter.getInstance().navigation(ISplashActivity.class).createIntent(activity);
+        Intent splash = ARouter.getInstance().navigation(ISplashActivity.class).getSplashIntent(activity);
         // CLEAR_TOP: if the splash activity is already in the task, the activities above it are
         // finished.
         splash.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -124,7 +124,7 @@ public enum ActivityRecreateHandler {
             // bridgeName is set before serializing. If toJson throws, bridgeName is updated and
             // data keeps its previous value.
             this.bridgeName = bridgeName;
-            data = JsonHelper.GSON.toJson(obj);
+            data = JsonHelper.gson.toJson(obj);
         } catch (Throwable e) {
             LogUtil2.logException(TAG, e);
         }

@@ -103,7 +103,7 @@ public class NotiDetectActivity extends BetterBaseActionActivity {
         if (this.binding.progressView.getVisibility() == 0) {
             // Clamped because the integer step times the item count can round up past 100.
             this.progress = this.progress + this.progressStep < 100 ? this.progress + this.progressStep : 100;
-            this.binding.progressView.setProgress(this.progress);
+            this.binding.progressView.updateProgress(this.progress);
         }
     }
 
@@ -131,7 +131,7 @@ public class NotiDetectActivity extends BetterBaseActionActivity {
         // finished.
         this.progress = 100;
         if (this.binding.progressView.getVisibility() == 0) {
-            this.binding.progressView.setProgress(this.progress);
+            this.binding.progressView.updateProgress(this.progress);
         }
         showResult(notiChainResult);
     }
@@ -309,7 +309,7 @@ public class NotiDetectActivity extends BetterBaseActionActivity {
         this.accumulatedDelay = 0L;
         this.progress = 0;
         if (this.binding.progressView.getVisibility() == 0) {
-            this.binding.progressView.setProgress(this.progress);
+            this.binding.progressView.updateProgress(this.progress);
         }
         final NotiChainResult notiChainResultStart = this.chain.start();
         LogUtil2.info("NotiDetectActivity", "notiDetectResponse");

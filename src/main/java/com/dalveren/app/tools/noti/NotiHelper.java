@@ -1,6 +1,8 @@
 package com.dalveren.app.tools.noti;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -9,6 +11,8 @@ import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.RequiresApi;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app_support.AppSupport;
@@ -36,6 +40,7 @@ import com.ixbevo.merchant.biz_notification.ViewIds;
  * overwrite dialog, and opening system settings pages.
  */
 public class NotiHelper {
+    public static final int NOTIFICATION_PERMISSION_REQUEST = 1001;
 
     private static final String TAG = "NotiHelper";
 
@@ -138,6 +143,18 @@ public class NotiHelper {
             if (hostActivity instanceof BaseActivity) {
                 ((BaseActivity) hostActivity).getBiTrackerV3().trackImpression(Info.InfoBuilder.Companion.builder().withPageType("partner_app_popup").withPageSection("overwirte_popup"));
             }
+        }
+    }
+
+    /**
+     * From Android 13 on, asks for the notification permission when it is not granted yet.
+     */
+    public static void checkNotificationPermission(FragmentActivity activity) {
+        if (activity == null || Build.VERSION.SDK_INT < 33) {
+            return;
+        }
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, NOTIFICATION_PERMISSION_REQUEST);
         }
     }
 

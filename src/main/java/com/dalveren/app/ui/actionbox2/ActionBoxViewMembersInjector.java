@@ -152,4 +152,100 @@ public final class ActionBoxViewMembersInjector {
     public static void setActionIdListStore(ActionBoxView instance, ActionIdListStore actionIdListStore) {
         setNotificationStore(instance, actionIdListStore);
     }
+
+    // HomeComponentImpl calls them under these names.
+
+    public static void injectNavigator(ActionBoxView instance, NavigationHelper navigator) {
+        setHelperUtil(instance, navigator);
+    }
+
+    public static void injectNavigator2(ActionBoxView instance, Navigator navigator) {
+        setNavigator(instance, navigator);
+    }
+
+    public static void injectConfigStore(ActionBoxView instance, SettingConfigStore settingConfigStore) {
+        setSettingConfigStore(instance, settingConfigStore);
+    }
+
+    public static void injectActivity(ActionBoxView instance, Activity activity) {
+        setActivity(instance, activity);
+    }
+
+    public static void injectActionBar(ActionBoxView instance, ActionBar2 actionBar) {
+        setActionBar(instance, actionBar);
+    }
+
+    public static void injectProgress(ActionBoxView instance, LoadingOverlay progress) {
+        setLoadingHelper(instance, progress);
+    }
+
+    public static void injectViewLifecycleObserver(ActionBoxView instance, ViewLifecycleObserver observer) {
+        setPresenterAttacher(instance, observer);
+    }
+
+    public static void injectActivityCounter(ActionBoxView instance, ActivityCounter activityCounter) {
+        setActivityCounter(instance, activityCounter);
+    }
+
+    public static void injectMeCounter(ActionBoxView instance, MeCounter meCounter) {
+        setMeCounter(instance, meCounter);
+    }
+
+    public static void injectActionRequiredCounter(ActionBoxView instance, ActionRequiredCounter actionRequiredCounter) {
+        setActionRequiredCounter(instance, actionRequiredCounter);
+    }
+
+    public static void injectActionStore(ActionBoxView instance, ActionIdListStore actionStore) {
+        setActionStore(instance, actionStore);
+    }
+
+    public static void injectActivityIdStore(ActionBoxView instance, ActivityIdStore activityIdStore) {
+        setLocalStore(instance, activityIdStore);
+    }
+
+    public static void injectActionTracker(ActionBoxView instance, ActionTracker actionTracker) {
+        setTrackingManager(instance, actionTracker);
+    }
+
+    public static void injectLoginSession(ActionBoxView instance, LoginSession loginSession) {
+        setSessionManager(instance, loginSession);
+    }
+
+    public static void injectActionIdListStore(ActionBoxView instance, ActionIdListStore actionIdListStore) {
+        setNotificationStore(instance, actionIdListStore);
+    }
+
+    public static void injectPageTracker(ActionBoxView instance, PageTracker pageTracker) {
+        setTrackingV3Tracker(instance, pageTracker);
+    }
+
+    public static void injectForbiddenZoneStore(ActionBoxView instance, ForbiddenZoneStore forbiddenZoneStore) {
+        setContentStore(instance, forbiddenZoneStore);
+    }
+
+    public static void injectLifecycleRegistrar(ActionBoxView instance, LifecycleRegistrar lifecycleRegistrar) {
+        setLifecycleHelper(instance, lifecycleRegistrar);
+    }
+
+    /** The provider made by ActionBoxPresenterFactory, used for type 4 outside client builds. */
+    public static void injectActionBoxPresenter(ActionBoxView instance, Lazy<ActionBoxController> presenterProvider) {
+        setPresenterProvider(instance, presenterProvider);
+    }
+
+    /** The provider made by SellerActionBoxPresenterFactory, used for type 24. */
+    public static void injectSellerPresenter(ActionBoxView instance, Lazy<SellerNotificationPresenter> presenterProvider) {
+        setPresenterGroupProvider(instance, presenterProvider);
+    }
+
+    public static void injectActionPresenter(ActionBoxView instance, Lazy<ActionPresenter> presenterProvider) {
+        setDefaultPresenterProvider(instance, presenterProvider);
+    }
+
+    public static void injectClientPresenter(ActionBoxView instance, Lazy<ActionBoxPresenter> presenterProvider) {
+        setClientPresenterProvider(instance, presenterProvider);
+    }
+
+    public static void injectUserInfo(ActionBoxView instance, UserInfo userInfo) {
+        setUserInfo(instance, userInfo);
+    }
 }

@@ -99,9 +99,9 @@ import com.dalveren.app.ui.setting.ForbiddenZone.SwitchServerActivity;
 import com.dalveren.app.ui.setting.ForbiddenZone.fzlogger.FZLoggerActivity;
 import com.dalveren.app.ui.setting.ForbiddenZone.fzlogger.FZLoggerDetailActivity;
 import com.dalveren.app.ui.setting.ForbiddenZone.fzlogger.FZLoggerPresenter;
-import com.dalveren.app.ui.setting.ForbiddenZone.fzlogger.InfoItemView;
+import com.dalveren.app.ui.setting.ForbiddenZone.fzlogger.FZLoggerView2;
 import com.dalveren.app.ui.setting.ForbiddenZone.fzlogger.InfoItemView_MembersInjector;
-import com.dalveren.app.ui.setting.ForbiddenZone.fzlogger.LogItemView;
+import com.dalveren.app.ui.setting.ForbiddenZone.fzlogger.FZLoggerView;
 import com.dalveren.app.ui.setting.ForbiddenZone.fzlogger.LogItemView_MembersInjector;
 import com.dalveren.app.ui.setting.ForbiddenZone.fzlogger.TagListPresenter;
 import com.dalveren.app.ui.setting.ForbiddenZone.performance.PerformanceActivity;
@@ -144,7 +144,6 @@ import com.dalveren.app.util.redirect.AppRedirector;
 import com.dalveren.app.util.redirect.RedirectFactory;
 import com.dalveren.app.util.shake.ShakeHandler;
 import com.dalveren.libdeviceinfo.DeviceInfoCollector;
-import com.dalveren.navigator.Navigator2;
 import com.dalveren.okretrofit.ApiClientConfig;
 
 import dagger.internal.DoubleCheck;
@@ -184,7 +183,7 @@ public final class SettingActivityComponentImpl implements SettingComponent {
    public Provider<FriendApi> apiProvider;
    public Provider<RegionConfigStore> regionConfigStoreProvider;
    public Provider<RegionConfig> regionConfigProvider;
-   public Provider<Navigator2> navigatorProvider2;
+   public Provider<com.dalveren.navigator.Navigator> navigatorProvider2;
    public Provider<AppRedirector> redirectHandlerProvider;
    public Provider<FacebookGraphApi> featureApiProvider;
    public Provider<TabRedDotApi> serviceApiProvider;
@@ -625,7 +624,7 @@ public final class SettingActivityComponentImpl implements SettingComponent {
     * and cannot fail on a null from it.
     */
    @CanIgnoreReturnValue
-   public final InfoItemView populateFZLoggerFragment(InfoItemView instance) {
+   public final FZLoggerView2 populateFZLoggerFragment(FZLoggerView2 instance) {
       InfoItemView_MembersInjector.injectSessionProvider(instance, this.resourceHelperProvider.get());
       InfoItemView_MembersInjector.injectActivity(instance, this.activityProvider.get());
       InfoItemView_MembersInjector.injectPresenter(instance, new TagListPresenter());
@@ -637,7 +636,7 @@ public final class SettingActivityComponentImpl implements SettingComponent {
     * access.
     */
    @CanIgnoreReturnValue
-   public final LogItemView populateFZLoggerDetailFragment(LogItemView instance) {
+   public final FZLoggerView populateFZLoggerDetailFragment(FZLoggerView instance) {
       LogItemView_MembersInjector.injectSessionProvider(instance, this.resourceHelperProvider.get());
       LogItemView_MembersInjector.injectActivity(instance, this.activityProvider.get());
       LogItemView_MembersInjector.injectPresenter(instance, new FZLoggerPresenter());
@@ -1374,12 +1373,12 @@ public final class SettingActivityComponentImpl implements SettingComponent {
    }
 
    @Override
-   public void injectFZLoggerContent(InfoItemView infoItemView) {
+   public void injectFZLoggerContent(FZLoggerView2 infoItemView) {
       this.populateFZLoggerFragment(infoItemView);
    }
 
    @Override
-   public void injectFZLoggerDetailContent(LogItemView logItemView) {
+   public void injectFZLoggerDetailContent(FZLoggerView logItemView) {
       this.populateFZLoggerDetailFragment(logItemView);
    }
 
@@ -1618,7 +1617,7 @@ public final class SettingActivityComponentImpl implements SettingComponent {
    /**
     * Same adapter pattern for navigator2(). Only RedirectFactory receives it.
     */
-   public static class NavigatorProvider implements Provider<Navigator2> {
+   public static class NavigatorProvider implements Provider<com.dalveren.navigator.Navigator> {
       public final UserComponent userComponent;
 
       public NavigatorProvider(UserComponent userComponent) {
@@ -1626,7 +1625,7 @@ public final class SettingActivityComponentImpl implements SettingComponent {
       }
 
       @Override
-      public Navigator2 get() {
+      public com.dalveren.navigator.Navigator get() {
          return Preconditions.checkNotNull(this.userComponent.navigator2(), "Cannot return null from a non-@Nullable component method");
       }
    }

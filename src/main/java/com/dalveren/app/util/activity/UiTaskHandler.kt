@@ -40,3 +40,8 @@ class UiTaskHandler {
         taskList.clear()
     }
 }
+
+/**
+ * A piece of UI work that UiTaskHandler posts to the main looper once the screen is resumed.
+ */
+fun interface UiTask : Runnable

@@ -154,7 +154,8 @@ class ContactSyncManager(
         }
         // The listener is registered before this check, so with no userIds it stays registered and
         // no request is sent.
-        if (request.userIds.isNullOrEmpty()) return
-        getFriendInfoInteractor.setRequest(requestId, request.userIds)
+        val userIds = request.userIds
+        if (userIds.isNullOrEmpty()) return
+        getFriendInfoInteractor.setRequest(requestId, userIds)
     }
 }

@@ -187,7 +187,7 @@ public class SendBizChatJob extends Job {
             // The first retry spec decides the outcome, and the message is not sent. performRetry
             // throws while retrying is allowed, so the return only runs after a final failure.
             if (uploadSpec instanceof UploadSpecProvider.UploadSpec.RetryUploadSpec) {
-                if (((UploadSpecProvider.UploadSpec.RetryUploadSpec) uploadSpec).getCanRetry()) {
+                if (((UploadSpecProvider.UploadSpec.RetryUploadSpec) uploadSpec).isResourceReady()) {
                     performRetry(message);
                 } else {
                     performFailed(message);

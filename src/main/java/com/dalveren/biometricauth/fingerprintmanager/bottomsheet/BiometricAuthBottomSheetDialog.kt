@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import com.ixtefen.android.appkit.btmsheet.a
+import com.ixtefen.android.appkit.btmsheet.BottomSheet
 import com.dalveren.biometricauth.R
 
 @RequiresApi(VERSION_CODES.M)
@@ -38,7 +38,7 @@ internal class BiometricAuthBottomSheetDialog private constructor(
      * Both stay null until show() and are cleared again on dismiss or cancel. Outside that window,
      * dismiss() and the show* methods do nothing.
      */
-    private var dialog: a? = null
+    private var dialog: BottomSheet? = null
     private var dialogView: View? = null
 
     /**
@@ -138,17 +138,17 @@ internal class BiometricAuthBottomSheetDialog private constructor(
             dialog?.cancel()
         }
 
-        dialog = a.e(activity).apply {
-            o(view)
-            p(false)
-            t(view)
-            u {
+        dialog = BottomSheet.builder(activity).apply {
+            setContentView(view)
+            setCancelable(false)
+            setExpandedView(view)
+            setOnDismiss {
                 dialogView = null
                 dialog = null
 
                 onDismiss.invoke()
             }
-        }.n().also {
+        }.build().also {
             // This listener and the lambda above both clear the fields before calling onDismiss,
             // so onDismiss runs with no dialog held.
             it.setOnCancelListener {

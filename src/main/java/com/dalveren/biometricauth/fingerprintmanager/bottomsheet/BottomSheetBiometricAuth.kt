@@ -29,13 +29,13 @@ class BottomSheetBiometricAuth(private val activity: Activity) :
     override fun notifyResult(promptConfig: BiometricPromptConfig) {
         // Main-looper handler shared by the delayed dismiss-and-report steps below.
         val handler = Handler(Looper.getMainLooper())
-        if (!isAvailable) {
+        if (!isAvailable()) {
             promptConfig.callback.onFail(
                 12,
                 "The device does not have a biometric sensor."
             )
             return
-        } else if (!isEnabled) {
+        } else if (!isEnabled()) {
             promptConfig.callback.onFail(
                 11,
                 "No biometrics enrolled in the device."
@@ -44,16 +44,16 @@ class BottomSheetBiometricAuth(private val activity: Activity) :
         }
 
         val authManager = FingerprintManagerAuth(activity)
-        val biometricAuth = BiometricAuthBottomSheetDialog.Builder(activity) { builder ->
-            promptConfig.title?.let { builder.setTitle(it) }
-            promptConfig.subtitle?.let { builder.setDescription(it) }
-            promptConfig.description?.let { builder.setPrompt(it) }
-            promptConfig.negativeText?.let { builder.setFallbackText(it) }
-            promptConfig.confirmText?.let { builder.setSuccessPrompt(it) }
+        val biometricAuth = BiometricAuthBottomSheetDialog.Builder(activity) {
+            promptConfig.title?.let { title = it }
+            promptConfig.subtitle?.let { description = it }
+            promptConfig.description?.let { prompt = it }
+            promptConfig.negativeText?.let { fallbackText = it }
+            promptConfig.confirmText?.let { successPrompt = it }
             // Closing the sheet and tapping fallback both cancel the scan, differing only in the
             // flag passed to cancel.
-            builder.setOnDismiss { authManager.cancel(false) }
-            builder.setOnFallbackClick { authManager.cancel(true) }
+            onDialogCancelled = { authManager.cancel(false) }
+            onFallbackBtnClick = { authManager.cancel(true) }
         }.build()
 
         // Authentication starts before the sheet is shown, so results can arrive while it is still
@@ -151,11 +151,14 @@ class BottomSheetBiometricAuth(private val activity: Activity) :
         biometricAuth.show()
     }
 
-    override val isAvailable: Boolean
-        get() = fingerprintManager.isHardwareDetected
+    @UiThread
+    override fun configurePrompt(block: (BiometricPromptConfig) -> Unit) {
+        BiometricController.PromptConfigurer.configurePrompt(this, block)
+    }
 
-    override val isEnabled: Boolean
-        get() = fingerprintManager.hasEnrolledFingerprints()
+    override fun isAvailable(): Boolean = fingerprintManager.isHardwareDetected
+
+    override fun isEnabled(): Boolean = fingerprintManager.hasEnrolledFingerprints()
 
     companion object {
         // Milliseconds the final error or success state stays visible before dismissal.

@@ -3,6 +3,7 @@ package com.dalveren.react.addon.log
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import com.dalveren.addon.logger.Logger
 import com.dalveren.addon.logger.Logger2
 import com.dalveren.addon.logger.impl.proto.BreadcrumbData
 import com.dalveren.addon.logger.impl.proto.StackTraceData
@@ -17,7 +18,7 @@ open class ReactLogger : Logger2 {
     override fun logWithCallback(
         tag: String,
         message: Any?,
-        callback: Logger2.LogCallback?
+        callback: Logger.LogCallback?
     ) {
         // A null callback goes to SpLogger as null because LogCallbackAdapter requires a non-null
         // callback.
@@ -36,11 +37,11 @@ open class ReactLogger : Logger2 {
         SpLogger.log("ANF", StackTraceData(Log.getStackTraceString(e)))
     }
 
-    override fun configure(enabled: Boolean, loggerConfig: Logger2.LoggerConfig?) {
+    override fun configure(enabled: Boolean, loggerConfig: Logger.LoggerConfig?) {
         SpLogger.upload(enabled, LogListenerAdapter(loggerConfig))
     }
 
-    class LogCallbackAdapter(private val callback: Logger2.LogCallback) : SpLogger.LogListener {
+    class LogCallbackAdapter(private val callback: Logger.LogCallback) : SpLogger.LogListener {
         override fun onSLogSuccess() {
             callback.onSuccess()
         }
@@ -53,7 +54,7 @@ open class ReactLogger : Logger2 {
     /**
      * With a null config every getter falls back to an empty string, user id 0 or an empty set.
      */
-    class LogListenerAdapter(private val config: Logger2.LoggerConfig?) : SpLogger.UploadCallback {
+    class LogListenerAdapter(private val config: Logger.LoggerConfig?) : SpLogger.UploadCallback {
         override fun getCustomLoggerUrl(flag: Boolean): String {
             return config?.getCustomLoggerUrl(flag).orEmpty()
         }

@@ -86,7 +86,7 @@ public class AppStateTrackingListener implements LifecycleDispatcher.LifecycleLi
             ARouter.getInstance().navigation(INotification.class).onAppResumed(context);
             NetworkManager.get().onForeground();
 
-            context.getComponent().clearNotificationInteractor().execute();
+            context.getComponent().clearNotificationInteractor().executeAsync();
         }
 
         int currentTime = BBTimeHelper.currentTimeSeconds();

@@ -25,7 +25,7 @@ public class MeTabRoute extends HijackRoute {
         if (activity instanceof IHomeActivity) {
             IHomeActivity homeActivity = (IHomeActivity) activity;
             AppRlLinkHelper.putRoutingExtra(activity.getIntent(), route);
-            homeActivity.navigateToTab("me");
+            homeActivity.sendAction("me");
         } else {
             super.doHijackedNavigation(activity, route, data, isRedirect, isLastRoute);
         }

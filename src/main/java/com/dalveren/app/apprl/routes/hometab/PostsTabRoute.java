@@ -25,7 +25,7 @@ public class PostsTabRoute extends HijackRoute {
         if (activity instanceof IHomeActivity) {
             IHomeActivity homeActivity = (IHomeActivity) activity;
             AppRlLinkHelper.putRoutingExtra(activity.getIntent(), route);
-            homeActivity.navigateToTab("me?meTab=posts");
+            homeActivity.sendAction("me?meTab=posts");
         } else {
             super.doHijackedNavigation(activity, route, data, isRedirect, isLastRoute);
         }

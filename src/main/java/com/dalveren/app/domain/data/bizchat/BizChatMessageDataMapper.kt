@@ -24,7 +24,7 @@ object BizChatMessageDataMapper {
         // fallback is compared instead.
         chatMessage.isRemote = (dbObject.getFromUser() != LogFormatter.toIntSafely(
             "BizChatMessageDataMapper",
-            DataStoreHolder.get().userId().getOr(-1L)
+            DataStoreHolder.getInstance().userId().getOr(-1L)
         ))
         chatMessage.fromUserId = dbObject.getFromUser()
         chatMessage.time = dbObject.getTimestamp()

@@ -105,7 +105,7 @@ object BizChatParser {
     fun isCurrentUser(integer: Int?): Boolean {
         val currentUserId = LogFormatter.toIntSafely(
             "BizChatParser",
-            DataStoreHolder.get().userId().getOr(-1L)
+            DataStoreHolder.getInstance().userId().getOr(-1L)
         )
         return integer != null && integer == currentUserId
     }

@@ -88,35 +88,38 @@ class NewBizChatActivity : BaseBizChatActivity() {
   }
 
   override fun onAfterInit() {
-    // This reads the order id extra directly, so an absent one is reported as "" here while
-    // getSource returns null for the same case.
+    // This reads the order id extra directly; an absent one is reported as "", as by source.
     val source = intent.getStringExtra(EXTRA_ORDER_ID) ?: ""
-    ChatSdk.getChatRoomListener().onChatRoomAfterInit(this, getBizType(), source)
+    ChatSdk.getChatRoomListener().onChatRoomAfterInit(this, bizType, source)
   }
 
   override fun onDataReady() {
-    ChatSdk.getChatRoomListener().onChatRoomDataReady(this, getBizType())
+    ChatSdk.getChatRoomListener().onChatRoomDataReady(this, bizType)
   }
 
-  override fun getBizType(): Int = bizId
+  override val bizType: Int
+    get() = bizId
 
   /**
    * The base class's shop id is filled with the conversation id passed as convId.
    */
-  override fun getShopId(): Long = convId
+  override val shopId: Long
+    get() = convId
 
-  override fun getEntryType(): Int = 0
+  override val entryType: Int
+    get() = 0
 
   /**
-   * The session key slot carries the initial highlight keyword, null when none was passed.
+   * The session key slot carries the initial highlight keyword, "" when none was passed.
    */
-  override fun getSessionKey(): String? = initialHighlightKeyword
+  override val sessionKey: String
+    get() = initialHighlightKeyword ?: ""
 
-  override fun getLocalChatId(): Long? = jumpMsgId
+  override val localChatId: Long?
+    get() = jumpMsgId
 
-  override fun getSource(): String? {
-    return orderId
-  }
+  override val source: String
+    get() = orderId ?: ""
 
   override fun onActionSelected(actionKey: String) {
     // Nothing to handle
@@ -129,7 +132,7 @@ class NewBizChatActivity : BaseBizChatActivity() {
       setResult(Activity.RESULT_OK)
       // 跳转到rn首页
       ShopeeApplication.get().component.navigator2()
-          .push(this, NavigationPath.fromUrl("n/MAIN_PAGE?__jmp__=rn/@shopee-rn/merchant-food/HOME"))
+          .push(this, NavigationPath.fromRoute("n/MAIN_PAGE?__jmp__=rn/@shopee-rn/merchant-food/HOME"))
     } else {
       super.onBackPressed()
     }

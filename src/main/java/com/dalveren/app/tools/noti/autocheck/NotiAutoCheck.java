@@ -223,18 +223,18 @@ public class NotiAutoCheck implements INotiAutoDetect {
     }
 
     /**
-     * finishCallback runs from onFinish. onError stores nothing, so a failed request leaves
+     * finishCallback runs from onRequestFinished. onReallyError stores nothing, so a failed request leaves
      * notiItems null.
      */
     public final void fetchNotiItems(FinishCallback finishCallback) {
-        pendingRequest.requestPnOptions(new NetListener<NetResponse>() {
+        pendingRequest.getPnOption(new NetListener<NetResponse>() {
             @Override
-            public void onFinish() {
+            public void onRequestFinished() {
                 finishCallback.onFinish();
             }
 
             @Override
-            public void onSuccess(@NonNull NetResponse resp) {
+            public void onReallySuccess(@NonNull NetResponse resp) {
                 if (isResponseValid(resp)) {
                     // Items from every list in data[0] are merged into a fresh list. An invalid
                     // response leaves the previous value in place.
@@ -247,8 +247,9 @@ public class NotiAutoCheck implements INotiAutoDetect {
             }
 
             @Override
-            public void onError(int i, String s) {
-
+            public void onReallyError(int i, String s) {
+                // NetListener's error path does not finish the request itself.
+                onRequestFinished();
             }
         });
     }

@@ -85,7 +85,7 @@ class FZDeviceInfoServiceActivity : BaseActionActivity(), ComponentProvider<Sett
             append(separator)
             append(
                 prettyPrint(
-                    DeviceInfoCollector(this@FZDeviceInfoServiceActivity).toJSON().toString(),
+                    DeviceInfoCollector(this@FZDeviceInfoServiceActivity).collectDeviceInfo().toString(),
                 ),
             )
 

@@ -13,7 +13,7 @@ import com.dalveren.app.ui.setting.contextualizeForbiddenZone.EnvironmentSummary
 import com.dalveren.app.util.ABTestingConfigManager;
 import com.dalveren.app.util.AppCoordinator;
 import com.dalveren.app.util.FeatureToggleManager;
-import com.dalveren.app.util.FeatureToggleManagerV0;
+import com.dalveren.app.util.LegacyFeatureToggleManager;
 
 /**
  * Presenter of the forbidden zone panel: it holds the stores and managers the panel's tools work
@@ -27,7 +27,7 @@ public class ForbiddenZonePresenter extends BasePresenter<ForbiddenZoneView> {
     public final ForbiddenZoneStore forbiddenZoneStore;
     public final ToolTipStore toolTipStore;
     public final FeatureToggleManager featureToggleManager;
-    public final FeatureToggleManagerV0 featureToggleManagerV0;
+    public final LegacyFeatureToggleManager featureToggleManagerV0;
     public final DeviceStore deviceStore;
     public final ABTestingConfigManager abTestingConfigManager;
     public final NotiSoundConfigStore notiSoundConfigStore;
@@ -36,7 +36,7 @@ public class ForbiddenZonePresenter extends BasePresenter<ForbiddenZoneView> {
     public ForbiddenZonePresenter(LoginStore loginStore, AppCoordinator appCoordinator,
                                   SettingConfigStore settingConfigStore, ForbiddenZoneStore forbiddenZoneStore,
                                   ToolTipStore toolTipStore, FeatureToggleManager featureToggleManager,
-                                  FeatureToggleManagerV0 featureToggleManagerV0, DeviceStore deviceStore,
+                                  LegacyFeatureToggleManager featureToggleManagerV0, DeviceStore deviceStore,
                                   ABTestingConfigManager abTestingConfigManager,
                                   NotiSoundConfigStore notiSoundConfigStore, CoinAnimationPackage coinAnimation) {
         this.loginStore = loginStore;

@@ -28,7 +28,7 @@ import javax.inject.Inject
  * Lists feature toggle names. Tapping a row flips the override stored under that name's hash and
  * redraws only that row.
  */
-class ForbiddenZoneView2(context: Context) : LinearLayout(context), RecyclerAdapter.OnItemClickListener<String> {
+open class ForbiddenZoneView2(context: Context) : LinearLayout(context), RecyclerAdapter.OnItemClickListener<String> {
 
     @Inject
     lateinit var mActivity: Activity

@@ -33,7 +33,7 @@ import com.dalveren.app.ui.photo.SystemPhotoPickerProxyActivity
 import com.dalveren.react.sdk.bridge.modules.base.PromiseResolver
 import com.dalveren.react.sdk.bridge.protocol.mediacontroller.GetVideoRequest
 import com.dalveren.react.sdk.bridge.protocol.mediacontroller.VideoSourceParams
-import com.dalveren.utils.FileUtils
+import com.dalveren.utils.FilePathUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -346,11 +346,11 @@ class PhotoPickerCompatibilityTestActivity : AdaptEdge2EdgeActivity() {
     private fun uriToFile(uriString: String): File? {
         if (uriString.isBlank()) return null
         val uri = runCatching { Uri.parse(uriString) }.getOrNull() ?: return null
-        // content URIs go through FileUtils.getPath, and a failure there gives null. A string with
-        // no scheme, such as "/sdcard/a.jpg", is used as the path unchanged. Other schemes use the
-        // URI path.
+        // content URIs go through FilePathUtils.getFilePath, and a failure there gives null. A
+        // string with no scheme, such as "/sdcard/a.jpg", is used as the path unchanged. Other
+        // schemes use the URI path.
         val path = when (uri.scheme) {
-            "content" -> runCatching { FileUtils.getPath(this@PhotoPickerCompatibilityTestActivity, uri) }.getOrNull()
+            "content" -> runCatching { FilePathUtils.getFilePath(this@PhotoPickerCompatibilityTestActivity, uri) }.getOrNull()
             "file" -> uri.path
             null, "" -> uriString
             else -> uri.path

@@ -13,17 +13,17 @@ import com.dalveren.addon.permissions.bridge.react.PermissionReactBridge;
 import com.dalveren.addon.permissions.proto.PermissionRequest2;
 import com.dalveren.react.sdk.activity.IReactHost;
 import com.dalveren.react.sdk.bridge.modules.base.ReactBaseModuleHelper;
-import com.dalveren.sdk.modules.ui.react.ReactController;
-import com.dalveren.sdk.modules.ui.react.ReactHostBridge;
 import com.dalveren.sdk.modules.ui.react.ReactView;
+import com.dalveren.sdk.modules.ui.react.ReactViewHandler;
+import com.dalveren.sdk.modules.ui.react.ReactViewHost;
 
 /**
  * Hosts one React view and forwards lifecycle, activity-result and permission callbacks to the
  * controller created in onCreate.
  */
-public class ReactHostActivity extends Activity implements IReactHost, ReactHostBridge, PermissionReactBridge {
+public class ReactHostActivity extends Activity implements IReactHost, ReactViewHost, PermissionReactBridge {
 
-    public ReactController reactController;
+    public ReactViewHandler reactController;
     public ReactView reactView;
 
     /**

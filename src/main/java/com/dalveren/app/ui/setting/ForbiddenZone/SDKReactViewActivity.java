@@ -17,10 +17,10 @@ import com.google.gson.JsonObject;
 import com.dalveren.luban.LuBanActivity;
 import com.dalveren.react.sdk.activity.IReactHost;
 import com.dalveren.react.sdk.bridge.modules.base.ReactBaseModuleHelper;
-import com.dalveren.sdk.ShopeeSdkHolder;
+import com.dalveren.sdk.SdkRegistry;
 
-public class SDKReactViewActivity extends LuBanActivity implements IReactHost, com.dalveren.sdk.modules.ui.react.ReactHost, com.dalveren.addon.permissions.bridge.react.ReactPermissionHost {
-    public com.dalveren.sdk.modules.ui.react.ReactHostDelegate reactDelegate;
+public class SDKReactViewActivity extends LuBanActivity implements IReactHost, com.dalveren.sdk.modules.ui.react.ReactViewHost, com.dalveren.addon.permissions.bridge.react.PermissionReactBridge {
+    public com.dalveren.sdk.modules.ui.react.ReactViewHandler reactDelegate;
     public com.dalveren.sdk.modules.ui.react.ReactView reactView;
 
     public SDKReactViewActivity() {
@@ -36,8 +36,8 @@ public class SDKReactViewActivity extends LuBanActivity implements IReactHost, c
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        com.dalveren.sdk.modules.app.react.ReactAppModule reactModule = ShopeeSdkHolder.getInstance().getReactModule();
-        com.dalveren.sdk.modules.ui.react.ReactHostDelegate delegate = reactModule.createReactDelegate(this);
+        com.dalveren.sdk.modules.app.react.ReactFactory reactModule = SdkRegistry.getModules().getReactModule();
+        com.dalveren.sdk.modules.ui.react.ReactViewHandler delegate = reactModule.createReactHost(this);
         // The delegate must exist before the view, because the view is created with it.
         this.reactDelegate = delegate;
         com.dalveren.sdk.modules.ui.react.ReactView view = reactModule.createReactView(this, delegate, "@shopee-rn/feed/HOME", new JsonObject());
@@ -77,10 +77,10 @@ public class SDKReactViewActivity extends LuBanActivity implements IReactHost, c
     }
 
     @Override
-    public void requestPermissions(com.dalveren.addon.permissions.proto.PermissionRequest request, @NonNull com.dalveren.addon.permissions.PermissionManager.Callback callback) {
-        // The proto request is split into its permission list and its config for the delegate's
+    public void requestPermissions(com.dalveren.addon.permissions.proto.PermissionRequest2 request, @NonNull com.dalveren.addon.permissions.PermissionManager.PermissionResultCallback callback) {
+        // The proto request is split into its permission list and its popup text for the delegate's
         // call.
-        this.reactDelegate.requestPermissions(request.getPermissions(), request.getConfig(), callback);
+        this.reactDelegate.requestPermissions(request.getPermissionList(), request.getPopupText(), callback);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class PrivacyEventListener implements BusRegistrar {
     public final EventHandler privacyFetchSucceededListener = new EventHandler() {
         @Override
         public void onEvent(EventListener2 eventListener2) {
-            PrivacyEventListener.getPresenter(PrivacyEventListener.this).onPrivacyFetched((PrivacyData) eventListener2.data);
+            PrivacyEventListener.getPresenter(PrivacyEventListener.this).onPrivacyFetched((PrivacySettingState) eventListener2.data);
         }
     };
     public final EventHandler setUserInfoErrorListener = new EventHandler() {

@@ -99,7 +99,7 @@ public class PrivacyPresenter extends BasePresenter<PrivacySettingView> {
         this.view.showMessage(getErrorMessage(i2));
     }
 
-    public void onPrivacyFetched(PrivacyData privacyData) {
+    public void onPrivacyFetched(PrivacySettingState privacyData) {
         this.view.hideLoading();
         this.view.bindSettings(privacyData);
     }

@@ -163,19 +163,19 @@ public class PrivacySettingView extends LinearLayout {
         }
     }
 
-    public void bindSettings(PrivacyData privacyData) {
+    public void bindSettings(PrivacySettingState privacyData) {
         // Listeners are cleared before server state is applied with setChecked, and
         // bindClickListeners restores them at the end.
         this.timelineToggle.setOnClickListener(null);
         this.likeToggle.setOnClickListener(null);
         this.locationToggle.setOnClickListener(null);
         this.moreToggle.setOnClickListener(null);
-        this.timelineToggle.setChecked(privacyData.isPrivateActivity());
-        this.likeToggle.setChecked(privacyData.isPrivateLikes());
-        this.locationToggle.setChecked(privacyData.isInvisible());
+        this.timelineToggle.setChecked(privacyData.isActivityPrivate());
+        this.likeToggle.setChecked(privacyData.isLikesPrivate());
+        this.locationToggle.setChecked(privacyData.isInvisibleToContact());
         // While the flag is off, moreToggle keeps whatever checked state it had.
         if (this.appConfig.isEnabled("8e46f8d5155fc233ac950cacffdc8b881d1a908d4155093797ad4d36577cf089")) {
-            this.moreToggle.setChecked(privacyData.isPrivatePhone());
+            this.moreToggle.setChecked(privacyData.isPhonePrivate());
         }
         bindClickListeners();
     }

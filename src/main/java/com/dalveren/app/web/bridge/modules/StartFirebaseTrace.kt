@@ -14,8 +14,10 @@ class StartFirebaseTrace(context: Context, val firebasePerf: FirebasePerf) : Web
         val info = data as StartTraceInfo
         val result = firebasePerf.startTrace(info, false)
         // The trace has already started, so when promise is null the result is just dropped.
-        promise?.resolve(result.toJson())
+        promise?.resolve(result.toJsonObject())
     }
+
+    override fun getMessageClass(): Class<*> = StartTraceInfo::class.java
 
     override fun getBridgeName(): String = "startFirebaseTrace"
 

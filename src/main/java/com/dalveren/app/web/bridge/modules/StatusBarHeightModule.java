@@ -37,7 +37,7 @@ public class StatusBarHeightModule extends WebBridgeModule {
         WebPromise promise = getPromise();
         // With no promise or no context nothing is resolved, so the page gets no reply.
         if (promise != null && context != null) {
-            int statusBarHeight = ShopeeApplication.get().getComponent().statusBarAddon().getStatusBarHelper().getHeight(context);
+            int statusBarHeight = ShopeeApplication.get().getComponent().statusBarAddon().getStatusBarController().getStatusBarHeight(context);
             LogUtil2.info(TAG, "get status bar height: " + statusBarHeight);
             JsonObject object = new JsonObject();
             object.addProperty(KEY_FOR_STATUS_BAR_HEIGHT, statusBarHeight);

@@ -26,7 +26,7 @@ class AddContactModule(context: Context) : BridgeModule<AddContactRequest, Bridg
      * construction throws ClassCastException; manager is set before any bridge call.
      */
     init {
-        val injector = (context as ComponentProvider).component as WebBridgeSdkInjector
+        val injector = (context as ComponentProvider<*>).component as WebBridgeSdkInjector
         injector.injectAddContactModule(this)
     }
 

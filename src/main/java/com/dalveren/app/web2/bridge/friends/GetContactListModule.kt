@@ -23,7 +23,7 @@ class GetContactListModule(context: Context) : BridgeModule<GetContactListReques
      * WebBridgeSdkInjector component.
      */
     init {
-        val injector = (context as ComponentProvider).component as WebBridgeSdkInjector
+        val injector = (context as ComponentProvider<*>).component as WebBridgeSdkInjector
         injector.injectGetContactListModule(this)
     }
 
@@ -42,6 +42,6 @@ class GetContactListModule(context: Context) : BridgeModule<GetContactListReques
     override fun getModuleName(): String = "getContactList"
 
     private fun GetContactListRequest.fetchContactList(): GetContactListResponse {
-        return GetContactListResponse(manager.getContactList(this))
+        return GetContactListResponse(manager.getContactList(this)?.toMutableList() ?: mutableListOf())
     }
 }

@@ -22,7 +22,7 @@ open class SyncContactModule(context: Context) : BridgeModule<SyncContactRequest
     lateinit var manager: ContactSyncManager
 
     init {
-        val injector = (context as ComponentProvider).component as WebBridgeSdkInjector
+        val injector = (context as ComponentProvider<*>).component as WebBridgeSdkInjector
         injector.injectSyncContactModule(this)
     }
 

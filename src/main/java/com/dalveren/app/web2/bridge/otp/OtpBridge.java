@@ -10,9 +10,9 @@ public final class OtpBridge implements h {
         @Override
         public void onEvent(com.ixtefen.android.appkit.eventbus.a event) {
             // The cast throws ClassCastException if data is not a String; a null value is passed
-            // on to emitOtp.
+            // on to onOtp.
             String data = (String) event.data;
-            callback.emitOtp(data);
+            callback.onOtp(data);
         }
     };
     public final OtpModule callback;

@@ -20,12 +20,12 @@ import com.facebook.react.module.annotations.ReactModule
 import com.dalveren.core.servicerouter.ServiceRouter
 import com.dalveren.livechat.addon.media.MediaActivityResultListener
 import com.dalveren.livechat.addon.media.MediaProvider
-import com.dalveren.livechat.addon.media.proto.MediaCleanWithTimeRequest
-import com.dalveren.livechat.addon.media.proto.MediaGetStatusRequest
-import com.dalveren.livechat.addon.media.proto.MediaOnlyIdsRequest
-import com.dalveren.livechat.addon.media.proto.MediaSelectRequest
-import com.dalveren.livechat.addon.media.proto.MediaStartUploadRequest
-import com.dalveren.livechat.chatcommon.util.JsonUtils
+import com.dalveren.sz.library.mediabridge.bridge.entity.MediaCleanWithTimeRequest
+import com.dalveren.sz.library.mediabridge.bridge.entity.MediaGetStatusRequest
+import com.dalveren.sz.library.mediabridge.bridge.entity.MediaOnlyIdsRequest
+import com.dalveren.sz.library.mediabridge.bridge.entity.MediaSelectRequest
+import com.dalveren.sz.library.mediabridge.bridge.entity.MediaStartUploadRequest
+import com.dalveren.sdk.util.JsonHelper as JsonUtils
 
 /**
  * The annotation name and getName return the same string, which is the name JavaScript uses to

@@ -5,11 +5,12 @@
  */
 package com.dalveren.plugins.chat.returnrefund.ui
 
+import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ixtefen.android.appkit.tools.DisplayUtils
 import com.dalveren.core.context.BaseContext
 
-internal class RRBaseCardView protected constructor() : ConstraintLayout(null) {
+internal class RRBaseCardView protected constructor(context: Context) : ConstraintLayout(context) {
 
     internal interface ClickListener
 

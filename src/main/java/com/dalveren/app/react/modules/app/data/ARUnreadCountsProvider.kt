@@ -45,6 +45,6 @@ class ARUnreadCountsProvider(
         if (exception != null) {
             LogUtil2.logException(TAG, exception)
         }
-        return NavigationJson.GSON.toJsonTree(counts).asJsonObject
+        return NavigationJson.gson.toJsonTree(counts).asJsonObject
     }
 }

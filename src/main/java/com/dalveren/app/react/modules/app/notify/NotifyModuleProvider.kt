@@ -77,7 +77,7 @@ class NotifyModuleProvider : NotifyProvider {
         }
         // The event is broadcast to every React instance under one event name. JS tells events
         // apart by "type".
-        ReactSDK.emitJsEventToAll(
+        ReactSDK.INSTANCE.emitJsEventToAll(
             "didReceiveWebEvent",
             obj.toString()
         )
@@ -92,6 +92,6 @@ class NotifyModuleProvider : NotifyProvider {
         // the event bus, after any processor has run.
         val processor = processorMap[notifyType]
         processor?.process(notifyMessage)
-        SdkRegistry.getEventBus().post(notifyType, JsonEvent(notifyMessage))
+        SdkRegistry.getEventBus().dispatch(notifyType, JsonEvent(notifyMessage))
     }
 }

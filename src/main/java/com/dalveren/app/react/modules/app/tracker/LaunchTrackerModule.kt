@@ -16,7 +16,7 @@ import com.dalveren.react.ReactResources
 import com.dalveren.react.sdk.util.GsonUtil
 import com.dalveren.util.extension.optInt
 import com.dalveren.util.extension.optLong
-import com.dalveren.log.Logger2
+import com.dalveren.log.Logger
 
 @ReactModule(name = "GALaunchTracker")
 class LaunchTrackerModule(context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {
@@ -50,7 +50,7 @@ class LaunchTrackerModule(context: ReactApplicationContext) : ReactContextBaseJa
 
     @ReactMethod
     fun report(data: String) {
-        Logger2.info(TAG, "report: data=$data")
+        Logger.info(TAG, "report: data=$data")
 
         val json = GsonUtil.parse(data)
         if (json != null) {

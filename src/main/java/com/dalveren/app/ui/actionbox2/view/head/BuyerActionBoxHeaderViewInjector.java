@@ -64,4 +64,8 @@ public final class BuyerActionBoxHeaderViewInjector {
     public static void injectUiEventBus(BuyerActionBoxHeaderView object, UiEventBusHelper uiEventBusHelper) {
         injectToaster(object, uiEventBusHelper);
     }
+
+    public static void injectActivityIdStore(BuyerActionBoxHeaderView object, ActivityIdStore activityIdStore) {
+        injectStoreManager(object, activityIdStore);
+    }
 }

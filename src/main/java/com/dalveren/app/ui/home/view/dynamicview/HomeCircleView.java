@@ -92,7 +92,7 @@ public class HomeCircleView extends FrameLayout implements DynamicView {
      */
     public final void openWithCsToken(@NonNull String directUrl) {
         final AppParam.GetFoodHelpCenterUUIDRequest request = AppParam.GetFoodHelpCenterUUIDRequest.newBuilder().build();
-        NewHttpManager.INSTANCE.request(ApiUrls.HelpCenterUrls.UUID_API, request, new LoadingHttpListener<AppParam.GetFoodHelpCenterUUIDResponse.Data>(activity) {
+        NewHttpManager.INSTANCE.request(ApiUrls.HelpCenterUrls.helpCenterUuidUrl, request, new LoadingHttpListener<AppParam.GetFoodHelpCenterUUIDResponse.Data>(activity) {
             @Override
             public void onBusinessError(int errorCode, String errorMessage) {
             }
@@ -125,7 +125,7 @@ public class HomeCircleView extends FrameLayout implements DynamicView {
     }
 
     /**
-     * True only when the URL parses and has a host containing HelpCenterUrls.HOST as a substring;
+     * True only when the URL parses and has a host containing HelpCenterUrls.helpCenterHost as a substring;
      * a URL with no host gives false.
      */
     public final boolean isInternalHost(String directUrl) {
@@ -137,7 +137,7 @@ public class HomeCircleView extends FrameLayout implements DynamicView {
         } catch (Throwable e) {
             LogUtil2.logException(TAG, e);
         }
-        return uri != null && host != null && host.contains(ApiUrls.HelpCenterUrls.HOST);
+        return uri != null && host != null && host.contains(ApiUrls.HelpCenterUrls.helpCenterHost);
     }
 
     public final void openScheme(String directUrl) {

@@ -15,7 +15,7 @@ import com.dalveren.app.util.ComponentProvider
 /**
  * Lists log tags. Views built here get SettingComponent through this provider.
  */
-class FZLoggerActivity : BaseActionActivity(), ComponentProvider<SettingComponent?> {
+open class FZLoggerActivity : BaseActionActivity(), ComponentProvider<SettingComponent?> {
 
     lateinit var mComponent: SettingComponent
     var listView: FZLoggerView2? = null

@@ -11,7 +11,7 @@ import com.dalveren.app.ui.setting.SettingActivityComponentImpl
 import com.dalveren.app.ui.setting.SettingComponent
 import com.dalveren.app.util.ComponentProvider
 
-class FZLoggerDetailActivity : BaseActionActivity(), ComponentProvider<SettingComponent?> {
+open class FZLoggerDetailActivity : BaseActionActivity(), ComponentProvider<SettingComponent?> {
 
     lateinit var mComponent: SettingComponent
     var detailView: FZLoggerView? = null

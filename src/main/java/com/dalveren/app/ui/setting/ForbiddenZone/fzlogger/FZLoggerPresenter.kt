@@ -52,7 +52,7 @@ class FZLoggerPresenter : BasePresenter<FZLoggerView>() {
     fun loadLogs(tag: String) {
         // This is a reversed copy, so both the list and the export show entries in the opposite
         // order to getEntries.
-        items = LogManager.getEntries(tag).reversed()
+        items = LogManager.INSTANCE.getEntries(tag).reversed()
         view.showLogs(items)
     }
 

@@ -27,7 +27,7 @@ import com.dalveren.fzlogger.LogManager
  * Shows the entries for one tag. The context must implement ComponentProvider<SettingComponent>,
  * or the cast in init throws ClassCastException.
  */
-class FZLoggerView(context: Context, val tag: String) : LinearLayout(context),
+open class FZLoggerView(context: Context, val tag: String) : LinearLayout(context),
   RecyclerAdapter.OnItemClickListener<FZLoggerItemData> {
 
   lateinit var mPresenter: FZLoggerPresenter
@@ -70,7 +70,7 @@ class FZLoggerView(context: Context, val tag: String) : LinearLayout(context),
       object : DialogHelper2.ConfirmListener {
         override fun onPositive() {
           // Reloading after removal refreshes the list, which is then empty for this tag.
-          LogManager.remove(tag)
+          LogManager.INSTANCE.remove(tag)
           mPresenter.loadLogs(tag)
         }
 

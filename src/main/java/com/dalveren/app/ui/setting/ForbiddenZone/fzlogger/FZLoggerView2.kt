@@ -80,7 +80,7 @@ public open class FZLoggerView2(context: Context) : LinearLayout(context), ViewL
             ResourceUtils.getString(AppStrings.positiveButtonLabel),
             object : DialogHelper2.ConfirmListener {
                 public override fun onPositive() {
-                    LogManager.clear()
+                    LogManager.INSTANCE.clear()
                     // Only rebinds the existing rows, so each row re-reads its count and enabled
                     // state from LogManager; the tag list itself is unchanged.
                     mAdapter.notifyDataSetChanged()
@@ -136,18 +136,18 @@ public open class FZLoggerView2(context: Context) : LinearLayout(context), ViewL
         private fun toggleTagEnabled(item: String) {
             // The current state is read from LogManager rather than from the checkbox, so
             // LogManager stays the source of truth.
-            val enabled = LogManager.isEnabled(item)
+            val enabled = LogManager.INSTANCE.isEnabled(item)
             itemView.setChecked(!enabled)
-            LogManager.setEnabled(item, !enabled)
+            LogManager.INSTANCE.setEnabled(item, !enabled)
         }
 
         public override fun accept(item: String) {
             itemView.setTextPrimary(item)
-            itemView.setChecked(LogManager.isEnabled(item))
+            itemView.setChecked(LogManager.INSTANCE.isEnabled(item))
             // The listener is replaced on every bind so a recycled row toggles the tag it
             // currently shows.
             itemView.setCheckboxOnClickListener(View.OnClickListener { toggleTagEnabled(item) })
-            val logCount = LogManager.count(item)
+            val logCount = LogManager.INSTANCE.count(item)
             // The detail indicator appears only when the tag has at least one log; a count of 0
             // hides it.
             itemView.setDetailIndicatorVisible(logCount > 0)

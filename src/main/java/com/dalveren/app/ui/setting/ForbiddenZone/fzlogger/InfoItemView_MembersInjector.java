@@ -7,18 +7,18 @@ import com.dalveren.app.util.ViewLifecycleObserver;
 
 /**
  * Static setters that assign injected dependencies into FZLoggerView2 fields. The observer goes
- * into the field named scope.
+ * into the field named mScope.
  */
 public final class InfoItemView_MembersInjector {
   public static void injectActivity(FZLoggerView2 instance, Activity activity) {
-    instance.activity = activity;
+    instance.mActivity = activity;
   }
 
   public static void injectPresenter(FZLoggerView2 instance, TagListPresenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 
   public static void injectSessionProvider(FZLoggerView2 instance, ViewLifecycleObserver sessionProvider) {
-    instance.scope = sessionProvider;
+    instance.mScope = sessionProvider;
   }
 }

@@ -48,7 +48,7 @@ class TagListPresenter : BasePresenter<FZLoggerView2>() {
     }
 
     fun loadTags() {
-        tags = LogManager.listNames().sorted()
+        tags = LogManager.INSTANCE.listNames().sorted()
         view.updateLogs(tags)
     }
 
@@ -125,7 +125,7 @@ class TagListPresenter : BasePresenter<FZLoggerView2>() {
             val builder = StringBuilder()
             tags.forEach {
                 builder.append(
-                    LogExporter.formatLogs(it, LogManager.getEntries(it))
+                    LogExporter.formatLogs(it, LogManager.INSTANCE.getEntries(it))
                 )
             }
 

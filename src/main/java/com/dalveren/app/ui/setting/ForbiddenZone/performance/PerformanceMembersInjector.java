@@ -18,12 +18,12 @@ public final class PerformanceMembersInjector
 
     public static void injectForbiddenZoneStore(PerformanceView performanceview, ForbiddenZoneStore forbiddenzonestore)
     {
-        performanceview.forbiddenZoneStore = forbiddenzonestore;
+        performanceview.mForbiddenZoneStore = forbiddenzonestore;
     }
 
     public static void injectLoginStore(PerformanceView performanceview, LoginStore loginstore)
     {
-        performanceview.loginStore = loginstore;
+        performanceview.mLoginStore = loginstore;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.dalveren.app.util.datapoint.base.common;
 
 /**
- * What started a data-point upload; its value goes out with the upload.
+ * What made the app collect a data point, sent as its "trigger_source".
  */
 public enum TriggerSource {
     BACKGROUND("background");

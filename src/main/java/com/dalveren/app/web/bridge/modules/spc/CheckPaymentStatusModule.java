@@ -43,6 +43,11 @@ public class CheckPaymentStatusModule extends WebBridgeModule {
     }
 
     @Override
+    public Class<?> getMessageClass() {
+        return CheckPaymentRequest.class;
+    }
+
+    @Override
     public String getBridgeName() {
         return "checkPaymentStatus";
     }

@@ -42,6 +42,11 @@ public class PopWebViewModuleImpl extends WebBridgeModule {
     }
 
     @Override
+    public Class<?> getMessageClass() {
+        return PopWebViewMessage.class;
+    }
+
+    @Override
     public String getBridgeName() {
         return "popWebView";
     }

@@ -58,7 +58,7 @@ class RNViewHandler(val activity: Activity?, page: String?, props: String?) : IR
         mReactView.onShowView()
         // Runs on every show, but only when an activity was given.
         activity?.let {
-            DebugEntranceHelper.setupPage(activity)
+            DebugEntranceHelper.INSTANCE.setupPage(it)
         }
     }
 
