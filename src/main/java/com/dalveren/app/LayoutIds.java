@@ -704,4 +704,8 @@ public final class LayoutIds {
   public static final int activityHttpDebugLogs = R.layout.activity_http_debug_log_list;
   public static final int itemHttpDebugLog = R.layout.item_http_debug_log;
   public static final int instagram_auth_view = R.layout.instagram_auth_view;
+
+  public static final int chatListEmpty = R.layout.chat_list_empty;
+
+  public static final int loadMoreFooter = R.layout.chat_list_load_more_footer;
 }

@@ -253,4 +253,10 @@ public final class StyleableIds {
   public static final int[] shadowFrameLayout = R.styleable.ShadowFrameLayout;
   public static final int shadowFrameLayoutDrawable = R.styleable.ShadowFrameLayout_shadowDrawable;
   public static final int shadowFrameLayoutVisible = R.styleable.ShadowFrameLayout_shadowVisible;
+
+  public static final int[] MediumBoldText = R.styleable.MediumBoldText;
+  public static final int MediumBoldText_mediumBold = R.styleable.MediumBoldText_mediumBold;
+  public static final int[] AffixText = R.styleable.AffixText;
+  public static final int AffixText_prefix = R.styleable.AffixText_prefix;
+  public static final int AffixText_suffix = R.styleable.AffixText_suffix;
 }

@@ -338,6 +338,8 @@ public final class KycIds {
     public static final int storeInfoInputAddon3 = R.id.storeInfoInputAddon3;
     public static final int storeInfoInputAddon4 = R.id.storeInfoInputAddon4;
     public static final int storeInfoInputAddon5 = R.id.storeInfoInputAddon5;
+    public static final int storeInfoInputAddon6 = R.id.storeInfoInputAddon6;
+    public static final int storeInfoInputAddon7 = R.id.storeInfoInputAddon7;
     public static final int storeInfoPhotoView = R.id.storeInfoPhotoView;
     public static final int storeInfoPickAddon = R.id.storeInfoPickAddon;
     public static final int storeInfoPickAddon2 = R.id.storeInfoPickAddon2;

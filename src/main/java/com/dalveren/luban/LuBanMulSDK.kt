@@ -2,12 +2,17 @@
  * Entry point of the LuBan monitoring SDK for the host application. The host builds a Config
  * and hands it over in attachBaseContext; startMainMonitor loads the cached monitor configs on
  * the main thread, and onApplicationCreate parses the current CCMS config and toggles and tells
- * the host's AppInfoProvider. activity(), launch() and network() give the API facades.
+ * the host's AppInfoProvider. Both steps tell the launch monitor (Launch2ModuleApi) where the
+ * application's attach and onCreate start and end. activity(), launch() and network() give the
+ * API facades.
  */
 package com.dalveren.luban
 
 import android.app.Application
 import android.content.Context
+import android.os.Build
+import android.os.Process
+import android.os.SystemClock
 import androidx.annotation.Keep
 import com.dalveren.luban.api.ActivityApi
 import com.dalveren.luban.api.LaunchApi
@@ -16,11 +21,14 @@ import com.dalveren.luban.base.logger.LLog
 import com.dalveren.luban.ccms.CcmsApmConfigManager
 import com.dalveren.luban.ccms.CcmsDataClass
 import com.dalveren.luban.common.utils.context.AppContextHolder
+import com.dalveren.luban.common.utils.page.ActivityStack
+import com.dalveren.luban.common.utils.page.PageTracker
 import com.dalveren.luban.provider.AppInfoProvider
 import com.dalveren.luban.provider.AppInfoProviderExtra
 import com.dalveren.luban.provider.AptLogProvider
 import com.dalveren.luban.provider.ReportTypeProvider
 import com.dalveren.luban.toggle.ToggleDataClass
+import com.dalveren.luban.toggle.ToggleManager
 import com.dalveren.luban.trackerinternal.apms.ApmsTracker
 import com.tencent.mmkv.MMKV
 
@@ -85,11 +93,23 @@ object LuBanMulSDK {
 
     @JvmStatic
     fun onApplicationAttachBaseContext(app: Application, base: Context, config: Config) {
+        val attachStart = SystemClock.uptimeMillis()
         AppContextHolder.init(base, config.debug, false)
+        app.registerActivityLifecycleCallbacks(ActivityStack)
+        PageTracker.startTracking()
         LLog.init(null, !config.debug)
         LuBanSDK.sDebug = config.debug
         LuBanSDK.config = config
         LLog.i(TAG, "attached, appId=${config.appId}")
+        // The launch monitor learns of the attach: process start (uptime; the Application class
+        // load before Android N), the attach start, and the Application class load.
+        val classLoaded = LuBanApplication.getClassLoadedTime()
+        val processStart = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Process.getStartUptimeMillis() else classLoaded
+        runCatching {
+            val launch2 = launchApi.api()
+            launch2.onAppAttachStart(base, processStart, attachStart, classLoaded)
+            launch2.onAppAttachEnd(base)
+        }.exceptionOrNull()?.printStackTrace()
     }
 
     @JvmStatic
@@ -103,6 +123,7 @@ object LuBanMulSDK {
     @JvmStatic
     fun onApplicationCreate(app: Application) {
         val config = LuBanSDK.config ?: return
+        runCatching { launchApi.api().onAppOnCreateStart(app) }.exceptionOrNull()?.printStackTrace()
         val provider = config.appInfoProvider
         val userId = provider?.getUserId() ?: ""
         val mmkv = runCatching {
@@ -113,7 +134,12 @@ object LuBanMulSDK {
             CcmsApmConfigManager.loadAllCcmsConfig(app, generate, userId, true, mmkv)
             provider?.onCmsConfiguration(generate())
         }
-        config.toggle?.let { provider?.onToggleConfiguration(it()) }
+        config.toggle?.let {
+            val toggles = it()
+            ToggleManager.update(toggles)
+            provider?.onToggleConfiguration(toggles)
+        }
+        runCatching { launchApi.api().onAppOnCreateEnd(app) }.exceptionOrNull()?.printStackTrace()
     }
 
     @JvmStatic

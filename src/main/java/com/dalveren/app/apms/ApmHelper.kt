@@ -14,11 +14,13 @@ import android.os.SystemClock
 import android.util.Log
 import android.view.View
 import com.facebook.react.bridge.ReactContext
+import com.dalveren.app.apm.network.data.NetworkLog
 import com.dalveren.app.application.HttpClientFactory
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.react.lifecycle.IReactLifecycleManager
 import com.dalveren.app.react.modules.app.appmanager.AppManagerHelper
 import com.dalveren.app.tracking.performance.PerformanceTracker
+import com.dalveren.app.ui.setting.ForbiddenZone.network.NetworkLogStore
 import com.dalveren.app.util.ProcessHelper
 import com.dalveren.log.Logger
 import com.dalveren.luban.LuBanMulSDK
@@ -189,6 +191,8 @@ internal object ApmHelper {
 
     @JvmStatic
     fun reportNetInfo(netInfo: NetInfo) {
+        // Kept for the network log screen whether or not the APM SDK reports it.
+        NetworkLogStore.add(NetworkLog(netInfo))
         if (!isMonitoringEnabled()) return
         try {
             // Any SDK failure while reporting the HTTP data is ignored.

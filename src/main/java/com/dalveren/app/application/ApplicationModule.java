@@ -33,6 +33,10 @@ import com.dalveren.addon.digitalsignature.DigitalSignatureAddon;
 import com.dalveren.addon.digitalsignature.DigitalSignatureProvider;
 import com.dalveren.addon.toast.ToastPackageFactory;
 import com.dalveren.app.application.lifecycle.LifecycleDispatcher;
+import com.dalveren.app.appuser.UserComponent;
+import com.dalveren.app.util.jobs.SendBizChatJob;
+import com.dalveren.app.util.jobs.SendChatJob;
+import com.dalveren.app.util.jobs.UploadImageJob;
 import com.dalveren.app.data.store.CrossUserStatusStore;
 import com.dalveren.app.data.store.DataPointStore;
 import com.dalveren.app.data.store.DeviceListStore;
@@ -242,8 +246,23 @@ public class ApplicationModule {
     }
 
     public JobManager provideJobManager(NetworkStateProvider networkState) {
+        // Chat and upload jobs keep their stores in transient fields, so each job, also one
+        // restored from the queue's storage, gets them from the current user's component.
         return new JobManager(application, new Configuration.Builder(application)
                 .networkUtil(networkState)
+                .injector(job -> {
+                    UserComponent component = ShopeeApplication.get().getComponent();
+                    if (component == null) {
+                        return;
+                    }
+                    if (job instanceof SendChatJob) {
+                        component.inject((SendChatJob) job);
+                    } else if (job instanceof SendBizChatJob) {
+                        component.inject((SendBizChatJob) job);
+                    } else if (job instanceof UploadImageJob) {
+                        component.inject((UploadImageJob) job);
+                    }
+                })
                 .build());
     }
 

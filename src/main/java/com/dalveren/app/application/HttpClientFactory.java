@@ -15,6 +15,14 @@ import okhttp3.OkHttpClient;
 public class HttpClientFactory implements FeatureProvider {
     public NetworkClientFactory httpClientFactory;
 
+    /**
+     * A new builder with the app's HTTP setup, for callers that hold no provider instance (the APM
+     * SDK builds its clients from it).
+     */
+    public static OkHttpClient.Builder newBuilder() {
+        return new NetworkClientFactory().newOkHttpClientBuilder(ShopeeApplication.get());
+    }
+
     @Override // com.dalveren.app.application.FeatureProvider
     public void init(ShopeeApplication shopeeApplication) {
         this.httpClientFactory = new NetworkClientFactory();

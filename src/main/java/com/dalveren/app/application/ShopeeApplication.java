@@ -361,7 +361,7 @@ public class ShopeeApplication extends Application {
     }
 
     public synchronized Picasso getPicassoInstance(Context context) {
-        return PicassoProvider.instance.getPicasso();
+        return PicassoProvider.INSTANCE.getPicasso();
     }
 
     /**
@@ -461,7 +461,7 @@ public class ShopeeApplication extends Application {
         StarterTmsPerformanceTracker.getInstance().markBusinessInitStart();
 
         if (!shouldSkipAppCreateForThisProcess()) {
-            NativeHomeLaunchTrace.begin();
+            NativeHomeLaunchTrace.startPageRender();
         }
 
         if(HomePageConfigure.INSTANCE.isNativeHomeEnabled()) {

@@ -167,6 +167,15 @@ import com.dalveren.networklib.config.NetworkConfig;
 import com.dalveren.security.AntiRepackManager;
 import com.dalveren.sharing.Sharing;
 import com.dalveren.social.instagram.InstagramClient;
+import com.dalveren.app.mitra.provider.DeviceFingerprintProvider;
+import com.dalveren.app.mitra.provider.TocUidProvider;
+import com.dalveren.app.mitra.provider.UidProvider;
+import com.dalveren.app.react.modules.app.data.ABTestingConfigDataProvider;
+import com.dalveren.app.react.modules.app.data.ARUnreadCountProvider;
+import com.dalveren.app.react.modules.app.data.ARUnreadCountsProvider;
+import com.dalveren.app.react.modules.app.data.GPlayServiceProvider;
+import com.dalveren.app.react.modules.app.data.NotificationRingtoneDetailsProvider;
+import com.dalveren.app.react.modules.app.data.NotificationRingtoneToggleUpdater;
 import com.dalveren.web.sdk.bridge.module.databridge.DataBridgeAddon;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.ixtefen.sticker.ClientStore;
@@ -427,8 +436,13 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     @Override
-    public void inject(ClientStatsProcessor.Handler handler) {
+    public void inject(ClientStatsProcessor.Processor handler) {
         // The client stats handler has no members to inject.
+    }
+
+    @Override
+    public ClientStatsProcessor.Processor clientStatsProcessor() {
+        return single("clientStatsProcessor", () -> new ClientStatsProcessor.Processor(deviceStore()));
     }
 
     @Override
@@ -987,7 +1001,20 @@ public final class DaggerUserComponent implements UserComponent {
 
     @Override
     public DataBridgeAddon dataBridgeHandler() {
-        return single("dataBridgeHandler", DataBridgeAddon::new);
+        return single("dataBridgeHandler", () -> {
+            // The data that web and React pages read (and set) by key through the data bridge.
+            DataBridgeAddon addon = new DataBridgeAddon();
+            addon.addProvider(new ARUnreadCountProvider(actionRequiredCounter(), activityCounter()));
+            addon.addProvider(new ARUnreadCountsProvider(actionRequiredCounter(), activityCounter()));
+            addon.addProvider(new GPlayServiceProvider());
+            addon.addProvider(new ABTestingConfigDataProvider(aBTestingConfigManager()));
+            addon.addProvider(new NotificationRingtoneDetailsProvider(notiSoundConfigStore(), notificationSoundUserStore()));
+            addon.addProvider(new UidProvider(loginStore()));
+            addon.addProvider(new TocUidProvider(loginStore()));
+            addon.addProvider(new DeviceFingerprintProvider());
+            addon.addUpdater(new NotificationRingtoneToggleUpdater(notificationSoundUserStore()));
+            return addon;
+        });
     }
 
     @Override
@@ -1213,6 +1240,17 @@ public final class DaggerUserComponent implements UserComponent {
     @Override
     public com.dalveren.app.network.processors.login.LogoutProcessor.LogoutHandler logoutProcessor() {
         return new com.dalveren.app.network.processors.login.LogoutProcessor.LogoutHandler(crossUserStatusStore());
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.extended.ToBLogoutCommandProcessor.ToBLogoutProcessor toBLogoutProcessor() {
+        return new com.dalveren.app.network.processors.extended.ToBLogoutCommandProcessor.ToBLogoutProcessor(crossUserStatusStore());
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.notification.ChatMultiMarkReadProcessor.ChatMultiMarkReadHandler chatMultiMarkReadProcessor() {
+        return new com.dalveren.app.network.processors.notification.ChatMultiMarkReadProcessor.ChatMultiMarkReadHandler(
+                chatBadgeStore(), chatBadgeResyncManager(), dataEventBus());
     }
 
     @Override

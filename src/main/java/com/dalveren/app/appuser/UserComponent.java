@@ -150,9 +150,14 @@ public interface UserComponent extends ApplicationComponent, ProcessorAPI, IdLis
    void inject(UploadImageJob job);
 
    /**
-    * The parameter is the nested Handler class of ClientStatsProcessor, not the processor itself.
+    * The parameter is the nested Processor class of ClientStatsProcessor, not the processor itself.
     */
-   void inject(ClientStatsProcessor.Handler handler);
+   void inject(ClientStatsProcessor.Processor handler);
+
+   /**
+    * The handler of client-stats replies, kept for the user session.
+    */
+   ClientStatsProcessor.Processor clientStatsProcessor();
 
    /**
     * The five counters each have an inject method and, further down, an accessor as well, so both
@@ -558,6 +563,10 @@ public interface UserComponent extends ApplicationComponent, ProcessorAPI, IdLis
    com.dalveren.app.network.processors.notification.NewActivityRefreshProcessor.NewActivityRefreshHandler newActivityProcessor();
 
    com.dalveren.app.network.processors.login.LogoutProcessor.LogoutHandler logoutProcessor();
+
+   com.dalveren.app.network.processors.extended.ToBLogoutCommandProcessor.ToBLogoutProcessor toBLogoutProcessor();
+
+   com.dalveren.app.network.processors.notification.ChatMultiMarkReadProcessor.ChatMultiMarkReadHandler chatMultiMarkReadProcessor();
 
    com.dalveren.app.network.processors.UserBriefProcessor.UserBriefHandler getUserBriefProcessor();
 

@@ -127,11 +127,11 @@ import com.dalveren.app.web2.bridge.navigate.AppPathNavigateBridge;
 import com.dalveren.app.web2.bridge.navigate.HomeIntentBridge;
 import com.dalveren.app.web2.bridge.navigate.NavigateActivityBridgeInjector;
 import com.dalveren.app.web2.bridge.navigate.NavigateBridgeInjector;
-import com.dalveren.app.web2.bridge.navigate.NavigateFragmentBridge;
+import com.dalveren.app.web2.bridge.navigate.WebPageNavigateBridge;
 import com.dalveren.app.web2.bridge.navigate.NavigateFragmentBridgeInjector;
-import com.dalveren.app.web2.bridge.shake.ShakeBridge;
+import com.dalveren.app.web2.bridge.shake.StartShakeModule;
 import com.dalveren.app.web2.bridge.shake.ShakeBridgeInjector;
-import com.dalveren.app.web2.bridge.shake.ShakeSensorBridge;
+import com.dalveren.app.web2.bridge.shake.ShakeStatusModule;
 import com.dalveren.app.web2.bridge.shake.ShakeSensorBridgeInjector;
 import com.dalveren.okretrofit.ApiClientConfig;
 import com.dalveren.sharing.Sharing;
@@ -401,7 +401,7 @@ public final class ActivityComponentImpl2 implements WebPageComponent {
     }
 
     @CanIgnoreReturnValue
-    public final com.dalveren.app.web2.bridge.friends.AddContactModule injectAddContactModule(com.dalveren.app.web2.bridge.friends.AddContactModule addContactModule) {
+    public final com.dalveren.app.web2.bridge.friends.AddContactModule injectAddContactModule2(com.dalveren.app.web2.bridge.friends.AddContactModule addContactModule) {
         // The manager is read from userComponent each time, and null fails here before anything is
         // injected.
         ContactSyncManager contactSyncManager = userComponent.contactFriendManager();
@@ -550,15 +550,15 @@ public final class ActivityComponentImpl2 implements WebPageComponent {
     }
 
     @CanIgnoreReturnValue
-    public final ShakeBridge injectShakeBridgeDependencies(ShakeBridge shakeBridge) {
-        // shakeHandlerProvider is cached, so ShakeBridge, ShakeSensorBridge and shakeHandler() all
+    public final StartShakeModule injectShakeBridgeDependencies(StartShakeModule shakeBridge) {
+        // shakeHandlerProvider is cached, so StartShakeModule, ShakeStatusModule and shakeHandler() all
         // share one ShakeHandler.
         ShakeBridgeInjector.injectHandler(shakeBridge, shakeHandlerProvider.get());
         return shakeBridge;
     }
 
     @CanIgnoreReturnValue
-    public final ShakeSensorBridge injectShakeBridgeV2(ShakeSensorBridge shakeSensorBridge) {
+    public final ShakeStatusModule injectShakeBridgeV2(ShakeStatusModule shakeSensorBridge) {
         ShakeSensorBridgeInjector.injectHandler(shakeSensorBridge, shakeHandlerProvider.get());
         return shakeSensorBridge;
     }
@@ -659,7 +659,7 @@ public final class ActivityComponentImpl2 implements WebPageComponent {
     }
 
     @CanIgnoreReturnValue
-    public final NavigateFragmentBridge injectNavigateBridgeV2(NavigateFragmentBridge navigateFragmentBridge) {
+    public final WebPageNavigateBridge injectNavigateBridgeV2(WebPageNavigateBridge navigateFragmentBridge) {
         // The same user-level navigator is used here as in injectNavigateBridge.
         com.dalveren.navigator.Navigator appNavigator = userComponent.navigator2();
         Preconditions.checkNotNull(appNavigator, "Cannot return null from a non-@Nullable component method");
@@ -726,7 +726,7 @@ public final class ActivityComponentImpl2 implements WebPageComponent {
      * discarding the returned object.
      */
     @Override
-    public void injectNavigateFragmentBridge(NavigateFragmentBridge navigateFragmentBridge) {
+    public void injectNavigateEventModule(WebPageNavigateBridge navigateFragmentBridge) {
         injectNavigateBridgeV2(navigateFragmentBridge);
     }
 
@@ -761,17 +761,17 @@ public final class ActivityComponentImpl2 implements WebPageComponent {
     }
 
     @Override
-    public void injectShakeBridge(ShakeBridge shakeBridge) {
+    public void injectShakeModule(StartShakeModule shakeBridge) {
         injectShakeBridgeDependencies(shakeBridge);
     }
 
     @Override
-    public void injectShakeEventModule(ShakeSensorBridge shakeSensorBridge) {
+    public void injectShakeEventModule(ShakeStatusModule shakeSensorBridge) {
         injectShakeBridgeV2(shakeSensorBridge);
     }
 
     @Override
-    public void injectFriendsBridgeModule(SyncContactModule syncContactModule) {
+    public void injectSyncContactModule(SyncContactModule syncContactModule) {
         injectFriendsBridge(syncContactModule);
     }
 
@@ -828,8 +828,8 @@ public final class ActivityComponentImpl2 implements WebPageComponent {
     }
 
     @Override
-    public void inject(AddContactModule addContactModule) {
-        injectAddContactModule(addContactModule);
+    public void injectAddContactModule(AddContactModule addContactModule) {
+        injectAddContactModule2(addContactModule);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.data.store.longringtone.LongRingtoneNotificationStore;
 import com.dalveren.app.debug.DebugModuleProvider;
 import com.dalveren.app.manager.AegisTextTransformer;
-import com.dalveren.app.network.http.util.HttpCookieUtil;
+import com.dalveren.app.network.http.util.HttpCookieUtils;
 import com.dalveren.app.react.modules.app.FirebasePerf.FirebasePerf;
 import com.dalveren.app.react.modules.app.FirebasePerf.FirebasePerfModule;
 import com.dalveren.app.react.modules.app.LRUCache.LRUCacheModule;
@@ -164,12 +164,12 @@ public class ApplicationPackage implements ReactPackage {
         nativeModules.add(new TrackerModule(reactContext));
         nativeModules.add(new AppManagerModule(reactContext));
         nativeModules.add(new NavbarModule(reactContext));
-        // Any cookie read through this module first marks cookies as requested in HttpCookieUtil,
+        // Any cookie read through this module first marks cookies as requested in HttpCookieUtils,
         // then returns what the default provider gives.
         nativeModules.add(new RNCookieModule(reactContext, new ForwardingCookieProvider(reactContext) {
             @Override
             public JsonObject getCookies(String s) {
-                HttpCookieUtil.setCookieRequested(true);
+                HttpCookieUtils.setCookieRequested(true);
                 return super.getCookies(s);
             }
         }));

@@ -15,13 +15,17 @@ import com.dalveren.app.sdk.dagger2.SdkHost;
 import com.dalveren.app.services.react.IReactApplication;
 import com.dalveren.app.ui.base.ActivityTracker;
 import com.dalveren.app.ui.base.BasePresenter;
+import com.dalveren.app.ui.home.react.ReactHostHandler;
+import com.dalveren.app.ui.home.react.ReactTabView;
 import com.dalveren.app.util.ComponentProvider;
 import com.dalveren.app.util.ViewLifecycleObserver;
 import com.dalveren.react.sdk.bridge.modules.base.ReactBaseModuleHelper;
-import com.dalveren.sdk.modules.ui.react.ReactHost;
+import com.dalveren.sdk.modules.ui.react.ReactViewHandler;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import dagger.Lazy;
 
@@ -29,7 +33,7 @@ import dagger.Lazy;
  * Fans activity lifecycle out to attached presenters and routes permission requests through the
  * injected PermissionManager.
  */
-public class ActivityHost implements ReactHost, ViewLifecycleObserver {
+public class ActivityHost implements ReactViewHandler, ViewLifecycleObserver {
 
     /**
      * Both fields are set only by injection; this class assigns neither itself.
@@ -43,12 +47,22 @@ public class ActivityHost implements ReactHost, ViewLifecycleObserver {
      */
     public List<BasePresenter> lifecycleListeners = new ArrayList<>();
 
+    public final Activity activity;
+    public final SdkHost component;
+
+    /** Module helpers registered by the React view, by key; shared with the Shopee host. */
+    public final Map<String, ReactBaseModuleHelper> helpers = new HashMap<>();
+
+    public View boundView;
+
+    private ReactHostHandler shopeeHost;
 
     /**
      * Prefers the activity's own SdkHost component; otherwise builds one from the React
      * application's component found through ARouter.
      */
     public ActivityHost(Activity activity) {
+        this.activity = activity;
         SdkHost component = null;
         if (activity instanceof ComponentProvider) {
             ComponentProvider provider = (ComponentProvider) activity;
@@ -64,15 +78,32 @@ public class ActivityHost implements ReactHost, ViewLifecycleObserver {
                     .activity(new ActivityModule(activity, this)).build();
         }
 
+        this.component = component;
         component.attachSdk(this);
     }
 
+    /**
+     * The React host the app's own React modules look for: made once, on this host's activity,
+     * component and helpers, and kept on the bound React tab.
+     */
     @Override
     public Object getShopeeHost() {
-        return null;
+        if (shopeeHost == null) {
+            ReactHostHandler host = new ReactHostHandler();
+            host.activity = activity;
+            host.appComponent = component;
+            host.helpers = helpers;
+            host.shopeeHelpers = new HashMap<>();
+            host.activityTracker = activityTrackers.get();
+            host.reactInstanceManager = () -> host.tabView != null ? host.tabView.getReactInstanceManager() : null;
+            shopeeHost = host;
+        }
+        shopeeHost.tabView = boundView instanceof ReactTabView ? (ReactTabView) boundView : null;
+        return shopeeHost;
     }
 
     public void bindView(View view) {
+        this.boundView = view;
     }
 
     @Override
@@ -81,7 +112,7 @@ public class ActivityHost implements ReactHost, ViewLifecycleObserver {
 
     @Override
     public Activity getContext() {
-        return null;
+        return activity;
     }
 
     @Override
@@ -90,11 +121,16 @@ public class ActivityHost implements ReactHost, ViewLifecycleObserver {
 
     @Override
     public ReactBaseModuleHelper getHelper(String name) {
-        return null;
+        return helpers.get(name);
+    }
+
+    @Override
+    public void putHelper(String key, ReactBaseModuleHelper helper) {
+        helpers.put(key, helper);
     }
 
     public SdkHost getComponent() {
-        return null;
+        return component;
     }
 
     @Override

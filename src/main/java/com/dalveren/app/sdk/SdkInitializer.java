@@ -63,8 +63,8 @@ public class SdkInitializer {
     }
 
     public void registerRoutes() {
-        // Each parsed SdkRoute goes to SdkRegistry and each of its BaseRoutes to RouteRegistry; an
-        // empty list skips registration.
+        // Each route the features give goes to SdkRegistry, and each BaseRoute of an SdkRoute to
+        // RouteRegistry; an empty list skips registration.
         List<Route2> routes = FeaturesProvider.INSTANCE.getSdkRoutes(ResourceUtils.getString(AppStrings.sdk_routes));
         if (!ListUtils.isEmpty(routes)) {
             for (Route2 r : routes) {

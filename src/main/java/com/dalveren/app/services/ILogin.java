@@ -43,22 +43,19 @@ public interface ILogin extends IProvider {
     BaseProcessor getProcessor();
 
     /**
-     * Key under which AppService.getBuildType reads the stored account flavor.
+     * Key under which the data store keeps the ToB login token: AppService.getBuildType reads it,
+     * ToBLogoutRequest sends it and logout clears it.
      */
     String getDataStoreKey();
-
     /**
-     * Key under which the data store keeps the login token (read by ToBLogoutRequest).
-     */
-    String getTokenKey();
-    /**
-     * May return null, so callers must check before use.
+     * The offline token (SPC-B-OFT). May return null, so callers must check before use.
      */
     @Nullable
-    String getOptionalValue();
+    String getSpcOft();
     /**
-     * Both setters require a non-null argument.
+     * Both require a non-null argument: a ToB login with the web page's nonce, and a merchant
+     * switch (login refresh) with it.
      */
-    void setBuildType(@NonNull String buildType);
-    void setChannel(@NonNull String channel);
+    void loginWithNonce(@NonNull String nonce);
+    void switchMerchantWithNonce(@NonNull String nonce);
 }

@@ -63,4 +63,24 @@ public class ActionTracker {
         data.addProperty("location", position);
         new PageTracker(PAGE_ACTION_BOX, PAGE_ACTION_BOX).trackAction("action_click", data);
     }
+
+    /**
+     * Going to the background: the actions clicked since the last flush are sent as one action of
+     * the action box page, and the list starts over.
+     */
+    public void flush() {
+        com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+        synchronized (clickedActionIds) {
+            if (clickedActionIds.isEmpty()) {
+                return;
+            }
+            for (Long id : clickedActionIds) {
+                ids.add(id);
+            }
+            clickedActionIds.clear();
+        }
+        JsonObject data = new JsonObject();
+        data.add("action_ids", ids);
+        new PageTracker(PAGE_ACTION_BOX, PAGE_ACTION_BOX).trackAction("clicked_actions", data);
+    }
 }

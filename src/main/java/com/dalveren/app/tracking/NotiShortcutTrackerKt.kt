@@ -1,3 +1,5 @@
+@file:JvmName("NotiShortcutTrackerKt")
+
 package com.dalveren.app.tracking
 
 import com.google.gson.JsonObject

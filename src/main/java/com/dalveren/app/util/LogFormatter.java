@@ -4,6 +4,9 @@ import androidx.annotation.Nullable;
 
 import com.dalveren.log.LogUtil2;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Converts user ids between the protocol's long and the app's int forms, logging under the
  * caller's tag when a long id does not fit in an int.
@@ -32,5 +35,14 @@ public final class LogFormatter {
     /** An int id widened to the long form. */
     public static long format(String tag, int value) {
         return value;
+    }
+
+    /** Int ids widened to the long form, in the same order. */
+    public static List<Long> format(String tag, List<Integer> values) {
+        List<Long> ids = new ArrayList<>(values.size());
+        for (Integer value : values) {
+            ids.add(format(tag, value));
+        }
+        return ids;
     }
 }

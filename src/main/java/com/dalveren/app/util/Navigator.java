@@ -9,17 +9,19 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.ui.setting.emailnotification.EmailNotificationActivity_;
 import com.dalveren.app.ui.tutorial.TutorialActivity;
 import com.dalveren.app.web.WebRegister;
 import com.dalveren.app.web2.WebPageActivity2_;
 import com.dalveren.log.LogUtil2;
+import com.dalveren.navigator.NavigationPath;
 
 /**
  * Opens the app's screens, app paths, web pages and outside apps from one activity.
- * App paths ("a/b?x=1") open through the app's own deep-link intent filters; http(s) links open
- * in the in-app web page.
+ * App paths ("rn/A?x=1", "/n/B") open through the app's route navigator; http(s) links open in
+ * the in-app web page.
  */
 public class Navigator implements NavigationHelper {
 
@@ -34,6 +36,9 @@ public class Navigator implements NavigationHelper {
     private static final String PATH_CHANGE_EMAIL = "account/email/change";
     private static final String PATH_SOCIAL_STATUS = "settings/friends_social_status";
     private static final String PATH_FEEDBACK = "help/feedback";
+    private static final String PATH_SHOP = "rn/SHOP_PAGE?shopid.i=";
+    private static final String PATH_PRODUCT = "rn/PRODUCT_PAGE?shopid.i=";
+    private static final String PATH_FEED_COMMENTS = "/n/FEED_COMMENTS?feedid.i=";
 
     private static final String SUNMI_STORE_PACKAGE = "woyou.market";
 
@@ -62,11 +67,26 @@ public class Navigator implements NavigationHelper {
             WebPageActivity2_.intent(activity).url(path).start();
             return;
         }
-        String relative = path.startsWith("/") ? path.substring(1) : path;
-        Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(activity.getPackageName() + "://" + relative));
-        intent.setPackage(activity.getPackageName());
-        startSafely(intent);
+        ShopeeApplication.get().getComponent().navigator2()
+                .push(activity, NavigationPath.fromRoute(path));
+    }
+
+    public void openShop(long shopId) {
+        navigateToPath(PATH_SHOP + shopId);
+    }
+
+    public void openItem(long shopId, long itemId) {
+        navigateToPath(PATH_PRODUCT + shopId + "&itemid.i=" + itemId);
+    }
+
+    /** Opens an app path or a web link. */
+    public void openUrl(String url) {
+        navigateToPath(url);
+    }
+
+    /** Opens the comments page of a shop's feed post. */
+    public void openFeed(long feedId, long shopId) {
+        navigateToPath(PATH_FEED_COMMENTS + feedId + "&shopid.i=" + shopId);
     }
 
     /** Opens the profile of the user with this id. */

@@ -165,7 +165,7 @@ public class WebPageActivity2 extends BaseActionActivity implements ComponentPro
         ActivityComponentImpl2.Builder builder = ActivityComponentImpl2.builder();
         builder.userComponent(usercomponent);
         builder.activityModule(new ActivityModule(this));
-        builder.webBridgeModule2(new WebBridgeModule2(this));
+        builder.webBridgeModule(new WebBridgeModule2(this));
 
         component = builder.build();
         component.injectWebPageActivity2(this);

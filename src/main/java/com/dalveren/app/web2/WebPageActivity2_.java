@@ -40,6 +40,15 @@ public final class WebPageActivity2_ extends WebPageActivity2 {
   }
 
   @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // request code of the web file picker (WebViewFilePicker)
+    if (requestCode == 8772) {
+      handleFilePickerResult(resultCode, data);
+    }
+  }
+
+  @Override
   public void setIntent(Intent newIntent) {
     super.setIntent(newIntent);
     injectExtras_();

@@ -154,8 +154,8 @@ class TestCommandReceiver(private val demo: PortalTestDemo) : BroadcastReceiver(
                         list1.add(index.toDouble())
                         list2.add(index.toString())
                     }
-                    customEvent?.setDoubleList(list1)
-                    customEvent?.setStringList(list2)
+                    customEvent?.setValues(list1)
+                    customEvent?.setDimensions(list2)
                     customEvent?.report()
                 }
             }
@@ -166,18 +166,18 @@ class TestCommandReceiver(private val demo: PortalTestDemo) : BroadcastReceiver(
     private fun <T : Any> loadApi(clazz: Class<T>): T? {
         var result: T? = null
         try {
-            result = SpearLoader.get(clazz)
+            result = SpearLoader.load(clazz)
         } catch (t: Throwable) {
         }
         if (result == null) {
             if (AppContextHolder.isDebug) {
-                val provider = SpearRegistry.getProviders()[clazz] as (() -> Any?)?
+                val provider = SpearRegistry.providers()[clazz] as (() -> Any?)?
                 val instance = provider?.invoke()
                 result = (if (clazz.isInstance(instance)) clazz.cast(instance) else null)
                     ?: throw RuntimeException("get ${clazz.name} before init, please check your init logic, and ensure deploy by reflect in SpearCollector")
             } else {
                 try {
-                    val provider = SpearRegistry.getProviders()[clazz] as (() -> Any?)?
+                    val provider = SpearRegistry.providers()[clazz] as (() -> Any?)?
                     val instance = provider?.invoke()
                     result = if (clazz.isInstance(instance)) clazz.cast(instance) else null
                 } catch (throwable: Throwable) {

@@ -43,6 +43,12 @@ public final class ActivityStoreInfoBinding implements ViewBinding {
   public final CompositeEditTextAddon inputAddon5;
 
   @NonNull
+  public final CompositeEditTextAddon inputAddon6;
+
+  @NonNull
+  public final CompositeEditTextAddon inputAddon7;
+
+  @NonNull
   public final PhotoDisplayView photoView;
 
   @NonNull
@@ -58,6 +64,7 @@ public final class ActivityStoreInfoBinding implements ViewBinding {
       @NonNull KycBottomButton bottomButton, @NonNull CompositeEditTextAddon inputAddon1,
       @NonNull CompositeEditTextAddon inputAddon2, @NonNull CompositeEditTextAddon inputAddon3,
       @NonNull CompositeEditTextAddon inputAddon4, @NonNull CompositeEditTextAddon inputAddon5,
+      @NonNull CompositeEditTextAddon inputAddon6, @NonNull CompositeEditTextAddon inputAddon7,
       @NonNull PhotoDisplayView photoView, @NonNull CompositeEditTextAddon pickAddon,
       @NonNull CompositeEditTextAddon pickAddon2, @NonNull KycRejectBar rejectBar) {
     this.rootView = rootView;
@@ -67,6 +74,8 @@ public final class ActivityStoreInfoBinding implements ViewBinding {
     this.inputAddon3 = inputAddon3;
     this.inputAddon4 = inputAddon4;
     this.inputAddon5 = inputAddon5;
+    this.inputAddon6 = inputAddon6;
+    this.inputAddon7 = inputAddon7;
     this.photoView = photoView;
     this.pickAddon = pickAddon;
     this.pickAddon2 = pickAddon2;
@@ -146,6 +155,18 @@ public final class ActivityStoreInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = KycIds.storeInfoInputAddon6;
+      CompositeEditTextAddon inputAddon6 = rootView.findViewById(id);
+      if (inputAddon6 == null) {
+        break missingId;
+      }
+
+      id = KycIds.storeInfoInputAddon7;
+      CompositeEditTextAddon inputAddon7 = rootView.findViewById(id);
+      if (inputAddon7 == null) {
+        break missingId;
+      }
+
       id = KycIds.storeInfoPhotoView;
       PhotoDisplayView photoView = rootView.findViewById(id);
       if (photoView == null) {
@@ -173,7 +194,8 @@ public final class ActivityStoreInfoBinding implements ViewBinding {
       // The root must itself be a LinearLayout; any other root type throws ClassCastException here
       // even when every child is present.
       return new ActivityStoreInfoBinding((LinearLayout) rootView, bottomButton, inputAddon1,
-          inputAddon2, inputAddon3, inputAddon4, inputAddon5, photoView, pickAddon, pickAddon2,
+          inputAddon2, inputAddon3, inputAddon4, inputAddon5, inputAddon6, inputAddon7, photoView,
+          pickAddon, pickAddon2,
           rejectBar);
     }
     // Reached only through a break, so id still holds the lookup that failed.

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dalveren.annotation.FieldMarker;
 import com.dalveren.app.androidadapt.ScreenAdapter;
+import com.dalveren.app.ext.ViewExtKt;
 import com.dalveren.app.helper.PermissionHelper;
 import com.dalveren.app.tracking.trackingv3.PermissionTracker;
 import com.dalveren.app.ui.photo.PhotoProxyActivity_;
@@ -86,7 +87,7 @@ public class StoreInfoActivity extends BaseKycActionActivity {
         TopProgressBarUtils.applyPushData(topProgressBar, getIntent());
         binding.inputAddon1.setPreText("+" + PhoneCodeUtils.getPhoneCountryCode());
 
-        binding.rejectBar.hide();
+        ViewExtKt.hide(binding.rejectBar);
         bindClickListeners();
         setupFocusWatchers();
         applyDisplayRules();
@@ -697,32 +698,32 @@ public class StoreInfoActivity extends BaseKycActionActivity {
 
     private void setPhoneField(StringViewData viewData) {
         binding.inputAddon1.setText(viewData.getData());
-        binding.inputAddon1.setStatus(viewData.getStatus(), viewData.getStatusText());
+        binding.inputAddon1.setErrorWithType(viewData.getErrorMessage(), viewData.getErrorCode());
     }
 
     private void setEmailField(StringViewData viewData) {
         binding.inputAddon4.setText(viewData.getData());
-        binding.inputAddon4.setStatus(viewData.getStatus(), viewData.getStatusText());
+        binding.inputAddon4.setErrorWithType(viewData.getErrorMessage(), viewData.getErrorCode());
     }
 
     private void setFullNameField(StringViewData viewData) {
         binding.inputAddon5.setText(viewData.getData());
-        binding.inputAddon5.setStatus(viewData.getStatus(), viewData.getStatusText());
+        binding.inputAddon5.setErrorWithType(viewData.getErrorMessage(), viewData.getErrorCode());
     }
 
     private void setShortNameField(StringViewData viewData) {
         binding.inputAddon7.setText(viewData.getData());
-        binding.inputAddon7.setStatus(viewData.getStatus(), viewData.getStatusText());
+        binding.inputAddon7.setErrorWithType(viewData.getErrorMessage(), viewData.getErrorCode());
     }
 
     private void setReferralCodeField(StringViewData viewData) {
         binding.inputAddon6.setText(viewData.getData());
-        binding.inputAddon6.setStatus(viewData.getStatus(), viewData.getStatusText());
+        binding.inputAddon6.setErrorWithType(viewData.getErrorMessage(), viewData.getErrorCode());
     }
 
     private void setBdReferralField(StringViewData viewData) {
         binding.inputAddon3.setText(viewData.getData());
-        binding.inputAddon3.setStatus(viewData.getStatus(), viewData.getStatusText());
+        binding.inputAddon3.setErrorWithType(viewData.getErrorMessage(), viewData.getErrorCode());
     }
 
     /**
@@ -735,7 +736,7 @@ public class StoreInfoActivity extends BaseKycActionActivity {
         } else {
             binding.inputAddon2.setText("");
         }
-        binding.inputAddon2.setStatus(viewData.getStatus(), viewData.getStatusText());
+        binding.inputAddon2.setErrorWithType(viewData.getErrorMessage(), viewData.getErrorCode());
     }
 
     private void setPhotoField(KycDataViewData viewData) {
@@ -745,7 +746,7 @@ public class StoreInfoActivity extends BaseKycActionActivity {
         } else {
             binding.photoView.showEmptyState();
         }
-        binding.photoView.setStatus(viewData.getStatus(), viewData.getStatusText());
+        binding.photoView.setErrorMessage(viewData.getErrorMessage(), viewData.getErrorCode());
     }
 
     private void setUploadProgress(Float progress) {

@@ -17,7 +17,7 @@ class PageInfoApi : BaseApi<Any>() {
     fun getPageId(activity: Activity?) = PageTracker.getInstance().getPageId(activity)
 
     @Keep
-    fun resetCurPageId(newPageId: String, direct: Int, reset: Boolean) = PageTracker.getInstance().resetCurPageId(newPageId, direct, reset)
+    fun resetCurPageId(newPageId: String, direct: Int, reset: Boolean) = PageTracker.getInstance().updatePageId(newPageId, direct, reset)
 
     @Keep
     fun resetCurPageId(newPageId: String, activity: Activity) = PageTracker.getInstance().resetCurPageId(newPageId, activity)

@@ -82,7 +82,7 @@ internal object FastJSStack {
         // After one successful load, later calls only log and return true.
         if (!mSoLoaded) {
             return try {
-                BasicInitializer.loadSo(context, soName)
+                BasicInitializer.loadLibrary(context, soName)
                 if (LLog.isDebug()) {
                     LLog.d("JS_FRAME_GRAPH", "loadFastJSStackSo success!")
                 } else if (!LLog.isDisabled()) {

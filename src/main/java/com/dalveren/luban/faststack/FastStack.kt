@@ -51,7 +51,7 @@ object FastStack {
     private fun loadAnrSo(context: Context): Boolean {
         if (!mSoLoaded) {
             return try {
-                BasicInitializer.loadLibraryByContext(context, soName)
+                BasicInitializer.loadLibrary(context, soName)
                 // Falls back to android.util.Log while LLog is not initialised, and in that case
                 // logs nothing in release builds; the same pattern recurs below.
                 if (LLog.isInitialized()) {
@@ -64,7 +64,7 @@ object FastStack {
             } catch (ex: Throwable) {
                 var api: NonFatalModuleApi? = null
                 try {
-                    api = SpearLoader.get(NonFatalModuleApi::class.java)
+                    api = SpearLoader.load(NonFatalModuleApi::class.java)
                 } catch (ignored: Throwable) {
                 }
                 if (api == null) {
@@ -72,7 +72,7 @@ object FastStack {
                     // initResult stays null and the next call tries the whole setup again.
                     if (ContextState.isDebug) {
                         // In debug builds a missing module is a setup error
-                        api = SpearRegistry.registeredFactories()[NonFatalModuleApi::class.java]?.invoke() as? NonFatalModuleApi
+                        api = SpearRegistry.factories()[NonFatalModuleApi::class.java]?.invoke() as? NonFatalModuleApi
                             ?: throw RuntimeException(
                                 "get " + NonFatalModuleApi::class.java.name +
                                     " before init, please check your init logic, and ensure deploy by reflect in SpearCollector"
@@ -81,14 +81,14 @@ object FastStack {
                         // Release builds swallow any factory failure, so the report is simply
                         // skipped when no module can be obtained.
                         api = try {
-                            SpearRegistry.registeredFactories()[NonFatalModuleApi::class.java]?.invoke() as? NonFatalModuleApi
+                            SpearRegistry.factories()[NonFatalModuleApi::class.java]?.invoke() as? NonFatalModuleApi
                         } catch (ignored: Throwable) {
                             null
                         }
                     }
                 }
                 api?.report(ex)
-                LLog.e(TAG, ex, "loadAnrSo failed!")
+                LLog.logError(TAG, ex, "loadAnrSo failed!")
                 false
             }
         } else {
@@ -127,11 +127,11 @@ object FastStack {
         // The lib loader lets ShadowHook load its own native library through the same
         // context-based loader used for faststack.
         val config = ShadowHook.ConfigBuilder()
-            .b(false)
-            .e(false)
+            .setDebuggable(false)
+            .setRecordable(false)
             .setMode(ShadowHook.Mode.SHARED)
             .setLibLoader { libName ->
-                BasicInitializer.loadLibraryByContext(context, libName)
+                BasicInitializer.loadLibrary(context, libName)
             }
         val initResult = ShadowHook.init(config.build())
         if (initResult != 0) {

@@ -8,4 +8,10 @@ data class ToggleDataClass(
     val toggles: Map<String, Boolean> = emptyMap(),
 ) {
     fun isOn(name: String): Boolean = toggles[name] == true
+
+    fun isLaunchEnabled(): Boolean = isOn(LAUNCH)
+
+    companion object {
+        const val LAUNCH = "launch_monitor"
+    }
 }

@@ -10,8 +10,8 @@ import java.nio.ByteBuffer;
 public class FfmpegAudioMixer {
     private long nativeContext;
 
-    public void initMixer(int sampleRate1, int channels1, int format1, int volume1,
-            int sampleRate2, int channels2, int format2, int volume2,
+    public void initMixer(int sampleRate1, int channels1, int format1, float volume1,
+            int sampleRate2, int channels2, int format2, float volume2,
             int outSampleRate, int outChannels, int outFormat) {
         if (!FfmpegLibrary.isAvailable()) {
             throw new IllegalStateException("ffmpeg library not available");
@@ -46,8 +46,8 @@ public class FfmpegAudioMixer {
         }
     }
 
-    private native long nativeInit(int sampleRate1, int channels1, int format1, int volume1,
-            int sampleRate2, int channels2, int format2, int volume2,
+    private native long nativeInit(int sampleRate1, int channels1, int format1, float volume1,
+            int sampleRate2, int channels2, int format2, float volume2,
             int outSampleRate, int outChannels, int outFormat);
 
     private native void nativeQueueBuffer(long context, ByteBuffer buffer, int offset, int size, int inputId);

@@ -174,7 +174,7 @@ class SSPVideoView @JvmOverloads constructor(
      * A null voice-over is logged and ignored. A non-null one is added and pushed right away.
      */
     override fun addVoiceOverData(data: AudioTrackData?) {
-        LogUtils2.info(TAG, "addVoiceOverData: data:${LogUtils2.describe(data)}", true)
+        LogUtils2.info(TAG, "addVoiceOverData: data:${LogUtils2.toLogString(data)}", true)
         if (data == null) {
             return
         }
@@ -239,7 +239,7 @@ class SSPVideoView @JvmOverloads constructor(
     }
 
     override fun setBGM(bgm: AudioTrackData?) {
-        LogUtils2.info(TAG, "SetBGM, bgm:${LogUtils2.describe(bgm)}", true)
+        LogUtils2.info(TAG, "SetBGM, bgm:${LogUtils2.toLogString(bgm)}", true)
         setBGMInternal(bgm)
     }
 
@@ -271,7 +271,7 @@ class SSPVideoView @JvmOverloads constructor(
     /**
      * Deduplicates by EditorUtils.tagOf. If a type 102 clip already has the tag, nothing is added,
      * yet the timeline is still pushed when update is true. All four times go through
-     * LogUtils2.toEditorTime before they are stored.
+     * LogUtils2.toSeconds before they are stored.
      */
     private fun addVoiceOverDataInternal(data: AudioTrackData, update: Boolean = true) {
         LogUtils2.info(TAG, "addVoiceOverDataInternal data:$data, update:$update")
@@ -279,10 +279,10 @@ class SSPVideoView @JvmOverloads constructor(
         val tag = EditorUtils.tagOf(data)
         val old = mRepository.getClips(102).firstOrNull { clip -> clip.tag == tag }
         if (old == null) {
-            val startTrimTime = LogUtils2.toEditorTime(data.mStartTrimTime)
-            val endTrimTime = LogUtils2.toEditorTime(data.mEndTrimTime)
-            val displayStart = LogUtils2.toEditorTime(data.mDisplayStart)
-            val displayDuration = LogUtils2.toEditorTime(data.mDisplayDuration)
+            val startTrimTime = LogUtils2.toSeconds(data.mStartTrimTime)
+            val endTrimTime = LogUtils2.toSeconds(data.mEndTrimTime)
+            val displayStart = LogUtils2.toSeconds(data.mDisplayStart)
+            val displayDuration = LogUtils2.toSeconds(data.mDisplayDuration)
             mRepository.addClip(path, 102, tag, startTrimTime, endTrimTime, displayStart, displayDuration)
         }
 
@@ -320,7 +320,7 @@ class SSPVideoView @JvmOverloads constructor(
         if (effectInfo is RenderableEffect) {
             list.add(effectInfo)
         } else if (effectInfo is RenderableEffectList) {
-            effectInfo.effects().forEach {
+            effectInfo.effects.forEach {
                 list.addAll(flatTransitionEffectList(it))
             }
         }
@@ -368,10 +368,10 @@ class SSPVideoView @JvmOverloads constructor(
                 path,
                 101,
                 "audio/bgm",
-                LogUtils2.toEditorTime(bgm.mStartTrimTime),
-                LogUtils2.toEditorTime(bgm.mEndTrimTime),
-                LogUtils2.toEditorTime(bgm.mDisplayStart),
-                LogUtils2.toEditorTime(bgm.mDisplayDuration)
+                LogUtils2.toSeconds(bgm.mStartTrimTime),
+                LogUtils2.toSeconds(bgm.mEndTrimTime),
+                LogUtils2.toSeconds(bgm.mDisplayStart),
+                LogUtils2.toSeconds(bgm.mDisplayDuration)
             )
         }
         if (update) {
@@ -524,10 +524,10 @@ class SSPVideoView @JvmOverloads constructor(
                 if (oldClip != null) {
                     oldClips.remove(oldClip)
                 } else {
-                    val startTrimTime = LogUtils2.toEditorTime(data.mStartTrimTime)
-                    val endTrimTime = LogUtils2.toEditorTime(data.mEndTrimTime)
-                    val displayStart = LogUtils2.toEditorTime(data.mDisplayStart)
-                    val displayDuration = LogUtils2.toEditorTime(data.mDisplayDuration)
+                    val startTrimTime = LogUtils2.toSeconds(data.mStartTrimTime)
+                    val endTrimTime = LogUtils2.toSeconds(data.mEndTrimTime)
+                    val displayStart = LogUtils2.toSeconds(data.mDisplayStart)
+                    val displayDuration = LogUtils2.toSeconds(data.mDisplayDuration)
                     mRepository.addClip(data.mPath, 102, tag, startTrimTime, endTrimTime, displayStart, displayDuration)
                 }
             }
@@ -592,16 +592,16 @@ class SSPVideoView @JvmOverloads constructor(
                         transform.rotateAngle = rectInfo[3]
                         val path = renderInfo.filePath
 
-                        LogUtils2.info(TAG, "${if (clip == null) "添加" else "更新"}Sticker 路径：$path  位置: ${rectInfo.contentToString()} start = ${LogUtils2.toSeconds(renderInfo.start)} end = ${LogUtils2.toSeconds(renderInfo.end)} hidden = ${extraInfo.hidden}")
+                        LogUtils2.info(TAG, "${if (clip == null) "添加" else "更新"}Sticker 路径：$path  位置: ${rectInfo.contentToString()} start = ${LogUtils2.toSeconds(renderInfo.startTime)} end = ${LogUtils2.toSeconds(renderInfo.endTime)} hidden = ${extraInfo.hidden}")
                         // An end of -1 is passed through as -1.0 instead of being converted.
                         // Otherwise the converted range is widened by 0.035 on each side, so a
                         // range of 2.0 to 5.0 becomes 1.965 to 5.035.
-                        val end = renderInfo.end.let { if (it == -1L) it.toDouble() else (LogUtils2.toSeconds(it) + 0.035) }
+                        val end = renderInfo.endTime.let { if (it == -1L) it.toDouble() else (LogUtils2.toSeconds(it) + 0.035) }
                         mRepository.addClip(
                             path,
                             104,
                             tag,
-                            LogUtils2.toSeconds(renderInfo.start) - 0.035,
+                            LogUtils2.toSeconds(renderInfo.startTime) - 0.035,
                             end,
                             transform = transform,
                             hidden = extraInfo.hidden,
@@ -675,7 +675,7 @@ class SSPVideoView @JvmOverloads constructor(
     private fun updateRenderInfoInternal(renderInfo: RenderInfo) {
         when (renderInfo) {
             is CompositeRenderInfo -> {
-                renderInfo.children().forEach {
+                renderInfo.renderInfos.forEach {
                     updateRenderInfoInternal(it)
                 }
             }
@@ -702,7 +702,7 @@ class SSPVideoView @JvmOverloads constructor(
                             }
                         }
                     }
-                    EditorUtils.isImageSticker(renderInfo) -> {
+                    EditorUtils.isImageOrGifSticker(renderInfo) -> {
                         updateImageOrGifStickerInternal(renderInfo)
                     }
                     EditorUtils.isTextSticker(renderInfo) -> {
@@ -800,15 +800,15 @@ class SSPVideoView @JvmOverloads constructor(
 
                     LogUtils2.info(TAG, "TextSticker的参数：$extraInfo")
 
-                    LogUtils2.info(TAG, "${if (clip == null) "添加" else "更新 $clip"} TextSticker ：tag = ${extraInfo.id} text = ${extraInfo.text}  位置: ${rectInfo.contentToString()} start = ${LogUtils2.toSeconds(renderInfo.start)} end = ${LogUtils2.toSeconds(renderInfo.end)} hidden = ${extraInfo.hidden}")
+                    LogUtils2.info(TAG, "${if (clip == null) "添加" else "更新 $clip"} TextSticker ：tag = ${extraInfo.id} text = ${extraInfo.text}  位置: ${rectInfo.contentToString()} start = ${LogUtils2.toSeconds(renderInfo.startTime)} end = ${LogUtils2.toSeconds(renderInfo.endTime)} hidden = ${extraInfo.hidden}")
                     // Uses the same -1 sentinel and 0.035 padding as image stickers, so both
                     // sticker kinds share the same timing rules.
-                    val end = renderInfo.end.let { if (it == -1L) it.toDouble() else (LogUtils2.toSeconds(it) + 0.035) }
+                    val end = renderInfo.endTime.let { if (it == -1L) it.toDouble() else (LogUtils2.toSeconds(it) + 0.035) }
                     mRepository.addClip(
                         "",
                         105,
                         tag,
-                        LogUtils2.toSeconds(renderInfo.start) - 0.035,
+                        LogUtils2.toSeconds(renderInfo.startTime) - 0.035,
                         end,
                         transform = transform,
                         textParameter = textParameter,

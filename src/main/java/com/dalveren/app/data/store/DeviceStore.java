@@ -51,6 +51,11 @@ public class DeviceStore extends PrefStore {
         return stableId(KEY_CLIENT_ID);
     }
 
+    /** Keeps the client id the server assigned. */
+    public synchronized void setClientId(String clientId) {
+        mPref.edit().putString(KEY_CLIENT_ID, clientId).apply();
+    }
+
     /**
      * A new id each time the app process starts.
      */

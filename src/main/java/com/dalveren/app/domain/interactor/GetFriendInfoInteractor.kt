@@ -82,21 +82,22 @@ class GetFriendInfoInteractor(
                 val contactFriends = arrayListOf<DBContactFriend>()
                 userList.forEach { user ->
 
-                    val userId = user?.userInfo?.userId ?: return@forEach
+                    val userInfo = user?.userInfo ?: return@forEach
+                    val userId = userInfo.userId ?: return@forEach
                     val shopInfo = user.shopInfo
                     // A missing relation type becomes 0 and a missing seller flag becomes false.
                     // The masked flag is true only when the server sends true.
                     val dbContactFriend = DBContactFriend(
                         userId.toInt(),
-                        user.userInfo.userName,
+                        userInfo.userName,
                         shopInfo?.shopName,
-                        user.userInfo.portrait,
+                        userInfo.portrait,
                         user.relationType ?: 0,
                         0,
                         0,
-                        user.userInfo.isSeller ?: false,
-                        user.userInfo.phonePrivacy,
-                        user.userInfo.isMasked == true
+                        userInfo.isSeller ?: false,
+                        userInfo.phonePrivacy,
+                        userInfo.isMasked == true
                     )
                     contactFriends.add(dbContactFriend)
                 }

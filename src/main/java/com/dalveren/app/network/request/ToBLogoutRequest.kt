@@ -21,9 +21,9 @@ class ToBLogoutRequest : ExtendedRequest(), ProtoRequest {
     }
 
     override fun buildMessage(): Message {
-        // The token field carries the value loaded under the ILogin token key. It is read when the
+        // The token field carries the value loaded under the ILogin data store key. It is read when the
         // packet is built, not at construction.
-        val provider: String = ShopeeApplication.get().getComponent().dataStoreAddon().getProvider().load(ARouter.getInstance().navigation(ILogin::class.java).getTokenKey())
+        val provider: String = ShopeeApplication.get().getComponent().dataStoreAddon().getProvider().load(ARouter.getInstance().navigation(ILogin::class.java).getDataStoreKey())
         // Uses the same server, client id source and fixed country as the login requests.
         return RequestTobLogout.Builder()
                 .requestid(networkHandler.getRequestId())

@@ -107,7 +107,7 @@ public class NotificationServiceImpl implements INotification {
                 model.setPnOption(31, true);
             }
 
-            NotificationSettingTracker.trackImpression(activity.getBiTrackerV3(), activity);
+            NotificationSettingTracker.trackNotiSettingInfo(activity.getBiTrackerV3(), activity);
         });
 
         // Loading starts only after the observer is attached, so the result reaches it.
@@ -121,7 +121,7 @@ public class NotificationServiceImpl implements INotification {
     public final boolean canMigrateSound(NotificationSettingModel model) {
         return model != null &&
             model.isPnOptionEnabled(65) &&
-            NotificationSoundStatus.isEnabled() &&
+            NotificationSoundStatus.isNotificationEnabled() &&
             ShopeeApplication.get().getComponent().notificationSoundUserStore().isSoundMigrationAllowed();
     }
 

@@ -76,7 +76,7 @@ public class ReactDaggerModule {
     public ReactBundleConfig providesReactConfiguration(SettingConfigStore store, LoginStore loginStore) {
         // Delegates construction to whichever IReact service ARouter resolves, passing both
         // stores.
-        return ARouter.getInstance().navigation(IReact.class).createReactConfig(store, loginStore);
+        return ARouter.getInstance().navigation(IReact.class).createSettings(store, loginStore);
     }
 
     /**

@@ -13,6 +13,7 @@ import com.dalveren.app.services.web.IWebPageActivity_;
 import com.dalveren.app.web.WebRegister;
 import com.dalveren.app.web.protocol.NavigateMessage;
 import com.dalveren.core.services.ISplashActivity;
+import com.dalveren.navigator.interfaces.NavigationHandler;
 import com.dalveren.sdk.modules.ui.navigator.IntentHelper;
 import com.dalveren.sdk.modules.ui.navigator.NavigationPath;
 import com.dalveren.sdk.modules.ui.navigator.Navigator;
@@ -67,7 +68,10 @@ public class NavigatorModule implements Navigator {
         intentBuilder.setData(path.getAppRoute());
         activity.startActivity(intentBuilder.get());
       } else {
-        ((IHomeActivity) activity).openRoute(path.getAppRoute());
+        ((NavigationHandler) activity).navigate(
+            com.dalveren.navigator.NavigationPath.fromRoute(path.getAppRoute()),
+            pageData,
+            new com.dalveren.navigator.options.JumpOption(new JsonObject(), 0, option.isResetHome()));
       }
     }
   }

@@ -7,6 +7,7 @@ import com.dalveren.app.sdk.SDKReactHandler
 import com.dalveren.app.ui.home.react.ReactTabView
 import com.dalveren.sdk.modules.ui.react.ReactHost
 import com.dalveren.sdk.modules.ui.react.ReactView
+import com.dalveren.sdk.modules.ui.react.ReactViewHandler
 
 class ReactModule2 : com.dalveren.sdk.modules.app.react.ReactFactory {
 
@@ -28,7 +29,7 @@ class ReactModule2 : com.dalveren.sdk.modules.app.react.ReactFactory {
         })
     }
 
-    override fun createReactHost(activity: Activity?): ReactHost {
+    override fun createReactHost(activity: Activity?): ReactViewHandler {
         return SDKReactHandler(activity)
     }
 

@@ -18,7 +18,7 @@ import com.dalveren.app.tools.noti.data.DetectGroup
 import com.dalveren.app.tools.noti.data.DetectItem
 import com.dalveren.app.tools.noti.data.DetectStatus
 import com.dalveren.app.tools.noti.data.NotiContext
-import com.dalveren.log.Logger2
+import com.dalveren.log.Logger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -52,13 +52,13 @@ class NotiDetectViewModel : ViewModel() {
    * runs the posted update; startDetection called before that returns without doing anything.
    */
   fun initConfig(context: NotiContext) {
-    Logger2.debug(TAG, "Initializing detect configuration")
+    Logger.debug(TAG, "Initializing detect configuration")
 
     val loader = DetectConfigLoader(context)
     val groups = loader.load()
     detectGroups.postValue(groups)
 
-    Logger2.info(TAG, "Initialized ${groups.size} detect groups with ${groups.sumOf { it.items.size }} total items")
+    Logger.info(TAG, "Initialized ${groups.size} detect groups with ${groups.sumOf { it.items.size }} total items")
   }
 
   /**
@@ -71,11 +71,11 @@ class NotiDetectViewModel : ViewModel() {
     val items = groups.flatMap { it.items }
 
     if (items.isEmpty()) {
-      Logger2.warn(TAG, "No detect items to execute")
+      Logger.warn(TAG, "No detect items to execute")
       return
     }
 
-    Logger2.info(TAG, "Starting detection for ${items.size} items")
+    Logger.info(TAG, "Starting detection for ${items.size} items")
     // Set with value rather than postValue because this runs on the main thread, so observers see
     // running and zero progress before the first check starts.
     running.value = true
@@ -117,7 +117,7 @@ class NotiDetectViewModel : ViewModel() {
       item.status = response.result
 
     } catch (e: Exception) {
-      Logger2.error(TAG, "Detection failed for item: ${item.id}", e)
+      Logger.error(TAG, "Detection failed for item: ${item.id}", e)
       // Any exception from the checker leaves the item UNKNOWN instead of stopping the rest of the
       // run.
       item.status = DetectStatus.UNKNOWN
@@ -147,7 +147,7 @@ class NotiDetectViewModel : ViewModel() {
 
     return if (old != new) {
       group.status = new
-      Logger2.debug(TAG, "Group ${group.id} status changed: $old -> $new")
+      Logger.debug(TAG, "Group ${group.id} status changed: $old -> $new")
       true
     } else {
       false
@@ -224,7 +224,7 @@ class NotiDetectViewModel : ViewModel() {
     }
 
     detectGroups.postValue(currentGroups)
-    Logger2.debug(TAG, "Test notification status updated to: $status")
+    Logger.debug(TAG, "Test notification status updated to: $status")
   }
 
 
@@ -242,7 +242,7 @@ class NotiDetectViewModel : ViewModel() {
     }
     detectGroups.postValue(currentGroups)
     progress.postValue(0)
-    Logger2.debug(TAG, "All detection results cleared for recheck")
+    Logger.debug(TAG, "All detection results cleared for recheck")
   }
 
   fun findGroup(groupId: String): DetectGroup? {

@@ -38,7 +38,7 @@ import java.util.List;
  * user's UserComponent (onCreateComponent, where subclasses inject themselves) and then lets the
  * subclass build its views (onCreateUI).
  */
-public abstract class BaseActivity extends AppCompatActivity implements ViewLifecycleObserver {
+public abstract class BaseActivity extends AppCompatActivity implements ViewLifecycleObserver, LoadingIndicator {
 
     public ActionTracker mActionTracker;
     public AlertBar mAlertBar;
@@ -211,6 +211,16 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewLife
 
     public LoadingOverlay getLoadingProgress() {
         return mProgress;
+    }
+
+    @Override
+    public void showLoading() {
+        getLoadingProgress().show();
+    }
+
+    @Override
+    public void hideLoading() {
+        getLoadingProgress().hide();
     }
 
     public boolean isValid() {

@@ -1,6 +1,7 @@
 package com.dalveren.app.ui.base;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -41,7 +42,33 @@ public abstract class BetterBaseActionActivity extends BetterBaseActivity {
     }
 
     public String getTitleText() {
+        return getScreenTitle();
+    }
+
+    /**
+     * The title of screens that name it here instead of in getTitleText.
+     */
+    public String getScreenTitle() {
         return "";
+    }
+
+    /**
+     * The content of screens that build their view in code instead of through a ViewBinding
+     * field; null keeps the binding path.
+     */
+    public View createContentView(Bundle savedInstanceState) {
+        return null;
+    }
+
+    @Override
+    public void onCreateUI(Bundle bundle) {
+        View view = createContentView(bundle);
+        if (view == null) {
+            super.onCreateUI(bundle);
+            return;
+        }
+        setContentView(view);
+        onContentReady(bundle);
     }
 
     /**

@@ -64,7 +64,7 @@ public class GalleryTabView extends MaterialTabView {
         }
     }
 
-    private void setupTabs() {
+    private void initTabs() {
         GalleryTabAdapter tabAdapter = new GalleryTabAdapter();
         int count = tabAdapter.getCount();
         // A single tab gets no shadow offset and no indicator. Several tabs get an underline
@@ -187,7 +187,7 @@ public class GalleryTabView extends MaterialTabView {
 
     /**
      * The context must implement ComponentProvider and return a GalleryComponent, or the casts
-     * below throw. The fields are set before setupTabs because the adapter reads mode, maxImages,
+     * below throw. The fields are set before initTabs because the adapter reads mode, maxImages,
      * maxVideos and sourceTag.
      */
     public GalleryTabView(final Context context, int albumMode, int maxGalleryItems, int maxVideoItems, String entry, boolean useCheckedActions) {
@@ -200,10 +200,10 @@ public class GalleryTabView extends MaterialTabView {
 
         eventRegistrar = RegistrarFactory.create(this);
 
-        // This must be set before setupTabs, which reaches updateTabs through
+        // This must be set before initTabs, which reaches updateTabs through
         // refreshCheckedCounts.
         checkedActionEnabled = useCheckedActions;
-        setupTabs();
+        initTabs();
     }
 
     private ActionBar2.ActionBarItem videoTab = new ActionBar2.ActionBarItem("VIDEO", ResourceIds.ic_video) {

@@ -32,10 +32,10 @@ import com.dalveren.app.data.store.RatingShopeeStore;
 import com.dalveren.app.data.store.RegionConfig;
 import com.dalveren.app.data.store.RegionConfigStore;
 import com.dalveren.app.data.store.SettingConfigStore;
-import com.dalveren.app.data.store.UserInfoStore;
-import com.dalveren.app.data.store.UserInfoStoreFactory;
-import com.dalveren.app.data.store.UserStore;
-import com.dalveren.app.data.store.UserStoreFactory;
+import com.dalveren.app.data.store.SettingsStore;
+import com.dalveren.app.data.store.SettingsStoreFactory;
+import com.dalveren.app.data.store.ItemDetailStore;
+import com.dalveren.app.data.store.ItemDetailStoreFactory;
 import com.dalveren.app.data.viewmodel.ActionRequiredCounter;
 import com.dalveren.app.data.viewmodel.ActivityCounter;
 import com.dalveren.app.domain.interactor.ActionBoxCountInteractor;
@@ -92,7 +92,7 @@ import com.dalveren.app.react.modules.ui.video.VideoPlayerModuleHelper_MembersIn
 import com.dalveren.app.react.modules.unused.imagemanager.ImageManagerHelper;
 import com.dalveren.app.react.modules.unused.imagemanager.ImageManagerHelper_MembersInjector;
 import com.dalveren.app.tracking.ActionTracker;
-import com.dalveren.app.tracking.trackingv3.BiTrackerV3;
+import com.dalveren.app.tracking.trackingv3.PageTracker;
 import com.dalveren.app.ui.actionbar.ActionBar2;
 import com.dalveren.app.ui.actionbar.ActionBarMembersInjector;
 import com.dalveren.app.ui.actionbar.ActionBarView;
@@ -159,7 +159,6 @@ import com.dalveren.app.ui.tracklog.TrackLogLayoutHelper;
 import com.dalveren.app.util.DeepLinkHelper;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.Navigator;
-import com.dalveren.app.util.RedirectHelper;
 import com.dalveren.app.util.ViewLifecycleObserver;
 import com.dalveren.app.util.redirect.AppRedirector;
 import com.dalveren.app.util.redirect.RedirectFactory;
@@ -209,7 +208,7 @@ public final class HomeComponent implements HomeViewComponent {
 
   public Provider<SettingConfigStore> settingConfigStoreProvider;
 
-  public Provider<BiTrackerV3> actionTrackerProvider;
+  public Provider<PageTracker> actionTrackerProvider;
 
   public Provider<com.dalveren.navigator.Navigator> navigator2Provider;
 
@@ -219,7 +218,7 @@ public final class HomeComponent implements HomeViewComponent {
 
   public Provider<ActionTracker> trackerProvider;
 
-  public Provider<RedirectHelper> redirectHelperProvider;
+  public Provider<DeepLinkHelper> redirectHelperProvider;
 
   public Provider<RegionConfigStore> regionStoreProvider;
 
@@ -362,8 +361,8 @@ public final class HomeComponent implements HomeViewComponent {
     this.activityIdStoreProvider =
         new ActivityIdStoreProvider(reactComponentParam);
     this.helperProvider =
-        ActivityListHelperFactory.create(ActivityItemStoreFactory.create(), UserStoreFactory.create(),
-        UserInfoStoreFactory.create(), activityCounterProvider, activityIdStoreProvider);
+        ActivityListHelperFactory.create(ActivityItemStoreFactory.create(), ItemDetailStoreFactory.create(),
+        SettingsStoreFactory.create(), activityCounterProvider, activityIdStoreProvider);
     this.userInteractorProvider =
         ActivityListInteractorFactory.create(dataEventBusProvider, helperProvider);
     this.actionRequiredCounterProvider =
@@ -819,7 +818,7 @@ public final class HomeComponent implements HomeViewComponent {
    * store come from reactComponent.
    */
   public final ActivityListHelper createHelperStore() {
-    return new ActivityListHelper(new ActivityItemStore(), new UserStore(), new UserInfoStore(), Preconditions.checkNotNull(reactComponent.activityCounter(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(reactComponent.activityIdStoreStore(), "Cannot return null from a non-@Nullable component method"));
+    return new ActivityListHelper(new ActivityItemStore(), new ItemDetailStore(), new SettingsStore(), Preconditions.checkNotNull(reactComponent.activityCounter(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(reactComponent.activityIdStoreStore(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -939,7 +938,7 @@ public final class HomeComponent implements HomeViewComponent {
     // A new LoginSession per view.
     ActionBoxViewMembersInjector.setSessionManager(instance, new LoginSession());
     ActionBoxViewMembersInjector.setActionIdListStore(instance, Preconditions.checkNotNull(reactComponent.provideActionIdListStore(), "Cannot return null from a non-@Nullable component method"));
-    ActionBoxViewMembersInjector.setTrackingManager(instance, actionTrackerProvider.get());
+    ActionBoxViewMembersInjector.setTrackingV3Tracker(instance, actionTrackerProvider.get());
     ActionBoxViewMembersInjector.setContentStore(instance, Preconditions.checkNotNull(reactComponent.forbiddenZoneStore(), "Cannot return null from a non-@Nullable component method"));
     ActionBoxViewMembersInjector.setLifecycleHelper(instance, activityLifecycleProvider.get());
     // Wrapping in Lazy lets the view build only the presenter it actually uses. The other three
@@ -955,7 +954,7 @@ public final class HomeComponent implements HomeViewComponent {
   @CanIgnoreReturnValue
   public final ShopCoverView injectShopCoverView(ShopCoverView instance) {
     ShopCoverViewMembersInjector.injectSettingStore(instance, Preconditions.checkNotNull(reactComponent.settingConfigStore(), "Cannot return null from a non-@Nullable component method"));
-    ShopCoverViewMembersInjector.injectNavigator(instance, navigatorProvider.get());
+    ShopCoverViewMembersInjector.injectVideoHandler(instance, navigatorProvider.get());
     return instance;
   }
 
@@ -1004,10 +1003,10 @@ public final class HomeComponent implements HomeViewComponent {
   }
 
   /**
-   * Each call makes a new UserInfoStore for the interactor.
+   * Each call makes a new SettingsStore for the interactor.
    */
   public final ProcessSharingImageInteractor createProcessSharingImageInteractor() {
-    return ProcessSharingImageInteractorFactory.newInstance(Preconditions.checkNotNull(reactComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"), new UserInfoStore());
+    return ProcessSharingImageInteractorFactory.newInstance(Preconditions.checkNotNull(reactComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"), new SettingsStore());
   }
 
   public final UpdateRatingStatusInteractor createRatingInteractor() {

@@ -22,7 +22,7 @@ import com.dalveren.app.data.viewmodel.noti.NotiBadgeInfo;
 import com.dalveren.app.domain.interactor.PrepareHomeViewToolTipInteractor;
 import com.dalveren.app.domain.interactor.home.GetHomeRedDotInteractor;
 import com.dalveren.app.domain.interactor.noti.GetNotiUnreadCountInteractor;
-import com.dalveren.app.domain.interactor.util.BackgroundTaskInteractor;
+import com.dalveren.app.domain.interactor.util.UtilInteractor;
 import com.dalveren.app.domain.interactor.util.SplashInteractor;
 import com.dalveren.app.manager.LoginSession;
 import com.dalveren.app.tracking.Tracker;
@@ -49,7 +49,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public final ToolTipStore tabBadgeStore;
     public final UiEventBusHelper utilHelper;
     public final EventHandler uiEventRegistry;
-    public final dagger.Lazy<BackgroundTaskInteractor> backgroundTaskProvider;
+    public final dagger.Lazy<UtilInteractor> backgroundTaskProvider;
     public final dagger.Lazy<SplashInteractor> pollerProvider;
     public final AppUpgradeHelper appInitializer;
     public final GetHomeRedDotInteractor homeInteractor;
@@ -78,7 +78,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             UserInfo userInfo,
             Tracker tracker,
             PrepareHomeViewToolTipInteractor tabOrderInteractor,
-            dagger.Lazy<BackgroundTaskInteractor> backgroundTaskProvider,
+            dagger.Lazy<UtilInteractor> backgroundTaskProvider,
             dagger.Lazy<SplashInteractor> pollerProvider,
             ToolTipStore tabBadgeStore,
             TabController tabController,
@@ -169,7 +169,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         utilHelper.publish("ICON_BAR_ICON_ON_LONG_CLICK", iconLongClickListener);
         // The feed red dot is fetched and shown only when a "feed" tab exists.
         if (tabController.findTabViewDataByKey("feed") != null) {
-            homeInteractor.execute();
+            homeInteractor.executeAsync();
             view.setFeedBadge(followCounter.isDotShown());
         }
     }
@@ -243,7 +243,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         // Starts the poller and schedules the delayed background task once per onInit.
         startPolling();
         applyActionBarTheme(themeStore.getActionBarTheme());
-        notiInteractor.execute();
+        notiInteractor.executeAsync();
     }
 
     public void updateMeCounter(MeCounter meCounter) {

@@ -422,7 +422,7 @@ public class ImageBrowserView extends FrameLayout {
     /**
      * Decodes base64 "data" URIs into bitmaps
      **/
-    static class Base64RequestHandler extends RequestHandler {
+    public static class Base64RequestHandler extends RequestHandler {
 
         @Override
         public boolean canHandleRequest(Request data) {
@@ -443,7 +443,7 @@ public class ImageBrowserView extends FrameLayout {
 
     }
 
-    static class VideoFrameRequestHandler extends RequestHandler {
+    public static class VideoFrameRequestHandler extends RequestHandler {
         private String scheme = "video";
 
         @Override
@@ -460,7 +460,7 @@ public class ImageBrowserView extends FrameLayout {
         }
     }
 
-    static class VideoThumbRequestHandler extends RequestHandler {
+    public static class VideoThumbRequestHandler extends RequestHandler {
         private String scheme = "videothumb";
 
         @Override

@@ -74,7 +74,7 @@ public class WebPageActivity extends BaseActionActivity implements ComponentProv
     public void onCreateContent(Bundle savedInstanceState) {
         url = MicroStoreUrlUtil.appendMobileParams(url);
         MicroStoreUrlUtil.monitorWrongSiteUrl(url);
-        pageView = WebPageView_.create(this, "", title, new SearchConfig());
+        pageView = WebPageView_.build(this, "", title, new SearchConfig());
         pageView.bindModel(new WebPageModel(url));
         setContent(pageView);
         current = new WeakReference<>(this);

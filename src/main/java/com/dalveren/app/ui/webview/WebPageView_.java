@@ -34,7 +34,7 @@ public final class WebPageView_ extends WebPageView
     initHelper();
   }
 
-  public static WebPageView create(
+  public static WebPageView build(
       Context context, String challengeCode, String title, SearchConfig searchConfig) {
     WebPageView_ webPageView_ = new WebPageView_(context, challengeCode, title, searchConfig);
     // A view built through this constructor is not inflated from XML, so onFinishInflate is called
@@ -59,7 +59,7 @@ public final class WebPageView_ extends WebPageView
 
   @Override
   public void onFinishInflate() {
-    // onFinishInflate can run twice, once from create() and again from the framework, so the
+    // onFinishInflate can run twice, once from build() and again from the framework, so the
     // layout is inflated and listeners notified only once; super still runs on every call.
     if (!this.hasInflated) {
       this.hasInflated = true;

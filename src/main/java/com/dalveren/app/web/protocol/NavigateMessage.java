@@ -17,6 +17,7 @@ public class NavigateMessage {
     private String tabRightButtonStr;
     private String popUpForBackButtonStr;
     private String pageType;
+    private int popSelf;
 
     public String getUrl() {
         return url;
@@ -57,5 +58,10 @@ public class NavigateMessage {
 
     public String getPageType() {
         return pageType;
+    }
+
+    /** 1: close the current page after opening this one. */
+    public boolean popSelf() {
+        return popSelf == 1;
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.dalveren.app.ext.ViewExt
+import com.dalveren.app.ext.setVisible
 import com.dalveren.app.manager.ToastManager
 import com.dalveren.app.services.web.IWebPageActivity_
 import com.dalveren.app.tracking.trackingv3.model.ViewCommon
@@ -40,7 +40,7 @@ class EditStoreAddressInfoActivity : StoreAddressInfoActivity (){
     private lateinit var mEditStoreAddressViewModel: EditStoreAddressViewModel
 
     companion object {
-        private const val TAG = "EditStoreMerchantAddressInfoActivity"
+        private const val LOG_TAG = "EditStoreMerchantAddressInfoActivity"
 
         /**
          * requestId 0 marks a first submission and any other value a resubmit (see trackSubmit).
@@ -61,11 +61,11 @@ class EditStoreAddressInfoActivity : StoreAddressInfoActivity (){
     }
 
     private fun onRemainDayChanged(remainDay: Long?) {
-        LogUtil2.info(TAG, "initLiveDataObserver: remainDay=$remainDay")
+        LogUtil2.info(LOG_TAG, "initLiveDataObserver: remainDay=$remainDay")
         // Revalidates the address each time a new remaining-day value arrives.
-        mEditStoreAddressViewModel.updateAddressValid(mAddressViewData)
-        ViewExt.setVisible(mViewBinding.tips, true)
-        with(mViewBinding.tips) {
+        mEditStoreAddressViewModel.updateAddressValid(addressViewData)
+        binding.tvSmallContentDesc.setVisible(true)
+        with(binding.tvSmallContentDesc) {
             // Zero remaining days gets its own tip without a count.
             if (remainDay == 0L) {
                 setTipContentText(getString(KycStringIds.noRemainDaysTip))
@@ -92,19 +92,19 @@ class EditStoreAddressInfoActivity : StoreAddressInfoActivity (){
     }
 
     override fun inflateBindingView(savedInstanceState: Bundle?): View {
-        mViewBinding = ActivityStoreAddressInfoBinding.inflate(layoutInflater)
-        return mViewBinding.root
+        binding = ActivityStoreAddressInfoBinding.inflate(layoutInflater)
+        return binding.root
     }
 
     override fun finishAndSetResult() {
-        val address = CommonAddress.fromViewData(mAddressViewData)
-        LogUtil2.debug(TAG, "addressInfo=$address")
+        val address = CommonAddress.fromViewData(addressViewData)
+        LogUtil2.debug(LOG_TAG, "addressInfo=$address")
 
         val requestId = intent.getLongExtra("extra_request_id", 0L)
         val storeId = intent.getLongExtra("extra_store_id", 0L)
         // 0 is also the getLongExtra default, so a missing extra stops submission here too.
         if (storeId == 0L) {
-            LogUtil2.warn(TAG, "storeId = 0")
+            LogUtil2.warn(LOG_TAG, "storeId = 0")
             ToastHelper.showToastOrDefault("storeId = 0, invalid")
             return
         }
@@ -112,10 +112,10 @@ class EditStoreAddressInfoActivity : StoreAddressInfoActivity (){
         // The request takes a list, but this screen always sends exactly one address.
         val addressList = listOf(address)
         val reqAddress = SubmitEditStoreReq(
-            requestId = requestId,
-            storeId = storeId,
-            storeAddress = addressList,
-            editRequestType = OnboardingCommon.EditStoreRequestType.EditStoreRequestType_StoreAddress.number
+            request_id = requestId,
+            store_id = storeId,
+            store_infos = addressList,
+            edit_store_request_type = OnboardingCommon.EditStoreRequestType.EditStoreRequestType_StoreAddress.number
         )
         sendEditRequest(reqAddress)
     }
@@ -125,7 +125,7 @@ class EditStoreAddressInfoActivity : StoreAddressInfoActivity (){
         val params = DialogParams.create()
         params.setSecondAutoDismiss(true)
         params.setFirstAutoDismiss(true)
-        params.setMessage(getString(KycStringIds.confirmAddressMessage, formatAddress(mAddressViewData)))
+        params.setMessage(getString(KycStringIds.confirmAddressMessage, formatAddress(addressViewData)))
         // No first-button listener is set, so only the second button submits.
         params.setSecondListener { onConfirmClicked(it) }
         params.setFirstButtonText(getString(KycStringIds.confirmAddressFirstButton))
@@ -158,7 +158,7 @@ class EditStoreAddressInfoActivity : StoreAddressInfoActivity (){
     /**
      * Four lines: level 1 to 3 address values, then the postal code, each ending in a newline.
      */
-    private fun formatAddress(data: AddressViewData): String = with(mAddressViewData) {
+    private fun formatAddress(data: AddressViewData): String = with(addressViewData) {
         "${level1Address.value}\n${level2Address.value}\n${level3Address.value}\n$postalCode\n"
     }
 
@@ -176,7 +176,7 @@ class EditStoreAddressInfoActivity : StoreAddressInfoActivity (){
     override fun observeLiveData() {
         super.observeLiveData()
         // Each emitted value is handled as the remaining day count.
-        mEditStoreAddressViewModel.getStoreIdLiveData().observe(this) {
+        mEditStoreAddressViewModel.storeIdLiveData.observe(this) {
             onRemainDayChanged(it)
         }
     }
@@ -206,13 +206,13 @@ class EditStoreAddressInfoActivity : StoreAddressInfoActivity (){
         extraParams: Map<String, String>? = null,
     ) {
         // The first call passes no extra params; only the 151000 retry adds a header.
-        NewHttpManager.request(
+        NewHttpManager.INSTANCE.request(
             ApiUrls.EditionStoreUrls.submitEditStoreUrl,
             extraParams,
             request,
             object :
                 LoadingHttpListener<JsonElement>(this@EditStoreAddressInfoActivity) {
-                override fun onError(code: Int, message: String?) {
+                override fun onErrorResult(code: Int, message: String?) {
 
                     when (code) {
                         // Offers the help page
@@ -224,7 +224,7 @@ class EditStoreAddressInfoActivity : StoreAddressInfoActivity (){
                                 KycStringIds.helpDialogSecondButton
                             ) {
                                 ARouter.getInstance().navigation(IWebPageActivity_::class.java)
-                                    .intent(this@EditStoreAddressInfoActivity)
+                                    .builderForActivity(this@EditStoreAddressInfoActivity)
                                     .url(HelpUrls.getMerchantAppHelpUrl())
                                     .start()
                             }
@@ -246,13 +246,13 @@ class EditStoreAddressInfoActivity : StoreAddressInfoActivity (){
                         else -> {
                             // Other codes fall back to LoadingHttpListener's default error
                             // handling.
-                            super.onError(code, message)
+                            super.onErrorResult(code, message)
                         }
                     }
                 }
 
-                override fun onSuccess(data: JsonElement) {
-                    super.onSuccess(data)
+                override fun onSuccessData(data: JsonElement) {
+                    super.onSuccessData(data)
                     ToastHelper.showToastResMessage(KycStringIds.submitSuccess)
                     // Closes the screen only after the server accepts the edit.
                     finish()

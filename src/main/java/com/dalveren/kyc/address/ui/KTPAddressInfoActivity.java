@@ -46,7 +46,7 @@ public class KTPAddressInfoActivity extends KycAddressInfoActivity {
         super.onContentReady(savedInstanceState);
         bindObservers();
         initCascadeGroupView();
-        binding.imageView.setOnClickListener(this::onCloseClick);
+        binding.ivAddressDesc.setOnClickListener(this::onCloseClick);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class KTPAddressInfoActivity extends KycAddressInfoActivity {
     @Override
     public void initDetailAddressView() {
         super.initDetailAddressView();
-        commonViewBinding.detailedAddressInput.setHint(getString(KycStringIds.detailedAddressHint));//详细地址
-        commonViewBinding.detailedAddressInput.getEditText().addTextChangedListener(new TextChangeListener() {
+        commonViewBinding.inputAddon1.setHint(getString(KycStringIds.detailedAddressHint));//详细地址
+        commonViewBinding.inputAddon1.getEditText().addTextChangedListener(new TextChangeListener() {
             @Override
             public void afterTextChanged(@NonNull Editable s) {
                 // Each edit writes straight into addressViewData and re-runs validation, so the

@@ -492,6 +492,9 @@ public abstract class KycAddressInfoActivity extends BetterBaseActivity {
     public void onCascadeStart() {
     }
 
+    public void onCascadeEnd() {
+    }
+
     /**
      * The most specific non-empty list wins: district, then city, then province. The result may be
      * null or empty when no level has codes.

@@ -22,6 +22,7 @@ import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.util.GsonUtil;
 import com.dalveren.util.ActivityUtils;
 import com.dalveren.utils.TextChangeListener;
+import com.dalveren.utils.TextWatcherStubs;
 
 /**
  * Merchant variant. It returns the address as JSON inside PopData rather than as a parcelable.
@@ -46,7 +47,7 @@ public class MerchantAddressInfoActivity extends KycAddressInfoActivity {
         // Runs after super so that addressViewData has already been restored when the cascade
         // fills its saved levels.
         initCascadeGroupView();
-        merchantBinding.imageView.setOnClickListener(this::onCloseClick);
+        merchantBinding.ivAddressDesc.setOnClickListener(this::onCloseClick);
     }
 
     @Override
@@ -73,6 +74,16 @@ public class MerchantAddressInfoActivity extends KycAddressInfoActivity {
             public void afterTextChanged(@androidx.annotation.NonNull Editable s) {
                 addressViewData.detailedAddress = s.toString();
                 viewModel.updateAddressValid(addressViewData);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                TextWatcherStubs.beforeTextChanged(this, s, start, count, after);
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                TextWatcherStubs.onTextChanged(this, s, start, before, count);
             }
         });
     }

@@ -83,7 +83,7 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
         initMap();
         setupListeners();
         initCascadeGroupView();
-        binding.imageView.setOnClickListener(this::onBackClick);
+        binding.vAutoMapDesc.setOnClickListener(this::onBackClick);
     }
 
     @Override
@@ -100,9 +100,9 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
      */
     public final void refreshMap() {
         if (mapFragment != null) {
-            if (mAddressViewData.hasValidLatLngValue()) {
+            if (addressViewData.hasValidLatLngValue()) {
                 binding.mapView.setType(0);
-                mapFragment.setLocation(mAddressViewData.latitude, mAddressViewData.longitude, 15);
+                mapFragment.setLocation(addressViewData.latitude, addressViewData.longitude, 15);
             } else {
                 LogUtil2.info(TAG, "initLiveDataObserver: has invalidLatLngValue");
                 binding.mapView.setType(1);
@@ -119,7 +119,7 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
      */
     public void saveAddress() {
         OnboardingTracker.trackAddressSave(mBiTrackerV3, "store address");
-        mAddressViewData.otherDetailAddress = binding.etManualAddress.getEditText().getText().toString();
+        addressViewData.otherDetailAddress = binding.etManualAddress.getEditText().getText().toString();
         long districtId = selectedDistrict != null ? selectedDistrict.getAddressId() : 0;
         storeAddressViewModel.checkFoodArea(selectedProvince.getAddressId(), selectedCity.getAddressId(), districtId);
     }
@@ -142,7 +142,7 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
     }
 
     public final void showMapViews() {
-        commonViewBinding.addressDetailView.setVisibility(View.VISIBLE);
+        commonViewBinding.inputAddon1.setVisibility(View.VISIBLE);
         binding.bottomButton.setVisibility(View.VISIBLE);
         // The map view stays hidden on devices where maps are unavailable, even after the cascade
         // completes.
@@ -157,12 +157,12 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
         super.initDetailAddressView();
         // The detail address cannot be typed. Tapping it starts the permission and location flow
         // instead.
-        commonViewBinding.addressDetailView.setInputEnabled(false);
-        commonViewBinding.addressDetailView.setSelectable(true);
+        commonViewBinding.inputAddon1.setEditable(false);
+        commonViewBinding.inputAddon1.setSelectable(true);
         // registerForActivityResult must be called before the activity is started, so the launcher
         // is created during view setup rather than on click.
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), this::onPermissionResult);
-        commonViewBinding.addressDetailView.setOnClickListener(new ClickDebouncer(this::onLocationClick));
+        commonViewBinding.inputAddon1.setOnClickListener(new ClickDebouncer(this::onLocationClick));
     }
 
     /**
@@ -181,12 +181,12 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
 
     @Override
     public void onReady() {
-        LogUtil2.infoFormatted(TAG, "onMapReady: mAddressViewData = %s", mAddressViewData);
+        LogUtil2.infoFormatted(TAG, "onMapReady: addressViewData = %s", addressViewData);
         // The camera only moves for valid coordinates. Without them the map keeps its default
         // position.
-        if (mAddressViewData.hasValidLatLngValue()) {
+        if (addressViewData.hasValidLatLngValue()) {
             if (mapFragment != null) {
-                mapFragment.setLocation(mAddressViewData.latitude, mAddressViewData.longitude, 15);
+                mapFragment.setLocation(addressViewData.latitude, addressViewData.longitude, 15);
             }
         }
         binding.mapView.getLiteContainer().setOnClickListener(new ClickDebouncer(this::onMapContainerClick));
@@ -301,13 +301,13 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
     private void onPlaceInfoChanged(PlaceInfo placeInfo) {
         LogUtil2.infoFormatted(TAG, "initLiveDataObserver: placeInfo = %s", placeInfo);
         // Coordinates are copied before refreshMap, because refreshMap and initMap read them from
-        // mAddressViewData.
-        mAddressViewData.latitude = placeInfo.latitude;
-        mAddressViewData.longitude = placeInfo.longitude;
-        mAddressViewData.detailedAddress = placeInfo.resultAddress;
-        commonViewBinding.addressDetailView.setText(mAddressViewData.detailedAddress);
+        // addressViewData.
+        addressViewData.latitude = placeInfo.latitude;
+        addressViewData.longitude = placeInfo.longitude;
+        addressViewData.detailedAddress = placeInfo.resultAddress;
+        commonViewBinding.inputAddon1.setText(addressViewData.detailedAddress);
         refreshMap();
-        storeAddressViewModel.updateAddressValid(mAddressViewData);
+        storeAddressViewModel.updateAddressValid(addressViewData);
     }
 
     private void setSaveEnabled(Boolean isValid) {
@@ -330,7 +330,7 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
         OnboardingTracker.trackAddressMapToggle(mBiTrackerV3, "store address");
         LogUtil2.info(TAG, "onMapReady: click mapContainer");
         // Taps on the map only open the picker when there are coordinates to show.
-        if (mAddressViewData.hasValidLatLngValue()) {
+        if (addressViewData.hasValidLatLngValue()) {
             checkPermissionAndGotoLocation();
         }
     }
@@ -344,25 +344,25 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
         String lat = String.valueOf(currentLat);
         String lng = String.valueOf(currentLng);
         LogUtil2.infoFormatted(TAG, "gotoLocationPage: currentLat=%s, currentLng=%s", lat, lng);
-        LogUtil2.info(TAG, "appendDataToMapPageLink: mAddressViewData=" + mAddressViewData);
+        LogUtil2.info(TAG, "appendDataToMapPageLink: addressViewData=" + addressViewData);
         try {
             Uri uri = Uri.parse(mapPageUrl);
             Uri.Builder builder = uri.buildUpon();
             String accountId = ARouter.getInstance().navigation(IAccount.class).getAccountId();
             builder.appendQueryParameter("tocNonce", accountId);
-            builder.appendQueryParameter("addrLevel1", mAddressViewData.level1Address.value);
-            builder.appendQueryParameter("addrLevel2", mAddressViewData.level2Address.value);
-            if (AddressIdName.isValid(mAddressViewData.level3Address)) {
-                builder.appendQueryParameter("addrLevel3", mAddressViewData.level3Address.value);
+            builder.appendQueryParameter("addrLevel1", addressViewData.level1Address.value);
+            builder.appendQueryParameter("addrLevel2", addressViewData.level2Address.value);
+            if (AddressIdName.isValid(addressViewData.level3Address)) {
+                builder.appendQueryParameter("addrLevel3", addressViewData.level3Address.value);
             }
-            if (mAddressViewData.detailedAddress != null) {
-                builder.appendQueryParameter("storeAddress", mAddressViewData.detailedAddress);
+            if (addressViewData.detailedAddress != null) {
+                builder.appendQueryParameter("storeAddress", addressViewData.detailedAddress);
             }
-            if (mAddressViewData.latitude != -1000) {
-                builder.appendQueryParameter("storeLat", String.valueOf(mAddressViewData.latitude));
+            if (addressViewData.latitude != -1000) {
+                builder.appendQueryParameter("storeLat", String.valueOf(addressViewData.latitude));
             }
-            if (mAddressViewData.longitude != -1000) {
-                builder.appendQueryParameter("storeLng", String.valueOf(mAddressViewData.longitude));
+            if (addressViewData.longitude != -1000) {
+                builder.appendQueryParameter("storeLng", String.valueOf(addressViewData.longitude));
             }
             if (currentLat != -1000) {
                 builder.appendQueryParameter("userLat", lat);
@@ -396,13 +396,13 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
         String mapPageUrl = buildMapPageUrl(currentLat, currentLng);
         IWebPageActivity_.WebPageActivityBuilder builder = ARouter.getInstance().navigation(IWebPageActivity_.class).builder(this);
         builder.url(mapPageUrl);
-        builder.needResult(true);
+        builder.setRequestCode(222);
         // The result is handled in onActivityResult under 222.
         builder.startForResult(222);
     }
 
     public final void hideMapViews() {
-        commonViewBinding.addressDetailView.setVisibility(View.GONE);
+        commonViewBinding.inputAddon1.setVisibility(View.GONE);
         binding.bottomButton.setVisibility(View.GONE);
         binding.etManualAddress.setVisibility(View.GONE);
         binding.mapView.setVisibility(View.GONE);
@@ -414,7 +414,7 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
 
     public void setupListeners() {
         binding.bottomButton.setOnClickListener(this::onSaveClick);
-        storeAddressViewModel.updateAddressValid(mAddressViewData);
+        storeAddressViewModel.updateAddressValid(addressViewData);
     }
 
     public void observeLiveData() {
@@ -432,7 +432,7 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
             return;
         }
         binding.mapView.setVisibility(View.VISIBLE);
-        if (mAddressViewData.hasValidLatLngValue()) {
+        if (addressViewData.hasValidLatLngValue()) {
             LogUtil2.info(TAG, "initMap");
             binding.mapView.setType(0);
             mapFragment = MapFactory.create(true);

@@ -32,7 +32,7 @@ public interface AnrModuleApi {
 
   @Nullable Object reportExistsData(@NotNull String id, @NotNull Continuation<? super Unit> continuation);
 
-  @Nullable String dumpAnrTrace(@NotNull String tracePath, @NotNull String fileName);
+  @Nullable String dumpAnrTrace(@Nullable String tracePath, @NotNull String fileName);
 
   void reportAnrExtraData(@NotNull String id, @NotNull File file, @NotNull String traces);
 }

@@ -39,7 +39,7 @@ object BinderCall {
     private fun loadSo(context: Context): Boolean {
         if (!mSoLoaded) {
             try {
-                BasicInitializer.soLoader.loadLibrary(context, soName)
+                BasicInitializer.loadLibrary(context, soName)
                 if (LLog.isEnabled()) {
                     LLog.d(TAG, "load binder_call.so success!")
                 } else if (!LLog.isDisabled()) {
@@ -51,7 +51,7 @@ object BinderCall {
                 var api: NonFatalModuleApi? = null
                 try {
                     // A failed lookup is swallowed so the provider registry below can be tried.
-                    api = SpearLoader.get(NonFatalModuleApi::class.java)
+                    api = SpearLoader.load(NonFatalModuleApi::class.java)
                 } catch (ignored: Throwable) {
                 }
                 if (api == null) {
@@ -115,7 +115,7 @@ object BinderCall {
             // The global toggle decides whether native monitoring is enabled; the returned status
             // is ignored.
             init(
-                ToggleConfig.isEnabled(),
+                ToggleConfig.isEnabled,
                 BinderCallConfig.maxThreads(sdkInt),
                 BinderCallConfig.maxCalls(sdkInt)
             )

@@ -18,7 +18,7 @@ import com.dalveren.luban.threads.CoroutineDispatchers
 import com.dalveren.luban.threads.ExceptionReporter
 import com.dalveren.luban.threads.ThreadDispatcher
 import com.dalveren.luban.threads.ThreadPools
-import com.dalveren.luban.toggle.ToggleConfig
+import com.dalveren.luban.toggle.ToggleRegistryAccess
 import java.util.UUID
 import kotlin.math.abs
 import kotlinx.coroutines.launch
@@ -147,7 +147,7 @@ object LcpHelper {
         } else {
             // Both paths catch Throwable inside the task, so a failing block is logged and
             // reported instead of ending the worker.
-            if(ToggleConfig.ToggleRegistryAccess.isLcpExecutorEnabled()) {
+            if(ToggleRegistryAccess.isLcpExecutorEnabled()) {
                 // 线程池执行
                 ThreadDispatcher.instance.post {
                     try {

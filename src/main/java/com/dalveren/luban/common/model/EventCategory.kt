@@ -8,4 +8,11 @@ enum class EventCategory {
     NATIVE_CRASH,
     NETWORK,
     IMAGE,
+    FPS,
+    RN_LAG,
+    STORAGE,
+    FULL_LOAD,
+    LCP,
+    LAUNCH2,
+    PAGE_LOADING,
 }

@@ -20,6 +20,9 @@ public abstract class ReportData {
 
   private final Map<String, Object> extraInfo = new LinkedHashMap<>();
 
+  /** The id of the monitored event this record reports, when it has one. */
+  private String monitorEventId = "";
+
   protected ReportData(EventCategory eventCategory) {
     this.eventCategory = eventCategory;
   }
@@ -31,6 +34,14 @@ public abstract class ReportData {
   /** The config section whose extra sample rate and size cap apply to this record. */
   public BaseSampleCcmsConfig getExtraConfig() {
     return null;
+  }
+
+  public String getMonitorEventId() {
+    return monitorEventId;
+  }
+
+  public void setMonitorEventId(String monitorEventId) {
+    this.monitorEventId = monitorEventId;
   }
 
   public Map<String, Object> getExtraInfo() {

@@ -1,5 +1,7 @@
 package com.dalveren.react.addon.log;
 
+import android.graphics.Color;
+
 import com.facebook.debug.debugoverlay.model.DebugOverlayTag;
 import com.facebook.debug.holder.Printer;
 import com.facebook.debug.tags.ReactDebugOverlayTags;
@@ -14,6 +16,16 @@ import java.util.Set;
  */
 public class ReactLogPrinter implements Printer {
 
+  /**
+   * Detailed bridge calls and React Native network messages. Stock React Native's
+   * ReactDebugOverlayTags has no such tags, so they are declared here for the hosts that print
+   * under them.
+   */
+  public static final DebugOverlayTag BRIDGE_CALLS_DETAIL =
+      new DebugOverlayTag("Bridge Calls Detail", "JS to Java calls with their arguments", Color.MAGENTA);
+  public static final DebugOverlayTag RN_NETWORK =
+      new DebugOverlayTag("RN Network", "Network requests made by React Native", Color.CYAN);
+
   // Modules whose calls may be logged
   public Set<String> allSensitiveNames;
   // Modules whose detailed bridge calls are only logged in desensitized form
@@ -23,8 +35,8 @@ public class ReactLogPrinter implements Printer {
   public boolean shouldDisplayLogMessage(DebugOverlayTag tag) {
     // Only these three tags are handled. Both logMessage overloads drop every other tag.
     return ReactDebugOverlayTags.BRIDGE_CALLS == tag
-        || ReactDebugOverlayTags.BRIDGE_CALLS_DETAIL == tag
-        || ReactDebugOverlayTags.RN_NETWORK == tag;
+        || BRIDGE_CALLS_DETAIL == tag
+        || RN_NETWORK == tag;
   }
 
   @Override
@@ -40,7 +52,7 @@ public class ReactLogPrinter implements Printer {
     }
 
     // Network messages are logged whether or not their first argument is in either name list.
-    if (ReactDebugOverlayTags.RN_NETWORK == tag) {
+    if (RN_NETWORK == tag) {
       LogUtil2.infoFormatted("ReactLog_" + tag.name, "logMessage: " + format, objects);
     }
 
@@ -65,7 +77,7 @@ public class ReactLogPrinter implements Printer {
    * In that case only the format and the first two arguments are logged, never the rest.
    */
   public final boolean isDesensitized(DebugOverlayTag tag, String format, Object... objects) {
-    if (ReactDebugOverlayTags.BRIDGE_CALLS_DETAIL != tag) {
+    if (BRIDGE_CALLS_DETAIL != tag) {
       return false;
     }
     if (objects.length < 1) {

@@ -5,7 +5,7 @@ import com.facebook.react.bridge.ReactContext;
 
 /**
  * Passes the React host's resume, pause and destroy on to one view from the moment it is made;
- * after the destroy it stops listening.
+ * after the destroy, or when the view is dropped, it stops listening.
  */
 public class ViewLifecycleEventHandler implements LifecycleEventListener {
 
@@ -30,6 +30,14 @@ public class ViewLifecycleEventHandler implements LifecycleEventListener {
 
     @Override
     public void onHostDestroy() {
+        reactContext.removeLifecycleEventListener(this);
+        listener.onDestroy();
+    }
+
+    /**
+     * The view is dropped before its host ends: stop listening and tear the view down now.
+     */
+    public void onDropViewInstance() {
         reactContext.removeLifecycleEventListener(this);
         listener.onDestroy();
     }

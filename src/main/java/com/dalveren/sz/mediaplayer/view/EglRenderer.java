@@ -1,6 +1,7 @@
 package com.dalveren.sz.mediaplayer.view;
 
 import android.graphics.SurfaceTexture;
+import android.media.MediaFormat;
 import android.opengl.GLES20;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -9,7 +10,7 @@ import android.util.Log;
 import android.view.Surface;
 
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.video.VideoFrameMetadataListener;
 import com.dalveren.sz.graphics.UploadApi;
 import com.dalveren.sz.graphics.eglrender.Coordinates;
@@ -59,7 +60,7 @@ public class EglRenderer implements VideoFrameMetadataListener {
         private int textureId;
         private SurfaceTexture surfaceTexture;
         private Surface surface;
-        private Player.VideoComponent pendingPlayer;
+        private ExoPlayer.VideoComponent pendingPlayer;
 
         private SurfaceTextureHolder() {
         }
@@ -122,7 +123,7 @@ public class EglRenderer implements VideoFrameMetadataListener {
             return surfaceTexture != null && textureId > 0 && surface != null;
         }
 
-        void setPendingPlayer(Player.VideoComponent player) {
+        void setPendingPlayer(ExoPlayer.VideoComponent player) {
             this.pendingPlayer = player;
         }
 
@@ -253,7 +254,7 @@ public class EglRenderer implements VideoFrameMetadataListener {
      * If the texture already exists, the player is moved to a fresh Surface at once. Otherwise it
      * waits for the render thread to create one.
      */
-    public void attachPlayer(Player.VideoComponent player) {
+    public void attachPlayer(ExoPlayer.VideoComponent player) {
         playerAttached = true;
         player.setVideoFrameMetadataListener(this);
         if (textureHolder.isReady()) {
@@ -349,7 +350,7 @@ public class EglRenderer implements VideoFrameMetadataListener {
 
     @Override
     public void onVideoFrameAboutToBeRendered(
-            long presentationTimeUs, long releaseTimeNs, Format format) {
+            long presentationTimeUs, long releaseTimeNs, Format format, MediaFormat mediaFormat) {
         this.frameTimeUs = presentationTimeUs;
     }
 

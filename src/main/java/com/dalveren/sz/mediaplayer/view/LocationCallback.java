@@ -6,7 +6,7 @@ package com.dalveren.sz.mediaplayer.view;
 
 import android.view.View;
 
-import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.dalveren.videorecorder.render.StickerRender;
 
 import java.util.List;
@@ -14,11 +14,15 @@ import java.util.List;
 public interface LocationCallback {
     View getView();
 
-    void setPlayer(Player.VideoComponent player);
+    void setPlayer(ExoPlayer.VideoComponent player);
 
-    void setStickerRenders(List<StickerRender> stickerRenders);
+    /** A view that draws no stickers ignores them. */
+    default void setStickerRenders(List<StickerRender> stickerRenders) {
+    }
 
-    void release();
+    /** A view that holds nothing of its own has nothing to release. */
+    default void release() {
+    }
 
     void setFilterParams(String tag, boolean value);
 

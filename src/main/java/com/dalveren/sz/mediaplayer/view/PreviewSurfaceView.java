@@ -7,7 +7,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.dalveren.sz.utils.ThreadUtils;
 import com.dalveren.videorecorder.render.StickerRender;
 import com.dalveren.videorecorder.videoengine.view.SSZVideoEngineLayoutMeasure;
@@ -51,7 +51,7 @@ public class PreviewSurfaceView extends SurfaceView implements LocationCallback,
     }
 
     @Override
-    public void setPlayer(Player.VideoComponent player) {
+    public void setPlayer(ExoPlayer.VideoComponent player) {
         renderer.attachPlayer(player);
     }
 

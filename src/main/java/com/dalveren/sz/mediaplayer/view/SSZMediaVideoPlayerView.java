@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
 
 public class SSZMediaVideoPlayerView extends FrameLayout {
     private LocationCallback renderView;
@@ -38,7 +38,7 @@ public class SSZMediaVideoPlayerView extends FrameLayout {
         return renderView;
     }
 
-    public void setPlayer(Player.VideoComponent player) {
+    public void setPlayer(ExoPlayer.VideoComponent player) {
         renderView.setPlayer(player);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.SurfaceTexture;
+import android.media.MediaFormat;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.os.Handler;
@@ -13,7 +14,7 @@ import android.view.Surface;
 import android.view.View;
 
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.video.VideoFrameMetadataListener;
 import com.dalveren.sz.graphics.UploadApi;
 import com.dalveren.sz.mediaplayer.contracts.FrameCaptureListener;
@@ -34,7 +35,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class TextureRenderView extends GLSurfaceView implements LocationCallback, GLSurfaceView.Renderer, VideoFrameMetadataListener {
 
     private GLVideoRenderer renderer;
-    private Player.VideoComponent player;
+    private ExoPlayer.VideoComponent player;
 
     private Surface surface;
     private int oesTextureId = -1;
@@ -79,7 +80,7 @@ public class TextureRenderView extends GLSurfaceView implements LocationCallback
     }
 
     @Override
-    public void setPlayer(Player.VideoComponent player) {
+    public void setPlayer(ExoPlayer.VideoComponent player) {
         this.player = player;
         this.player.setVideoFrameMetadataListener(this);
         queueEvent(new Runnable() {
@@ -103,7 +104,7 @@ public class TextureRenderView extends GLSurfaceView implements LocationCallback
 
     @Override
     public void onVideoFrameAboutToBeRendered(
-            long presentationTimeUs, long releaseTimeNs, Format format) {
+            long presentationTimeUs, long releaseTimeNs, Format format, MediaFormat mediaFormat) {
         this.frameTimeUs = presentationTimeUs;
     }
 

@@ -19,8 +19,8 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.dalveren.sdk.ShopeeSdkHolder;
-import com.dalveren.sz.mediacamera.utils.MediaCameraUtils.MediaCameraFeatureFlag;
+import com.dalveren.sdk.SdkRegistry;
+import com.dalveren.sz.mediacamera.utils.MediaCameraUtils;
 import com.dalveren.sz.mediacamera.video.resource.VideoResourceManager;
 import com.dalveren.sz.mediasdk.beauty.BeautyScoreUtil;
 import com.dalveren.sz.mediasdk.bgm.trim.TrimAudioParams;
@@ -850,7 +850,7 @@ public class SSZMediaPageToolTrack {
             usageInfoObject.add("timer_info", timerInfo);
             // Denoise rows appear only when at least one exists and the denoise feature flag is
             // on.
-            if( denoiseInfo.size()>0 && MediaCameraFeatureFlag.isDenoiseEnabled() )usageInfoObject.add("denoise_info", denoiseInfo);
+            if( denoiseInfo.size()>0 && MediaCameraUtils.FeatureFlag.isDenoiseEnabled() )usageInfoObject.add("denoise_info", denoiseInfo);
             usageInfoObject.add("text_info", textInfo);
             usageInfoObject.add("sticker_info", stickerInfo);
             usageInfoObject.add("timer_to_pause_info", timerToPauseInfo);
@@ -1334,7 +1334,7 @@ public class SSZMediaPageToolTrack {
      */
     public static String uploadAppVersion() {
         // Reads the version string from the app info of the SDK holder. Null or empty gives "".
-        String version = ShopeeSdkHolder.getInstance().getAppModule().getAppInfo().getAppVersion();
+        String version = SdkRegistry.getModules().getApplicationModule().getConfig().getVersion();
         if (TextUtils.isEmpty(version)) {
             return "";
         }

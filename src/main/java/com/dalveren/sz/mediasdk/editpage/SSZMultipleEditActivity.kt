@@ -19,7 +19,7 @@ import android.text.TextUtils
 import androidx.annotation.Keep
 import androidx.lifecycle.ViewModelProvider
 import com.ixtefen.android.appkit.tools.ResourceUtils
-import com.dalveren.sdk.ShopeeSdkHolder
+import com.dalveren.sdk.SdkRegistry
 import com.dalveren.sz.mediasdk.LayoutRes
 import com.dalveren.sz.mediasdk.SSZJobManager
 import com.dalveren.sz.mediasdk.SSZMediaManager
@@ -43,7 +43,7 @@ import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ToastUtils
 import com.dalveren.sz.mediasdk.sticker.framwork.message.StickerMessageBus
-import com.dalveren.sz.mediasdk.sticker.framwork.message.StickerMessages
+import com.dalveren.sz.mediasdk.sticker.framwork.message.StickerMessage
 import com.dalveren.sz.mediasdk.ui.uti.compress.SSZMediaCompressModel
 import com.dalveren.sz.mediasdk.ui.uti.compress.SSZMediaCompressor
 import com.dalveren.sz.mediasdk.ui.view.dialog.ConfirmDialog
@@ -189,7 +189,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
                 when (eventCode) {
                     3916 -> {
                         StickerMessageBus.post(
-                            StickerMessages.create()
+                            StickerMessage.create()
                         )
                     }
                 }
@@ -418,7 +418,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         // derived from the same jobId2 that is stored with it.
         val info =
             SSZMediaDraftBoxModel(
-                "" + ShopeeSdkHolder.getInstance().getUserProvider().userSession.getUserId(),
+                "" + SdkRegistry.getModules().getUserInfoModule().userSession.getUserId(),
                 JobIdUtils.getBizId(jobId2),
                 jobId2,
                 coverPath

@@ -417,18 +417,13 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
             }
 
             @Override
-            public void onPlayerInfo(int width, int height, int rotation) {
-                BusinessListenerDefaults.onPlayerInfo(this, width, height, rotation);
-            }
-
-            @Override
             public void onPlayerStopped() {
                 BusinessListenerDefaults.onPlayerStopped(this);
             }
 
             @Override
-            public void onReady() {
-                BusinessListenerDefaults.onReady(this);
+            public void onPlayerPrepared() {
+                BusinessListenerDefaults.onPlayerPrepared(this);
             }
 
             @Override
@@ -439,7 +434,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
 
         player.setPlayerListener(new PlayerListener() {
             @Override
-            public void onPlayerStateChanged(int eventId) {
+            public void onPlayStateChanged(int eventId) {
                 if (eventId == 4) {
                     TrackReporter.getInstance().trackVideoAction(JobIdUtils.getBizId(editEntity.getJobId()),
                             EFFECT_PREVIOUS_PAGE, prePage, editEntity.getJobId(), EFFECT_PAGE_TIME);
@@ -515,7 +510,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
         topView.getTvTitle().setVisibility(View.VISIBLE);
         topView.setEditMode(false);
         topView.setMediaTopViewCallback(
-                new MediaTrimTopView.TopViewCallback() {
+                new MediaTrimTopView.MediaTopViewCallback() {
                     @Override
                     public void onSave() {
                         Logger2.info("SSZTransitionEffectsActivity", "finish : click save btn");

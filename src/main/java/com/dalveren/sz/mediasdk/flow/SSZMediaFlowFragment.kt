@@ -147,7 +147,7 @@ class SSZMediaFlowFragment : Fragment(), FlowListCallback {
         player.bindLifecycle(lifecycle)
         player.setBusinessListener(object : BusinessPlayerListener {
 
-            override fun onPrepared() {
+            override fun onPlayerPrepared() {
                 // Only shows the page once its video is ready, then preloads relative to the
                 // current and previous positions.
                 val fragment = getFragmentAt(currentPosition)

@@ -5,8 +5,13 @@
  */
 package com.dalveren.sz.mediasdk.media;
 
+import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import java.io.File;
 
 public class SSZLocalMedia implements Parcelable {
     private int id;
@@ -32,6 +37,24 @@ public class SSZLocalMedia implements Parcelable {
         this.pictureType = pictureType;
         this.width = width;
         this.height = height;
+    }
+
+    /** The media of the cursor's current row (a MediaStore files row: id, path, type, size, duration). */
+    public static SSZLocalMedia valueOf(Cursor cursor) {
+        String mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE));
+        SSZLocalMedia media = new SSZLocalMedia(
+                cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)),
+                cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DURATION)),
+                mimeType, mimeType,
+                cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.WIDTH)),
+                cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.HEIGHT)));
+        media.setId((int) cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID)));
+        return media;
+    }
+
+    /** Whether the media's file is still on the device. */
+    public boolean isVaild() {
+        return !TextUtils.isEmpty(path) && new File(path).exists();
     }
 
     protected SSZLocalMedia(Parcel in) {

@@ -24,7 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import com.ixtefen.android.appkit.thread.ThreadManager
 import com.ixtefen.android.appkit.tools.ResourceUtils
-import com.dalveren.sdk.ShopeeSdkHolder
+import com.dalveren.sz.mediasdk.MediaSDKSupportLibrary
 import com.dalveren.sz.mediasdk.R
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig
 import com.dalveren.sz.mediasdk.config.SSZMediaTemplateModel
@@ -98,7 +98,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
      * Shared by all zip downloads of this fragment, so pauseAll in the tab observer, onPause and
      * the model error path stops every one of them.
      */
-    private val downloader by lazy { DownloadManager(ShopeeSdkHolder.getInstance().getAppProvider().getContext()) }
+    private val downloader by lazy { DownloadManager(MediaSDKSupportLibrary.get().getApplicationContext()) }
     private val trackManager by lazy { BiTrackFactory.create() }
     /**
      * Scoped to the activity, so every detail fragment shares the same tab selection stream, job

@@ -569,7 +569,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
                 }
             }
 
-            override fun onSizeResolved(videoWidth: Int, videoHeight: Int, type: Int) {
+            override fun onVideoSizeChanged(videoWidth: Int, videoHeight: Int, rotation: Int) {
                 // Thumbnails are captured only in multi-video mode, using the resolved video size.
                 if (viewModel.isMultipleVideoFeatures) {
                     toolPanel.startThumbnailShoot(viewModel, videoWidth, videoHeight)
@@ -794,8 +794,8 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
         val topView = binding.trimTopView
         topView.tvTitle.text = ResourceUtils.getString(StringRes.VOICEOVER_TITLE)
         topView.tvTitle.visibility = View.VISIBLE
-        topView.enableTrimMode(false)
-        topView.setMediaTopViewCallback(object : MediaTrimTopView.Callback {
+        topView.setEditMode(false)
+        topView.setMediaTopViewCallback(object : MediaTrimTopView.MediaTopViewCallback {
             override fun close() {
                 Logger2.info(TAG, "close click")
                 handleBackAction()

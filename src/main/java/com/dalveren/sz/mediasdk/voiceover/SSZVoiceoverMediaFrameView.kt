@@ -311,14 +311,14 @@ class SSZVoiceoverMediaFrameView @JvmOverloads constructor(
         .setStartTime(0.0)
         .setEndTime(timelineDuration)
         .setTimeline(timeline)
-        .setTimePoints(timePoints)
-        .setThumbWidth(
+        .setTimestamps(timePoints)
+        .setWidth(
           DisplayUtils.dpToPx(
             context = context,
             dp = ITEM_WIDTH.toFloat()
           )
         )
-        .setThumbHeight(
+        .setHeight(
           DisplayUtils.dpToPx(
             context = context,
             dp = ITEM_WIDTH.toFloat()

@@ -3,9 +3,10 @@
  * container and an optional controller view. Lifecycle callbacks drive the player. ON_RESUME
  * lazily runs setupPlayer when this owner is not bound, ON_PAUSE and ON_STOP pause it, and
  * ON_DESTROY releases it. Player callbacks arrive in onPlayState and onPlayEvent and are passed on
- * to the controller view, the playerListener and the eventDispatcher. Settings are written both to
- * the config object T and to the handle, so a later applyConfig sends the same values again. The
- * paused field records a manual pause, which each resume applies again.
+ * to the controller view, the playerListener, the eventDispatcher and the businessListener.
+ * Settings are written both to the config object T and to the handle, so a later applyConfig
+ * sends the same values again. The paused field records a manual pause, which each resume
+ * applies again.
  */
 package com.dalveren.sz.player.business;
 
@@ -408,6 +409,18 @@ public abstract class BaseBusinessVideoPlayer<T extends BasePlayerConfig> implem
             playerListener.onPlayEvent(code, params);
         }
         eventDispatcher.onPlayEvent(code, params);
+        // The business listener hears the end of preparation (3914), the video size (3912) and
+        // progress (2005).
+        if (businessListener != null) {
+            if (code == 3914) {
+                businessListener.onPlayerPrepared();
+            } else if (code == 3912 && params != null) {
+                businessListener.onVideoSizeChanged(params.getInt("KEY_WIDTH"), params.getInt("KEY_HEIGHT"),
+                        params.getInt("KEY_ROTATION"));
+            } else if (code == 2005) {
+                businessListener.onProgressUpdate(getCurrentPosition(), getDuration());
+            }
+        }
     }
 
     // ===================== player监听 结束 =====================

@@ -239,7 +239,7 @@ class SSPMultiVideoView @JvmOverloads constructor(
      */
     private fun setDataSourceInternal() {
         val isTemplate = isTemplateMediaSource()
-        LogUtils2.i(
+        LogUtils2.info(
             TAG,
             "setDatSourceInternal  data source size: " + (mConfiguration.mediaSourceList?.size ?: 0),
             true
@@ -288,7 +288,7 @@ class SSPMultiVideoView @JvmOverloads constructor(
      * the non-null assertion.
      */
     override fun startPrepare() {
-        LogUtils2.i(TAG, "startPrepare", true)
+        LogUtils2.info(TAG, "startPrepare", true)
         if (!isTemplateMediaSource()) {
             if (mConfiguration.mediaSourceList.isNullOrEmpty()) {
                 notifyUpdateTimeline()
@@ -601,10 +601,10 @@ class SSPMultiVideoView @JvmOverloads constructor(
             ttsInfo.text,
             108,
             tag,
-            LogUtils2.toSecondsPrecise(startTime),
-            LogUtils2.toSecondsPrecise(endTime),
+            LogUtils2.toSeconds(startTime),
+            LogUtils2.toSeconds(endTime),
             0.0,
-            LogUtils2.toSecondsPrecise(tempDuration)
+            LogUtils2.toSeconds(tempDuration)
         )
     }
 
@@ -623,7 +623,7 @@ class SSPMultiVideoView @JvmOverloads constructor(
     }
 
     override fun setMute(isMute: Boolean) {
-        LogUtils2.i(TAG, "setMute:${isMute}", true)
+        LogUtils2.info(TAG, "setMute:${isMute}", true)
         // Muting goes straight to the player and is skipped when no player exists; the repository
         // is not touched.
         mMediaPlayer?.setMuted(isMute)
@@ -666,7 +666,7 @@ class SSPMultiVideoView @JvmOverloads constructor(
     }
 
     override fun setBGM(bgm: AudioTrackData?) {
-        LogUtils2.i(
+        LogUtils2.info(
             TAG,
             "SetBGM, bgm:" + LogUtils2.toLogString(bgm),
             true
@@ -676,24 +676,24 @@ class SSPMultiVideoView @JvmOverloads constructor(
     }
 
     override fun setVoiceEffect(voiceChangerType: Int) {
-        LogUtils2.i(TAG, "setVoiceEffect type:$voiceChangerType", true)
+        LogUtils2.info(TAG, "setVoiceEffect type:$voiceChangerType", true)
         // The voice changer type is only logged; the change is applied by resetting tracks 100 and
         // 102.
         setVoiceEffectInternal()
     }
 
     override fun setVoiceOverList(voiceOverList: List<AudioTrackData?>?) {
-        LogUtils2.i(TAG, "setVoiceOverList  size:" + voiceOverList?.size, true)
+        LogUtils2.info(TAG, "setVoiceOverList  size:" + voiceOverList?.size, true)
         setVoiceOverListInternal(voiceOverList)
     }
 
     override fun setEffectInfo(renderInfo: RenderInfo?) {
-        LogUtils2.i(TAG, "setEffectInfo  magicType:" + renderInfo?.type, true)
+        LogUtils2.info(TAG, "setEffectInfo  magicType:" + renderInfo?.type, true)
         setEffectInfoInternal(renderInfo)
     }
 
     override fun addVoiceOverData(data: AudioTrackData?) {
-        LogUtils2.i(TAG, "addVoiceOverData: data:" + LogUtils2.toLogString(data), true)
+        LogUtils2.info(TAG, "addVoiceOverData: data:" + LogUtils2.toLogString(data), true)
         // A null voice-over is ignored, with no push.
         if (data == null) {
             return
@@ -818,13 +818,13 @@ class SSPMultiVideoView @JvmOverloads constructor(
             renderInfo is CompositeRenderInfo -> {
                 renderInfo.renderInfos.forEach { render -> updateRenderInfoInternal(render) }
             }
-            EditorUtils.isMagicEffect(renderInfo) -> {
+            EditorUtils.isMagic(renderInfo) -> {
                 updateMagicInternal(renderInfo)
             }
-            EditorUtils.isTransitionEffect(renderInfo) -> {
+            EditorUtils.isTransition(renderInfo) -> {
                 updateTransitionEffectInternal(renderInfo)
             }
-            EditorUtils.isStickerList(renderInfo) -> {
+            EditorUtils.isSticker(renderInfo) -> {
                 // Among sticker lists only types 6 (image and text), 12 (image only) and 15 (text
                 // only) are handled; any other list type is ignored.
                 if (renderInfo is RenderInfoList && renderInfo.type == 6) {
@@ -855,8 +855,8 @@ class SSPMultiVideoView @JvmOverloads constructor(
      * clip with this tag is added and the other magic clips are passed to updateClips.
      */
     private fun updateMagicInternal(renderInfo: RenderInfo) {
-        val magicPath = EditorUtils.magicPath(renderInfo)
-        val tag = EditorUtils.magicTag(renderInfo)
+        val magicPath = EditorUtils.magicPathOf(renderInfo)
+        val tag = EditorUtils.magicTagOf(renderInfo)
         if (magicPath.isNullOrEmpty() || !renderInfo.isEnabled() || tag.isNullOrEmpty()) {
             mRepository.clearTrack(103)
         } else {
@@ -907,9 +907,9 @@ class SSPMultiVideoView @JvmOverloads constructor(
             }
             val path = EditorUtils.transitionPath(effect)
             if (enable && !path.isNullOrEmpty()) {
-                val start = LogUtils2.toSecondsPrecise(effect.startTime)
-                val end = LogUtils2.toSecondsPrecise(effect.endTime)
-                val duration = LogUtils2.toSecondsPrecise(effect.duration())
+                val start = LogUtils2.toSeconds(effect.startTime)
+                val end = LogUtils2.toSeconds(effect.endTime)
+                val duration = LogUtils2.toSeconds(effect.duration())
                 // Example: start 1.0 s, end 1.5 s and duration 0.5 s give pathDuration 1.0 s.
                 val pathDuration = end - start + duration
                 mRepository.addClip(path, 106, tag, start, end, duration, pathDuration)
@@ -999,16 +999,16 @@ class SSPMultiVideoView @JvmOverloads constructor(
                     LogUtils2.d(
                         TAG,
                         "${if (find == null) "添加" else "更新 $find"} TextSticker ：tag = ${info.id} text = ${info.text}  位置: ${arr.contentToString()}" +
-                                " start = ${LogUtils2.toSecondsPrecise(renderInfo.startTime)} end = ${LogUtils2.toSecondsPrecise(renderInfo.endTime)}" +
+                                " start = ${LogUtils2.toSeconds(renderInfo.startTime)} end = ${LogUtils2.toSeconds(renderInfo.endTime)}" +
                                 " hidden = ${info.hidden}"
                     )
 
-                    val startTime = LogUtils2.toSecondsPrecise(renderInfo.startTime)
+                    val startTime = LogUtils2.toSeconds(renderInfo.startTime)
                     val tempEndTime = renderInfo.endTime
                     // The window is widened by 0.035 s on each side, while an open end of -1 stays
                     // -1.0. Example: 1.000 s to 3.000 s becomes 0.965 s to 3.035 s.
                     val endTime =
-                        if (tempEndTime == -1L) -1.0 else LogUtils2.toSecondsPrecise(tempEndTime) + 0.035
+                        if (tempEndTime == -1L) -1.0 else LogUtils2.toSeconds(tempEndTime) + 0.035
                     // Text clips have an empty path; the text itself travels in newInfo, and
                     // stickerIndex is used as z-order.
                     mRepository.addClip(
@@ -1106,17 +1106,17 @@ class SSPMultiVideoView @JvmOverloads constructor(
                         transform.scaleY = arr[2]
                         transform.rotateAngle = arr[3]
 
-                        val startTime = LogUtils2.toSecondsPrecise(renderInfo.startTime)
+                        val startTime = LogUtils2.toSeconds(renderInfo.startTime)
                         val tempEndTime = renderInfo.endTime
                         // Only the start is moved 0.035 s earlier; unlike text stickers the end is
                         // not padded, and -1 is kept as an open end.
                         val endTime =
-                            if (tempEndTime == -1L) -1.0 else LogUtils2.toSecondsPrecise(tempEndTime)
+                            if (tempEndTime == -1L) -1.0 else LogUtils2.toSeconds(tempEndTime)
                         val oldPath = renderInfo.filePath
                         LogUtils2.d(
                             TAG,
                             "${if (find == null) "添加" else "更新"}Sticker 路径：$oldPath  位置: ${arr.contentToString()}" +
-                                    " start = ${LogUtils2.toSecondsPrecise(renderInfo.startTime)} end = ${LogUtils2.toSecondsPrecise(renderInfo.endTime)}" +
+                                    " start = ${LogUtils2.toSeconds(renderInfo.startTime)} end = ${LogUtils2.toSeconds(renderInfo.endTime)}" +
                                     " hidden = ${info.hidden}"
                         )
                         mRepository.addClip(
@@ -1232,7 +1232,7 @@ class SSPMultiVideoView @JvmOverloads constructor(
                 contentTransform.positionY = renderInfo.positions[5].toDouble()
 
                 val oldPath = renderInfo.filePath
-                LogUtils2.i(
+                LogUtils2.info(
                     TAG,
                     (if (oldClip == null) "添加" else "更新") + " Duet 路径：$oldPath " +
                             " 位置: ${renderInfo.positions.contentToString()}" +

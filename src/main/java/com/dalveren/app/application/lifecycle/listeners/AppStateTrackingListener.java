@@ -144,7 +144,7 @@ public class AppStateTrackingListener implements LifecycleDispatcher.LifecycleLi
         // run() fires 3 s later and acts only if the app is still in the background.
         mainHandler.postDelayed(this, 3000);
         if (memoryMonitor != null) {
-            memoryMonitor.onBackground();
+            memoryMonitor.stop();
         }
     }
 
@@ -155,7 +155,7 @@ public class AppStateTrackingListener implements LifecycleDispatcher.LifecycleLi
         mainHandler.removeCallbacks(this);
         startSession(application);
         if (memoryMonitor != null) {
-            memoryMonitor.onForeground();
+            memoryMonitor.start();
         }
 
         // benchmarkDisk re-checks inBackground, so the delayed benchmark is skipped if the app has

@@ -6,7 +6,6 @@ import com.dalveren.app.AppStrings
 import com.dalveren.app.data.viewmodel.chat.ChatMessage
 import com.dalveren.app.database.orm.bean.DBChatMessage
 import com.dalveren.app.domain.data.DataMapper
-import com.dalveren.app.domain.data.UserDataHelper
 import com.dalveren.app.network.ProtoParser
 import com.dalveren.protocol.shop.ChatNotificationInfo
 import com.dalveren.protocol.shop.ChatNotificationType
@@ -15,10 +14,10 @@ import java.io.IOException
 class SystemChatMessageParser : ChatMessageParser {
     @Throws(IOException::class)
     override fun parse(dbObject: DBChatMessage): ChatMessageParser.ParseResult {
-        var messageType = dbObject.msgType
+        var messageType = dbObject.type
         val chatMessage = ChatMessage()
         chatMessage.isSystemMessage = true
-        val userData = UserDataHelper.getUserData(dbObject.from_userid)
+        val userData = com.dalveren.app.domain.data.ChatMessageParser.getUserData(dbObject.fromUser)
 
         // The whole content array is decoded as a ChatNotificationInfo, and a malformed payload
         // throws IOException to the caller.
@@ -36,7 +35,7 @@ class SystemChatMessageParser : ChatMessageParser {
             || type == ChatNotificationType.NOTI_TYPE_BLOCK_ADS
         ) {
             // Angbao, coins-transfer and block-ads notices replace the stored type with 108, while
-            // every other notice keeps dbObject.msgType.
+            // every other notice keeps dbObject.type.
             messageType = 108
             if (type == ChatNotificationType.NOTI_TYPE_BLOCK_ADS) {
                 // Block-ads notices return early with a text built from the expiration date, so
@@ -52,7 +51,7 @@ class SystemChatMessageParser : ChatMessageParser {
             }
         }
 
-        // With no user data for from_userid, text and hint stay unset. The current user gets the
+        // With no user data for the sender, text and hint stay unset. The current user gets the
         // sender wording and anyone else the receiver wording.
         if (userData != null) {
             if (userData.isMe()) {

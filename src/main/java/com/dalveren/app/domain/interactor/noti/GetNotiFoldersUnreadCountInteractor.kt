@@ -35,7 +35,7 @@ class GetNotiFoldersUnreadCountInteractor(
         )
 
         threadPool.bus.folderBadgeEvent.run {
-            post(info)
+            setData(info)
             send()
         }
     }

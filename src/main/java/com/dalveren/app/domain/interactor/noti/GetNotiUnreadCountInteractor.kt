@@ -36,7 +36,7 @@ class GetNotiUnreadCountInteractor(
                 actionIdListStore, activityIdStore, userInfo
             )
         threadPool.bus.unreadCountEvent.run {
-            post(info)
+            setData(info)
             send()
         }
     }

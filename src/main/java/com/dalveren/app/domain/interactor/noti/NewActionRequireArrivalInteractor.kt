@@ -45,7 +45,7 @@ class NewActionRequireArrivalInteractor(
 
         threadPool.bus.actionRequiredEvent.run {
             // The pair holds the groupId, which may be -1 or 0 when the notification has no group.
-            post(Pair(groupId, actionType))
+            setData(Pair(groupId, actionType))
             send()
         }
 
@@ -55,7 +55,7 @@ class NewActionRequireArrivalInteractor(
             NotiFolderInfo(actionType, actionRequiredCounter.getCount(actionType))
         )
         threadPool.bus.badgeInfoEvent.run {
-            post(info)
+            setData(info)
             send()
         }
     }

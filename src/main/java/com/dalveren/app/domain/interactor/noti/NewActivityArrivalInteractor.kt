@@ -44,7 +44,7 @@ class NewActivityArrivalInteractor(
             )
         )
         threadPool.bus.activityEvent.run {
-            post(info)
+            setData(info)
             send()
         }
     }

@@ -17,14 +17,14 @@ public class NotiTeamResponseConverter implements ResponseConverter<NotiTeamResp
 
     @NonNull
     @Override
-    public <TARGET> CommonResponse<TARGET> convert(ApiResponse<NotiTeamResponse> response, Class<TARGET> type) {
+    public <TARGET> CommonResponse<TARGET> convert(ApiResponse<NotiTeamResponse> response, Class type) {
         NotiTeamResponse notiTeamResponse = response.getData();
         // A missing envelope becomes code -1 with a fixed message, because the server gave no
         // code.
         if (notiTeamResponse == null) {
             return new CommonResponse<>(-1, "rsp parse error", null);
         }
-        TARGET data = GsonUtil.GSON.fromJson(notiTeamResponse.data, type);
+        TARGET data = (TARGET) GsonUtil.GSON.fromJson(notiTeamResponse.data, type);
         // An absent or null payload parses to null, so the envelope's own error code and message
         // are passed on.
         if (data == null) {
@@ -35,7 +35,7 @@ public class NotiTeamResponseConverter implements ResponseConverter<NotiTeamResp
     }
 
     @Override
-    public Class<NotiTeamResponse> getResponseType() {
+    public Class getResponseType() {
         return ResponseConverterHelper.resolveTypeArgument(this);
     }
 }

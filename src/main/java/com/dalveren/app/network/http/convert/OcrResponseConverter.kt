@@ -10,17 +10,19 @@ class OcrResponseConverter : ResponseConverter<OcrResponse> {
     /**
      * Resolved from this class's type argument, so it is OcrResponse.
      */
-    override val responseType: Class<out Any?>?
-        get() = ResponseConverterHelper.resolveTypeArgument(this)
+    @Suppress("UNCHECKED_CAST")
+    override fun getResponseType(): Class<Any> =
+        ResponseConverterHelper.resolveTypeArgument(this) as Class<Any>
 
     /**
      * Success depends only on whether a body was parsed. The body's own errorCode is not checked,
      * so a server error still yields code 0.
      */
-    override fun <TARGET : Any?> convert(netResponse: ApiResponse<OcrResponse>, clazz: Class<*>): CommonResponse<TARGET>? {
+    @Suppress("UNCHECKED_CAST")
+    override fun <TARGET : Any?> convert(netResponse: ApiResponse<OcrResponse>, clazz: Class<*>?): CommonResponse<TARGET> {
         // A null body maps to code -1 with a "rsp parse error" message and no data.
         return netResponse.data?.let {
-            CommonResponse(0, null, it)
+            CommonResponse(0, null, it as TARGET)
         } ?: CommonResponse(-1, "rsp parse error", null)
     }
 }

@@ -55,8 +55,8 @@ class ChatMultiMarkReadProcessor : NotificationHandler {
                 if (notify) {
                     val bus = dataEventBus.bus
                     // The count is read once, after every conversation has been marked.
-                    bus.chatUnreadCount.b(chatBadgeStore.getUnreadCount())
-                    bus.chatUnreadCount.a()
+                    bus.chatUnreadCount.setData(chatBadgeStore.getUnreadCount())
+                    bus.chatUnreadCount.send()
                 }
             } catch (e: Exception) {
                 LogUtil2.error(TAG, "Failed to handle Mass Mark Read In-App Noti. Parsing error: " + e.message)

@@ -40,7 +40,7 @@ import com.dalveren.react.sdk.bridge.protocol.mediacontroller.ResizeImageRespons
 import com.dalveren.react.sdk.bridge.protocol.mediacontroller.VideoData
 import com.dalveren.react.sdk.bridge.protocol.mediacontroller.VideoDescription
 import com.dalveren.react.sdk.util.GsonUtil
-import com.dalveren.sdk.util.UiThreadUtils
+import com.facebook.react.bridge.UiThreadUtil
 import com.squareup.picasso.Picasso
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
@@ -83,8 +83,7 @@ class MediaControllerProxyActivity : BaseActionActivity(), ComponentProvider<Pho
         //do nothing
     }
 
-    override val component: PhotoActivityInjector
-        get() = this.dummyComponent
+    override fun getComponent(): PhotoActivityInjector = this.dummyComponent
 
     @JvmField
     var fromSource: Int = 0
@@ -134,7 +133,7 @@ class MediaControllerProxyActivity : BaseActionActivity(), ComponentProvider<Pho
             .activity(ActivityModule(this))
             .build()
 
-        dummyComponent.inject(this)
+        dummyComponent.injectMediaControllerProxyActivity(this)
     }
 
     override fun onDestroy() {
@@ -248,7 +247,7 @@ class MediaControllerProxyActivity : BaseActionActivity(), ComponentProvider<Pho
 
                             // The download callback may not run on the UI thread, so the
                             // permission request is moved onto it.
-                            UiThreadUtils.runOnUiThread {
+                            UiThreadUtil.runOnUiThread {
                                 val activity = this
                                 PermissionHelper.requestPermission(
                                     activity,
@@ -284,7 +283,7 @@ class MediaControllerProxyActivity : BaseActionActivity(), ComponentProvider<Pho
                         if (imageSourceUri.scheme == null) imageUri = "file://$imageUri"
                         this.imageUri = imageUri
 
-                        UiThreadUtils.runOnUiThread {
+                        UiThreadUtil.runOnUiThread {
                             val activity = this
                             PermissionHelper.requestPermission(
                                 activity,
@@ -578,7 +577,7 @@ class MediaControllerProxyActivity : BaseActionActivity(), ComponentProvider<Pho
         // activity.
         if (this.isFinishing) return
 
-        ImageEditorActivity_.intent(this)
+        ImageEditorActivity_.intentBuilder(this)
             .imageUri(uri)
             .customPresetFilter(customPresetFilter?.toString())
             .disableBlur(editFeature!!.optBoolean("disableBlur"))
@@ -604,7 +603,7 @@ class MediaControllerProxyActivity : BaseActionActivity(), ComponentProvider<Pho
             Completable.fromAction {
                 val weakThis = WeakReference(this)
                 try {
-                    val bitmap = Picasso.with(ShopeeApplication.get()).load(imageUrl).i()!!
+                    val bitmap = Picasso.with(ShopeeApplication.get()).load(imageUrl).get()!!
                     val savedImageUri = ImageUtils.saveBitmap(bitmap)
                     weakThis.get()?.let {
                         thenBlock(it, Uri.fromFile(savedImageUri).toString())

@@ -1,7 +1,7 @@
 package com.dalveren.app.react.view.camera
 
 import android.content.Context
-import com.dalveren.cameraview.CameraView
+import com.otaliastudios.cameraview.CameraView
 
 /**
  * Adds nothing to CameraView; it exists as the view type the manager creates.

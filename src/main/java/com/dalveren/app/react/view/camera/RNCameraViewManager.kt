@@ -7,8 +7,8 @@ import com.facebook.react.common.MapBuilder
 import com.facebook.react.uimanager.SimpleViewManager
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.events.RCTEventEmitter
-import com.dalveren.cameraview.CameraListener
-import com.dalveren.cameraview.CapturedFrame
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.PictureResult
 import com.dalveren.log.LogUtil
 
 class RNCameraViewManager : SimpleViewManager<RNCameraView>() {
@@ -59,7 +59,7 @@ class RNCameraViewManager : SimpleViewManager<RNCameraView>() {
         this.context = context
         val rnCameraView = RNCameraView(context)
         rnCameraView.addCameraListener(object : CameraListener() {
-            override fun onPictureTaken(result: CapturedFrame) {
+            override fun onPictureTaken(result: PictureResult) {
                 super.onPictureTaken(result)
                 LogUtil.info(TAG, "onPictureTaken: $result")
                 // Sends a null payload, so JS learns only that a picture was taken, not the frame.

@@ -31,7 +31,7 @@ import com.dalveren.app.ui.home.message.NotificationNavigator
 import com.dalveren.app.ui.order.RecyclerAdapter
 import com.dalveren.chat.databinding.ViewConversationListBinding
 import com.dalveren.core.services.IApp
-import com.dalveren.log.Logger2
+import com.dalveren.log.Logger
 import com.dalveren.util.ActivityUtils
 import com.dalveren.util.extension.lazyInit
 
@@ -97,7 +97,7 @@ class ChatListView(
                 removeView(emptyView)
             }
         } else {
-            Logger2.info(tag, "checkEmpty: isEmpty")
+            Logger.info(tag, "checkEmpty: isEmpty")
             if (isEmpty == null) {
                 emptyView.tag = "emptyView"
                 addView(emptyView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -156,7 +156,7 @@ class ChatListView(
 
     @SuppressLint("NotifyDataSetChanged")
     private fun refreshList(list: List<ConversationItem>) {
-        Logger2.debug(tag, "refreshList, chatList=$list")
+        Logger.debug(tag, "refreshList, chatList=$list")
         // The first non-empty list after an empty snapshot is bound wholesale instead of being
         // diffed against nothing; later lists are diffed with move detection on.
         if (chatList.isEmpty() && list.isNotEmpty()) {

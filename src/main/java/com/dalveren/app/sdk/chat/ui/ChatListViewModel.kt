@@ -11,8 +11,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixtefen.andriod.appkit.eventbus.EventHandlers
-import com.dalveren.log.Logger2
-import kotlinx.coroutines.c1
+import com.dalveren.log.Logger
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ChatListViewModel(
@@ -34,8 +34,8 @@ class ChatListViewModel(
     }
 
     fun loadConversationList(limit: Long) {
-        viewModelScope.launch(c1.b()) {
-            Logger2.info("ChatListViewModel", "fetchConversationList, limit=$limit")
+        viewModelScope.launch(Dispatchers.IO) {
+            Logger.info("ChatListViewModel", "fetchConversationList, limit=$limit")
             val conversation = repo.loadConversations(limit)
             // postValue lets the coroutine hand the list to observers on the main thread.
             _conversations.postValue(conversation)
@@ -48,22 +48,22 @@ class ChatListViewModel(
     }
 
     fun onUnreadCountUpdated(data: ChatUnreadCountEvent) {
-        Logger2.info("ChatListViewModel", "onChatUnreadCountUpdated: data=$data")
+        Logger.info("ChatListViewModel", "onChatUnreadCountUpdated: data=$data")
         loadConversationList(currentLimit)
     }
 
     fun onConversationUpdated() {
-        Logger2.info("ChatListViewModel", "onConversationUpdated")
+        Logger.info("ChatListViewModel", "onConversationUpdated")
         loadConversationList(currentLimit)
     }
 
     fun refresh() {
-        Logger2.info("ChatListViewModel", "refresh")
+        Logger.info("ChatListViewModel", "refresh")
         loadConversationList(currentLimit)
     }
 
     override fun onCleared() {
-        Logger2.info("ChatListViewModel", "onCleared")
+        Logger.info("ChatListViewModel", "onCleared")
         super.onCleared()
         eventBus.unregister()
     }

@@ -28,8 +28,8 @@ import com.dalveren.app.data.store.ActionGroupStore;
 import com.dalveren.app.data.store.ActionGroupStoreFactory;
 import com.dalveren.app.data.store.ActionIdListStore;
 import com.dalveren.app.data.store.ActivityIdStore;
-import com.dalveren.app.data.store.ActivityListStore;
-import com.dalveren.app.data.store.ActivityListStoreFactory;
+import com.dalveren.app.data.store.ActivityItemStore;
+import com.dalveren.app.data.store.ActivityItemStoreFactory;
 import com.dalveren.app.data.store.DeviceListStore;
 import com.dalveren.app.data.store.DeviceStore;
 import com.dalveren.app.data.store.ItemDetailStore;
@@ -59,26 +59,26 @@ import com.dalveren.app.domain.interactor.GetBannerInteractor;
 import com.dalveren.app.domain.interactor.GetBannerInteractorFactory;
 import com.dalveren.app.domain.interactor.GetProbeActionInteractor;
 import com.dalveren.app.domain.interactor.GetProbeActionInteractorFactory;
-import com.dalveren.app.domain.interactor.SaveWebImageToGalleryInteractor;
+import com.dalveren.app.domain.interactor.SaveImageInteractor;
 import com.dalveren.app.domain.interactor.SaveWebImageToGalleryInteractorFactory;
 import com.dalveren.app.domain.interactor.SellerActionProbeInteractor;
 import com.dalveren.app.domain.interactor.SellerActionProbeInteractorFactory;
 import com.dalveren.app.domain.interactor.SettingsStoreInteractor;
 import com.dalveren.app.domain.interactor.SettingsStoreInteractorFactory;
-import com.dalveren.app.domain.interactor.TabBarInteractor;
+import com.dalveren.app.domain.interactor.PrepareHomeViewToolTipInteractor;
 import com.dalveren.app.domain.interactor.UpdateRatingStatusInteractor;
 import com.dalveren.app.domain.interactor.UpdateRatingStatusInteractorFactory;
 import com.dalveren.app.domain.interactor.home.GetHomeRedDotInteractor;
 import com.dalveren.app.domain.interactor.noti.GetNotiFoldersUnreadCountInteractor;
-import com.dalveren.app.domain.interactor.noti.GetNotiFoldersUnreadCountInteractorFactory;
+import com.dalveren.app.domain.interactor.noti.NotiInteractorFactory;
 import com.dalveren.app.domain.interactor.noti.GetNotiUnreadCountInteractor;
-import com.dalveren.app.domain.interactor.noti.GetNotiUnreadCountInteractorFactory;
+import com.dalveren.app.domain.interactor.noti.NotiUserInteractorFactory;
 import com.dalveren.app.domain.interactor.ringtone.NotiSoundConfigSyncInteractor;
-import com.dalveren.app.domain.interactor.ringtone.NotiSoundConfigSyncInteractorFactory;
-import com.dalveren.app.domain.interactor.util.AppSyncInteractor;
-import com.dalveren.app.domain.interactor.util.AppSyncInteractorFactory;
-import com.dalveren.app.domain.interactor.util.DeviceTrackingInteractor;
-import com.dalveren.app.domain.interactor.util.DeviceTrackingInteractorFactory;
+import com.dalveren.app.domain.interactor.ringtone.RingtoneInteractorFactory;
+import com.dalveren.app.domain.interactor.util.SplashInteractor;
+import com.dalveren.app.domain.interactor.util.UtilInteractorWrapperFactory;
+import com.dalveren.app.domain.interactor.util.UtilInteractor;
+import com.dalveren.app.domain.interactor.util.UtilInteractorFactory;
 import com.dalveren.app.helper.ActivityListHelper;
 import com.dalveren.app.helper.ActivityListHelperFactory;
 import com.dalveren.app.helper.BottomSheetClient;
@@ -92,7 +92,7 @@ import com.dalveren.app.network.http.actionbox.ActionBoxBizServiceFactory;
 import com.dalveren.app.network.http.api.NotificationSoundApi;
 import com.dalveren.app.network.http.api.TabRedDotApi;
 import com.dalveren.app.pushnotification.longringtone.FetchLongRingtoneInteractor;
-import com.dalveren.app.pushnotification.longringtone.FetchLongRingtoneInteractorFactory;
+import com.dalveren.app.pushnotification.longringtone.LongRingtoneFactory;
 import com.dalveren.app.pushnotification.longringtone.LongRingtoneApi;
 import com.dalveren.app.react.dagger2.ReactComponent;
 import com.dalveren.app.react.modules.ui.actionsheet.ActionSheetHelper;
@@ -131,9 +131,9 @@ import com.dalveren.app.ui.actionbox2.ActionBoxView;
 import com.dalveren.app.ui.actionbox2.ActionBoxViewMembersInjector;
 import com.dalveren.app.ui.actionbox2.ActionPresenter;
 import com.dalveren.app.ui.actionbox2.ActionPresenterFactory;
-import com.dalveren.app.ui.actionbox2.presenter.ActionBoxPresenter;
+import com.dalveren.app.ui.actionbox2.presenter.ActionBoxController;
 import com.dalveren.app.ui.actionbox2.presenter.ActionBoxPresenterFactory;
-import com.dalveren.app.ui.actionbox2.presenter.SellerActionBoxPresenter;
+import com.dalveren.app.ui.actionbox2.presenter.SellerNotificationPresenter;
 import com.dalveren.app.ui.actionbox2.presenter.SellerActionBoxPresenterFactory;
 import com.dalveren.app.ui.actionbox2.view.NotificationTab;
 import com.dalveren.app.ui.actionbox2.view.NotificationTabMembersInjector;
@@ -186,7 +186,7 @@ import com.dalveren.app.ui.home.react.ReactTabViewMembersInjector;
 import com.dalveren.app.ui.home.tabcontroller.TabController;
 import com.dalveren.app.ui.tracklog.TrackLogHelper;
 import com.dalveren.app.util.ABTestingConfigManager;
-import com.dalveren.app.util.ClientStatsSyncManager;
+import com.dalveren.app.util.ClientStatsCollector;
 import com.dalveren.app.util.ComponentProviderFactory;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.DeepLinkHelper;
@@ -247,11 +247,11 @@ public final class HomeComponentImpl implements HomeComponent {
 
   public Provider<ActionBoxServiceManager> actionBoxServiceManagerProvider;
 
-  public Provider<ActionBoxPresenter> actionBoxPresenterProvider;
+  public Provider<ActionBoxController> actionBoxPresenterProvider;
 
   public Provider<SellerActionProbeInteractor> sellerActionProbeInteractorProvider;
 
-  public Provider<SellerActionBoxPresenter> sellerActionBoxPresenterProvider;
+  public Provider<SellerNotificationPresenter> sellerActionBoxPresenterProvider;
 
   public Provider<ActionPresenter> actionPresenterProvider;
 
@@ -265,7 +265,7 @@ public final class HomeComponentImpl implements HomeComponent {
 
   public Provider<FabricClient> fabricClientProvider;
 
-  public Provider<DeviceTrackingInteractor> deviceTrackingInteractorProvider;
+  public Provider<UtilInteractor> deviceTrackingInteractorProvider;
 
   public Provider<FeatureToggleManager> featureToggleManagerProvider;
 
@@ -277,7 +277,7 @@ public final class HomeComponentImpl implements HomeComponent {
 
   public Provider<Navigator> navigatorProvider;
 
-  public Provider<ClientStatsSyncManager> clientStatsSyncManagerProvider;
+  public Provider<ClientStatsCollector> clientStatsSyncManagerProvider;
 
   public Provider<ViewLifecycleObserver> viewLifecycleObserverProvider;
 
@@ -313,7 +313,7 @@ public final class HomeComponentImpl implements HomeComponent {
 
   public Provider<EventBusWrapper> dataEventBusProvider;
 
-  public Provider<AppSyncInteractor> appSyncInteractorProvider;
+  public Provider<SplashInteractor> appSyncInteractorProvider;
 
   public Provider<AlertBar> alertBarProvider;
 
@@ -951,7 +951,7 @@ public final class HomeComponentImpl implements HomeComponent {
    */
   public final ActivityListHelper createActivityHelper() {
     return new ActivityListHelper(
-        new ActivityListStore(),
+        new ActivityItemStore(),
         new ItemDetailStore(),
         new SettingsStore(),
         Preconditions.checkNotNull(reactComponent.activityCounter(), "Cannot return null from a non-@Nullable component method"),
@@ -1127,9 +1127,9 @@ public final class HomeComponentImpl implements HomeComponent {
    */
   @CanIgnoreReturnValue
   public final ShopCoverView injectShopCoverView(ShopCoverView instance) {
-    ShopCoverViewMembersInjector.injectSettingConfigStore(instance,
+    ShopCoverViewMembersInjector.injectSettingStore(instance,
         Preconditions.checkNotNull(reactComponent.settingConfigStore(), "Cannot return null from a non-@Nullable component method"));
-    ShopCoverViewMembersInjector.injectNavigator(instance, navigatorProvider.get());
+    ShopCoverViewMembersInjector.injectVideoHandler(instance, navigatorProvider.get());
     return instance;
   }
 
@@ -1302,8 +1302,8 @@ public final class HomeComponentImpl implements HomeComponent {
   /**
    * A new interactor on each call. All four inputs come from reactComponent and must be non-null.
    */
-  public final TabBarInteractor createTabBarInteractor() {
-    return new TabBarInteractor(
+  public final PrepareHomeViewToolTipInteractor createTabBarInteractor() {
+    return new PrepareHomeViewToolTipInteractor(
         Preconditions.checkNotNull(reactComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(reactComponent.settingConfigStore(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(reactComponent.bottomTabBarStore(), "Cannot return null from a non-@Nullable component method"),
@@ -1354,7 +1354,7 @@ public final class HomeComponentImpl implements HomeComponent {
     injectActionBoxTracker(instance);
   }
 
-  public final SaveWebImageToGalleryInteractor createSaveImageInteractor() {
+  public final SaveImageInteractor createSaveImageInteractor() {
     return SaveWebImageToGalleryInteractorFactory.newInstance(
         Preconditions.checkNotNull(reactComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"));
   }
@@ -1496,7 +1496,7 @@ public final class HomeComponentImpl implements HomeComponent {
     // Must precede activityListInteractorProvider, which takes it.
     this.activityListHelperProvider =
         ActivityListHelperFactory.create(
-            ActivityListStoreFactory.create(),
+            ActivityItemStoreFactory.create(),
             ItemDetailStoreFactory.create(),
             SettingsStoreFactory.create(),
             activityCounterProvider, activityIdStoreProvider);
@@ -1516,7 +1516,7 @@ public final class HomeComponentImpl implements HomeComponent {
         ActionListInteractorFactory.create(dataEventBusProvider, ActionContentStoreFactory.create(),
             ratingShopeeStoreProvider, ActionGroupStoreFactory.create());
     this.getNotiUnreadCountInteractorProvider =
-        GetNotiUnreadCountInteractorFactory.create(
+        NotiUserInteractorFactory.create(
             dataEventBusProvider,
             actionIdListStoreProvider,
             actionRequiredCounterProvider,
@@ -1524,7 +1524,7 @@ public final class HomeComponentImpl implements HomeComponent {
             activityCounterProvider,
             userInfoProvider);
     this.getNotiFoldersUnreadCountInteractorProvider =
-        GetNotiFoldersUnreadCountInteractorFactory.create(
+        NotiInteractorFactory.create(
             dataEventBusProvider,
             actionIdListStoreProvider,
             actionRequiredCounterProvider,
@@ -1593,7 +1593,7 @@ public final class HomeComponentImpl implements HomeComponent {
     this.deviceStoreProvider = new DeviceStoreProvider(reactComponentParam);
     this.fabricClientProvider = new FabricClientProvider(reactComponentParam);
     this.deviceTrackingInteractorProvider =
-        DeviceTrackingInteractorFactory.create(
+        UtilInteractorFactory.create(
             trackerProvider,
             deviceStoreProvider,
             fabricClientProvider,
@@ -1611,7 +1611,7 @@ public final class HomeComponentImpl implements HomeComponent {
     this.soundPrefStoreProvider = new NotificationSoundUserStoreProvider(reactComponentParam);
     // Must precede appSyncInteractorProvider, which takes it.
     this.notiSoundConfigSyncInteractorProvider =
-        NotiSoundConfigSyncInteractorFactory.create(
+        RingtoneInteractorFactory.create(
             dataEventBusProvider,
             notiSoundConfigStoreProvider,
             notificationSoundApiProvider,
@@ -1621,12 +1621,12 @@ public final class HomeComponentImpl implements HomeComponent {
             soundPrefStoreProvider);
     this.longRingtoneApiProvider = new LongRingtoneApiProvider(reactComponentParam);
     this.fetchLongRingtoneInteractorProvider =
-        FetchLongRingtoneInteractorFactory.create(
+        LongRingtoneFactory.create(
             longRingtoneApiProvider);
     // Comes last in the sync chain because it takes the sound-config sync and long-ringtone
     // interactors, as well as ten other providers.
     this.appSyncInteractorProvider =
-        AppSyncInteractorFactory.create(
+        UtilInteractorWrapperFactory.create(
             userInfoProvider,
             fabricClientProvider,
             settingConfigStoreProvider,
@@ -1869,7 +1869,7 @@ public final class HomeComponentImpl implements HomeComponent {
     }
   }
 
-  public static class ClientStatsSyncManagerProvider implements Provider<ClientStatsSyncManager> {
+  public static class ClientStatsSyncManagerProvider implements Provider<ClientStatsCollector> {
     public final ReactComponent reactComponent;
 
     public ClientStatsSyncManagerProvider(ReactComponent reactComponent) {
@@ -1877,8 +1877,8 @@ public final class HomeComponentImpl implements HomeComponent {
     }
 
     @Override
-    public ClientStatsSyncManager get() {
-      return (ClientStatsSyncManager) reactComponent.clientStatsSyncManager();
+    public ClientStatsCollector get() {
+      return (ClientStatsCollector) reactComponent.clientStatsSyncManager();
     }
   }
 

@@ -79,7 +79,7 @@ public class ImageEditorActivity extends BaseActionActivity
 	public void setupActionBar(ActionBar2.ActionBarController controller) {
 		controller.setBackButtonType(1);
 		controller.setMenuType(0);
-		controller.setBackgroundColor(R.color.action_bar);
+		controller.setBackgroundColorRes(R.color.action_bar);
 		controller.setTitle(ResourceUtils.getString(R.string.edit_photos));
 	}
 

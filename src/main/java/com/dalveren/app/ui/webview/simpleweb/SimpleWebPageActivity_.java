@@ -23,8 +23,8 @@ public final class SimpleWebPageActivity_ extends SimpleWebPageActivity
 
   public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
-  public static IntentBuilder createIntentBuilder(Context context) {
-    return new IntentBuilder(context);
+  public static IntentBuilder_ intent(Context context) {
+    return new IntentBuilder_(context);
   }
 
   @Override
@@ -110,28 +110,28 @@ public final class SimpleWebPageActivity_ extends SimpleWebPageActivity
   /**
    * Puts extras under the same keys that injectExtras_ reads.
    */
-  public static class IntentBuilder
-      extends ActivityIntentBuilder<SimpleWebPageActivity_.IntentBuilder> {
+  public static class IntentBuilder_
+      extends ActivityIntentBuilder<SimpleWebPageActivity_.IntentBuilder_> {
 
     public Fragment fragment;
 
-    public IntentBuilder(Context context) {
+    public IntentBuilder_(Context context) {
       super(context, SimpleWebPageActivity_.class);
     }
 
-    public SimpleWebPageActivity_.IntentBuilder setChromeMode(boolean chromeMode) {
+    public SimpleWebPageActivity_.IntentBuilder_ setChromeMode(boolean chromeMode) {
       return super.extra("chromeMode", chromeMode);
     }
 
-    public SimpleWebPageActivity_.IntentBuilder setLogoutAfterFinish(boolean logoutAfterFinish) {
+    public SimpleWebPageActivity_.IntentBuilder_ setLogoutAfterFinish(boolean logoutAfterFinish) {
       return super.extra("logoutAfterFinish", logoutAfterFinish);
     }
 
-    public SimpleWebPageActivity_.IntentBuilder setNavBar(String navBar) {
+    public SimpleWebPageActivity_.IntentBuilder_ setNavBar(String navBar) {
       return super.extra("navbar", navBar);
     }
 
-    public SimpleWebPageActivity_.IntentBuilder setUrl(String url) {
+    public SimpleWebPageActivity_.IntentBuilder_ setUrl(String url) {
       return super.extra("url", url);
     }
 

@@ -3,10 +3,10 @@ package com.dalveren.app.web2.bridge.shake;
 import com.dalveren.app.util.shake.ShakeHandler;
 
 /**
- * Writes shakeHandler directly, so that field must stay visible to this package.
+ * Writes the handler field directly, so that field must stay visible to this package.
  */
 public final class ShakeBridgeInjector {
     public static void injectHandler(StartShakeModule instance, ShakeHandler shakeHandler) {
-        instance.shakeHandler = shakeHandler;
+        instance.handler = shakeHandler;
     }
 }

@@ -3,4 +3,9 @@
  */
 package com.dalveren.luban.base.filecache.service
 
-class FileCacheDir(val path: String)
+import java.io.File
+
+class FileCacheDir(val path: String) {
+
+    fun toFile(): File = File(path)
+}

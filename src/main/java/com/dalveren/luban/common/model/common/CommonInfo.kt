@@ -182,13 +182,13 @@ class CommonInfo(appUtils: AppUtils = AppUtils, deviceUtils: DeviceInfo = Device
      * and boolean ones to strings.
      */
     @SerializedName("d0")
-    var processId: Int = ProcessInfoUtils.getProcessId()
+    var processId: Int = ProcessInfoUtils.processId
 
     @SerializedName("d1")
-    var processName: String = ProcessInfoUtils.getProcessName()
+    var processName: String = ProcessInfoUtils.processName
 
     @SerializedName("d2")
-    var processDurationTime: Long = ProcessInfoUtils.getProcessDurationTimeSec()
+    var processDurationTime: Long = ProcessInfoUtils.processDurationTimeSec
 
     @SerializedName("d3")
     var processIs64Bit: Boolean = ProcessInfoUtils.getIsProcess64Bit()
@@ -411,7 +411,7 @@ class CommonInfo(appUtils: AppUtils = AppUtils, deviceUtils: DeviceInfo = Device
      */
     fun updateCcmsVersion(): CommonInfo {
         try {
-            this.ccmsVersionInfo = AppUtils.getAppStateInfo()?.ccmsModuleVerison ?: ""
+            this.ccmsVersionInfo = AppUtils.getAppStateInfo()?.getCcmsModuleVerison() ?: ""
         } catch (_: Throwable) {}
         return this
     }

@@ -38,7 +38,7 @@ import com.dalveren.luban.common.utils.app.AppUtils.AppTracker
 import com.dalveren.luban.common.utils.context.AppContextHolder
 import com.dalveren.luban.common.utils.device.DeviceInfo
 import com.dalveren.luban.common.utils.file.FileUtils
-import com.dalveren.luban.common.utils.gson.GsonHelper
+import com.dalveren.luban.base.gson.GsonHelper
 import com.dalveren.luban.common.utils.lazy.LazyUtils
 import com.dalveren.luban.common.utils.net.NetworkChangeMonitor
 import com.dalveren.luban.common.utils.page.PageTracker

@@ -184,7 +184,7 @@ internal class AnrModule : PortalModule(), AnrModuleApi {
 
         //日志上报
         var aptLogApi: AptLogModuleApi? = try {
-            SpearLoader.get(AptLogModuleApi::class.java)
+            SpearLoader.load(AptLogModuleApi::class.java)
         } catch (t: Throwable) {
             null
         }

@@ -24,7 +24,7 @@ class AnrInfo(
 
     companion object {
         private val appId =
-            AppUtils.getAppId()
+            AppUtils.appId
     }
 
     /**

@@ -37,7 +37,7 @@ class BlockModule : PortalModule(), BlockModuleApi {
      * write into it right away.
      */
     override fun fileCacheDir(): FileCacheDir =
-        FileCacheService.createCacheDir(FILE_DIR, true, strategy = CacheStrategy.defaultStrategy()).apply {
+        FileCacheService.getDir(FILE_DIR, true, strategy = CacheStrategy.defaultStrategy()).apply {
             FileCacheUtils.ensureDirExists(toFile())
         }
 

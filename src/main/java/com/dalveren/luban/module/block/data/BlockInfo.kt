@@ -20,7 +20,7 @@ class BlockInfo(
 
     companion object {
         private val appId =
-            AppUtils.getAppId()
+            AppUtils.appId
     }
 
     private fun isJsonStrValid(info: String): Boolean {
@@ -54,7 +54,7 @@ class BlockInfo(
     /**
      * Uses the ReportInfo default, so unlike AnrInfo no event id is set here.
      */
-    override fun getData(): ReportData {
+    override fun getData(): ReportData? {
         return super.getData()
     }
 

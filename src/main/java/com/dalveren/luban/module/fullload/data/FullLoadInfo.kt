@@ -35,7 +35,7 @@ data class FullLoadInfo(
   /**
    * Sampling settings for this record come from the fullLoadMonitor config.
    */
-  override fun getExtraConfig(): BaseSampleCcmsConfig {
+  override fun getExtraConfig(): BaseSampleCcmsConfig? {
     return CcmsApmConfig.fullLoadMonitor
   }
 

@@ -87,5 +87,5 @@ data class FullLoadPbInfo(val fullLoadInfo: FullLoadInfo) : ReportInfo {
   /**
    * Matches the "FullLoad" name the module uses to look up its task.
    */
-  override fun taskName(): String? = "FullLoad"
+  override fun taskName(): String = "FullLoad"
 }

@@ -94,14 +94,12 @@ data class ImagePbInfo(val imageInfo: ImageData) : ReportInfo {
     /**
      * Returns the wrapped record itself, so callers see the same ImageData that was passed in.
      */
-    override val data: ReportData
-        get() = imageInfo
+    override fun getData(): ReportData = imageInfo
 
     /**
      * This is always true, which marks the item as one whose payload comes from mapToPbData.
      */
-    override val isPbData: Boolean
-        get() = true
+    override fun isPbData(): Boolean = true
 
     /**
      * Every image record uses the same fixed task name.

@@ -32,11 +32,11 @@ internal class IOModule : PortalModule(), IOModuleApi {
     override fun fileCacheDir(): FileCacheDir {
         // Creates the io_monitor directory through the cache service and makes sure it exists on
         // disk before returning it.
-        return FileCacheService.createCacheDir(
+        return FileCacheService.getDir(
             FILE_DIR,
             true,
-            strategy = CacheStrategy.create()
-        ).also { FileCacheUtils.ensureDir(it.toFile()) }
+            strategy = CacheStrategy.defaultStrategy()
+        ).also { FileCacheUtils.ensureDirExists(it.toFile()) }
     }
 
     override fun createInfo(json: String): ReportInfo? {

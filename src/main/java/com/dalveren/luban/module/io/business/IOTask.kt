@@ -16,7 +16,7 @@ import com.dalveren.luban.api.io.IOModuleApi
 import com.dalveren.luban.base.basic.BasicInitializer
 import com.dalveren.luban.base.bhook.BHookHelper
 import com.dalveren.luban.base.filecache.extension.createFile
-import com.dalveren.luban.base.filecache.extension.writeWith
+import com.dalveren.luban.base.filecache.extension.FileCacheUtils
 import com.dalveren.luban.base.gson.GsonHelper
 import com.dalveren.luban.base.logger.LLog
 import com.dalveren.luban.ccms.CcmsApmConfig
@@ -85,8 +85,8 @@ class IOTask(property: TaskProperty) : PortalModule2(property) {
                 null
             }
 
-            file?.writeWith {
-                it.append(portalInfoJson)
+            file?.let {
+                FileCacheUtils.writeToFile(it) { writer -> writer.append(portalInfoJson) }
             }
 
             return file
@@ -273,7 +273,7 @@ class IOTask(property: TaskProperty) : PortalModule2(property) {
     private fun loadIOSo(): Boolean {
         if (!mIsSetupPerformed) {
             return try {
-                BasicInitializer.loadSo(ContextState.context, soName)
+                BasicInitializer.loadLibrary(ContextState.context, soName)
                 if (LLog.isInitialized()) {
                     LLog.d(TAG, "load IO so success!")
                 } else if (!LLog.isSilent()) {

@@ -29,18 +29,16 @@ data class IOInfo(
     override fun reportUrl() = super.reportUrl()
 
     // Sent over HTTP only when the portal info parses as JSON
-    override val isHTTPData: Boolean
-        get() {
-            // Each read re-parses the whole string, because nothing is cached.
-            return isJsonStrValid(portalInfo)
-        }
+    override fun isHTTPData(): Boolean {
+        // Each read re-parses the whole string, because nothing is cached.
+        return isJsonStrValid(portalInfo)
+    }
 
     override suspend fun mapToJsonData(): String? {
         return portalInfo
     }
 
-    override val isPbData: Boolean
-        get() = super.isPbData
+    override fun isPbData(): Boolean = super.isPbData()
 
     override suspend fun mapToPbData(): DataOuterClass.Data? {
         return super.mapToPbData()
@@ -48,8 +46,7 @@ data class IOInfo(
 
     override suspend fun getJsonData() = super.getJsonData()
 
-    override val data: ReportData?
-        get() = super.data
+    override fun getData(): ReportData? = super.getData()
 
     override suspend fun getPbData(): DataOuterClass.Data? {
         return super.getPbData()

@@ -17,8 +17,7 @@ import com.dalveren.luban.toggle.ToggleManager
 data class LaunchPbInfo(
     val launchInfo: LaunchInfo,
 ) : ReportInfo {
-    override val data: ReportData?
-        get() = super.data
+    override fun getData(): ReportData? = super.getData()
 
     override suspend fun getJsonData(): String? {
         return super.getJsonData()
@@ -28,11 +27,9 @@ data class LaunchPbInfo(
         return super.getPbData()
     }
 
-    override val isHTTPData: Boolean
-        get() = super.isHTTPData
+    override fun isHTTPData(): Boolean = super.isHTTPData()
 
-    override val isPbData: Boolean
-        get() = true
+    override fun isPbData(): Boolean = true
 
     override suspend fun mapToJsonData(): String? {
         return super.mapToJsonData()

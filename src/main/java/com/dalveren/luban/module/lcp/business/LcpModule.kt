@@ -273,14 +273,14 @@ class LcpModule : LcpModuleApi, LubanModule {
     // 获取Launch2ModuleApi：先通过SpearLoader加载，失败时使用已注册的提供者，调试模式下获取不到直接抛出异常
     var launch2Api: Any? = null
     try {
-      launch2Api = SpearLoader.getService(Launch2ModuleApi::class.java)
+      launch2Api = SpearLoader.load(Launch2ModuleApi::class.java)
     } catch (e: Throwable) {
     }
     // In debug builds a missing provider throws, so a wrong init order shows up at once. In
     // release builds any failure leaves launch2Api null, and the status is simply not passed on.
     if (launch2Api == null) {
       if (AppContextHolder.isDebug) {
-        val provider = SpearRegistry.providerMap()[Launch2ModuleApi::class.java] as (() -> Any?)?
+        val provider = SpearRegistry.providers()[Launch2ModuleApi::class.java] as (() -> Any?)?
         launch2Api = provider?.invoke() as? Launch2ModuleApi
           ?: throw RuntimeException(
             "get " + Launch2ModuleApi::class.java.name +
@@ -288,7 +288,7 @@ class LcpModule : LcpModuleApi, LubanModule {
           )
       } else {
         launch2Api = try {
-          val provider = SpearRegistry.providerMap()[Launch2ModuleApi::class.java] as (() -> Any?)?
+          val provider = SpearRegistry.providers()[Launch2ModuleApi::class.java] as (() -> Any?)?
           provider?.invoke() as? Launch2ModuleApi
         } catch (e: Throwable) {
           null
@@ -304,7 +304,7 @@ class LcpModule : LcpModuleApi, LubanModule {
         (DebugWindow.getUIModuleApi())?.let { uiModuleApi ->
           uiModuleApi.updateButton(
             ClickAction(
-              title = "LCP",
+              key = "LCP",
               clickListener = {
                 with(uiModuleApi.getCache("LCP") as LcpInfo?) {
                   AppContextHolder.getContext()?.let {

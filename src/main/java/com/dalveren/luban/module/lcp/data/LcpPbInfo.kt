@@ -19,8 +19,7 @@ import com.dalveren.luban.common.model.common.DataOuterClass
  * through it.
  */
 data class LcpPbInfo(val lcpInfo: LcpInfo) : ReportInfo {
-    override val data: ReportData
-        get() = lcpInfo
+    override fun getData(): ReportData = lcpInfo
 
     override suspend fun mapToJsonData(): String? {
         // Serializes the whole LcpInfo with Gson and logs the string before returning it.

@@ -180,7 +180,7 @@ class LooperModule() : LooperModuleApi, LubanModule {
      */
     override fun cacheDir(): FileCacheDir? {
         val dir = FileCacheService.getDir("anr_block_data", true, strategy = CacheStrategy.defaultStrategy())
-        FileCacheUtils.ensureExists(dir.toFile())
+        FileCacheUtils.ensureDirExists(dir.toFile())
         return dir
     }
 

@@ -17,8 +17,7 @@ import com.dalveren.luban.common.model.common.DataOuterClass
  * from the same object.
  */
 data class MemoryPbInfo(val memoryInfo: MemoryInfo) : ReportInfo {
-    override val data: ReportData
-        get() = memoryInfo
+    override fun getData(): ReportData = memoryInfo
 
     /**
      * runCatching covers both the common info conversion and the metric build, and getOrNull turns

@@ -80,15 +80,15 @@ object NativeCrashCommon {
         try {
             // Fall back to the registered providers when the service is not loaded yet
             val launchApi = (try {
-                SpearLoader.getService(LaunchModuleApi::class.java)
+                SpearLoader.load(LaunchModuleApi::class.java)
             } catch (e: Throwable) {
                 null
             }) ?: if (ContextState.isDebug) {
-                SpearRegistry.getProviders()[LaunchModuleApi::class.java]?.invoke() as? LaunchModuleApi
+                SpearRegistry.providers()[LaunchModuleApi::class.java]?.invoke() as? LaunchModuleApi
                     ?: throw RuntimeException("get ${LaunchModuleApi::class.java.name} before init, please check your init logic, and ensure deploy by reflect in SpearCollector")
             } else {
                 try {
-                    SpearRegistry.getProviders()[LaunchModuleApi::class.java]?.invoke() as? LaunchModuleApi
+                    SpearRegistry.providers()[LaunchModuleApi::class.java]?.invoke() as? LaunchModuleApi
                 } catch (e: Throwable) {
                     null
                 }
@@ -131,15 +131,15 @@ object NativeCrashCommon {
         lowerCase: Boolean = DeviceInfo.Info.isLowerCase(), disableExternalDumpDir: Boolean,
         enableAnrWhileEnableNativeCrash: Boolean, enableNativeCrash: Boolean, enableNativeLog: Boolean,
         cacheDir: String = ((try {
-            SpearLoader.getService(NativeCrashModuleApi::class.java)
+            SpearLoader.load(NativeCrashModuleApi::class.java)
         } catch (e: Throwable) {
             null
         }) ?: if (ContextState.isDebug) {
-            SpearRegistry.getProviders()[NativeCrashModuleApi::class.java]?.invoke() as? NativeCrashModuleApi
+            SpearRegistry.providers()[NativeCrashModuleApi::class.java]?.invoke() as? NativeCrashModuleApi
                 ?: throw RuntimeException("get ${NativeCrashModuleApi::class.java.name} before init, please check your init logic, and ensure deploy by reflect in SpearCollector")
         } else {
             try {
-                SpearRegistry.getProviders()[NativeCrashModuleApi::class.java]?.invoke() as? NativeCrashModuleApi
+                SpearRegistry.providers()[NativeCrashModuleApi::class.java]?.invoke() as? NativeCrashModuleApi
             } catch (e: Throwable) {
                 null
             }
@@ -162,15 +162,15 @@ object NativeCrashCommon {
         ThreadPoolHelper.schedule(ThreadPools.scheduled, REPORT_NATIVE_EVENT_DELAY) {
             try {
                 val nativeCrashApi = (try {
-                    SpearLoader.getService(NativeCrashModuleApi::class.java)
+                    SpearLoader.load(NativeCrashModuleApi::class.java)
                 } catch (e: Throwable) {
                     null
                 }) ?: if (ContextState.isDebug) {
-                    SpearRegistry.getProviders()[NativeCrashModuleApi::class.java]?.invoke() as? NativeCrashModuleApi
+                    SpearRegistry.providers()[NativeCrashModuleApi::class.java]?.invoke() as? NativeCrashModuleApi
                         ?: throw RuntimeException("get ${NativeCrashModuleApi::class.java.name} before init, please check your init logic, and ensure deploy by reflect in SpearCollector")
                 } else {
                     try {
-                        SpearRegistry.getProviders()[NativeCrashModuleApi::class.java]?.invoke() as? NativeCrashModuleApi
+                        SpearRegistry.providers()[NativeCrashModuleApi::class.java]?.invoke() as? NativeCrashModuleApi
                     } catch (e: Throwable) {
                         null
                     }
@@ -280,7 +280,7 @@ object NativeCrashCommon {
     internal fun loadNativeCrashSo() : Boolean {
         if (!mIsSetupPerformed) {
             return try {
-                BasicInitializer.loader.loadLibrary(ContextState.AppContextHolder.getContext(), soName)
+                BasicInitializer.loadLibrary(ContextState.AppContextHolder.getContext(), soName)
                 if (LLog.isInitialized()) {
                     LLog.d(TAG, "loadNativeCrashSo success!")
                 } else if (!LLog.isSilent()) {

@@ -78,12 +78,12 @@ class NativeCrashModule : PortalModule(), NativeCrashModuleApi {
      * Gets or creates the "native_crash" cache directory with the default strategy, and makes sure
      * the directory exists on disk before returning it.
      */
-    override fun fileCacheDir(): FileCacheDir = FileCacheService.getOrCreateDir(
+    override fun fileCacheDir(): FileCacheDir = FileCacheService.getDir(
         FILE_DIR,
         true,
         strategy = CacheStrategy.defaultStrategy()
     ).also {
-        FileCacheUtils.ensureDirectory(it.toFile())
+        FileCacheUtils.ensureDirExists(it.toFile())
     }
 
     override fun prepareReport() {
@@ -252,7 +252,7 @@ class NativeCrashModule : PortalModule(), NativeCrashModuleApi {
             var api: AptLogModuleApi? = try {
                 // A throwing lookup counts as a missing service, so the code falls through to the
                 // registry.
-                SpearLoader.getService(AptLogModuleApi::class.java)
+                SpearLoader.load(AptLogModuleApi::class.java)
             } catch (t: Throwable) {
                 null
             }
@@ -261,7 +261,7 @@ class NativeCrashModule : PortalModule(), NativeCrashModuleApi {
                 // and throws. In other builds the same lookup failure gives null, and the log task
                 // is skipped.
                 if (ContextState.isDebug) {
-                    val factory = SpearRegistry.getFactories()[AptLogModuleApi::class.java] as (() -> Any?)?
+                    val factory = SpearRegistry.factories()[AptLogModuleApi::class.java] as (() -> Any?)?
                     api = factory?.invoke() as? AptLogModuleApi
                         ?: throw RuntimeException(
                             "get " + AptLogModuleApi::class.java.name +
@@ -269,7 +269,7 @@ class NativeCrashModule : PortalModule(), NativeCrashModuleApi {
                         )
                 } else {
                     api = try {
-                        val factory = SpearRegistry.getFactories()[AptLogModuleApi::class.java] as (() -> Any?)?
+                        val factory = SpearRegistry.factories()[AptLogModuleApi::class.java] as (() -> Any?)?
                         factory?.invoke() as? AptLogModuleApi
                     } catch (t: Throwable) {
                         null

@@ -19,13 +19,13 @@ class NativeCrashInfo(private val portalInfo: String) : ReportData(EventCategory
     ReportInfo {
 
     companion object {
-        private val appId = AppUtils.getAppId()
+        private val appId = AppUtils.appId
     }
 
     override fun getData(): ReportData {
         // When no id can be parsed, monitorEventId keeps whatever value it already held, and the
         // same instance is returned either way.
-        PortalUtils.parseMonitorEventId(portalInfo)?.let {
+        PortalUtils.parseEventId(portalInfo)?.let {
             monitorEventId = it
         }
         return this
@@ -40,7 +40,7 @@ class NativeCrashInfo(private val portalInfo: String) : ReportData(EventCategory
     }
 
     override fun reportUrl(): String
-            = EventUrlBuilder.buildReportUrl(EventType.NATIVE_CRASH.eventTypeName.lowercase())
+            = EventUrlBuilder.buildUrl(EventType.NATIVE_CRASH.eventTypeName.lowercase())
 
     override fun getExtraConfig(): BaseSampleCcmsConfig? = null
 

@@ -12,7 +12,7 @@ package com.dalveren.luban.module.nonfatal.business
 import com.dalveren.luban.api.aptlog.AptLogModuleApi
 import com.dalveren.luban.api.aptlog.AptLogTaskType
 import com.dalveren.luban.api.nonfatal.NonFatalModuleApi
-import com.dalveren.luban.base.filecache.extension.ensureExists
+import com.dalveren.luban.base.filecache.extension.FileCacheUtils
 import com.dalveren.luban.base.filecache.service.FileCacheDir
 import com.dalveren.luban.base.filecache.service.FileCacheService
 import com.dalveren.luban.base.filecache.strategy.CacheStrategy
@@ -162,10 +162,10 @@ class NonFatalModule: PortalModule(), NonFatalModuleApi {
 
     override fun fileCacheDir(): FileCacheDir {
         val cacheSpec = CacheStrategy.defaultStrategy()
-        // ensureExists creates the directory on disk before it is returned, so callers can write
+        // ensureDirExists creates the directory on disk before it is returned, so callers can write
         // into it at once.
-        val fileCacheDir = FileCacheService.createCacheDir(FILE_DIR, true, cacheStrategy = cacheSpec)
-        ensureExists(fileCacheDir.toFile())
+        val fileCacheDir = FileCacheService.getDir(FILE_DIR, true, strategy = cacheSpec)
+        FileCacheUtils.ensureDirExists(fileCacheDir.toFile())
         return fileCacheDir
     }
 
@@ -212,7 +212,7 @@ class NonFatalModule: PortalModule(), NonFatalModuleApi {
         }
         // Look up the apt log module, falling back to its registered provider
         var aptLogApi: AptLogModuleApi? = try {
-            SpearLoader.get(AptLogModuleApi::class.java)
+            SpearLoader.load(AptLogModuleApi::class.java)
         } catch (e: Throwable) {
             null
         }

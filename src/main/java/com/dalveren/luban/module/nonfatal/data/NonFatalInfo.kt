@@ -15,7 +15,7 @@ import com.dalveren.luban.common.utils.app.AppUtils
 
 class NonFatalInfo(private val portalInfo: String) : ReportInfo {
     companion object {
-        private val appId = AppUtils.AppTracker.appId()
+        private val appId = AppUtils.appId
     }
 
     private fun nonFatalType(): String {

@@ -42,8 +42,8 @@ class PageLoadingModule : PageLoadingModuleApi, LubanModule {
                     // exists.
                     updateButtonWithDefaults(
                         ClickAction(
-                                id = "PAGE_LOADING",
-                                clickAction = { view ->
+                                key = "PAGE_LOADING",
+                                clickListener = { view ->
                                     val cache = getCache("PAGE_LOADING") as PageLoadingInfo?
                                     val context = AppContextHolder.currentContext()
                                     if (context != null) {

@@ -63,8 +63,8 @@ class RnCrash2Module : PortalModule(), RnCrash2ModuleApi {
     override fun fileCacheDir(): FileCacheDir {
         // The directory is created encrypted with the default cache strategy, and ensureDir makes
         // sure the folder exists before any file is written.
-        return FileCacheService.createDir(FILE_DIR, shouldEncrypt = true, strategy = CacheStrategy.defaultStrategy()).apply {
-            FileCacheUtils.ensureDir(this.toFile())
+        return FileCacheService.getDir(FILE_DIR, true, strategy = CacheStrategy.defaultStrategy()).apply {
+            FileCacheUtils.ensureDirExists(this.toFile())
         }
     }
 

@@ -6,7 +6,7 @@
 package com.dalveren.luban.module.rncrash2.data
 
 import com.google.gson.Gson
-import com.dalveren.luban.base.gson.GsonUtils
+import com.dalveren.luban.base.gson.GsonHelper
 import com.dalveren.luban.common.constant.EventType
 import com.dalveren.luban.common.constant.EventUrlBuilder
 import com.dalveren.luban.common.model.ReportInfo
@@ -20,11 +20,11 @@ class RnCrash2Info(private val portalInfo: String) : ReportInfo {
     override fun reportUrl(): String {
         // For example, a first event type of "RN_NONFATAL" gives the segment "rn_nonfatal" passed
         // to buildReportUrl.
-        return EventUrlBuilder.buildReportUrl(rnType().lowercase())
+        return EventUrlBuilder.buildUrl(rnType().lowercase())
     }
 
     private fun rnType():String {
-        val info = GsonUtils.fromJson(portalInfo, PortalInfo::class.java)
+        val info = GsonHelper.fromJson(portalInfo, PortalInfo::class.java)
         // Falls back to the RN_CRASH type name when parsing, the events list or the event type
         // gives null.
         return info?.events?.get(0)?.eventType ?: EventType.RN_CRASH.eventTypeName

@@ -33,8 +33,7 @@ data class RNLagInfo(val eventType: Int = 1023):RNLagInfoBase() {
     //总的scrolling的时长除totalDurationScrolling的比值， 近似为JS的页面质量
     var beyondDrop3DurationOverall: Double = 0.0
     var dreVersion: String = ""
-    override val extraConfig: BaseSampleCcmsConfig
-        get() = CcmsApmConfig.rnlagMonitor
+    override fun getExtraConfig(): BaseSampleCcmsConfig? = CcmsApmConfig.rnlagMonitor
     /**
      * Preformatted text that is passed through unchanged as a report dimension.
      */

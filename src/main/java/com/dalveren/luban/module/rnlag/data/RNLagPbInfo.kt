@@ -73,8 +73,7 @@ data class RNLagPbInfo(val lagInfo: RNLagInfo) : ReportInfo {
         }
     }
 
-    override val data: ReportData
-        get() = lagInfo
+    override fun getData(): ReportData = lagInfo
 
     /**
      * This override and the similar ones below only call the ReportInfo defaults.
@@ -87,11 +86,9 @@ data class RNLagPbInfo(val lagInfo: RNLagInfo) : ReportInfo {
         return super.getPbData()
     }
 
-    override val isHTTPData: Boolean
-        get() = super.isHTTPData
+    override fun isHTTPData(): Boolean = super.isHTTPData()
 
-    override val isPbData: Boolean
-        get() = true
+    override fun isPbData(): Boolean = true
 
     override suspend fun mapToJsonData(): String? {
         return super.mapToJsonData()

@@ -70,12 +70,12 @@ class StorageModule : StorageModuleApi, LubanModule {
      * away.
      */
     override fun cacheDir(): FileCacheDir {
-        val dir = FileCacheService.getCacheDir(
+        val dir = FileCacheService.getDir(
             FILE_DIR,
             true,
-            cacheStrategy = CacheStrategy.defaultStrategy()
+            strategy = CacheStrategy.defaultStrategy()
         )
-        FileCacheUtils.createDir(dir.toFile())
+        FileCacheUtils.ensureDirExists(dir.toFile())
         return dir
     }
     override fun addHttpCacheDirs(dirs: List<File>) {}

@@ -45,7 +45,7 @@ data class StorageInfo(
      * Reads the current storage monitor config on every call, so a config change is seen without
      * rebuilding the record.
      */
-    override fun getExtraConfig(): BaseSampleCcmsConfig = CcmsApmConfig.getStorageMonitor()
+    override fun getExtraConfig(): BaseSampleCcmsConfig? = CcmsApmConfig.storageMonitor
 
     /**
      * Adds the `VERSION` constant to the printed fields and leaves out `itemList` and

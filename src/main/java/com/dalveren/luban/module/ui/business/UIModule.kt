@@ -25,13 +25,13 @@ import kotlinx.coroutines.launch
 
 class UIModule : UIModuleApi, LubanModule {
 
-    private val floatWindowManager: FloatWindowManager by LazyUtils.createLazy { FloatWindowManager() }
+    private val floatWindowManager: FloatWindowManager by LazyUtils.lazy { FloatWindowManager() }
 
     /**
      * The debug window is built around the same floatWindowManager instance that the detail
      * panels, button and message updates, and the task factory use.
      */
-    private val window: DebugWindow by LazyUtils.createLazy { DebugWindow(floatWindowManager) }
+    private val window: DebugWindow by LazyUtils.lazy { DebugWindow(floatWindowManager) }
 
     /**
      * A later saveCache call with the same key replaces the object stored earlier.

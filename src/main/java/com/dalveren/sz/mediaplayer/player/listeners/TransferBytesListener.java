@@ -39,7 +39,7 @@ public class TransferBytesListener extends PlayerListenerBase implements Transfe
   public void onTransferStart(DataSource source, DataSpec dataSpec, boolean isNetwork) {
     postEvent(2001, null);
     // Passes this listener as the meter's callback; onBitrate ignores what it receives.
-    meter.start5(this);
+    meter.start(this);
   }
 
   @Override
@@ -49,7 +49,7 @@ public class TransferBytesListener extends PlayerListenerBase implements Transfe
 
   @Override
   public void onTransferEnd(DataSource source, DataSpec dataSpec, boolean isNetwork) {
-    meter.stop2();
+    meter.stop();
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dalveren.sz.ffmpeg.SZFfmpegAudio;
+import com.dalveren.sz.mediaplayer.utils.AudioFormatUtils;
 import com.dalveren.videorecorder.utils.MediaTrackUtils;
 import com.dalveren.videorecorder.videoprocessor.AudioExtractor;
 

@@ -6,13 +6,13 @@ import android.os.Handler;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.audio.AudioSink;
 import com.google.android.exoplayer2.audio.MediaCodecAudioRenderer;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
 import com.dalveren.sz.mediaplayer.contracts.MediaStatsListener;
 
@@ -27,13 +27,14 @@ public class CallbackAudioRenderer extends MediaCodecAudioRenderer {
     public CallbackAudioRenderer(Context context,
                                  MediaStatsListener playerCallback,
                                  MediaCodecSelector mediaCodecSelector,
-                                 @Nullable DrmSessionManager<FrameworkMediaCrypto> drmSessionManager,
+                                 @Nullable DrmSessionManager drmSessionManager,
                                  boolean playClearSamplesWithoutKeys,
                                  boolean enableAudioTrackPlaybackParams,
                                  @Nullable Handler eventHandler,
                                  @Nullable AudioRendererEventListener eventListener,
                                  AudioSink audioSink) {
-        super(context, mediaCodecSelector, drmSessionManager, playClearSamplesWithoutKeys, enableAudioTrackPlaybackParams, eventHandler, eventListener, audioSink);
+        // ExoPlayer 2.14 takes DRM from the media source, not from the renderer.
+        super(context, mediaCodecSelector, enableAudioTrackPlaybackParams, eventHandler, eventListener, audioSink);
         this.playerCallback = playerCallback;
     }
 
@@ -52,13 +53,14 @@ public class CallbackAudioRenderer extends MediaCodecAudioRenderer {
     }
 
     @Override
-    public void onInputFormatChanged(Format newFormat) throws ExoPlaybackException {
+    public DecoderReuseEvaluation onInputFormatChanged(FormatHolder formatHolder) throws ExoPlaybackException {
         // The superclass runs first, so the listener sees the format only after the renderer has
         // applied it.
-        super.onInputFormatChanged(newFormat);
+        DecoderReuseEvaluation evaluation = super.onInputFormatChanged(formatHolder);
         if(playerCallback != null){
-            playerCallback.onAudioFormatChanged(newFormat);
+            playerCallback.onAudioFormatChanged(formatHolder.format);
         }
+        return evaluation;
     }
 
     @Override

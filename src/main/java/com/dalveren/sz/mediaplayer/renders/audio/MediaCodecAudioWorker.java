@@ -6,6 +6,7 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.util.Log;
 
+import com.dalveren.sz.mediaplayer.utils.AudioFormatUtils;
 import com.dalveren.videorecorder.utils.MediaTrackUtils;
 import com.dalveren.videorecorder.videoprocessor.AudioExtractor;
 

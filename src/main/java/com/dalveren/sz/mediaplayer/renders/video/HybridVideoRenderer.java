@@ -1,16 +1,16 @@
 package com.dalveren.sz.mediaplayer.renders.video;
 
 import android.content.Context;
-import android.media.MediaCodec;
 import android.os.Handler;
 
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter;
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
 import com.google.android.exoplayer2.video.MediaCodecVideoRenderer;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
@@ -24,8 +24,9 @@ public class HybridVideoRenderer extends MediaCodecVideoRenderer {
 
     public MediaStatsListener playbackCallback = null;
 
-    public HybridVideoRenderer(Context context, MediaStatsListener mediaStatsListener, MediaCodecSelector mediaCodecSelector, long allowedJoiningTimeMs, @Nullable DrmSessionManager<FrameworkMediaCrypto> drmSessionManager, boolean playClearSamplesWithoutKeys, boolean enableDecoderFallback, @Nullable Handler eventHandler, @Nullable VideoRendererEventListener eventListener, int maxDroppedFramesToNotify) {
-        super(context, mediaCodecSelector, allowedJoiningTimeMs, drmSessionManager, playClearSamplesWithoutKeys, enableDecoderFallback, eventHandler, eventListener, maxDroppedFramesToNotify);
+    public HybridVideoRenderer(Context context, MediaStatsListener mediaStatsListener, MediaCodecSelector mediaCodecSelector, long allowedJoiningTimeMs, @Nullable DrmSessionManager drmSessionManager, boolean playClearSamplesWithoutKeys, boolean enableDecoderFallback, @Nullable Handler eventHandler, @Nullable VideoRendererEventListener eventListener, int maxDroppedFramesToNotify) {
+        // ExoPlayer 2.14 takes DRM from the media source, not from the renderer.
+        super(context, mediaCodecSelector, allowedJoiningTimeMs, enableDecoderFallback, eventHandler, eventListener, maxDroppedFramesToNotify);
         // May be null. Every callback below checks it before each use.
         this.playbackCallback = mediaStatsListener;
     }
@@ -74,7 +75,7 @@ public class HybridVideoRenderer extends MediaCodecVideoRenderer {
     }
 
     @Override
-    public void onQueueInputBuffer(DecoderInputBuffer buffer) {
+    public void onQueueInputBuffer(DecoderInputBuffer buffer) throws ExoPlaybackException {
         super.onQueueInputBuffer(buffer);
         if (this.playbackCallback != null) {
             this.playbackCallback.onVideoSample(buffer.data, buffer.timeUs, buffer.isKeyFrame());
@@ -82,15 +83,16 @@ public class HybridVideoRenderer extends MediaCodecVideoRenderer {
     }
 
     @Override
-    public void onInputFormatChanged(Format newFormat) throws ExoPlaybackException {
-        super.onInputFormatChanged(newFormat);
+    public DecoderReuseEvaluation onInputFormatChanged(FormatHolder formatHolder) throws ExoPlaybackException {
+        DecoderReuseEvaluation evaluation = super.onInputFormatChanged(formatHolder);
         if (this.playbackCallback != null) {
-            this.playbackCallback.onVideoFormatChanged(newFormat);
+            this.playbackCallback.onVideoFormatChanged(formatHolder.format);
         }
+        return evaluation;
     }
 
     @Override
-    public void dropOutputBuffer(MediaCodec codec, int index, long presentationTimeUs) {
+    public void dropOutputBuffer(MediaCodecAdapter codec, int index, long presentationTimeUs) {
         super.dropOutputBuffer(codec, index, presentationTimeUs);
         // Reported after the base class has released the codec buffer for this frame.
         if (this.playbackCallback != null) {

@@ -99,7 +99,7 @@ class CoverTextAdapter(context: Context) : RecyclerView.Adapter<CoverTextAdapter
         // Selection, bold title and click listener are all reset on every bind because holders are
         // recycled between positions, and a stale value would stay on a reused row.
         holder.itemView.isSelected = entity.id == selectedId
-        holder.binding.titleText.paint?.isFakeBoldText = entity.id == selectedId
+        holder.binding.coverText.paint?.isFakeBoldText = entity.id == selectedId
         holder.itemView.setOnClickListener {
             onItemClickListener?.invoke(entity)
         }
@@ -116,39 +116,39 @@ class CoverTextAdapter(context: Context) : RecyclerView.Adapter<CoverTextAdapter
             val width = ((DisplayUtils.getScreenWidth(context) -
                     DisplayUtils.dpToPx(context, 16) - DisplayUtils.dpToPx(context, 12) * 5).toFloat() / 5.5f).toInt()
             val height = width
-            binding.container.layoutParams = ConstraintLayout.LayoutParams(width, height)
+            binding.coverContainer.layoutParams = ConstraintLayout.LayoutParams(width, height)
             if (entity.isNone) {
                 // 无
                 SSZMediaImageLoader.newRequest(context)
                     .loadResource(R.drawable.media_sdk_ic_cover_text_none)
-                    .into(ThumbnailTarget(binding.coverIv, entity))
+                    .into(ThumbnailTarget(binding.coverImage, entity))
             } else if (entity.isStandard) {
                 // 初始的字体
                 SSZMediaImageLoader.newRequest(context)
                     .loadResource(R.drawable.media_sdk_ic_cover_text_standard)
-                    .into(ThumbnailTarget(binding.coverIv, entity))
+                    .into(ThumbnailTarget(binding.coverImage, entity))
             } else {
-                if (entity.isDownloaded) {
+                if (entity.isDownloaded()) {
                     // 已经下载了
                     SSZMediaImageLoader.newRequest(context)
                         .load(entity.thumbnail)
-                        .into(ThumbnailTarget(binding.coverIv, entity))
+                        .into(ThumbnailTarget(binding.coverImage, entity))
                 } else {
                     // 没有下载，加载默认图片
                     SSZMediaImageLoader.newRequest(context)
                         .load("")
-                        .into(ThumbnailTarget(binding.coverIv, entity))
+                        .into(ThumbnailTarget(binding.coverImage, entity))
                 }
             }
             // Padding is set in both branches because a recycled holder would otherwise keep the
             // padding of the entity it showed before.
             if (entity.isStandard || entity.isNone) {
                 val padding = DisplayUtils.dpToPx(context, 8)
-                binding.coverIv.setPadding(padding, padding, padding, padding)
+                binding.coverImage.setPadding(padding, padding, padding, padding)
             } else {
-                binding.coverIv.setPadding(0, 0, 0, 0)
+                binding.coverImage.setPadding(0, 0, 0, 0)
             }
-            binding.titleText.text = entity.name
+            binding.coverText.text = entity.name
         }
     }
 

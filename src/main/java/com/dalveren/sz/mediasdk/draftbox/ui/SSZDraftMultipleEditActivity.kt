@@ -56,7 +56,7 @@ import com.dalveren.sz.mediasdk.mediautils.utils.network.NetworkUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ToastUtils
 import com.dalveren.sz.mediasdk.sticker.framwork.message.StickerMessageBus
-import com.dalveren.sz.mediasdk.sticker.framwork.message.StickerPlayMessage
+import com.dalveren.sz.mediasdk.sticker.framwork.message.StickerMessage
 import com.dalveren.sz.mediasdk.ui.uti.compress.ResizeImgSingleHelper
 import com.dalveren.sz.mediasdk.ui.uti.compress.SSZMediaCompressModel
 import com.dalveren.sz.mediasdk.ui.view.dialog.ConfirmDialog
@@ -185,7 +185,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
                 composeView?.onProgressUpdate(progress, bufferValue)
             }
 
-            override fun onVideoSizeReady(widthPixels: Int, heightPixels: Int, degree: Int) {
+            override fun onVideoSizeChanged(widthPixels: Int, heightPixels: Int, degree: Int) {
                 // The view model, edit range and store are updated only when the width changes,
                 // while the render size and layout refresh run on every report; for example, a
                 // repeated 720x1280 report only resizes the render.
@@ -761,7 +761,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
     class PlayerEventListener : PlayerListener {
         override fun onPlayEvent(event: Int, param: Bundle?) {
             if (event == 3916) {
-                StickerMessageBus.post(StickerPlayMessage.create())
+                StickerMessageBus.post(StickerMessage.create())
             }
         }
     }

@@ -426,7 +426,7 @@ class SSZEditPanelContainerView(
                 stickerView.onTextExitAnimationStart(info, needScroll, isDeleteText)
             }
 
-            override fun getKey(): String = CallbackUtils.generateKey(this)
+            override fun getKey(): String = CallbackUtils.getKey(this)
 
         })
     }

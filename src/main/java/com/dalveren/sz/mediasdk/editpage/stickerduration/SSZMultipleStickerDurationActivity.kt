@@ -312,6 +312,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
 
             override fun onPlayerPrepared() {
                 videoDuration = viewModel.getVideoDuration()
+                onInitDone()
             }
 
             // Thumbnails are requested at most once per view model, because the flag is set after
@@ -347,11 +348,11 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
                 }
             }
 
-            // Builds the frame view once init is done. It resizes the sticker container for the
+            // Builds the frame view once the player is prepared. It resizes the sticker container for the
             // current edit job, creates the sticker views and sets the video's left and right
             // range (0 when absent). It then creates the seek bar for the selected trim info,
             // styles, labels and resets it, and places the seek line at the sticker's left time.
-            override fun onInitDone() {
+            private fun onInitDone() {
                 val stickerInfo = (stickerDurationView?.getLastSelectStickerTrimInfo()
                     ?: viewModel.getTempStickerTrimParams())
 

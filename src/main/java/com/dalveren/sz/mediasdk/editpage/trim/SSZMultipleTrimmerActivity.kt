@@ -142,7 +142,7 @@ class SSZMultipleTrimmerActivity : SSZBasePlayerActivity() {
             mediaControl = MediaControlComponent(this).apply {
                 setControlEventListener(ControlListener(this@SSZMultipleTrimmerActivity))
             }
-            val components: ArrayList<PlayerComponent<*, *, *>> = arrayListOf(
+            val components: ArrayList<PlayerComponent> = arrayListOf(
                 viewModel.getSnapshotComponent(),
                 mediaControl!!
             )
@@ -474,7 +474,7 @@ class SSZMultipleTrimmerActivity : SSZBasePlayerActivity() {
         /**
          * This is the point where the timeline and thumbnails get (re)built, via updateRenderSize.
          */
-        override fun onSizeChanged(width: Int, height: Int, rotation: Int) {
+        override fun onVideoSizeChanged(width: Int, height: Int, rotation: Int) {
             activity.get()?.let { instance ->
                 Logger2.log("YPB", " handleOnSizeChange mult size width = $width height = $height")
                 instance.updateRenderSize(width, height)
@@ -489,10 +489,6 @@ class SSZMultipleTrimmerActivity : SSZBasePlayerActivity() {
 
         }
 
-        override fun onPlayerPrepared() {
-
-        }
-
         /**
          * Progress and duration go straight to the view model, which keeps the timeline position
          * in step with playback.
@@ -503,12 +499,8 @@ class SSZMultipleTrimmerActivity : SSZBasePlayerActivity() {
             }
         }
 
-        override fun onVideoSizeChanged(width: Int, height: Int, rotation: Int) {
-
-        }
-
-        override fun onReady() {
-            super.onReady()
+        override fun onPlayerPrepared() {
+            super.onPlayerPrepared()
         }
     }
 }

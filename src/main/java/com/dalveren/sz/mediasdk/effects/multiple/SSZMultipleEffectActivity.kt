@@ -469,7 +469,7 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
         // the same path as the back key.
         binding.topView.getTvTitle().text = ResourceUtils.getString(R.string.media_sdk_effect_title)
         binding.topView.getTvTitle().visibility = View.VISIBLE
-        binding.topView.setEditable(false)
+        binding.topView.setEditMode(false)
         binding.topView.setMediaTopViewCallback(object : MediaTrimTopView.MediaTopViewCallback {
             override fun close() {
                 exitPage()

@@ -145,8 +145,8 @@ public abstract class BaseActivity extends FragmentActivity
       getWindow().setNavigationBarColor(getResources().getColor(ColorRes2.navigationBar));
     }
     super.onCreate(savedInstanceState);
-    activityLifecycle = SdkRegistry.getInstance().getModules();
-    navigator = SdkRegistry.getInstance().getNavigator();
+    activityLifecycle = SdkRegistry.getModules().getLifecycleModule();
+    navigator = SdkRegistry.getModules().getNavigatorModule();
     activityLifecycle.onActivityCreated(this);
     // If orientation locking throws, the error is only logged and creation continues.
     try {

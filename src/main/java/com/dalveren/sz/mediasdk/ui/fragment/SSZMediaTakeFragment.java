@@ -70,7 +70,7 @@ import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaTakePhotoBottomView;
 import com.dalveren.sz.mediasdk.ui.view.dialog.LoadingDialog;
 import com.dalveren.sz.mediasdk.ui.view.dialog.RecordExitDialog;
 import com.dalveren.sz.mediasdk.ui.view.tool.SSZCameraToolView;
-import com.dalveren.sz.mediasdk.util.AudioDurationUtils;
+import com.dalveren.sz.mediasdk.mediautils.utils.media.MediaDurationUtils;
 import com.dalveren.sz.mediasdk.util.BeautyUtils;
 import com.dalveren.sz.mediasdk.util.JobConfigUtils;
 import com.dalveren.sz.mediasdk.util.MediaTypeUtils;
@@ -1927,7 +1927,7 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
             music.musicId = sameMusicConfig.getMusicId();
             music.title = sameMusicConfig.getMusicName();
             int duration =
-                    (int) AudioDurationUtils.getDuration(sameMusicConfig.getMusicPath());
+                    (int) MediaDurationUtils.getDuration(sameMusicConfig.getMusicPath());
             music.duration = duration;
             music.type = sameMusicConfig.getMusicType();
             music.cover = sameMusicConfig.getMusicCover();
@@ -1938,13 +1938,13 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
             builder.setPath(music.musicPath);
             builder.setMusicId(music.musicId);
             builder.setDuration(
-                    AudioDurationUtils.getDuration(sameMusicConfig.getMusicPath()));
+                    MediaDurationUtils.getDuration(sameMusicConfig.getMusicPath()));
             // The trim length is the full length minus the start, and the start is scaled by 1000
             // to match. Example: a 30000 ms track starting at 5.5 gives a trim of 24500 and a
             // selection start of 5500.
             builder.setTrimDuration(
                     (long)
-                            (AudioDurationUtils.getDuration(
+                            (MediaDurationUtils.getDuration(
                                             sameMusicConfig.getMusicPath())
                                     - sameMusicConfig.getMusicStart() * 1000.0));
             builder.setSelectionStart((long) (sameMusicConfig.getMusicStart() * 1000.0));
@@ -2261,7 +2261,7 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
             // the offset of an earlier track.
             cameraDataManager.setAudioStartDuration(0);
             if (info != null) {
-                long originalDuration = AudioDurationUtils.getDuration(info.musicPath);
+                long originalDuration = MediaDurationUtils.getDuration(info.musicPath);
                 int minDuration =
                         globalConfig.getCameraConfig().getMinDuration();
                 int maxDuration =

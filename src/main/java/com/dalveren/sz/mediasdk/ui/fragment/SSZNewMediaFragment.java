@@ -136,7 +136,7 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
         // titleMaxLength, 10 by default.
         if (!FolderUtils.isEmpty(folder.getName())) {
             topBar.getTitleTv().setText(
-                    StringUtils2.truncate(folder.getName(), titleMaxLength));
+                    StringUtils2.ellipsize(folder.getName(), titleMaxLength));
         }
         // The cast requires getMediaList to return an ArrayList.
         ArrayList<SSZLocalMedia> mediaList = (ArrayList<SSZLocalMedia>) folder.getMediaList();
@@ -690,7 +690,7 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
     @Override
     public void onMediaPageLoaded(String moreUrl, List<SSZLocalMedia> mediaList, int more) {
         topBar.getTitleTv().setText(
-                StringUtils2.truncate(moreUrl, titleMaxLength));
+                StringUtils2.ellipsize(moreUrl, titleMaxLength));
         albumFragment.updateMediaPage(moreUrl, mediaList, more);
     }
 

@@ -35,7 +35,7 @@ class AppManagerModuleProvider(reactContext: ReactContext): IAppManagerModulePro
         BackgroundExecutor.execute {
             val id = AdvertisingIdHelper.getAdvertisingId()
             // The helper returns an error name instead of an id when lookup fails
-            if (AdvertisingIdError.isError(id)) {
+            if (AdvertisingIdError.contains(id)) {
                 promise.resolve(DataResponse.error(AdvertisingIdError.valueOf(id).message))
             } else {
                 promise.resolve(DataResponse.success(AdvertisingIdResponse(id)))

@@ -23,7 +23,7 @@ class FeaturedProductsTracker private constructor() {
         // Category + position pairs whose impression was already tracked
         private val trackedItems = mutableSetOf<String>()
 
-        @JvmStatic
+        @JvmField
         val instance = FeaturedProductsTracker()
 
         /**

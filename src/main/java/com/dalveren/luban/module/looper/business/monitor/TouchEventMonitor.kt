@@ -15,7 +15,7 @@ import android.content.Context
 import android.os.SystemClock
 import android.util.Log
 import androidx.annotation.WorkerThread
-import com.dalveren.luban.api.block.BlockInfo
+import com.dalveren.luban.api.block.BlockInfo2
 import com.dalveren.luban.api.block.BlockModuleApi
 import com.dalveren.luban.api.nonfatal.NonFatalModuleApi
 import com.dalveren.luban.base.basic.BasicInitializer
@@ -324,7 +324,7 @@ object TouchEventMonitor : LooperMonitor {
         ThreadDispatcher.execTask {
             // Resolve the block module, falling back to its registered provider
             var blockApi: BlockModuleApi? = try {
-                SpearLoader.get(BlockModuleApi::class.java)
+                SpearLoader.load(BlockModuleApi::class.java)
             } catch (t: Throwable) {
                 null
             }
@@ -333,20 +333,20 @@ object TouchEventMonitor : LooperMonitor {
                     // Falls back to the registered provider factory, whose result must cast to
                     // BlockModuleApi. A missing provider or a failed cast is treated the same as
                     // no provider.
-                    blockApi = SpearRegistry.getProviders()[BlockModuleApi::class.java]?.invoke() as? BlockModuleApi
+                    blockApi = SpearRegistry.providers()[BlockModuleApi::class.java]?.invoke() as? BlockModuleApi
                         ?: throw RuntimeException(
                             "get " + BlockModuleApi::class.java.name +
                                 " before init, please check your init logic, and ensure deploy by reflect in SpearCollector"
                         )
                 } else {
                     blockApi = try {
-                        SpearRegistry.getProviders()[BlockModuleApi::class.java]?.invoke() as? BlockModuleApi
+                        SpearRegistry.providers()[BlockModuleApi::class.java]?.invoke() as? BlockModuleApi
                     } catch (t: Throwable) {
                         null
                     }
                 }
             }
-            blockApi?.reportBlock(BlockInfo.INPUT, trace.second, lagTime, dispatchTime)
+            blockApi?.reportBlock(BlockInfo2.INPUT, trace.second, lagTime, dispatchTime)
             loopQueue.add(blockStackTrace)
         }
     }
@@ -386,7 +386,7 @@ object TouchEventMonitor : LooperMonitor {
         } catch (t: Throwable) {
             // Resolve the non-fatal module, falling back to its registered provider
             var nonFatalApi: NonFatalModuleApi? = try {
-                SpearLoader.get(NonFatalModuleApi::class.java)
+                SpearLoader.load(NonFatalModuleApi::class.java)
             } catch (e: Throwable) {
                 null
             }
@@ -395,14 +395,14 @@ object TouchEventMonitor : LooperMonitor {
                     // Under strictInit a missing non-fatal module throws from inside the catch
                     // block. That exception replaces the load failure and escapes to the setup
                     // method that called this.
-                    nonFatalApi = SpearRegistry.getProviders()[NonFatalModuleApi::class.java]?.invoke() as? NonFatalModuleApi
+                    nonFatalApi = SpearRegistry.providers()[NonFatalModuleApi::class.java]?.invoke() as? NonFatalModuleApi
                         ?: throw RuntimeException(
                             "get " + NonFatalModuleApi::class.java.name +
                                 " before init, please check your init logic, and ensure deploy by reflect in SpearCollector"
                         )
                 } else {
                     nonFatalApi = try {
-                        SpearRegistry.getProviders()[NonFatalModuleApi::class.java]?.invoke() as? NonFatalModuleApi
+                        SpearRegistry.providers()[NonFatalModuleApi::class.java]?.invoke() as? NonFatalModuleApi
                     } catch (e: Throwable) {
                         null
                     }

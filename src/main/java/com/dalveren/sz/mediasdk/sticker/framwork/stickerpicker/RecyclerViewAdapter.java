@@ -26,7 +26,7 @@ import com.dalveren.sz.mediasdk.sticker.StickerIds;
 import com.dalveren.sz.mediasdk.sticker.StickerLayouts;
 import com.dalveren.sz.mediasdk.sticker.StickerManager;
 import com.dalveren.sz.mediasdk.sticker.StickerType;
-import com.dalveren.sz.mediasdk.sticker.framwork.common.DisplayUtils;
+import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,8 +178,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The reported size is a third of the decoded image size passed through
                     // scaleToPx. For example, a 300x240 image gives scaleToPx(100) by
                     // scaleToPx(80).
-                    holder.setWidth(DisplayUtils.scaleToPx(context, imageInfo.getWidth() / 3.0f));
-                    holder.setHeight(DisplayUtils.scaleToPx(context, imageInfo.getHeight() / 3.0f));
+                    holder.setWidth(DisplayUtils.dpToPx(context, imageInfo.getWidth() / 3.0f));
+                    holder.setHeight(DisplayUtils.dpToPx(context, imageInfo.getHeight() / 3.0f));
                 }
                 // Clicks are enabled even when no drawable is set; the holder then keeps whatever
                 // width and height it already had.
@@ -240,8 +240,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
                 if (holder.image.getDrawable() != null) {
-                    holder.setWidth(DisplayUtils.scaleToPx(context, imageInfo.getWidth() / 3.0f));
-                    holder.setHeight(DisplayUtils.scaleToPx(context, imageInfo.getHeight() / 3.0f));
+                    holder.setWidth(DisplayUtils.dpToPx(context, imageInfo.getWidth() / 3.0f));
+                    holder.setHeight(DisplayUtils.dpToPx(context, imageInfo.getHeight() / 3.0f));
                 }
                 holder.setClickEnabled(true);
             }

@@ -344,7 +344,7 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
             }
 
             @Override
-            public void onPlayerStateChanged(int type) {
+            public void onPlayStateChanged(int type) {
                 // Player state 5 restarts playback from the start position.
                 if (type == 5) {
                     restartPlayback();

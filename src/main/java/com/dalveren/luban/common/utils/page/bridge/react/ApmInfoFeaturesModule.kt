@@ -15,7 +15,7 @@ import com.facebook.react.module.annotations.ReactModule
 import com.dalveren.luban.common.utils.page.PageTracker
 import com.dalveren.luban.common.utils.page.bridge.json.PageIdJsonBean
 import com.dalveren.luban.module.react.BridgeResult
-import com.dalveren.luban.module.react.PromiseCallback
+import com.dalveren.livechat.addon.common.PromiseCallback
 
 @ReactModule(name = ApmInfoFeaturesModule.NAME)
 class ApmInfoFeaturesModule(reactContext: ReactApplicationContext) :

@@ -21,7 +21,7 @@ import com.dalveren.luban.common.spear.SpearRegistry
 import com.dalveren.luban.common.utils.context.ContextState
 import com.dalveren.luban.module.custom.business.bridge.json.RnCustomInfo
 import com.dalveren.luban.module.react.BridgeResult
-import com.dalveren.luban.module.react.PromiseCallback
+import com.dalveren.livechat.addon.common.PromiseCallback
 
 @ReactModule(name = RNCustomEventFeaturesModule.NAME)
 class RNCustomEventFeaturesModule(reactContext: ReactApplicationContext) :
@@ -62,7 +62,7 @@ class RNCustomEventFeaturesModule(reactContext: ReactApplicationContext) :
             return
         }
         var api: CustomModuleApi? = try {
-            SpearLoader.loadService(CustomModuleApi::class.java)
+            SpearLoader.load(CustomModuleApi::class.java)
         } catch (e: Throwable) {
             null
         }

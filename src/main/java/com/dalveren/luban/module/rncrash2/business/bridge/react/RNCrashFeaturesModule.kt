@@ -18,9 +18,9 @@ import com.dalveren.luban.base.logger.LLog
 import com.dalveren.luban.common.spear.SpearLoader
 import com.dalveren.luban.common.spear.SpearRegistry
 import com.dalveren.luban.common.utils.context.ContextState
-import com.dalveren.luban.common.utils.gson.GsonHelper
+import com.dalveren.luban.base.gson.GsonHelper
 import com.dalveren.luban.module.react.BridgeResult
-import com.dalveren.luban.module.react.PromiseCallback
+import com.dalveren.livechat.addon.common.PromiseCallback
 import com.dalveren.luban.module.rncrash2.business.bridge.json.RNCrashJson
 
 @ReactModule(name = RNCrashFeaturesModule.NAME)
@@ -48,7 +48,7 @@ internal class RNCrashFeaturesModule(reactContext: ReactApplicationContext) :
         } catch (e: Exception) {
             // Catches JSON parse failures and also the RuntimeException thrown in debug builds
             // below, so the caller always gets an error result with the message.
-            promiseCallback.resolve(BridgeResult.factory.error(e.message.orEmpty()))
+            promiseCallback.resolve(BridgeResult.error(e.message.orEmpty()))
         }
     }
 
@@ -68,7 +68,7 @@ internal class RNCrashFeaturesModule(reactContext: ReactApplicationContext) :
             try {
                 // Lookup failures here are swallowed so that the registry factory can be tried
                 // next.
-                rnCrashModuleApi = SpearLoader.get(RnCrash2ModuleApi::class.java)
+                rnCrashModuleApi = SpearLoader.load(RnCrash2ModuleApi::class.java)
             } catch (e: Throwable) {
                 // falls back to the registered factory below
             }
@@ -96,9 +96,9 @@ internal class RNCrashFeaturesModule(reactContext: ReactApplicationContext) :
             }
             val api = rnCrashModuleApi as RnCrash2ModuleApi?
             api?.collectAndReport(rnCrashJson.data!!)
-            promiseCallback.resolve(BridgeResult.factory.success(rnCrashJson))
+            promiseCallback.resolve(BridgeResult.success(rnCrashJson))
         } else {
-            promiseCallback.resolve(BridgeResult.factory.error("postRNCrashEvent failed because data is null msg is:${rnCrashJson?.msg}"))
+            promiseCallback.resolve(BridgeResult.error("postRNCrashEvent failed because data is null msg is:${rnCrashJson?.msg}"))
         }
     }
 

@@ -21,7 +21,7 @@ public class GIFHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
 
     public StickerIcon sticker;
-    public RecyclerViewAdapter.OnIconClickListener listener;
+    public RecyclerViewAdapter.OnStickerClickListener listener;
     public boolean selectable;
     public int iconWidth = 0;
     public int iconHeight = 0;
@@ -41,7 +41,7 @@ public class GIFHolder extends RecyclerView.ViewHolder {
                 iconWidth = drawable != null ? drawable.getIntrinsicWidth() : 0;
                 iconHeight = drawable != null ? drawable.getIntrinsicHeight() : 0;
             }
-            listener.onIconClick(getAdapterPosition(), sticker, iconWidth, iconHeight);
+            listener.onStickerClick(getAdapterPosition(), sticker, iconWidth, iconHeight);
         }
     }
 
@@ -53,7 +53,7 @@ public class GIFHolder extends RecyclerView.ViewHolder {
         this.sticker = sticker;
     }
 
-    public void setListener(RecyclerViewAdapter.OnIconClickListener listener) {
+    public void setListener(RecyclerViewAdapter.OnStickerClickListener listener) {
         this.listener = listener;
     }
 

@@ -15,7 +15,7 @@ import com.dalveren.sz.mediasdk.ui.uti.FileSizeUtils;
 import com.dalveren.sz.mediasdk.ui.uti.PictureFileUtils;
 import com.dalveren.sz.mediasdk.ui.uti.compress.CompressCallback;
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity;
-import com.dalveren.sz.mediasdk.util.AudioDurationUtils;
+import com.dalveren.sz.mediasdk.mediautils.utils.media.MediaDurationUtils;
 import com.dalveren.sz.mediasdk.util.MediaFileUtils;
 import com.dalveren.sz.mediasdk.util.StorageUtils;
 
@@ -125,7 +125,7 @@ public class VideoPreprocessor {
                     && editEntity.getMusicInfo().durationMs <= 0) {
                   editEntity.getMusicInfo().durationMs =
                       (int)
-                          AudioDurationUtils.getDuration(
+                          MediaDurationUtils.getDuration(
                               editEntity.getMusicInfo().musicPath);
                 }
                 return new Pair<>(

@@ -689,9 +689,9 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
      */
     public final void setUpListeners() {
         Logger2.info(TAG, "setUpListener: set up listener");
-        trimTopView.setMediaTopViewCallback(new MediaTrimTopView.TopViewCallback() {
+        trimTopView.setMediaTopViewCallback(new MediaTrimTopView.MediaTopViewCallback() {
             @Override
-            public void onSaveClick() {
+            public void onSave() {
                 if (mediaTrimViewListener != null) {
                     Logger2.info(TAG, "click save btn");
                     // Synced first so the host reads the latest range from trimParams.

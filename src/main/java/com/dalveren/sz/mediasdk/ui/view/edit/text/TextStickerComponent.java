@@ -64,8 +64,8 @@ public class TextStickerComponent extends StickerComponent<TextEditInfo> {
     }
 
     @Override
-    public void bindInfo(TextEditInfo tag) {
-        // getLayoutParams returns null until the view has been given layout params, so bindInfo
+    public void bindContent(TextEditInfo tag) {
+        // getLayoutParams returns null until the view has been given layout params, so bindContent
         // needs the created view to be added to a parent first.
         ViewGroup.LayoutParams layoutParams = view2.getLayoutParams();
         layoutParams.width = tag.getWidth();

@@ -1,6 +1,6 @@
 /*
  * Builds the same text sticker item view as TextStickerComponent, with the inner text view set to
- * GONE at creation. Showing and hiding are left to the base StickerComponent. bindInfo sizes the
+ * GONE at creation. Showing and hiding are left to the base StickerComponent. bindContent sizes the
  * item from the TextEditInfo, hands the view to showPreviewAt and pushes the info to the
  * EditTextController singleton. canEdit returns true here.
  */
@@ -47,7 +47,7 @@ public class TextStickerComponentV2 extends StickerComponent<TextEditInfo> {
   }
 
   @Override
-  public void bindInfo(final TextEditInfo tag) {
+  public void bindContent(final TextEditInfo tag) {
     // The width and height go both into the layout params and into the item's text size, so the
     // box and the text area stay the same size.
     ViewGroup.LayoutParams layoutParams = view3.getLayoutParams();

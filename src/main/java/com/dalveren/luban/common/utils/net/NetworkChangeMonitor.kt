@@ -1,0 +1,58 @@
+/*
+ * The current network for the common info of reports: its kind and whether traffic goes through
+ * a VPN, read from ConnectivityManager when asked for.
+ */
+package com.dalveren.luban.common.utils.net
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import com.dalveren.luban.common.utils.context.ContextState
+
+object NetworkChangeMonitor {
+
+    enum class NetworkStatus(val statusValue: Int) {
+        UNKNOWN(-1),
+        NONE(0),
+        WIFI(1),
+        CELLULAR(2),
+        ETHERNET(3),
+        OTHER(4),
+    }
+
+    private val connectivity: ConnectivityManager?
+        get() = ContextState.context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+
+    private fun capabilities(): NetworkCapabilities? {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return null
+        val cm = connectivity ?: return null
+        return runCatching { cm.getNetworkCapabilities(cm.activeNetwork) }.getOrNull()
+    }
+
+    @Suppress("DEPRECATION")
+    val networkStatus: NetworkStatus
+        get() {
+            val cm = connectivity ?: return NetworkStatus.UNKNOWN
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                val caps = capabilities() ?: return NetworkStatus.NONE
+                return when {
+                    caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> NetworkStatus.WIFI
+                    caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> NetworkStatus.CELLULAR
+                    caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> NetworkStatus.ETHERNET
+                    else -> NetworkStatus.OTHER
+                }
+            }
+            val info = runCatching { cm.activeNetworkInfo }.getOrNull()
+            if (info == null || !info.isConnected) return NetworkStatus.NONE
+            return when (info.type) {
+                ConnectivityManager.TYPE_WIFI -> NetworkStatus.WIFI
+                ConnectivityManager.TYPE_MOBILE -> NetworkStatus.CELLULAR
+                ConnectivityManager.TYPE_ETHERNET -> NetworkStatus.ETHERNET
+                else -> NetworkStatus.OTHER
+            }
+        }
+
+    val isVpn: Boolean
+        get() = capabilities()?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true
+}

@@ -1,0 +1,182 @@
+package com.dalveren.sz.mediasdk.util.track;
+
+import com.dalveren.sz.mediasdk.external.ExternalMediaTracker;
+import com.google.gson.JsonObject;
+
+/**
+ * The media pages' named events. Each event carries the business id, the page, the page it was
+ * opened from and the job id, plus its own values, and goes to the media SDK's event reporter.
+ */
+public final class TrackReporter {
+    private static final TrackReporter INSTANCE = new TrackReporter();
+
+    private final ExternalMediaTracker tracker = new ExternalMediaTracker(null);
+
+    private TrackReporter() {
+    }
+
+    public static TrackReporter getInstance() {
+        return INSTANCE;
+    }
+
+    private static JsonObject params(String businessId, String page, String prePage, String jobId) {
+        JsonObject params = new JsonObject();
+        params.addProperty("business_id", businessId);
+        params.addProperty("page_type", page);
+        params.addProperty("pre_page", prePage);
+        params.addProperty("job_id", jobId);
+        return params;
+    }
+
+    private static JsonObject categoryParams(String businessId, String page, String prePage, String jobId,
+                                             String categoryId, String categoryName, int hasBadge) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("category_id", categoryId);
+        params.addProperty("category_name", categoryName);
+        params.addProperty("has_badge", hasBadge);
+        return params;
+    }
+
+    public void reportCategoryClick(String businessId, String page, String prePage, String jobId,
+                                    String categoryId, String categoryName, int hasBadge) {
+        tracker.report("category_click", categoryParams(businessId, page, prePage, jobId, categoryId, categoryName, hasBadge));
+    }
+
+    public void reportCategoryExposure(String businessId, String page, String prePage, String jobId,
+                                       String categoryId, String categoryName, int hasBadge) {
+        tracker.report("category_impression", categoryParams(businessId, page, prePage, jobId, categoryId, categoryName, hasBadge));
+    }
+
+    private void report(String event, JsonObject params) {
+        tracker.report(event, params);
+    }
+
+    private static JsonObject effectTimeParams(String businessId, String page, String prePage, String jobId,
+                                               String effectId, String startTime, String endTime, String duration) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("effect_id", effectId);
+        params.addProperty("start_time", startTime);
+        params.addProperty("end_time", endTime);
+        params.addProperty("duration", duration);
+        return params;
+    }
+
+    private static JsonObject tabParams(String businessId, String page, String prePage, String jobId, int index, String tabId) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("tab_index", index);
+        params.addProperty("tab_id", tabId);
+        return params;
+    }
+
+    public void reportPageEnter(String businessId, String page, String prePage, String jobId,
+                                String hasEffect, String visibleEffectList) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("has_effect", hasEffect);
+        params.addProperty("effect_list", visibleEffectList);
+        report("page_enter", params);
+    }
+
+    public void reportLoadComplete(String businessId, String page, String prePage, String jobId) {
+        report("load_complete", params(businessId, page, prePage, jobId));
+    }
+
+    public void reportRetryClick(String businessId, String page, String prePage, String jobId) {
+        report("retry_click", params(businessId, page, prePage, jobId));
+    }
+
+    public void reportLoadFailed(String businessId, String page, String prePage, String jobId) {
+        report("load_failed", params(businessId, page, prePage, jobId));
+    }
+
+    public void reportEffectsLoadingTime(String businessId, String page, String prePage, String jobId, String duration) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("duration", duration);
+        report("effects_loading_time", params);
+    }
+
+    public void reportTabClick(String businessId, String page, String prePage, String jobId, int index, String tabId) {
+        report("tab_click", tabParams(businessId, page, prePage, jobId, index, tabId));
+    }
+
+    public void reportTabImpression(String businessId, String page, String prePage, String jobId, int index, String tabId) {
+        report("tab_impression", tabParams(businessId, page, prePage, jobId, index, tabId));
+    }
+
+    public void reportTabLoadFail(String businessId, String page, String prePage, String jobId, String tabType) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("tab_type", tabType);
+        report("tab_load_fail", params);
+    }
+
+    public void reportTabRetry(String businessId, String page, String prePage, String jobId, String tabType, String action) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("tab_type", tabType);
+        params.addProperty("action", action);
+        report("tab_retry", params);
+    }
+
+    public void reportEffectItemImpression(String businessId, String page, String prePage, String jobId,
+                                           String effectId, int index, String tabId) {
+        JsonObject params = tabParams(businessId, page, prePage, jobId, index, tabId);
+        params.addProperty("effect_id", effectId);
+        report("effect_item_impression", params);
+    }
+
+    public void reportEffectInfo(String businessId, String page, String prePage, String jobId, String effectId,
+                                 int startTime, String actionType, int endTime, int index, String tabId) {
+        JsonObject params = tabParams(businessId, page, prePage, jobId, index, tabId);
+        params.addProperty("effect_id", effectId);
+        params.addProperty("start_time", startTime);
+        params.addProperty("end_time", endTime);
+        params.addProperty("action_type", actionType);
+        report("effect_info", params);
+    }
+
+    public void reportAddEffect(String businessId, String page, String prePage, String jobId, String effectId,
+                                String startTime, String endTime, String duration) {
+        report("add_effect", effectTimeParams(businessId, page, prePage, jobId, effectId, startTime, endTime, duration));
+    }
+
+    public void reportCancelAddEffect(String businessId, String page, String prePage, String jobId, String effectId,
+                                      String startTime, String endTime, String duration) {
+        report("cancel_add_effect", effectTimeParams(businessId, page, prePage, jobId, effectId, startTime, endTime, duration));
+    }
+
+    public void reportEffectDownloadClick(String businessId, String page, String prePage, String jobId, String effectId) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("effect_id", effectId);
+        report("effect_download_click", params);
+    }
+
+    public void reportEffectDownloadFailed(String businessId, String page, String prePage, String jobId, String effectId) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("effect_id", effectId);
+        report("effect_download_failed", params);
+    }
+
+    public void reportCursorSlide(String businessId, String page, String prePage, String jobId, String time) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("time", time);
+        report("cursor_slide", params);
+    }
+
+    public void reportVideoClick(String businessId, String page, String prePage, String jobId, String triggerMode) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("trigger_mode", triggerMode);
+        report("video_click", params);
+    }
+
+    public void reportSaveEffect(String businessId, String page, String prePage, String jobId,
+                                 String action, String visibleEffectList) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("action", action);
+        params.addProperty("effect_list", visibleEffectList);
+        report("save_effect", params);
+    }
+
+    public void reportClickBack(String businessId, String page, String prePage, String jobId, String extra) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("extra", extra);
+        report("click_back", params);
+    }
+}
