@@ -22,9 +22,9 @@ object StoreDetailRepo {
     fun requestStoreDetail(listener: CommonHttpListener<AppParam.GetStoreDetailResp.Data>): Cancelable2 {
         LogUtil2.info(TAG, "fetchStoreDetail")
         fetching = true
-        val url = ApiUrls.getBaseUrl() +
+        val url = ApiUrls.getShopeeBaseUrl() +
                 "/mss/app-api/PartnerAppServer/GetStoreDetail"
-        return NewHttpManager.request(
+        return NewHttpManager.INSTANCE.request(
             url,
             AppParam.GetStoreDetailReq.newBuilder().build(),
             listener

@@ -33,7 +33,7 @@ public class BusinessFeatureViewModel extends ViewModel {
      */
     public void queryBusinessFeatureStatus() {
         AppParam.GetNotificationSettingReq reqData = AppParam.GetNotificationSettingReq.newBuilder().build();
-        NewHttpManager.INSTANCE.request(ApiUrls.Notification.notificationSettingUrl, reqData, new CommonHttpListener<AppParam.GetNotificationSettingResp.Data>() {
+        NewHttpManager.INSTANCE.request(ApiUrls.NotificationUrls.notificationSettingUrl, reqData, new CommonHttpListener<AppParam.GetNotificationSettingResp.Data>() {
             @Override
             public void onBusinessError(int code, String msg) {
                 LogUtil2.info("BusinessFeatureViewModel", "queryBusinessFeatureStatus:fail:code:" + code);

@@ -30,7 +30,7 @@ public class NotificationSettingUpdater {
      */
     public Cancelable2 fetchNotificationSettings() {
         AppParam.GetNotificationSettingReq reqData = AppParam.GetNotificationSettingReq.newBuilder().build();
-        return NewHttpManager.INSTANCE.request(ApiUrls.Notification.notificationSettingUrl, reqData, new CommonHttpListener<AppParam.GetNotificationSettingResp.Data>() {
+        return NewHttpManager.INSTANCE.request(ApiUrls.NotificationUrls.notificationSettingUrl, reqData, new CommonHttpListener<AppParam.GetNotificationSettingResp.Data>() {
             @Override
             public void onBusinessError(int code, String msg) {
                 super.onBusinessError(code, msg);

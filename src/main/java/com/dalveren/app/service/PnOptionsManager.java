@@ -24,7 +24,7 @@ public class PnOptionsManager {
     public void getPnOption(NetListener<NetResponse> listener) {
         LogUtil2.info("PnOptionsManager", "getPnOption");
         GetPnOptionRequest request = new GetPnOptionRequest();
-        NewHttpManager.INSTANCE.request(ApiUrls.Notification.pnToggleListUrl, request, NotiTeamResponse.class, listener);
+        NewHttpManager.INSTANCE.request(ApiUrls.NotificationUrls.pnToggleListUrl, request, NotiTeamResponse.class, listener);
     }
 
     /**
@@ -34,6 +34,6 @@ public class PnOptionsManager {
         LogUtil2.info("PnOptionsManager", "setPnOption:" + item);
         SetPnOptionRequest request = new SetPnOptionRequest();
         request.setItem(item);
-        NewHttpManager.INSTANCE.request(ApiUrls.Notification.setPnToggleUrl, request, NotiTeamResponse.class, listener);
+        NewHttpManager.INSTANCE.request(ApiUrls.NotificationUrls.setPnToggleUrl, request, NotiTeamResponse.class, listener);
     }
 }

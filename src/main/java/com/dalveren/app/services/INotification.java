@@ -63,6 +63,8 @@ public interface INotification extends IProvider {
 
     String getPushServiceClassName();
 
+    void onAppResumed(Context context);
+
     // The callers' names for the members above.
 
     default String getServiceClassName() {

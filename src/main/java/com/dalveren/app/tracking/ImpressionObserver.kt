@@ -48,7 +48,7 @@ open class ImpressionObserver : LifecycleObserver {
      * The position is the Message `what`, so scheduling the same position again replaces its
      * pending timer. The tag keeps the position so cancelImpression can find it.
      */
-    protected fun scheduleImpression(view: View?, position: Int) {
+    fun scheduleImpression(view: View?, position: Int) {
         view ?: return
         with(handler) {
             removeMessages(position)
@@ -62,7 +62,7 @@ open class ImpressionObserver : LifecycleObserver {
         view.tag = position
     }
 
-    protected fun cancelImpression(view: View?) {
+    fun cancelImpression(view: View?) {
         // Only a view whose tag holds an Int has a message to remove.
         if (view == null || view.tag == null || view.tag !is Int) {
             return

@@ -246,7 +246,7 @@ public class UpgradeInfoManager {
     }
     latestRequesting = true;
     final String urlResult =
-        ApiUrls.getBaseUrl() + "/mss/app-api/PartnerAppServer/GetLatestAndForceAppVersionOPEN";
+        ApiUrls.getShopeeBaseUrl() + "/mss/app-api/PartnerAppServer/GetLatestAndForceAppVersionOPEN";
     final AppParam.GetLatestAndForceAppVersionOPENReq params =
         AppParam.GetLatestAndForceAppVersionOPENReq.newBuilder().build();
     CommonHttpListener<AppParam.GetLatestAndForceAppVersionOPENResp.Data> listener =
@@ -332,7 +332,7 @@ public class UpgradeInfoManager {
     recommendRequestingFlag = true;
     recommendRequesting = true;
     final String urlResult =
-        ApiUrls.getBaseUrl()
+        ApiUrls.getShopeeBaseUrl()
             + "/mss/app-api/PartnerAppServer/GetRecommendAppVersion";
     final AppParam.GetRecommendAppVersionReq params =
         AppParam.GetRecommendAppVersionReq.newBuilder().build();

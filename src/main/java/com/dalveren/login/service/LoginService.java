@@ -43,24 +43,24 @@ import com.dalveren.navigator.routing.BaseRoute;
 public class LoginService implements ILogin {
 
     @Override
-    public LoginCallback g(EventBusWrapper eventBus, LoginStore loginStore, UserInfo userInfo, JobManager jobManager, NetworkStateProvider networkStateProvider, ShopeeApplication context) {
+    public LoginCallback createLoginCallback(EventBusWrapper eventBus, LoginStore loginStore, UserInfo userInfo, JobManager jobManager, NetworkStateProvider networkStateProvider, ShopeeApplication context) {
         // Each call builds a new handler; nothing is cached.
         return new LoginProcessor.LoginResultHandler(eventBus, loginStore, userInfo, jobManager, networkStateProvider, context);
     }
 
     @Override
-    public LoginSuccessListener c0(UserInfo userInfo, DeviceStore deviceStore, LoginStore loginStore, SettingConfigStore settingConfigStore, ChatBadgeStore chatBadgeStore, ClientStatsCollector clientStatsCollector, BizChatBadgeStore bizChatBadgeStore,
+    public LoginSuccessListener createLoginSuccessListener(UserInfo userInfo, DeviceStore deviceStore, LoginStore loginStore, SettingConfigStore settingConfigStore, ChatBadgeStore chatBadgeStore, ClientStatsCollector clientStatsCollector, BizChatBadgeStore bizChatBadgeStore,
                                    FeatureToggleManager featureToggleManager) {
         return new LoginProcessor.PostLoginHandler(userInfo, deviceStore, loginStore, settingConfigStore, chatBadgeStore, clientStatsCollector, bizChatBadgeStore, featureToggleManager);
     }
 
     @Override
-    public BaseProcessor m1() {
+    public BaseProcessor getProcessor() {
         return new LoginProcessor();
     }
 
     @Override
-    public LoginResultCallback c1(EventBusWrapper eventBus, LoginStore loginStore, UserInfo userInfo, JobManager jobManager, NetworkStateProvider networkStateProvider,ShopeeApplication context, DataStorePackage datastorePackage) {
+    public LoginResultCallback createLoginResultCallback(EventBusWrapper eventBus, LoginStore loginStore, UserInfo userInfo, JobManager jobManager, NetworkStateProvider networkStateProvider,ShopeeApplication context, DataStorePackage datastorePackage) {
         return new ToBLoginProcessor.ToBLoginCallback(eventBus, loginStore, userInfo, jobManager, networkStateProvider, context);
     }
 
@@ -68,7 +68,7 @@ public class LoginService implements ILogin {
      * Sends a ToB login request. An empty credential is logged but no request is sent.
      */
     @Override
-    public void d1(@NonNull String credential) {
+    public void loginWithNonce(@NonNull String credential) {
         LogUtil2.info("LoginServiceImpl", "sendToBLoginRequest");
         // TextUtils.isEmpty also treats null as empty, despite the @NonNull hint.
         if (!TextUtils.isEmpty(credential)) {
@@ -78,23 +78,23 @@ public class LoginService implements ILogin {
     }
 
     @Override
-    public String x0() {
+    public String getDataStoreKey() {
         return ToBLoginProcessor.TOB_TOKEN_KEY;
     }
 
     @Override
-    public CommandProcessor a1() {
+    public CommandProcessor getCommandProcessor() {
         return new ToBLoginProcessor();
     }
 
     @Override
-    public BaseRoute b2() {
+    public BaseRoute getRoute() {
         return new LoginRoute();
     }
 
     @Nullable
     @Override
-    public String M() {
+    public String getSpcOft() {
         // Marked @Nullable, so callers must handle a missing token.
         return OfflineTokenHelper.getOfflineToken();
     }
@@ -104,7 +104,7 @@ public class LoginService implements ILogin {
      * sent.
      */
     @Override
-    public void W1(@NonNull String toBToken) {
+    public void switchMerchantWithNonce(@NonNull String toBToken) {
         LogUtil2.info("LoginServiceImpl", "sendSwitchMerchantRequest");
         if (!TextUtils.isEmpty(toBToken)) {
             ToBLoginRefreshRequest request = new ToBLoginRefreshRequest(toBToken);

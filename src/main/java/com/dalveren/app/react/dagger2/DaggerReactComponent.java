@@ -21,8 +21,8 @@ import com.dalveren.addon.logger.LoggerHost;
 import com.dalveren.addon.notify.bridge.NotifyBridgeHost;
 import com.dalveren.addon.permissions.PermissionAddon;
 import com.dalveren.addon.screen.ScreenProvider;
-import com.dalveren.addon.screenshot.ScreenshotModules;
-import com.dalveren.addon.screenshot.ScreenshotManager;
+import com.dalveren.addon.screenshot.ScreenshotAddon;
+import com.dalveren.addon.screenshot.ScreenshotProvider;
 import com.dalveren.addon.socialaccount.SocialAccountHandler;
 import com.dalveren.addon.statusbar.StatusBarProvider;
 import com.dalveren.addon.toast.ToastPackageFactory;
@@ -53,10 +53,10 @@ import com.dalveren.app.data.store.DiskStatsStore;
 import com.dalveren.app.data.store.ForbiddenZoneStore;
 import com.dalveren.app.data.store.LoginStore;
 import com.dalveren.app.data.store.MessageShortcutStore;
-import com.dalveren.app.data.store.ActionListStore;
+import com.dalveren.app.data.store.MyCustomerIdStore;
 import com.dalveren.app.data.store.NotiSoundConfigStore;
 import com.dalveren.app.data.store.NotificationSettingStore;
-import com.dalveren.app.data.store.SoundPrefStore;
+import com.dalveren.app.data.store.NotificationSoundUserStore;
 import com.dalveren.app.data.store.OrderNotiStore;
 import com.dalveren.app.data.store.PermissionRequestStore;
 import com.dalveren.app.data.store.PersonalizedPrefillStore;
@@ -66,7 +66,7 @@ import com.dalveren.app.data.store.RegionConfigStore;
 import com.dalveren.app.data.store.SearchKeywordsStore;
 import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.data.store.ShareConfigStore;
-import com.dalveren.app.data.store.ContactStore2;
+import com.dalveren.app.data.store.ShopeeContactStore;
 import com.dalveren.app.data.store.ToolTipStore;
 import com.dalveren.app.data.store.UiStatusStore;
 import com.dalveren.app.data.store.UnreadStore;
@@ -112,25 +112,38 @@ import com.dalveren.app.network.http.api.LogoutApi;
 import com.dalveren.app.network.http.api.NotificationSoundApi;
 import com.dalveren.app.network.http.api.OtpV4Api;
 import com.dalveren.app.network.processors.BatchItemScoreProcessor;
+import com.dalveren.app.network.processors.BindAccountProcessor;
 import com.dalveren.app.network.processors.CallBackendProcessor;
 import com.dalveren.app.network.processors.CancelCheckoutProcessor;
+import com.dalveren.app.network.processors.CheckUserBlockedProcessor;
 import com.dalveren.app.network.processors.CheckoutOrderProcessor;
+import com.dalveren.app.network.processors.ConnectedProcessor;
 import com.dalveren.app.network.processors.CustomerOrdersProcessor;
+import com.dalveren.app.network.processors.DelItemCommentProcessor;
 import com.dalveren.app.network.processors.ExtractedHashTagProcessor;
+import com.dalveren.app.network.processors.GetActivityListProcessor;
+import com.dalveren.app.network.processors.GetAttributeModelProcessor;
+import com.dalveren.app.network.processors.GetRecentItemsProcessor;
 import com.dalveren.app.network.processors.GetSubCategoryProcessor;
 import com.dalveren.app.network.processors.GetWalletProcessor;
 import com.dalveren.app.network.processors.HotHashTagProcessor;
+import com.dalveren.app.network.processors.ItemBatchProcessor;
 import com.dalveren.app.network.processors.MinAppVersionProcessor;
+import com.dalveren.app.network.processors.MyCustomerProcessor;
+import com.dalveren.app.network.processors.RemoveActivityProcessor;
+import com.dalveren.app.network.processors.ResetPasswordProcessor;
+import com.dalveren.app.network.processors.SetUserInfoProcessor;
 import com.dalveren.app.network.processors.UnbindAccountProcessor;
 import com.dalveren.app.network.processors.UserBriefProcessor;
 import com.dalveren.app.network.processors.action.ActionGetIdListProcessor;
-import com.dalveren.app.network.processors.extended.ToBLogoutCommandProcessor;
+import com.dalveren.app.network.processors.extended.ToBLogoutProcessor;
 import com.dalveren.app.network.processors.extended.clientstats.ClientStatsProcessor;
 import com.dalveren.app.network.processors.login.LoginCallback;
 import com.dalveren.app.network.processors.login.LoginSuccessListener;
 import com.dalveren.app.network.processors.login.LogoutProcessor;
 import com.dalveren.app.network.processors.login.RegisterProcessor;
 import com.dalveren.app.network.processors.login.ToBLoginProcessor;
+import com.dalveren.app.network.processors.notification.ActionRequiredDeletedProcessor;
 import com.dalveren.app.network.processors.notification.ActionSystemMessageProcessor;
 import com.dalveren.app.network.processors.notification.BalanceUpdateProcessor;
 import com.dalveren.app.network.processors.notification.ChatMultiMarkReadProcessor;
@@ -141,8 +154,10 @@ import com.dalveren.app.network.processors.notification.NewActivityRefreshProces
 import com.dalveren.app.network.processors.notification.NewItemProcessor;
 import com.dalveren.app.network.processors.notification.PromotionCodeProcessor;
 import com.dalveren.app.network.processors.notification.ReturnUpdateProcessor;
-import com.dalveren.app.network.request.login.util.FingerprintSource;
-import com.dalveren.app.network.request.login.util.AntiRepackTagSource;
+import com.dalveren.app.network.processors.notification.offer.OfferChangedProcessor;
+import com.dalveren.app.network.processors.search.SearchUserProcessor;
+import com.dalveren.app.network.request.login.util.DeviceFingerPrintInjector;
+import com.dalveren.app.network.request.login.util.SdkTagInjector;
 import com.dalveren.app.pushnotification.longringtone.LongRingtoneApi;
 import com.dalveren.app.react.modules.app.data.AppsFlyerStore;
 import com.dalveren.app.react.modules.app.data.RNConfigProvider;
@@ -186,6 +201,7 @@ import com.dalveren.app.util.jobs.SendChatJobInjector;
 import com.dalveren.app.util.jobs.UploadImageJob;
 import com.dalveren.app.util.jobs.UploadImageJobInjector;
 import com.dalveren.app.web.processor.WebBAStatusChangedProcessor;
+import com.dalveren.app.web.processor.WebCancelOrderProcessor;
 import com.dalveren.app.web.processor.WebCreateNewCheckoutProcessor;
 import com.dalveren.app.web.processor.WebDidFinishToBLoginProcessor;
 import com.dalveren.app.web.processor.WebFabSectionProcessor;
@@ -193,6 +209,8 @@ import com.dalveren.app.web.processor.WebFollowUserUpdateProcessor;
 import com.dalveren.app.web.processor.WebOnAddressSetProcessor;
 import com.dalveren.app.web.processor.WebOnArchiveReturnProcessor;
 import com.dalveren.app.web.processor.WebPassDataItemShippingProcessor;
+import com.dalveren.app.web.processor.WebReturnUpdateProcessor;
+import com.dalveren.app.web.processor.WebSplitCheckoutProcessor;
 import com.dalveren.app.web.processor.WebSwitchMerchantProcessor;
 import com.dalveren.app.web.processor.WebUpdateMyShopInfoProcessor;
 import com.dalveren.app.web.processor.WebUpdateUserAddressProcessor;
@@ -201,7 +219,7 @@ import com.dalveren.libdeviceinfo.DeviceInfoCollector;
 import com.dalveren.navigator.Navigator;
 import com.dalveren.networklib.config.NetworkConfig;
 import com.dalveren.okretrofit.ApiClientConfig;
-import com.dalveren.app.data.store.UserScopedCache;
+import com.dalveren.sdk.modules.chat.internal.ChatSdkMessageStore;
 import com.dalveren.sharing.Sharing;
 import com.dalveren.social.instagram.InstagramClient;
 import com.dalveren.web.sdk.bridge.module.databridge.DataBridgeAddon;
@@ -498,7 +516,7 @@ public final class DaggerReactComponent implements ReactComponent {
 
   // The client stats handler has no members to inject.
   @Override
-  public void inject(ClientStatsProcessor.Processor clientStatsHandler) {}
+  public void inject(ClientStatsProcessor.ClientStatsHandler clientStatsHandler) {}
 
   @Override
   public void inject(ActivityCounter activityCounter) {
@@ -852,21 +870,21 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
-  public ClientStatsProcessor.Processor clientStatsProcessor() {
+  public ClientStatsProcessor.ClientStatsHandler clientStatsProcessor() {
     return Preconditions.checkNotNull(
         userComponent.clientStatsProcessor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public FingerprintSource deviceFingerPrintInjector() {
+  public DeviceFingerPrintInjector deviceFingerPrintInjector() {
     return Preconditions.checkNotNull(
         userComponent.deviceFingerPrintInjector(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AntiRepackTagSource sdkTagInjector() {
+  public SdkTagInjector sdkTagInjector() {
     return Preconditions.checkNotNull(
         userComponent.sdkTagInjector(), "Cannot return null from a non-@Nullable component method");
   }
@@ -886,20 +904,6 @@ public final class DaggerReactComponent implements ReactComponent {
   public EventBusWrapper dataEventBus() {
     return Preconditions.checkNotNull(
         userComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method");
-  }
-
-  @Override
-  public com.dalveren.app.domain.interactor.SdkChatInteractor sdkChatInteractor() {
-    return Preconditions.checkNotNull(
-        userComponent.sdkChatInteractor(),
-        "Cannot return null from a non-@Nullable component method");
-  }
-
-  @Override
-  public com.dalveren.app.domain.interactor.SdkConversationInteractor sdkConversationInteractor() {
-    return Preconditions.checkNotNull(
-        userComponent.sdkConversationInteractor(),
-        "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -952,7 +956,7 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
-  public ContactStore2 shopeeContactStore() {
+  public ShopeeContactStore shopeeContactStore() {
     return Preconditions.checkNotNull(
         userComponent.shopeeContactStore(),
         "Cannot return null from a non-@Nullable component method");
@@ -1128,6 +1132,13 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
+  public OfferChangedProcessor.OfferChangedHandler offerChangedProcessor() {
+    return Preconditions.checkNotNull(
+        userComponent.offerChangedProcessor(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
   public CheckoutPaidProcessor.CheckoutPaidHandler checkoutPaidProcessor() {
     return Preconditions.checkNotNull(
         userComponent.checkoutPaidProcessor(),
@@ -1142,9 +1153,23 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
+  public ConnectedProcessor.ConnectedHandler connectedProcessor() {
+    return Preconditions.checkNotNull(
+        userComponent.connectedProcessor(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
   public OtpV4Api otpV4Api() {
     return Preconditions.checkNotNull(
         userComponent.otpV4Api(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public DelItemCommentProcessor.DelItemCommentHandler delItemCommentProcessor() {
+    return Preconditions.checkNotNull(
+        userComponent.delItemCommentProcessor(),
+        "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1193,7 +1218,7 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
-  public UserScopedCache chatSdkMessageStore() {
+  public ChatSdkMessageStore chatSdkMessageStore() {
     return Preconditions.checkNotNull(
         userComponent.chatSdkMessageStore(),
         "Cannot return null from a non-@Nullable component method");
@@ -1239,7 +1264,7 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
-  public ToBLogoutCommandProcessor.ToBLogoutProcessor toBLogoutProcessor() {
+  public ToBLogoutProcessor.ToBLogoutHandler toBLogoutProcessor() {
     return Preconditions.checkNotNull(
         userComponent.toBLogoutProcessor(),
         "Cannot return null from a non-@Nullable component method");
@@ -1311,6 +1336,13 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
+  public WebSplitCheckoutProcessor.Processor webSplitCheckoutProcessor() {
+    return Preconditions.checkNotNull(
+        userComponent.webSplitCheckoutProcessor(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
   public WebFabSectionProcessor.Processor webFabSectionProcessor() {
     return Preconditions.checkNotNull(
         userComponent.webFabSectionProcessor(),
@@ -1325,9 +1357,23 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
+  public WebCancelOrderProcessor.Processor webCancelOrderProcessor() {
+    return Preconditions.checkNotNull(
+        userComponent.webCancelOrderProcessor(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
   public WebSwitchMerchantProcessor.Processor webSwitchMerchantProcessor() {
     return Preconditions.checkNotNull(
         userComponent.webSwitchMerchantProcessor(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public WebReturnUpdateProcessor.Processor webReturnUpdateProcessor() {
+    return Preconditions.checkNotNull(
+        userComponent.webReturnUpdateProcessor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -1474,6 +1520,13 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
+  public CheckUserBlockedProcessor.CheckUserBlockedHandler newCheckUserBlockedProcessor() {
+    return Preconditions.checkNotNull(
+        userComponent.newCheckUserBlockedProcessor(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
   public UserBriefProcessor.UserBriefHandler getUserBriefProcessor() {
     return Preconditions.checkNotNull(
         userComponent.getUserBriefProcessor(),
@@ -1509,9 +1562,37 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
+  public MyCustomerProcessor.MyCustomerHandler myCustomerProcessor() {
+    return Preconditions.checkNotNull(
+        userComponent.myCustomerProcessor(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public BindAccountProcessor.BindAccountHandler newBindAccountProcessor() {
+    return Preconditions.checkNotNull(
+        userComponent.newBindAccountProcessor(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
   public PromotionCodeProcessor.PromotionCodeHandler promotionCodeProcessor() {
     return Preconditions.checkNotNull(
         userComponent.promotionCodeProcessor(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public GetAttributeModelProcessor.GetAttributeModelHandler newGetAttributeModelProcessor() {
+    return Preconditions.checkNotNull(
+        userComponent.newGetAttributeModelProcessor(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ItemBatchProcessor.ItemBatchHandler getItemBatchProcessor() {
+    return Preconditions.checkNotNull(
+        userComponent.getItemBatchProcessor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -1551,6 +1632,13 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
+  public SearchUserProcessor.SearchUserHandler newSearchUserProcessor() {
+    return Preconditions.checkNotNull(
+        userComponent.newSearchUserProcessor(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
   public RegisterProcessor.RegisterHandler newRegisterProcessor() {
     return Preconditions.checkNotNull(
         userComponent.newRegisterProcessor(),
@@ -1565,9 +1653,30 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
+  public SetUserInfoProcessor.SetUserInfoHandler newSetUserInfoProcessor() {
+    return Preconditions.checkNotNull(
+        userComponent.newSetUserInfoProcessor(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public GetActivityListProcessor.GetActivityListHandler newGetActivityListProcessor() {
+    return Preconditions.checkNotNull(
+        userComponent.newGetActivityListProcessor(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
   public LoginCallback newLoginProcessor() {
     return Preconditions.checkNotNull(
         userComponent.newLoginProcessor(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ResetPasswordProcessor.ResetPasswordHandler newResetPasswordProcess() {
+    return Preconditions.checkNotNull(
+        userComponent.newResetPasswordProcess(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -1596,6 +1705,20 @@ public final class DaggerReactComponent implements ReactComponent {
   public RNConfigProvider rnConfigProvider() {
     return Preconditions.checkNotNull(
         userComponent.rnConfigProvider(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public RemoveActivityProcessor.RemoveActivityHandler removeActivityProcessor() {
+    return Preconditions.checkNotNull(
+        userComponent.removeActivityProcessor(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ActionRequiredDeletedProcessor.ActionRequiredDeletedHandler actionRequiredDeletedProcessor() {
+    return Preconditions.checkNotNull(
+        userComponent.actionRequiredDeletedProcessor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -1772,7 +1895,7 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
-  public ActionListStore myCustomerIdStore() {
+  public MyCustomerIdStore myCustomerIdStore() {
     return Preconditions.checkNotNull(
         userComponent.myCustomerIdStore(),
         "Cannot return null from a non-@Nullable component method");
@@ -1782,6 +1905,13 @@ public final class DaggerReactComponent implements ReactComponent {
   public ActionGetIdListProcessor.ActionGetIdListHandler newActionGetIDListProcessor() {
     return Preconditions.checkNotNull(
         userComponent.newActionGetIDListProcessor(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public GetRecentItemsProcessor.GetRecentItemsHandler newGetRecentItemsProcessor() {
+    return Preconditions.checkNotNull(
+        userComponent.newGetRecentItemsProcessor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -1814,7 +1944,7 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
-  public SoundPrefStore notificationSoundUserStore() {
+  public NotificationSoundUserStore notificationSoundUserStore() {
     return Preconditions.checkNotNull(
         userComponent.notificationSoundUserStore(),
         "Cannot return null from a non-@Nullable component method");
@@ -1855,14 +1985,14 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
-  public ScreenshotModules screenshotAddon() {
+  public ScreenshotAddon screenshotAddon() {
     return Preconditions.checkNotNull(
         userComponent.screenshotAddon(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ScreenshotManager screenshotProvider() {
+  public ScreenshotProvider screenshotProvider() {
     return Preconditions.checkNotNull(
         userComponent.screenshotProvider(),
         "Cannot return null from a non-@Nullable component method");

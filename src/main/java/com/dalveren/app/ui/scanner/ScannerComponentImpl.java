@@ -50,7 +50,7 @@ import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.FeatureToggleManager;
 import com.dalveren.app.util.Navigator;
 import com.dalveren.app.util.UiEventBusHelper;
-import com.dalveren.app.util.UtilsWrapper;
+import com.dalveren.app.util.ViewLifecycleObserver;
 import com.dalveren.app.util.shake.ShakeHandler;
 
 import dagger.internal.DoubleCheck;
@@ -91,7 +91,7 @@ public final class ScannerComponentImpl implements ScannerComponent {
      * Provides the PageTracker built by TrackingServiceFactory.
      */
     public Provider<PageTracker> trackingProvider;
-    public Provider<UtilsWrapper> utilProvider;
+    public Provider<ViewLifecycleObserver> utilProvider;
     /**
      * Parent component that every user-scoped value is read from. Values read from it are not
      * cached here.

@@ -116,9 +116,9 @@ public final class FileUtils2 {
     }
 
     /**
-     * Extracts the zip into the folder.
+     * Extracts the zip into the folder; false when it can't be read or written.
      */
-    public static void unzip(String zipPath, String targetDir) throws IOException {
+    public static boolean unzip(String zipPath, String targetDir) {
         File root = new File(targetDir);
         root.mkdirs();
         try (ZipInputStream zip = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipPath)))) {
@@ -141,6 +141,9 @@ public final class FileUtils2 {
                     }
                 }
             }
+            return true;
+        } catch (IOException e) {
+            return false;
         }
     }
 }

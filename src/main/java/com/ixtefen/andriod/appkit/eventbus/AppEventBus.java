@@ -32,6 +32,7 @@ public final class AppEventBus {
   public final EventNotifier<Object> downloadFailed = network("FILE_DOWNLOAD_ERROR");
   public final EventNotifier<Object> downloadProgress = network("FILE_DOWNLOAD_PROGRESS");
   public final EventNotifier<Object> downloadSuccess = network("FILE_DOWNLOAD_SUCCESS");
+  public final EventNotifier<Object> actionRequiredEvent = network("NEW_ACTION_ARRIVED");
 
   private AppEventBus() {
   }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dalveren.app.data.store.NotiSoundConfigStore;
 import com.dalveren.app.data.store.SoundPrefStore;
 import com.dalveren.app.network.http.api.NotificationSoundApi;
-import com.dalveren.app.util.RingtoneUtil;
+import com.dalveren.app.util.TimeUtil;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.FeatureToggleManager;
 
@@ -20,7 +20,7 @@ public final class RingtoneInteractorFactory implements Provider<NotiSoundConfig
   public final Provider<EventBusWrapper> eventBusProvider;
   public final Provider<NotiSoundConfigStore> notiSoundConfigStoreProvider;
   public final Provider<NotificationSoundApi> notificationSoundApiProvider;
-  public final Provider<RingtoneUtil> ringtoneUtilProvider;
+  public final Provider<TimeUtil> ringtoneUtilProvider;
   public final Provider<FeatureToggleManager> featureToggleManagerProvider;
   public final Provider<Context> contextProvider;
   public final Provider<SoundPrefStore> soundPrefStoreProvider;
@@ -28,7 +28,7 @@ public final class RingtoneInteractorFactory implements Provider<NotiSoundConfig
   public RingtoneInteractorFactory(Provider<EventBusWrapper> eventBusProvider,
       Provider<NotiSoundConfigStore> notiSoundConfigStoreProvider,
       Provider<NotificationSoundApi> notificationSoundApiProvider,
-      Provider<RingtoneUtil> ringtoneUtilProvider,
+      Provider<TimeUtil> ringtoneUtilProvider,
       Provider<FeatureToggleManager> featureToggleManagerProvider,
       Provider<Context> contextProvider,
       Provider<SoundPrefStore> soundPrefStoreProvider) {
@@ -48,7 +48,7 @@ public final class RingtoneInteractorFactory implements Provider<NotiSoundConfig
   public static RingtoneInteractorFactory create(Provider<EventBusWrapper> eventBusProvider,
       Provider<NotiSoundConfigStore> notiSoundConfigStoreProvider,
       Provider<NotificationSoundApi> notificationSoundApiProvider,
-      Provider<RingtoneUtil> ringtoneUtilProvider,
+      Provider<TimeUtil> ringtoneUtilProvider,
       Provider<FeatureToggleManager> featureToggleManagerProvider,
       Provider<Context> contextProvider,
       Provider<SoundPrefStore> soundPrefStoreProvider) {

@@ -32,7 +32,7 @@ public final class ActionApi {
             List<Long> actionIdList, ActionResponseCallback<ActionContentListResponse> callback) {
         ActionContentListRequest request = new ActionContentListRequest();
         request.setActionIdList(actionIdList);
-        return sendRequest(ApiUrls.ActionBox.ACTION_CONTENT_LIST, request, callback);
+        return sendRequest(ApiUrls.ActionFolderUrls.actionContentListUrl, request, callback);
     }
 
     public Cancelable2 fetchActionFolderPreviews(
@@ -43,7 +43,7 @@ public final class ActionApi {
         if (actionCateList != null && !actionCateList.isEmpty()) {
             request.setActionCateList(actionCateList);
         }
-        return sendRequest(ApiUrls.ActionBox.ACTION_FOLDER_PREVIEW, request, callback);
+        return sendRequest(ApiUrls.ActionFolderUrls.actionFolderPreviewUrl, request, callback);
     }
 
     public Cancelable2 fetchActionIdList(
@@ -61,7 +61,7 @@ public final class ActionApi {
                 .setNeedGrouped(needGrouped)
                 .setActionCate(actionCate)
                 .setGroupId(groupId);
-        return sendRequest(ApiUrls.ActionBox.ACTION_ID_LIST, request, callback);
+        return sendRequest(ApiUrls.ActionFolderUrls.actionIdListUrl, request, callback);
     }
 
     public Cancelable2 removeAction(
@@ -70,13 +70,13 @@ public final class ActionApi {
         // groupId is sent as given, including 0 for an action outside any group.
         request.setActionId(actionId)
                 .setGroupId(groupId);
-        return sendRequest(ApiUrls.ActionBox.REMOVE_ACTION, request, callback);
+        return sendRequest(ApiUrls.ActionFolderUrls.removeActionUrl, request, callback);
     }
 
     public Cancelable2 removeActivity(int activityId, ActionResponseCallback<RemoveResponse> callback) {
         ActivityRemoveRequest request = new ActivityRemoveRequest();
         request.setActivityId(activityId);
-        return sendRequest(ApiUrls.ActionBox.REMOVE_ACTIVITY, request, callback);
+        return sendRequest(ApiUrls.ActionFolderUrls.removeActivityUrl, request, callback);
     }
 
     /**

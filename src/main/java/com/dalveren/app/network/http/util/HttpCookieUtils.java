@@ -24,7 +24,14 @@ public final class HttpCookieUtils {
     private static final String PREFS = "http_cookie_store";
     private static final String KEY_COOKIES = "cookies";
 
+    /** Set once a React page has read the cookies. */
+    public static volatile boolean cookieRequested;
+
     private HttpCookieUtils() {
+    }
+
+    public static void setCookieRequested(boolean requested) {
+        cookieRequested = requested;
     }
 
     private static SharedPreferences prefs() {

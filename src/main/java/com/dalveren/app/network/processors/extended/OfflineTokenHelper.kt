@@ -47,8 +47,8 @@ object OfflineTokenHelper {
             setTobToken(tobToken)
         }.build()
 
-        NewHttpManager.request(
-            ApiUrls.GetOfflineToken,
+        NewHttpManager.INSTANCE.request(
+            ApiUrls.OfflineTokenUrls.offlineTokenUrl,
             req,
             OfflineTokenCallback(onResult)
         )

@@ -33,7 +33,7 @@ public class BalanceUpdateProcessor implements NotificationProcessor.Notificatio
          * otherwise the notification has no effect.
          */
         public void refreshWalletBar(Notification data) {
-            if (!HomePageConfigure.instance.isNativeHomeEnabled()) return;
+            if (!HomePageConfigure.INSTANCE.isNativeHomeEnabled()) return;
             // Exceptions from the mapping lookup or the refresh call are caught and reported here,
             // so they do not reach the notification dispatch.
             try {

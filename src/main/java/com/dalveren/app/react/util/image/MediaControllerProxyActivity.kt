@@ -61,7 +61,7 @@ private const val TAG = "MediaControllerProxyActivity"
  * as JSON. It ends with a single result intent holding EXTRA_ERROR_CODE, EXTRA_ERROR_MESSAGE and,
  * on success, EXTRA_DATA as JSON.
  */
-class MediaControllerProxyActivity : BaseActionActivity(), ComponentProvider<PhotoActivityInjector> {
+open class MediaControllerProxyActivity : BaseActionActivity(), ComponentProvider<PhotoActivityInjector> {
 
     companion object {
         const val EXTRA_ERROR_CODE: String = "EXTRA_ERROR_CODE"

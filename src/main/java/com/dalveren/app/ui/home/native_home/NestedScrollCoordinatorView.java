@@ -1,5 +1,7 @@
 package com.dalveren.app.ui.home.native_home;
 
+import android.content.Context;
+
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.ixtefen.devalert.library.DevAlert;
 import com.ixtefen.rnrecyclerview.library.recycler.ReactRecyclerView;
 import com.dalveren.log.LogUtil2;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -60,6 +63,15 @@ public class NestedScrollCoordinatorView extends FrameLayout
   public Map<RecyclerView, Integer> recyclerViewScrollPositions;
 
   private static final String TAG = "NestedScrollCoordinator";
+
+  public NestedScrollCoordinatorView(Context context) {
+    super(context);
+    parentHelper = new NestedScrollingParentHelper(this);
+    childHelper = new NestedScrollingChildHelper(this);
+    childHelper.setNestedScrollingEnabled(true);
+    scrollConsumed = new int[2];
+    recyclerViewScrollPositions = new HashMap<>();
+  }
 
   @MainThread
   public void setChildRecyclerViewId(@Nullable String childRecyclerViewId) {

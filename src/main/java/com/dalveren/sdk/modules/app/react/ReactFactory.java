@@ -6,6 +6,7 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 import com.dalveren.sdk.modules.ui.react.ReactHost;
 import com.dalveren.sdk.modules.ui.react.ReactView;
+import com.dalveren.sdk.modules.ui.react.ReactViewHandler;
 
 /**
  * createReactView needs a ReactHost, so create one from the Activity first.
@@ -14,5 +15,5 @@ public interface ReactFactory {
 
     ReactView createReactView(Context context, ReactHost host, String moduleName, JsonObject initialProperties);
 
-    ReactHost createReactHost(Activity hostActivity);
+    ReactViewHandler createReactHost(Activity hostActivity);
 }
