@@ -46,7 +46,7 @@ import com.dalveren.app.pushnotification.longringtone.LongRingtoneApi;
 import com.dalveren.app.react.modules.app.data.AppsFlyerStore;
 import com.dalveren.app.react.modules.app.data.RNConfigProvider;
 import com.dalveren.app.ui.base.ActivityTracker;
-import com.dalveren.app.util.ClientStatsSyncManager;
+import com.dalveren.app.util.ClientStatsCollector;
 import com.dalveren.app.util.DiskBenchmarkUtil;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.FabricClient;
@@ -57,7 +57,7 @@ import com.dalveren.libdeviceinfo.DeviceInfoCollector;
 import com.dalveren.navigator.Navigator;
 import com.dalveren.networklib.config.NetworkConfig;
 import com.dalveren.sharing.Sharing;
-import com.ixtefen.sticker.ClientStore;
+import com.ixtefen.sticker.StickerManager;
 import com.path.android.jobqueue.JobManager;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -110,7 +110,7 @@ public interface ApplicationComponent {
 
     OkHttpClient okHttpClient();
 
-    ClientStore stickerManager();
+    StickerManager stickerManager();
 
     ApiClientConfig okRetrofit();
 
@@ -194,5 +194,5 @@ public interface ApplicationComponent {
 
     DiskBenchmarkUtil diskBenchmarkUtil();
 
-    ClientStatsSyncManager clientStatsSyncManager();
+    ClientStatsCollector clientStatsSyncManager();
 }

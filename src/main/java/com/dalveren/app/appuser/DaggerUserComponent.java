@@ -40,6 +40,8 @@ import com.dalveren.app.data.store.ChatBadgeStore;
 import com.dalveren.app.data.store.ChatListLoadingStore;
 import com.dalveren.app.data.store.ChatMediaStore;
 import com.dalveren.app.data.store.ChatSendHelper;
+import com.dalveren.app.domain.interactor.GetFriendInfoInteractor;
+import com.dalveren.app.network.http.api.FriendApi;
 import com.dalveren.app.data.store.ChatStore;
 import com.dalveren.app.data.store.CheckoutIdStore;
 import com.dalveren.app.data.store.ContactStore;
@@ -1019,7 +1021,9 @@ public final class DaggerUserComponent implements UserComponent {
 
     @Override
     public ContactSyncManager contactFriendManager() {
-        return single("contactFriendManager", ContactSyncManager::new);
+        return single("contactFriendManager", () -> new ContactSyncManager(contactFriendStore(),
+                new GetFriendInfoInteractor(dataEventBus(), okRetrofit().create(FriendApi.class),
+                        featureToggleManager(), contactFriendStore(), new ChatSendHelper())));
     }
 
     @Override

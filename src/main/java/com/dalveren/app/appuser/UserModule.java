@@ -26,6 +26,7 @@ import com.dalveren.app.data.store.DeviceStore;
 import com.dalveren.app.data.store.LoginStore;
 import com.dalveren.app.data.store.NotificationSettingStore;
 import com.dalveren.app.data.store.PermissionRequestStore;
+import com.dalveren.app.ui.permissions.AppPermissionManager;
 import com.dalveren.app.data.store.PersonalizedPrefillStore;
 import com.dalveren.app.data.store.ProductListStore;
 import com.dalveren.app.data.store.RatingShopeeStore;
@@ -252,7 +253,9 @@ public class UserModule {
     }
 
     public PermissionAddon providePermissionAddon(LoginStore store, PermissionRequestStore permissionStore) {
-        return new PermissionAddon(store, permissionStore);
+        // PermissionAddon is abstract: each bridge gets the app's AppPermissionManager from the factory.
+        return new PermissionAddon(context -> new AppPermissionManager(store, permissionStore)) {
+        };
     }
 
     public FileDownloaderAddon provideFileDownloaderAddon(PermissionAddon permissionAddon) {

@@ -135,7 +135,7 @@ import com.dalveren.app.web2.bridge.shake.ShakeStatusModule;
 import com.dalveren.app.web2.bridge.shake.ShakeSensorBridgeInjector;
 import com.dalveren.okretrofit.ApiClientConfig;
 import com.dalveren.sharing.Sharing;
-import com.dalveren.web.sdk.bridge.internal.handler.WebSdkBridgeHandler;
+import com.dalveren.web.sdk.bridge.internal.BridgeBuilder;
 import com.dalveren.web.sdk.bridge.module.databridge.DataBridgeAddon;
 
 import javax.inject.Provider;
@@ -949,7 +949,7 @@ public final class ActivityComponentImpl2 implements WebPageComponent {
     public Provider<DigitalSignatureAddon> digitalSignatureAddon;
     public Provider<ScreenshotModules> screenshotAddon;
     public Provider<NotifyBridgeHost> notifyAddon;
-    public Provider<WebSdkBridgeHandler> webSdkBridgeHandler;
+    public Provider<BridgeBuilder.Builder> webSdkBridgeHandler;
     public Provider<WebBridge> webBridge;
 
     /**

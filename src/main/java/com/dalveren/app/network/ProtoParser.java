@@ -16,6 +16,19 @@ import com.dalveren.app.network.processors.GetSubCategoryProcessor;
 import com.dalveren.app.network.processors.GetWalletProcessor;
 import com.dalveren.app.network.processors.HotHashTagProcessor;
 import com.dalveren.app.network.processors.MinAppVersionProcessor;
+import com.dalveren.app.network.processors.SetUserInfoProcessor;
+import com.dalveren.app.network.processors.ResetPasswordProcessor;
+import com.dalveren.app.network.processors.BindAccountProcessor;
+import com.dalveren.app.network.processors.ItemBatchProcessor;
+import com.dalveren.app.network.processors.GetActivityListProcessor;
+import com.dalveren.app.network.processors.RemoveActivityProcessor;
+import com.dalveren.app.network.processors.DelItemCommentProcessor;
+import com.dalveren.app.network.processors.MyCustomerProcessor;
+import com.dalveren.app.network.processors.GetRecentItemsProcessor;
+import com.dalveren.app.network.processors.CheckUserBlockedProcessor;
+import com.dalveren.app.network.processors.GetAttributeModelProcessor;
+import com.dalveren.app.network.processors.ConnectedProcessor;
+import com.dalveren.app.network.processors.search.SearchUserProcessor;
 import com.dalveren.app.network.processors.TcpDisconnectProcessor;
 import com.dalveren.app.network.processors.UnbindAccountProcessor;
 import com.dalveren.app.network.processors.UserBriefProcessor;
@@ -60,11 +73,15 @@ public final class ProtoParser {
                     new CallBackendProcessor(), new CancelCheckoutProcessor(), new CategoryListProcessor(),
                     new CheckoutOrderProcessor(), new CustomerOrdersProcessor(), new ExtractedHashTagProcessor(),
                     new FollowAllProcessor(), new GetSubCategoryProcessor(), new GetWalletProcessor(),
-                    new HotHashTagProcessor(), new MinAppVersionProcessor(), new TcpDisconnectProcessor(),
+                    new HotHashTagProcessor(), new MinAppVersionProcessor(), new SetUserInfoProcessor(), new TcpDisconnectProcessor(),
                     new UnbindAccountProcessor(), new UserBriefProcessor(), new ActionGetIdListProcessor(),
                     new AccountFoundProcessor(), new GcmRegisterProcessor(), new LoginProcessor(),
                     new LogoutProcessor(), new RegisterProcessor(), new SendVCodeProcessor(),
-                    new VerifyLoginProcessor()
+                    new VerifyLoginProcessor(), new ResetPasswordProcessor(), new SearchUserProcessor(),
+                    new BindAccountProcessor(), new ItemBatchProcessor(), new GetActivityListProcessor(),
+                    new RemoveActivityProcessor(), new DelItemCommentProcessor(), new MyCustomerProcessor(),
+                    new GetRecentItemsProcessor(), new CheckUserBlockedProcessor(), new GetAttributeModelProcessor(),
+                    new ConnectedProcessor()
             };
             for (BaseProcessor p : all) {
                 map.put(p.getCommandId(), p);

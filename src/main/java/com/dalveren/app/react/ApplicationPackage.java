@@ -82,7 +82,7 @@ import com.dalveren.app.tracking.FirebaseTracker;
 import com.dalveren.app.util.AppConstants;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.datapoint.module.UploadDeviceInfoProvider;
-import com.dalveren.base.sz.SzReactProvider;
+import com.dalveren.base.sz.FeaturesProvider;
 import com.dalveren.core.kyc.IKycModule;
 import com.dalveren.core.servicerouter.ServiceRouter;
 import com.dalveren.core.services.IPrinterService;
@@ -239,7 +239,7 @@ public class ApplicationPackage implements ReactPackage {
 
         // The provider's modules are inserted at this point, after the Google Places module and
         // before the notification module.
-        nativeModules.addAll(SzReactProvider.INSTANCE.provideReactModules(reactContext));
+        nativeModules.addAll(FeaturesProvider.INSTANCE.provideReactModules(reactContext));
         // The notification module shares the long ringtone store given at construction.
         nativeModules.add(new NotificationsModule(longRingtoneNotificationStore, reactContext));
         nativeModules.add(new PrinterModule(reactContext, new PrinterProvider(reactContext)));
@@ -300,7 +300,7 @@ public class ApplicationPackage implements ReactPackage {
         modules.add(new ReactScrollCoordinatorViewManager());
         modules.add(new MultiFunCameraViewManager());
         modules.add(new ImageBoundBoxViewManager());
-        modules.addAll(SzReactProvider.INSTANCE.createViewManagers(reactContext));
+        modules.addAll(FeaturesProvider.INSTANCE.createViewManagers(reactContext));
         modules.add(new RNNestedScrollCoordinatorViewManager());
         modules.add(new RNCameraViewManager());
         modules.add(new RefreshLayoutManager());

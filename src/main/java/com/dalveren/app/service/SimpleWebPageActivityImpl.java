@@ -22,7 +22,7 @@ public class SimpleWebPageActivityImpl implements ISimpleWebPageActivity_ {
     }
 
     @Override
-    public ISimpleWebPageActivity_.SimpleWebPageActivityBuilder builder(@NonNull Activity activity) {
+    public ISimpleWebPageActivity_.SimpleWebPageActivityBuilder builderForActivity(@NonNull Activity activity) {
         return new SimpleWebPageActivityImpl.SimpleWebPageActivityBuilderImpl(activity);
     }
 

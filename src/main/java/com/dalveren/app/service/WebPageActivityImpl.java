@@ -23,7 +23,12 @@ public class WebPageActivityImpl implements IWebPageActivity_ {
     }
 
     @Override
-    public IWebPageActivity_.WebPageActivityBuilder builder(@NonNull Activity activity) {
+    public IWebPageActivity_.WebPageActivityBuilder builderForActivity(@NonNull Activity activity) {
+        return new WebPageActivityBuilderImpl(activity);
+    }
+
+    @Override
+    public IWebPageActivity_.IntentBuilder intent(@NonNull Activity activity) {
         return new WebPageActivityBuilderImpl(activity);
     }
 
@@ -45,7 +50,7 @@ public class WebPageActivityImpl implements IWebPageActivity_ {
      * The boxed fields (Integer, Boolean) use null to mean "not set", which keeps unset apart from
      * 0 or false. Primitive fields cannot tell the two apart.
      */
-    public static class WebPageActivityBuilderImpl implements IWebPageActivity_.WebPageActivityBuilder {
+    public static class WebPageActivityBuilderImpl implements IWebPageActivity_.IntentBuilder {
 
         public Context context;
 
@@ -69,6 +74,8 @@ public class WebPageActivityImpl implements IWebPageActivity_ {
          * setter is never called.
          */
         public boolean hideToolbar;
+        /** The options the activity reads by their own keys, put on the intent as they are. */
+        public final Intent extras = new Intent();
 
         public WebPageActivityBuilderImpl(@NonNull Context context) {
             this.context = context;
@@ -76,7 +83,7 @@ public class WebPageActivityImpl implements IWebPageActivity_ {
 
         @Override
         public IWebPageActivity_.WebPageActivityBuilder setTitle(String title) {
-            this.fallbackUrl = title;
+            this.title = title;
             return this;
         }
 
@@ -164,6 +171,102 @@ public class WebPageActivityImpl implements IWebPageActivity_ {
         }
 
         @Override
+        public IWebPageActivity_.WebPageActivityBuilder setPageType(String pageType) {
+            extras.putExtra("pageTypeName", pageType);
+            return this;
+        }
+
+        @Override
+        public IWebPageActivity_.WebPageActivityBuilder setPayBackRefresh(boolean payBackRefresh) {
+            extras.putExtra("payBackRefresh", payBackRefresh);
+            return this;
+        }
+
+        @Override
+        public IWebPageActivity_.WebPageActivityBuilder setSendData(String sendData) {
+            extras.putExtra("sendData", sendData);
+            return this;
+        }
+
+        @Override
+        public IWebPageActivity_.WebPageActivityBuilder setPayToImgpay(String payToImgpay) {
+            extras.putExtra("payToImgpay", payToImgpay);
+            return this;
+        }
+
+        @Override
+        public IWebPageActivity_.WebPageActivityBuilder setPayUseNativeWebHeader(int payUseNativeWebHeader) {
+            extras.putExtra("payUseNativeWebHeader", payUseNativeWebHeader);
+            return this;
+        }
+
+        @Override
+        public IWebPageActivity_.WebPageActivityBuilder setHasShop(boolean hasShop) {
+            extras.putExtra("hasShop", hasShop);
+            return this;
+        }
+
+        @Override
+        public IWebPageActivity_.WebPageActivityBuilder setBreathStatusUrl(String breathStatusUrl) {
+            extras.putExtra("breathStatusUrl", breathStatusUrl);
+            return this;
+        }
+
+        @Override
+        public IWebPageActivity_.WebPageActivityBuilder setExtraSource(String source) {
+            extras.putExtra("extraSource", source);
+            return this;
+        }
+
+        @Override
+        public IWebPageActivity_.WebPageActivityBuilder setTabs(String tabs) {
+            extras.putExtra("tabs", tabs);
+            return this;
+        }
+
+        @Override
+        public IWebPageActivity_.WebPageActivityBuilder setTabRightButton(String tabRightButton) {
+            extras.putExtra("tabRightButton", tabRightButton);
+            return this;
+        }
+
+        @Override
+        public IWebPageActivity_.WebPageActivityBuilder setPopUpForBackButton(String popUpForBackButton) {
+            extras.putExtra("popUpForBackButton", popUpForBackButton);
+            return this;
+        }
+
+        @Override
+        public IWebPageActivity_.IntentBuilder presentModal(boolean presentModal) {
+            extras.putExtra("presentModal", presentModal);
+            return this;
+        }
+
+        @Override
+        public IWebPageActivity_.IntentBuilder tabs(String tabs) {
+            setTabs(tabs);
+            return this;
+        }
+
+        @Override
+        public IWebPageActivity_.IntentBuilder tabRightButton(String tabRightButton) {
+            setTabRightButton(tabRightButton);
+            return this;
+        }
+
+        @Override
+        public IWebPageActivity_.IntentBuilder popUpForBackButton(String popUpForBackButton) {
+            setPopUpForBackButton(popUpForBackButton);
+            return this;
+        }
+
+        @Override
+        public IWebPageActivity_.IntentBuilder preloadKey(String preloadKey) {
+            extras.putExtra("preloadKey", preloadKey);
+            return this;
+        }
+
+        @Override
         public IWebPageActivity_.WebPageActivityBuilder url(String url) {
             this.url = url;
             return this;
@@ -240,12 +343,13 @@ public class WebPageActivityImpl implements IWebPageActivity_ {
             }
 
             if (!TextUtils.isEmpty(resultKey)) {
-                builder.resultKey(resultKey);
+                builder.extra("resultKey", resultKey);
             }
 
             // Applied unconditionally, unlike the other options, so an untouched builder sends
             // false instead of leaving it to the activity's default.
-            builder.hideToolbar(hideToolbar);
+            builder.extra("hideToolbar", hideToolbar);
+            builder.extras(extras);
 
             return builder;
         }

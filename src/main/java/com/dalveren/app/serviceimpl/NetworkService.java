@@ -11,7 +11,7 @@ import com.dalveren.networklib.config.NetworkConfig;
 @Route(path = "/app/NetworkImpl")
 public class NetworkService implements INetwork {
     @Override
-    public NetworkConfig.NetworkBuilder getNetworkConfig() {
+    public NetworkConfig.Builder getNetworkConfig() {
         // Returns a builder seeded from the app component's default network config.
         return NetworkConfig.toBuilder(getNetworkConfig2());
     }

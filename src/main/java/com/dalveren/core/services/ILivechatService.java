@@ -23,6 +23,11 @@ public interface ILivechatService extends IProvider {
     BaseRoute getRouter();
 
     /**
+     * Whether live chat may be opened now; live chat pages are only routed while it is.
+     */
+    boolean isEnabled();
+
+    /**
      * Unlike openConversation, a null token is accepted here.
      */
     void setSessionToken(@Nullable String token);

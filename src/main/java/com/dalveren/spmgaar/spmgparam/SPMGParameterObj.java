@@ -21,6 +21,14 @@ public class SPMGParameterObj {
         values.put(key, value);
     }
 
+    public void add(String key, SPMGBaseParameter<?> parameter) {
+        values.put(key, parameter.getValue());
+    }
+
+    public void add(String key, SPMGParameterObj obj) {
+        values.put(key, obj);
+    }
+
     public Map<String, Object> getValues() {
         return values;
     }

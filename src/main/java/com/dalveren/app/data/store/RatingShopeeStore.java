@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
  * The app rating prompt: which action shows it and since when (milliseconds), and the user's last
  * good rating (seconds).
  */
-public class RatingShopeeStore extends PrefStore {
+public class RatingShopeeStore extends RatingStore {
 
     /** A prompt is offered for this long before another action may take it over. */
     public static final long PROMPT_VALID_MILLIS = 7L * 24 * 60 * 60 * 1000;

@@ -204,6 +204,21 @@ public class SettingConfigStore extends PrefStore {
         return value(getSettingConfig().chatImageUploadFileServer, Collections.<String, String>emptyMap());
     }
 
+    /** Percent of sessions whose RAM usage is reported; none until the server sets it. */
+    public int getTrackingRAMUsageSampleRate() {
+        return value(getSettingConfig().trackingRAMUsageSampleRate, 0);
+    }
+
+    /** Milliseconds between RAM usage samples. */
+    public long getRamUsageMonitorInterval() {
+        return value(getSettingConfig().ramUsageMonitorInterval, 60_000L);
+    }
+
+    /** Percent of sessions whose internal storage usage is reported; none until the server sets it. */
+    public int getTrackingInternalStorageUsageSampleRate() {
+        return value(getSettingConfig().trackingInternalStorageUsageSampleRate, 0);
+    }
+
     public int gaLocalDispatchPeriod() {
         return value(getSettingConfig().gaLocalDispatchPeriod, 1800);
     }

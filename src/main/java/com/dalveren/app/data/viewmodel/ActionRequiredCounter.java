@@ -4,6 +4,9 @@ import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.data.store.UnreadStore;
 import com.dalveren.app.util.EventBusWrapper;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -44,5 +47,16 @@ public class ActionRequiredCounter {
 
     public int getCount(int folderId) {
         return mStore.getIds(key(folderId)).size();
+    }
+
+    /**
+     * The unread count of each given folder, keyed by the folder id as text.
+     */
+    public Map<String, Integer> getCounts(List<Integer> folderIds) {
+        Map<String, Integer> counts = new HashMap<>();
+        for (Integer folderId : folderIds) {
+            counts.put(String.valueOf(folderId), getCount(folderId));
+        }
+        return counts;
     }
 }

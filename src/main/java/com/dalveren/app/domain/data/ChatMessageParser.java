@@ -421,7 +421,7 @@ public class ChatMessageParser {
                     orderMessage.setTotalPrice(DataMapper.longOrMinusOne(orderInfo.total_price));
                     orderMessage.setCurrency(DataMapper.nonNullString(orderInfo.currency));
                     orderMessage.setOrderStatus(DataMapper.nonNullString(orderInfo.order_status));
-                    orderMessage.setImageList(orderInfo.item_image == null ? new ArrayList<>() : orderInfo.item_image);
+                    orderMessage.setImageList(orderInfo.item_image == null ? new ArrayList<>() : java.util.Arrays.asList(orderInfo.item_image.split(",")));
                     orderMessage.setListType(DataMapper.intOrMinusOne(orderInfo.list_type));
                     // Three states: -1 when the field is absent, 1 when a refund was requested, 0
                     // when it was not.

@@ -1198,7 +1198,7 @@ public class DataMapper {
         if (info.holiday_mode_on != null) {
             userInfo.setHolidayMode(booleanOrFalse(info.holiday_mode_on));
             userInfo.setHolidayModeTime(
-                    info.holiday_mode_mtime != null ? intOrMinusOne(info.holiday_mode_mtime) : BBTimeHelper.currentTime());
+                    info.holiday_mode_mtime != null ? intOrMinusOne(info.holiday_mode_mtime) : BBTimeHelper.currentTimeSeconds());
         }
         if (info.access != null) {
             userInfo.setWalletSetting(intOrMinusOne(info.access.wallet_setting));

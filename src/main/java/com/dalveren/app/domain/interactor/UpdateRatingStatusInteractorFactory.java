@@ -21,4 +21,9 @@ public final class UpdateRatingStatusInteractorFactory
       final EventBusWrapper eventBus, final RatingStore ratingStore) {
     return new UpdateRatingStatusInteractor(eventBus, ratingStore);
   }
+
+  public static UpdateRatingStatusInteractor newInstance(
+      final EventBusWrapper eventBus, final RatingStore ratingStore) {
+    return create(eventBus, ratingStore);
+  }
 }

@@ -21,8 +21,8 @@ import com.dalveren.addon.logger.LoggerHost;
 import com.dalveren.addon.notify.bridge.NotifyBridgeHost;
 import com.dalveren.addon.permissions.PermissionAddon;
 import com.dalveren.addon.screen.ScreenProvider;
-import com.dalveren.addon.screenshot.ScreenshotAddon;
-import com.dalveren.addon.screenshot.ScreenshotProvider;
+import com.dalveren.addon.screenshot.ScreenshotModules;
+import com.dalveren.addon.screenshot.ScreenshotManager;
 import com.dalveren.addon.socialaccount.SocialAccountHandler;
 import com.dalveren.addon.statusbar.StatusBarProvider;
 import com.dalveren.addon.toast.ToastPackageFactory;
@@ -53,10 +53,10 @@ import com.dalveren.app.data.store.DiskStatsStore;
 import com.dalveren.app.data.store.ForbiddenZoneStore;
 import com.dalveren.app.data.store.LoginStore;
 import com.dalveren.app.data.store.MessageShortcutStore;
-import com.dalveren.app.data.store.MyCustomerIdStore;
+import com.dalveren.app.data.store.ActionListStore;
 import com.dalveren.app.data.store.NotiSoundConfigStore;
 import com.dalveren.app.data.store.NotificationSettingStore;
-import com.dalveren.app.data.store.NotificationSoundUserStore;
+import com.dalveren.app.data.store.SoundPrefStore;
 import com.dalveren.app.data.store.OrderNotiStore;
 import com.dalveren.app.data.store.PermissionRequestStore;
 import com.dalveren.app.data.store.PersonalizedPrefillStore;
@@ -66,7 +66,7 @@ import com.dalveren.app.data.store.RegionConfigStore;
 import com.dalveren.app.data.store.SearchKeywordsStore;
 import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.data.store.ShareConfigStore;
-import com.dalveren.app.data.store.ShopeeContactStore;
+import com.dalveren.app.data.store.ContactStore2;
 import com.dalveren.app.data.store.ToolTipStore;
 import com.dalveren.app.data.store.UiStatusStore;
 import com.dalveren.app.data.store.UnreadStore;
@@ -136,7 +136,7 @@ import com.dalveren.app.network.processors.SetUserInfoProcessor;
 import com.dalveren.app.network.processors.UnbindAccountProcessor;
 import com.dalveren.app.network.processors.UserBriefProcessor;
 import com.dalveren.app.network.processors.action.ActionGetIdListProcessor;
-import com.dalveren.app.network.processors.extended.ToBLogoutProcessor;
+import com.dalveren.app.network.processors.extended.ToBLogoutCommandProcessor;
 import com.dalveren.app.network.processors.extended.clientstats.ClientStatsProcessor;
 import com.dalveren.app.network.processors.login.LoginCallback;
 import com.dalveren.app.network.processors.login.LoginSuccessListener;
@@ -156,8 +156,8 @@ import com.dalveren.app.network.processors.notification.PromotionCodeProcessor;
 import com.dalveren.app.network.processors.notification.ReturnUpdateProcessor;
 import com.dalveren.app.network.processors.notification.offer.OfferChangedProcessor;
 import com.dalveren.app.network.processors.search.SearchUserProcessor;
-import com.dalveren.app.network.request.login.util.DeviceFingerPrintInjector;
-import com.dalveren.app.network.request.login.util.SdkTagInjector;
+import com.dalveren.app.network.request.login.util.FingerprintSource;
+import com.dalveren.app.network.request.login.util.AntiRepackTagSource;
 import com.dalveren.app.pushnotification.longringtone.LongRingtoneApi;
 import com.dalveren.app.react.modules.app.data.AppsFlyerStore;
 import com.dalveren.app.react.modules.app.data.RNConfigProvider;
@@ -219,7 +219,7 @@ import com.dalveren.libdeviceinfo.DeviceInfoCollector;
 import com.dalveren.navigator.Navigator;
 import com.dalveren.networklib.config.NetworkConfig;
 import com.dalveren.okretrofit.ApiClientConfig;
-import com.dalveren.sdk.modules.chat.internal.ChatSdkMessageStore;
+import com.dalveren.app.data.store.UserScopedCache;
 import com.dalveren.sharing.Sharing;
 import com.dalveren.social.instagram.InstagramClient;
 import com.dalveren.web.sdk.bridge.module.databridge.DataBridgeAddon;
@@ -516,7 +516,7 @@ public final class DaggerReactComponent implements ReactComponent {
 
   // The client stats handler has no members to inject.
   @Override
-  public void inject(ClientStatsProcessor.ClientStatsHandler clientStatsHandler) {}
+  public void inject(ClientStatsProcessor.Processor clientStatsHandler) {}
 
   @Override
   public void inject(ActivityCounter activityCounter) {
@@ -870,21 +870,21 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
-  public ClientStatsProcessor.ClientStatsHandler clientStatsProcessor() {
+  public ClientStatsProcessor.Processor clientStatsProcessor() {
     return Preconditions.checkNotNull(
         userComponent.clientStatsProcessor(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public DeviceFingerPrintInjector deviceFingerPrintInjector() {
+  public FingerprintSource deviceFingerPrintInjector() {
     return Preconditions.checkNotNull(
         userComponent.deviceFingerPrintInjector(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SdkTagInjector sdkTagInjector() {
+  public AntiRepackTagSource sdkTagInjector() {
     return Preconditions.checkNotNull(
         userComponent.sdkTagInjector(), "Cannot return null from a non-@Nullable component method");
   }
@@ -956,7 +956,7 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
-  public ShopeeContactStore shopeeContactStore() {
+  public ContactStore2 shopeeContactStore() {
     return Preconditions.checkNotNull(
         userComponent.shopeeContactStore(),
         "Cannot return null from a non-@Nullable component method");
@@ -1218,7 +1218,7 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
-  public ChatSdkMessageStore chatSdkMessageStore() {
+  public UserScopedCache chatSdkMessageStore() {
     return Preconditions.checkNotNull(
         userComponent.chatSdkMessageStore(),
         "Cannot return null from a non-@Nullable component method");
@@ -1257,6 +1257,20 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
+  public com.dalveren.app.domain.interactor.SdkChatInteractor sdkChatInteractor() {
+    return Preconditions.checkNotNull(
+        userComponent.sdkChatInteractor(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.dalveren.app.domain.interactor.SdkConversationInteractor sdkConversationInteractor() {
+    return Preconditions.checkNotNull(
+        userComponent.sdkConversationInteractor(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
   public BiometricAuthBridge biometricAuthAddon() {
     return Preconditions.checkNotNull(
         userComponent.biometricAuthAddon(),
@@ -1264,7 +1278,7 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
-  public ToBLogoutProcessor.ToBLogoutHandler toBLogoutProcessor() {
+  public ToBLogoutCommandProcessor.ToBLogoutProcessor toBLogoutProcessor() {
     return Preconditions.checkNotNull(
         userComponent.toBLogoutProcessor(),
         "Cannot return null from a non-@Nullable component method");
@@ -1895,7 +1909,7 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
-  public MyCustomerIdStore myCustomerIdStore() {
+  public ActionListStore myCustomerIdStore() {
     return Preconditions.checkNotNull(
         userComponent.myCustomerIdStore(),
         "Cannot return null from a non-@Nullable component method");
@@ -1944,7 +1958,7 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
-  public NotificationSoundUserStore notificationSoundUserStore() {
+  public SoundPrefStore notificationSoundUserStore() {
     return Preconditions.checkNotNull(
         userComponent.notificationSoundUserStore(),
         "Cannot return null from a non-@Nullable component method");
@@ -1985,14 +1999,14 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
-  public ScreenshotAddon screenshotAddon() {
+  public ScreenshotModules screenshotAddon() {
     return Preconditions.checkNotNull(
         userComponent.screenshotAddon(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ScreenshotProvider screenshotProvider() {
+  public ScreenshotManager screenshotProvider() {
     return Preconditions.checkNotNull(
         userComponent.screenshotProvider(),
         "Cannot return null from a non-@Nullable component method");

@@ -120,7 +120,7 @@ public class ReactDaggerModule {
         // addPackage returns the wrapper, which lets the calls chain. Packages are added in this
         // fixed order.
         reactPackageWrapper.addPackage(new AsyncStoragePackage())
-            .addPackage(ARouter.getInstance().navigation(IReact.class).createReactPackage(eventBusWrapper, settingConfigStore, dataBridgeAddon, aegisTextTransformer, actionTracker, sharing, longRingtoneNotificationStore))
+            .addPackage(ARouter.getInstance().navigation(IReact.class).createPackage(eventBusWrapper, settingConfigStore, dataBridgeAddon, aegisTextTransformer, actionTracker, sharing, longRingtoneNotificationStore))
             .addPackage(screenshotModules.getReactPackage())
             .addPackage(new ShadowReactPackage())
             .addPackage(new RnKeyboardManagerPackage())

@@ -20,6 +20,8 @@ public interface IWebPageActivity_ extends IProvider {
 
     WebPageActivityBuilder builderForActivity(@NonNull Activity activity);
 
+    IntentBuilder intent(@NonNull Activity activity);
+
     /**
      * Setters return the builder for chaining. A request code can be given through setRequestCode
      * or as the startForResult argument.
@@ -55,6 +57,31 @@ public interface IWebPageActivity_ extends IProvider {
 
         WebPageActivityBuilder setRequestCode(int requestCode);
 
+        WebPageActivityBuilder setFullScreen(boolean fullScreen);
+
+        WebPageActivityBuilder setPayload(String payload);
+
+        WebPageActivityBuilder setResultKey(String resultKey);
+
+        WebPageActivityBuilder setPageType(int pageType);
+
+        /**
+         * The page type as the navigate messages carry it, as text.
+         */
+        WebPageActivityBuilder setPageType(String pageType);
+
+        WebPageActivityBuilder setHideToolbar(boolean hideToolbar);
+
+        WebPageActivityBuilder setAuthToken(String authToken);
+
+        WebPageActivityBuilder setSubtitle(String subtitle);
+
+        WebPageActivityBuilder setTabs(String tabs);
+
+        WebPageActivityBuilder setTabRightButton(String tabRightButton);
+
+        WebPageActivityBuilder setPopUpForBackButton(String popUpForBackButton);
+
         /**
          * Returns the Intent without starting it, for callers that launch it themselves.
          */
@@ -63,5 +90,20 @@ public interface IWebPageActivity_ extends IProvider {
         void start();
 
         void startForResult(int requestCode);
+    }
+
+    /**
+     * The builder of a page opened from React navigation, with the options only those pages take.
+     */
+    interface IntentBuilder extends WebPageActivityBuilder {
+        IntentBuilder presentModal(boolean presentModal);
+
+        IntentBuilder tabs(String tabs);
+
+        IntentBuilder tabRightButton(String tabRightButton);
+
+        IntentBuilder popUpForBackButton(String popUpForBackButton);
+
+        IntentBuilder preloadKey(String preloadKey);
     }
 }

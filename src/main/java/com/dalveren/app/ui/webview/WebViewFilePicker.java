@@ -37,7 +37,7 @@ import kotlin.text.StringsKt;
 public class WebViewFilePicker implements FilePickerCallback {
 
     public final FilePicker filePickerAddon =
-        ShopeeApplication.get().getComponent().filePickerAddon().getFilePicker();
+        ShopeeApplication.get().getComponent().filePickerAddon().getManager();
     public final Activity activity;
     public ValueCallback<Uri> uriCallback;
     public ValueCallback<Uri[]> uriArrayCallback;

@@ -85,6 +85,10 @@ object LLog {
     @JvmOverloads
     fun error(tag: String, msg: String, throwable: Throwable? = null) = e(tag, msg, throwable)
 
+    fun e(tag: String, throwable: Throwable?, msg: String) = e(tag, msg, throwable)
+
+    fun error(tag: String, throwable: Throwable?, msg: String) = e(tag, msg, throwable)
+
     @JvmOverloads
     fun logThrowable(tag: String, throwable: Throwable?, msg: String = "") = e(tag, msg, throwable)
 

@@ -28,7 +28,7 @@ public class BIReportDao extends BaseDao<DBBIReport, String> {
             Dao<DBBIReport, String> dao = this.getDao();
             List<DBBIReport> reports = this.getFirstBatch(count);
             DeleteBuilder<DBBIReport, String> builder = dao.deleteBuilder();
-            builder.where().in("id", ListUtils.mapList(reports, new ListUtils.Func1<Integer, DBBIReport>() {
+            builder.where().in("id", ListUtils.map(reports, new ListUtils.Mapper<Integer, DBBIReport>() {
                 @Override
                 public Integer map(DBBIReport report) {
                     return report.getId();

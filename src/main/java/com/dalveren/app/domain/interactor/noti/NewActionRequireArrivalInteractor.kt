@@ -9,7 +9,7 @@ import com.dalveren.app.data.viewmodel.ActivityCounter
 import com.dalveren.app.data.viewmodel.noti.NotiFolderInfo
 import com.dalveren.app.domain.data.DataMapper
 import com.dalveren.app.domain.interactor.AbstractInteractor
-import com.dalveren.app.ext.NotificationExt
+import com.dalveren.app.ext.resolveActionCate
 import com.dalveren.app.ui.actionbox2.notifolder.NotiFolderManager
 import com.dalveren.app.util.EventBusWrapper
 import com.dalveren.log.LogUtil2
@@ -61,7 +61,7 @@ class NewActionRequireArrivalInteractor(
     }
 
     fun handleNotification(notification: Notification) {
-        actionType = NotificationExt.resolveActionCate(notification)
+        actionType = notification.resolveActionCate()
         // Types without a folder stop here, so the other fields keep their old values and no work
         // is queued.
         if (!NotiFolderManager.instance.hasFolderType(actionType)) return

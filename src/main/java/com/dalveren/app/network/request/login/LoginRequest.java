@@ -15,12 +15,25 @@ public class LoginRequest extends BaseRequest {
     public String deviceId;
     public boolean saveLoginToken;
     public String loginToken;
+    public String password;
 
     public void sendLogin(String account, String deviceId, boolean saveLoginToken) {
         this.account = account;
         this.deviceId = deviceId;
         this.saveLoginToken = saveLoginToken;
         this.loginToken = saveLoginToken ? UUID.randomUUID().toString().replace("-", "") : null;
+        register();
+        send();
+    }
+
+    /**
+     * Logs in with an account and its password, without a login token.
+     */
+    public void login(String account, String password) {
+        this.account = account;
+        this.password = password;
+        this.saveLoginToken = false;
+        this.loginToken = null;
         register();
         send();
     }

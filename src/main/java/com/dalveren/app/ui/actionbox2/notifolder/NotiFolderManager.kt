@@ -7,7 +7,6 @@ import com.dalveren.app.data.viewmodel.ActionRequiredCounter
 import com.dalveren.app.data.viewmodel.ActivityCounter
 import com.dalveren.app.data.viewmodel.noti.NotiBadgeInfo
 import com.dalveren.app.data.viewmodel.noti.NotiFolderInfo
-import com.dalveren.app.ui.actionbox2.notifolder.buyer.BuyerFolderBase
 import com.dalveren.app.ui.actionbox2.notifolder.seller.SellerFolder
 import com.dalveren.app.util.client.ClientUtil
 
@@ -21,7 +20,7 @@ object NotiFolderManager {
     @JvmField
     val instance: NotiFolderManager = this
 
-    val buyerFolders: List<BuyerFolderBase>
+    val buyerFolders: List<AbstractNotiFolder>
         get() = ClientUtil.NotifFolderConfig.buyerFolders
 
     val sellerFolders: List<SellerFolder>

@@ -1377,6 +1377,254 @@ public final class DataOuterClass {
         return this;
       }
 
+      public int getEventType() {
+        return eventType;
+      }
+
+      public double getValue0() {
+        return value0;
+      }
+
+      public double getValue1() {
+        return value1;
+      }
+
+      public double getValue2() {
+        return value2;
+      }
+
+      public double getValue3() {
+        return value3;
+      }
+
+      public double getValue4() {
+        return value4;
+      }
+
+      public double getValue5() {
+        return value5;
+      }
+
+      public double getValue6() {
+        return value6;
+      }
+
+      public double getValue7() {
+        return value7;
+      }
+
+      public double getValue8() {
+        return value8;
+      }
+
+      public double getValue9() {
+        return value9;
+      }
+
+      public double getValue10() {
+        return value10;
+      }
+
+      public double getValue11() {
+        return value11;
+      }
+
+      public double getValue12() {
+        return value12;
+      }
+
+      public double getValue13() {
+        return value13;
+      }
+
+      public double getValue14() {
+        return value14;
+      }
+
+      public double getValue15() {
+        return value15;
+      }
+
+      public double getValue16() {
+        return value16;
+      }
+
+      public double getValue17() {
+        return value17;
+      }
+
+      public double getValue18() {
+        return value18;
+      }
+
+      public double getValue19() {
+        return value19;
+      }
+
+      public double getValue20() {
+        return value20;
+      }
+
+      public double getValue21() {
+        return value21;
+      }
+
+      public double getValue22() {
+        return value22;
+      }
+
+      public double getValue23() {
+        return value23;
+      }
+
+      public double getValue24() {
+        return value24;
+      }
+
+      public double getValue25() {
+        return value25;
+      }
+
+      public double getValue26() {
+        return value26;
+      }
+
+      public double getValue27() {
+        return value27;
+      }
+
+      public double getValue28() {
+        return value28;
+      }
+
+      public double getValue29() {
+        return value29;
+      }
+
+      public String getDimension0() {
+        return dimension0;
+      }
+
+      public String getDimension1() {
+        return dimension1;
+      }
+
+      public String getDimension2() {
+        return dimension2;
+      }
+
+      public String getDimension3() {
+        return dimension3;
+      }
+
+      public String getDimension4() {
+        return dimension4;
+      }
+
+      public String getDimension5() {
+        return dimension5;
+      }
+
+      public String getDimension6() {
+        return dimension6;
+      }
+
+      public String getDimension7() {
+        return dimension7;
+      }
+
+      public String getDimension8() {
+        return dimension8;
+      }
+
+      public String getDimension9() {
+        return dimension9;
+      }
+
+      public String getDimension10() {
+        return dimension10;
+      }
+
+      public String getDimension11() {
+        return dimension11;
+      }
+
+      public String getDimension12() {
+        return dimension12;
+      }
+
+      public String getDimension13() {
+        return dimension13;
+      }
+
+      public String getDimension14() {
+        return dimension14;
+      }
+
+      public String getDimension15() {
+        return dimension15;
+      }
+
+      public String getDimension16() {
+        return dimension16;
+      }
+
+      public String getDimension17() {
+        return dimension17;
+      }
+
+      public String getDimension18() {
+        return dimension18;
+      }
+
+      public String getDimension19() {
+        return dimension19;
+      }
+
+      public String getDimension20() {
+        return dimension20;
+      }
+
+      public String getDimension21() {
+        return dimension21;
+      }
+
+      public String getDimension22() {
+        return dimension22;
+      }
+
+      public String getDimension23() {
+        return dimension23;
+      }
+
+      public String getDimension24() {
+        return dimension24;
+      }
+
+      public String getDimension25() {
+        return dimension25;
+      }
+
+      public String getDimension26() {
+        return dimension26;
+      }
+
+      public String getDimension27() {
+        return dimension27;
+      }
+
+      public String getDimension28() {
+        return dimension28;
+      }
+
+      public String getDimension29() {
+        return dimension29;
+      }
+
+      public String getExtra() {
+        return extra;
+      }
+
       public Metric build() {
         return new Metric(this);
       }

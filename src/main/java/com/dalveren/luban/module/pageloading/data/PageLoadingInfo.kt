@@ -121,13 +121,13 @@ data class PageLoadingInfo(
      */
     val screenshotIsSampled: Boolean by LazyUtils.lazy {
         // Uses the same split as maxTryCount to choose which configured sample rate is handed to
-        // the shared sample decider.
+        // the shared sampling.
         if (isWhitePage) {
-            Reporter.sampleDecider.isSampled(
+            Reporter.isSampled(
                 ccmsConfig?.pageScreenshotSampleRate ?: PageMonitor().pageScreenshotSampleRate
             )
         } else {
-            Reporter.sampleDecider.isSampled(
+            Reporter.isSampled(
                 ccmsConfig?.screenshotSampleRate ?: PageMonitor().screenshotSampleRate
             )
         }

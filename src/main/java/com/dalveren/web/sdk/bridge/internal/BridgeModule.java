@@ -90,6 +90,9 @@ public abstract class BridgeModule<Request, Response> {
 
   public abstract void onBridgeCalled(Request params);
 
+  /** Called once the bridge has attached this module to its page. */
+  public void onAttach(WebView webView, WebBridge bridge) {}
+
   public void onDetach() {}
 
   public void onNewIntent(Intent intent) {}

@@ -7,6 +7,7 @@
  */
 package com.dalveren.web.sdk.bridge.internal;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
@@ -30,6 +31,9 @@ import java.util.Map;
 
 public class WebBridge {
 
+  /** The name the page calls sendMsg/onHasHandler under (the page's own side is window.WebBridge). */
+  public static final String JS_INTERFACE_NAME = "WebBridgeNative";
+
   private final Map<String, BridgeModule<?, ?>> modules;
 
   @Nullable private final List<String> whitelist;
@@ -50,8 +54,10 @@ public class WebBridge {
     this.moduleNames = moduleNames;
   }
 
+  @SuppressLint({"JavascriptInterface", "AddJavascriptInterface"})
   public void attachView(WebView webView) {
     handler = new BridgeHandler(webView);
+    webView.addJavascriptInterface(this, JS_INTERFACE_NAME);
     for (BridgeModule<?, ?> module : modules.values()) {
       module.attach(webView, handler);
       if (whitelist == null || whitelist.contains(module.getModuleName())) {
@@ -59,6 +65,7 @@ public class WebBridge {
       } else {
         module.disable();
       }
+      module.onAttach(webView, this);
     }
   }
 

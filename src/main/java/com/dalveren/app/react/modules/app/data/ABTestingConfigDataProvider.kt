@@ -14,13 +14,13 @@ class ABTestingConfigDataProvider(private val abTestingConfigManager: ABTestingC
     }
 
     override fun get(param: String?): JsonObject? {
-        val data = abTestingConfigManager.configData
+        val data = abTestingConfigManager.configs
         val result: JsonObject?
         if (data == null) {
             result = null
         } else {
             result = JsonObject()
-            val responseData = abTestingConfigManager.configData
+            val responseData = abTestingConfigManager.configs
             val configs = responseData?.configs
             val config = JsonObject()
             if (!ListUtils.isEmpty(configs) && configs != null) {
@@ -28,7 +28,7 @@ class ABTestingConfigDataProvider(private val abTestingConfigManager: ABTestingC
                     .forEach { config.addProperty(it.configName, it.configValue) }
             }
             result.add("layer_configs", config)
-            result.addProperty("signature", abTestingConfigManager.configData?.signature)
+            result.addProperty("signature", abTestingConfigManager.configs?.signature)
         }
         return result
     }

@@ -67,7 +67,7 @@ public class NavigateHelper extends ShopeeReactBaseModuleHelper {
         }
 
         // True when screenCount equals the current secondary screen count.
-        boolean isSingle = screenCount == ARouter.getInstance().navigation(IReact.class).getSecondaryScreenCount();
+        boolean isSingle = screenCount == ARouter.getInstance().navigation(IReact.class).getScreenCount();
         Intent intent = null;
 
         if (!TextUtils.isEmpty(props)) {

@@ -1,0 +1,61 @@
+package com.dalveren.app.network.processors;
+
+import com.ixtefen.android.appkit.eventbus.EventBus;
+import com.ixtefen.android.appkit.eventbus.EventData;
+import com.dalveren.app.network.ProtoParser;
+import com.dalveren.app.network.processors.data.ResponseCommonData;
+import com.dalveren.protocol.action.ResponseCommon;
+
+import java.io.IOException;
+
+/**
+ * Handles command 14 (CMD_RESET_PASSWORD) responses: RESET_PASSWORD_SUCCESS carries the response, RESET_PASSWORD_ERROR the
+ * server's error, both on the network bus.
+ */
+public class ResetPasswordProcessor extends BaseProcessor {
+
+  @Override
+  public void handleResponse(byte data[], int size) throws IOException {
+    ResponseCommon responseCommon = ProtoParser.WireParser.parseFrom(data, 0, size, ResponseCommon.class);
+    removeRequest(responseCommon.requestid);
+    getHandler().handleResponse(responseCommon);
+  }
+
+  @Override
+  public void onFailure(String requestId) {
+    getHandler().handleTimeout();
+  }
+
+  public final ResetPasswordHandler getHandler() {
+    return new ResetPasswordHandler();
+  }
+
+  @Override
+  public int getCommandId() {
+    return 14;
+  }
+
+  public static class ResetPasswordHandler {
+
+    public void postError(ResponseCommon responseCommon) {
+      EventBus.post("RESET_PASSWORD_ERROR",
+          new EventData(new ResponseCommonData(responseCommon.errcode, responseCommon.err_message, responseCommon)),
+          EventBus.BusType.NETWORK_BUS);
+    }
+
+    public void handleResponse(ResponseCommon responseCommon) {
+      if (responseCommon.errcode != 0) {
+        postError(responseCommon);
+        return;
+      }
+      EventBus.post("RESET_PASSWORD_SUCCESS", new EventData(responseCommon), EventBus.BusType.NETWORK_BUS);
+    }
+
+    /**
+     * A timeout is reported as errcode -100, with no message, like the server errors.
+     */
+    public void handleTimeout() {
+      postError(new ResponseCommon.Builder().errcode(-100).build());
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package com.dalveren.sharing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.dalveren.sharing.model.ShareResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/** A share request in JSON, as the React share module hands it on, reaches the chosen app. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SharingTest {
+
+    /** Held here: Sharing keeps its listener only weakly. */
+    private final BlockingQueue<ShareResult> results = new ArrayBlockingQueue<>(2);
+    private final ShareListener listener = results::add;
+
+    @Test
+    public void sharesTextBySmsAndRejectsEmptyText() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Sharing sharing = new Sharing(new FileDownloadConfig(
+                activity.getFilesDir() + "/share", activity.getPackageName() + ".fileprovider"));
+
+        sharing.shareJsonStringAsync(activity, "sms", "{\"text\":\"Order 42 is on its way\"}", listener);
+        assertEquals(0, results.poll(10, TimeUnit.SECONDS).getErrorCode());
+        Intent sms = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:", sms.getDataString());
+        assertEquals("Order 42 is on its way", sms.getStringExtra("sms_body"));
+
+        sharing.shareJsonStringAsync(activity, "sms", "{\"text\":\"\"}", listener);
+        assertEquals(1, results.poll(10, TimeUnit.SECONDS).getErrorCode());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
