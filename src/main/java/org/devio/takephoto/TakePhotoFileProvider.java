@@ -14,11 +14,11 @@ import android.os.Bundle;
 import androidx.core.content.FileProvider;
 
 import com.dalveren.luban.module.launch2.launchtype.LaunchTypeHelper;
-import com.dalveren.luban.module.launch2.launchtype.LaunchTypeMonitor;
+import com.dalveren.luban.module.launch2.launchtype.LaunchTrace;
 
 /**
  * FileProvider whose ContentProvider entry points first report the invoked
- * operation to the launch type monitor and then delegate to FileProvider.
+ * operation to the launch trace and then delegate to FileProvider.
  */
 public class TakePhotoFileProvider extends FileProvider {
 
@@ -29,34 +29,34 @@ public class TakePhotoFileProvider extends FileProvider {
     public static Bundle recordAndCall(TakePhotoFileProvider provider, String method, String arg, Bundle extras) {
         // The label passed to describe is the name of the overridden method, one label for each of
         // the six entry points.
-        LaunchTypeMonitor.INSTANCE.record(LaunchTypeHelper.describe(provider, "call"));
+        LaunchTrace.INSTANCE.record(LaunchTypeHelper.buildInfo(provider, "call"));
         return provider.superCall(method, arg, extras);
     }
 
     public static int recordAndDelete(TakePhotoFileProvider provider, Uri uri, String selection, String[] selectionArgs) {
-        LaunchTypeMonitor.INSTANCE.record(LaunchTypeHelper.describe(provider, "delete"));
+        LaunchTrace.INSTANCE.record(LaunchTypeHelper.buildInfo(provider, "delete"));
         return provider.superDelete(uri, selection, selectionArgs);
     }
 
     public static String recordAndGetType(TakePhotoFileProvider provider, Uri uri) {
-        LaunchTypeMonitor.INSTANCE.record(LaunchTypeHelper.describe(provider, "getType"));
+        LaunchTrace.INSTANCE.record(LaunchTypeHelper.buildInfo(provider, "getType"));
         return provider.superGetType(uri);
     }
 
     public static Uri recordAndInsert(TakePhotoFileProvider provider, Uri uri, ContentValues values) {
-        LaunchTypeMonitor.INSTANCE.record(LaunchTypeHelper.describe(provider, "insert"));
+        LaunchTrace.INSTANCE.record(LaunchTypeHelper.buildInfo(provider, "insert"));
         return provider.superInsert(uri, values);
     }
 
     public static Cursor recordAndQuery(TakePhotoFileProvider provider, Uri uri, String[] projection, String selection,
                                         String[] selectionArgs, String sortOrder) {
-        LaunchTypeMonitor.INSTANCE.record(LaunchTypeHelper.describe(provider, "query"));
+        LaunchTrace.INSTANCE.record(LaunchTypeHelper.buildInfo(provider, "query"));
         return provider.superQuery(uri, projection, selection, selectionArgs, sortOrder);
     }
 
     public static int recordAndUpdate(TakePhotoFileProvider provider, Uri uri, ContentValues values, String selection,
                                       String[] selectionArgs) {
-        LaunchTypeMonitor.INSTANCE.record(LaunchTypeHelper.describe(provider, "update"));
+        LaunchTrace.INSTANCE.record(LaunchTypeHelper.buildInfo(provider, "update"));
         return provider.superUpdate(uri, values, selection, selectionArgs);
     }
 

@@ -1408,6 +1408,81 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     @Override
+    public com.dalveren.app.network.processors.notification.offer.OfferChangedProcessor.OfferChangedHandler offerChangedProcessor() {
+        return new com.dalveren.app.network.processors.notification.offer.OfferChangedProcessor.OfferChangedHandler();
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.ConnectedProcessor.ConnectedHandler connectedProcessor() {
+        return new com.dalveren.app.network.processors.ConnectedProcessor.ConnectedHandler();
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.DelItemCommentProcessor.DelItemCommentHandler delItemCommentProcessor() {
+        return new com.dalveren.app.network.processors.DelItemCommentProcessor.DelItemCommentHandler();
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.ItemBatchProcessor.ItemBatchHandler getItemBatchProcessor() {
+        return new com.dalveren.app.network.processors.ItemBatchProcessor.ItemBatchHandler();
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.MyCustomerProcessor.MyCustomerHandler myCustomerProcessor() {
+        return new com.dalveren.app.network.processors.MyCustomerProcessor.MyCustomerHandler();
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.BindAccountProcessor.BindAccountHandler newBindAccountProcessor() {
+        return new com.dalveren.app.network.processors.BindAccountProcessor.BindAccountHandler();
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.CheckUserBlockedProcessor.CheckUserBlockedHandler newCheckUserBlockedProcessor() {
+        return new com.dalveren.app.network.processors.CheckUserBlockedProcessor.CheckUserBlockedHandler();
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.GetActivityListProcessor.GetActivityListHandler newGetActivityListProcessor() {
+        return new com.dalveren.app.network.processors.GetActivityListProcessor.GetActivityListHandler();
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.GetAttributeModelProcessor.GetAttributeModelHandler newGetAttributeModelProcessor() {
+        return new com.dalveren.app.network.processors.GetAttributeModelProcessor.GetAttributeModelHandler();
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.GetRecentItemsProcessor.GetRecentItemsHandler newGetRecentItemsProcessor() {
+        return new com.dalveren.app.network.processors.GetRecentItemsProcessor.GetRecentItemsHandler();
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.ResetPasswordProcessor.ResetPasswordHandler newResetPasswordProcess() {
+        return new com.dalveren.app.network.processors.ResetPasswordProcessor.ResetPasswordHandler();
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.search.SearchUserProcessor.SearchUserHandler newSearchUserProcessor() {
+        return new com.dalveren.app.network.processors.search.SearchUserProcessor.SearchUserHandler();
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.SetUserInfoProcessor.SetUserInfoHandler newSetUserInfoProcessor() {
+        return new com.dalveren.app.network.processors.SetUserInfoProcessor.SetUserInfoHandler(loggedInUser());
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.RemoveActivityProcessor.RemoveActivityHandler removeActivityProcessor() {
+        return new com.dalveren.app.network.processors.RemoveActivityProcessor.RemoveActivityHandler();
+    }
+
+    @Override
+    public com.dalveren.app.network.processors.notification.ActionRequiredDeletedProcessor.ActionRequiredDeletedHandler actionRequiredDeletedProcessor() {
+        return new com.dalveren.app.network.processors.notification.ActionRequiredDeletedProcessor.ActionRequiredDeletedHandler();
+    }
+
+    @Override
     public com.dalveren.app.domain.interactor.SdkChatInteractor sdkChatInteractor() {
         return single("sdkChatInteractor", com.dalveren.app.domain.interactor.SdkChatInteractor::new);
     }

@@ -628,6 +628,36 @@ public interface UserComponent extends ApplicationComponent, ProcessorAPI, IdLis
 
    com.dalveren.app.network.processors.login.ToBLoginProcessor toBLoginProcessor();
 
+   com.dalveren.app.network.processors.notification.offer.OfferChangedProcessor.OfferChangedHandler offerChangedProcessor();
+
+   com.dalveren.app.network.processors.ConnectedProcessor.ConnectedHandler connectedProcessor();
+
+   com.dalveren.app.network.processors.DelItemCommentProcessor.DelItemCommentHandler delItemCommentProcessor();
+
+   com.dalveren.app.network.processors.ItemBatchProcessor.ItemBatchHandler getItemBatchProcessor();
+
+   com.dalveren.app.network.processors.MyCustomerProcessor.MyCustomerHandler myCustomerProcessor();
+
+   com.dalveren.app.network.processors.BindAccountProcessor.BindAccountHandler newBindAccountProcessor();
+
+   com.dalveren.app.network.processors.CheckUserBlockedProcessor.CheckUserBlockedHandler newCheckUserBlockedProcessor();
+
+   com.dalveren.app.network.processors.GetActivityListProcessor.GetActivityListHandler newGetActivityListProcessor();
+
+   com.dalveren.app.network.processors.GetAttributeModelProcessor.GetAttributeModelHandler newGetAttributeModelProcessor();
+
+   com.dalveren.app.network.processors.GetRecentItemsProcessor.GetRecentItemsHandler newGetRecentItemsProcessor();
+
+   com.dalveren.app.network.processors.ResetPasswordProcessor.ResetPasswordHandler newResetPasswordProcess();
+
+   com.dalveren.app.network.processors.search.SearchUserProcessor.SearchUserHandler newSearchUserProcessor();
+
+   com.dalveren.app.network.processors.SetUserInfoProcessor.SetUserInfoHandler newSetUserInfoProcessor();
+
+   com.dalveren.app.network.processors.RemoveActivityProcessor.RemoveActivityHandler removeActivityProcessor();
+
+   com.dalveren.app.network.processors.notification.ActionRequiredDeletedProcessor.ActionRequiredDeletedHandler actionRequiredDeletedProcessor();
+
    com.dalveren.app.domain.interactor.SdkChatInteractor sdkChatInteractor();
 
    com.dalveren.app.domain.interactor.SdkConversationInteractor sdkConversationInteractor();

@@ -65,6 +65,14 @@ public interface INotification extends IProvider {
 
     void onAppResumed(Context context);
 
+    /**
+     * The home screen registers itself while it is in front and drops itself when the user acts on
+     * a notification.
+     */
+    void registerListener(Activity activity);
+
+    void unregisterListener(Activity activity);
+
     // The callers' names for the members above.
 
     default String getServiceClassName() {

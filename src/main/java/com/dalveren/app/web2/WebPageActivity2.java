@@ -134,7 +134,7 @@ public class WebPageActivity2 extends BaseActionActivity implements ComponentPro
         lifecycleHandler.onActivityResult(this, requestCode, resultCode, data);
         bridge.onActivityResult(this, requestCode, resultCode, data);
         SdkRegistry.getModules().getNavigatorModule().onActivityResult(this, requestCode, resultCode, data);
-        filePicker.getActivityResultHandler().onActivityResult(this, requestCode, resultCode, data);
+        filePicker.getManager().onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override

@@ -6,8 +6,9 @@ import com.dalveren.chat.sdk.di.SdkComponent
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Entry point of the chat SDK: the settings and the image loader that the chat views read. The
- * host app calls init once; until then the default settings and the Glide loader are used.
+ * Entry point of the chat SDK: the settings, the image loader and the navigator that the chat
+ * views read. The host app calls init once; until then the default settings and the Glide loader
+ * are used.
  */
 class ChatSdk private constructor() {
 
@@ -33,6 +34,8 @@ class ChatSdk private constructor() {
 
         private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
+        private var navigator: ChatNavigator? = null
+
         @JvmStatic
         fun init(config: ChatSdkConfig, imageLoader: ImageLoader?) {
             this.config = config
@@ -47,5 +50,15 @@ class ChatSdk private constructor() {
 
         @JvmStatic
         fun mainHandler(): Handler = mainHandler
+
+        /** The host app sets its navigator once, alongside init. */
+        @JvmStatic
+        fun setNavigator(navigator: ChatNavigator) {
+            this.navigator = navigator
+        }
+
+        @JvmStatic
+        fun navigator(): ChatNavigator =
+            navigator ?: throw IllegalStateException("ChatSdk.setNavigator has not been called")
     }
 }

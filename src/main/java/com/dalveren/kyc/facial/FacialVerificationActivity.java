@@ -133,7 +133,7 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
     }
 
     public void initViewState() {
-        binding.contentLayout.init();
+        binding.rejectBar.loadRejectItems();
     }
 
     /**
@@ -711,7 +711,7 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
             binding.bottomButton.setEnabled(false);
         }
 
-        binding.statusLayout.setVisibility(View.GONE);
+        binding.middleLayout.setVisibility(View.GONE);
         binding.tvDivider.setVisibility(View.VISIBLE);
         binding.topLayout.setVisibility(View.GONE);
         binding.bottomButton.setVisibility(View.VISIBLE);
@@ -728,7 +728,7 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
         trackingStatus = "not start";
         OnboardingTracker.trackFacialOnboardingReminder(mBiTrackerV3, trackingStatus, isInitialTracking(), !isInitialTracking(), getPageId());
         LogUtil2.info(logTag, "showInitFacialVerification");
-        binding.statusLayout.setVisibility(View.VISIBLE);
+        binding.middleLayout.setVisibility(View.VISIBLE);
         binding.tvDivider.setVisibility(View.GONE);
         binding.topLayout.setVisibility(View.GONE);
         binding.bottomButton.setVisibility(View.VISIBLE);
@@ -747,7 +747,7 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
         trackingStatus = "failed";
         OnboardingTracker.trackFacialOnboardingReminder(mBiTrackerV3, trackingStatus, isInitialTracking(), !isInitialTracking(), getPageId());
         LogUtil2.info(logTag, "showRecognitionFailed");
-        binding.statusLayout.setVisibility(View.VISIBLE);
+        binding.middleLayout.setVisibility(View.VISIBLE);
         binding.tvDivider.setVisibility(View.GONE);
         binding.topLayout.setVisibility(View.VISIBLE);
         binding.bottomButton.setVisibility(View.GONE);
@@ -760,7 +760,7 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
         trackingStatus = "failed";
         OnboardingTracker.trackFacialOnboardingReminder(mBiTrackerV3, trackingStatus, isInitialTracking(), !isInitialTracking(), getPageId());
         LogUtil2.info(logTag, "showVerificationFailed");
-        binding.statusLayout.setVisibility(View.VISIBLE);
+        binding.middleLayout.setVisibility(View.VISIBLE);
         binding.tvDivider.setVisibility(View.GONE);
         binding.topLayout.setVisibility(View.VISIBLE);
         binding.bottomButton.setVisibility(View.GONE);
@@ -776,7 +776,7 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
         trackingStatus = "successful";
         OnboardingTracker.trackFacialOnboardingReminder(mBiTrackerV3, trackingStatus, isInitialTracking(), !isInitialTracking(), getPageId());
         LogUtil2.info(logTag, "showVerificationSuccess");
-        binding.statusLayout.setVisibility(View.VISIBLE);
+        binding.middleLayout.setVisibility(View.VISIBLE);
         binding.tvDivider.setVisibility(View.GONE);
         binding.topLayout.setVisibility(View.GONE);
         binding.bottomButton.setVisibility(View.VISIBLE);

@@ -146,7 +146,7 @@ public class SelfOnboardingApi {
                         ).errorCode(errorCode).errorMsg(bizErrorCode).headers(headers).build());
     }
 
-    public static com.dalveren.network.base.interfaces.UploadTask uploadFiles(
+    public static com.dalveren.network.base.interfaces.Cancelable uploadFiles(
             @NonNull final File file,
             final boolean useCDN,
             @Nullable final FileUploadListener callback,

@@ -180,6 +180,12 @@ public class LivechatServiceImpl implements ILivechatService {
     }
 
     @Override
+    public boolean isEnabled() {
+        // The Live Chat SDK stays off while the flag is enabled.
+        return !FlagHolder.getEnabled();
+    }
+
+    @Override
     public void setSessionToken(@Nullable String sessionToken) {
         // don't start the Live Chat SDK if the flag is enabled
         if(FlagHolder.getEnabled()) return;

@@ -19,5 +19,11 @@ public interface RenderLayer {
 
     void seekTo(long pts);
 
+    /**
+     * The GL texture this layer draws from; a video renderer builds the SurfaceTexture its decoder
+     * writes to on the main layer's texture.
+     */
+    int getTextureId();
+
     void release();
 }

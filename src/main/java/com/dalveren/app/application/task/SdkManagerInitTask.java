@@ -1,11 +1,17 @@
 package com.dalveren.app.application.task;
 
+import android.app.Activity;
+import android.content.Context;
+
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.appuser.UserComponent;
 import com.dalveren.app.sdk.dagger2.AppSdkModules;
+import com.dalveren.app.util.Navigator;
+import com.dalveren.chat.sdk.ChatNavigator;
 import com.dalveren.chat.sdk.ChatSdk;
 import com.dalveren.chat.sdk.ChatSdkConfig;
 import com.dalveren.chat.sdk.ImageLoader;
+import com.dalveren.chat.sdk.ui.extension.ContextExtensionsKt;
 import com.dalveren.sdk.SdkRegistry;
 import com.dalveren.sz.mediasdk.MediaSDKSupportLibrary;
 
@@ -29,6 +35,21 @@ public class SdkManagerInitTask extends PriorityTwoTask {
         // The media and chat SDKs read the application context and their settings from here.
         MediaSDKSupportLibrary.init(application);
         ChatSdk.init(new ChatSdkConfig(), new ImageLoader.GlideImageLoader());
+        ChatSdk.setNavigator(new ChatNavigator() {
+            @Override
+            public void openUrl(Activity activity, String url) {
+                new Navigator(activity).openUrl(url);
+            }
+
+            /** A message this version cannot show is explained by the newer app: its store page. */
+            @Override
+            public void openLearnMore(Context context) {
+                Activity activity = ContextExtensionsKt.getActivity(context);
+                if (activity != null) {
+                    new Navigator(activity).openAppStore();
+                }
+            }
+        });
     }
 
     @Override

@@ -48,7 +48,7 @@ import com.dalveren.protocol.shop.ChatStickerInfo;
 import com.dalveren.protocol.shop.ChatTextInfo;
 import com.dalveren.protocol.shop.ChatVideoInfo;
 import com.dalveren.protocol.shop.ChatWebViewInfo;
-import com.dalveren.protocol.shop.chat.genericmsg.ChatBundleMessage;
+import com.dalveren.protocol.shop.ChatBundleMessage;
 import com.dalveren.sdk.modules.app.userinfo.UserSession;
 import com.dalveren.sdk.modules.chat.ChatManager;
 import com.dalveren.sdk.modules.chat.ChatPayload;

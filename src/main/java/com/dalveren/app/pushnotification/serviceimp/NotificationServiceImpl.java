@@ -38,12 +38,20 @@ import com.dalveren.mskv.MskvManager;
 import com.dalveren.mskv.storage.Storage;
 import com.ixbevo.merchant.biz_notification.ViewIds;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Callers resolve this implementation through ARouter by this path, so the string must match every
  * lookup that uses it.
  */
 @Route(path = "/notification/NotificationImp")
 public class NotificationServiceImpl implements INotification {
+
+    /**
+     * The activity registered as the notification listener (the home screen while it is in
+     * front). Held weakly, so a finished activity is not kept alive.
+     */
+    private WeakReference<Activity> listener;
 
     /**
      * Nothing is set up here; the method exists only to satisfy the interface.
@@ -74,6 +82,22 @@ public class NotificationServiceImpl implements INotification {
      */
     public void onAppResumed(Context context) {
         PushNotificationHelper.register(context);
+    }
+
+    @Override
+    public void registerListener(Activity activity) {
+        listener = activity == null ? null : new WeakReference<>(activity);
+    }
+
+    /**
+     * Drops the listener only when it is the given activity, so an older screen cannot drop a
+     * newer one's registration.
+     */
+    @Override
+    public void unregisterListener(Activity activity) {
+        if (listener != null && listener.get() == activity) {
+            listener = null;
+        }
     }
 
     @Override

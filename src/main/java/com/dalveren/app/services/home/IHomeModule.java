@@ -13,4 +13,10 @@ public interface IHomeModule extends IProvider {
 
     HijackRoute getHijackRoute();
 
+    /**
+     * Shows content as a tip on the bottom-bar tab named by tabBarPath; bizKey names the tip, and
+     * with onlyShowOnce a tip already shown for that key is not shown again.
+     */
+    void showTabBarTip(String tabBarPath, String content, String bizKey, boolean onlyShowOnce);
+
 }

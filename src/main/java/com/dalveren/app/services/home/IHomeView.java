@@ -55,4 +55,9 @@ public interface IHomeView extends IProvider {
      * Reports readiness separately from isShowing.
      */
     boolean isHomeViewReady();
+
+    /**
+     * A tab (e.g. "feed") tells the home view that its content has been built.
+     */
+    void notifyTabLoaded(String tabId);
 }

@@ -14,58 +14,59 @@ import com.dalveren.app.util.Navigator;
 import com.dalveren.app.util.UiEventBusHelper;
 
 /**
- * Fills the members BetterBaseActivity inherits from BaseActivity.
+ * Fills the BaseActivity members of BetterBaseActivity and of the action activities built on
+ * BaseActivity (FilePreviewActivity).
  */
 public final class BetterBaseActivity_MembersInjector {
 
     private BetterBaseActivity_MembersInjector() {
     }
 
-    public static void injectActionTracker(BetterBaseActivity instance, ActionTracker value) {
+    public static void injectActionTracker(BaseActivity instance, ActionTracker value) {
         BaseActivity_MembersInjector.injectActionTracker(instance, value);
     }
 
-    public static void injectAlertBar(BetterBaseActivity instance, AlertBar value) {
+    public static void injectAlertBar(BaseActivity instance, AlertBar value) {
         BaseActivity_MembersInjector.injectAlertBar(instance, value);
     }
 
-    public static void injectClearNotificationInteractor(BetterBaseActivity instance, ClearNotificationInteractor value) {
+    public static void injectClearNotificationInteractor(BaseActivity instance, ClearNotificationInteractor value) {
         BaseActivity_MembersInjector.injectClearNotificationInteractor(instance, value);
     }
 
-    public static void injectDataEventBus(BetterBaseActivity instance, EventBusWrapper value) {
+    public static void injectDataEventBus(BaseActivity instance, EventBusWrapper value) {
         BaseActivity_MembersInjector.injectDataEventBus(instance, value);
     }
 
-    public static void injectLifeCycleManager(BetterBaseActivity instance, LifecycleDispatcher value) {
+    public static void injectLifeCycleManager(BaseActivity instance, LifecycleDispatcher value) {
         BaseActivity_MembersInjector.injectLifeCycleManager(instance, value);
     }
 
-    public static void injectLoadingOverlay(BetterBaseActivity instance, LoadingOverlay value) {
+    public static void injectLoadingOverlay(BaseActivity instance, LoadingOverlay value) {
         BaseActivity_MembersInjector.injectLoadingOverlay(instance, value);
     }
 
-    public static void injectLoginStore(BetterBaseActivity instance, LoginStore value) {
+    public static void injectLoginStore(BaseActivity instance, LoginStore value) {
         BaseActivity_MembersInjector.injectLoginStore(instance, value);
     }
 
-    public static void injectNavigator(BetterBaseActivity instance, Navigator value) {
+    public static void injectNavigator(BaseActivity instance, Navigator value) {
         BaseActivity_MembersInjector.injectNavigator(instance, value);
     }
 
-    public static void injectPageTracker(BetterBaseActivity instance, PageTracker value) {
+    public static void injectPageTracker(BaseActivity instance, PageTracker value) {
         BaseActivity_MembersInjector.injectPageTracker(instance, value);
     }
 
-    public static void injectTracker(BetterBaseActivity instance, Tracker value) {
+    public static void injectTracker(BaseActivity instance, Tracker value) {
         BaseActivity_MembersInjector.injectTracker(instance, value);
     }
 
-    public static void injectUiEventBus(BetterBaseActivity instance, UiEventBusHelper value) {
+    public static void injectUiEventBus(BaseActivity instance, UiEventBusHelper value) {
         BaseActivity_MembersInjector.injectUiEventBus(instance, value);
     }
 
-    public static void injectUserInfo(BetterBaseActivity instance, UserInfo value) {
+    public static void injectUserInfo(BaseActivity instance, UserInfo value) {
         BaseActivity_MembersInjector.injectUserInfo(instance, value);
     }
 }

@@ -7,14 +7,14 @@ import android.widget.CompoundButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveren.app.data.viewmodel.GalleryItemInfo;
-import com.dalveren.app.util.GalleryItemFilter;
+import com.dalveren.app.util.GalleryDataUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid adapter for gallery items. The tag picks which GalleryItemFilter rules apply, and items the
- * filter rejects are shown disabled.
+ * Grid adapter for gallery items. The tag (the source key) picks which GalleryDataUtils.isSupported
+ * rules apply, and items the filter rejects are shown disabled.
  */
 public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHolder> {
 
@@ -52,7 +52,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         // item shows unchecked.
         final GalleryData data =
             GalleryData.fromItemInfo(info, isPathSelectable(info.getPath()),
-                !GalleryItemFilter.isAllowed(info, tag));
+                !GalleryDataUtils.isSupported(info, tag));
 
         holder.view.accept(data);
         holder.view.setOnClickListener(new View.OnClickListener() {
@@ -100,7 +100,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
     public final List<GalleryData> getFilteredData() {
         List<GalleryData> toReturn = new ArrayList<>();
         for (GalleryItemInfo item : items) {
-            boolean passesfilter = GalleryItemFilter.isAllowed(item, tag);
+            boolean passesfilter = GalleryDataUtils.isSupported(item, tag);
             if (isPathSelectable(item.getPath()) && passesfilter) {
                 toReturn.add(GalleryData.fromItemInfo(item, isPathSelectable(item.getPath()), false));
             }

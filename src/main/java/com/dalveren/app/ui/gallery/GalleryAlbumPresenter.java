@@ -4,7 +4,7 @@ import com.ixtefen.andriod.appkit.eventbus.RegistrarFactory;
 import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 import com.dalveren.app.data.viewmodel.GalleryAlbumInfo;
 import com.dalveren.app.data.viewmodel.GalleryItemInfo;
-import com.dalveren.app.domain.interactor.LoadGalleryAlbumInteractor;
+import com.dalveren.app.domain.interactor.GalleryInteractor;
 import com.dalveren.app.domain.interactor.LoadInstagramImageInteractor;
 import com.dalveren.app.instagram.InstagramAuthToken;
 import com.dalveren.app.ui.base.BasePresenter;
@@ -17,14 +17,14 @@ public class GalleryAlbumPresenter extends BasePresenter<GalleryBrowserView> {
 
     private EventRegistrar eventRegistrar;
 
-    private LoadGalleryAlbumInteractor albumInteractor;
+    private GalleryInteractor albumInteractor;
     private final LoadInstagramImageInteractor mediaInteractor;
 
     List<GalleryAlbumInfo> albums;
     long selectedAlbumId;
 
 
-    public GalleryAlbumPresenter(EventBusWrapper eventBus, LoadInstagramImageInteractor mediaInteractor, LoadGalleryAlbumInteractor interactor) {
+    public GalleryAlbumPresenter(EventBusWrapper eventBus, LoadInstagramImageInteractor mediaInteractor, GalleryInteractor interactor) {
         albumInteractor = interactor;
         this.mediaInteractor = mediaInteractor;
         eventRegistrar = RegistrarFactory.create(this);

@@ -168,7 +168,7 @@ public class GalleryBrowserView extends FrameLayout {
 
         @Override
         public void bindImageView(final TouchImageView imageView, final GalleryData image, int position) {
-            ImageLoader.loadImage(getContext(), imageView, image.path);
+            ImageLoader.loadImageRatio(getContext(), imageView, image.path);
             ViewHelper.setupLongClickDialog(imageView.getActualImageView(), getContext(), hintTexts);
         }
 

@@ -8,7 +8,7 @@ import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.data.viewmodel.GalleryAlbumInfo;
 import com.dalveren.app.data.viewmodel.GalleryItemInfo;
-import com.dalveren.app.domain.interactor.GalleryAlbumsInteractor;
+import com.dalveren.app.domain.interactor.GalleryInteractor;
 import com.dalveren.app.ui.base.BasePresenter;
 import com.dalveren.app.util.EventBusWrapper;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class GalleryPresenter extends BasePresenter<GalleryView> implements AlbumPickerView.AlbumSelectListener, GalleryAdapter.SelectionChecker {
 
-    private GalleryAlbumsInteractor interactor;
+    private GalleryInteractor interactor;
     private int maxSelect;
     /**
      * Stays -1 until an album is chosen. setAlbums and setSelectedItems re-show the album with
@@ -34,7 +34,7 @@ public class GalleryPresenter extends BasePresenter<GalleryView> implements Albu
 
     protected EventSubscription eventBus;
 
-    public GalleryPresenter(EventBusWrapper eventBus, GalleryAlbumsInteractor interactor) {
+    public GalleryPresenter(EventBusWrapper eventBus, GalleryInteractor interactor) {
         this.interactor = interactor;
         checkedMap = new HashMap<>();
         albums = new ArrayList<>();

@@ -582,6 +582,22 @@ public class HomeView extends RelativeLayout
         }
     }
 
+    /**
+     * A tab's content has been built. If it is the current tab, what the home view takes from the
+     * current tab's cell (its action bar, the create-post button) is set up again now that the
+     * cell exists. Deferred to the message queue, as the tab may still be inside its own creation.
+     */
+    @Override
+    public void notifyTabLoaded(String tabId) {
+        LogUtil2.infoFormatted(TAG, "notifyTabLoaded: tabId=%s", tabId);
+        post(() -> {
+            if (tabId != null && tabId.equals(currentTabId)) {
+                setTabActionBar(tabId);
+                updateCreatePostFab();
+            }
+        });
+    }
+
     @Override
     public int getTabIndex(String tabId) {
         return tabsController.indexOfTabId(tabId);

@@ -39,6 +39,22 @@ public class WebPageActivity extends BaseActionActivity implements ComponentProv
     public String tag;
     public String subtitle;
     public String payload;
+    /** The options the web page builder sets for the page, read by WebPageActivity_. */
+    public String resultKey;
+    public boolean hideToolbar;
+    public String pageTypeName;
+    public String tabs;
+    public String tabRightButton;
+    public String popUpForBackButton;
+    public boolean presentModal;
+    public String preloadKey;
+    public boolean payBackRefresh;
+    public String sendData;
+    public String payToImgpay;
+    public int payUseNativeWebHeader;
+    public boolean hasShop;
+    public String breathStatusUrl;
+    public String extraSource;
 
     public FilePickerPlugin filePicker;
     public UiEventBusHelper uiEventBusHelper;
@@ -77,6 +93,10 @@ public class WebPageActivity extends BaseActionActivity implements ComponentProv
         pageView = WebPageView_.build(this, "", title, new SearchConfig());
         pageView.bindModel(new WebPageModel(url));
         setContent(pageView);
+        pageView.setShowActionBar(!hideToolbar);
+        if (hideToolbar && actionBar() != null) {
+            actionBar().setVisibility(android.view.View.GONE);
+        }
         current = new WeakReference<>(this);
     }
 

@@ -60,6 +60,51 @@ public final class WebPageActivity_ extends WebPageActivity {
       if (extras_.containsKey("payload")) {
         payload = extras_.getString("payload");
       }
+      if (extras_.containsKey("resultKey")) {
+        resultKey = extras_.getString("resultKey");
+      }
+      if (extras_.containsKey("hideToolbar")) {
+        hideToolbar = extras_.getBoolean("hideToolbar");
+      }
+      if (extras_.containsKey("pageTypeName")) {
+        pageTypeName = extras_.getString("pageTypeName");
+      }
+      if (extras_.containsKey("tabs")) {
+        tabs = extras_.getString("tabs");
+      }
+      if (extras_.containsKey("tabRightButton")) {
+        tabRightButton = extras_.getString("tabRightButton");
+      }
+      if (extras_.containsKey("popUpForBackButton")) {
+        popUpForBackButton = extras_.getString("popUpForBackButton");
+      }
+      if (extras_.containsKey("presentModal")) {
+        presentModal = extras_.getBoolean("presentModal");
+      }
+      if (extras_.containsKey("preloadKey")) {
+        preloadKey = extras_.getString("preloadKey");
+      }
+      if (extras_.containsKey("payBackRefresh")) {
+        payBackRefresh = extras_.getBoolean("payBackRefresh");
+      }
+      if (extras_.containsKey("sendData")) {
+        sendData = extras_.getString("sendData");
+      }
+      if (extras_.containsKey("payToImgpay")) {
+        payToImgpay = extras_.getString("payToImgpay");
+      }
+      if (extras_.containsKey("payUseNativeWebHeader")) {
+        payUseNativeWebHeader = extras_.getInt("payUseNativeWebHeader");
+      }
+      if (extras_.containsKey("hasShop")) {
+        hasShop = extras_.getBoolean("hasShop");
+      }
+      if (extras_.containsKey("breathStatusUrl")) {
+        breathStatusUrl = extras_.getString("breathStatusUrl");
+      }
+      if (extras_.containsKey("extraSource")) {
+        extraSource = extras_.getString("extraSource");
+      }
     }
   }
 

@@ -1,5 +1,9 @@
 package com.dalveren.app.web2.bridge
 
+import com.dalveren.app.web.bridge.modules.FacebookConnectAccountModule
+import com.dalveren.app.web.bridge.modules.FacebookConnectStatusModule
+import com.dalveren.app.web.bridge.modules.NavigateAppRLModule
+import com.dalveren.app.web.bridge.modules.RequestAuthCodeFromCoreAuthModule
 import com.dalveren.app.web2.bridge.friends.AddContactModule
 import com.dalveren.app.web2.bridge.friends.GetContactListModule
 import com.dalveren.app.web2.bridge.friends.SyncContactModule
@@ -19,4 +23,10 @@ interface WebBridgeSdkInjector {
     fun injectNavigateEventModule(module: WebPageNavigateBridge)
     fun injectNavigateHandler(module: HomeIntentBridge)
     fun injectShakeEventModule(module: ShakeStatusModule)
+
+    // The web bridge modules (WebBridgeModule) with fields of their own.
+    fun inject(module: NavigateAppRLModule)
+    fun inject(module: FacebookConnectStatusModule)
+    fun inject(module: FacebookConnectAccountModule)
+    fun inject(module: RequestAuthCodeFromCoreAuthModule)
 }

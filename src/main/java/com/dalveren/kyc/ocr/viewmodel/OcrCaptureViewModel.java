@@ -18,7 +18,7 @@ import com.dalveren.kyc.model.KycDataStore;
 import com.dalveren.kyc.network.SelfOnboardingApi;
 import com.dalveren.kyc.ocr.OcrCaptureDelegate;
 import com.dalveren.log.LogUtil2;
-import com.dalveren.network.base.interfaces.UploadTask;
+import com.dalveren.network.base.interfaces.Cancelable;
 import com.dalveren.networklib.request.Cancelable2;
 import com.dalveren.network.http.upload.ProgressListener;
 import com.dalveren.react.sdk.util.GsonUtil;
@@ -43,7 +43,7 @@ public class OcrCaptureViewModel extends ViewModel {
     @Nullable
     public Cancelable2 ocrCall;
     @Nullable
-    public UploadTask uploadCall;
+    public Cancelable uploadCall;
 
     public LiveData<Pair<Integer, String>> getOcrResult() {
         return ocrResult;

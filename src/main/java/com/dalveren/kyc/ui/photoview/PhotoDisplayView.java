@@ -38,7 +38,7 @@ import com.dalveren.kyc.data.FileInfo;
 import com.dalveren.log.LogUtil2;
 import com.dalveren.mitrauilib.widget.APCTipView;
 import com.dalveren.utils.ClickDebouncer;
-import com.dalveren.utils.DisplayUtils;
+import com.dalveren.app.util.DisplayUtils;
 
 /**
  * 上传照片功能的图片展示view

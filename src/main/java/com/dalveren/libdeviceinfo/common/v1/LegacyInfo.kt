@@ -38,4 +38,7 @@ class LegacyInfo(context: Context) {
         }
         return json
     }
+
+    /** What the device info screen shows: the same values without the phone number. */
+    fun displayValue(): String = toJson().apply { remove("phone_number") }.toString()
 }

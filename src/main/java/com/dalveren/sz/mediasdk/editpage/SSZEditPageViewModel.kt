@@ -1,6 +1,6 @@
 /*
  * Backs the video edit page's screen state. It reads and changes one shared per-job edit entity,
- * fetched from EditPageComposeStore.EditJobManager by getJobId(), and pushes the result to the
+ * fetched from EditPageComposeStore.EditJobManager by jobId, and pushes the result to the
  * player: audio processors, track volumes, renderables, text infos and the media list. The UI is
  * driven through LiveData streams for panel visibility, menu item changes, loading, TTS state,
  * player refresh and cover path. Analytics go through BiTrack and TrackReporter. Shared state
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Edit-page view model built from a sub-page name and the global SDK config. Almost every method
- * re-fetches the job entity by getJobId(), so the class holds no copy of the edit data. Apart from
+ * re-fetches the job entity by jobId, so the class holds no copy of the edit data. Apart from
  * the snapshots and flags below, changes go straight into that shared entity.
  */
 @Keep
@@ -272,7 +272,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      */
     private fun getReportVideoDuration(isPost: Boolean): Long {
         val entity =
-            EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId()) ?: return 0
+            EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId) ?: return 0
         // 视频trim过或者自动trim过。那么最终的视频时长就是videoMillisecondDuration
         val videoDuration =
             if (entity.isTrim || entity.isAutoTrim) {
@@ -299,7 +299,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
             // Uses the view model's own mute flag, not the entity's audio attribute.
             array.add(1)
         }
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
         // 2 trim
         if (entity?.isTrim == true) {
             array.add(2)
@@ -321,7 +321,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         var hasSticker = false
         // The two flags keep codes 6 and 5 from being added more than once.
         var hasSubtitle = false
-        val entity2 = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity2 = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
         // An entry with text adds 6 the first time. Once hasSubtitle is true, any later entry,
         // including text ones, falls into the else branch and adds 5 if it is not there yet. For
         // example, two text entries give [6, 5].
@@ -346,7 +346,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      */
     private fun getVoiceOverSegments(): JsonArray {
         val jsonArray = JsonArray()
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
             ?: return jsonArray
         for (voData in entity.voiceoverList) {
             val jsonObject = JsonObject().apply {
@@ -450,10 +450,10 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
             )
 
             val audioInfoEntity =
-                EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+                EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
             audioInfoEntity?.let {
                 biTrack.reportAudioInfo(
-                    getJobId(),
+                    jobId,
                     action,
                     it.videoMillisecondDuration.toInt(),
                     pageIndex,
@@ -471,12 +471,12 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
             return
         }
         TrackReporter.getInstance().reportDetectResult(
-            TrackUtils.getJobKey(getJobId()),
+            TrackUtils.getJobKey(jobId),
             "video_edit_page",
-            TrackUtils.getPageName(getJobId(), subPageName),
+            TrackUtils.getPageName(jobId, subPageName),
             "video",
             action,
-            getJobId(),
+            jobId,
             pageIndex,
             detectTask.getDetectResult(),
             true
@@ -490,15 +490,15 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      */
     private fun reportDuetVolume() {
         if (curOriginRate != getOriginalVolume() || curDuetRate != getDuetVolume()) {
-            val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+            val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
             val mediaDuetEntity = entity?.mediaDuetEntity
             val videoId: String = if (mediaDuetEntity != null) mediaDuetEntity.videoId else ""
 
             TrackReporter.getInstance().reportVolume(
                 TrackUtils.getBusinessKey(businessId),
                 "video_edit_page",
-                TrackUtils.getPageName(getJobId(), subPageName),
-                getJobId(),
+                TrackUtils.getPageName(jobId, subPageName),
+                jobId,
                 getOriginalVolume().toInt(),
                 -1,
                 getDuetVolume().toInt(),
@@ -513,7 +513,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      */
     private fun reportEditGiveUpConfirm() {
         biTrack.reportGiveUpConfirm(
-            getJobId(),
+            jobId,
             "save_local",
             getProcessMediaJson(false),
             pageIndex
@@ -528,8 +528,8 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         TrackReporter.getInstance().reportPanelShow(
             TrackUtils.getBusinessKey(businessId),
             "video_edit_page",
-            TrackUtils.getPageName(getJobId(), subPageName),
-            getJobId(),
+            TrackUtils.getPageName(jobId, subPageName),
+            jobId,
             panelType
         )
     }
@@ -543,8 +543,8 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
             TrackReporter.getInstance().reportVolume(
                 TrackUtils.getBusinessKey(businessId),
                 "video_edit_page",
-                TrackUtils.getPageName(getJobId(), subPageName),
-                getJobId(),
+                TrackUtils.getPageName(jobId, subPageName),
+                jobId,
                 getOriginalVolume().toInt(),
                 getStitchVolume().toInt(),
                 -1,
@@ -560,8 +560,8 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         TrackReporter.getInstance().reportVoiceEffect(
             TrackUtils.getBusinessKey(businessId),
             "video_edit_page",
-            TrackUtils.getPageName(getJobId(), subPageName),
-            getJobId(),
+            TrackUtils.getPageName(jobId, subPageName),
+            jobId,
             type.toString()
         )
     }
@@ -582,14 +582,14 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
     private fun showVolumePanel() {
         reportPanelShow("volume")
         if (EditPageComposeStore.EditJobManager.getInstance()
-                .getEntity(getJobId())?.mediaDuetEntity != null
+                .getEntity(jobId)?.mediaDuetEntity != null
         ) {
             Logger2.debug(TAG, "duet volume panel show")
             _visibleState.value = 7
             return
         }
         if (EditPageComposeStore.EditJobManager.getInstance()
-                .getEntity(getJobId())?.stitchAudioEntity != null
+                .getEntity(jobId)?.stitchAudioEntity != null
         ) {
             Logger2.debug(TAG, "stitch volume panel show")
             _visibleState.value = 6
@@ -602,7 +602,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * no player, nothing is added.
      */
     private fun updateDuet() {
-        val duet = EditPageComposeStore.EditJobManager.getInstance().getDuet(getJobId())
+        val duet = EditPageComposeStore.EditJobManager.getInstance().getDuet(jobId)
         duet?.let { player?.addRenderable(DataSourceUtils.toDuetData(it)) }
         Logger2.debug(TAG, "updateDuet: duet = $duet")
     }
@@ -614,20 +614,20 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         TrackReporter.getInstance().reportPopClick(
             TrackUtils.getBusinessKey(businessId),
             "video_edit_page",
-            TrackUtils.getPageId(getJobId()),
-            getJobId(),
+            TrackUtils.getPageId(jobId),
+            jobId,
             "edit_page_1111game_give_up",
             "confirm"
         )
     }
 
     fun confirmationPopClose() {
-        EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
         TrackReporter.getInstance().reportPopClose(
             TrackUtils.getBusinessKey(businessId),
             "video_edit_page",
-            TrackUtils.getPageId(getJobId()),
-            getJobId(),
+            TrackUtils.getPageId(jobId),
+            jobId,
             "edit_page_1111game_give_up"
         )
     }
@@ -636,8 +636,8 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         TrackReporter.getInstance().reportPopImpression(
             TrackUtils.getBusinessKey(businessId),
             "video_edit_page",
-            TrackUtils.getPageId(getJobId()),
-            getJobId(),
+            TrackUtils.getPageId(jobId),
+            jobId,
             "edit_page_1111game_give_up"
         )
     }
@@ -658,7 +658,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      */
     fun doCompress() {
         _loadingState.value = true
-        val compressTask = CompressTask(getJobId(), object : CompressCallback {
+        val compressTask = CompressTask(jobId, object : CompressCallback {
             override fun onResult(result: Boolean) {
                 Logger2.debug(TAG, "doCompress: onResult = $result")
                 if (!result) {
@@ -685,7 +685,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      */
     fun generateAudioProducerData(trimStartPos: Long? = null): AudioTrackData {
         Logger2.debug(TAG, "generateAudioProducerData: trimStart = $trimStartPos")
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
         val audioTrackData = DataSourceUtils.toAudioTrackData(
             entity?.stitchAudioEntity,
             entity?.musicInfo,
@@ -700,7 +700,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * With no entity, the params keep their defaults.
      */
     fun generateTrimVideoParams(): TrimVideoParams {
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
         return TrimVideoParams().also {
             if (entity != null) {
                 it.chooseLeftTime = 0
@@ -745,7 +745,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         if (soundMute) {
             return 0F
         }
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
 
         val volume = entity?.audioAttribute?.let {
             Logger2.debug(TAG, "getDuetVolume: duetVolume = ${it.duetVolume}")
@@ -762,7 +762,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * exists. Unlike the other volume getters, it does not check soundMute.
      */
     fun getMusicVolume(): Float {
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
 
         val volume = entity?.audioAttribute?.let {
             Logger2.debug(TAG, "geMusicVolume: musicVolume = ${it.bgmVolume}")
@@ -782,7 +782,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
     fun getOrCreateSnapshotComponent(): SnapshotComponent {
         val snapshotComponent = snapshotComponent ?: let {
             val component = SnapshotComponent(TAG)
-            val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+            val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
             component.setRange(DataSourceUtils.getSnapshotData(entity))
             component.setOffset(0)
             // Handles a finished snapshot. Empty or null paths are ignored. A valid path is stored
@@ -795,7 +795,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
                 )
                 snapshotFilePath.takeUnless { it.isNullOrEmpty() }?.let {
                     DataAdapterFactory.create(
-                        EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+                        EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
                     )?.setCoverPath(snapshotFilePath)
                     // Uses postValue, which LiveData accepts from any thread, unlike the setValue
                     // calls used elsewhere in this class.
@@ -817,7 +817,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         if (soundMute) {
             return 0F
         }
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
 
         val volume = entity?.audioAttribute?.let {
             Logger2.debug(TAG, "getOriginalVolume: originalVolume = ${it.originalVolume}")
@@ -841,7 +841,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * Returns the selected music's durationMs, or 0 when there is no entity or no music.
      */
     fun getSelectMusicDurationMs(): Int {
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
 
         val durationMs = entity?.musicInfo?.let {
             Logger2.debug(TAG, "getSelectMusicDurationMs: DurationMs = ${it.durationMs}")
@@ -858,7 +858,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * updateVolumeFromMusicPanel both change this same object.
      */
     fun getSelectedMusic(): MusicInfo? {
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
         val musicInfo = entity?.musicInfo
         Logger2.debug(TAG, "getSelectedMusic: ${musicInfo?.title}")
         return musicInfo
@@ -872,7 +872,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         if (soundMute) {
             return 0F
         }
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
 
         val stitchVolume = entity?.audioAttribute?.let {
             Logger2.debug(TAG, "getStitchVolume: stitchVolume = ${it.stitchVolume}")
@@ -900,7 +900,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * reportByAction and the TTS flow rely on this value.
      */
     fun getVideoMsDuration(): Long {
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
 
         return if (entity != null) {
             val videoMillisecondDuration = entity.videoMillisecondDuration
@@ -916,7 +916,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * null duet or null loudness gives false.
      */
     fun hasDuetVolume(): Boolean {
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
 
         val result = entity?.mediaDuetEntity?.duetLoudness?.let {
             val booleanResult = it > -96F
@@ -934,7 +934,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * missing link in the chain gives false.
      */
     fun hasStitchVolume(): Boolean {
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
 
         val result = entity?.stitchAudioEntity?.stitchAudio?.loudness?.let {
             val booleanResult = it > -96F
@@ -967,7 +967,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * Reads the entity's keep-video-sound flag. It returns false when there is no entity.
      */
     fun isKeepOriginalVideoSound(): Boolean {
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
         entity?.let {
             Logger2.debug(
                 TAG,
@@ -983,7 +983,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      */
     fun isUseVideoSound(): Boolean {
         // Unlike isKeepOriginalVideoSound, this defaults to true when there is no entity.
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
         entity?.let {
             Logger2.debug(
                 TAG,
@@ -1049,7 +1049,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         // generateAudioProducerData reads the music back from the entity.
         EditPageComposeStore.EditJobManager.getInstance()
             .updateMusic(
-                getJobId(),
+                jobId,
                 if (select) musicInfo else null
             )
 
@@ -1112,10 +1112,10 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      */
     fun reportConfirmationPopButtonClick(triggerMode: String, buttonName: String) {
         TrackReporter.getInstance().reportPopClick(
-            JobIdUtils.toBusinessId(getJobId()),
+            JobIdUtils.getBusinessId(jobId),
             "video_edit_page",
-            TrackUtils.getPageName(getJobId(), subPageName),
-            getJobId(),
+            TrackUtils.getPageName(jobId, subPageName),
+            jobId,
             triggerMode,
             buttonName
         )
@@ -1123,20 +1123,20 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
 
     fun reportConfirmationPopClose(triggerMode: String) {
         TrackReporter.getInstance().reportPopClose(
-            JobIdUtils.toBusinessId(getJobId()),
+            JobIdUtils.getBusinessId(jobId),
             "video_edit_page",
-            TrackUtils.getPageName(getJobId(), subPageName),
-            getJobId(),
+            TrackUtils.getPageName(jobId, subPageName),
+            jobId,
             triggerMode
         )
     }
 
     fun reportConfirmationPopImpression(triggerMode: String) {
         TrackReporter.getInstance().reportPopImpression(
-            JobIdUtils.toBusinessId(getJobId()),
+            JobIdUtils.getBusinessId(jobId),
             "video_edit_page",
-            TrackUtils.getPageName(getJobId(), subPageName),
-            getJobId(),
+            TrackUtils.getPageName(jobId, subPageName),
+            jobId,
             triggerMode
         )
     }
@@ -1145,7 +1145,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * Reports the cancel, then runs the full reportByAction for "back_cancel".
      */
     fun reportEditGiveUpCancel() {
-        biTrack.reportGiveUpCancel(getJobId(), pageIndex)
+        biTrack.reportGiveUpCancel(jobId, pageIndex)
         reportByAction("back_cancel")
     }
 
@@ -1154,7 +1154,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      */
     fun reportEditGiveUpPopShow() {
         biTrack.reportGiveUpPopShow(
-            getJobId(),
+            jobId,
             "save_local",
             getProcessMediaJson(false),
             pageIndex
@@ -1167,10 +1167,10 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      */
     fun reportEditUpload() {
         reportByAction("upload_click")
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
         val templateId = entity?.mediaToolUsage?.template?.templateId ?: ""
         biTrack.reportUpload(
-            getJobId(),
+            jobId,
             "save_local",
             getProcessMediaJson(true),
             templateId,
@@ -1184,13 +1184,13 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * when the job entity is missing.
      */
     fun reportEnterVideoEditPage(isMultiVideo: Boolean) {
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
             ?: return
         TrackReporter.getInstance().reportEnterEditPage(
             businessId,
             "video_edit_page",
-            TrackUtils.getPageName(getJobId(), subPageName),
-            getJobId(),
+            TrackUtils.getPageName(jobId, subPageName),
+            jobId,
             TrackUtils.getFromSourceKey(entity.fromSource),
             !isMultiVideo, isMultiVideo, entity.medias.size, entity.fromSource,
             entity.mediaToolUsage?.template?.templateId ?: ""
@@ -1216,12 +1216,12 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      */
     fun reportJumpAllMusic() {
         TrackReporter.getInstance().reportAllMusicClick(
-            getJobId(),
+            jobId,
             pageIndex,
             businessId,
             "video_edit_page",
-            TrackUtils.getPageName(getJobId(), subPageName),
-            getJobId(),
+            TrackUtils.getPageName(jobId, subPageName),
+            jobId,
             "click_all_music"
         )
     }
@@ -1234,8 +1234,8 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
             TrackReporter.getInstance().reportMenuShow(
                 TrackUtils.getBusinessKey(businessId),
                 "video_edit_page",
-                TrackUtils.getPageName(getJobId(), subPageName),
-                getJobId(),
+                TrackUtils.getPageName(jobId, subPageName),
+                jobId,
                 menuEntity.funcName
             )
         }
@@ -1249,8 +1249,8 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         TrackReporter.getInstance().reportMusicCut(
             businessId,
             "video_edit_page",
-            TrackUtils.getPageName(getJobId(), subPageName),
-            getJobId(),
+            TrackUtils.getPageName(jobId, subPageName),
+            jobId,
             "",
             musicInfo.musicId,
             musicInfo.title,
@@ -1295,7 +1295,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         // transitionArray is non-empty, and the multi-video flag is 1 only when there is more than
         // one media. Missing render data counts as 0.
         TrackReporter.getInstance().reportEditPageNextDetail(
-            JobIdUtils.toBusinessId(jobId),
+            JobIdUtils.getBusinessId(jobId),
             "video_edit_page",
             pageName,
             jobId,
@@ -1356,7 +1356,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
             editEntity.mediaToolUsage?.camera?.lastUsedMagicModel?.magicEffectType == 3
         if (hasMagic) {
             TrackReporter.getInstance().reportSdkBackClick(
-                JobIdUtils.toBusinessId(jobId),
+                JobIdUtils.getBusinessId(jobId),
                 "video_edit_page",
                 TrackUtils.getPageName(jobId, subPageName),
                 jobId,
@@ -1396,7 +1396,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * 1 only when the music id is non-empty.
      */
     fun reportVideoEditPageView() {
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId()) ?: return
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId) ?: return
         val musicId = entity.musicInfo?.musicId ?: ""
         val templateId = entity.mediaToolUsage?.template?.templateId ?: ""
         val useBeauty = SSZMediaPageToolTrack.isUseBeauty(entity.mediaToolUsage?.camera)
@@ -1418,8 +1418,8 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         TrackReporter.getInstance().reportEditPageView(
             TrackUtils.getBusinessKey(businessId),
             "video_edit_page",
-            TrackUtils.getPageName(getJobId(), subPageName),
-            getJobId(),
+            TrackUtils.getPageName(jobId, subPageName),
+            jobId,
             musicId,
             magicIds,
             templateId,
@@ -1454,7 +1454,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * unless isTrim is true, and posts TrimPageClosedEvent in that same case.
      */
     fun setSelectMusicForPlayer(isTrim: Boolean = false) {
-        var entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        var entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
         Logger2.debug(TAG, "setSelectMusicForPlayer: entity = $entity")
         entity?.musicInfo?.let {
             musicSelected(true, entity!!.musicInfo, isTrim, false)
@@ -1539,7 +1539,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      */
     fun switchSoundMute(): Boolean {
         updateSoundMenu(!soundMute)
-        EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())?.also {
+        EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)?.also {
             it.audioAttribute?.setMute(soundMute)
         }
         EventBus.getDefault().post(TrimPageClosedEvent())
@@ -1701,7 +1701,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
             // Builds the transition effect info over the whole video, using
             // generateTrimVideoParams.
             9 -> {
-                val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+                val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
                 val transitionEffectList = entity?.transitionEffectList
                 val uploadEffectInfo = EffectListUtils.buildEffectInfo(
                     transitionEffectList,
@@ -1744,7 +1744,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * through here.
      */
     fun updateAllEffect() {
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId()) ?: return
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId) ?: return
         player?.addRenderable(
             DataSourceUtils.toRenderEffects(
                 entity.mediaRenderEntity,
@@ -1782,7 +1782,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
     fun updateTemplateUseMusicAndNoChangeOriginalVolume(value: Boolean, needRefreshUI: Boolean) {
         // Only jobs whose source is "media_template_preview" are affected. For any other source
         // the call does nothing.
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
         val audioAttribute = entity?.audioAttribute
         if (entity?.fromSource == "media_template_preview") {
             if (audioAttribute != null) {
@@ -1806,7 +1806,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * Passes the text list straight to the player. Nothing is written to the entity.
      */
     fun updateTextStickerDuration(textInfoList: List<TextInfo>) {
-        EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
         player?.setTextInfos(textInfoList)
     }
 
@@ -1834,7 +1834,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * The order keeps the duet applied to the new list.
      */
     fun updateTrim() {
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
         entity?.let {
             val playerMediaList = DataSourceUtils.toPlayerMediaList(it.medias)
             player?.applyMediaList(playerMediaList)
@@ -1850,7 +1850,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * TrimPageClosedEvent and reports the type.
      */
     fun updateVoiceEffect(type: Int) {
-        EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())?.also {
+        EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)?.also {
             it.audioAttribute?.voiceEffectType = type
         }
         player?.setRenderMode(type)
@@ -1864,7 +1864,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * only when a duet entity exists; otherwise the menu is left unchanged.
      */
     fun updateVoiceEffectUsable() {
-        EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())?.let {
+        EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)?.let {
             it.mediaDuetEntity ?: return
             val voiceoverNotEmpty = it.voiceoverList.size != 0
             val useVideoSound = it.audioAttribute.isUseVideoSound
@@ -1884,7 +1884,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * 100. Example: originalVolume 0.5 with sound kept gives 50, and 0.5 is sent.
      */
     fun updateVoiceOver() {
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
 
         val voiceoverDataList: List<SSZMediaVoiceoverData>? = entity?.voiceoverList
 
@@ -1904,7 +1904,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * track.
      */
     fun updateVolumeFromDuetPanel(fromOriginalSound: Boolean, volume: Float) {
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
 
         entity?.audioAttribute?.let {
             if (fromOriginalSound) {
@@ -1929,7 +1929,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * stored, marked changed, copied to the selected MusicInfo and sent to the BGM track.
      */
     fun updateVolumeFromMusicPanel(fromOriginalSound: Boolean, volume: Float) {
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
 
         entity?.audioAttribute?.let {
             if (fromOriginalSound) {
@@ -1958,7 +1958,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * change is stored and sent to the BGM track but is not marked changed.
      */
     fun updateVolumeFromStitchPanel(fromOriginalSound: Boolean, volume: Float) {
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
 
         entity?.audioAttribute?.let {
             if (fromOriginalSound) {
@@ -1982,7 +1982,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * The check runs only when a duet entity exists.
      */
     fun updateVolumeUsable() {
-        EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())?.let {
+        EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)?.let {
             it.mediaDuetEntity ?: return
             val isKeptVideoSound =
                 it.audioAttribute.isKeepVideoSound && it.audioAttribute.isUseVideoSound
@@ -2009,17 +2009,17 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * Returns the job's medias, or an empty list when there is no entity.
      */
     fun getDataSource(): List<SSZEditPageMediaEntity> {
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
         return entity?.medias ?: emptyList()
     }
 
     fun getDuetEntity(): MediaDuetEntity? {
-        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())
+        val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
         return entity?.mediaDuetEntity
     }
 
     fun getStickerEntities(): List<StickerCompressEntity>? {
-        return EditPageComposeStore.EditJobManager.getInstance().getEntity(getJobId())?.mediaRenderEntity?.stickerCompressEntityList
+        return EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)?.mediaRenderEntity?.stickerCompressEntityList
     }
 
     /**
@@ -2052,7 +2052,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
     }
 
     fun reportBackClick() {
-        biTrack.reportBack(getJobId(), "video", pageIndex)
+        biTrack.reportBack(jobId, "video", pageIndex)
     }
 
     /**

@@ -419,7 +419,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         val info =
             SSZMediaDraftBoxModel(
                 "" + SdkRegistry.getModules().getUserInfoModule().userSession.getUserId(),
-                JobIdUtils.getBizId(jobId2),
+                JobIdUtils.getBusinessId(jobId2),
                 jobId2,
                 coverPath
             )

@@ -312,7 +312,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
         // Reports the list the page opened with as JSON; the flag is "0" when that list is null or
         // empty and "1" otherwise.
         String json = EffectListUtils.toTrackJson(data, trimParams);
-        TrackReporter.getInstance().trackInitialEffects(JobIdUtils.getBizId(editEntity.getJobId()),
+        TrackReporter.getInstance().trackInitialEffects(JobIdUtils.getBusinessId(editEntity.getJobId()),
                 EFFECT_PREVIOUS_PAGE, prePage, editEntity.getJobId(),
                 data == null || data.size() == 0 ? "0" : "1", json);
 
@@ -436,10 +436,10 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
             @Override
             public void onPlayStateChanged(int eventId) {
                 if (eventId == 4) {
-                    TrackReporter.getInstance().trackVideoAction(JobIdUtils.getBizId(editEntity.getJobId()),
+                    TrackReporter.getInstance().trackVideoAction(JobIdUtils.getBusinessId(editEntity.getJobId()),
                             EFFECT_PREVIOUS_PAGE, prePage, editEntity.getJobId(), EFFECT_PAGE_TIME);
                 } else if (eventId == 3) {
-                    TrackReporter.getInstance().trackVideoAction(JobIdUtils.getBizId(editEntity.getJobId()),
+                    TrackReporter.getInstance().trackVideoAction(JobIdUtils.getBusinessId(editEntity.getJobId()),
                             EFFECT_PREVIOUS_PAGE, prePage, editEntity.getJobId(), EFFECT_PAGE_PLAY_TIME);
                 }
 
@@ -528,7 +528,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
                                 (lastEffectList == null && !TextUtils.isEmpty(currentEffectList)) ||
                                 (lastEffectList != null && !lastEffectList.equals(currentEffectList))) {
                             TrackReporter.getInstance().trackSaveClick(
-                                    JobIdUtils.getBizId(editEntity.getJobId()),
+                                    JobIdUtils.getBusinessId(editEntity.getJobId()),
                                     EFFECT_PREVIOUS_PAGE,
                                     prePage,
                                     editEntity.getJobId(),
@@ -617,7 +617,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
                             player.pause();
                         }
 
-                        TrackReporter.getInstance().trackSeek(JobIdUtils.getBizId(editEntity.getJobId()), EFFECT_PREVIOUS_PAGE, prePage, editEntity.getJobId(), String.valueOf(dragSeekTime));
+                        TrackReporter.getInstance().trackSeek(JobIdUtils.getBusinessId(editEntity.getJobId()), EFFECT_PREVIOUS_PAGE, prePage, editEntity.getJobId(), String.valueOf(dragSeekTime));
                     }
                 }
                 dragSeekTime = -1;
@@ -727,7 +727,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
                     }
 
                     TrackReporter.getInstance()
-                            .trackEffectRemoved(JobIdUtils.getBizId(editEntity.getJobId()),
+                            .trackEffectRemoved(JobIdUtils.getBusinessId(editEntity.getJobId()),
                                     EFFECT_PREVIOUS_PAGE,
                                     prePage,
                                     editEntity.getJobId(),
@@ -926,7 +926,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
             }
 
             TrackReporter.getInstance()
-                    .trackEffectAdded(JobIdUtils.getBizId(editEntity.getJobId()),
+                    .trackEffectAdded(JobIdUtils.getBusinessId(editEntity.getJobId()),
                             EFFECT_PREVIOUS_PAGE,
                             prePage,
                             editEntity.getJobId(),

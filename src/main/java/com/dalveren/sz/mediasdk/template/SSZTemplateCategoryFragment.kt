@@ -135,7 +135,7 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
         }
         if (position == 4) {
             viewModel.isFinished = true
-            if (isPageShow) TrackReporter.getInstance().trackPageView(JobIdUtils.toId(viewModel.jobId), "template_page", TrackUtils.getPageTrackName(viewModel.jobId, pageName), viewModel.jobId)
+            if (isPageShow) TrackReporter.getInstance().trackPageView(JobIdUtils.getBusinessId(viewModel.jobId), "template_page", TrackUtils.getPageTrackName(viewModel.jobId, pageName), viewModel.jobId)
             tabAdapter?.getFragmentAt(currentSelectPos)?.refresh()
         } else {
             viewModel.isFinished = false
@@ -147,7 +147,7 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
      * currently set.
      */
     private fun onTemplateActionBtnClick(view: View) {
-        TrackReporter.getInstance().trackClick(JobIdUtils.toId(viewModel.jobId), "template_page", TrackUtils.getPageTrackName(viewModel.jobId, pageName), viewModel.jobId, "")
+        TrackReporter.getInstance().trackClick(JobIdUtils.getBusinessId(viewModel.jobId), "template_page", TrackUtils.getPageTrackName(viewModel.jobId, pageName), viewModel.jobId, "")
         loadCategoryData(true, false)
     }
 
@@ -158,7 +158,7 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
     private fun onGlobalRetryClick(view: View) {
         TrackReporter.getInstance()
             .trackPageExit(
-                JobIdUtils.toId(viewModel.jobId),
+                JobIdUtils.getBusinessId(viewModel.jobId),
                 "template_detail_page",
                 "template_page",
                 viewModel.jobId,
@@ -196,7 +196,7 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
         if (isTemplateEditFragmentAdded()) {
             TrackReporter.getInstance()
                 .trackPageExit(
-                    JobIdUtils.toId(viewModel.jobId),
+                    JobIdUtils.getBusinessId(viewModel.jobId),
                     "template_detail_page",
                     "template_page",
                     viewModel.jobId,
@@ -318,7 +318,7 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
                 }
             }
             TrackReporter.getInstance().trackTabSwitch(
-                JobIdUtils.toId(viewModel.jobId),
+                JobIdUtils.getBusinessId(viewModel.jobId),
                 "template_page",
                 TrackUtils.getPageTrackName(viewModel.jobId, pageName),
                 viewModel.jobId,
@@ -479,7 +479,7 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
         if (poped) {
             if (!wasPendingSameTemplate) {
                 TrackReporter.getInstance().trackPageView(
-                    JobIdUtils.toId(viewModel.jobId),
+                    JobIdUtils.getBusinessId(viewModel.jobId),
                     "template_page",
                     TrackUtils.getPageTrackName(viewModel.jobId, pageName),
                     viewModel.jobId
@@ -500,7 +500,7 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
 
     private fun exitTemplateCenter() {
         TrackReporter.getInstance().trackPageExit(
-            JobIdUtils.toId(viewModel.jobId),
+            JobIdUtils.getBusinessId(viewModel.jobId),
             "template_page",
             TrackUtils.getPageTrackName(viewModel.jobId, pageName),
             viewModel.jobId,

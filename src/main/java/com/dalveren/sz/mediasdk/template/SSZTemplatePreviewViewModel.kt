@@ -251,7 +251,7 @@ class SSZTemplatePreviewViewModel(
             // Int; a null entity reports nothing.
             val videoLength = (trimmerEntity.videoEndTime - trimmerEntity.videoStartTime).toInt()
             TrackReporter.getInstance().reportTrimmerEditPageNextButtonClick(
-                JobIdUtils.getTrackBusinessId(jobId),
+                JobIdUtils.getBusinessId(jobId),
                 "trimmer_edit_page",
                 TrackUtils.getPreviousPageName(jobId, ""), jobId, videoLength, -1
             )
@@ -266,7 +266,7 @@ class SSZTemplatePreviewViewModel(
         }
 
         TrackReporter.getInstance().reportTemplateNextButtonClick(
-            JobIdUtils.getTrackBusinessId(jobId),
+            JobIdUtils.getBusinessId(jobId),
             "media_template_preview_page",
             previousPageName,
             jobId,
@@ -301,7 +301,7 @@ class SSZTemplatePreviewViewModel(
         }
 
         TrackReporter.getInstance().reportTemplatePreviewPageView(
-            JobIdUtils.getTrackBusinessId(jobId), "media_template_preview_page",
+            JobIdUtils.getBusinessId(jobId), "media_template_preview_page",
             previousPageName, jobId,
             totalClipLength, selectMediaCnt, templateId, templateDuration,
         )
@@ -332,7 +332,7 @@ class SSZTemplatePreviewViewModel(
 
             else -> {
                 TrackReporter.getInstance().reportTemplatePreviewPageMediaClick(
-                    JobIdUtils.getTrackBusinessId(jobId), "media_template_preview_page",
+                    JobIdUtils.getBusinessId(jobId), "media_template_preview_page",
                     previousPageNameForTemplate, jobId, totalClipLength,
                     selectMediaCnt, templateId, mediaEdit.duration.toInt(), index,
                 )

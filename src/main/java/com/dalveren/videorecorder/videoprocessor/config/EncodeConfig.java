@@ -5,8 +5,8 @@ import android.os.Handler;
 /**
  * How an offline render task is set up: the drawing surface and output video sizes, the frame
  * rate, whether it renders for preview, the handler its GL work is posted to, and whether release
- * keeps its layers for a later setup. Built through EncodeOptions; frameRate, handler and
- * keepLayers are set on the built config.
+ * keeps its layers for a later setup. Built through EncodeOptions; frameRate, handler,
+ * keepLayers, enabled and forceSoftEncode are set on the built config.
  */
 public class EncodeConfig {
     public final int viewWidth;
@@ -18,6 +18,14 @@ public class EncodeConfig {
     public int frameRate;
     public Handler handler;
     public boolean keepLayers;
+    /**
+     * A composer given a disabled config starts nothing.
+     */
+    public boolean enabled = true;
+    /**
+     * Makes AdaptiveComposer take the FFmpeg encoder pair even where the hardware codec is usable.
+     */
+    public boolean forceSoftEncode;
 
     public EncodeConfig(int viewWidth, int viewHeight, int videoWidth, int videoHeight, boolean preview) {
         this.viewWidth = viewWidth;

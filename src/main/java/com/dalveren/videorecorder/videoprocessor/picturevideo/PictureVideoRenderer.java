@@ -1,7 +1,7 @@
 /*
  * Plays a video file as one layer of an offline composition. The builder sets the source, time
  * range, offset and layers. initData reads duration, video presence and rotated size from the
- * file's metadata. initSurface sizes the layers, creates the VideoEncoder and a SurfaceTexture on
+ * file's metadata. initSurface sizes the layers, creates the VideoDecodePipeline and a SurfaceTexture on
  * the main layer's texture. renderInAction drives the timeline: it calls render until the encoder
  * reaches the requested time minus timeOffset, and each decoded frame waits in awaitFrame for
  * onFrameAvailable before all layers are drawn. seekTo and updateRange forward to the encoder, and
@@ -17,7 +17,7 @@ import android.text.TextUtils;
 
 import com.dalveren.sz.utils.ThreadUtils;
 import com.dalveren.videorecorder.offlinerender.OfflineRenderTask;
-import com.dalveren.videorecorder.render.Layer;
+import com.dalveren.videorecorder.render.RenderLayer;
 import com.dalveren.videorecorder.videoprocessor.config.EncodeConfig;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public class PictureVideoRenderer implements OfflineRenderTask, SurfaceTexture.O
      */
     private EncodeConfig config;
 
-    private VideoEncoder encoder;
+    private VideoDecodePipeline encoder;
 
     /**
      * Guarded by frameLock: set by onFrameAvailable and cleared by awaitFrame when it consumes a
@@ -68,9 +68,9 @@ public class PictureVideoRenderer implements OfflineRenderTask, SurfaceTexture.O
     private int videoWidth;
     private int videoHeight;
 
-    private Layer mainLayer;
-    private List<Layer> layers;
-    private List<Layer> overlays;
+    private RenderLayer mainLayer;
+    private List<RenderLayer> layers;
+    private List<RenderLayer> overlays;
 
     private SurfaceTexture surfaceTexture;
 
@@ -137,29 +137,29 @@ public class PictureVideoRenderer implements OfflineRenderTask, SurfaceTexture.O
         // them.
         initData();
 
-        keepResources = config.keepResources;
+        keepResources = config.keepLayers;
 
         if (layers != null) {
             for (int i = 0; i < layers.size(); i++) {
                 // Background layers and overlays are sized to the canvas; only the main layer uses
                 // the video's own size.
-                layers.get(i).init(config.canvasWidth, config.canvasHeight, config.outputWidth
-                        , config.outputHeight);
+                layers.get(i).init(config.viewWidth, config.viewHeight, config.videoWidth
+                        , config.videoHeight);
             }
         }
 
         if (mainLayer != null) {
-            mainLayer.init(videoWidth, videoHeight, config.outputWidth, config.outputHeight);
+            mainLayer.init(videoWidth, videoHeight, config.videoWidth, config.videoHeight);
         }
 
         if (overlays != null) {
             for (int i = 0; i < overlays.size(); i++) {
-                overlays.get(i).init(config.canvasWidth, config.canvasHeight, config.outputWidth
-                        , config.outputHeight);
+                overlays.get(i).init(config.viewWidth, config.viewHeight, config.videoWidth
+                        , config.videoHeight);
             }
         }
 
-        encoder = new VideoEncoder(sourcePath, startTime, endTime, config.frameRate, frameDrop);
+        encoder = new VideoDecodePipeline(sourcePath, startTime, endTime, false, false);
         // Built on the config's handler, or on the main looper when none is set; registering this
         // object lets decoded frames wake awaitFrame.
         ThreadUtils.runOnHandler(config.handler == null ? new Handler(Looper.getMainLooper()) : config.handler, new Runnable() {
@@ -173,7 +173,7 @@ public class PictureVideoRenderer implements OfflineRenderTask, SurfaceTexture.O
         // reset so a re-initialised renderer plays again.
         initialized = true;
         finished = false;
-        return encoder.prepare(surfaceTexture);
+        return encoder.configure(surfaceTexture);
     }
 
     @Override
@@ -254,11 +254,11 @@ public class PictureVideoRenderer implements OfflineRenderTask, SurfaceTexture.O
     public long render(long timeUs) {
         int awaitFrame;
         do {
-            awaitFrame = encoder.decodeFrame(timeUs);
+            awaitFrame = encoder.advanceUntil(timeUs);
             if (awaitFrame == 1) {
                 awaitFrame(); //等待解码线程通知
                 drawLayers(timeUs + timeOffset);
-                return encoder.getCurrentTimeUs();
+                return encoder.getElapsedUs();
             }
         } while (awaitFrame != 0);
         drawLayers(timeUs + timeOffset);
@@ -289,17 +289,17 @@ public class PictureVideoRenderer implements OfflineRenderTask, SurfaceTexture.O
         // Catch-up: with timeOffset 1,000,000 and timeUs 3,000,000, render is repeated until the
         // encoder reaches 2,000,000. When it is already there, the current texture is just redrawn
         // at timeUs.
-        if (encoder.getCurrentTimeUs() < timeUs - timeOffset && !finished) {
+        if (encoder.getElapsedUs() < timeUs - timeOffset && !finished) {
             try {
-                while (encoder.getCurrentTimeUs() < timeUs - timeOffset && !finished) {
+                while (encoder.getElapsedUs() < timeUs - timeOffset && !finished) {
                     if (render(timeUs - timeOffset) == -1) {
                         return -1;
                     }
                 }
             } catch (Exception e){
-                // An exception counts as success when the encoder status is 0, and as -1
-                // otherwise.
-                if (encoder.getStatus() == 0){
+                // After an exception the decoder is rebuilt; a successful rebuild counts as
+                // success, a failed one as -1.
+                if (encoder.restartCodec() == 0){
                     return timeUs;
                 } else {
                     return -1;
@@ -331,7 +331,7 @@ public class PictureVideoRenderer implements OfflineRenderTask, SurfaceTexture.O
         if (encoder == null){
             return;
         }
-        encoder.updateRange(startTimeMs, endTimeMs);
+        encoder.setRange(startTimeMs, endTimeMs);
     }
 
     @Override
@@ -396,9 +396,9 @@ public class PictureVideoRenderer implements OfflineRenderTask, SurfaceTexture.O
 
         private boolean frameDrop = false;
 
-        private Layer mainLayer;
-        private List<Layer> layers;
-        private List<Layer> overlays;
+        private RenderLayer mainLayer;
+        private List<RenderLayer> layers;
+        private List<RenderLayer> overlays;
 
         public PictureVideoBuilder setStartTime(long startTime) {
             this.startTime = startTime;
@@ -425,17 +425,17 @@ public class PictureVideoRenderer implements OfflineRenderTask, SurfaceTexture.O
             return this;
         }
 
-        public PictureVideoBuilder setMainLayer(Layer mainLayer){
+        public PictureVideoBuilder setMainLayer(RenderLayer mainLayer){
             this.mainLayer = mainLayer;
             return this;
         }
 
-        public PictureVideoBuilder setLayers(List<Layer> layers){
+        public PictureVideoBuilder setLayers(List<RenderLayer> layers){
             this.layers = layers;
             return this;
         }
 
-        public PictureVideoBuilder setOverlays(List<Layer> overlays){
+        public PictureVideoBuilder setOverlays(List<RenderLayer> overlays){
             this.overlays = overlays;
             return this;
         }

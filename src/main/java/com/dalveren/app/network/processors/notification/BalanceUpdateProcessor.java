@@ -38,7 +38,7 @@ public class BalanceUpdateProcessor implements NotificationProcessor.Notificatio
             // so they do not reach the notification dispatch.
             try {
                 if (new MappingRules(ShopeeApplication.get()).enableWalletCoinBar().equals("wallet_bar_1")) {
-                    DSLDataLoader.instance.refreshComponent("wallet_bar", "endpoint1", null, false, (response, err) -> onWalletLoaded(response, err));
+                    DSLDataLoader.INSTANCE.refreshComponent("wallet_bar", "endpoint1", null, false, (response, err) -> onWalletLoaded(response, err));
                 }
             } catch (Exception e) {
                 com.zalsabex.sdk.helper.ExceptionLogger.log(e);

@@ -15,12 +15,12 @@ import java.util.regex.Pattern;
 
 /**
  * Listens for the next incoming SMS after start and takes the one-time code from it: the first
- * run of 4 to 8 digits. The code is posted as the "SMS_OTP_RECEIVED" event (its data the code as
- * a String) on the UI bus, and the receiver then stops.
+ * run of 4 to 8 digits. The code is posted as the "OTP_RECEIVED" event (its data the code as
+ * a String) on the network bus, where the SMS code listeners hear it, and the receiver then stops.
  */
 public class SmsOtpReceiver extends BroadcastReceiver {
 
-    public static final String EVENT_OTP = "SMS_OTP_RECEIVED";
+    public static final String EVENT_OTP = "OTP_RECEIVED";
 
     private static final Pattern OTP = Pattern.compile("(?<!\\d)(\\d{4,8})(?!\\d)");
 
@@ -76,7 +76,7 @@ public class SmsOtpReceiver extends BroadcastReceiver {
         }
         String otp = extractOtp(text.toString());
         if (otp != null) {
-            EventBus.post(EVENT_OTP, new EventListener2(otp), EventBus.BusType.UI_BUS);
+            EventBus.post(EVENT_OTP, new EventListener2(otp), EventBus.BusType.NETWORK_BUS);
             stop(context);
         }
     }

@@ -3,7 +3,7 @@ package com.dalveren.app.ui.gallery.instagram;
 import com.dalveren.app.StringIds;
 import com.dalveren.app.data.viewmodel.GalleryItemInfo;
 import com.dalveren.app.domain.interactor.LoadInstagramImageInteractor;
-import com.dalveren.app.instagram.InstagramMedia;
+import com.dalveren.app.instagram.InstagramAuthToken;
 import com.dalveren.app.ui.base.BasePresenter;
 import com.dalveren.app.ui.gallery.GalleryAdapter;
 import com.dalveren.app.ui.gallery.GalleryData;
@@ -88,7 +88,7 @@ public class InstagramGalleryPresenter extends BasePresenter<InstagramGalleryVie
     busHandle.register();
   }
 
-  public void onMediaLoaded(List<InstagramMedia> mediaList) {
+  public void onMediaLoaded(List<InstagramAuthToken> mediaList) {
     if (mediaList == null) {
       view.onMediaUnavailable(false);
     } else {
@@ -98,14 +98,14 @@ public class InstagramGalleryPresenter extends BasePresenter<InstagramGalleryVie
     // media.
     itemList = new ArrayList<>();
 
-    HashMap<String, InstagramMedia> imageMap = new HashMap<>();
+    HashMap<String, InstagramAuthToken> imageMap = new HashMap<>();
     if (mediaList != null) {
-      for (InstagramMedia media : mediaList) {
+      for (InstagramAuthToken media : mediaList) {
         // Keyed by URL: with duplicate URLs the map keeps the last media, but every entry still
         // goes into itemList.
-        imageMap.put(media.getUrl(), media);
+        imageMap.put(media.getAccessToken(), media);
         itemList.add(
-            GalleryItemInfo.newGalleryImage(media.getUrl(), media.getThumbnailUrl(), media.getMediaId(), 0L));
+            GalleryItemInfo.newGalleryImage(media.getAccessToken(), media.getStatusCode(), media.getExpiresIn(), 0L));
       }
 
       view.setMedia(itemList, imageMap, mediaList);

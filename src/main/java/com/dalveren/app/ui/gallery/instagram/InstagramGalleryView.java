@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveren.app.appuser.UserInfo;
 import com.dalveren.app.data.viewmodel.GalleryItemInfo;
-import com.dalveren.app.instagram.InstagramMedia;
+import com.dalveren.app.instagram.InstagramAuthToken;
 import com.dalveren.app.ui.actionbar.ActionBar2;
 import com.dalveren.app.ui.common.LoadingOverlay;
 import com.dalveren.app.ui.gallery.GalleryAdapter;
@@ -50,8 +50,8 @@ public class InstagramGalleryView extends FrameLayout {
     public RecyclerView recyclerView;
     public TextView messageView;
     public GalleryAdapter adapter;
-    public HashMap<String, InstagramMedia> mediaMap = new HashMap<>();
-    public List<InstagramMedia> mediaList = new ArrayList<>();
+    public HashMap<String, InstagramAuthToken> mediaMap = new HashMap<>();
+    public List<InstagramAuthToken> mediaList = new ArrayList<>();
 
     public InstagramGalleryView(Context context, int maxCount, boolean firstStart, String source) {
         super(context);
@@ -114,8 +114,8 @@ public class InstagramGalleryView extends FrameLayout {
         messageView.setVisibility(GONE);
     }
 
-    public void setMedia(List<GalleryItemInfo> items, HashMap<String, InstagramMedia> mediaMap,
-                         List<InstagramMedia> mediaList) {
+    public void setMedia(List<GalleryItemInfo> items, HashMap<String, InstagramAuthToken> mediaMap,
+                         List<InstagramAuthToken> mediaList) {
         this.mediaMap = mediaMap;
         this.mediaList = mediaList;
         setItems(items);

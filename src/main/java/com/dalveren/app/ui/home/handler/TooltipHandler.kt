@@ -116,6 +116,40 @@ class TooltipHandler(private val homeActivity: HomeActivity) : IBaseHandler() {
         HomeTrackingHelper.trackTabAnimationInfo(biTrackerV3, tabId, animation.bubbleRedirect?.url)
     }
 
+    /**
+     * A tip asked for by a business (e.g. from React) on the tab named by tabBarPath, which is a
+     * tab id or a page path. With onlyShowOnce, a bizKey already shown is skipped; it is kept with
+     * the shown bottom-bar animation ids.
+     */
+    fun showTabBarTip(tabBarPath: String, content: String, bizKey: String, onlyShowOnce: Boolean) {
+        val homeView: HomeView = homeActivity.view ?: return
+        if (onlyShowOnce && bottomTabBarStore.getShownAnimationIds().contains(bizKey)) {
+            return
+        }
+        val tabId = if (homeView.tabsController.hasTab(tabBarPath)) tabBarPath
+        else homeView.tabsController.mapPathToTabId(tabBarPath)
+        val index = homeView.getTabIndex(tabId)
+        val tabItem = homeView.bottomNav.getItem(index) ?: return
+
+        dismissTooltip(false)
+        activeTabIndex = index
+        val builder = Tooltip.create(tabItem)
+        builder.setText(content)
+        builder.setArrowSize(-com.ixtefen.android.appkit.tools.DisplayHelper.getInstance().dpToPx(7))
+        builder.makePersistent()
+        builder.setListener(object : TooltipCallback {
+            override fun onHidden() {
+                tooltip = null
+                activeTabIndex = -1
+            }
+        })
+        tooltip = builder.build()
+        tooltip?.show(true)
+        if (onlyShowOnce) {
+            bottomTabBarStore.addShownAnimationId(bizKey)
+        }
+    }
+
     override fun onDestroy(owner: LifecycleOwner) {
         LogUtil2.info(TAG, "onDestroy: ")
         busListener.unregister()

@@ -137,4 +137,11 @@ public class HomeViewImpl implements IHomeView {
         // Returns 0 without a view, which looks the same as a real first-tab index.
         return this.view.getTabIndex(tabId);
     }
+
+    @Override
+    public void notifyTabLoaded(String tabId) {
+        if (null != view) {
+            this.view.notifyTabLoaded(tabId);
+        }
+    }
 }

@@ -49,7 +49,7 @@ import org.androidannotations.api.BackgroundExecutor
  * Debug screen that dumps device, cell, Wi-Fi and fingerprint details into one text label and lets
  * each data-point collector be triggered on demand.
  */
-class FZDeviceInfoServiceActivity : BaseActionActivity(), ComponentProvider<SettingComponent> {
+open class FZDeviceInfoServiceActivity : BaseActionActivity(), ComponentProvider<SettingComponent> {
     private val freefireInfoDelegate = FreefireInfoDelegate()
 
     private val tag = "FZDeviceInfoServiceActivity"

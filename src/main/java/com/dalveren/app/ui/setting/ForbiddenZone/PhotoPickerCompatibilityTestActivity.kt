@@ -207,7 +207,8 @@ class PhotoPickerCompatibilityTestActivity : AdaptEdge2EdgeActivity() {
 
     /**
      * Registers the title under requestCode, then configures the builder with the given mode,
-     * counts and flag and starts it for that same request code.
+     * counts (the builder has no image-only setter, so isImageOnly is not sent) and starts it for
+     * that same request code.
      */
     private fun launchPhotoProxy(
         title: String,
@@ -218,33 +219,16 @@ class PhotoPickerCompatibilityTestActivity : AdaptEdge2EdgeActivity() {
         isImageOnly: Boolean = false
     ) {
         pendingRequests[requestCode] = title
-        PhotoProxyActivity_.P3(this)
-            .k(true)
-            .o(mediaMode)
-            .u(maxImageCount)
-            .w(maxVideoCount)
-            .b(isImageOnly)
-            .B(true)
+        PhotoProxyActivity_.intent(this)
+            .mode(mediaMode)
+            .maxCount(maxImageCount)
+            .maxVideoCount(maxVideoCount)
             .startForResult(requestCode)
     }
 
     private fun launchReactPhotoProxy() {
-        val photoProxyIntent = PhotoProxyActivity_.P3(this)
-            .k(true)
-            .l(false)
-            .D(false)
-            .B(false)
-            .f(false)
-            .u(1)
-            .c(true)
-            .j("IMAGE_BRIDGE_FILTER")
-            .r(true)
-            .s(false)
-            .g("")
-            .b(true)
-            .m(1)
-            .A(1)
-            .z(1)
+        val photoProxyIntent = PhotoProxyActivity_.intent(this)
+            .maxCount(1)
             .get()
 
         // Sets a fixed 640x640 resize at quality 80. The photo-proxy builder's extras are then

@@ -1,14 +1,15 @@
 package com.dalveren.app.web2.bridge.otp;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.f;
-import com.ixtefen.android.appkit.eventbus.h;
+import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventRegistrar;
+import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
-public final class OtpBridge implements h {
+public final class OtpBridge implements EventRegistrar {
     // Forwards the OTP string carried by the event to the callback
-    public final f otpReceivedListener = new f() {
+    public final EventSubscriber otpReceivedListener = new EventSubscriber() {
         @Override
-        public void onEvent(com.ixtefen.android.appkit.eventbus.a event) {
+        public void onEvent(EventListener2 event) {
             // The cast throws ClassCastException if data is not a String; a null value is passed
             // on to onOtp.
             String data = (String) event.data;
@@ -23,13 +24,13 @@ public final class OtpBridge implements h {
 
     @Override
     public void register() {
-        EventBus.a("OTP_RECEIVED", this.otpReceivedListener, EventBus.BusType.NETWORK_BUS);
+        EventBus.register("OTP_RECEIVED", this.otpReceivedListener, EventBus.BusType.NETWORK_BUS);
     }
 
     @Override
     public void unregister() {
         // Mirrors register() with the same event name, listener instance and bus type.
-        EventBus.j("OTP_RECEIVED", this.otpReceivedListener, EventBus.BusType.NETWORK_BUS);
+        EventBus.unregister("OTP_RECEIVED", this.otpReceivedListener, EventBus.BusType.NETWORK_BUS);
     }
 
     @Override

@@ -1,37 +1,35 @@
 package com.dalveren.app.web2.bridge.otp
 
 import android.content.Context
-import com.ixtefen.android.appkit.eventbus.h
+import com.ixtefen.andriod.appkit.eventbus.EventHandlerFactory
+import com.ixtefen.andriod.appkit.eventbus.EventRegistration
 import com.dalveren.app.ui.auth.phone.SmsOtpReceiver
-import com.dalveren.web.sdk.bridge.internal.g
-import com.dalveren.web.sdk.bridge.internal.i
-import com.dalveren.web.sdk.bridge.module.otp.b
-import com.dalveren.web.sdk.bridge.protocol.otp.OtpResponse
+import com.dalveren.web.sdk.bridge.module.otp.OtpHandler
 
-class OtpModule : b {
-    val eventBus: h = com.ixtefen.andriod.appkit.eventbus.b.F(this)
-    var webPromise: i<g<OtpResponse>>? = null
+class OtpModule : OtpHandler {
+    val eventBus: EventRegistration = EventHandlerFactory.create(this)
+    var listener: OtpHandler.OtpListener? = null
 
-    // Resolves the pending web promise, if any, with the received OTP
+    // Hands the received OTP to the waiting page, if any
     fun onOtp(otp: String) {
-        webPromise?.a(g.e(OtpResponse(otp)))
+        listener?.onOtp(otp)
     }
 
     /**
-     * Clearing the promise makes later onOtp calls do nothing.
+     * Clearing the listener makes later onOtp calls do nothing.
      */
-    override fun b() {
+    override fun stop() {
         eventBus.unregister()
-        webPromise = null
+        listener = null
     }
 
     /**
-     * The promise is stored before the SMS receiver starts, so onOtp can reach it as soon as a
+     * The listener is stored before the SMS receiver starts, so onOtp can reach it as soon as a
      * code arrives.
      */
-    override fun a(context: Context, webPromise: i<g<OtpResponse>>) {
+    override fun start(context: Context, listener: OtpHandler.OtpListener) {
         eventBus.register()
-        this.webPromise = webPromise
+        this.listener = listener
         SmsOtpReceiver.start(context)
     }
 }

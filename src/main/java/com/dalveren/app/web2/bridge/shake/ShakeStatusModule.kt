@@ -1,30 +1,36 @@
 package com.dalveren.app.web2.bridge.shake
 
 import android.content.Context
+import com.dalveren.addon.common.ApiResponse
 import com.dalveren.app.util.ComponentProvider
 import com.dalveren.app.util.shake.ShakeHandler
 import com.dalveren.app.web2.bridge.WebBridgeSdkInjector
-import com.dalveren.web.sdk.bridge.internal.g
-import com.dalveren.web.sdk.bridge.module.shake.b
+import com.dalveren.web.sdk.bridge.internal.BridgeModule
 import javax.inject.Inject
 
-class ShakeStatusModule(context: Context) : b(context) {
+/**
+ * The page's "stopShakeDetection" call: answers error 0 when a running detection was stopped.
+ */
+class ShakeStatusModule(context: Context) :
+    BridgeModule<Void, ApiResponse<Any>>(context, Void::class.java, ApiResponse::class.java as Class<ApiResponse<Any>>) {
     @Inject
-    lateinit var handler: ShakeHandler
+    lateinit var shakeHandler: ShakeHandler
 
     /**
      * The context must meet the same injection contract as in StartShakeModule.
      */
     init {
-        ((context as ComponentProvider).getComponent() as WebBridgeSdkInjector).injectShakeEventModule(this)
+        ((context as ComponentProvider<*>).getComponent() as WebBridgeSdkInjector).injectShakeEventModule(this)
     }
 
-    override fun j(req: Void?) {
+    override fun getModuleName(): String = "stopShakeDetection"
+
+    override fun onBridgeCalled(req: Void?) {
         // The reply depends only on whether stopping returned true.
-        if (handler.stopShakeDetection()) {
-            q(g.d())
+        if (shakeHandler.stopShakeDetection()) {
+            sendResponse(ApiResponse.success())
         } else {
-            q(g.a())
+            sendResponse(ApiResponse.failure())
         }
     }
 }

@@ -1,20 +1,25 @@
 package com.dalveren.app.web2.bridge.shake
 
 import android.content.Context
+import com.dalveren.addon.common.ApiResponse
 import com.dalveren.app.util.ComponentProvider
 import com.dalveren.app.util.shake.ShakeHandler
 import com.dalveren.app.web.protocol.StartShakeDetectionMessage
 import com.dalveren.app.web2.bridge.WebBridgeSdkInjector
 import com.dalveren.web.sdk.bridge.internal.BridgeMessage
-import com.dalveren.web.sdk.bridge.internal.g
+import com.dalveren.web.sdk.bridge.internal.BridgeModule
 import com.dalveren.web.sdk.bridge.protocol.shake.StartShakeDetectionRequest
 import javax.inject.Inject
 
+/**
+ * The page's "startShakeDetection" call: answers error 0 when detection started (1 when not)
+ * and then sends a SHAKE_EVENT on every shake until detection stops.
+ */
 class StartShakeModule(context: Context) :
-    com.dalveren.web.sdk.bridge.module.shake.a(context) {
+    BridgeModule<StartShakeDetectionRequest, ApiResponse<Any>>(context, StartShakeDetectionRequest::class.java, ApiResponse::class.java as Class<ApiResponse<Any>>) {
 
     @Inject
-    lateinit var handler: ShakeHandler
+    lateinit var shakeHandler: ShakeHandler
 
     /**
      * The casts throw ClassCastException unless the context is a ComponentProvider whose component
@@ -24,22 +29,24 @@ class StartShakeModule(context: Context) :
         ((context as ComponentProvider<*>).getComponent() as WebBridgeSdkInjector).injectShakeModule(this)
     }
 
+    override fun getModuleName(): String = "startShakeDetection"
+
     override fun onBridgeCalled(req: StartShakeDetectionRequest?) {
         req?.let {
-            if (handler.startShakeDetection(
+            if (shakeHandler.startShakeDetection(
                     StartShakeDetectionMessage(it.sensitivity),
                     object : ShakeHandler.Listener {
                         override fun shakeDetected() {
                             // Emitted on every shake until detection is stopped. The event carries
                             // no payload.
-                            c().emitEvent(BridgeMessage.forEvent("SHAKE_EVENT", null))
+                            getHandler()?.emitEvent(BridgeMessage.forEvent("SHAKE_EVENT", null))
                         }
                     },
                 )
             ) {
-                q(g.d())
+                sendResponse(ApiResponse.success())
             } else {
-                q(g.a())
+                sendResponse(ApiResponse.failure())
             }
         }
     }
@@ -48,13 +55,13 @@ class StartShakeModule(context: Context) :
      * Both overrides run the superclass step first, then stop detection so the listener emits no
      * more events.
      */
-    override fun l() {
-        super.l()
-        handler.stopShakeDetection()
+    override fun onPause() {
+        super.onPause()
+        shakeHandler.stopShakeDetection()
     }
 
-    override fun m() {
-        super.m()
-        handler.stopShakeDetection()
+    override fun onDetach() {
+        super.onDetach()
+        shakeHandler.stopShakeDetection()
     }
 }

@@ -5,12 +5,18 @@ import android.content.Context
 import com.facebook.react.bridge.UiThreadUtil
 import com.dalveren.app.ui.sharing.SharingPanel
 import com.dalveren.app.ui.sharing.SharingPanelListener
+import com.dalveren.app.web.protocol.ShowSharingPanelMessage
 import com.dalveren.sharing.Sharing
-import com.dalveren.web.sdk.bridge.module.sharing.b
-import com.dalveren.web.sdk.bridge.protocol.sharing.ShowSharingPanelRequest
-import com.dalveren.web.sdk.bridge.protocol.sharing.ShowSharingPanelResponse
+import com.dalveren.web.sdk.bridge.internal.BridgeModule
+import com.google.gson.JsonObject
 
-class SharingPanelModule2(context: Context, private val sharing: Sharing) : b(context), SharingPanelListener {
+/**
+ * The page's "showSharingPanel" call: answers with the app the user picked
+ * ({status: 1, sharingAppID, isAppAvailable}) or with {status: 0} when the panel is dismissed.
+ */
+class SharingPanelModule2(context: Context, private val sharing: Sharing) :
+    BridgeModule<ShowSharingPanelMessage, JsonObject>(context, ShowSharingPanelMessage::class.java, JsonObject::class.java),
+    SharingPanelListener {
 
     /**
      * Created on first show. The cast throws unless the context is an Activity.
@@ -19,26 +25,32 @@ class SharingPanelModule2(context: Context, private val sharing: Sharing) : b(co
         SharingPanel(context as Activity, sharing)
     }
 
+    override fun getModuleName(): String = "showSharingPanel"
+
     override fun onSelectApp(appId: String, isAppAvailable: Boolean) {
         // The reply is always posted to the UI thread, whatever thread calls back.
         UiThreadUtil.runOnUiThread {
-            q(ShowSharingPanelResponse(1, appId, isAppAvailable))
+            sendResponse(JsonObject().apply {
+                addProperty("status", 1)
+                addProperty("sharingAppID", appId)
+                addProperty("isAppAvailable", isAppAvailable)
+            })
         }
     }
 
     override fun onDismiss() {
         UiThreadUtil.runOnUiThread {
-            q(ShowSharingPanelResponse(0))
+            sendResponse(JsonObject().apply { addProperty("status", 0) })
         }
     }
 
-    override fun j(req: ShowSharingPanelRequest?) {
+    override fun onBridgeCalled(req: ShowSharingPanelMessage?) {
         // A null request shows no panel and sends no reply.
         req?.let {
             sharingPanel.value.show(
                 it.title,
                 it.subTitle,
-                it.isAutoDismissForUnavailablePlatform,
+                it.autoDismissForUnavailablePlatform ?: false,
                 it.sharingAppIDsTop,
                 it.sharingAppIDsBottom,
                 this,

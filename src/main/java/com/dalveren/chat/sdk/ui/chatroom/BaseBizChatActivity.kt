@@ -30,7 +30,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-abstract class BaseBizChatActivity : BaseChatActivity<View>(), ComponentProvider<ChatComponent>,
+abstract class BaseBizChatActivity : BaseChatActivity<View>(), ComponentProvider,
     BizActionListener {
     class BizChatMarker
 

@@ -704,7 +704,7 @@ class BizChatView(
             }
         } catch (t: Throwable) {
             com.ixtefen.android.appkit.logging.a.d(t)
-            ChatErrorReporter.reportException(t)
+            ChatErrorReporter.report(t)
         }
     }
 
@@ -946,7 +946,7 @@ class BizChatView(
                 )
             } catch (e: Exception) {
                 binding.titleText.setText(R.string.chat_sdk_no_message)
-                ChatErrorReporter.logException(e)
+                ChatErrorReporter.logError(e)
             }
             binding.titleText.setVisibility(VISIBLE)
         } else {
@@ -1540,7 +1540,7 @@ class BizChatView(
             }
         } catch (t: Throwable) {
             com.ixtefen.android.appkit.logging.a.d(t)
-            ChatErrorReporter.reportException(t)
+            ChatErrorReporter.report(t)
         }
     }
 

@@ -32,7 +32,7 @@ class ChatContentContainer(
     private var maxHeight: Int = 0
 
     init {
-        (context as ComponentProvider<ChatComponent>).component.inject(this)
+        ((context as ComponentProvider).component as ChatComponent).inject(this)
         setOnLongClickListener {
             message?.let {
                 showContextMenu(this, it)

@@ -40,7 +40,7 @@ import androidx.transition.Fade
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import com.ixtefen.android.appkit.logging.Logger
+import com.ixtefen.android.appkit.logging.AppLogger
 import com.ixtefen.android.appkit.tools.helper.DimensionHelper
 import com.dalveren.chat.sdk.ChatColors
 import com.dalveren.chat.sdk.ui.util.ImeFeatureFlags
@@ -494,7 +494,7 @@ class KeyboardPane : ViewGroup {
                 }
             }
         } catch (e: Exception) {
-            Logger.d(e)
+            AppLogger.d(e)
         }
 
 

@@ -16,9 +16,9 @@ import com.dalveren.chat.sdk.di.ChatInjector
 import com.dalveren.chat.sdk.di.ComponentProvider
 import com.dalveren.chat.sdk.di.module.ActivityModule
 import com.dalveren.chat.sdk.ui.base.BaseChatActivity
-import com.dalveren.chat.sdk.ui.common.HeaderView
+import com.dalveren.chat.sdk.ui.common.ChatHeaderView
 
-class ImageBrowserActivity : BaseChatActivity<ImageBrowserView>(), ComponentProvider<ImageBrowserComponent> {
+class ImageBrowserActivity : BaseChatActivity<ImageBrowserView>(), ComponentProvider {
 
     /**
      * Built once, on first access and without locking, and wired with an ActivityModule for this
@@ -29,7 +29,7 @@ class ImageBrowserActivity : BaseChatActivity<ImageBrowserView>(), ComponentProv
 
     }
 
-    override fun getComponent(): ImageBrowserComponent = getImageBrowserComponent()
+    override val component: ImageBrowserComponent get() = getImageBrowserComponent()
 
     fun getImageBrowserComponent(): ImageBrowserComponent = componentLazy
 
@@ -70,7 +70,7 @@ class ImageBrowserActivity : BaseChatActivity<ImageBrowserView>(), ComponentProv
         return ImageBrowserView(this, mediaList, currentIndex, backButtonTintColor, disableRatioLimit)
     }
 
-    override fun createHeaderView(): HeaderView? {
+    override fun createHeaderView(): ChatHeaderView? {
         return null
     }
 

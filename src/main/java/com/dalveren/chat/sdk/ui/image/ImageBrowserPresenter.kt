@@ -16,7 +16,7 @@ import android.os.Build
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import com.ixtefen.android.appkit.eventbus.BaseEventListener
-import com.ixtefen.android.appkit.eventbus.Event
+import com.ixtefen.android.appkit.eventbus.EventListener2
 import com.ixtefen.android.appkit.eventbus.EventListener
 import com.dalveren.chat.sdk.ChatDrawables
 import com.dalveren.chat.sdk.ChatStrings
@@ -43,7 +43,7 @@ class ImageBrowserPresenter(
     private var imageView: ImageView? = null
 
     private val eventListener: EventListener = object : BaseEventListener() {
-        override fun onEvent(event: Event) {
+        override fun onEvent(event: EventListener2) {
             imageView = event.data as ImageView
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 saveImage()
@@ -51,7 +51,7 @@ class ImageBrowserPresenter(
                 // Request code 64 is the one ImageBrowserActivity checks when forwarding results,
                 // and the final lambda calls saveImage.
                 PermissionHelper.requestPermissions(
-                    model.getActivity(),
+                    requireModel().getActivity(),
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     64,
                     0,

@@ -66,7 +66,7 @@ internal class ChatImpressionTracker(
             rvAdapter.setAttachListener(this)
         } catch (throwable: Throwable) {
             AppLogger.logException(throwable)
-            ChatErrorReporter.reportError(throwable)
+            ChatErrorReporter.report(throwable)
         }
     }
 
@@ -75,7 +75,7 @@ internal class ChatImpressionTracker(
             flushItem(holder.adapterPosition)
         } catch (throwable: Throwable) {
             AppLogger.logException(throwable)
-            ChatErrorReporter.reportError(throwable)
+            ChatErrorReporter.report(throwable)
         }
     }
 
@@ -84,7 +84,7 @@ internal class ChatImpressionTracker(
             recordPending(holder.adapterPosition)
         } catch (throwable: Throwable) {
             AppLogger.logException(throwable)
-            ChatErrorReporter.reportError(throwable)
+            ChatErrorReporter.report(throwable)
         }
     }
 
@@ -179,7 +179,7 @@ internal class ChatImpressionTracker(
             recordVisibleItems()
         } catch (throwable: Throwable) {
             AppLogger.logException(throwable)
-            ChatErrorReporter.reportError(throwable)
+            ChatErrorReporter.report(throwable)
         }
     }
 
@@ -196,7 +196,7 @@ internal class ChatImpressionTracker(
             impressions.clear()
         } catch (throwable: Throwable) {
             AppLogger.logException(throwable)
-            ChatErrorReporter.reportError(throwable)
+            ChatErrorReporter.report(throwable)
         }
     }
 

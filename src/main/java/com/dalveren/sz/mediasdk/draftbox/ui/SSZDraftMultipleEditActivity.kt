@@ -46,7 +46,7 @@ import com.dalveren.sz.mediasdk.editpage.entity.SSZEditPageComposeEntity
 import com.dalveren.sz.mediasdk.editpage.utils.DataSourceUtils
 import com.dalveren.sz.mediasdk.event.MediaEditResourceChangeEvent
 import com.dalveren.sz.mediasdk.event.SSZMediaDraftSaveEvent
-import com.dalveren.sz.mediasdk.mediautils.featuretoggle.FeatureToggles
+import com.dalveren.sz.mediasdk.mediautils.featuretoggle.FeatureToggle
 import com.dalveren.sz.mediasdk.mediautils.permission.PermissionRequest
 import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionChecker
 import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionSettingsHelper
@@ -724,7 +724,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
 
         // With the toggle off, the saved voice effect is dropped and a toast is queued; this still
         // returns true.
-        if (!FeatureToggles.isVoiceEffectEnabled()) {
+        if (!FeatureToggle.isVoiceEffectEnabled()) {
             editData?.setVoiceEffect(0)
             toastMessage = ResourceUtils.getString(StringRes.voice_effect_unsupported)
         }

@@ -357,7 +357,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
                     ?: viewModel.getTempStickerTrimParams())
 
                 stickerDurationView?.resizeContainer(
-                    EditJobManager.getInstance().getEditJob(viewModel.getJobId()))
+                    EditJobManager.getInstance().getEditJob(viewModel.jobId))
 
                 stickerDurationView?.initStickerVms()
                 trimFrameView?.setRangeTime(

@@ -843,7 +843,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
     public final int getBusinessId() {
         int businessId = 0;
         try {
-            String businessIdString = JobIdUtils.extractBusinessId(jobId);
+            String businessIdString = JobIdUtils.getBusinessId(jobId);
             if (!TextUtils.isEmpty(businessIdString)) {
                 businessId = Integer.parseInt(businessIdString);
             }

@@ -477,7 +477,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
                             }
 
                             //偏移11dp
-                            int bgStartOffset = DisplayUtils.dp2px(this, 11);
+                            int bgStartOffset = DisplayUtils.dpToPx(this, 11);
                             // The thumb area is the screen width less 20.5 dp per side, and the
                             // scale is its width less two 11 dp offsets divided by the window
                             // length. For example, 1000 px wide with 30 px offsets over 6000 ms
@@ -497,7 +497,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
                             // 3000–5000 at 0.157 px/ms with 4 dp = 12 px give left ≈157 and right
                             // ≈157+314+60+12 ≈ 543. Over 1000 px that is min ≈0.157 and max
                             // ≈0.543.
-                            double rightTime150TimelinePosition = (minTime - maxTime) * timeline150Progress + time150TimelinePosition + bgStartOffset * 2 + DisplayUtils.dp2px(this, 4);
+                            double rightTime150TimelinePosition = (minTime - maxTime) * timeline150Progress + time150TimelinePosition + bgStartOffset * 2 + DisplayUtils.dpToPx(this, 4);
 
                             double maxNormalProgress = rightTime150TimelinePosition / thumbViewTotalWidth;
                             double minNormalProgress = time150TimelinePosition / thumbViewTotalWidth;
@@ -710,7 +710,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
         int begin_time = (int) params.getChooseLeftTime();
         int end_time = (int) params.getChooseRightTime();
         String element_id = stickerVm.id;
-        TrackReporter.getInstance().reportStickerDurationEdit(JobIdUtils.getBizId(jobId), "duration_edit_page",
+        TrackReporter.getInstance().reportStickerDurationEdit(JobIdUtils.getBusinessId(jobId), "duration_edit_page",
                 TrackUtils.buildPageKey(jobId, pageIndex),
                 jobId, 1,
                 element_id, begin_time, end_time,
@@ -724,7 +724,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
         String text_color = ColorParser.toColorString(textEditInfo.getFontColorId());
         FontStyleManager fontStyleManager = FontStyleManager.INSTANCE;
         Logger2.info("SSZMediaStickerDurationActivity", "Report font style: " + fontStyleManager.getFontName(textEditInfo.getFontId()));
-        TrackReporter.getInstance().reportTextDurationEdit(JobIdUtils.getBizId(jobId), "duration_edit_page",
+        TrackReporter.getInstance().reportTextDurationEdit(JobIdUtils.getBusinessId(jobId), "duration_edit_page",
                 TrackUtils.buildPageKey(jobId, pageIndex),
                 jobId, stickerVm.accumulate,
                 textEditInfo.getTextSize(), text_color, textEditInfo.getText(),

@@ -88,7 +88,7 @@ public class WalletBarView extends LinearLayout implements ITangramViewLifeCycle
 
 	public final void initViews() {
 		// Injection must come first, because presenter stays null until inject() sets it.
-		HomeActivityHolder.INSTANCE.getHomeComponent().inject(this);
+		HomeActivityHolder.INSTANCE.getHomeComponent().injectWalletBar(this);
 
 		presenter.attach(this);
 

@@ -145,7 +145,7 @@ internal class ChatFoodEditedOrderItemView(
             }
         } catch (t: Throwable) {
             com.ixtefen.android.appkit.logging.a.d(t)
-            ChatErrorReporter.reportException(t)
+            ChatErrorReporter.report(t)
         }
     }
 

@@ -175,7 +175,7 @@ public class ChatLocalItemView extends ConstraintLayout
         ChatSdkLocalLayoutBinding.inflateInto(LayoutInflater.from(context), this);
 
     contentContainer = binding.contentContainer;
-    errorIcon = binding.errorIcon;
+    errorIcon = binding.imageView;
     timeAndStatusView = binding.timeAndStatusView;
 
     final LayoutParams layoutParams =
@@ -232,10 +232,10 @@ public class ChatLocalItemView extends ConstraintLayout
   }
 
   /**
-   * Tapping the error icon opens the same context menu as showContextMenu.
+   * Tapping the error icon opens the same context menu as showMessageContextMenu.
    */
   private void onErrorIconClick(final View view) {
-    showContextMenu();
+    showMessageContextMenu();
   }
 
   @Override
@@ -266,7 +266,7 @@ public class ChatLocalItemView extends ConstraintLayout
    * Opens the menu for the current message with a new default config, marked as triggered by the
    * error icon; it needs contextMenu to be set.
    */
-  public void showContextMenu() {
+  public void showMessageContextMenu() {
     contextMenu.show(
         getContext(),
         this,

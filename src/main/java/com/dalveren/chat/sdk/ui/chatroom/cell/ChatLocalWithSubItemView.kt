@@ -1,10 +1,10 @@
 /*
  * Stacks a ChatLocalItemView at the top-end of a ConstraintLayout, with an optional sub-content
- * view directly below it, also aligned to the end. Binding, reset, background, position type and
- * timestamp style are forwarded to the local item. bind and reset also reach the sub-content when
+ * view directly below it, also aligned to the end. Binding, attach, background, position type and
+ * timestamp style are forwarded to the local item. bind and attach also reach the sub-content when
  * it implements Bindable or Recyclable. Sub-content visibility and margins are changed by applying
  * ConstraintSet clones of the current layout. Touch interception depends on
- * ChatItemHelper.canHandleTouch, which uses the bound message and the injected chatItemConfig.
+ * ChatItemHelper.isTouchEnabled, which uses the bound message and the injected chatItemConfig.
  */
 package com.dalveren.chat.sdk.ui.chatroom.cell
 
@@ -72,9 +72,9 @@ internal class ChatLocalWithSubItemView @JvmOverloads constructor(
         constrainLocalItem(localItemView)
     }
 
-    override fun reset() {
+    override fun onContentAttached() {
         localItemView.onContentAttached()
-        (subContent as? Recyclable)?.reset()
+        (subContent as? Recyclable)?.onContentAttached()
     }
 
     /**
@@ -131,11 +131,11 @@ internal class ChatLocalWithSubItemView @JvmOverloads constructor(
 
     override fun getChatContentContainer(): ChatContentContainer = localItemView.chatContentContainer
 
-    override fun applyPositionType(positionTypeData: PositionTypeData) {
+    override fun updateStatus(positionTypeData: PositionTypeData) {
         localItemView.updateStatus(positionTypeData)
     }
 
-    override fun applyTimestampStyle(chatTimestampStyleData: ChatTimestampStyle) {
+    override fun applyTheme(chatTimestampStyleData: ChatTimestampStyle) {
         localItemView.applyTheme(chatTimestampStyleData)
     }
 
@@ -184,7 +184,7 @@ internal class ChatLocalWithSubItemView @JvmOverloads constructor(
      * The check uses chatItemConfig and the last bound message, which is null until bind runs.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-        return if (ChatItemHelper.canHandleTouch(
+        return if (ChatItemHelper.isTouchEnabled(
                 chatItemConfig,
                 item,
             )

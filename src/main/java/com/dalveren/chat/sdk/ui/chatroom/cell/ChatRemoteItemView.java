@@ -220,7 +220,7 @@ public class ChatRemoteItemView extends ConstraintLayout
 
     contentContainer = binding.contentContainer;
     timeAndStatusView = binding.timeAndStatusView;
-    labelView = binding.labelView;
+    labelView = binding.title;
 
     final LayoutParams layoutParams =
         new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

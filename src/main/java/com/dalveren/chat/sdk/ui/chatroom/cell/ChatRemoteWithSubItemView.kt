@@ -238,7 +238,7 @@ class ChatRemoteWithSubItemView @JvmOverloads constructor(
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         // Returning `true` takes every touch for this cell, so child views receive none while the
         // content is not interactive.
-        return if (!ChatItemHelper.isContentInteractive(chatItemConfig, chatItem)) {
+        return if (!ChatItemHelper.isTouchEnabled(chatItemConfig, chatItem)) {
             true
         } else {
             super.onInterceptTouchEvent(ev)

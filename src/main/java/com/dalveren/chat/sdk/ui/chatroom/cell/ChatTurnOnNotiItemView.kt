@@ -97,7 +97,7 @@ class ChatTurnOnNotiItemView(
         item.coverUrl?.let {
             ChatSdk.imageLoader()?.load(
                 context,
-                ImageLoader.ImageRequest(binding.coverImg)
+                ImageLoader.ImageRequest(binding.iconView)
                     .url(it)
                     .imageScaleType(ImageScaleType.CENTER_INSIDE)
             )

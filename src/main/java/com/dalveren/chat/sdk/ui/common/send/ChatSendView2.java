@@ -91,13 +91,13 @@ public class ChatSendView2 extends FrameLayout {
     public OnClickListener sendClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            eventBus.post("CHAT_SDK_SEND_CLICK", new com.ixtefen.android.appkit.eventbus.a());
+            eventBus.post("CHAT_SDK_SEND_CLICK", new com.ixtefen.android.appkit.eventbus.EventListener2());
         }
     };
     public OnClickListener unblockClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            eventBus.post("CHAT_SDK_ON_UNBLOCK_USER", new com.ixtefen.android.appkit.eventbus.a());
+            eventBus.post("CHAT_SDK_ON_UNBLOCK_USER", new com.ixtefen.android.appkit.eventbus.EventListener2());
         }
     };
     /**
@@ -348,7 +348,7 @@ public class ChatSendView2 extends FrameLayout {
         constraintSet.clone(rootLayout);
         constraintSet.clear(ChatSdkViewIds.plusButtonId, ConstraintSet.END);
         constraintSet.clear(ChatSdkViewIds.sendButtonId, ConstraintSet.START);
-        constraintSet.connect(ChatSdkViewIds.sendButtonId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, com.ixtefen.android.appkit.tools.c.e().a(6));
+        constraintSet.connect(ChatSdkViewIds.sendButtonId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, com.ixtefen.android.appkit.tools.DisplayHelper.getInstance().dpToPx(6));
         constraintSet.connect(ChatSdkViewIds.plusButtonId, ConstraintSet.END, ChatSdkViewIds.sendButtonId, ConstraintSet.START);
         fadeView(sendButton, true);
         // beginDelayedTransition must come before applyTo for the constraint change to animate;
@@ -364,7 +364,7 @@ public class ChatSendView2 extends FrameLayout {
         // Anchoring send's start to the parent's end pushes it past the right edge, and plus takes
         // its place with the a(12) offset.
         constraintSet.connect(ChatSdkViewIds.sendButtonId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.END);
-        constraintSet.connect(ChatSdkViewIds.plusButtonId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, com.ixtefen.android.appkit.tools.c.e().a(12));
+        constraintSet.connect(ChatSdkViewIds.plusButtonId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, com.ixtefen.android.appkit.tools.DisplayHelper.getInstance().dpToPx(12));
         fadeView(sendButton, false);
         TransitionManager.beginDelayedTransition(parentView, transition);
         constraintSet.applyTo(rootLayout);
@@ -422,7 +422,7 @@ public class ChatSendView2 extends FrameLayout {
                 // no room at all, the filter posts the limit event and returns "", rejecting the
                 // whole insertion.
                 if (charCount <= 0) {
-                    eventBus.post("CHAT_SDK_CHARACTERS_REACHED", new com.ixtefen.android.appkit.eventbus.a());
+                    eventBus.post("CHAT_SDK_CHARACTERS_REACHED", new com.ixtefen.android.appkit.eventbus.EventListener2());
                     return "";
                 }
 
@@ -432,7 +432,7 @@ public class ChatSendView2 extends FrameLayout {
                 }
 
                 if (charCount < sourceLen) {
-                    eventBus.post("CHAT_SDK_CHARACTERS_REACHED", new com.ixtefen.android.appkit.eventbus.a());
+                    eventBus.post("CHAT_SDK_CHARACTERS_REACHED", new com.ixtefen.android.appkit.eventbus.EventListener2());
                 }
                 // Otherwise the insertion is cut: keep sums Character.charCount per position until
                 // it reaches the room left, so room 3 with source "abcde" keeps "abc".

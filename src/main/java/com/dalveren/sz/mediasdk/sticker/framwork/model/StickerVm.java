@@ -62,6 +62,11 @@ public class StickerVm implements Serializable {
         return componentV2;
     }
 
+    /** Whether the user moved, resized or turned the sticker at all. */
+    public boolean hasStickerMove() {
+        return moveTime > 0 || resizeTime > 0 || rotateTime > 0;
+    }
+
     public float getPivotXPos() {
         return pivotXPos;
     }

@@ -9,6 +9,8 @@ import com.dalveren.sz.mediasdk.sticker.StickerType;
 import com.dalveren.sz.mediasdk.ui.view.edit.base.BaseItemInfo;
 import com.dalveren.sz.mediasdk.ui.view.edit.base.BaseItemView;
 import com.dalveren.sz.mediasdk.ui.view.edit.text.TextItemView;
+import com.dalveren.sz.mediasdk.effecttext.entity.EffectTextEntity;
+import com.dalveren.sz.mediasdk.ui.view.edit.tts.SSZTextTtsEntity;
 
 import java.util.HashMap;
 
@@ -32,6 +34,10 @@ public class TextEditInfo extends BaseItemInfo {
     private int fontId;
     private String colorInfoIds;
     private String colorInfo;
+    /** The text's spoken version, or null when it has none. */
+    private SSZTextTtsEntity tts;
+    /** The text effect (style template) applied to the text, or null for none. */
+    private EffectTextEntity effectTextEntity;
 
     /**
      * Every constructor marks the item as a Text sticker type.
@@ -64,6 +70,8 @@ public class TextEditInfo extends BaseItemInfo {
         this.type = textEditInfo.type;
         this.viewX = textEditInfo.viewX;
         this.fontId = textEditInfo.fontId;
+        this.tts = textEditInfo.tts;
+        this.effectTextEntity = textEditInfo.effectTextEntity;
     }
 
     @NonNull
@@ -170,5 +178,26 @@ public class TextEditInfo extends BaseItemInfo {
 
     public String getColorInfo() {
         return colorInfo;
+    }
+
+    public SSZTextTtsEntity getTts() {
+        return tts;
+    }
+
+    public void setTts(SSZTextTtsEntity tts) {
+        this.tts = tts;
+    }
+
+    /** How long the spoken text plays, 0 without one. */
+    public long getTtsDuration() {
+        return tts == null ? 0 : tts.getDuration();
+    }
+
+    public EffectTextEntity getEffectTextEntity() {
+        return effectTextEntity;
+    }
+
+    public void setEffectTextEntity(EffectTextEntity effectTextEntity) {
+        this.effectTextEntity = effectTextEntity;
     }
 }

@@ -92,7 +92,7 @@ public class PreviewMediaAdapter extends BaseRecyclerAdapter<MediaEditBottomBarE
                 // Without a trimmer entity the frame offset is 0. Otherwise startTime is scaled by
                 // 1000, so 2500 becomes 2500000.
                 if (entity.getTrimmerEntity() != null)
-                    offset = entity.getTrimmerEntity().getStartTime() * 1000L;
+                    offset = entity.getTrimmerEntity().getVideoStartTime() * 1000L;
                 else
                     offset = 0;
                 // The id is part of the URI, so items sharing a path and offset still give

@@ -660,17 +660,17 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
         emptyView = root.findViewById(ViewIds.tv_empty);
         loadingView = root.findViewById(ViewIds.loading_view);
         // 8 dp is also the item gap and the vertical margin used for the strip height below.
-        loadingView.setLoadingSize(DisplayUtils.dp2px(getContext(), 8));
+        loadingView.setLoadingSize(DisplayUtils.dpToPx(getContext(), 8));
         magicIcon = root.findViewById(ViewIds.iv_album);
         int screenWidth = DisplayUtils.getScreenWidth(getContext());
         int padding = ResourceUtils.getDimensionPixelSize(DimenRes.gallery_padding);
         int paddingBottom = ResourceUtils.getDimensionPixelSize(DimenRes.gallery_padding_bottom);
         int paddingTop = ResourceUtils.getDimensionPixelSize(DimenRes.gallery_padding_top);
         // About 5.67 items fit on screen so the next one is partly visible
-        float itemWidth = (float) (screenWidth - padding * 2 - paddingBottom - paddingTop * 2 - DisplayUtils.dp2px(getContext(), 8) * 5) / 5.67F;
+        float itemWidth = (float) (screenWidth - padding * 2 - paddingBottom - paddingTop * 2 - DisplayUtils.dpToPx(getContext(), 8) * 5) / 5.67F;
         // Item width plus 8 dp above and below; with the numbers above, (int)(151.7 + 48) = 199
         // px.
-        int recyclerViewHeight = (int) (itemWidth + DisplayUtils.dp2px(getContext(), 8) * 2);
+        int recyclerViewHeight = (int) (itemWidth + DisplayUtils.dpToPx(getContext(), 8) * 2);
 
         // The recycler's parent in the layout must be a FrameLayout, or this cast throws
         // ClassCastException.

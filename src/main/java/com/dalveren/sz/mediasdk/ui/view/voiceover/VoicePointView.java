@@ -61,7 +61,7 @@ public class VoicePointView extends View {
         paint = new Paint();
         // The stroke width equals the bar width in pixels, and ROUND caps give each line
         // semicircular ends that reach half a stroke past its endpoints.
-        paint.setStrokeWidth(DisplayUtils.dp2px(context, barWidth));
+        paint.setStrokeWidth(DisplayUtils.dpToPx(context, barWidth));
         paint.setAntiAlias(true);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setColor(iconColor);
@@ -85,7 +85,7 @@ public class VoicePointView extends View {
         // and one gap. For example, at density 3 that is 40 × (6 + 6) = 480px plus padding. The
         // height always comes from the spec size.
         if (mode != MeasureSpec.EXACTLY) {
-            width = getPaddingLeft() + (DisplayUtils.dp2px(context, barWidth) + DisplayUtils.dp2px(context, barGap)) * 40 + getPaddingRight();
+            width = getPaddingLeft() + (DisplayUtils.dpToPx(context, barWidth) + DisplayUtils.dpToPx(context, barGap)) * 40 + getPaddingRight();
         }
         setMeasuredDimension(width, height);
     }
@@ -93,8 +93,8 @@ public class VoicePointView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         int height = getHeight();
-        int barWidth = DisplayUtils.dp2px(context, this.barWidth);
-        int barGap = DisplayUtils.dp2px(context, this.barGap);
+        int barWidth = DisplayUtils.dpToPx(context, this.barWidth);
+        int barGap = DisplayUtils.dpToPx(context, this.barGap);
         if (amplitudes != null && amplitudes.size() > 0) {
             for (int i = 0; i < amplitudes.size(); i++) {
                 // Samples at or below 15 clamp to 0, and the peak is lowered by the same 15, with

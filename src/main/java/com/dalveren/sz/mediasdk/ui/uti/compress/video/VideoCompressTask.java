@@ -20,7 +20,7 @@ import com.dalveren.sz.mediasdk.ui.uti.compress.CompressVideoParams;
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity;
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaRenderEntity;
 import com.dalveren.sz.mediasdk.util.JobConfigUtils;
-import com.dalveren.sz.mediasdk.util.MediaFileUtils;
+import com.dalveren.sz.mediasdk.ui.uti.MediaFileUtils;
 import com.dalveren.sz.mediasdk.util.MediaLogger;
 import com.dalveren.sz.mediasdk.util.StorageUtils;
 

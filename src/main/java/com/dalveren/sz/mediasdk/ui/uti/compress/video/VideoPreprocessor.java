@@ -16,7 +16,7 @@ import com.dalveren.sz.mediasdk.ui.uti.PictureFileUtils;
 import com.dalveren.sz.mediasdk.ui.uti.compress.CompressCallback;
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity;
 import com.dalveren.sz.mediasdk.mediautils.utils.media.MediaDurationUtils;
-import com.dalveren.sz.mediasdk.util.MediaFileUtils;
+import com.dalveren.sz.mediasdk.ui.uti.MediaFileUtils;
 import com.dalveren.sz.mediasdk.util.StorageUtils;
 
 import java.io.File;
@@ -137,7 +137,7 @@ public class VideoPreprocessor {
             new Continuation<Pair<String, String>, Void>() {
               @Override
               public Void then(Task<Pair<String, String>> task) throws Exception {
-                Pair<String, String> result = task.q();
+                Pair<String, String> result = task.getResult();
                 // Released before the callback, so a slow callback does not hold up the next
                 // preprocess.
                 getPreprocessSemaphore().release();

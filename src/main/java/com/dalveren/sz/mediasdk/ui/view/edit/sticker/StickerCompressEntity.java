@@ -529,10 +529,10 @@ public class StickerCompressEntity implements Parcelable, Serializable {
     dest.writeInt(this.rotateTime);
     dest.writeInt(this.resizeTime);
     dest.writeInt(this.accumulate);
-    // Nested parcelables are written with the same flags and read back with the class loader of
-    // their declared type.
-    dest.writeParcelable(stickerTrimParams, flags);
-    dest.writeParcelable(stickerVm, flags);
+    // The trim params and the model are Serializable, the extra info is a parcelable read back with
+    // the class loader of its declared type.
+    dest.writeSerializable(stickerTrimParams);
+    dest.writeSerializable(stickerVm);
     dest.writeParcelable(extraInfo, flags);
   }
 
@@ -568,8 +568,8 @@ public class StickerCompressEntity implements Parcelable, Serializable {
     this.rotateTime = in.readInt();
     this.resizeTime = in.readInt();
     this.accumulate = in.readInt();
-    this.stickerTrimParams = in.readParcelable(TrimVideoParams.class.getClassLoader());
-    this.stickerVm = in.readParcelable(StickerVm.class.getClassLoader());
+    this.stickerTrimParams = (TrimVideoParams) in.readSerializable();
+    this.stickerVm = (StickerVm) in.readSerializable();
     this.extraInfo = in.readParcelable(SSZCrossPlatformExtraInfo.class.getClassLoader());
   }
 

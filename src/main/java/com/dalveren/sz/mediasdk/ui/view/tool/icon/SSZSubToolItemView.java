@@ -39,7 +39,7 @@ public class SSZSubToolItemView extends BaseToolItemView {
         icon.setScaleType(ImageView.ScaleType.FIT_XY);
         // dp2px turns both 28dp sides into pixels for the current screen density, so the icon
         // keeps the same physical size across devices.
-        icon.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dp2px(context, 28), DisplayUtils.dp2px(context, 28)));
+        icon.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dpToPx(context, 28), DisplayUtils.dpToPx(context, 28)));
         return icon;
     }
 
@@ -49,16 +49,16 @@ public class SSZSubToolItemView extends BaseToolItemView {
         SSZMarqueeTextView title = new SSZMarqueeTextView(context);
         // A 4dp blur with zero x and y offsets centers the shadow under the glyphs as an even
         // halo.
-        title.setShadowLayer(DisplayUtils.dp2px(context, 4), 0, 0, context.getResources().getColor(ColorIds.subToolTextShadow));
+        title.setShadowLayer(DisplayUtils.dpToPx(context, 4), 0, 0, context.getResources().getColor(ColorIds.subToolTextShadow));
         title.setGravity(Gravity.CENTER);
         title.setTextColor(Color.WHITE);
-        title.setPadding(0, DisplayUtils.dp2px(context, 3), 0, 0);
+        title.setPadding(0, DisplayUtils.dpToPx(context, 3), 0, 0);
         // COMPLEX_UNIT_DIP keeps the caption at 10dp and ignores the user's font-scale setting,
         // unlike sp units.
         title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
         // The fixed 45dp width caps the caption regardless of name length, and the height wraps
         // the text plus the 3dp top padding.
-        title.setLayoutParams(new FrameLayout.LayoutParams(DisplayUtils.dp2px(context, 45), FrameLayout.LayoutParams.WRAP_CONTENT));
+        title.setLayoutParams(new FrameLayout.LayoutParams(DisplayUtils.dpToPx(context, 45), FrameLayout.LayoutParams.WRAP_CONTENT));
         return title;
     }
 

@@ -1,0 +1,13 @@
+/*
+ * Reads a text sticker's spoken-text entity. A tts value of -1 (the entity's default) means no voice
+ * was chosen.
+ */
+package com.dalveren.sz.mediasdk.ui.view.edit.tts
+
+object TtsHelper {
+
+    fun hasTts(tts: SSZTextTtsEntity?): Boolean = tts != null && tts.tts >= 0
+
+    /** The chosen voice as reported text, "" without one. */
+    fun getTtsText(tts: SSZTextTtsEntity?): String = if (hasTts(tts)) tts!!.tts.toString() else ""
+}
