@@ -1408,6 +1408,21 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     @Override
+    public com.dalveren.app.web.processor.WebSplitCheckoutProcessor.Processor webSplitCheckoutProcessor() {
+        return new com.dalveren.app.web.processor.WebSplitCheckoutProcessor.Processor(dataEventBus());
+    }
+
+    @Override
+    public com.dalveren.app.web.processor.WebCancelOrderProcessor.Processor webCancelOrderProcessor() {
+        return new com.dalveren.app.web.processor.WebCancelOrderProcessor.Processor();
+    }
+
+    @Override
+    public com.dalveren.app.web.processor.WebReturnUpdateProcessor.Processor webReturnUpdateProcessor() {
+        return new com.dalveren.app.web.processor.WebReturnUpdateProcessor.Processor(dataEventBus());
+    }
+
+    @Override
     public com.dalveren.app.network.processors.notification.offer.OfferChangedProcessor.OfferChangedHandler offerChangedProcessor() {
         return new com.dalveren.app.network.processors.notification.offer.OfferChangedProcessor.OfferChangedHandler();
     }

@@ -610,6 +610,12 @@ public interface UserComponent extends ApplicationComponent, ProcessorAPI, IdLis
 
    com.dalveren.app.web.processor.WebPassDataItemShippingProcessor.Processor webPassDataItemShippingProcessor();
 
+   com.dalveren.app.web.processor.WebSplitCheckoutProcessor.Processor webSplitCheckoutProcessor();
+
+   com.dalveren.app.web.processor.WebCancelOrderProcessor.Processor webCancelOrderProcessor();
+
+   com.dalveren.app.web.processor.WebReturnUpdateProcessor.Processor webReturnUpdateProcessor();
+
    com.dalveren.app.web.processor.WebUpdateUserAddressProcessor.Processor webUpdateUserAddressProcessor();
 
    com.dalveren.app.react.processor.GetStoreInfoProcessor.Processor storeInfoProcessor();

@@ -1,6 +1,7 @@
 package com.dalveren.app.util;
 
 import com.dalveren.app.util.redirect.AppRedirector;
+import com.google.gson.JsonObject;
 
 import dagger.Lazy;
 
@@ -15,5 +16,13 @@ public class AppCoordinator {
     public AppCoordinator(Navigator navigator, Lazy<AppRedirector> redirector) {
         this.navigator = navigator;
         this.redirector = redirector;
+    }
+
+    /**
+     * Opens an app path with the given params as its query. The page that asked with popSelf
+     * closes itself once this returns (AppPathNavigateBridge), so the new page opens the same way.
+     */
+    public void navigate(String path, JsonObject params, boolean popSelf) {
+        redirector.get().redirect(path, params == null ? null : params.toString());
     }
 }

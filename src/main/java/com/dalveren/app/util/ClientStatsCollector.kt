@@ -140,7 +140,7 @@ open class ClientStatsCollector(
         val clientId = deviceStore.clientId ?: ""
         val stats = buildClientStats()
         val request = ClientStatsNetworkRequest(clientId, stats)
-        request.execute()
+        request.send()
         // The stats carry device fingerprints and security tokens, so their content is not logged
         LogUtil2.debugFormatted(tag, "CMD_CLIENT_STATS : %s", "request sent")
         LogUtil2.debugFormatted(

@@ -39,6 +39,7 @@ public class Navigator implements NavigationHelper {
     private static final String PATH_SHOP = "rn/SHOP_PAGE?shopid.i=";
     private static final String PATH_PRODUCT = "rn/PRODUCT_PAGE?shopid.i=";
     private static final String PATH_FEED_COMMENTS = "/n/FEED_COMMENTS?feedid.i=";
+    private static final String PATH_RECOMMEND_BANNER = "rn/RECOMMEND_BANNER?bannerid.i=";
 
     private static final String SUNMI_STORE_PACKAGE = "woyou.market";
 
@@ -87,6 +88,11 @@ public class Navigator implements NavigationHelper {
     /** Opens the comments page of a shop's feed post. */
     public void openFeed(long feedId, long shopId) {
         navigateToPath(PATH_FEED_COMMENTS + feedId + "&shopid.i=" + shopId);
+    }
+
+    /** Opens the page a recommendation banner stands for (banner tap in BannerView2). */
+    public void openRecommendBanner(long bannerId) {
+        navigateToPath(PATH_RECOMMEND_BANNER + bannerId);
     }
 
     /** Opens the profile of the user with this id. */

@@ -50,23 +50,23 @@ public class Migrator {
             // Boxed and primitive classes share a branch, so the map may use either, e.g.
             // Integer.class or int.class.
             if (Boolean.class.equals(clazz) || boolean.class.equals(clazz)) {
-                preResult = newKV.put(key, oldKV.e(key));
+                preResult = newKV.put(key, oldKV.decodeBool(key));
             } else if (Integer.class.equals(clazz) || int.class.equals(clazz)) {
-                preResult = newKV.put(key, oldKV.m(key));
+                preResult = newKV.put(key, oldKV.decodeInt(key));
             } else if (Long.class.equals(clazz) || long.class.equals(clazz)) {
-                preResult = newKV.put(key, oldKV.o(key));
+                preResult = newKV.put(key, oldKV.decodeLong(key));
             } else if (Float.class.equals(clazz) || float.class.equals(clazz)) {
-                preResult = newKV.put(key, oldKV.k(key));
+                preResult = newKV.put(key, oldKV.decodeFloat(key));
             } else if (Double.class.equals(clazz) || double.class.equals(clazz)) {
-                preResult = newKV.put(key, oldKV.i(key));
+                preResult = newKV.put(key, oldKV.decodeDouble(key));
             } else if (String.class.equals(clazz)) {
-                preResult = newKV.put(key, oldKV.s(key));
+                preResult = newKV.put(key, oldKV.decodeString(key));
             } else if (Set.class.equals(clazz)) {
-                preResult = newKV.put(key, oldKV.u(key));
+                preResult = newKV.put(key, oldKV.decodeStringSet(key));
             } else if (Byte.class.equals(clazz)) {
-                preResult = newKV.put(key, oldKV.g(key));
+                preResult = newKV.put(key, oldKV.decodeBytes(key));
             } else if (clazz != null && Parcelable.class.isAssignableFrom(clazz)) {
-                preResult = newKV.put(key, oldKV.q(key, clazz));
+                preResult = newKV.put(key, oldKV.decodeParcelable(key, clazz));
             } else {
                 preResult = false;
             }

@@ -28,7 +28,8 @@ public class HeavyObjectWarmUpTask extends PriorityOneTask {
      * Public and static, so the same warm-up can be triggered outside the task.
      */
     public static void warmUpHeavyObjects() {
-        ARouter.getInstance().navigation(IReactApplication.class).getComponent().bundleLoadTracker().warmUp();
+        // The component keeps the first tracker it builds, so asking for it here creates it early.
+        ARouter.getInstance().navigation(IReactApplication.class).getComponent().bundleLoadTracker();
         WebOfflineHelper.INSTANCE.init();
     }
 }

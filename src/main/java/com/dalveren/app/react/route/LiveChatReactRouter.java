@@ -12,18 +12,19 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.dalveren.core.services.ILivechatService;
 import com.dalveren.log.Logger;
-import com.dalveren.navigator.routing.AppRL;
-import com.dalveren.navigator.routing.path.RegexPath;
-import com.dalveren.navigator.routing.path.RoutePath;
+import com.dalveren.app.react.PartnerReactRouter;
+import com.dalveren.navigator.routing.UrlRoute;
+import com.dalveren.navigator.routing.path.PathMatcher;
+import com.dalveren.navigator.routing.path.RegexPathMatcher;
 
 public final class LiveChatReactRouter extends PartnerReactRouter {
     private final String TAG = "LiveChatReactRouter";
 
     @Override
-    public Intent getLaunchIntent(Activity activity, AppRL appRL, JsonObject jsonObject, boolean z) {
+    public Intent getLaunchIntent(Activity activity, UrlRoute appRL, JsonObject jsonObject, boolean z) {
         StringBuilder builder = new StringBuilder("getLaunchIntent: appRL=");
-        // The null check keeps the log line from throwing when no AppRL is passed.
-        builder.append(appRL != null ? appRL.toAppRLString() : null);
+        // The null check keeps the log line from throwing when no route is passed.
+        builder.append(appRL != null ? appRL.getUrl() : null);
         builder.append(", params=");
         builder.append(jsonObject);
         Logger.info(this.TAG, builder.toString());
@@ -36,7 +37,7 @@ public final class LiveChatReactRouter extends PartnerReactRouter {
     }
 
     @Override
-    public RoutePath getPath() {
-        return new RegexPath("rn/web-chatbot-rn/.*");
+    public PathMatcher getPath() {
+        return new RegexPathMatcher("rn/web-chatbot-rn/.*");
     }
 }

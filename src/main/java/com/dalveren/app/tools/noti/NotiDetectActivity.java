@@ -165,7 +165,7 @@ public class NotiDetectActivity extends BetterBaseActionActivity {
     }
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController actionBarController) {
+    public void configureActionBar(ActionBar2.ActionBarController actionBarController) {
         actionBarController.setType(1);
         actionBarController.setTitle(ViewIds.autoFixToolTitle);
         actionBarController.setStyle(0);

@@ -31,11 +31,11 @@ public class SearchPreviewPresenter extends BasePresenter
 	}
 
 	public void onImageSearchProgress(SettingConfigInteractor.ImageSearchEvent event) {
-		view.clearPreview();
+		view.setImageIndex(event.imageIndex);
 	}
 
 	public void onImageSearchResult(SettingConfigInteractor.ImageSearchEvent event) {
-		view.setImageIndex(event.imageIndex);
+		view.clearPreview();
 	}
 
 	public void searchByImageUrl(final String url) {

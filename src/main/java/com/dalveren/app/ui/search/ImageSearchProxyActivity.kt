@@ -52,10 +52,7 @@ open class ImageSearchProxyActivity : LuBanActivity(0) {
 
     private fun launchPhotoPicker() {
         PhotoProxyActivity_
-            .P3(this)
-            .D(true)
-            .n(true)
-            .j("FILTER_IMAGE_SEARCH")
+            .intent(this)
             .startForResult(REQUEST_CODE_PHOTOS)
     }
 
@@ -65,13 +62,8 @@ open class ImageSearchProxyActivity : LuBanActivity(0) {
         launchPicker: Boolean,
         isRnSource: Boolean = false
     ) {
-        SearchPreviewActivity_.b3(this)
-            .e(imageUri)
-            .b(true)
-            .c(false)
-            .g(launchPicker)
-            .f(inChat)
-            .h(isRnSource)
+        SearchPreviewActivity_.intent(this)
+            .imagePath(imageUri)
             .startForResult(REQUEST_CODE_IMAGE_SEARCH)
     }
 

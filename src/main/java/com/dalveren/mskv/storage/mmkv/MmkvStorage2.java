@@ -32,7 +32,7 @@ public class MmkvStorage2 implements Storage {
     public MmkvStorage2(@NonNull Context context, String fileName, int mode, @NonNull String cryptKey) {
         // MMKV.initialize and initLogger run together and only on this branch, so the handler is
         // not registered again on later constructions that skip it.
-        if (MMKV.K() == null) {
+        if (MMKV.getRootDir() == null) {
             MMKV.initialize(context);
             this.initLogger();
         }
@@ -56,17 +56,17 @@ public class MmkvStorage2 implements Storage {
 
     @Override
     public long getSize() {
-        return mmkv.W();
+        return mmkv.totalSize();
     }
 
     @Override
     public long getActualSize() {
-        return mmkv.a();
+        return mmkv.actualSize();
     }
 
     @Override
     public long getCount() {
-        return mmkv.d();
+        return mmkv.count();
     }
 
     /**
@@ -134,12 +134,12 @@ public class MmkvStorage2 implements Storage {
             }
 
             @Override
-            public MMKVRecoverStrategic b(String mmapID) {
+            public MMKVRecoverStrategic onMMKVCRCCheckFail(String mmapID) {
                 return MMKVRecoverStrategic.OnErrorRecover;
             }
 
             @Override
-            public MMKVRecoverStrategic c(String mmapID) {
+            public MMKVRecoverStrategic onMMKVFileLengthError(String mmapID) {
                 return MMKVRecoverStrategic.OnErrorRecover;
             }
         });
@@ -221,102 +221,102 @@ public class MmkvStorage2 implements Storage {
     @Override
     public boolean containsKey(@NonNull String key, @NonNull Class clazz) {
         String encodedKey = TypeKeyUtil.wrapKey(key, clazz);
-        return mmkv.c(encodedKey);
+        return mmkv.containsKey(encodedKey);
     }
 
     @Override
     public boolean getBool(@NonNull String key) {
         String encodedKey = TypeKeyUtil.wrapKey(key, Boolean.class);
-        return mmkv.e(encodedKey);
+        return mmkv.decodeBool(encodedKey);
     }
 
     @Override
     public boolean getBool(@NonNull String key, boolean defValue) {
         String encodedKey = TypeKeyUtil.wrapKey(key, Boolean.class);
-        return mmkv.f(encodedKey, defValue);
+        return mmkv.decodeBool(encodedKey, defValue);
     }
 
     @Override
     public int getInt(@NonNull String key) {
         String encodedKey = TypeKeyUtil.wrapKey(key, Integer.class);
-        return mmkv.m(encodedKey);
+        return mmkv.decodeInt(encodedKey);
     }
 
     @Override
     public int getInt(@NonNull String key, int defValue) {
         String encodedKey = TypeKeyUtil.wrapKey(key, Integer.class);
-        return mmkv.n(encodedKey, defValue);
+        return mmkv.decodeInt(encodedKey, defValue);
     }
 
     @Override
     public long getLong(@NonNull String key) {
         String encodedKey = TypeKeyUtil.wrapKey(key, Long.class);
-        return mmkv.o(encodedKey);
+        return mmkv.decodeLong(encodedKey);
     }
 
     @Override
     public long getLong(@NonNull String key, long defValue) {
         String encodedKey = TypeKeyUtil.wrapKey(key, Long.class);
-        return mmkv.p(encodedKey, defValue);
+        return mmkv.decodeLong(encodedKey, defValue);
     }
 
     @Override
     public float getFloat(@NonNull String key) {
         String encodedKey = TypeKeyUtil.wrapKey(key, Float.class);
-        return mmkv.k(encodedKey);
+        return mmkv.decodeFloat(encodedKey);
     }
 
     @Override
     public float getFloat(@NonNull String key, float defValue) {
         String encodedKey = TypeKeyUtil.wrapKey(key, Float.class);
-        return mmkv.l(encodedKey, defValue);
+        return mmkv.decodeFloat(encodedKey, defValue);
     }
 
     @Override
     public double getDouble(@NonNull String key) {
         String encodedKey = TypeKeyUtil.wrapKey(key, Double.class);
-        return mmkv.i(encodedKey);
+        return mmkv.decodeDouble(encodedKey);
     }
 
     @Override
     public double getDouble(@NonNull String key, double defValue) {
         String encodedKey = TypeKeyUtil.wrapKey(key, Double.class);
-        return mmkv.j(encodedKey, defValue);
+        return mmkv.decodeDouble(encodedKey, defValue);
     }
 
     @Override
     @Nullable
     public String getString(@NonNull String key) {
         String encodedKey = TypeKeyUtil.wrapKey(key, String.class);
-        return mmkv.s(encodedKey);
+        return mmkv.decodeString(encodedKey);
     }
 
     @Override
     @Nullable
     public String getString(@NonNull String key, @Nullable String defValue) {
         String encodedKey = TypeKeyUtil.wrapKey(key, String.class);
-        return mmkv.t(encodedKey, defValue);
+        return mmkv.decodeString(encodedKey, defValue);
     }
 
     @Override
     @Nullable
     public Set<String> getStringSet(@NonNull String key) {
         String encodedKey = TypeKeyUtil.wrapKey(key, Set.class);
-        return mmkv.u(encodedKey);
+        return mmkv.decodeStringSet(encodedKey);
     }
 
     @Override
     @Nullable
     public byte[] getBytes(@NonNull String key) {
         String encodedKey = TypeKeyUtil.wrapKey(key, Byte.class);
-        return mmkv.g(encodedKey);
+        return mmkv.decodeBytes(encodedKey);
     }
 
     @Override
     @Nullable
     public byte[] getBytes(@NonNull String key, @Nullable byte[] defValue) {
         String encodedKey = TypeKeyUtil.wrapKey(key, Byte.class);
-        return mmkv.h(encodedKey, defValue);
+        return mmkv.decodeBytes(encodedKey, defValue);
     }
 
     @Nullable
@@ -332,56 +332,56 @@ public class MmkvStorage2 implements Storage {
     public boolean put(@NonNull String key, boolean value) {
         TypeConflictChecker.checkTypeConflict(mmkv, key, Boolean.class);
         String encodedKey = TypeKeyUtil.wrapKey(key, Boolean.class);
-        return mmkv.I(encodedKey, value);
+        return mmkv.encode(encodedKey, value);
     }
 
     @Override
     public boolean put(@NonNull String key, int value) {
         TypeConflictChecker.checkTypeConflict(mmkv, key, Integer.class);
         String encodedKey = TypeKeyUtil.wrapKey(key, Integer.class);
-        return mmkv.D(encodedKey, value);
+        return mmkv.encode(encodedKey, value);
     }
 
     @Override
     public boolean put(@NonNull String key, long value) {
         TypeConflictChecker.checkTypeConflict(mmkv, key, Long.class);
         String encodedKey = TypeKeyUtil.wrapKey(key, Long.class);
-        return mmkv.E(encodedKey, value);
+        return mmkv.encode(encodedKey, value);
     }
 
     @Override
     public boolean put(@NonNull String key, float value) {
         TypeConflictChecker.checkTypeConflict(mmkv, key, Float.class);
         String encodedKey = TypeKeyUtil.wrapKey(key, Float.class);
-        return mmkv.C(encodedKey, value);
+        return mmkv.encode(encodedKey, value);
     }
 
     @Override
     public boolean put(@NonNull String key, double value) {
         TypeConflictChecker.checkTypeConflict(mmkv, key, Double.class);
         String encodedKey = TypeKeyUtil.wrapKey(key, Double.class);
-        return mmkv.B(encodedKey, value);
+        return mmkv.encode(encodedKey, value);
     }
 
     @Override
     public boolean put(@NonNull String key, String value) {
         TypeConflictChecker.checkTypeConflict(mmkv, key, String.class);
         String encodedKey = TypeKeyUtil.wrapKey(key, String.class);
-        return mmkv.G(encodedKey, value);
+        return mmkv.encode(encodedKey, value);
     }
 
     @Override
     public boolean put(@NonNull String key, Set<String> value) {
         TypeConflictChecker.checkTypeConflict(mmkv, key, Set.class);
         String encodedKey = TypeKeyUtil.wrapKey(key, Set.class);
-        return mmkv.H(encodedKey, value);
+        return mmkv.encode(encodedKey, value);
     }
 
     @Override
     public boolean put(@NonNull String key, @Nullable byte[] value) {
         TypeConflictChecker.checkTypeConflict(mmkv, key, Byte.class);
         String encodedKey = TypeKeyUtil.wrapKey(key, Byte.class);
-        return mmkv.J(encodedKey, value);
+        return mmkv.encode(encodedKey, value);
     }
 
     @Override
@@ -400,7 +400,7 @@ public class MmkvStorage2 implements Storage {
         if (realKeys != null && encodedKeys != null) {
             for (int i = 0; i < realKeys.length && i < encodedKeys.length; i++) {
                 if (realKeys[i].equals(key)) {
-                    mmkv.T(encodedKeys[i]);
+                    mmkv.removeValueForKey(encodedKeys[i]);
                     return;
                 }
             }
@@ -410,7 +410,7 @@ public class MmkvStorage2 implements Storage {
     @Override
     public void removeKey(@NonNull String key, @NonNull Class clazz) {
         String encodedKey = TypeKeyUtil.wrapKey(key, clazz);
-        mmkv.T(encodedKey);
+        mmkv.removeValueForKey(encodedKey);
     }
 
     @Override

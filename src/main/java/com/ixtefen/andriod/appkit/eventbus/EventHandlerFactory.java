@@ -32,6 +32,8 @@ public final class EventHandlerFactory {
         "com.dalveren.app.ui.setting.about.AboutActionBarListener");
     HANDLERS.put("com.dalveren.app.ui.setting.emailnotification.EmailNotificationHelper",
         "com.dalveren.app.ui.setting.emailnotification.EmailNotificationListener");
+    HANDLERS.put("com.dalveren.app.ui.image.SearchPreviewPresenter",
+        "com.dalveren.app.ui.image.ImageSearchEventRegistrar");
     HANDLERS.put("com.dalveren.app.ui.gallery.GalleryTabView",
         "com.dalveren.app.ui.gallery.GalleryItemRegistrar");
     HANDLERS.put("com.dalveren.app.ui.gallery.GalleryPresenter",

@@ -60,7 +60,7 @@ public class AppStateTrackingListener implements LifecycleDispatcher.LifecycleLi
 
     private void benchmarkDisk() {
         if (!inBackground) {
-            ShopeeApplication.get().getComponent().diskBenchmarkUtil().onForeground();
+            ShopeeApplication.get().getComponent().diskBenchmarkUtil().runBenchmark();
         }
     }
 
@@ -196,7 +196,7 @@ public class AppStateTrackingListener implements LifecycleDispatcher.LifecycleLi
 
             if (firebasePerfEnabled) {
                 org.androidannotations.api.BackgroundExecutor.execute(
-                        () -> ShopeeApplication.get().getComponent().diskBenchmarkUtil().onBackground());
+                        () -> ShopeeApplication.get().getComponent().diskBenchmarkUtil().refreshStorageSnapshot());
             }
         }
     }

@@ -94,6 +94,12 @@ public class DBItemDetail {
     @DatabaseField(columnName = "extInfo", dataType = DataType.BYTE_ARRAY)
     private byte[] extInfo;
 
+    @DatabaseField(columnName = "extData")
+    private String extData;
+
+    @DatabaseField(columnName = "viewCount")
+    private long viewCount;
+
     public DBItemDetail() {
     }
 
@@ -319,5 +325,21 @@ public class DBItemDetail {
 
     public void setExtInfo(byte[] extInfo) {
         this.extInfo = extInfo;
+    }
+
+    public String getExtData() {
+        return extData;
+    }
+
+    public void setExtData(String extData) {
+        this.extData = extData;
+    }
+
+    public long getViewCount() {
+        return viewCount;
+    }
+
+    public void setViewCount(long viewCount) {
+        this.viewCount = viewCount;
     }
 }

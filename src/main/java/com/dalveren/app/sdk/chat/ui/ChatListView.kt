@@ -23,7 +23,6 @@ import com.dalveren.app.DrawableIds
 import com.dalveren.app.LayoutIds
 import com.dalveren.app.ext.setVisible
 import com.dalveren.app.sdk.chat.route.NewBizChatActivity
-import com.dalveren.app.tracking.impression.ChatListImpressionObserver
 import com.dalveren.app.tracking.impression.RecyclerViewImpressionObserver
 import com.dalveren.app.ui.base.BaseActivity
 import com.dalveren.app.ui.common.NPALinearLayoutManager
@@ -74,7 +73,7 @@ class ChatListView(
     private val biTracker = (context as BaseActivity).biTrackerV3
     private val infoBuilder = NotificationNavigator.instance.createInfoBuilder()
     val impressionObserver =
-        ChatListImpressionObserver(binding.recyclerConversationList, biTracker, infoBuilder)
+        RecyclerViewImpressionObserver(binding.recyclerView, biTracker, infoBuilder)
 
     /**
      * Property initializers above run first; setupViews must build the adapter and load-more
@@ -82,6 +81,7 @@ class ChatListView(
      */
     init {
         orientation = VERTICAL
+        activity.lifecycle.addObserver(impressionObserver)
         updateTipView()
         setupViews()
     }
@@ -92,7 +92,7 @@ class ChatListView(
         // Non-empty: show the list and detach the empty view if attached. Empty: attach the empty
         // view once at full size and hide the list.
         if (adapter.items.isNotEmpty()) {
-            binding.swipeContainer.setVisible(true)
+            binding.refreshLayout.setVisible(true)
             if (isEmpty != null) {
                 removeView(emptyView)
             }
@@ -103,35 +103,35 @@ class ChatListView(
                 addView(emptyView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
             }
             emptyView.setVisible(true)
-            binding.swipeContainer.setVisible(false)
+            binding.refreshLayout.setVisible(false)
         }
     }
 
     private fun initRecyclerView() {
-        binding.recyclerConversationList.layoutManager = NPALinearLayoutManager(activity)
+        binding.recyclerView.layoutManager = NPALinearLayoutManager(activity)
         val dividerItemDecoration = DividerItemDecoration(activity, VERTICAL)
         dividerItemDecoration.setDrawable(ResourceUtils.getDrawable(DrawableIds.listDivider))
 
-        binding.recyclerConversationList.addItemDecoration(dividerItemDecoration)
-        binding.recyclerConversationList.setHasFixedSize(true)
-        (binding.recyclerConversationList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.recyclerView.addItemDecoration(dividerItemDecoration)
+        binding.recyclerView.setHasFixedSize(true)
+        (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         adapter = ChatListAdapter(impressionObserver)
-        adapter.setOnItemClickListener(this@ChatListView)
+        adapter.setListener(this@ChatListView)
 
-        loadMoreHelper = ChatRecyclerLoadMoreHelper(binding.recyclerConversationList, adapter)
+        loadMoreHelper = ChatRecyclerLoadMoreHelper(binding.recyclerView, adapter)
         // The helper passes the layout manager's item count, so the next request asks for 20
         // beyond it, e.g. 20 rows shown gives a limit of 40; the view model keeps the largest
         // limit for later reloads.
         loadMoreHelper.setListener { viewModel.loadConversationList((it + 20L)) }
 
-        binding.recyclerConversationList.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     private fun updateTipView() {
         val merchantInfo = ARouter.getInstance().navigation(IApp::class.java).getMerchantInfo()
         // The tip appears only when the count is greater than one; null merchant info counts as
         // zero and hides it.
-        binding.tipView.visibility = if ((merchantInfo?.count ?: 0) > 1) VISIBLE else GONE
+        binding.tipView.visibility = if ((merchantInfo?.storeSize ?: 0) > 1) VISIBLE else GONE
     }
 
     override fun onItemClick(view: View?, item: ConversationItem?, position: Int) {
@@ -139,12 +139,16 @@ class ChatListView(
         // the conversation id as a string.
         if (item != null) {
             val intent = NewBizChatActivity.createIntent(activity, item.targetId, item.conversationId)
-            ActivityUtils.startActivity(activity, intent)
+            ActivityUtils.safeStart(activity, intent)
             NotificationNavigator.instance.onConversationClicked(
                 activity as BaseActivity,
                 item.conversationId.toString(),
             )
         }
+    }
+
+    override fun onItemLongClick(view: View?, item: ConversationItem?) {
+        // Long press has no action in the chat list.
     }
 
     private fun setupViews() {
@@ -185,20 +189,19 @@ class ChatListView(
         viewModel.conversations.observe(activity) { conversation ->
             refreshList(conversation)
             loadMoreHelper.hideLoadMoreViews()
-            binding.swipeContainer.finishRefresh(1000, true)
+            binding.refreshLayout.finishRefresh(1000, true)
         }
     }
 
     private fun setupRefresh() {
-        binding.swipeContainer.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
     }
 
     /**
-     * Conversations match by conversationId and headers by id; any other pairing is a different
-     * item. Only conversations can keep the same contents, compared with equals, so headers are
-     * always rebound.
+     * Conversations match by conversationId; any other pairing is a different item. Only
+     * conversations can keep the same contents, compared with equals.
      */
     private class ChatDiffUtil(
         private val oldItems: List<Any>,
@@ -213,8 +216,6 @@ class ChatListView(
             val newItem = newItems[newItemPosition]
             return if (oldItem is ConversationItem && newItem is ConversationItem) {
                 oldItem.conversationId == newItem.conversationId
-            } else if (oldItem is RecyclerAdapter.Header && newItem is RecyclerAdapter.Header) {
-                oldItem.id == newItem.id
             } else {
                 false
             }
@@ -240,7 +241,7 @@ class ChatListView(
          * Stable ids come from the conversation id; the !! requires getItem to return a
          * conversation at every position it is called with.
          */
-        override fun getStableId(position: Int): Long {
+        override fun getRealItemId(position: Int): Long {
             val item = getItem(position)
             return item!!.conversationId
         }

@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixtefen.andriod.appkit.eventbus.EventHandlers
+import com.dalveren.app.react.protocol.rnappevent.BizChatUnreadCountUpdateEventData
 import com.dalveren.log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,7 +48,7 @@ class ChatListViewModel(
         }
     }
 
-    fun onUnreadCountUpdated(data: ChatUnreadCountEvent) {
+    fun onUnreadCountUpdated(data: BizChatUnreadCountUpdateEventData) {
         Logger.info("ChatListViewModel", "onChatUnreadCountUpdated: data=$data")
         loadConversationList(currentLimit)
     }

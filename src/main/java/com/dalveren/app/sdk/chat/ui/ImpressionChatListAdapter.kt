@@ -8,7 +8,7 @@ package com.dalveren.app.sdk.chat.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.dalveren.app.tracking.impression.ImpressionTrackable
+import com.dalveren.app.tracking.impression.TrackingImpressionItem
 import com.dalveren.app.tracking.impression.RecyclerViewImpressionObserver
 import com.dalveren.app.ui.order.RecyclerAdapter
 
@@ -17,9 +17,9 @@ abstract class ImpressionChatListAdapter(
 ) : RecyclerAdapter<ConversationItem>() {
 
     init {
-        impressionObserver.setImpressionDataProvider { position ->
+        impressionObserver.setItemProvider { position ->
             if (position >= 0 && position < itemCount) {
-                findItem(position)?.let {
+                getItem(position)?.let {
                     ConversationImpression(it)
                 }
             } else {
@@ -28,21 +28,37 @@ abstract class ImpressionChatListAdapter(
         }
     }
 
+    /**
+     * The conversation at a list position, or null past the end.
+     */
+    fun getItem(position: Int): ConversationItem? = items.getOrNull(position)
+
+    /**
+     * Shows a new list; flatList then holds it while the caller's earlier snapshot keeps the old
+     * one.
+     */
+    fun updateData(list: List<ConversationItem>) {
+        setItems(ArrayList(list))
+    }
+
+    val flatList: List<Any>
+        get() = items
+
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        impressionObserver.onViewAttached(holder.bindingAdapterPosition)
+        impressionObserver.recordImpressionTime(holder.bindingAdapterPosition)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        impressionObserver.onViewDetached(holder.bindingAdapterPosition)
+        impressionObserver.flushImpression(holder.bindingAdapterPosition)
     }
 
     /**
      * Uses the conversation id both as the impression id and as the item_id property of the
      * payload.
      */
-    internal class ConversationImpression(private val conversationItem: ConversationItem) : ImpressionTrackable {
+    internal class ConversationImpression(private val conversationItem: ConversationItem) : TrackingImpressionItem {
         override fun getTrackingImpressionId(): String {
             return conversationItem.conversationId.toString()
         }

@@ -5,7 +5,7 @@ import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.react.modules.app.appmanager.AppManagerHelper
 import com.dalveren.app.services.react.IReact
 import com.dalveren.libdeviceinfo.app.AppInternalStorageSnapshot
-import com.dalveren.libdeviceinfo.app.MemoryInfo
+import com.dalveren.libdeviceinfo.app.AppMemoryInfo
 import com.dalveren.libdeviceinfo.DeviceInfoCollector
 import java.lang.ref.WeakReference
 
@@ -24,7 +24,7 @@ data class CXIData(
                 // App version
                 private val appVersion: String = AppManagerHelper.getAppVersionName(),
                 // React Native version
-                private val rnVersion: String = ARouter.getInstance().navigation(IReact::class.java).reactManager.getRNVersion(),
+                private val rnVersion: String = ARouter.getInstance().navigation(IReact::class.java).versionProvider.getRNVersion(),
                 // Language
                 private val language: String = AppManagerHelper.getLanguage()
         )
@@ -118,14 +118,14 @@ data class CXIData(
                  */
                 init {
                         val snapshot = AppInternalStorageSnapshot(WeakReference(ShopeeApplication.get()))
-                        val memoryInfo = MemoryInfo()
+                        val memoryInfo = AppMemoryInfo()
                         availableStorageSizeInMB = collector.newHfContentCollector().availableStorage
-                        cacheFolderSizeInKB = snapshot.totalCacheSize()
-                        userDataFolderSizeInKB = snapshot.totalUserDataSize()
+                        cacheFolderSizeInKB = snapshot.getTotalCacheSize()
+                        userDataFolderSizeInKB = snapshot.getTotalUserDataSize()
                         // Total PSS is an Int, unlike the Long sizes around it.
-                        totalPSSSizeInKB = memoryInfo.totalPssSize()
-                        maxDalvikHeapSizeInKB = memoryInfo.maxDalvikHeapSize()
-                        availableDalvikHeapSizeInKB = memoryInfo.availableDalvikHeapSize()
+                        totalPSSSizeInKB = memoryInfo.getTotalPss().toInt()
+                        maxDalvikHeapSizeInKB = memoryInfo.getMaxDalvikHeap()
+                        availableDalvikHeapSizeInKB = memoryInfo.getFreeDalvikHeap()
                 }
 
                 override fun toString(): String {

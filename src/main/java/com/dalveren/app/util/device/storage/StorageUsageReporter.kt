@@ -114,7 +114,7 @@ class StorageUsageReporter {
 
         fun buildReport(): InternalStorageUsageReport {
             val simpleAppFiles = mutableListOf<FileSnapshot>()
-            val contextRef = WeakReference(ShopeeApplication.get())
+            val contextRef = WeakReference<Context>(ShopeeApplication.get())
             val appStorageSnapshot = AppInternalStorageSnapshot(contextRef)
             // Falls back to the parent of cacheDir when the snapshot gives no data directory.
             val hostDataDir = appStorageSnapshot.getAppDataDir() ?: File(
@@ -123,12 +123,12 @@ class StorageUsageReporter {
                     .cacheDir
                     .parent
             )
-            simpleAppFiles.addAll(appStorageSnapshot.cacheEntries)
+            simpleAppFiles.addAll(appStorageSnapshot.cache1stLevelFolder)
             // Cache entries were already added, so the cache directory is dropped from user data
             // by name to avoid listing it twice.
             simpleAppFiles.addAll(
-                appStorageSnapshot.userDataEntries
-                    .filter { it.name != appStorageSnapshot.cacheDir?.name }
+                appStorageSnapshot.userData1stLevelFolder
+                    .filter { it.name != appStorageSnapshot.getCacheDir()?.name }
             )
 
             return InternalStorageUsageReport(
@@ -140,8 +140,8 @@ class StorageUsageReporter {
                 },
                 userActivateTime = getMonthsSinceInstall(),
                 basePath = hostDataDir.path,
-                cacheSize = appStorageSnapshot.totalCacheSize(),
-                userDataSize = appStorageSnapshot.totalUserDataSize()
+                cacheSize = appStorageSnapshot.getTotalCacheSize(),
+                userDataSize = appStorageSnapshot.getTotalUserDataSize()
             )
         }
 
@@ -156,8 +156,8 @@ class StorageUsageReporter {
             val report = buildReport()
             // The data size is stored whatever the logging result, and that result is not used.
             ShopeeApplication.get().component.deviceStatsStore().also {
-                it.lastDataSizeCollectionTime = System.currentTimeMillis()
-                it.dataSize = report.userDataSize
+                it.setLastDataSizeCollectionTime(System.currentTimeMillis())
+                it.setDataSize(report.userDataSize)
             }
 
             hasProtoType(report)

@@ -34,6 +34,22 @@ public class DBBizChat {
     @DatabaseField(columnName = "last_msg_time")
     private int lastMsgTime;
 
+    public int getBizId() {
+        return bizId;
+    }
+
+    public long getConvId() {
+        return convId;
+    }
+
+    public long getLastMsgId() {
+        return lastMsgId;
+    }
+
+    public int getLastMsgTime() {
+        return lastMsgTime;
+    }
+
     public static String createIndexSql() {
         return "CREATE INDEX `sp_biz_chat_conv_id_idx` ON `sp_biz_chat` ( `conv_id` );";
     }

@@ -25,6 +25,10 @@ public class DBBizChatParticipant {
 
     @DatabaseField(columnName = "phone")
     private String phone;
+    public String getAvatar() {
+        return this.avatar;
+    }
+
     public String getName() {
         return this.name;
     }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixtefen.android.appkit.tools.helper.a;
+import com.ixtefen.android.appkit.tools.helper.DimensionHelper;
 import com.dalveren.app.ColorRes2;
 import com.dalveren.app.LayoutIds;
 import com.dalveren.app.ViewIds;
@@ -80,9 +80,9 @@ public class HomeSquareCell extends FrameLayout implements ITangramViewLifeCycle
 
     // Hides the row, or picks one or two rows and the scroll bar, depending on how many squares fit on screen.
     private void adjustUIStyle(int count) {
-        // Example: screen width 1080 and a.d of 24 give (1080 - 48) / 4.5 = 229.33, truncated to
+        // Example: screen width 1080 and DimensionHelper.gap of 24 give (1080 - 48) / 4.5 = 229.33, truncated to
         // an item width of 229.
-        double itemWidth = (double) ((TangramViewMetrics.screenWidth() - (a.d * 2)) / this.mSquaresInScreen);
+        double itemWidth = (double) ((TangramViewMetrics.screenWidth() - (DimensionHelper.gap * 2)) / this.mSquaresInScreen);
         this.mItemWidth = (int) itemWidth;
         double itemCount = (double) count;
         double squaresInScreen = this.mSquaresInScreen;
@@ -118,15 +118,15 @@ public class HomeSquareCell extends FrameLayout implements ITangramViewLifeCycle
         if (enable) {
             this.mScrollBar.setVisibility(0);
             RecyclerView recyclerView = this.mRecyclerView;
-            // Bottom padding switches between a.k (bar shown) and a.d (bar hidden). Overscroll
+            // Bottom padding switches between DimensionHelper.MARGIN (bar shown) and DimensionHelper.gap (bar hidden). Overscroll
             // mode 0 is ALWAYS and 2 is NEVER.
-            recyclerView.setPadding(recyclerView.getPaddingLeft(), this.mRecyclerView.getPaddingTop(), this.mRecyclerView.getPaddingRight(), a.k);
+            recyclerView.setPadding(recyclerView.getPaddingLeft(), this.mRecyclerView.getPaddingTop(), this.mRecyclerView.getPaddingRight(), DimensionHelper.MARGIN);
             this.mRecyclerView.setOverScrollMode(0);
             return;
         }
         this.mScrollBar.setVisibility(8);
         RecyclerView recyclerView = this.mRecyclerView;
-        recyclerView.setPadding(recyclerView.getPaddingLeft(), this.mRecyclerView.getPaddingTop(), this.mRecyclerView.getPaddingRight(), a.d);
+        recyclerView.setPadding(recyclerView.getPaddingLeft(), this.mRecyclerView.getPaddingTop(), this.mRecyclerView.getPaddingRight(), DimensionHelper.gap);
         this.mRecyclerView.setOverScrollMode(2);
     }
 
@@ -154,15 +154,15 @@ public class HomeSquareCell extends FrameLayout implements ITangramViewLifeCycle
         this.mAdapter = new HomeSquareAdapter();
         RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.home_square_recycler_view);
         this.mRecyclerView = recyclerView;
-        // Adds a.d space before the first adapter position and after the last one only.
+        // Adds DimensionHelper.gap space before the first adapter position and after the last one only.
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
                 int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
                 if (childAdapterPosition == 0) {
-                    rect.set(a.d, 0, 0, 0);
+                    rect.set(DimensionHelper.gap, 0, 0, 0);
                 } else if (childAdapterPosition == recyclerView.getAdapter().getItemCount() - 1) {
-                    rect.set(0, 0, a.d, 0);
+                    rect.set(0, 0, DimensionHelper.gap, 0);
                 } else {
                     rect.set(0, 0, 0, 0);
                 }

@@ -1,0 +1,8 @@
+package com.dalveren.szconfigurationcenter;
+
+/**
+ * Media scenes whose settings the ConfigurationCenter keeps apart.
+ */
+public enum SceneType {
+    SCENE_CONVERT
+}
