@@ -1,5 +1,6 @@
 package com.dalveren.chat.sdk
 
+import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import com.dalveren.chat.sdk.di.SdkComponent
@@ -36,6 +37,17 @@ class ChatSdk private constructor() {
 
         private var navigator: ChatNavigator? = null
 
+        /** Used until the host sets its own: the chat room's stages are not reported anywhere. */
+        private val noChatRoomListener = object : ChatRoomListener {
+            override fun onChatRoomBeforeInit(activity: Activity) {}
+
+            override fun onChatRoomAfterInit(activity: Activity, bizType: Int, source: String) {}
+
+            override fun onChatRoomDataReady(activity: Activity, bizType: Int) {}
+        }
+
+        private var chatRoomListener: ChatRoomListener? = null
+
         @JvmStatic
         fun init(config: ChatSdkConfig, imageLoader: ImageLoader?) {
             this.config = config
@@ -60,5 +72,14 @@ class ChatSdk private constructor() {
         @JvmStatic
         fun navigator(): ChatNavigator =
             navigator ?: throw IllegalStateException("ChatSdk.setNavigator has not been called")
+
+        /** The host app sets its chat room listener alongside init. */
+        @JvmStatic
+        fun setChatRoomListener(listener: ChatRoomListener?) {
+            this.chatRoomListener = listener
+        }
+
+        @JvmStatic
+        fun getChatRoomListener(): ChatRoomListener = chatRoomListener ?: noChatRoomListener
     }
 }

@@ -2,7 +2,6 @@ package com.dalveren.protocol.action;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
-import okio.ByteString;
 
 /**
  * Wire message ActivityItem.
@@ -11,15 +10,14 @@ import okio.ByteString;
 public final class ActivityItem extends Message {
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_ACTIVITY_ID = 0;
-    public static final ByteString DEFAULT_ACTIVITY_INFO = ByteString.EMPTY;
     public static final Integer DEFAULT_CREATETIME = 0;
     public static final Integer DEFAULT_TYPE = 0;
 
     @ProtoField(tag = 1, type = Message.Datatype.INT32)
     public final Integer activity_id;
 
-    @ProtoField(tag = 2, type = Message.Datatype.BYTES)
-    public final ByteString activity_info;
+    @ProtoField(tag = 2, messageType = ActivityInfo.class)
+    public final ActivityInfo activity_info;
 
     @ProtoField(tag = 3, type = Message.Datatype.INT32)
     public final Integer createtime;
@@ -27,7 +25,7 @@ public final class ActivityItem extends Message {
     @ProtoField(tag = 4, type = Message.Datatype.INT32)
     public final Integer type;
 
-    public ActivityItem(Integer activity_id, ByteString activity_info, Integer createtime, Integer type) {
+    public ActivityItem(Integer activity_id, ActivityInfo activity_info, Integer createtime, Integer type) {
         this.activity_id = activity_id;
         this.activity_info = activity_info;
         this.createtime = createtime;
@@ -69,7 +67,7 @@ public final class ActivityItem extends Message {
 
     public static final class Builder extends Message.Builder<ActivityItem> {
         public Integer activity_id;
-        public ByteString activity_info;
+        public ActivityInfo activity_info;
         public Integer createtime;
         public Integer type;
 
@@ -92,7 +90,7 @@ public final class ActivityItem extends Message {
             return this;
         }
 
-        public Builder activity_info(ByteString activity_info) {
+        public Builder activity_info(ActivityInfo activity_info) {
             this.activity_info = activity_info;
             return this;
         }

@@ -17,6 +17,16 @@ class HardwareInfoCollector(context: Context) {
     private fun telephony(): TelephonyManager? =
         appContext.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
 
+    val manufacturer: String? get() = Build.MANUFACTURER
+    val model: String? get() = Build.MODEL
+    /** Kernel version as the VM reports it (os.version). */
+    val kernel: String? get() = System.getProperty("os.version")
+    val product: String? get() = Build.PRODUCT
+    val buildBrand: String? get() = Build.BRAND
+    val deviceName: String? get() = Build.DEVICE
+    val screenWidth: Int get() = appContext.resources.displayMetrics.widthPixels
+    val screenHeight: Int get() = appContext.resources.displayMetrics.heightPixels
+
     /** MCC+MNC of the network the device is registered on, "" when unknown. */
     fun networkOperator(): String = telephony()?.networkOperator ?: ""
 

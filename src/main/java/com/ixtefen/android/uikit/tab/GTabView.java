@@ -169,6 +169,19 @@ public class GTabView extends LinearLayout {
     updateSelectionState(-1, selectedIndex);
   }
 
+  /** Resets the page cells and marks the selected header again, e.g. after the adapter is set. */
+  public void refreshTabs() {
+    for (BaseTabCell cell : pageCells) {
+      if (cell != null) {
+        cell.onReset();
+      }
+    }
+    if (viewPager.getAdapter() != null) {
+      viewPager.getAdapter().notifyDataSetChanged();
+    }
+    updateSelectionState(-1, selectedIndex);
+  }
+
   private void addIndicator() {
     headerContainer.post(new Runnable() {
       @Override

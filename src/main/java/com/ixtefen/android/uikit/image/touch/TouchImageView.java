@@ -137,6 +137,20 @@ public class TouchImageView extends FrameLayout {
     applyMatrix();
   }
 
+  /** Drops the image: hides the spinner, clears the drawable and resets the zoom. */
+  public void clear() {
+    progressBar.setVisibility(GONE);
+    imageView.setImageDrawable(null);
+    baseMatrix.reset();
+    zoomMatrix.reset();
+    applyMatrix();
+  }
+
+  /** The page is destroyed: its image is let go so the memory can be reclaimed. */
+  public void recycle() {
+    clear();
+  }
+
   /** The page left the screen: it comes back unzoomed. */
   public void hide() {
     resetZoom();

@@ -1,4 +1,4 @@
-package com.ixtefen.location.LocationService;
+package com.ixtefen.location.service;
 
 import com.ixtefen.android.appkit.http.HttpUtils;
 import com.ixtefen.android.appkit.logging.Logger;

@@ -1,4 +1,4 @@
-package com.ixtefen.location.LocationService;
+package com.ixtefen.location.service;
 
 import android.content.Context;
 import android.location.Location;
