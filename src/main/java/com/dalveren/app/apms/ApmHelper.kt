@@ -301,7 +301,7 @@ internal object ApmHelper {
 
             override fun getBundleCount(): Int {
                 // Zero when ReactSDK returns no app records.
-                return ReactSDK.getAppRecords()?.size ?: 0
+                return ReactSDK.INSTANCE.getAppRecords()?.size ?: 0
             }
         }
     }

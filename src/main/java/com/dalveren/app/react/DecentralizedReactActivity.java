@@ -109,7 +109,7 @@ public class DecentralizedReactActivity extends BaseActionPluginActivity impleme
         pageLoadingInfo.setPageId(getPageName());
         // The detector holds the activity weakly so an unfinished detection cannot keep it alive.
         mPageLoadingDetector = new PageLoadingDetector(new WeakReference<>(getProxyActivity()), pageLoadingInfo);
-        mPageLoadingDetector.startDetecting();
+        mPageLoadingDetector.scheduleDetect();
     }
 
     public static final String PUSH_DATA_KEY = "PUSH_DATA_KEY";

@@ -135,6 +135,15 @@ open class ClientStatsCollector(
         }
     }
 
+    /**
+     * A new login starts a new session on the server, so the stats are sent again for it. Called
+     * from the login response handler, off the main thread.
+     */
+    @WorkerThread
+    fun onLoginSuccess() {
+        uploadClientStats()
+    }
+
     @WorkerThread
     fun uploadClientStats() {
         val clientId = deviceStore.clientId ?: ""

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.JsonObject;
+import com.dalveren.core.servicerouter.ServiceRouter;
 import com.dalveren.sdk.bean.JsonBean;
 import com.dalveren.sdk.modules.SdkModules;
 import com.dalveren.sz.chatbot.entity.ChatDataEntity;
@@ -284,6 +285,8 @@ public class ChatBotManager implements FloatView.PositionChangeListener, ChatBot
         application = app;
         window = new ChatBotWindowController();
         ChatBotResources.setApplication(app);
+        // The live chat core's proxy screen opens its pages through this navigator.
+        ServiceRouter.register(com.dalveren.livechat.chatcommon.interfaces.nav.Navigator.class, new ChatCoreNavigator());
         ActivityLifecycleTracker tracker = new ActivityLifecycleTracker(application);
         tracker.setListener(new ActivityLifecycleTracker.ActivityListener() {
             @Override

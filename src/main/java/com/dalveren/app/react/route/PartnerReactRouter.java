@@ -18,10 +18,11 @@ import com.dalveren.app.react.config.PageConfig;
 import com.dalveren.core.services.IMonitorManager;
 import com.dalveren.log.Logger;
 import com.dalveren.monitor.RouterAbnormalData;
-import com.dalveren.navigator.routing.AppRL;
-import com.dalveren.navigator.routing.Router;
-import com.dalveren.navigator.routing.path.RegexPath;
-import com.dalveren.navigator.routing.path.RoutePath;
+import com.dalveren.navigator.ActivityNavigator;
+import com.dalveren.navigator.routing.BaseRoute;
+import com.dalveren.navigator.routing.UrlRoute;
+import com.dalveren.navigator.routing.path.PathMatcher;
+import com.dalveren.navigator.routing.path.RegexPathMatcher;
 import com.dalveren.react.sdk.activity.ReactActivityData;
 import com.dalveren.react.sdk.multi.MultiBundleLoader;
 import com.dalveren.react.sdk.packagemanager.IRemotePackageService;
@@ -31,7 +32,7 @@ import com.dalveren.react.sdk.processmanager.ProcessManagerService;
 import com.dalveren.react.sdk.processmanager.ProcessRecord;
 import com.dalveren.sz.easyrpc.service.RpcServiceManager;
 
-public class PartnerReactRouter extends Router {
+public class PartnerReactRouter extends BaseRoute {
     private static final String DEFAULT_BUNDLE_NAME = "shopee";
     private static final String TAG = "PartnerReactRouter";
 
@@ -43,9 +44,9 @@ public class PartnerReactRouter extends Router {
     }
 
     @Override
-    public RoutePath getPath() {
+    public PathMatcher getPath() {
         // Matches every path; LiveChatReactRouter overrides this with a narrower pattern.
-        return new RegexPath(".*");
+        return new RegexPathMatcher(".*");
     }
 
     private AppRecord getAppRecordByName(Activity activity, String str) {
@@ -57,31 +58,31 @@ public class PartnerReactRouter extends Router {
     }
 
     @NonNull
-    private Intent getIntent(Activity activity, AppRL appRL, JsonObject jsonObject, boolean z, AppRecord appRecord, ProcessRecord processRecord) {
+    private Intent getIntent(Activity activity, UrlRoute appRL, JsonObject jsonObject, boolean z, AppRecord appRecord, ProcessRecord processRecord) {
         // The transparency flag helps choose the proxy class and is also passed on as the
         // key_istransparent extra.
         Class proxyActivity = ProcessManagerService.getProxyActivity(processRecord, z);
         Logger.info(TAG, "getIntent: toLaunch=" + proxyActivity);
-        Intent intent = new com.dalveren.navigator.intent.IntentBuilder(activity, proxyActivity).data(getLaunchData(activity, appRL, jsonObject)).build().toIntent();
+        Intent intent = new ActivityNavigator.Builder(activity, proxyActivity).data(getLaunchData(activity, appRL, jsonObject)).build().toIntent();
         intent.putExtra("key_istransparent", z);
         return intent;
     }
 
     @Override
-    public JsonObject getLaunchData(Activity activity, AppRL appRL, JsonObject jsonObject) {
-        // Params reach the page serialized as one props string, and the whole AppRL path is used
+    public JsonObject getLaunchData(Activity activity, UrlRoute appRL, JsonObject jsonObject) {
+        // Params reach the page serialized as one props string, and the whole UrlRoute path is used
         // as the module name.
         return new ReactActivityData.Builder().bundleName(DEFAULT_BUNDLE_NAME).moduleName(appRL.getPath()).propsString(jsonObject.toString()).build().toJsonObject();
     }
 
     @Override
-    public Intent getLaunchIntent(Activity activity, AppRL appRL, JsonObject jsonObject, boolean z) {
+    public Intent getLaunchIntent(Activity activity, UrlRoute appRL, JsonObject jsonObject, boolean z) {
         JsonObject jsonObject2;
-        AppRL resolvedAppRL;
+        UrlRoute resolvedAppRL;
         String checkPageInFallBack = checkPageInFallBack(appRL.getPath());
-        AppRL pageAppRL = new AppRL("rn/" + checkPageInFallBack);
+        UrlRoute pageAppRL = new UrlRoute("rn/" + checkPageInFallBack);
         // The bundle lookup uses the name without the @shopee-rn/ prefix, so @shopee-rn/feed/HOME
-        // is checked as feed/HOME, while the AppRL keeps the full string.
+        // is checked as feed/HOME, while the UrlRoute keeps the full string.
         String replace = checkPageInFallBack.replace("@shopee-rn/", "");
         // The requested page is kept when the bundle has it or when 404 checking is off.
         if (PageConfig.get().isPageInBundle(replace) || !PageConfig.get().needCheck404()) {
@@ -90,7 +91,7 @@ public class PartnerReactRouter extends Router {
         } else {
             // Unknown page: route to the "not registered" error page and report it
             String notRegisteredErrorPage = PageConfig.get().getNotRegisteredErrorPage();
-            pageAppRL = new AppRL("rn/" + notRegisteredErrorPage);
+            pageAppRL = new UrlRoute("rn/" + notRegisteredErrorPage);
             // A non-null caller object is changed in place, so the caller also sees
             // needLoadPageName.
             jsonObject2 = jsonObject == null ? new JsonObject() : jsonObject;

@@ -65,11 +65,11 @@ public class ProxyActivity extends LuBanActivity {
                     // The activity stays open while the dialog is up and finishes only from the
                     // button callbacks.
                     new MaterialDialog.Builder(this)
-                            .h(ChatCoreContext.getString(Strings.confirmDialogContent))
-                            .y(ChatCoreContext.getString(Strings.confirmDialogPositive))
-                            .t(ChatCoreContext.getString(Strings.confirmDialogNegative))
-                            .i(Color.BLACK)
-                            .e(true)
+                            .content(ChatCoreContext.getString(Strings.confirmDialogContent))
+                            .positiveText(ChatCoreContext.getString(Strings.confirmDialogPositive))
+                            .negativeText(ChatCoreContext.getString(Strings.confirmDialogNegative))
+                            .contentColor(Color.BLACK)
+                            .cancelable(true)
                             .callback(new MaterialDialog.ButtonCallback() {
                                 @Override
                                 public void onNegative(MaterialDialog dialog) {

@@ -1,5 +1,6 @@
 package com.dalveren.sz.library.livechat
 
+import com.dalveren.livechat.chatcore.network.ChatUrlProvider
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -235,6 +236,7 @@ object LiveChatManager {
         }
         // The URL ends in "?" because FeedbackLauncher appends "chatKey=..." straight after it.
         csatUrl = "https://chatbot${envSuffix}.$domain/csat?"
+        ChatUrlProvider.setChatUrl("https://chatbot${envSuffix}.$domain/")
         setApplicationInfo(applicationInfo)
         setShopId(this.shopId)
         openListener = listener

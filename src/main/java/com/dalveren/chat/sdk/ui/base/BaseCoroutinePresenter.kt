@@ -18,6 +18,10 @@ abstract class BaseCoroutinePresenter<T> : IPresenter<T> {
     var model: T? = null
         private set
 
+    /** The attached view; null before attachModel and after onDestroy. */
+    val view: T?
+        get() = model
+
     /**
      * Throws if no model is attached, either before attachModel or after onDestroy.
      */

@@ -24,7 +24,7 @@ import com.dalveren.chat.sdk.ChatSdkConfig
 import com.dalveren.chat.sdk.R
 import com.dalveren.chat.sdk.data.processor.extend.MessageSendResult
 import com.dalveren.chat.sdk.data.processor.notification.task.BizChatInfoTask
-import com.dalveren.chat.sdk.data.proto.ChatBizID
+import com.dalveren.protocol.action.ChatBizID
 import com.dalveren.chat.sdk.domain.NumberParser
 import com.dalveren.chat.sdk.domain.constant.SyncDirection
 import com.dalveren.chat.sdk.domain.data.ChatDataResult
@@ -84,7 +84,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Connects the chat interactors to the view and also handles two-way load-more and shortcut
- * clicks. Most work runs in getScope() coroutines and reports back through the nullable view, so
+ * clicks. Most work runs in scope coroutines and reports back through the nullable view, so
  * callbacks that arrive after the view is gone mostly return without effect.
  */
 class BizChatPresenter(
@@ -422,7 +422,7 @@ class BizChatPresenter(
   }
 
   fun loadMoreSearchResult() {
-    getScope().launch {
+    scope.launch {
       loadMoreSearchResultIfNeeded()
     }
   }
@@ -434,7 +434,7 @@ class BizChatPresenter(
     if (keyword.length < threshold) {
       view?.showError(string(R.string.chat_sdk_search_enter_more_keyword))
     } else {
-      getScope().launch {
+      scope.launch {
         onSearchMessage(keyword)
       }
     }
@@ -546,7 +546,7 @@ class BizChatPresenter(
     // rule interactor succeeds and returns true.
     if (!ChatSdk.features().isMessageCleanupEnabled()) { return }
 
-    getScope().launch {
+    scope.launch {
       val result =
         messageCleanupRuleInteractor.execute(
           MessageCleanupRuleInteractor.Params(bizId, convId),
@@ -712,7 +712,7 @@ class BizChatPresenter(
   }
 
   fun markAsRead() {
-    getScope().launch {
+    scope.launch {
       // Launched without waiting, so callers go on before the read state is saved.
       mMarkAsReadBizChatInteractor.execute(MarkAsReadBizChatInteractor.Params(convId))
     }
@@ -722,7 +722,7 @@ class BizChatPresenter(
     // An anchor of -1 means no window has been set up, so nothing is read. Results go through
     // onLoadFromDB, which drops them if the anchor changed while the query ran.
     if (pagingState.anchorMessageId == -1L) { return }
-    getScope().launch {
+    scope.launch {
       val result = getLocalChatMessagesInteractor.execute(
         GetLocalChatMessagesInteractor.Params(
           bizId,
@@ -741,7 +741,7 @@ class BizChatPresenter(
 
   fun showDebugChatInfo() {
     // Runs on the IO dispatcher. It stops if there is no view, no activity or no chat info yet.
-    getScope().launch(Dispatchers.IO) {
+    scope.launch(Dispatchers.IO) {
       val v = view ?: return@launch
       val mActivity = v.getMActivity() ?: return@launch
       val info = chatInfo ?: return@launch
@@ -784,7 +784,7 @@ class BizChatPresenter(
     // the server status is queried. The list is reloaded if the status refers to this
     // conversation.
     if (ChatSdk.features().isMessageStatusCheckEnabled() && bizChatInfo.lastMessageTime == 0L && bizChatInfo.lastMessageId == 0L) {
-      getScope().launch {
+      scope.launch {
         val status = getConvMsgStatusInteractor.getConvMsgStatus(convId, bizChatInfo.partnerId).getOrNull()
         if (status != null && status.convId == convId.toString()) {
           fetchFromDB()
@@ -802,7 +802,7 @@ class BizChatPresenter(
   }
 
   fun fetchChatInfo() {
-    getScope().launch {
+    scope.launch {
       val result = getBizChatInfoInteractor.execute(GetBizChatInfoInteractor.Params(bizId, convId))
       if (result.isSuccess) {
         // Cleared messages are deleted before the info is applied, so the reload that may follow
@@ -816,7 +816,7 @@ class BizChatPresenter(
   }
 
   fun fetchLocalChatInfo() {
-    getScope().launch {
+    scope.launch {
       val result = getLocalBizChatInfoInteractor.execute(GetLocalBizChatInfoInteractor.Params(convId))
       if (result.isSuccess) {
         handleBizChatInfo(result.getOrThrow())
@@ -844,7 +844,7 @@ class BizChatPresenter(
   }
 
   fun onReportBizChatTranslationError(message: ChatMessage) {
-    getScope().launch {
+    scope.launch {
       val result =
         reportBizChatTranslationErrorInteractor.report(message.msgId, message.bizId, message.convId, chatInfo)
       // Only a successful call with a Success result shows the success toast. Every other outcome,
@@ -867,7 +867,7 @@ class BizChatPresenter(
    * Resends a message using its local data.
    */
   fun onResendChatMessage(message: ChatMessage) {
-    getScope().launch {
+    scope.launch {
       // Messages without a localId are not resent. A successful resend that returns a message
       // reloads the list through onNewMessage.
       val data = message.localId ?: return@launch
@@ -880,7 +880,7 @@ class BizChatPresenter(
   }
 
   fun onSendText(text: String?) {
-    getScope().launch {
+    scope.launch {
       // A null text sends nothing. A sent message is inserted at the top of the list at once.
       val content = text ?: return@launch
       val result = mBizChatMessageSender.sendText(content)
@@ -891,7 +891,7 @@ class BizChatPresenter(
   }
 
   fun sendImage(path: List<String>) {
-    getScope().launch {
+    scope.launch {
       // Each returned message is inserted in turn at index 0, so the last one in the result ends
       // up on top.
       val result = mBizChatMessageSender.sendImages(path)
@@ -967,7 +967,7 @@ class BizChatPresenter(
         }
       }
 
-    getScope().launch {
+    scope.launch {
       val result = getChatMessageIdsInteractor.execute(data)
       if (result.isSuccess) {
         // The returned token is stored in pagingState. Loading the fetched messages into the list
@@ -1012,7 +1012,7 @@ class BizChatPresenter(
     // Positions the window on the target with a top highlight and keeps the existing cells. The
     // local messages in localData are then applied.
     fetchByType(localData.targetMessageId, ScrollConfig.HighlightType.Top, false, FetchType.Initial)
-    getScope().launch {
+    scope.launch {
       onLoadFromDB(localData.messagesResult)
     }
   }
@@ -1376,7 +1376,7 @@ class BizChatPresenter(
   }
 
   fun onRetryBizChatTranslation(retryBizChatTranslationEvent: RetryBizChatTranslationEvent) {
-    getScope().launch {
+    scope.launch {
       // Marks the message as translating and re-renders first, so the spinner shows while the
       // retry is awaited. The mark is then removed and the list reloaded from the store.
       translatingIds.add(retryBizChatTranslationEvent.messageId)

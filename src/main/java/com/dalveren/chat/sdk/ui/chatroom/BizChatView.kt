@@ -32,7 +32,7 @@ import com.dalveren.chat.sdk.ChatActionListener
 import com.dalveren.chat.sdk.ChatSdk
 import com.dalveren.chat.sdk.ChatSdkConfig
 import com.dalveren.chat.sdk.R
-import com.dalveren.chat.sdk.data.proto.ChatBizID
+import com.dalveren.protocol.action.ChatBizID
 import com.dalveren.chat.sdk.databinding.ChatSdkBizChatViewLayoutBinding
 import com.dalveren.chat.sdk.di.ChatComponent
 import com.dalveren.chat.sdk.di.ComponentProvider

@@ -6,6 +6,8 @@ package com.dalveren.luban.common.utils.lazy
 object LazyUtils {
 
     fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer)
+
+    fun <T> createLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
 }
 
 fun <T> createLazy(initializer: () -> T): Lazy<T> = LazyUtils.lazy(initializer)

@@ -51,7 +51,7 @@ internal class ImageModule : ImageModuleApi, LubanModule {
         // moment.
         return ImageTaskFactory(
             ToggleConfig.isImageMonitorEnabled(),
-            CcmsApmConfig.getImageMonitor()
+            CcmsApmConfig.imageMonitor
         )
     }
 }

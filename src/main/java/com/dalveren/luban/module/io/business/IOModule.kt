@@ -107,7 +107,7 @@ internal class IOModule : PortalModule(), IOModuleApi {
     override fun taskFactory(): TaskFactory {
         return IOTaskFactory(
             ToggleConfig.isIoMonitorEnabled(),
-            CcmsApmConfig.getIoMonitor()
+            CcmsApmConfig.ioMonitor
         )
     }
 

@@ -83,7 +83,7 @@ class LcpModule : LcpModuleApi, LubanModule {
         Log.d(TAG, "forceEnableLcp")
       }
       // 初始化强制获取lcp task
-      forceLcpTask = LcpTaskFactory(true, CcmsApmConfig.getLcpMonitor()?.copy()?.apply {
+      forceLcpTask = LcpTaskFactory(true, CcmsApmConfig.lcpMonitor?.copy()?.apply {
         sampleRate = 100
         routerInfoSampleRate = 100
       }, true, 5).create() as? LcpTask
@@ -253,7 +253,7 @@ class LcpModule : LcpModuleApi, LubanModule {
     LcpSampler.apply {
       // The recover scenario's sampling is decided once here from its configured rate. A missing
       // config or rate counts as not sampled.
-      val recoverSampled = CcmsApmConfig.getLcpMonitor()?.recoverScenarioSampleRate?.let {
+      val recoverSampled = CcmsApmConfig.lcpMonitor?.recoverScenarioSampleRate?.let {
         Reporter.isSampled(it)
       } ?: false
       setSampled(recoverSampled)
@@ -262,7 +262,7 @@ class LcpModule : LcpModuleApi, LubanModule {
 
     // Only when the config joins launch sampling does LCP's own decision become SAMPLED or
     // NON_SAMPLED. Otherwise, or when there is no config, the status is UNKNOWN.
-    val isExtra12Sampled = CcmsApmConfig.getLcpMonitor()?.let { config ->
+    val isExtra12Sampled = CcmsApmConfig.lcpMonitor?.let { config ->
       if (config.unionLaunchSampleToggle) {
         if (LcpSampler.isSampled()) SampleStatus.SAMPLED else SampleStatus.NON_SAMPLED
       } else {
@@ -325,7 +325,7 @@ class LcpModule : LcpModuleApi, LubanModule {
 
   override fun taskFactory(): TaskFactory {
     val isEnabled = ToggleConfig.isLcpEnabled()
-    val config = CcmsApmConfig.getLcpMonitor()
+    val config = CcmsApmConfig.lcpMonitor
     // Unlike the forced factory, this one uses the config as it is, with its own sample rates.
     return LcpTaskFactory(isEnabled, config)
   }

@@ -9,6 +9,7 @@ package com.dalveren.luban.module.lcp.data
 import android.util.Log
 import androidx.annotation.Keep
 import com.dalveren.luban.api.lcp.LcpBaseInfo
+import com.dalveren.luban.api.lcp.RouterInfo
 import com.dalveren.luban.base.logger.LLog
 import com.dalveren.luban.ccms.BaseSampleCcmsConfig
 import com.dalveren.luban.ccms.CcmsApmConfig

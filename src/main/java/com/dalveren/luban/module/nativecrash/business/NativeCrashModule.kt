@@ -71,7 +71,7 @@ class NativeCrashModule : PortalModule(), NativeCrashModuleApi {
         }
         // With no monitor config the rate falls back to 0 before it goes to Reporter.isSampled;
         // the result holds for the rest of the process.
-        shouldCollectData = Reporter.isSampled(CcmsApmConfig.getBugsnagMonitor()?.nativeSampleRate ?: 0)
+        shouldCollectData = Reporter.isSampled(CcmsApmConfig.bugsnagMonitor?.nativeSampleRate ?: 0)
     }
 
     /**
@@ -101,7 +101,7 @@ class NativeCrashModule : PortalModule(), NativeCrashModuleApi {
     override fun reporter(): Reporter = HttpReporterFactory
 
     override fun taskFactory(): TaskFactory =
-        NativeCrashTask(ToggleConfig.isReportEnabled(), CcmsApmConfig.getBugsnagMonitor())
+        NativeCrashTask(ToggleConfig.isReportEnabled(), CcmsApmConfig.bugsnagMonitor)
 
     override fun canReport(): Boolean = ToggleConfig.isReportEnabled()
 
@@ -243,7 +243,7 @@ class NativeCrashModule : PortalModule(), NativeCrashModuleApi {
     override suspend fun onReportSucceed(reportInfo: ReportInfo?) {
             // With no monitor config the log sample rate is 0, and it is passed unchanged to the
             // log task.
-            val logSampleRate = CcmsApmConfig.getBugsnagMonitor()?.nativeLogSampleRate ?: 0
+            val logSampleRate = CcmsApmConfig.bugsnagMonitor?.nativeLogSampleRate ?: 0
             val extras = LinkedHashMap<String, Any?>()
             // The event id from the reported info is the only extra attached to the log task.
             extras["event_uuid"] = getEventId(reportInfo)

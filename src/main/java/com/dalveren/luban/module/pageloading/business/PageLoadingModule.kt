@@ -68,7 +68,7 @@ class PageLoadingModule : PageLoadingModuleApi, LubanModule {
             PageLoadingTask(
                 pageLoadingEnabled(),
                 pageLoadingConfig(),
-                CcmsApmConfig.getPageMonitor(),
+                CcmsApmConfig.pageMonitor,
             )
         }
 }

@@ -54,7 +54,7 @@ class StorageModule : StorageModuleApi, LubanModule {
     override fun taskFactory(): TaskFactory {
         return StorageTaskFactory(
             toggleConfig = ToggleConfig.storageToggle(),
-            storageConfig = CcmsApmConfig.getStorageMonitor()
+            storageConfig = CcmsApmConfig.storageMonitor
         )
     }
 

@@ -7,7 +7,7 @@ import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.data.utils.AdvertisingIdError
 import com.dalveren.app.data.utils.AdvertisingIdHelper
 import com.dalveren.app.util.DeviceUtils
-import com.dalveren.libdeviceinfo.emulator.EmulatorDetector
+import com.dalveren.luban.common.utils.device.DeviceInfo
 import com.dalveren.log.LogUtil2
 import com.dalveren.navigator.JsonModel
 import com.dalveren.react.sdk.bridge.modules.app.application.IAppManagerModuleProvider
@@ -54,7 +54,7 @@ class AppManagerModuleProvider(reactContext: ReactContext): IAppManagerModulePro
         BackgroundExecutor.execute {
             var is3mu1at0r = false
             try {
-                is3mu1at0r = EmulatorDetector.isEmulator(ShopeeApplication.getApplication())
+                is3mu1at0r = DeviceInfo.isSimulator
             } catch (e: Throwable) {
                 LogUtil2.error(TAG,"is3mu1at0r: error")
             }

@@ -6,7 +6,7 @@ package com.dalveren.luban.module.image.business.glide;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.load.engine.cache.h;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
 import com.dalveren.luban.base.logger.LLog;
 
 @Keep
@@ -15,7 +15,7 @@ public class GlideMemoryCacheUtils {
   private static final String TAG = "GlideMemoryCacheUtils";
 
   @Keep
-  public static void save(h memoryCache) {
+  public static void save(MemoryCache memoryCache) {
     try {
       LLog.INSTANCE.d(TAG, "GlideMemoryCacheUtils, save memoryCache: " + memoryCache);
       GlideUtils.saveMemoryCache(memoryCache);

@@ -9,10 +9,10 @@ package com.dalveren.luban.module.image.business.glide;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.load.engine.q;
-import com.bumptech.glide.request.target.d;
-import com.bumptech.glide.request.target.k;
-import com.bumptech.glide.request.target.l;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.dalveren.luban.api.image.ImageModuleApi;
 import com.dalveren.luban.base.logger.LLog;
 
@@ -29,15 +29,15 @@ public class GlideSingleRequest {
             Arrays.asList("http", "https")));
 
     /**
-     * Tracking starts only when options are present and the target is an l or a d. The URL is
-     * handed to requestOptions.o0 under ImageModuleApi.GLIDE_URL before onRequestStart, which
+     * Tracking starts only when options are present and the target is a ViewTarget or a CustomViewTarget. The URL is
+     * handed to requestOptions.set under ImageModuleApi.GLIDE_URL before onRequestStart, which
      * receives the literal loader name Glide.
      */
     @Keep
-    public static void singleRequestBeginStart(Object model, com.bumptech.glide.request.a<?> requestOptions, k target) {
+    public static void singleRequestBeginStart(Object model, com.bumptech.glide.request.BaseRequestOptions<?> requestOptions, Target<?> target) {
         LLog.INSTANCE.d(TAG, "singleRequestBeginStart, model:" + model + ", requestOptions: " + requestOptions);
         try {
-            // A null options object ends the hook before the target check, so neither o0 nor
+            // A null options object ends the hook before the target check, so neither set nor
             // onRequestStart runs.
             if (requestOptions == null) {
                 LLog.INSTANCE.warn(TAG, "singleRequestBeginStart, requestOptions is null, skip");
@@ -45,15 +45,15 @@ public class GlideSingleRequest {
             }
 
             // only requests loading into a view are tracked
-            if (!(target instanceof l)
-                    && !(target instanceof d)) {
+            if (!(target instanceof ViewTarget)
+                    && !(target instanceof CustomViewTarget)) {
                 LLog.INSTANCE.warn(TAG, "singleRequestBeginStart, not a view target, skip");
                 return;
             }
 
             String url = GlideUrlUtils.getValidUrl(model);
             if (url != null) {
-                requestOptions.o0(ImageModuleApi.GLIDE_URL, url);
+                requestOptions.set(ImageModuleApi.GLIDE_URL, url);
                 GlideImageMonitor.INSTANCE.onRequestStart(url, null, "Glide");
             } else {
                 LLog.INSTANCE.warn(TAG, "singleRequestBeginStart, not valid url");
@@ -64,11 +64,11 @@ public class GlideSingleRequest {
     }
 
     /**
-     * The error flag is true and the q argument is passed on as the cause. No target or options
+     * The error flag is true and the GlideException argument is passed on as the cause. No target or options
      * check happens here, so any model with a valid URL is reported.
      */
     @Keep
-    public static void onLoadFailedStart(Object model, q e) {
+    public static void onLoadFailedStart(Object model, GlideException e) {
         LLog.INSTANCE.d(TAG, "onLoadFailedStart, model: " + model);
         try {
             String url = GlideUrlUtils.getValidUrl(model);
