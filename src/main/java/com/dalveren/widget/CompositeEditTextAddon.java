@@ -288,6 +288,16 @@ public class CompositeEditTextAddon extends ConstraintLayout implements EditText
         setInputType(inputType);
     }
 
+    /**
+     * A selectable row is picked by tapping it: taps on the inner field reach the row's click
+     * listener.
+     */
+    public void setSelectable(boolean selectable) {
+        setClickable(selectable);
+        editText.setClickable(!selectable);
+        editText.setLongClickable(!selectable);
+    }
+
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -73,7 +73,7 @@ public class LoginService implements ILogin {
         // TextUtils.isEmpty also treats null as empty, despite the @NonNull hint.
         if (!TextUtils.isEmpty(credential)) {
             ToBLoginRequest request = new ToBLoginRequest(credential);
-            request.f();
+            request.send();
         }
     }
 
@@ -108,7 +108,7 @@ public class LoginService implements ILogin {
         LogUtil2.info("LoginServiceImpl", "sendSwitchMerchantRequest");
         if (!TextUtils.isEmpty(toBToken)) {
             ToBLoginRefreshRequest request = new ToBLoginRefreshRequest(toBToken);
-            request.f();
+            request.send();
         }
     }
 

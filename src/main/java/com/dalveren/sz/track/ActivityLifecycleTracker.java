@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -28,9 +29,10 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     public static int activeActivityCount;
     public static boolean inForeground;
     /**
-     * Bound to the creating thread's Looper. The delayed app-end task runs on that thread.
+     * Bound to the main Looper, where the lifecycle callbacks run; the tracker is installed from a
+     * startup task on a worker thread. The delayed app-end task runs on the main thread.
      */
-    public Handler handler = new Handler();
+    public Handler handler = new Handler(Looper.getMainLooper());
     public Runnable endRunnable;
 
     /**

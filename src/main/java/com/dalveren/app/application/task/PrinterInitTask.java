@@ -2,6 +2,7 @@ package com.dalveren.app.application.task;
 
 import androidx.annotation.NonNull;
 import com.dalveren.app.application.ShopeeApplication;
+import com.dalveren.app.printer.PrinterLogger;
 import com.dalveren.sz.printer.PrinterConfig;
 import com.dalveren.sz.printer.PrinterManager;
 
@@ -18,7 +19,7 @@ public class PrinterInitTask extends PriorityTwoTask {
 
     @Override
     public void run() throws Throwable {
-        PrinterManager.init(PrinterConfig.createBuilderWithContext(application).build());
+        PrinterManager.init(PrinterConfig.createBuilderWithContext(application).setLogger(new PrinterLogger()).build());
     }
 
     @Override

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.services.react.IReact;
+import com.dalveren.app.services.react.IReactApplication;
 
 /**
  * Creates the React Native service (IReact) at start, so that it is set up before the first screen.
@@ -18,8 +19,10 @@ public class ReactInitTask extends PriorityZeroTask {
 
     @Override
     public void run() throws Throwable {
-        // ARouter runs the provider's init(Context) on its first lookup.
+        // ARouter runs the provider's init(Context) on its first lookup; React itself is set up by
+        // the React application service.
         ARouter.getInstance().navigation(IReact.class);
+        ARouter.getInstance().navigation(IReactApplication.class).runReactInitTask(application);
     }
 
     @Override

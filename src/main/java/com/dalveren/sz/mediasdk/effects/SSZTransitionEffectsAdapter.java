@@ -146,7 +146,7 @@ public class SSZTransitionEffectsAdapter extends BaseRecyclerAdapter<SSZTransiti
         }
 
         @Override
-        public void onDownloadResult(boolean isSuccess, Object data) {
+        public void onDownloaded(boolean isSuccess, Object data) {
             Logger2.log(TAG, " Gif Download success = " + isSuccess);
             // Only a successful result carrying a File is applied. Any other outcome leaves the
             // GIF view unchanged.

@@ -8,6 +8,7 @@
  */
 package com.dalveren.sz.mediasdk.effecttext.widget
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -176,6 +177,20 @@ class EffectTextEditText(context: Context, attrs: AttributeSet?) :
 
         EffectTextViewUtils.applyViewConfig(this, config.viewConfig, animate)
         setTextConfig(config.textConfig)
+    }
+
+    /** Takes the config's width-to-height ratio, easing from the current one when animate is set. */
+    private fun applyAspectRatio(animate: Boolean) {
+        val target = config?.viewConfig?.whRatio ?: 0f
+        if (animate && aspectRatio > 0 && target > 0 && aspectRatio != target) {
+            ValueAnimator.ofFloat(aspectRatio, target).apply {
+                duration = 200
+                addUpdateListener { aspectRatio = it.animatedValue as Float }
+                start()
+            }
+        } else {
+            aspectRatio = target
+        }
     }
 
     fun setLayoutSize(width: Int, height: Int) {

@@ -14,14 +14,25 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
+import com.dalveren.core.imageloader.target.ImageTarget;
+
+import java.io.File;
 
 public final class ImageRequest {
     private final RequestCreator creator;
+    /** The local file of a loadFile request, handed as it is to intoTarget; null for other sources. */
+    @Nullable
+    private final File file;
     private boolean resized;
     private boolean centerCrop;
 
     ImageRequest(RequestCreator creator) {
+        this(creator, null);
+    }
+
+    ImageRequest(RequestCreator creator, @Nullable File file) {
         this.creator = creator;
+        this.file = file;
     }
 
     /** Ends the choice of source; the options follow. */
@@ -133,5 +144,15 @@ public final class ImageRequest {
         };
         target.getImageView().setTag(picassoTarget);
         creator.into(picassoTarget);
+    }
+
+    /** Hands the file of a loadFile request to the target, or reports a failure when it is missing. */
+    public void intoTarget(final ImageTarget<File> target) {
+        target.onLoadStarted(null);
+        if (file != null && file.isFile()) {
+            target.onResourceReady(file);
+        } else {
+            target.onLoadFailed(null);
+        }
     }
 }

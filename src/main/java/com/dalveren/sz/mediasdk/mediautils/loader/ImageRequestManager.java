@@ -37,7 +37,7 @@ public final class ImageRequestManager {
     }
 
     public ImageRequest loadFile(String path) {
-        return new ImageRequest(TextUtils.isEmpty(path) ? picasso.load((String) null) : picasso.load(new File(path)));
+        return TextUtils.isEmpty(path) ? new ImageRequest(picasso.load((String) null)) : new ImageRequest(picasso.load(new File(path)), new File(path));
     }
 
     public ImageRequest loadUri(Uri uri) {

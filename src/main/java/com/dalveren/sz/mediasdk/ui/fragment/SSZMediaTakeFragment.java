@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import bolts.Task;
 
 import butterknife.BindView;
+import com.dalveren.sz.mediasdk.IdRes2;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -95,44 +96,44 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class SSZMediaTakeFragment extends BaseUploadFragment {
-    @BindView public RobotoTextView tvPermissionTitle;
-    @BindView
+    @BindView(IdRes2.tv_permission_title) public RobotoTextView tvPermissionTitle;
+    @BindView(IdRes2.ctv_flash)
     public SSZCameraToolView ctvFlash;
-    @BindView
+    @BindView(IdRes2.iv_back)
     public ImageView ivBack;
-    @BindView
+    @BindView(IdRes2.tv_permission_content)
     public RobotoTextView tvPermissionContent;
-    @BindView
+    @BindView(IdRes2.tv_permission_open)
     public RobotoTextView tvPermissionOpen;
-    @BindView
+    @BindView(IdRes2.ll_record_permission)
     public LinearLayout llRecordPermission;
-    @BindView
+    @BindView(IdRes2.ll_delete)
     public LinearLayout llDelete;
-    @BindView
+    @BindView(IdRes2.tv_count_down)
     public SSZMediaCountDownTextView tvCountDown;
-    @BindView
+    @BindView(IdRes2.v_cover)
     public SSZDisableMultiFingerView vCover;
-    @BindView
+    @BindView(IdRes2.camera_view)
     public SSZMediaCameraView cameraView;
-    @BindView
+    @BindView(IdRes2.magic_effect_select_view)
     public MagicEffectSelectView magicEffectSelectView;
-    @BindView
+    @BindView(IdRes2.beauty_view)
     public SSZBeautyView beautyView;
-    @BindView
+    @BindView(IdRes2.bottom_shadow_view)
     public View bottomShadowView;
-    @BindView
+    @BindView(IdRes2.v_global_cover)
     public View vGlobalCover;
-    @BindView
+    @BindView(IdRes2.take_photo_bottom_view)
     public MediaTakePhotoBottomView takePhotoBottomView;
-    @BindView
+    @BindView(IdRes2.toast_icon_view)
     public ImageView toastIconView;
-    @BindView
+    @BindView(IdRes2.toast_text_view)
     public RobotoTextView toastTextView;
-    @BindView
+    @BindView(IdRes2.toast_layout)
     public View toastLayout;
-    @BindView
+    @BindView(IdRes2.bottom_toast_text_view)
     public RobotoTextView bottomToastTextView;
-    @BindView
+    @BindView(IdRes2.tv_delete)
     public RobotoTextView tvDelete;
 
     public CameraController cameraController;

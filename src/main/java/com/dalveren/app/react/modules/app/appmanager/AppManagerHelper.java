@@ -7,6 +7,8 @@ import com.appsflyer.AppsFlyerLib;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.services.react.IReact;
 import com.dalveren.app.util.DeviceInfoUtil;
+import com.dalveren.react.sdk.ReactSDK;
+import com.dalveren.react.sdk.packagemanager.app.AppRecord;
 import com.dalveren.react.sdk.bridge.modules.app.application.ApplicationData;
 import com.dalveren.react.sdk.bridge.modules.base.ReactBaseModuleHelper;
 
@@ -90,6 +92,12 @@ public class AppManagerHelper extends ReactBaseModuleHelper {
     IReact react = ARouter.getInstance().navigation(IReact.class);
     String version = react.getDefaultModule();
     return version;
+  }
+
+  /** Version of the installed "merchant-food" bundle, or "" when it isn't installed. */
+  public static String getFoodRnVersion() {
+    AppRecord record = ReactSDK.INSTANCE.getAppRecord("merchant-food");
+    return record != null ? String.valueOf(record.getVersion()) : "";
   }
 
   public static long getTotalMemSize() {
