@@ -21,7 +21,7 @@ import java.util.concurrent.TimeoutException
 
 import okhttp3.RequestBody
 
-import okio.c
+import okio.Buffer
 
 import org.chromium.net.UploadDataProvider
 import org.chromium.net.UploadDataSink
@@ -53,7 +53,7 @@ class BufferStreamingUploadDataProvider : UploadDataProvider {
         // effectively no limit.
         writeTimeoutMillis = if (timeoutMillis == 0L) Int.MAX_VALUE.toLong() else timeoutMillis
 
-        val buffer = c()
+        val buffer = Buffer()
         val future = SettableFuture.create<ByteArray>()
         // The task completes the future on both success and failure, so the wait below ends on a
         // result, an exception or the timeout.
@@ -61,7 +61,7 @@ class BufferStreamingUploadDataProvider : UploadDataProvider {
             try {
                 okHttpRequestBody.writeTo(buffer)
                 buffer.flush()
-                future.set(buffer.t())
+                future.set(buffer.readByteArray())
             } catch (e: Exception) {
                 future.setException(e)
             }
