@@ -1,8 +1,8 @@
 /*
  * Entry point of the LuBan monitoring SDK for the host application. The host builds a Config
  * and hands it over in attachBaseContext; startMainMonitor loads the cached monitor configs on
- * the main thread, and onApplicationCreate parses the current CCMS config and toggles and tells
- * the host's AppInfoProvider. Both steps tell the launch monitor (Launch2ModuleApi) where the
+ * the main thread, and onApplicationCreate parses the current CCMS config and toggles, tells the
+ * host's AppInfoProvider and then installs the modules that SpearCollector deployed at attach. Both steps tell the launch monitor (Launch2ModuleApi) where the
  * application's attach and onCreate start and end. activity(), launch() and network() give the
  * API facades.
  */
@@ -20,9 +20,11 @@ import com.dalveren.luban.api.NetworkApi
 import com.dalveren.luban.base.logger.LLog
 import com.dalveren.luban.ccms.CcmsApmConfigManager
 import com.dalveren.luban.ccms.CcmsDataClass
+import com.dalveren.luban.common.spear.SpearCollector
 import com.dalveren.luban.common.utils.context.AppContextHolder
 import com.dalveren.luban.common.utils.page.ActivityStack
 import com.dalveren.luban.common.utils.page.PageTracker
+import com.dalveren.luban.module.manager.ModuleManager
 import com.dalveren.luban.provider.AppInfoProvider
 import com.dalveren.luban.provider.AppInfoProviderExtra
 import com.dalveren.luban.provider.AptLogProvider
@@ -100,6 +102,7 @@ object LuBanMulSDK {
         LLog.init(null, !config.debug)
         LuBanSDK.sDebug = config.debug
         LuBanSDK.config = config
+        SpearCollector.deploy()
         LLog.i(TAG, "attached, appId=${config.appId}")
         // The launch monitor learns of the attach: process start (uptime; the Application class
         // load before Android N), the attach start, and the Application class load.
@@ -139,6 +142,7 @@ object LuBanMulSDK {
             ToggleManager.update(toggles)
             provider?.onToggleConfiguration(toggles)
         }
+        ModuleManager.installRegistered()
         runCatching { launchApi.api().onAppOnCreateEnd(app) }.exceptionOrNull()?.printStackTrace()
     }
 

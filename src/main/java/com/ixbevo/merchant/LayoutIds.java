@@ -5,4 +5,7 @@ package com.ixbevo.merchant;
  */
 public final class LayoutIds {
   public static final int LAYOUT_A = 2130903043;
+
+  /** The typed array of tutorial page images. */
+  public static final int tutorialImages = LAYOUT_A;
 }

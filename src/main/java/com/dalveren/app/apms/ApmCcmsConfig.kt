@@ -54,8 +54,15 @@ internal object ApmCcmsConfig {
             CcmsApmConfig.LockMonitor().s(),
             CcmsApmConfig.FullLoadMonitor().s(),
             CcmsApmConfig.CpuMonitor().s(),
-            CcmsApmConfig.FocusWindowMonitor().s(),
-            CcmsApmConfig.NativeMonitor().apply { sampleWhiteList = emptyList() }.s(),
+            CcmsApmConfig.FocusWindowMonitor().apply {
+                sampleWhiteList = emptyList(); darkModeWhiteList = emptyList(); specialModelMap = emptyMap()
+                osVersionWhiteList = emptyList(); pageBlackList = emptyList()
+            }.s(),
+            CcmsApmConfig.NativeMonitor().apply {
+                sampleWhiteList = emptyList(); soList = emptyList(); metric = CcmsApmConfig.NativeMonitor.NMMetric()
+                log = CcmsApmConfig.NativeMonitor.NMLog(); ceiling = CcmsApmConfig.NativeMonitor.NMCeiling()
+                upload = CcmsApmConfig.NativeMonitor.NMUpload(); maps = CcmsApmConfig.NativeMonitor.MAPS()
+            }.s(),
             CcmsApmConfig.PowerMonitor().s(),
         )
     }

@@ -2,11 +2,8 @@ package com.dalveren.app.application;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import android.content.SharedPreferences;
 
 import com.ixtefen.sticker.ClientStore;
@@ -28,9 +25,7 @@ import com.dalveren.addon.logger.LoggerHost;
 import com.dalveren.addon.notify.bridge.NotifyBridgeHost;
 import com.dalveren.addon.statusbar.StatusBarController;
 import com.dalveren.addon.statusbar.StatusBarProvider;
-import com.dalveren.addon.notify.bridge.NotifyProvider;
 import com.dalveren.addon.digitalsignature.DigitalSignatureAddon;
-import com.dalveren.addon.digitalsignature.DigitalSignatureProvider;
 import com.dalveren.addon.toast.ToastPackageFactory;
 import com.dalveren.app.application.lifecycle.LifecycleDispatcher;
 import com.dalveren.app.appuser.UserComponent;
@@ -110,15 +105,6 @@ public class ApplicationModule {
 
     /** configureStatusBarStyle: dark icons and text on a light status bar. */
     public static final int STATUS_BAR_STYLE_DARK_TEXT = 1;
-
-    /** Sends an app event to the receivers of this app registered for its key. */
-    private void broadcast(String key, JsonObject json) {
-        Intent intent = new Intent(key).setPackage(application.getPackageName());
-        if (json != null) {
-            intent.putExtra("data", json.toString());
-        }
-        application.sendBroadcast(intent);
-    }
 
     private SharedPreferences prefs(String name) {
         return application.getSharedPreferences(name, Context.MODE_PRIVATE);
@@ -329,17 +315,8 @@ public class ApplicationModule {
     }
 
     public NotifyBridgeHost provideNotifyBridgeHost() {
-        return new com.dalveren.app.react.modules.ui.notify.ExtendNotifyAddon(new NotifyProvider() {
-            @Override
-            public void notifyAppEvent(String key, JsonObject json) {
-                broadcast(key, json);
-            }
-
-            @Override
-            public void forwardEventToRN(String key, JsonObject param) {
-                broadcast(key, param);
-            }
-        });
+        return new com.dalveren.app.react.modules.ui.notify.ExtendNotifyAddon(
+                new com.dalveren.app.react.modules.app.notify.NotifyModuleProvider());
     }
 
     public StatusBarProvider provideStatusBarAddon() {
@@ -372,15 +349,11 @@ public class ApplicationModule {
     }
 
     public FilePreviewAddon provideFilePreviewAddon() {
-        return new FilePreviewAddon(context -> (url, fileName, callback) -> {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-        });
+        return new FilePreviewAddon(com.dalveren.app.ui.filepreview.FilePreviewStarter::new);
     }
 
     public DigitalSignatureAddon provideDigitalSignatureAddon() {
-        return new DigitalSignatureAddon(new NoDigitalSignatureProvider()) {
+        return new DigitalSignatureAddon(new com.dalveren.app.signature.DigitalSignatureProvider()) {
         };
     }
 
@@ -478,50 +451,4 @@ public class ApplicationModule {
         return retrofit.create(LongRingtoneApi.class);
     }
 
-    /**
-     * The signing SDK behind the digital signature addon is not part of this app: this provider
-     * answers that signing is unsupported on the device and only hashes locally.
-     */
-    static final class NoDigitalSignatureProvider implements DigitalSignatureProvider {
-        @Override
-        public boolean isSupported(Context context) {
-            return false;
-        }
-
-        @Override
-        public String getDeviceIdentifier(Context context) {
-            return android.provider.Settings.Secure.getString(context.getContentResolver(),
-                    android.provider.Settings.Secure.ANDROID_ID);
-        }
-
-        @Override
-        public String signData(String data) {
-            return null;
-        }
-
-        @Override
-        public String hashData(String data) {
-            try {
-                byte[] hash = java.security.MessageDigest.getInstance("SHA-256")
-                        .digest(data.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-                StringBuilder sb = new StringBuilder();
-                for (byte b : hash) {
-                    sb.append(String.format("%02x", b));
-                }
-                return sb.toString();
-            } catch (java.security.NoSuchAlgorithmException e) {
-                return null;
-            }
-        }
-
-        @Override
-        public boolean verifySignature(String data, String signature, String publicKey) {
-            return false;
-        }
-
-        @Override
-        public java.util.List<com.dalveren.sdk.spspdt.SPSType> getSupportedTypes() {
-            return java.util.Collections.emptyList();
-        }
-    }
 }

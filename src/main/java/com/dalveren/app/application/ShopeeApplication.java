@@ -22,6 +22,7 @@ import com.dalveren.apm.oktcp.interceptor.TcpInterceptor;
 import com.google.android.play.core.missingsplits.MissingSplitsManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
+import com.dalveren.app.apms.ApmHelper;
 import com.dalveren.app.apm.ApmTrackerKt;
 import com.dalveren.app.application.lifecycle.listeners.StackManager;
 import com.dalveren.app.appuser.DaggerUserComponent;
@@ -456,6 +457,9 @@ public class ShopeeApplication extends Application {
 
         AppTrace.Companion.getSplashOnCreate();
         super.onCreate();
+        // The APM SDK checks the process through get(), so it is attached only once mInstance is set.
+        ApmHelper.attachLuBan(this);
+        ApmHelper.reportAppCreate(this);
 
         StarterTmsPerformanceTracker.getInstance().markSystemPrepareEnd();
         StarterTmsPerformanceTracker.getInstance().markBusinessInitStart();

@@ -16,7 +16,7 @@ import com.dalveren.biz_upgrade.StringIds;
 import com.dalveren.biz_upgrade.StringRes2;
 import com.dalveren.biz_upgrade.appupgrade.temp.dialog.DialogParams;
 import com.dalveren.biz_upgrade.appupgrade.temp.dialog.VersionSingleButtonDialog;
-import com.dalveren.biz_upgrade.appupgrade.temp.util.DeviceUtils;
+import com.dalveren.app.util.DeviceUtils;
 import com.dalveren.core.services.IApp;
 import com.dalveren.log.LogUtil2;
 import com.dalveren.util.ActivityStarter;

@@ -133,7 +133,7 @@ public class UpgradeInfoManager {
                 }
 
                 @Override
-                public int getPriority() {
+                public int getDialogType() {
                   return Integer.MAX_VALUE;
                 }
 
@@ -399,7 +399,7 @@ public class UpgradeInfoManager {
                 }
 
                 @Override
-                public int getPriority() {
+                public int getDialogType() {
                   return Integer.MAX_VALUE;
                 }
 

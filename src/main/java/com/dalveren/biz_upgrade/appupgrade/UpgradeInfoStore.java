@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dalveren.biz_upgrade.appupgrade.utils.JsonUtils;
+import com.dalveren.sz.track.base.util.JsonUtils;
 import com.dalveren.core.services.IApp;
 import com.dalveren.log.LogUtil2;
 import com.tencent.mmkv.MMKV;

@@ -90,7 +90,7 @@ public class UpgradeToastActivity extends FragmentActivity {
         dialog.dismiss();
         // Uses the same key pair as findDialog in showCommonUpgradeDialog (MAX_VALUE, MAX_VALUE -
         // 1), so this releases the recommended dialog's queue entry.
-        DialogManager.getDialogType().removeDialog(Integer.MAX_VALUE, 2147483646);
+        DialogManager.getInstance().removeDialog(Integer.MAX_VALUE, 2147483646);
         finish();
     }
 
@@ -99,14 +99,14 @@ public class UpgradeToastActivity extends FragmentActivity {
         dialog.dismiss();
         // Unlike onLaterClick, this does not call finish directly.
         judgeBrandUpgrade(false);
-        DialogManager.getDialogType().removeDialog(Integer.MAX_VALUE, 2147483646);
+        DialogManager.getInstance().removeDialog(Integer.MAX_VALUE, 2147483646);
     }
 
     public final void showForceUpgradeDialog() {
         LogUtil2.debug("UpgradeToastActivity", "showForceUpgradeDialog");
         // The force dialog uses the key pair (MAX_VALUE, MAX_VALUE). A weak reference lets the
         // queued dialog fall back to this activity without keeping it alive.
-        QueuedDialog queuedDialog = DialogManager.getDialogType().findDialog(Integer.MAX_VALUE, Integer.MAX_VALUE);
+        QueuedDialog queuedDialog = DialogManager.getInstance().findDialog(Integer.MAX_VALUE, Integer.MAX_VALUE);
         if (queuedDialog instanceof BaseDialog) {
             ((BaseDialog) queuedDialog).setFallbackActivityRef(new WeakReference<>(this));
         }
@@ -136,7 +136,7 @@ public class UpgradeToastActivity extends FragmentActivity {
 
     public final void showCommonUpgradeDialog() {
         LogUtil2.debug("UpgradeToastActivity", "showCommonUpgradeDialog");
-        QueuedDialog queuedDialog = DialogManager.getDialogType().findDialog(Integer.MAX_VALUE, 2147483646);
+        QueuedDialog queuedDialog = DialogManager.getInstance().findDialog(Integer.MAX_VALUE, 2147483646);
         if (queuedDialog instanceof BaseDialog) {
             ((BaseDialog) queuedDialog).setFallbackActivityRef(new WeakReference<>(this));
         }

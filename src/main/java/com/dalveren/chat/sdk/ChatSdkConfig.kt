@@ -21,4 +21,26 @@ open class ChatSdkConfig(
     fun isSearchEnabled(bizId: Int): Boolean = bizId in searchEnabledBizIds
 
     fun isAvatarBrowsable(bizId: Int): Boolean = bizId in avatarBrowsableBizIds
+
+    /** Chat room switches the host sets after building the config (all off by default). */
+    var translationEnabled: Boolean = false
+    var clearMessageEnabled: Boolean = false
+    var stickyBannerUnfiltered: Boolean = false
+    var impressionTrackingEnabled: Boolean = false
+    var bizChatFeatureEnabled: Boolean = false
+
+    /** Whether shortcuts show, and the sticky banner event types a room shows (null: all). */
+    var shortcutEvents: Pair<Boolean, List<Int>>? = null
+
+    fun isTranslationEnabled(): Boolean = translationEnabled
+
+    fun isClearMessageEnabled(): Boolean = clearMessageEnabled
+
+    fun isStickyBannerUnfiltered(): Boolean = stickyBannerUnfiltered
+
+    fun isImpressionTrackingEnabled(): Boolean = impressionTrackingEnabled
+
+    fun isFeatureEnabled(): Boolean = bizChatFeatureEnabled
+
+    fun shortcutEventConfig(): Pair<Boolean, List<Int>>? = shortcutEvents
 }

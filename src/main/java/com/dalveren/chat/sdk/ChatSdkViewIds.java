@@ -7,6 +7,7 @@ import com.dalveren.app.R;
  */
 public final class ChatSdkViewIds {
     public static final int actionText = R.id.actionText;
+    public static final int tvPriceBeforeDiscount = R.id.tvPriceBeforeDiscount;
     public static final int action_button = R.id.action_button;
     public static final int action_container = R.id.action_container;
     public static final int action_text = R.id.action_text;

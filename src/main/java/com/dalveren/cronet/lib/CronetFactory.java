@@ -20,6 +20,7 @@ import com.dalveren.cronet.entity.Host;
 import com.dalveren.cronet.lib.metrics.NetWorkMetrics;
 import com.dalveren.cronet.lib.request.RequestConvert;
 import com.dalveren.cronet.lib.response.RequestFinishedListenerImpl;
+import com.dalveren.cronet.lib.utils.GlobalValues;
 import com.dalveren.cronet.lib.utils.JsonHelper;
 import com.dalveren.cronet.lib.utils.LogUtils;
 import com.dalveren.cronet.lib.utils.RetryRequest;
@@ -479,6 +480,7 @@ public final class CronetFactory {
             initExponentialBackoffBlacklist(config);
             initMaxBrokenAlternativeProtocolDelayConfig(config);
             initZstdSupport(config);
+            GlobalValues.INIT_ADVNACED = true;
         }
     }
 
@@ -566,8 +568,7 @@ public final class CronetFactory {
 
                 // Cache mode 3 is Cronet's on-disk HTTP cache, stored under the storage path set
                 // here.
-                mBuilder.enableQuicPlaintextCryption(config.isEnableQuicPlaintextCryption())
-                        .enableBrotli(true)
+                mBuilder.enableBrotli(true)
                         .enableHttp2(true)
                         .enableQuic(true)
                         .setStoragePath(cache.getAbsolutePath())

@@ -21,6 +21,7 @@ import com.dalveren.iv.utils.DataTrackerCallback
 import com.dalveren.iv.utils.EnvUtils
 import com.dalveren.iv.utils.Logger2
 import com.dalveren.iv.utils.Monitor
+import com.dalveren.iv.utils.types.ModelType
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -169,7 +170,7 @@ class AutoCaptureProcessor(
             dataTrackerCallback,
             uuid,
             resultToText(result),
-            DataTracker.ModelType.ICAC,
+            ModelType.ICAC,
             fileName,
             file,
           )
@@ -258,7 +259,7 @@ class AutoCaptureProcessor(
     try {
       val version = "9.3.1"
       jsonConfig.put("sdkVersion", version)
-      val moduleType = DataTracker.ModelType.ICAC
+      val moduleType = ModelType.ICAC
       val modelPath = ModelUtils.buildModelMap(context, moduleType, version, jsonConfig)
       makeModelJson(modelPath, jsonConfig)
       val file = File(context.cacheDir, "kyc/ivUtilsLog.txt")
@@ -273,7 +274,7 @@ class AutoCaptureProcessor(
       ModelUtils.updateFrequency(
         context,
         userId,
-        DataTracker.ModelType.ICAC,
+        ModelType.ICAC,
         "9.3.1",
       )
     }.start()

@@ -14,39 +14,39 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.dalveren.luban.module.launch2.launchtype.LaunchTypeHelper;
-import com.dalveren.luban.module.launch2.launchtype.LaunchTypeRecorder;
+import com.dalveren.luban.module.launch2.launchtype.LaunchTrace;
 
 public class ModelDownloadProvider extends ContentProvider {
     // Each entry point first reports the provider access to the launch tracker, then does the work.
     public static Bundle handleCall(ModelDownloadProvider provider, String method, String arg, Bundle extras) {
-        LaunchTypeRecorder.INSTANCE.record(LaunchTypeHelper.componentKey(provider, "call"));
+        LaunchTrace.INSTANCE.record(LaunchTypeHelper.buildInfo(provider, "call"));
         return provider.doCall(method, arg, extras);
     }
 
     public static int handleDelete(ModelDownloadProvider provider, Uri uri, String selection, String[] selectionArgs) {
-        LaunchTypeRecorder.INSTANCE.record(LaunchTypeHelper.componentKey(provider, "delete"));
+        LaunchTrace.INSTANCE.record(LaunchTypeHelper.buildInfo(provider, "delete"));
         return provider.doDelete(uri, selection, selectionArgs);
     }
 
     public static String handleGetType(ModelDownloadProvider provider, Uri uri) {
-        LaunchTypeRecorder.INSTANCE.record(LaunchTypeHelper.componentKey(provider, "getType"));
+        LaunchTrace.INSTANCE.record(LaunchTypeHelper.buildInfo(provider, "getType"));
         return provider.doGetType(uri);
     }
 
     public static Uri handleInsert(ModelDownloadProvider provider, Uri uri, ContentValues values) {
-        LaunchTypeRecorder.INSTANCE.record(LaunchTypeHelper.componentKey(provider, "insert"));
+        LaunchTrace.INSTANCE.record(LaunchTypeHelper.buildInfo(provider, "insert"));
         return provider.doInsert(uri, values);
     }
 
     public static Cursor handleQuery(ModelDownloadProvider provider, Uri uri, String[] projection, String selection,
                                      String[] selectionArgs, String sortOrder) {
-        LaunchTypeRecorder.INSTANCE.record(LaunchTypeHelper.componentKey(provider, "query"));
+        LaunchTrace.INSTANCE.record(LaunchTypeHelper.buildInfo(provider, "query"));
         return provider.doQuery(uri, projection, selection, selectionArgs, sortOrder);
     }
 
     public static int handleUpdate(ModelDownloadProvider provider, Uri uri, ContentValues values, String selection,
                                    String[] selectionArgs) {
-        LaunchTypeRecorder.INSTANCE.record(LaunchTypeHelper.componentKey(provider, "update"));
+        LaunchTrace.INSTANCE.record(LaunchTypeHelper.buildInfo(provider, "update"));
         return provider.doUpdate(uri, values, selection, selectionArgs);
     }
 

@@ -183,7 +183,7 @@ internal object ModelUtils : FileDigestBase() {
                     "1",
                     "frequency",
                     featureName,
-                    frequency + 1
+                    (frequency + 1).toLong()
                 )
                 // Stopping here leaves every lower-priority feature uncounted on this call.
                 return

@@ -42,14 +42,14 @@ object DSModelDownloader {
     lateinit var cdnUrl: String
     var initialised = false
     lateinit var networkConfig: NetworkConfig
-    private lateinit var appFolderPath: File
+    internal lateinit var appFolderPath: File
     private lateinit var cacheFolderPath: File
-    private lateinit var configJSONResponse: DownloadResponse
-    private lateinit var configJSON: JSONObject
-    private lateinit var endpointJSONResponse: DownloadResponse
-    private lateinit var endpointJSON: JSONObject
-    private lateinit var configJSONTask: Job
-    private lateinit var endpointJSONTask: Job
+    internal lateinit var configJSONResponse: DownloadResponse
+    internal lateinit var configJSON: JSONObject
+    internal lateinit var endpointJSONResponse: DownloadResponse
+    internal lateinit var endpointJSON: JSONObject
+    internal lateinit var configJSONTask: Job
+    internal lateinit var endpointJSONTask: Job
     /**
      * The pool has four threads, so at most four downloads or config loads run at once. The
      * tracking coroutine's joinAll suspends instead of holding a thread.
@@ -61,8 +61,8 @@ object DSModelDownloader {
     private var configLoadTimeoutMs = 10 * 1000
     private var downloadTimeoutMs = 60 * 1000
     private var payloadIntervalTimeoutMs = 10 * 1000
-    private val filesInProgress = Collections.synchronizedList(mutableListOf<String>())
-    private val fileTypes = arrayOf("model", "license", "config", "aurora", "qc", "silentAS", "ifd", "ifdBox", "ifdLandmark")
+    internal val filesInProgress = Collections.synchronizedList(mutableListOf<String>())
+    internal val fileTypes = arrayOf("model", "license", "config", "aurora", "qc", "silentAS", "ifd", "ifdBox", "ifdLandmark")
 
     // Look-up of file MD5 to model / format. Minimises duplicates across app versions.
     private val md5Dict: Map<String, String> by lazy {
@@ -125,11 +125,74 @@ object DSModelDownloader {
 
     private val gson = Gson()
 
+    private const val configJSONname = "config.1.json"
+    private const val endpointJSONName = "endpoint.1.json"
+
+    /**
+     * Salted hash of each file type -> the file type; the config JSON keys its model files this way.
+     */
+    internal val md5Table: Map<String, String> by lazy(Md5DictInitializer)
+
+    /**
+     * Folder under the app's files directory that holds the downloaded model files.
+     */
+    fun getModelDir(context: Context): String {
+        return File(context.filesDir, "KYC-OCR").path
+    }
+
+    /**
+     * Sets where files come from and go to, then starts loading the config and endpoint JSON. Every
+     * other API answers initFailure until this has run.
+     */
+    fun initDownloader(context: Context, cdnUrl: String, networkConfig: NetworkConfig) {
+        this.cdnUrl = cdnUrl
+        this.networkConfig = networkConfig
+        appFolderPath = File(getModelDir(context))
+        cacheFolderPath = context.cacheDir
+        ensureFolder(appFolderPath)
+        initialised = true
+        initializeConfigJson()
+    }
+
+    /**
+     * Starts the download of every file of the entry that is missing or corrupt; the tracking
+     * record carries trackingData, and the device id of logHeaders when it has one.
+     */
+    internal fun downloadFiles(
+        appnameRegion: String,
+        ivFeature: String?,
+        productLine: String?,
+        modelType: String?,
+        trackingData: String,
+        logHeaders: Map<String, String>
+    ): DownloadResponse {
+        if (!initialised) {
+            return DownloadResponse(
+                Code.initFailure,
+                "ModelDownloader not initialised yet. Please run 'initDownloader(...)' before accessing the APIs"
+            )
+        }
+        return downloadBlock(
+            appnameRegion, ivFeature, productLine, modelType,
+            bodyOverride = logHeaders, trackingData = trackingData
+        )
+    }
+
+    internal fun downloadWithDefaults(
+        appnameRegion: String,
+        ivFeature: String?,
+        productLine: String?,
+        modelType: String? = null,
+        trackingData: String,
+        logHeaders: Map<String, String>
+    ): DownloadResponse = downloadFiles(appnameRegion, ivFeature, productLine, modelType, trackingData, logHeaders)
+
+
     /**
      * The lazy instance reads networkConfig on first use of logAPI or authAPI, so networkConfig
      * must be set by then. Retrofit requires a base URL ending in '/', hence the appended slash.
      */
-    private val retrofitInstance: Retrofit by lazy {
+    internal val retrofitInstance: Retrofit by lazy {
         Retrofit.Builder()
             .baseUrl(networkConfig.endpointURL + "/")
             .addConverterFactory(GsonConverterFactory.create(gson))
@@ -150,7 +213,8 @@ object DSModelDownloader {
         productLine: String? = null,
         modelType: String? = null,
         transactionId: String? = null,
-        bodyOverride: Map<String, String>? = null
+        bodyOverride: Map<String, String>? = null,
+        trackingData: String = "{}"
     ): DownloadResponse {
 
         // Downloads run asynchronously. Only track if productLine is not NULL.
@@ -294,7 +358,7 @@ object DSModelDownloader {
                     rvFileTargets,
                     networkConfig.appVersion,
                     jsonSettings,
-                    "{}"
+                    trackingData
                 )
                 Log.i("dsmodeldownloader", "Download tracking - $trackingJSON")
             }
@@ -422,7 +486,7 @@ object DSModelDownloader {
         // Sample - loadProductLineModels("BANKS", "alc");
 
         // Initialise init check error
-        val parser = LoadProductLineModelsTask(appnameRegion, modelType, productLine)
+        val parser = LoadProductLineModelsAction(appnameRegion, modelType, productLine)
         if (!initialised) {
             return DownloadResponse(
                 Code.initFailure,
@@ -433,7 +497,7 @@ object DSModelDownloader {
         return parser()
     }
 
-    private fun loadConfigJson(jsonName: String): DownloadResponse {
+    internal fun loadConfigJson(jsonName: String): DownloadResponse {
 
         // Timeout during download variables
         val loadingStartTime = System.currentTimeMillis().toInt()
@@ -852,7 +916,7 @@ object DSModelDownloader {
         return DownloadResponse(Code.success, "File copied from temp to app directory successfully")
     }
 
-    private fun ensureFolder(folderPath: File): DownloadResponse {
+    internal fun ensureFolder(folderPath: File): DownloadResponse {
 
         // Attempts to check if folder exists, creates if not
         return if (folderPath.exists()) {
@@ -887,7 +951,7 @@ object DSModelDownloader {
         return overallStatus
     }
 
-    private fun downloadFileFromCdn(
+    internal fun downloadFileFromCdn(
         fileName: String,
         fileMD5: String,
         appFolderPath: File
@@ -1108,7 +1172,7 @@ object DSModelDownloader {
         return overallJSON
     }
 
-    private fun calculateFileMd5(file: File): String {
+    internal fun calculateFileMd5(file: File): String {
         val md = MessageDigest.getInstance("MD5")
         val inputStream = FileInputStream(file)
         val buffer = ByteArray(1024 * 8)
@@ -1125,7 +1189,7 @@ object DSModelDownloader {
         return hashText
     }
 
-    private fun calculateSaltedHash(key: String): String {
+    internal fun calculateSaltedHash(key: String): String {
         val md = MessageDigest.getInstance("MD5")
         val salt = "SALT_PLACEHOLDER"
         // Config keys are MD5 hex digests of the salt followed by the plain name, so plain names
@@ -1177,7 +1241,7 @@ object DSModelDownloader {
      * whose element 0 is appended to fileNames and element 1 to fileMd5List. Both lists grow in
      * the same traversal order, so their indexes line up.
      */
-    private fun collectFileEntriesRecursive(
+    internal fun collectFileEntriesRecursive(
         baseJSON: JSONObject,
         fileNames: ArrayList<String>,
         fileMd5List: ArrayList<String>? = null
@@ -1229,7 +1293,7 @@ object DSModelDownloader {
      * a null productLine it instead gathers every compatible file under appnameRegion. Any
      * unexpected exception becomes configJSONParseFailure.
      */
-    private fun lookupJsonEntry(
+    internal fun lookupJsonEntry(
         configJSONObject: JSONObject,
         appnameRegion: String,
         ivFeature: String? = null,

@@ -16,10 +16,12 @@ data class DownloadResponseOutput(
     var endpointUrl: String? = null,
     var downloadTimeSeconds: Float? = null,
     var fileSizeKbs: Float? = null,
-    var deferred: Deferred<DownloadResponse>? = null
+    var deferred: Deferred<DownloadResponse>? = null,
+    var models: HashMap<String, String>? = null,
+    var error: String? = null
 ) {
     override fun toString(): String =
         "ResponseOutput(jobArray=$jobArray, JSON=$JSON, fileList=$fileList, filePathDict=$filePathDict" +
             ", fileMD5List=$fileMD5List, endpointUrl=$endpointUrl, downloadTimeSeconds=$downloadTimeSeconds" +
-            ", fileSizeKbs=$fileSizeKbs, deferred=$deferred)"
+            ", fileSizeKbs=$fileSizeKbs, deferred=$deferred, models=$models, error=$error)"
 }

@@ -19,7 +19,7 @@ internal fun DSModelDownloader.downloadTask(
     val fileInfoObject = JsonObject()
     fileInfoObject.addProperty("start_time", System.currentTimeMillis())
     val dlResponse =
-        downloadFile(file, filesToDownloadMD5[index], getAppFolderPath())
+        downloadFileFromCdn(file, filesToDownloadMD5[index], appFolderPath)
     fileInfoObject.addProperty("finish_time", System.currentTimeMillis())
     fileInfoObject.addProperty("status", dlResponse.statusCode.name)
     fileInfoObject.addProperty("status_message", dlResponse.statusMessage)

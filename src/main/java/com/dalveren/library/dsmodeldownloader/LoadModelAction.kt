@@ -18,12 +18,12 @@ internal open class LoadModelAction(
 
         // A failed config fetch is returned as is, before any folder is created.
         if (DSModelDownloader.configJSONResponse.statusCode != Code.success) return DSModelDownloader.configJSONResponse
-        val folderCreated = DSModelDownloader.createKycFolder(DSModelDownloader.getAppFolderPath())
+        val folderCreated = DSModelDownloader.ensureFolder(DSModelDownloader.appFolderPath)
         if (folderCreated.statusCode != Code.success) return folderCreated
 
         // find the config JSON candidate entry
         val foundConfigRes =
-            DSModelDownloader.findJsonEntry(DSModelDownloader.configJSON, appnameRegion, ivFeature, productLine, modelType)
+            DSModelDownloader.lookupJsonEntry(DSModelDownloader.configJSON, appnameRegion, ivFeature, productLine, modelType)
         if (foundConfigRes.statusCode != Code.success) return foundConfigRes
         val json = foundConfigRes.output.JSON
         if (json != null) {
@@ -33,12 +33,12 @@ internal open class LoadModelAction(
                 // file name and its expected MD5. The first bad key, missing file or mismatch ends
                 // the whole load, and no partial map is returned.
                 json.keys().forEach { key ->
-                    val mappedKey = DSModelDownloader.getMd5Table()[key]
+                    val mappedKey = DSModelDownloader.md5Table[key]
                     if (mappedKey != null) {
                         val fileDetails = json.getJSONArray(key)
                         val fileName = fileDetails.get(0) as String
                         val requiredMD5 = fileDetails.get(1) as String
-                        val fileUri = File(DSModelDownloader.getAppFolderPath(), fileName)
+                        val fileUri = File(DSModelDownloader.appFolderPath, fileName)
 
                         // file must exist and match its expected MD5
                         if (!fileUri.exists()) {
@@ -52,7 +52,7 @@ internal open class LoadModelAction(
                                     "' does not exist in app directory"
                             )
                         }
-                        val fileMD5 = DSModelDownloader.getFileMd5(fileUri)
+                        val fileMD5 = DSModelDownloader.calculateFileMd5(fileUri)
                         if (fileMD5 != requiredMD5) {
                             return DownloadResponse(
                                 Code.checksumFailure,
@@ -89,7 +89,7 @@ internal open class LoadModelAction(
         return DownloadResponse(
             Code.success,
             "Model files loaded",
-            DownloadResponseOutput(fileMD5List = HashMap(filePathsDict))
+            DownloadResponseOutput(models = HashMap(filePathsDict))
         )
     }
 }

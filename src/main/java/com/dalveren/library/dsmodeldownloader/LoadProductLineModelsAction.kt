@@ -9,7 +9,7 @@ import java.util.Locale
  */
 internal open class LoadProductLineModelsAction(
     private val appnameRegion: String,
-    private val ivFeature: String,
+    private val ivFeature: String?,
     private val productLine: String,
 ) : () -> DownloadResponse {
 
@@ -17,12 +17,12 @@ internal open class LoadProductLineModelsAction(
         val filePathsDict = mutableMapOf<String, String>()
 
         if (DSModelDownloader.configJSONResponse.statusCode != Code.success) return DSModelDownloader.configJSONResponse
-        val folderCreated = DSModelDownloader.createKycFolder(DSModelDownloader.getAppFolderPath())
+        val folderCreated = DSModelDownloader.ensureFolder(DSModelDownloader.appFolderPath)
         if (folderCreated.statusCode != Code.success) return folderCreated
 
         // find the config JSON candidate entry, model type left at its default value
         val foundConfigRes =
-            DSModelDownloader.findJsonEntryWithDefaults(
+            DSModelDownloader.lookupJsonEntry(
                 DSModelDownloader.configJSON,
                 appnameRegion,
                 ivFeature,
@@ -36,15 +36,15 @@ internal open class LoadProductLineModelsAction(
                 // file name and expected MD5.
                 json.keys().forEach { keyFeature ->
                     val productLineObject = json.getJSONObject(keyFeature)
-                    val mappedKeyFeature = DSModelDownloader.getMd5Table()[keyFeature]
+                    val mappedKeyFeature = DSModelDownloader.md5Table[keyFeature]
                     if (mappedKeyFeature != null) {
                         productLineObject.keys().forEach { productLineKey ->
-                            val mappedKeyProductLine = DSModelDownloader.getMd5Table()[productLineKey]
+                            val mappedKeyProductLine = DSModelDownloader.md5Table[productLineKey]
                             if (mappedKeyProductLine != null) {
                                 val fileDetails = productLineObject.getJSONArray(productLineKey)
                                 val fileName = fileDetails.get(0) as String
                                 val requiredMD5 = fileDetails.get(1) as String
-                                val fileUri = File(DSModelDownloader.getAppFolderPath(), fileName)
+                                val fileUri = File(DSModelDownloader.appFolderPath, fileName)
 
                                 // file must exist and match its expected MD5
                                 if (!fileUri.exists()) {
@@ -60,7 +60,7 @@ internal open class LoadProductLineModelsAction(
                                             "' does not exist in app directory"
                                     )
                                 }
-                                val fileMD5 = DSModelDownloader.getFileMd5(fileUri)
+                                val fileMD5 = DSModelDownloader.calculateFileMd5(fileUri)
                                 if (fileMD5 != requiredMD5) {
                                     return DownloadResponse(
                                         Code.checksumFailure,
@@ -108,7 +108,7 @@ internal open class LoadProductLineModelsAction(
         return DownloadResponse(
             Code.success,
             "Model files loaded",
-            DownloadResponseOutput(fileMD5List = HashMap(filePathsDict))
+            DownloadResponseOutput(models = HashMap(filePathsDict))
         )
     }
 }

@@ -7,6 +7,6 @@ internal open class LogApiProvider : () -> HeaderApi {
      * Builds a HeaderApi from the shared retrofit instance on every call rather than caching it.
      */
     override fun invoke(): HeaderApi {
-        return DSModelDownloader.retrofit.create(HeaderApi::class.java)
+        return DSModelDownloader.retrofitInstance.create(HeaderApi::class.java)
     }
 }

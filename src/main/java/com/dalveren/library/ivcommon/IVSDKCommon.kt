@@ -12,7 +12,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.module.annotations.ReactModule
 import com.dalveren.iv.model.ModelUtils
 import com.dalveren.iv.utils.Logger2
-import com.dalveren.iv.utils.model.ModelType
+import com.dalveren.iv.utils.types.ModelType
 
 @ReactModule(name = IVSDKCommon.NAME)
 class IVSDKCommon(reactContext: ReactApplicationContext) :

@@ -38,10 +38,10 @@ class NetworkModule : NetworkModuleApi, LubanModule {
         } else if (!LLog.isMuted()) {
             Log.d(TAG, "NetworkModule install")
         }
-        // The sampling decision is made once per install, with a missing config giving `decide` a
+        // The sampling decision is made once per install, with a missing config giving `isSampled` a
         // rate of 0. The reporter then receives either 1000 or 0, never the configured rate
         // itself.
-        val sample = Reporter.SampleDecider.decide(CcmsApmConfig.networkMonitor?.sampleRate ?: 0)
+        val sample = Reporter.isSampled(CcmsApmConfig.networkMonitor?.sampleRate ?: 0)
         NetworkReporter.setSampleRate(if (sample) 1000 else 0)
         // Unlike the normal rate, the crucial rate is passed through unchanged, without a sampling
         // decision.
@@ -53,7 +53,7 @@ class NetworkModule : NetworkModuleApi, LubanModule {
 
         // TCP sampling is decided independently of HTTP, so a session can sample one kind of
         // traffic and not the other.
-        val tcpSample = Reporter.SampleDecider.decide(CcmsApmConfig.tcpNetworkMonitor?.sampleRate ?: 0)
+        val tcpSample = Reporter.isSampled(CcmsApmConfig.tcpNetworkMonitor?.sampleRate ?: 0)
         NetworkReporter.setTcpSampleRate(if (tcpSample) 1000 else 0)
         NetworkReporter.setTcpCrucialSampleRate(CcmsApmConfig.tcpNetworkMonitor?.crucialSampleRate ?: 0)
         NetworkReporter.setTcpEnabled(ToggleConfig.isTcpEnabled)
@@ -66,9 +66,9 @@ class NetworkModule : NetworkModuleApi, LubanModule {
     }
 
     override fun reportHttpData(info: NetInfo, fromPush: Boolean) {
-        // `currentAppState()` may be null, and the `== true` check treats that as not inner, so
+        // `getTracker()` may be null, and the `== true` check treats that as not inner, so
         // the report still goes ahead.
-        if (AppUtils.AppTracker.currentAppState()?.isInner() == true) {
+        if (AppUtils.getTracker()?.isInnerReport() == true) {
             LLog.debug(TAG, "report inner")
             return
         }
@@ -80,7 +80,7 @@ class NetworkModule : NetworkModuleApi, LubanModule {
      * dispatcher and same report type.
      */
     override fun reportNetworkData(info: NetInfo, fromPush: Boolean) {
-        if (AppUtils.AppTracker.currentAppState()?.isInner() == true) {
+        if (AppUtils.getTracker()?.isInnerReport() == true) {
             LLog.debug(TAG, "report inner")
             return
         }

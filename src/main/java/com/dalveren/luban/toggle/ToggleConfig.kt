@@ -20,6 +20,7 @@ object ToggleConfig {
     const val ANR_DUMP = "anr_dump"
     const val ANR_PARSE_TRACE_IN_NATIVE = "anr_parse_trace_in_native"
     const val ANR_UPDATE_BASE_INFO = "anr_update_base_info"
+    const val PAGE_LOADING = "page_loading_monitor"
     const val PAGE_LOADING_DEBUG = "page_loading_debug"
     const val PATH5_SAMPLE = "full_load_path5_sample"
     const val HTTP = "http_monitor"
@@ -32,6 +33,7 @@ object ToggleConfig {
     const val HERMES_MEMORY = "hermes_memory"
     const val LAUNCH2 = "launch2_monitor"
     const val IMAGE = "image_monitor"
+    const val STORAGE = "storage_monitor"
     const val DEBUG_WINDOW = "debug_window"
     const val DEBUG_UI = "debug_ui"
     const val CUSTOM_EVENT = "custom_event"
@@ -44,6 +46,9 @@ object ToggleConfig {
     const val COMBO_FREEZE = "combo_freeze"
 
     private fun on(name: String) = ToggleManager.isOn(name)
+
+    /** All of the host's toggles as last handed to ToggleManager. */
+    fun toggleConfig(): ToggleDataClass = ToggleManager.toggles()
 
     val isEnabled: Boolean get() = ToggleManager.isEnabled()
     val isAnrEnabled: Boolean get() = on(ANR)
@@ -66,6 +71,7 @@ object ToggleConfig {
     fun isIoMonitorEnabled() = on(IO)
     fun isAnrParseTraceInNative() = on(ANR_PARSE_TRACE_IN_NATIVE)
     fun isAnrUpdateBaseInfo() = on(ANR_UPDATE_BASE_INFO)
+    fun pageLoadingEnabled() = on(PAGE_LOADING)
     fun pageLoadingDebugEnabled() = on(PAGE_LOADING_DEBUG)
     fun isSyncReport() = on(SYNC_REPORT)
     fun isNativeCrashTraceOn() = on(NATIVE_CRASH_TRACE)
@@ -73,6 +79,7 @@ object ToggleConfig {
     fun isHermesMemoryEnabled() = on(HERMES_MEMORY)
     fun isLaunch2Enabled() = on(LAUNCH2)
     fun isImageMonitorEnabled() = on(IMAGE)
+    fun storageToggle() = on(STORAGE)
     fun isDebugWindowEnabled() = on(DEBUG_WINDOW)
     fun isDebugUiEnabled() = on(DEBUG_UI)
     fun isCustomEventEnabled() = on(CUSTOM_EVENT)

@@ -5,10 +5,12 @@
 package com.dalveren.sz.mediasdk;
 
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
+import com.dalveren.sz.mediasdk.load.TemplateProvider;
 
 public class SSZMediaJob {
     private final SSZMediaGlobalConfig globalConfig;
     private volatile SSZMediaCallBack callBack;
+    private volatile TemplateProvider templateProvider;
 
     public SSZMediaJob(SSZMediaGlobalConfig globalConfig) {
         this.globalConfig = globalConfig;
@@ -28,5 +30,13 @@ public class SSZMediaJob {
 
     public void setCallBack(SSZMediaCallBack callBack) {
         this.callBack = callBack;
+    }
+
+    public TemplateProvider getTemplateProvider() {
+        return templateProvider;
+    }
+
+    public void setTemplateProvider(TemplateProvider templateProvider) {
+        this.templateProvider = templateProvider;
     }
 }

@@ -87,7 +87,7 @@ public class SSZBusinessVideoPlayer
   }
 
   public void setMute(boolean isMute) {
-    config.setMute(isMute);
+    config.setMuted(isMute);
   }
 
   public void addAudioProcessor(AudioTrackData track) {

@@ -63,7 +63,7 @@ open class ToBWebActivity : LuBanActivity(0), NavigationHandler, NavigationResul
         ) {
             pendingUrl = view?.url
             runOnMainThread {
-                errorView.showError()
+                errorView.updateView()
                 errorView.visibility = View.VISIBLE
                 webView.visibility = View.GONE
             }

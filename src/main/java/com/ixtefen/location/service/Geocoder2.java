@@ -1,7 +1,7 @@
 package com.ixtefen.location.service;
 
 import com.ixtefen.android.appkit.http.HttpUtils;
-import com.ixtefen.android.appkit.logging.Logger;
+import com.ixtefen.android.appkit.logging.AppLogger;
 
 import java.io.IOException;
 import java.net.URISyntaxException;
@@ -15,10 +15,10 @@ public class Geocoder2 {
         "?latlng=%s&sensor=true", location.toLatLngString());
     String response = null;
     try {
-      Logger.debug("location %s", uri);
+      AppLogger.debug("location %s", uri);
       response = HttpUtils.get(uri);
     } catch (URISyntaxException e) {
-      Logger.error(e);
+      AppLogger.error(e);
       return null;
     } catch (IOException e) {
       // An I/O failure leaves the response null, so this returns null just as a malformed URI

@@ -3,7 +3,7 @@ package com.zalsabex.sdk.helper;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ixtefen.msdk.ArrayResources;
+import com.ixtefen.msdk.ResIdHolderA;
 
 import java.util.HashMap;
 import java.util.TimeZone;
@@ -65,7 +65,7 @@ public class CountryHelper
     {
         if (countryCodes == null)
         {
-            String[] countryList = context.getResources().getStringArray(ArrayResources.resId);
+            String[] countryList = context.getResources().getStringArray(ResIdHolderA.resId);
             countryCodes = new HashMap<String, String>();
             for (String country : countryList)
             {

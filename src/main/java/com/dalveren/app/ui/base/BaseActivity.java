@@ -79,18 +79,21 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewLife
         presenters.remove(basePresenter);
     }
 
+    // A presenter's onStop is its resume step and onStart2 its pause step (as ActionBoxView's
+    // resumeTracking and pauseTracking call them): presenters register their UI-bus listeners in
+    // onStop and drop them in onStart2.
     @Override
     protected void onStart() {
         super.onStart();
         for (BasePresenter presenter : new ArrayList<>(presenters)) {
-            presenter.onStart2();
+            presenter.onStop();
         }
     }
 
     @Override
     protected void onStop() {
         for (BasePresenter presenter : new ArrayList<>(presenters)) {
-            presenter.onStop();
+            presenter.onStart2();
         }
         super.onStop();
     }

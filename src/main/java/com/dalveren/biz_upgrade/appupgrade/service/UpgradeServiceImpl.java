@@ -7,7 +7,7 @@ import android.os.Build;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.launcher.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalveren.biz_upgrade.appupgrade.UpgradeInfoManager;
 import com.dalveren.biz_upgrade.appupgrade.UpgradeInfoStore;
 import com.dalveren.biz_upgrade.appupgrade.AppUpgradeUtils;
@@ -89,13 +89,13 @@ public class UpgradeServiceImpl implements IUpgrade {
         final VersionSingleButtonDialog dialog = new VersionSingleButtonDialog(fragmentActivity);
 
         DialogParams params = DialogParams.create();
-        params.setTitle(a.c().h(IApp.class).getString(StringRes2.versionTitle))
+        params.setTitle(ARouter.getInstance().navigation(IApp.class).getString(StringRes2.versionTitle))
                 .setSubtitle("V" + AppUpgradeUtils.stripVariantSuffix("3.15.0"))
                 .setTitleColor(ColorIds.color)
                 .setMessageColor(ColorIds.color)
                 .setMessage("")
                 .setWindowAnimations(StringIds.laterButtonText).setIconRes(IconIds.icon)
-                .setSingleButtonText(a.c().h(IApp.class).getString(StringRes2.confirmText)).setCancelable(true)
+                .setSingleButtonText(ARouter.getInstance().navigation(IApp.class).getString(StringRes2.confirmText)).setCancelable(true)
                 .setSingleClickListener(v -> dialog.dismiss());
         dialog.showDialog(params);
     }
@@ -120,8 +120,8 @@ public class UpgradeServiceImpl implements IUpgrade {
         DialogParams params = DialogParams.create();
         params.setTitle(info.getTitle())
                 .setMessage(info.getIntroduction())
-                .setPrimaryButtonText(a.c().h(IApp.class).getString(StringRes2.cancelText))
-                .setSecondaryButtonText(a.c().h(IApp.class).getString(StringRes2.upgradeText))
+                .setPrimaryButtonText(ARouter.getInstance().navigation(IApp.class).getString(StringRes2.cancelText))
+                .setSecondaryButtonText(ARouter.getInstance().navigation(IApp.class).getString(StringRes2.upgradeText))
                 .setSubtitle("V" + info.getNewVersion())
                 .setTitleColor(ColorIds.color)
                 .setMessageColor(ColorIds.color).setIconRes(IconIds.icon)

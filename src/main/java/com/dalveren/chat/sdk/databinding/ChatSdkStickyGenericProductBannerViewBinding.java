@@ -42,6 +42,9 @@ public final class ChatSdkStickyGenericProductBannerViewBinding implements ViewB
   @NonNull
   public final AppCompatTextView actionText;
 
+  /** The struck-through price before the discount; set by bind. */
+  public AppCompatTextView tvPriceBeforeDiscount;
+
   /**
    * Arguments are positional in the order layout, imageView, priceText, subtitleText, titleText,
    * actionText, not field order. The four text views share one type, so a mix-up compiles
@@ -111,8 +114,17 @@ public final class ChatSdkStickyGenericProductBannerViewBinding implements ViewB
         break missingId;
       }
 
-      return new ChatSdkStickyGenericProductBannerViewBinding(rootView, layout, imageView,
+      id = ChatSdkViewIds.tvPriceBeforeDiscount;
+      AppCompatTextView tvPriceBeforeDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (tvPriceBeforeDiscount == null) {
+        break missingId;
+      }
+
+      ChatSdkStickyGenericProductBannerViewBinding binding =
+          new ChatSdkStickyGenericProductBannerViewBinding(rootView, layout, imageView,
           priceText, subtitleText, titleText, actionText);
+      binding.tvPriceBeforeDiscount = tvPriceBeforeDiscount;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,8 @@ import com.dalveren.chat.sdk.ui.chatroom.cell.ChatLocalWithSubItemView
 import com.dalveren.chat.sdk.ui.chatroom.cell.ChatRemoteItemView
 import com.dalveren.chat.sdk.ui.chatroom.cell.ChatRemoteWithSubItemView
 import com.dalveren.chat.sdk.ui.common.send.ChatSendView2
+import com.dalveren.chat.sdk.ui.chatroom.view.stickybanner.BizChatStickyGenericOrderPageView
+import com.dalveren.chat.sdk.ui.chatroom.view.stickybanner.BizChatStickyGenericProductPageView
 
 /**
  * The chat room's dependency component: fills the chat views' injected fields (context menu, item
@@ -20,4 +22,6 @@ abstract class ChatComponent {
 
     /** Internal because the row class is internal to the SDK. */
     internal abstract fun inject(view: ChatLocalWithSubItemView)
+    internal abstract fun inject(view: BizChatStickyGenericOrderPageView)
+    internal abstract fun inject(view: BizChatStickyGenericProductPageView)
 }

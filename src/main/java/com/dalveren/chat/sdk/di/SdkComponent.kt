@@ -27,4 +27,19 @@ class SdkComponent {
     var lifecycleDelegate: LifecycleDelegate? = null
 
     fun lifecycleDelegate(): LifecycleDelegate? = lifecycleDelegate
+
+    /** Open chat screens that take the actions dispatched to them; held weakly until they close. */
+    private val listeners = java.util.Collections.newSetFromMap(
+        java.util.WeakHashMap<com.dalveren.chat.sdk.BizActionListener, Boolean>()
+    )
+
+    fun addListener(listener: com.dalveren.chat.sdk.BizActionListener) {
+        synchronized(listeners) { listeners.add(listener) }
+    }
+
+    /** Hands an action (a menu key) to every open chat screen. */
+    fun dispatchAction(actionKey: String) {
+        val targets = synchronized(listeners) { listeners.toList() }
+        targets.forEach { it.onActionSelected(actionKey) }
+    }
 }

@@ -117,7 +117,7 @@ class CronetRealInterceptor(private val abTestConfig: ABTestConfig? = null) : In
         val url = chain.request().url()
         metrics.domain = url.host()
         metrics.requestPath = url.encodedPath()
-        metrics.connectTime = chain.connectTimeoutMillis()
+        metrics.connectTime = chain.connectTimeoutMillis().toLong()
     }
 
     /**

@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
 import okhttp3.RequestBody
+import okio.Okio
 
 import org.chromium.net.UploadDataProvider
 import org.chromium.net.UploadDataSink
@@ -116,7 +117,7 @@ class RequestBodyConverterImpl {
         private fun ensureReadTaskStarted() {
             if (readTaskFuture == null) {
                 val future = readTaskExecutor.submit(Callable<Any?> {
-                    val bufferedSink = okio.n.c(broker)
+                    val bufferedSink = Okio.buffer(broker)
                     okHttpRequestBody.writeTo(bufferedSink)
                     // The flush must come before the end-of-stream signal so bytes still held in
                     // the sink reach the broker ahead of it.

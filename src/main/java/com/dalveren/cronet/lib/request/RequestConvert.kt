@@ -73,9 +73,9 @@ class RequestConvert(
         // When present, the value is recorded as the metrics resolution mode. The header itself is
         // still forwarded by the loop below, like every other header except Accept-Encoding.
         headers["SHOPEE_HTTP_DNS_MODE"]?.run {
-            metrics.setResolutionMode(this)
+            metrics.resolutionMode = this
         }
-        metrics.setMethod(request.method())
+        metrics.method = request.method()
         for (i in 0 until headers.size()) {
             val headerName = headers.name(i)
 

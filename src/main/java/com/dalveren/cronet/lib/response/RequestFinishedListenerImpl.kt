@@ -17,6 +17,7 @@ import com.dalveren.cronet.lib.utils.JsonHelper
 import com.dalveren.cronet.lib.utils.LogUtils
 import java.util.concurrent.Executor
 import org.chromium.net.RequestFinishedInfo
+import org.chromium.net.impl.CronetMetrics
 import org.json.JSONObject
 
 /**
@@ -54,7 +55,9 @@ public class RequestFinishedListenerImpl(executor: Executor) : RequestFinishedIn
 
         // Each optional Cronet value is copied only when it is non-null, so a missing timing keeps
         // whatever the NetWorkMetrics already held.
-        val cronetMetrics = info.metrics
+        // Endpoints, protocol, TLS version and uptime ticks are values of the Cronet build's own
+        // metrics type.
+        val cronetMetrics = info.metrics as? CronetMetrics ?: return
         metrics.appStatus = currentAppStatus()
         metrics.reusedConnection = if (cronetMetrics.socketReused) 1 else 0
 
@@ -110,7 +113,7 @@ public class RequestFinishedListenerImpl(executor: Executor) : RequestFinishedIn
     }
   }
 
-  private fun checkProtocol(metrics: NetWorkMetrics, cronetMetrics: RequestFinishedInfo.Metrics?) {
+  private fun checkProtocol(metrics: NetWorkMetrics, cronetMetrics: CronetMetrics?) {
     // The protocol name is filled only while it is still empty, so an earlier value wins over
     // Cronet's alternateProtocolName.
     if (TextUtils.isEmpty(metrics.networkProtocolName) && cronetMetrics != null) {
@@ -120,7 +123,7 @@ public class RequestFinishedListenerImpl(executor: Executor) : RequestFinishedIn
     }
   }
 
-  private fun checkTlsVersion(metrics: NetWorkMetrics, cronetMetrics: RequestFinishedInfo.Metrics) {
+  private fun checkTlsVersion(metrics: NetWorkMetrics, cronetMetrics: CronetMetrics) {
     cronetMetrics.tlSversion.let {
       // TLS 1.3 and QUIC both report "TLSv1.3"; for example, code 7 yields "TLSv1.3", and any code
       // outside 1 to 8 yields "Unknown".

@@ -11,11 +11,11 @@ package com.dalveren.cronet.lib.response
 import com.dalveren.cronet.lib.metrics.NetWorkMetrics
 import com.dalveren.cronet.lib.metrics.NetWorkUptimeMetrics
 import com.dalveren.cronet.lib.utils.LogUtils
-import org.chromium.net.RequestFinishedInfo
+import org.chromium.net.impl.CronetMetrics
 
 object RequestMetricsDuration {
 
-  fun calDuration(cronetMetrics: RequestFinishedInfo.Metrics, apmsMetrics: NetWorkMetrics) {
+  fun calDuration(cronetMetrics: CronetMetrics, apmsMetrics: NetWorkMetrics) {
     val uptimesMetrics = apmsMetrics.netWorkUptimeMetrics
     // This must run before the subtractions below. parseUptime never sets queueStartTime, so queue
     // and total durations depend on whatever value that field already holds.

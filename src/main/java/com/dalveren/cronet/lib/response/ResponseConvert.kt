@@ -62,7 +62,7 @@ class ResponseConvert(private val okhttpRequest: Request, private val urlRequest
         // to ResponseBody MediaType below.
         val contentType = getLastHeaderValue(CONTENT_TYPE_HEADER_NAME, urlResponseInfo)
         if (contentType != null) {
-            netWorkMetrics.setResourceType(contentType)
+            netWorkMetrics.resourceType = contentType
         }
 
         // Get list of Content-Encodings of the response.
@@ -109,7 +109,7 @@ class ResponseConvert(private val okhttpRequest: Request, private val urlRequest
                 builder.addHeader(key, value)
                 // The metrics map is keyed by header name, so a later value replaces an earlier
                 // one. toResponse converts the final response before its redirects.
-                netWorkMetrics.getResponseHeader()[key] = value
+                netWorkMetrics.responseHeader[key] = value
             }
         }
         return builder
@@ -156,7 +156,7 @@ class ResponseConvert(private val okhttpRequest: Request, private val urlRequest
     private fun getResponseProtocol(urlResponseInfo: UrlResponseInfo, isRedirect: Boolean): Protocol {
         val negotiatedProtocol = urlResponseInfo.negotiatedProtocol.lowercase(Locale.ROOT)
         if (!isRedirect) {
-            netWorkMetrics.setNetworkProtocolName(negotiatedProtocol)
+            netWorkMetrics.networkProtocolName = negotiatedProtocol
         }
         if (negotiatedProtocol.contains("quic") || negotiatedProtocol.contains("h3")) {
             return Protocol.QUIC
@@ -267,8 +267,8 @@ class ResponseConvert(private val okhttpRequest: Request, private val urlRequest
         } catch (e: TimeoutException) {
 
             LogUtils.d(TAG, "TimeoutException force [${System.currentTimeMillis() - startTime}] TIMEOUT_MILLSECONDS:$TIMEOUT_MILLSECONDS ms ${okhttpRequest.url()}")
-            netWorkMetrics.setErrorMessage("Requests are forcibly canceled SOCKET_TIMEOUT_EXCEPTION")
-            netWorkMetrics.setErrorCode(7)
+            netWorkMetrics.errorMessage = "Requests are forcibly canceled SOCKET_TIMEOUT_EXCEPTION"
+            netWorkMetrics.errorCode = 7
             // Cancelling stops the Cronet request, which would otherwise go on after the caller
             // gets the IOException. The metrics are written first, so they hold the error when the
             // exception reaches the caller.

@@ -16,7 +16,7 @@ public interface AptLogModuleApi {
 
   void fetchLogTaskWithMap(@NotNull Map<String, String> params, @NotNull LogTaskCallback callback);
 
-  void handleLogTask(@NotNull AptLogTaskType taskType, int endTime, @NotNull Map<String, String> params, @NotNull AptLogCallback callback);
+  void handleLogTask(@NotNull AptLogTaskType taskType, int endTime, @NotNull Map<String, String> params, @Nullable AptLogCallback callback);
 
   void logReportInit();
 

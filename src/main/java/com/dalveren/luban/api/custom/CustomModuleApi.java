@@ -10,10 +10,11 @@ package com.dalveren.luban.api.custom;
 import com.facebook.react.ReactPackage;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface CustomModuleApi {
 
-  @NotNull CustomDashboardEvent customDashboardEvent(int eventId, @NotNull String key, @NotNull DashboardEventParams params);
+  @Nullable CustomDashboardEvent customDashboardEvent(int eventId, @NotNull String key, @NotNull DashboardEventParams params);
 
   @NotNull SampledEventType getCustomEventTypeSampled(int eventId);
 

@@ -19,9 +19,9 @@ public interface FpsModuleApi {
 
   void dispatchTouchEvent(@NotNull Activity activity, MotionEvent ev);
 
-  void onTabHide(@NotNull Context context, @NotNull PageTracking tab);
+  void onTabHide(Context context, @NotNull PageTracking tab);
 
-  void onTabShow(@NotNull Context context, @NotNull PageTracking tab);
+  void onTabShow(Context context, @NotNull PageTracking tab);
 
   void setScrollingStatus(boolean scrolling, int index);
 

@@ -41,4 +41,7 @@ abstract class LoadInfoBase : ReportData(EventCategory.FULL_LOAD) {
 
     /** Every stage recorded, full load or not; guard reads and writes with the list itself. */
     protected val loadTimeStages: MutableList<LoadTimeStage> = ArrayList()
+
+    /** The stages recorded so far, in order, as a new list. */
+    fun stagesSnapshot(): List<LoadTimeStage> = synchronized(loadTimeStages) { ArrayList(loadTimeStages) }
 }

@@ -6,3 +6,6 @@ package com.dalveren.luban.api.fullload
 data class LoadTimeDebugInfo(
     val stages: List<LoadTimeStage> = emptyList(),
 )
+
+/** The debug view of a load record: its recorded stages, in order. */
+fun LoadInfoBase.toDebugInfo(): LoadTimeDebugInfo = LoadTimeDebugInfo(stagesSnapshot())

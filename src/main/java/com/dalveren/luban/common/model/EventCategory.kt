@@ -15,4 +15,5 @@ enum class EventCategory {
     LCP,
     LAUNCH2,
     PAGE_LOADING,
+    MEMORY,
 }

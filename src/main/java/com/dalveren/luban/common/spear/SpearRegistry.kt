@@ -17,6 +17,9 @@ object SpearRegistry {
     @JvmStatic
     fun factories(): Map<Class<*>, () -> Any?> = factoryMap
 
+    val providers: Map<Class<*>, () -> Any?>
+        get() = providerMap
+
     @JvmStatic
     fun providers(): Map<Class<*>, () -> Any?> = providerMap
 

@@ -16,6 +16,8 @@ public class SSZMediaAlbumConfig implements Serializable {
     private int videoMaxSize;
     private boolean showLowResolutionTip;
     private String albumFolderName;
+    /** Whether videos longer than maxDuration (up to 10 min) may be picked, to be trimmed. */
+    private boolean supportLongVideo;
 
     public int getMediaType() {
         return mediaType;
@@ -71,5 +73,13 @@ public class SSZMediaAlbumConfig implements Serializable {
 
     public void setAlbumFolderName(String albumFolderName) {
         this.albumFolderName = albumFolderName;
+    }
+
+    public boolean isSupportLongVideo() {
+        return supportLongVideo;
+    }
+
+    public void setSupportLongVideo(boolean supportLongVideo) {
+        this.supportLongVideo = supportLongVideo;
     }
 }

@@ -1792,9 +1792,9 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
                 // track gets getOriginalVolume()/100.
                 if (!needRefreshUI) {
                     if (audioAttribute.isTemplateUseMusicAndNoChangeOriginalVolume) {
-                        player?.setPlayerProperty("TRACK_VIDEO", 0F)
+                        player?.setFloatOption("TRACK_VIDEO", 0F)
                     } else {
-                        player?.setPlayerProperty("TRACK_VIDEO", getOriginalVolume() / 100)
+                        player?.setFloatOption("TRACK_VIDEO", getOriginalVolume() / 100)
                     }
                     _updateState.value = 3
                 }
@@ -1891,9 +1891,9 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         val voList = DataSourceUtils.toVoiceOverList(voiceoverDataList)
         player?.setAudioProcessors(voList)
         // 混音后，原声与配乐的音量被设置为1 。需要重新调整音量
-        player?.setPlayerProperty("TRACK_VIDEO", getOriginalVolume() / 100)
+        player?.setFloatOption("TRACK_VIDEO", getOriginalVolume() / 100)
         if (hasStitchVolume()) {
-            player?.setPlayerProperty("TRACK_BGM", getStitchVolume() / 100)
+            player?.setFloatOption("TRACK_BGM", getStitchVolume() / 100)
         }
         Logger2.debug(TAG, "updateVoiceOver: voiceoverDataList = $voiceoverDataList")
     }
@@ -1911,14 +1911,14 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
                 //滚拍，如果原来关闭原声，则不需要调整音量显示
                 if (it.isKeepVideoSound) {
                     // The value is sent unscaled, on the same scale it is stored in the attribute.
-                    player?.setPlayerProperty("TRACK_VIDEO", volume)
+                    player?.setFloatOption("TRACK_VIDEO", volume)
                 }
                 it.originalVolume = volume
                 it.isOriginalVolumeChanged = true
                 Logger2.debug(TAG, "updateVolumeFromDuetPanel: originalVolume = $volume")
             } else {
                 it.duetVolume = volume
-                player?.setPlayerProperty("TRACK_OVER_LAY", volume)
+                player?.setFloatOption("TRACK_OVER_LAY", volume)
                 Logger2.debug(TAG, "updateVolumeFromDuetPanel: duetVolume = $volume")
             }
         }
@@ -1935,7 +1935,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
             if (fromOriginalSound) {
                 //滚拍，如果原来关闭原声，则不需要调整音量显示
                 if (it.isKeepVideoSound) {
-                    player?.setPlayerProperty("TRACK_VIDEO", volume)
+                    player?.setFloatOption("TRACK_VIDEO", volume)
                 }
                 it.originalVolume = volume
                 it.isOriginalVolumeChanged = true
@@ -1947,7 +1947,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
                 // 下次打开后为调节时的音量而不是切歌之前的默认音量大小
                 getSelectedMusic()?.volume = volume
                 // Sent unscaled, the same value just stored as bgmVolume.
-                player?.setPlayerProperty("TRACK_BGM", volume)
+                player?.setFloatOption("TRACK_BGM", volume)
                 Logger2.debug(TAG, "updateVolumeFromMusicPanel: bgmVolume = $volume")
             }
         }
@@ -1964,14 +1964,14 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
             if (fromOriginalSound) {
                 //滚拍，如果原来关闭原声，则不需要调整音量显示
                 if (it.isKeepVideoSound) {
-                    player?.setPlayerProperty("TRACK_VIDEO", volume)
+                    player?.setFloatOption("TRACK_VIDEO", volume)
                 }
                 it.originalVolume = volume
                 it.isOriginalVolumeChanged = true
                 Logger2.debug(TAG, "updateVolumeFromStitchPanel: originalVolume = $volume")
             } else {
                 it.stitchVolume = volume
-                player?.setPlayerProperty("TRACK_BGM", volume)
+                player?.setFloatOption("TRACK_BGM", volume)
                 Logger2.debug(TAG, "updateVolumeFromStitchPanel: stitchVolume = $volume")
             }
         }

@@ -88,7 +88,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         return this
     }
 
-    override fun getPageName(): String {
+    override fun getScreenName(): String {
         return "video_edit_page"
     }
 
@@ -147,16 +147,16 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
                 viewModel.updateLoadingState(true)
                 draftBoxDialog?.handleAction(this@SSZMultipleEditActivity, 1);
                 viewModel.reportConfirmationPopButtonClick("edit_page_give_up", "save draft");
-                val editData = getEditData();
+                val editData = this@SSZMultipleEditActivity.editData;
                 if (editData != null) {
-                    // The compress model is registered under jobId2 before the task starts, so the
+                    // The compress model is registered under sessionId before the task starts, so the
                     // task started for the same job id can find the draft data.
                     SSZMediaCompressor.setCompressModel(
-                        jobId2,
+                        sessionId,
                         SSZMediaCompressModel(
                             1,
                             editData.getDraftData()));
-                    EditCompressTask(jobId2, this@SSZMultipleEditActivity).start();
+                    EditCompressTask(sessionId, this@SSZMultipleEditActivity).start();
                 } else {
                     ToastUtils.show(
                         this@SSZMultipleEditActivity, ResourceUtils.getString(StringRes.saveDraftFailed))
@@ -204,9 +204,9 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
                     viewModel.videoHeight = height
                     composeView?.updateEditRange(width, height)
 
-                    EditJobManager.getInstance().setVideoSize(jobId2, intArrayOf(width, height))
+                    EditJobManager.getInstance().setVideoSize(sessionId, intArrayOf(width, height))
                     //更新video entity
-                    EditJobManager.getInstance().getComposeEntity(jobId2)?.updateRenderSize(width, height)
+                    EditJobManager.getInstance().getComposeEntity(sessionId)?.updateRenderSize(width, height)
                 }
                 // Runs on every render-size callback, whether or not the stored size was updated.
                 videoPlayer?.setDimensions(width, height)
@@ -236,7 +236,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
      * Every path returns true. While loading is on, back is swallowed before reportBackClick, so
      * only the SDK back click is reported.
      */
-    override fun onBackKeyPressed(): Boolean {
+    override fun isBackHandled(): Boolean {
         viewModel.reportSdkBackButtonClick()
         if (viewModel.loadingState.value == true) {
             Logger2.log(TAG, "onBackKeyPressed : loading")
@@ -415,12 +415,12 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         }
 
         // The user id is joined to an empty string to get its string form; the business id is
-        // derived from the same jobId2 that is stored with it.
+        // derived from the same sessionId that is stored with it.
         val info =
             SSZMediaDraftBoxModel(
                 "" + SdkRegistry.getModules().getUserInfoModule().userSession.getUserId(),
-                JobIdUtils.getBusinessId(jobId2),
-                jobId2,
+                JobIdUtils.getBusinessId(sessionId),
+                sessionId,
                 coverPath
             )
 
@@ -441,15 +441,15 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         if (result.isSuccess) {
             Logger2.log(
                 TAG, "DraftBoxFunCallback: onResult - save draft" + " successfully" +
-                        ", jobId = " + jobId2
+                        ", jobId = " + sessionId
             )
             ToastUtils.show(this, saveTipsText)
             draftBoxDialog?.dismiss(this)
-            // The job is only ended when jobId2 is non-empty, but the page finishes after any
+            // The job is only ended when sessionId is non-empty, but the page finishes after any
             // successful save.
-            if (!TextUtils.isEmpty(jobId2)) {
-                SSZMediaManager.getInstance().closePageAfterJobFinished(jobId2)
-                SSZJobManager.getInstance().finishJob(jobId2)
+            if (!TextUtils.isEmpty(sessionId)) {
+                SSZMediaManager.getInstance().closePageAfterJobFinished(sessionId)
+                SSZJobManager.getInstance().finishJob(sessionId)
             }
             finish()
         } else {

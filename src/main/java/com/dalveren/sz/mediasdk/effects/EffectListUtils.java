@@ -1,5 +1,8 @@
 /*
- * Helpers of the transition effect list. resolvePath picks, inside an unzipped effect folder, the
+ * Helpers of the transition effect list. resolveIntervals turns the effects in the order they were
+ * added into what is actually shown: where effects overlap, the one added later covers the earlier
+ * ones, so an earlier effect keeps only its uncovered pieces. buildEffectListString writes the
+ * shown effects inside a trim range as the JSON the pages compare and report. resolvePath picks, inside an unzipped effect folder, the
  * subfolder made for the video's shape: subfolders are named by aspect ratio ("9_16", "16x9",
  * "1:1") and hold a data.json; the one closest to width:height wins.
  */
@@ -7,7 +10,14 @@ package com.dalveren.sz.mediasdk.effects;
 
 import androidx.annotation.Nullable;
 
+import com.dalveren.sz.mediasdk.trim.data.TrimVideoParams;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public final class EffectListUtils {
 
@@ -67,5 +77,78 @@ public final class EffectListUtils {
         } catch (NumberFormatException e) {
             return -1;
         }
+    }
+
+    /** The shown pieces of the effects (later ones cover earlier ones), ordered by start. */
+    public static ArrayList<SSZTransitionEffectData> resolveIntervals(List<SSZTransitionEffectData> effects) {
+        ArrayList<SSZTransitionEffectData> shown = new ArrayList<>();
+        if (effects == null) {
+            return shown;
+        }
+        for (SSZTransitionEffectData effect : effects) {
+            if (effect == null) {
+                continue;
+            }
+            long start = effect.getVideoStartMillTime();
+            long end = effect.getVideoEndMillTime();
+            ArrayList<SSZTransitionEffectData> kept = new ArrayList<>();
+            for (SSZTransitionEffectData piece : shown) {
+                long pieceStart = piece.getVideoStartMillTime();
+                long pieceEnd = piece.getVideoEndMillTime();
+                if (pieceEnd <= start || pieceStart >= end) {
+                    kept.add(piece);
+                    continue;
+                }
+                if (pieceStart < start) {
+                    kept.add(new SSZTransitionEffectData(piece, pieceStart, start));
+                }
+                if (pieceEnd > end) {
+                    kept.add(new SSZTransitionEffectData(piece, end, pieceEnd));
+                }
+            }
+            if (end > start) {
+                kept.add(effect);
+            }
+            shown = kept;
+        }
+        Collections.sort(shown, (a, b) -> Long.compare(a.getVideoStartMillTime(), b.getVideoStartMillTime()));
+        return shown;
+    }
+
+    public static ArrayList<SSZTransitionEffectData> getFinalEffectsList(List<SSZTransitionEffectData> effects) {
+        return resolveIntervals(effects);
+    }
+
+    public static ArrayList<SSZTransitionEffectData> updateFinalEffectList(List<SSZTransitionEffectData> effects) {
+        return resolveIntervals(effects);
+    }
+
+    /**
+     * The shown effects inside the trim range (all of them without one) as a JSON array of
+     * {effect_id, tab_id, start_time, end_time}, times clipped to the range.
+     */
+    public static String buildEffectListString(List<SSZTransitionEffectData> effects, @Nullable TrimVideoParams trimParams) {
+        long rangeStart = trimParams == null ? Long.MIN_VALUE : trimParams.getChooseLeftTime();
+        long rangeEnd = trimParams == null ? Long.MAX_VALUE : trimParams.getChooseRightTime();
+        JsonArray array = new JsonArray();
+        for (SSZTransitionEffectData effect : resolveIntervals(effects)) {
+            long start = Math.max(rangeStart, effect.getVideoStartMillTime());
+            long end = Math.min(rangeEnd, effect.getVideoEndMillTime());
+            if (end <= start) {
+                continue;
+            }
+            SSZTransitionEffectEntity entity = effect.getEffectEntity();
+            JsonObject item = new JsonObject();
+            item.addProperty("effect_id", entity == null ? "" : entity.getEffectId());
+            item.addProperty("tab_id", entity == null ? "" : entity.getTabId());
+            item.addProperty("start_time", start);
+            item.addProperty("end_time", end);
+            array.add(item);
+        }
+        return array.toString();
+    }
+
+    public static String getVisibleEffectList(List<SSZTransitionEffectData> effects, @Nullable TrimVideoParams trimParams) {
+        return buildEffectListString(effects, trimParams);
     }
 }

@@ -69,7 +69,7 @@ import com.dalveren.sz.videoengine.extension.TextureCreator;
 import java.util.ArrayList;
 
 /**
- * Implements NotchCallback so that applyNotchInsets receives notch data once onCreate has
+ * Implements NotchCallback so that onNotchInfoReady receives notch data once onCreate has
  * registered the page and onWindowFocusChanged has applied the notch.
  */
 public class SSZTransitionEffectsActivity extends BaseActivity implements NotchCallback {
@@ -188,7 +188,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
      * requires topView to sit in a LinearLayout.
      */
     @Override
-    public void applyNotchInsets(NotchInfo info) {
+    public void onNotchInfoReady(NotchInfo info) {
         AdaptRegion adaptRegion = NotchAdaptUtil.getAdaptRegion(this, info);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) topView.getLayoutParams();
         params.topMargin = adaptRegion.getMarginTop();
@@ -199,7 +199,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
     public void onWindowFocusChanged(boolean hasFocus) {
         Logger2.info("SSZTransitionEffectsActivity", "has Focus = " + hasFocus);
         if (hasFocus) {
-            NotchManager.getInstance().applyNotch(this, this);
+            NotchManager.getInstance().requestNotchInfo(this, this);
         }
         super.onWindowFocusChanged(hasFocus);
     }
@@ -210,7 +210,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
      */
     @Override
     public void onBackPressed() {
-        String b = getJobId3();
+        String b = getSessionId();
         String jobId = JobIdUtils.getBizId(b);
         TrackReporter.getInstance()
                 .trackExit(TrackUtils.convertBizId(jobId), EFFECT_PREVIOUS_PAGE, prePage, b, "");
@@ -223,7 +223,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
         Logger2.info("SSZTransitionEffectsActivity", "onCreate");
         setContentView(LayoutRes.activityTransitionEffects);
         getWindow().setNavigationBarColor(getResources().getColor(ColorIds.navigationBar));
-        NotchManager.getInstance().register(this, this);
+        NotchManager.getInstance().requestNotchInfo(this, this);
         initView();
         // With no media jobs the page finishes without setting anything up. The page-view report
         // below still runs, and getJobId3 then returns an empty string because editEntity was
@@ -241,7 +241,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
             setupFrameView();
         }
 
-        String b = getJobId3();
+        String b = getSessionId();
         String jobId = JobIdUtils.getBizId(b);
         TrackReporter.getInstance()
                 .trackPageView(TrackUtils.convertBizId(jobId), EFFECT_PREVIOUS_PAGE, prePage, b);
@@ -386,7 +386,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
         player.setLooping2(false);
 
         // The display size stored for this job is index 0 for width and index 1 for height.
-        int[] displaySize = EditPageComposeStore.getInstance().getDisplaySize(getJobId3());
+        int[] displaySize = EditPageComposeStore.getInstance().getDisplaySize(getSessionId());
         player.setDimensions(displaySize[0], displaySize[1]);
 
         player.setBusinessListener(new BusinessPlayerListener() {
@@ -550,7 +550,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
 
                     @Override
                     public void close() {
-                        String b = getJobId3();
+                        String b = getSessionId();
                         String jobId = JobIdUtils.getBizId(b);
                         TrackReporter.getInstance()
                                 .trackExit(TrackUtils.convertBizId(jobId), EFFECT_PREVIOUS_PAGE, prePage, b, "");
@@ -1013,7 +1013,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
      * in onCreate rely on.
      */
     @Override
-    public String getJobId3() {
+    public String getSessionId() {
         if (editEntity != null) {
             return editEntity.getJobId();
         }
@@ -1021,12 +1021,12 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
     }
 
     @Override
-    public boolean isAutoSaveEnabled() {
+    public boolean shouldRefreshOnResume() {
         return false;
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return EFFECT_PREVIOUS_PAGE;
     }
 }

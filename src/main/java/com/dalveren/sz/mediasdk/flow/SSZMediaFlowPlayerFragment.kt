@@ -50,12 +50,12 @@ open class SSZMediaFlowPlayerFragment : Fragment(), FlowItemView {
             fragment: SSZMediaFlowPlayerFragment
         ) {
             val videoWidth = if (view.width == 0) {
-                DisplayUtils.getScreenWidth(fragment.activity)
+                DisplayUtils.getScreenWidth(fragment.requireContext())
             } else {
                 view.width
             }
             val videoHeight = if (view.height == 0) {
-                DisplayUtils.getScreenHeight(fragment.activity)
+                DisplayUtils.getScreenHeight(fragment.requireContext())
             } else {
                 view.height
             }
@@ -116,7 +116,7 @@ open class SSZMediaFlowPlayerFragment : Fragment(), FlowItemView {
                     SSZMediaImageLoader.Priority.HIGH
                 )
                 .into(
-                    binding.ivCover,
+                    binding.coverImage,
                     object : ImageLoadListener {
                         override fun onSuccess() {
                             setCoverLoaded(this@SSZMediaFlowPlayerFragment, true)
@@ -141,14 +141,14 @@ open class SSZMediaFlowPlayerFragment : Fragment(), FlowItemView {
 
         // Posted rather than applied now, so sizing runs after the pending layout pass, once the
         // views may have real dimensions.
-        binding.ivCover.scheduleAspectRatio()
-        binding.videoContainer.scheduleAspectRatio()
+        binding.coverImage.scheduleAspectRatio()
+        binding.playerContainer.scheduleAspectRatio()
 
         loadCover()
 
         // Runs before the root is returned, so subclasses fill the extra container before the view
         // is attached.
-        onExtraContainerReady(binding.flExtraContainer)
+        onExtraContainerReady(binding.loadingContainer)
 
         return binding.root
     }
@@ -170,13 +170,13 @@ open class SSZMediaFlowPlayerFragment : Fragment(), FlowItemView {
     }
 
     override fun getVideoContainer(): FrameLayout {
-        return binding.videoContainer
+        return binding.playerContainer
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tells the observer which position this fragment holds once its view exists.
-        observer?.onSelect(position, this)
+        observer?.onFragmentSelected(position, this)
 
     }
 

@@ -103,13 +103,13 @@ public class MagicEffectListAdapter extends BaseRecyclerAdapter<SSZMediaMagicEff
             // RGB_565 drops the alpha channel to halve bitmap memory.
             int targetWidth = ScreenUtils.getScreenWidth(mContext) / 5;
             SSZMediaPicasso.with(mContext)
-                    .n(magicEffectEntity.getCoverImageLoadUrl())
-                    .u(targetWidth, targetWidth)
-                    .a()
-                    .g(DrawableRes2.coverPlaceholder)
-                    .r(DrawableRes2.coverPlaceholder)
-                    .x("media_sdk_photo_tag")
-                    .p()
+                    .load(magicEffectEntity.getCoverImageLoadUrl())
+                    .resize(targetWidth, targetWidth)
+                    .centerCrop()
+                    .placeholder(DrawableRes2.coverPlaceholder)
+                    .error(DrawableRes2.coverPlaceholder)
+                    .tag("media_sdk_photo_tag")
+                    .noFade()
                     .config(Bitmap.Config.RGB_565)
                     .into(coverView, new Callback() {
                         @Override
@@ -119,7 +119,7 @@ public class MagicEffectListAdapter extends BaseRecyclerAdapter<SSZMediaMagicEff
                              */
                             if (!animatedPositions.contains(itemPosition)) {
                                 animatedPositions.add(itemPosition);
-                                Drawable drawable = coverView.getImageDrawable();
+                                Drawable drawable = coverView.getDrawable();
                                 // ofInt with a single value animates from 0 up to 255, so the
                                 // cover fades in over 500 ms.
                                 ValueAnimator anim = ValueAnimator.ofInt(0xFF);

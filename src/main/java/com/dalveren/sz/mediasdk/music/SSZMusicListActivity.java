@@ -386,16 +386,16 @@ public class SSZMusicListActivity extends BaseActivity implements View.OnClickLi
     public final long getAudioCutOffset() {
         // The offset is looked up by the job id from getJobId, which reads globalConfig when it is
         // present.
-        return BgmUtils.getCutOffset(getJobId());
+        return BgmUtils.getCutOffset(getSessionId());
     }
 
     @Override
-    public String getJobId() {
+    public String getSessionId() {
         return null != globalConfig ? globalConfig.getJobId() : "";
     }
 
     @Override
-    public boolean isTrimSupported() {
+    public boolean shouldRefreshOnResume() {
         return false;
     }
 

@@ -160,7 +160,7 @@ class SSZGridTemplatesFragment : BaseUploadFragment() {
                     state: RecyclerView.State,
                 ) {
                     super.getItemOffsets(outRect, view, parent, state)
-                    if (context != null) {
+                    context?.let { context ->
                         // Each cell gets 8dp on each side, so neighbouring columns sit 16dp apart.
                         outRect.left = DisplayUtils.dpToPx(context, 8)
                         outRect.right = DisplayUtils.dpToPx(context, 8)
@@ -306,7 +306,7 @@ class SSZGridTemplatesFragment : BaseUploadFragment() {
             }
             // The position may lie past the end of the template list
             val model = try {
-                gridTemplatesAdapter.templates[i].templateModel
+                gridTemplatesAdapter.getTemplates()[i].templateModel
             } catch (e: Exception) {
                 i++
                 continue
@@ -378,11 +378,11 @@ class SSZGridTemplatesFragment : BaseUploadFragment() {
 
     private fun bindViews() {
         loadingView = binding.loadingView
-        tvRetry = binding.networkLayout.tvRetry
-        vErrorNetwork = binding.networkLayout.vErrorNetwork
-        tvTipNetworkError = binding.networkLayout.tvTipNetworkError
-        tvTipNetworkCheck = binding.networkLayout.tvTipNetworkCheck
-        rvGridTemplates = binding.rvGridTemplates
+        tvRetry = binding.networkErrorBinding.retryButton
+        vErrorNetwork = binding.networkErrorBinding.root
+        tvTipNetworkError = binding.networkErrorBinding.titleText
+        tvTipNetworkCheck = binding.networkErrorBinding.messageText
+        rvGridTemplates = binding.recyclerView
     }
 
     /**
@@ -424,7 +424,7 @@ class SSZGridTemplatesFragment : BaseUploadFragment() {
             val list = withContext(Dispatchers.IO) {
                 viewModel.loadMoreTemplates(
                     tabId, -1,
-                    needLoadMore = needLoadMore, isNeedBackup = true
+                    loadMore = needLoadMore, prefetchRemote = true
                 )
             }
             // An empty result counts as a failure, the same as a thrown exception.
@@ -471,10 +471,10 @@ class SSZGridTemplatesFragment : BaseUploadFragment() {
             override fun onItemClick(position: Int) {
                 // The bounds check guards only the click report; the parent is notified with the
                 // position even when it is out of range.
-                if (gridTemplatesAdapter.templates != null
-                    && position >= 0 && position < gridTemplatesAdapter.templates.size
+                if (gridTemplatesAdapter.getTemplates() != null
+                    && position >= 0 && position < gridTemplatesAdapter.getTemplates().size
                 ) {
-                    val templateModel = gridTemplatesAdapter.templates[position].templateModel
+                    val templateModel = gridTemplatesAdapter.getTemplates()[position].templateModel
                     TrackReporter.getInstance().reportTemplateClick(
                         JobIdUtils.getBusinessId(viewModel.jobId),
                         "template_page",

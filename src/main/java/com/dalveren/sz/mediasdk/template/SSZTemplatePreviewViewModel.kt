@@ -22,7 +22,7 @@ import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
 import com.dalveren.sz.mediasdk.ui.uti.compress.CompressTask
 import com.dalveren.sz.mediasdk.ui.view.EditMediaParams
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity
-import com.dalveren.sz.mediasdk.util.JobDirUtil
+import com.dalveren.sz.mediasdk.util.StorageUtils
 import com.dalveren.sz.mediasdk.util.JobIdUtils
 import com.dalveren.sz.mediasdk.util.TemplateDirUtil
 import com.dalveren.sz.mediasdk.util.track.BiTrack
@@ -186,7 +186,7 @@ class SSZTemplatePreviewViewModel(
         // Deleting first keeps at most one export file from this ViewModel on disk.
         deleteVideoTemplatePath()
         val exportDir =
-            JobDirUtil.getJobDirPath(MediaSDKSupportLibrary.get().applicationContext, this.jobId)
+            StorageUtils.getJobDir(MediaSDKSupportLibrary.get().applicationContext, this.jobId)
         // The millisecond pattern keeps two exports in the same second from getting the same file
         // name.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(Date())

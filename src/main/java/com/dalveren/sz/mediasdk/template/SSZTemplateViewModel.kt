@@ -19,6 +19,7 @@ import com.dalveren.sz.mediasdk.load.LoadCallback
 import java.util.HashSet
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
@@ -128,7 +129,7 @@ class SSZTemplateViewModel : ViewModel() {
                 if (!category.tabId.isNullOrEmpty()) {
                     // Returns true as soon as the given tab already holds templates, or a category
                     // at or after the current one may still page.
-                    if (hasTemplates(tabId) || hasMoreTemplates(category.tabId)) {
+                    if (hasTemplates(tabId) || hasMoreTemplates(category.tabId!!)) {
                         return true
                     }
                 }
@@ -206,13 +207,39 @@ class SSZTemplateViewModel : ViewModel() {
         val continuation: Continuation<java.util.ArrayList<TemplatesModelWrapper>>,
         val tabId: String,
         val model: SSZTemplateViewModel,
-    ) : LoadCallback<SSZMediaTemplateModel>
+    ) : LoadCallback<SSZMediaTemplateModel> {
+        // The one template found is kept as its own list under "SameTemplate" + tab id, which
+        // getTemplatesOrFetch reads first.
+        override fun onSuccess(result: SSZMediaTemplateModel) {
+            val list = java.util.ArrayList<TemplatesModelWrapper>()
+            list.add(TemplatesModelWrapper(result))
+            model.templatesByTab["SameTemplate$tabId"] = list
+            continuation.resume(list)
+        }
+
+        override fun onFailure(code: Int, message: String?) {
+            continuation.resumeWithException(MediaJobException(code, message))
+        }
+    }
 
     private class TemplatesResponseCallback(
         val continuation: Continuation<java.util.ArrayList<TemplatesModelWrapper>>,
         val model: SSZTemplateViewModel,
         val tabId: String,
-    ) : LoadCallback<SSZMediaTemplatesResponseModel>
+    ) : LoadCallback<SSZMediaTemplatesResponseModel> {
+        // The page is appended to the tab's list and answered on its own.
+        override fun onSuccess(result: SSZMediaTemplatesResponseModel) {
+            val page = java.util.ArrayList<TemplatesModelWrapper>()
+            result.templates?.forEach { page.add(TemplatesModelWrapper(it)) }
+            model.templatesByTab.getOrPut(tabId) { java.util.ArrayList() }.addAll(page)
+            model.tabHasMore[tabId] = result.hasMore
+            continuation.resume(page)
+        }
+
+        override fun onFailure(code: Int, message: String?) {
+            continuation.resumeWithException(MediaJobException(code, message))
+        }
+    }
 
     suspend fun fetchTemplates(tabId: String, keyword: String): java.util.ArrayList<TemplatesModelWrapper> {
         return suspendCoroutine { continuation ->

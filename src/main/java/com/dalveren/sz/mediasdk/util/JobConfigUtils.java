@@ -36,4 +36,16 @@ public final class JobConfigUtils {
         }
         return config.getMusicConfig();
     }
+
+    /** Whether the job's album may pick a video longer than its max duration, to trim it. */
+    public static boolean supportsLongVideo(String jobId) {
+        SSZMediaJob job = SSZMediaManager.getInstance().getJob(jobId);
+        return job != null && job.getGlobalConfig() != null && job.getGlobalConfig().getAlbumConfig() != null
+                && job.getGlobalConfig().getAlbumConfig().isSupportLongVideo();
+    }
+
+    /** The key of a job's own saved settings (e.g. a hint shown once per job): its id, "" without one. */
+    public static String getJobKey(String jobId) {
+        return jobId == null ? "" : jobId;
+    }
 }

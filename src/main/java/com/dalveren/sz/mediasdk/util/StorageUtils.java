@@ -7,8 +7,8 @@ import com.dalveren.sz.mediasdk.ui.uti.FolderUtils;
 import java.io.File;
 
 /**
- * Where a media job writes its results: the "output" folder of the job's work directory (named by
- * the job id) under the SDK's working folder.
+ * Where a media job writes: its work directory (named by the job id) under the SDK's working
+ * folder, and the "output" folder in it for its results.
  */
 public final class StorageUtils {
     private StorageUtils() {
@@ -18,6 +18,14 @@ public final class StorageUtils {
     public static String getOutputDir(Context context, String workDir) {
         FolderUtils.init(context);
         File dir = new File(new File(FolderUtils.getWorkDir(), workDir), "output");
+        dir.mkdirs();
+        return dir.getPath();
+    }
+
+    /** The job's work directory; created when missing. */
+    public static String getJobDir(Context context, String jobId) {
+        FolderUtils.init(context);
+        File dir = new File(FolderUtils.getWorkDir(), jobId);
         dir.mkdirs();
         return dir.getPath();
     }

@@ -207,12 +207,12 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
         toolPanel.setCheckBoxState(keepVoice = check)
         val voiceOverEntity = viewModel.getVoiceOverEntity()
         val player = player
-        player?.setPlayerProperty("TRACK_VIDEO", if (check) (voiceOverEntity?.volume ?: 1.0f) else 0.0f)
+        player?.setFloatOption("TRACK_VIDEO", if (check) (voiceOverEntity?.volume ?: 1.0f) else 0.0f)
 
         if (voiceOverEntity != null) {
             val stitchEntity = voiceOverEntity.stitchEntity
             if (stitchEntity != null && !StringUtils.isEmpty(stitchEntity.stitchId)) {
-                player?.setPlayerProperty("TRACK_BGM", if (check) voiceOverEntity.volume else 0.0f)
+                player?.setFloatOption("TRACK_BGM", if (check) voiceOverEntity.volume else 0.0f)
             }
         }
     }

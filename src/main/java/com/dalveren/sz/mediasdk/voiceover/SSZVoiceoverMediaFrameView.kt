@@ -163,7 +163,7 @@ class SSZVoiceoverMediaFrameView @JvmOverloads constructor(
   fun reset() {
     seekBar.reset()
     trimParams?.let {
-      thumbnailLoader.clearThumbCache(it.videoPath, it.width, it.height)
+      thumbnailLoader.clearThumbCache(it.path, it.width, it.height)
     }
     BitmapUtils.recycle(defaultBmp)
     thumbnailLoader.release()
@@ -381,8 +381,8 @@ class SSZVoiceoverMediaFrameView @JvmOverloads constructor(
       adapter.refreshThumbnails(
         context = context,
         params = params,
-        step = ITEM_WIDTH,
-        thumbnailCount = thumbCount
+        widthDp = ITEM_WIDTH,
+        count = thumbCount
       )
     }
   }
@@ -404,11 +404,11 @@ class SSZVoiceoverMediaFrameView @JvmOverloads constructor(
   }
 
   fun isPlaying(): Boolean {
-    return seekBar.isDragSeeking
+    return seekBar.isDragSeeking()
   }
 
   fun isDragging(): Boolean {
-    return seekBar.isPlayStateWhenDrag
+    return seekBar.getPlayStateWhenDrag()
   }
 
   fun setHighlightColor(color: String) {
@@ -416,7 +416,7 @@ class SSZVoiceoverMediaFrameView @JvmOverloads constructor(
   }
 
   fun setPlayStateWhenDrag(play: Boolean) {
-    seekBar.isPlayStateWhenDrag = play
+    seekBar.setPlayStateWhenDrag(play)
   }
 
   fun setSeekBarEnabled(enabled: Boolean) {

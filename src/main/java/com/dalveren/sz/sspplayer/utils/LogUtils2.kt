@@ -28,6 +28,10 @@ object LogUtils2 {
     @JvmStatic
     fun toSeconds(ms: Long): Double = ms / 1000.0
 
+    /** A clip time in milliseconds as the trimmer keeps it (Double) to whole milliseconds, rounded. */
+    @JvmStatic
+    fun convertTime(ms: Double): Long = Math.round(ms)
+
     @JvmStatic
     fun toLogString(obj: Any?): String = obj?.toString() ?: "null"
 }

@@ -16,6 +16,10 @@ public final class EventHandlerFactory {
   private static final Map<String, String> HANDLERS = new HashMap<>();
 
   static {
+    HANDLERS.put("com.dalveren.app.ui.setting.language.LanguageSettingPresenter",
+        "com.dalveren.app.ui.setting.language.LanguageSettingActionBarListener");
+    HANDLERS.put("com.dalveren.chat.sdk.ui.chatroom.BizChatPresenter",
+        "com.dalveren.chat.sdk.ui.chatroom.BizChatPresenterEventHandler");
     HANDLERS.put("com.dalveren.app.util.friends.ContactSyncManager",
         "com.dalveren.app.util.friends.FriendsEventRegistrar");
     HANDLERS.put("com.dalveren.app.ui.filepreview.FilePreviewPresenter",

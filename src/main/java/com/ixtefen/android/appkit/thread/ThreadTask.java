@@ -12,4 +12,9 @@ public abstract class ThreadTask implements Runnable {
 
   public void execute() {
   }
+
+  /** Takes this task off the ThreadManager main-thread queue if it is still waiting there. */
+  public void cancel() {
+    ThreadManager.getInstance().removeCallbacks(this);
+  }
 }

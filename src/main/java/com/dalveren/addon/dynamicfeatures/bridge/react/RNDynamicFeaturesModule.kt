@@ -37,6 +37,7 @@ import com.dalveren.addon.dynamicfeatures.proto.DownloadWithBundlesCallback
 import com.dalveren.addon.dynamicfeatures.proto.DownloadWithBundlesRequest
 import com.dalveren.addon.dynamicfeatures.proto.InitRequest
 import com.dalveren.addon.dynamicfeatures.proto.InstallListener
+import com.dalveren.addon.dynamicfeatures.proto.JsEvent
 import com.dalveren.addon.dynamicfeatures.proto.ModuleAndBundleStatusRequest
 import com.dalveren.addon.dynamicfeatures.proto.ModuleStatusRequest
 import com.dalveren.addon.dynamicfeatures.proto.RNBundleListener
@@ -54,6 +55,11 @@ class RNDynamicFeaturesModule (reactContext: ReactApplicationContext) : ReactCon
     }
 
     override fun getName():String = NAME
+
+    init {
+        DynamicFeatureManager.getInstance().init(reactContext)
+        JsEvent.attach(reactContext)
+    }
 
     /**
      * Settles a cancel call with an empty success Result or with the manager's code and message. A

@@ -20,7 +20,7 @@ import com.dalveren.chat.sdk.di.DiGraph
 import javax.inject.Inject
 
 class FailedBizChatMessageBroadcastReceiver : BroadcastReceiver() {
-    companion object
+    companion object {}
 
     override fun onReceive(context: Context, intent: Intent) {
         try {
@@ -75,7 +75,7 @@ class FailedBizChatMessageBroadcastReceiver : BroadcastReceiver() {
                 // unlisted type such as 5 gives "[other]".
                 when (entity.messageType) {
                     0 -> {
-                        content = bizChatParser.parse(entity).content ?: ""
+                        content = bizChatParser.parse(entity).text ?: ""
                     }
                     1 -> {
                         content = "[image]"

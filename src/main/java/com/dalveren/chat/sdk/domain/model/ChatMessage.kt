@@ -26,7 +26,7 @@ open class ChatMessage(
     val highlightInfo: HighlightInfo? = null,
     val chatLabel: ChatLabel? = null,
     val fallbackText: String? = null,
-) {
+) : Cloneable {
     /** The send state under the name the time/status view reads. */
     val statusCode: Int
         get() = status
@@ -52,11 +52,42 @@ open class ChatMessage(
     protected open fun fields(): List<Any?> = listOf(
         messageId, viewType, contentType, local, robot, fluxId, timestamp, status, isHidden,
         isStatusHidden, isRead, isDelivered, error, tail, isGrouped, highlightInfo, chatLabel,
-        fallbackText
+        fallbackText, convId, bizId, senderId, localId, formatText, isTranslationExpanded, highlight,
+        translating
     )
 
     override fun equals(other: Any?): Boolean =
         other is ChatMessage && other.javaClass == javaClass && other.fields() == fields()
 
     override fun hashCode(): Int = fields().hashCode()
+
+    /** The conversation, biz and sender of the message; the store that loads it sets them. */
+    var convId: Long = 0L
+    var bizId: Int = 0
+    var senderId: Long = 0L
+
+    /** The request id a message sent from this device went out with, to resend it; null for others. */
+    var localId: String? = null
+
+    /** Reply hint with a %1$s for the sender's name, shown when the message arrives off-screen. */
+    var formatText: String? = null
+
+    /** Chat-room state of the row: translation shown expanded, search highlight. */
+    var isTranslationExpanded: Boolean = false
+    var highlight: com.dalveren.chat.sdk.ui.chatroom.model.Highlight? = null
+    private var translating: Boolean = false
+
+    val msgId: Long
+        get() = messageId
+
+    fun isInConversation(convId: Long): Boolean = this.convId == convId
+
+    fun setTranslating(translating: Boolean) {
+        this.translating = translating
+    }
+
+    fun isTranslating(): Boolean = translating
+
+    /** A copy of the same type carrying the same state, for lists that must not share rows. */
+    public override fun clone(): ChatMessage = super.clone() as ChatMessage
 }

@@ -26,6 +26,7 @@ import com.dalveren.chat.sdk.ChatSdk
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -59,7 +60,7 @@ abstract class BaseBizChatActivity : BaseChatActivity<View>(), ComponentProvider
     @Inject
     lateinit var chatSessionCache: ChatSessionCache
 
-    lateinit var coroutineScope: CoroutineScope
+    var coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     lateinit var bizChatView: BizChatView
 
@@ -101,6 +102,8 @@ abstract class BaseBizChatActivity : BaseChatActivity<View>(), ComponentProvider
         // Always non-null, so initContent always takes the header-over-body layout.
         return ChatHeaderView(this).also { headerView ->
             headerView.enableHeader(true)
+            // The room's action bar (title, avatar, menu, search) sits in the header.
+            headerView.addView(component.actionBar)
         }
     }
 
@@ -148,7 +151,7 @@ abstract class BaseBizChatActivity : BaseChatActivity<View>(), ComponentProvider
                     val sessionData = chatSessionCache.get() as LocalChatData.BizChat
                     chatSessionCache.set(null)
                     withContext(Dispatchers.Main) {
-                        bizChatView.mPresenter.showLocalData(sessionData)
+                        bizChatView.mPresenter.onLocalDataLoaded(sessionData.result)
                     }
                 }
             }
@@ -174,10 +177,10 @@ abstract class BaseBizChatActivity : BaseChatActivity<View>(), ComponentProvider
         if (chatSessionCache.get() != null) {
             val sessionData = chatSessionCache.get() as LocalChatData.BizChat
             chatSessionCache.set(null)
-            bizChatView.mPresenter.showLocalData(sessionData)
+            bizChatView.mPresenter.onLocalDataLoaded(sessionData.result)
         }
     }
 
-    override val quickReplies: List<ChatHeaderView.QuickReply>
+    open val quickReplies: List<ChatHeaderView.QuickReply>
         get() = emptyList()
 }

@@ -21,7 +21,7 @@ import com.dalveren.chat.sdk.CallProvider
 import com.dalveren.chat.sdk.ChatSdk
 import com.dalveren.chat.sdk.ChatSdkCallback
 import com.dalveren.chat.sdk.ChatSdkConfig
-import com.dalveren.chat.sdk.R
+import com.dalveren.app.R
 import com.dalveren.chat.sdk.data.processor.extend.MessageSendResult
 import com.dalveren.chat.sdk.data.processor.notification.task.BizChatInfoTask
 import com.dalveren.protocol.action.ChatBizID
@@ -43,6 +43,7 @@ import com.dalveren.chat.sdk.domain.interactor.ReportTranslationErrorResult
 import com.dalveren.chat.sdk.domain.interactor.RetryBizChatTranslationInteractor
 import com.dalveren.chat.sdk.domain.interactor.SearchInSpecificChatInteractor
 import com.dalveren.chat.sdk.domain.model.BizChatInfo
+import com.dalveren.chat.sdk.domain.model.ChatInfo
 import com.dalveren.chat.sdk.domain.model.ChatMessage
 import com.dalveren.chat.sdk.domain.model.SearchResult
 import com.dalveren.chat.sdk.domain.model.SearchSession
@@ -108,8 +109,8 @@ class BizChatPresenter(
   private val chatSdkCallback: ChatSdkCallback,
   private val translationViewExpandedDataStore: TranslationViewExpandedDataStore,
 ) : BaseCoroutinePresenter<BizChatView>(),
-  RecyclerViewLoadMore2WaysHelper.OnLoadMoreListener,
-  ChatShortcutView.OnShortcutClickListener {
+  RecyclerViewLoadMore2WaysHelper.LoadMoreListener,
+  ChatShortcutView.ShortcutListener {
 
   private val bizChatRoomHelper = BizChatRoomHelper(bizChatProvider)
   private val callHelper = CallHelper(callProvider)
@@ -743,7 +744,7 @@ class BizChatPresenter(
     // Runs on the IO dispatcher. It stops if there is no view, no activity or no chat info yet.
     scope.launch(Dispatchers.IO) {
       val v = view ?: return@launch
-      val mActivity = v.getMActivity() ?: return@launch
+      val mActivity = v.mActivity ?: return@launch
       val info = chatInfo ?: return@launch
       val bizChatInfo = ChatSdk.debugInfoProvider()?.getBizChatInfo(info)
       ChatSdk.debugInfoProvider()?.show(
@@ -850,12 +851,12 @@ class BizChatPresenter(
       // Only a successful call with a Success result shows the success toast. Every other outcome,
       // failures included, shows the failure toast.
       if (result.isSuccess && result.getOrNull() is ReportTranslationErrorResult.Success) {
-        ToastHelper.showToast(
+        ToastHelper.show(
           string(R.string.chat_sdk_translation_report_success),
           R.drawable.chat_sdk_ic_toast_success,
         )
       } else {
-        ToastHelper.showToast(
+        ToastHelper.show(
           string(R.string.chat_sdk_translation_report_failed),
           R.drawable.chat_sdk_ic_toast_error,
         )
@@ -1073,7 +1074,16 @@ class BizChatPresenter(
     }
   }
 
-  override fun onLoadOlder() {
+  /** The list is reversed: its bottom end holds the older messages, its top end the newer ones. */
+  override fun onLoadMoreBottom() {
+    onLoadOlder()
+  }
+
+  override fun onLoadMoreTop() {
+    onLoadNewer()
+  }
+
+  fun onLoadOlder() {
     // Grows the older page by 20, reads what the store has and asks the server for 20 older ids.
     // The flag tells onLoadFromDB to close the spinner when more rows arrive.
     if (pagingState.canLoadOlder) {
@@ -1086,7 +1096,7 @@ class BizChatPresenter(
     }
   }
 
-  override fun onLoadNewer() {
+  fun onLoadNewer() {
     if (pagingState.canLoadNewer) {
       pagingState.increaseNewerPageSize(20)
       fetchFromDB()
@@ -1169,7 +1179,11 @@ class BizChatPresenter(
     }
   }
 
-  override fun onShortcutClicked(value: String?) {
+  override fun onTagClick(str: String) {
+    onShortcutClicked(str)
+  }
+
+  fun onShortcutClicked(value: String?) {
     // The click is tracked only when a user and chat info exist, but the view is always told of
     // the shortcut.
     val user = ChatSdk.currentUser() ?: return
@@ -1196,14 +1210,14 @@ class BizChatPresenter(
         if (user != null) {
           view?.showStickyBanner(
             e.banners,
-            object : BizChatStickyBannerView.OnBannerActionListener {
+            object : BizChatView.OnBannerActionListener {
               override fun onBannerClick(bannerData: Any) {
                 // Logistics banners open logistics tracking for the SPX logistics biz id and
                 // driver tracking for the 3PL driver biz id. For any other biz id they open their
                 // redirect URL. Order and link banners always open their URL.
                 if (bannerData is LogisticsBanner) {
                   if (bizId == ChatBizID.CHAT_BIZ_ID_SPX_LOGISTICS_CHAT.getValue()) {
-                    view?.getMActivity()?.let { activity ->
+                    view?.mActivity?.let { activity ->
                       chatSdkCallback.openLogisticsTracking(activity, bannerData.bannerId, bannerData.extraData)
                     }
                     BizChatTracker.trackLogisticsBannerClick(
@@ -1214,7 +1228,7 @@ class BizChatPresenter(
                       bannerData.eventType,
                     )
                   } else if (bizId == ChatBizID.CHAT_BIZ_ID_BUYER_3PL_DRIVER_CHAT.getValue()) {
-                    view?.getMActivity()?.let { activity ->
+                    view?.mActivity?.let { activity ->
                       chatSdkCallback.openDriverTracking(activity, bannerData.bannerId)
                     }
                     BizChatTracker.trackLogisticsBannerClick(
@@ -1225,7 +1239,7 @@ class BizChatPresenter(
                       bannerData.eventType,
                     )
                   } else {
-                    view?.getMActivity()?.let { activity ->
+                    view?.mActivity?.let { activity ->
                       chatSdkCallback.openUrl(activity, bannerData.redirectUrl)
                     }
                     BizChatTracker.trackBannerClick(
@@ -1238,7 +1252,7 @@ class BizChatPresenter(
                     )
                   }
                 } else if (bannerData is OrderBanner) {
-                  view?.getMActivity()?.let { activity ->
+                  view?.mActivity?.let { activity ->
                     chatSdkCallback.openUrl(activity, bannerData.redirectUrl)
                   }
                   if (bizId == ChatBizID.CHAT_BIZ_ID_BUYER_FOOD_MERCHANT_CHAT.getValue()) {
@@ -1251,7 +1265,7 @@ class BizChatPresenter(
                     )
                   }
                 } else if (bannerData is LinkBanner) {
-                  view?.getMActivity()?.let { activity ->
+                  view?.mActivity?.let { activity ->
                     chatSdkCallback.openUrl(activity, bannerData.redirectUrl)
                   }
                 }
@@ -1332,9 +1346,9 @@ class BizChatPresenter(
         "camera_button",
       )
       if (!ChatSdk.features().isMediaPickerEnabled()) {
-        ChatSdk.callback().openCamera(view!!.getMActivity(), 4)
+        ChatSdk.callback().openCamera(view!!.mActivity, 4)
       } else {
-        ChatSdk.callback().openMediaPicker(view!!.getMActivity(), bizId, convId, true)
+        ChatSdk.callback().openMediaPicker(view!!.mActivity, bizId, convId, true)
       }
     }
   }
@@ -1351,9 +1365,9 @@ class BizChatPresenter(
         "gallery_button",
       )
       if (!ChatSdk.features().isMediaPickerEnabled()) {
-        ChatSdk.callback().openGallery(view!!.getMActivity(), 4, 9)
+        ChatSdk.callback().openGallery(view!!.mActivity, 4, 9)
       } else {
-        ChatSdk.callback().openMediaPicker(view!!.getMActivity(), bizId, convId, false)
+        ChatSdk.callback().openMediaPicker(view!!.mActivity, bizId, convId, false)
       }
     }
   }
@@ -1406,7 +1420,7 @@ class BizChatPresenter(
   fun getTrackingSource(): String {
     // Reports the mini-chat page type when the view's activity is a MiniBizChatActivity, and
     // "chat_window" otherwise.
-    return if (view?.getMActivity() is MiniBizChatActivity) {
+    return if (view?.mActivity is MiniBizChatActivity) {
       "app_minichat_window"
     } else {
       "chat_window"
@@ -1438,6 +1452,17 @@ class BizChatPresenter(
 
   fun isChatRoomEnabled(): Boolean {
     return bizChatRoomHelper.isChatRoomEnabled()
+  }
+
+  /** Sets the biz id before initConversation, for views that read the room state early. */
+  fun setBizChatId(bizId: Int) {
+    this.bizId = bizId
+  }
+
+  /** Tracks the in-app call button of the action bar, for the chat partner [partnerId]. */
+  fun trackPage(pageType: String, convId: Long, partnerId: Long) {
+    val user = ChatSdk.currentUser() ?: return
+    BizChatTracker.trackButtonClick(user.shopId, bizId, convId, partnerId, pageType + ":in_app_call_button")
   }
 
   fun isReadOnlyChat(info: BizChatInfo?): Boolean {
@@ -1518,6 +1543,9 @@ class BizChatPresenter(
   }
 
   companion object {
+    /** The room info of a biz chat's info; null for other chat infos. */
+    fun toRoomInfo(info: ChatInfo): BizChatRoomInfo? = (info as? BizChatInfo)?.toBizChatRoomInfo()
+
     /**
      * Maps chat info to room info. The boolean argument is true exactly when the chat is not
      * read-only. If building it throws, the error is logged and reported and an empty

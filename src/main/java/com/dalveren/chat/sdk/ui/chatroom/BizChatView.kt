@@ -13,6 +13,8 @@ package com.dalveren.chat.sdk.ui.chatroom
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -31,19 +33,23 @@ import com.dalveren.chat.sdk.CallProvider
 import com.dalveren.chat.sdk.ChatActionListener
 import com.dalveren.chat.sdk.ChatSdk
 import com.dalveren.chat.sdk.ChatSdkConfig
-import com.dalveren.chat.sdk.R
+import com.dalveren.app.R
 import com.dalveren.protocol.action.ChatBizID
 import com.dalveren.chat.sdk.databinding.ChatSdkBizChatViewLayoutBinding
-import com.dalveren.chat.sdk.di.ChatComponent
+import com.dalveren.chat.sdk.di.BizChatComponent
 import com.dalveren.chat.sdk.di.ComponentProvider
 import com.dalveren.chat.sdk.domain.ShortcutValidator
+import com.dalveren.chat.sdk.domain.model.BizChatInfo
 import com.dalveren.chat.sdk.domain.model.ChatInfo
 import com.dalveren.chat.sdk.domain.model.ChatMessage
+import com.dalveren.chat.sdk.stickybanner.model.OrderBannerData
 import com.dalveren.chat.sdk.stickybanner.model.StickyBannerInfo
+import com.dalveren.chat.sdk.ui.helper.ChatHelper
 import com.dalveren.chat.sdk.ui.base.PresenterHost
 import com.dalveren.chat.sdk.ui.chatroom.cell.utils.AvatarUrlUtils
 import com.dalveren.chat.sdk.ui.chatroom.minichat.ChatUserInfoCallback
 import com.dalveren.chat.sdk.ui.chatroom.model.ShortcutItem
+import com.dalveren.chat.sdk.ui.chatroom.sdk.ScrollConfig
 import com.dalveren.chat.sdk.ui.chatroom.sdk.ScrollRequest
 import com.dalveren.chat.sdk.ui.chatroom.sdk.recyclerview.ChatLayoutManager
 import com.dalveren.chat.sdk.ui.chatroom.sdk.recyclerview.RecyclerTypeAdapter
@@ -59,6 +65,7 @@ import com.dalveren.chat.sdk.ui.common.ChatSearchView
 import com.dalveren.chat.sdk.ui.common.KeyboardPane
 import com.dalveren.chat.sdk.ui.common.ProgressView
 import com.dalveren.chat.sdk.ui.helper.ChatToastHelper
+import com.dalveren.chat.sdk.ui.helper.ToastHelper
 import com.dalveren.chat.sdk.ui.image.ImageBrowserActivity
 import com.dalveren.chat.sdk.ui.image.MediaData
 import com.dalveren.chat.sdk.ui.tracker.ChatImpressionTracker
@@ -183,7 +190,7 @@ class BizChatView(
      * Holds a PendingAction value until the next ChatInfo arrives. initStartCallState sets it from
      * entryMode, and handlePendingAction clears it.
      */
-    private var pendingActionType: Int = BaseBizChatActivity.PendingAction.NONE.value
+    private var pendingActionType: Int = BaseBizChatActivity.StartMode.NONE.value
     /**
      * Message ids already passed to markRead during this view's life, so each id is reported at
      * most once.
@@ -213,11 +220,11 @@ class BizChatView(
      * adds to the heading container.
      */
     init {
-        ((context as ComponentProvider).component as ChatComponent).inject(this)
+        ((context as ComponentProvider).component as BizChatComponent).inject(this)
         mScope.bindPresenter(mPresenter)
-        mPresenter.setModel(this)
+        mPresenter.attachModel(this)
         binding.root.setBackgroundResource(R.color.chat_room_background)
-        binding.chatSendView.setParentView(binding.relativeContainer)
+        binding.sendView.setParentView(binding.relativeContainer)
 
         if (mChatSdkConfig.isFeatureEnabled()) {
             mPresenter.setBizChatId(bizId)
@@ -233,7 +240,7 @@ class BizChatView(
         // Biz-chat rooms and the three listed biz ids get the plain 12sp tag with no preset text.
         // Every other biz id gets the styled tag pre-filled with driverTag.
         if (
-            mPresenter.isBizChatEnabled() ||
+            mPresenter.isChatRoomEnabled() ||
             bizId == ChatBizID.CHAT_BIZ_ID_SPX_LOGISTICS_CHAT.value ||
             bizId == ChatBizID.CHAT_BIZ_ID_BUYER_FOOD_DRIVER_CHAT.value ||
             bizId == ChatBizID.CHAT_BIZ_ID_BUYER_FOOD_MERCHANT_CHAT.value
@@ -249,7 +256,7 @@ class BizChatView(
         // Conversation identifiers, including orderId and referModule, are handed over before
         // ChatInfo is requested.
         mPresenter.initConversation(bizId, convId, orderId, referModule)
-        mPresenter.loadChatInfo()
+        mPresenter.refreshChatInfo()
 
         setupSearchButtons()
 
@@ -262,7 +269,7 @@ class BizChatView(
     }
 
     fun setLoadNewerMessageEnabled(enabled: Boolean) {
-        mChatHelper.headerLoadMoreEnabled = enabled
+        mChatHelper.setHeaderLoadMoreEnabled(enabled)
     }
 
     fun resetLoadMoreState() {
@@ -270,7 +277,7 @@ class BizChatView(
     }
 
     fun setLoadOlderMessageEnabled(enabled: Boolean) {
-        mChatHelper.footerLoadMoreEnabled = enabled
+        mChatHelper.setFooterLoadMoreEnabled(enabled)
     }
 
     /**
@@ -298,10 +305,10 @@ class BizChatView(
      */
     fun handlePendingAction(info: ChatInfo) {
         val pendingAction = pendingActionType
-        val none = BaseBizChatActivity.PendingAction.NONE
+        val none = BaseBizChatActivity.StartMode.NONE
         if (pendingAction != none.value) {
             pendingActionType = none.value
-            if (pendingAction == BaseBizChatActivity.PendingAction.START_CALL.value) {
+            if (pendingAction == BaseBizChatActivity.StartMode.START_CALL.value) {
                 startOrShowInAppCall(info)
             }
         }
@@ -319,9 +326,9 @@ class BizChatView(
         if (info != null) {
             updateActionBar()
         }
-        if (mPresenter.isBizChatEnabled()) {
+        if (mPresenter.isChatRoomEnabled()) {
             val roomInfo = info?.let { BizChatPresenter.toRoomInfo(it) }
-            val bizChatInfo = roomInfo?.let { mPresenter.getBizChatInfoFor(it) }
+            val bizChatInfo = roomInfo?.let { mPresenter.getChatRoomAction(it) }
             val title = bizChatInfo?.title ?: ""
             mActionBar.setTitle(title)
             chatUserInfoCallback?.setTitle(title)
@@ -504,7 +511,7 @@ class BizChatView(
                 }
                 else -> ResourceUtil.getString(R.string.chat_sdk_input_hidden)
             }
-        binding.readOnlySection.setText(text)
+        binding.subtitleText.setText(text)
     }
 
     /**
@@ -563,7 +570,7 @@ class BizChatView(
      * false for a null info, so the !! below is only reached with info present.
      */
     fun canShowCall(info: ChatInfo?): Boolean {
-        if (mPresenter.isBizChatEnabled() && !mPresenter.getChatRoomState().canCall()) {
+        if (mPresenter.isChatRoomEnabled() && !mPresenter.getChatRoomConfig().canCall()) {
             return false
         }
         if (bizId == ChatBizID.CHAT_BIZ_ID_BUYER_FOOD_MERCHANT_CHAT.value) {
@@ -645,7 +652,7 @@ class BizChatView(
     fun initStartCallState() {
         // entry mode 1 opens the chat with a call pending
         if (entryMode == 1) {
-            pendingActionType = BaseBizChatActivity.PendingAction.START_CALL.value
+            pendingActionType = BaseBizChatActivity.StartMode.START_CALL.value
         }
     }
 
@@ -697,13 +704,13 @@ class BizChatView(
                 showError(msg)
                 return
             }
-            val call = mPresenter.startInAppCall(info, convId, orderId)
+            val call = mPresenter.createCallRequest(info as? BizChatInfo, convId, orderId)
             if (call != null) {
                 mProgress.show()
                 ChatErrorReporter.logInfo("[BizChatView] hostActivityCallProvider?.startOrShowOngoingCall")
             }
         } catch (t: Throwable) {
-            com.ixtefen.android.appkit.logging.a.d(t)
+            ChatErrorReporter.logError(t)
             ChatErrorReporter.report(t)
         }
     }
@@ -757,20 +764,20 @@ class BizChatView(
         val manager: LinearLayoutManager = ChatLayoutManager(context)
         manager.setReverseLayout(true)
         mLayoutManager = manager
-        binding.chatListView.setLayoutManager(mLayoutManager)
+        binding.chatRecyclerView.setLayoutManager(mLayoutManager)
 
         val impressionEnabled = mChatSdkConfig.isImpressionTrackingEnabled()
         val options = ChatAdapterOptions(impressionEnabled)
         mAdapter = ChatAdapter(options)
-        binding.chatListView.setAdapter(mAdapter)
-        binding.chatListView.setItemAnimator(null)
+        binding.chatRecyclerView.setAdapter(mAdapter)
+        binding.chatRecyclerView.setItemAnimator(null)
 
-        ChatRecyclerViewUtils.inject(binding.chatListView)
-        binding.chatListView.addItemDecoration(ChatRowSpacingDecoration())
+        ChatRecyclerViewUtils.inject(binding.chatRecyclerView)
+        binding.chatRecyclerView.addItemDecoration(ChatRowSpacingDecoration())
 
-        mChatHelper = RecyclerViewLoadMore2WaysHelper(binding.chatListView, mAdapter)
+        mChatHelper = RecyclerViewLoadMore2WaysHelper(binding.chatRecyclerView, mAdapter)
         mChatHelper.setLoadMoreListener(mPresenter)
-        mChatHelper.setOnScrollListener(
+        mChatHelper.setScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(
                     recyclerView: RecyclerView,
@@ -801,7 +808,7 @@ class BizChatView(
         )
 
         // keeps the list's bottom padding equal to the height of the input area
-        binding.offsetLayout.addOnLayoutChangeListener(
+        binding.frameContainer.addOnLayoutChangeListener(
             object : View.OnLayoutChangeListener {
                 // Starts at 0, so a first layout with zero height leaves the padding untouched.
                 // The padding is rewritten only when the height actually changes.
@@ -820,11 +827,11 @@ class BizChatView(
                 ) {
                     val height = bottom - top
                     if (height != lastHeight) {
-                        binding.chatListView.setPadding(
-                            binding.chatListView.getPaddingLeft(),
-                            binding.chatListView.getPaddingTop(),
-                            binding.chatListView.getPaddingRight(),
-                            binding.offsetLayout.getHeight(),
+                        binding.chatRecyclerView.setPadding(
+                            binding.chatRecyclerView.getPaddingLeft(),
+                            binding.chatRecyclerView.getPaddingTop(),
+                            binding.chatRecyclerView.getPaddingRight(),
+                            binding.frameContainer.getHeight(),
                         )
                         lastHeight = height
                     }
@@ -836,7 +843,7 @@ class BizChatView(
         if (lifecycleOwner != null && mChatSdkConfig.isImpressionTrackingEnabled()) {
             impressionTracker = ChatImpressionTracker(
                 lifecycleOwner,
-                binding.chatListView,
+                binding.chatRecyclerView,
                 mAdapter,
                 mPresenter.getTrackingSource(),
             )
@@ -853,12 +860,12 @@ class BizChatView(
         newMessages: List<ChatMessage>,
         selectLast: Boolean,
     ) {
-        val updated = newMessages.toList()
+        val updated = newMessages.toMutableList()
         mPresenter.applyTranslationState(updated)
         val old: ArrayList<ChatMessage> = ArrayList(messages)
         val targetList: ArrayList<ChatMessage> = ArrayList(updated)
         MessageDiffUtils.prepareSelection(selectLast, old, targetList)
-        mAdapter.setItems(ArrayList(updated))
+        mAdapter.items = ArrayList(updated)
         val diff = ChatMessgeDiff(old, targetList)
         // false turns off move detection, so a reordered message shows up as a removal plus an
         // insertion.
@@ -876,8 +883,8 @@ class BizChatView(
     fun onNewMessages(incoming: List<ChatMessage>) {
         updateMessages(incoming, false)
         val handled: MutableList<Long?> = ArrayList()
-        if (mPresenter.getRetryIds().isNotEmpty()) {
-            for (id in mPresenter.getRetryIds()) {
+        if (mPresenter.retryIds.isNotEmpty()) {
+            for (id in mPresenter.retryIds) {
                 for (message in incoming) {
                     // Null retry ids never match any message.
                     if (id == null || message.messageId != id) {
@@ -889,7 +896,7 @@ class BizChatView(
             }
         }
         for (id in handled) {
-            mPresenter.getRetryIds().remove(id)
+            mPresenter.retryIds.remove(id)
         }
         refreshScrollSelection()
         markMessagesRead()
@@ -902,7 +909,7 @@ class BizChatView(
      */
     fun markMessagesRead() {
         try {
-            val positions = ImeFeatureFlags.visibleItemPositions(binding.chatListView)
+            val positions = ImeFeatureFlags.visibleItemPositions(binding.chatRecyclerView)
             val newIds = ArrayList<Long>()
             for (i in positions) {
                 if (i < 0 || i >= messages.size) {
@@ -916,7 +923,9 @@ class BizChatView(
                 }
             }
 
-            ChatSdk.callNavigator().markRead(bizId, newIds)
+            if (newIds.isNotEmpty()) {
+                mPresenter.markAsRead()
+            }
         } catch (e: Exception) {
             // reporting seen messages is best effort
         }
@@ -961,8 +970,8 @@ class BizChatView(
      * to fetch around id 0. The notice text is hidden in both cases.
      */
     fun scrollToLatest() {
-        if (mPresenter.hasNewerMessage()) {
-            binding.chatListView.scrollToPosition(0)
+        if (mPresenter.hasReachedNewest()) {
+            binding.chatRecyclerView.scrollToPosition(0)
             scheduleScrollCheck()
         } else {
             mPresenter.fetchAroundMessage(0L)
@@ -991,7 +1000,7 @@ class BizChatView(
      */
     fun indexOfMessage(messageId: Long): Int {
         var position = -1
-        val items = mAdapter.itemList
+        val items = mAdapter.items
         val n = items.size
         for (i in 0 until n) {
             val message = items[i]
@@ -1007,18 +1016,18 @@ class BizChatView(
      * The content view is null when the host activity is not a BaseBizChatActivity.
      */
     fun setupKeyboardPane() {
-        binding.keyboardPanel.attach(
+        binding.keyboardPane.attach(
             this,
-            binding.chatSendView.getEditText(),
+            binding.sendView.getEditText(),
             mActivity,
             (mActivity as? BaseBizChatActivity)?.contentView,
         )
-        binding.keyboardPanel.setKeyboardCallback(this)
+        binding.keyboardPane.setKeyboardCallback(this)
     }
 
     fun setupCustomKeyboard() {
-        binding.keyboardPanel.setCustomKeyboardView(ChatCustomKeyboard(getContext()))
-        binding.keyboardPanel.show()
+        binding.keyboardPane.setCustomKeyboardView(ChatCustomKeyboard(getContext()))
+        binding.keyboardPane.show()
     }
 
     /**
@@ -1031,7 +1040,7 @@ class BizChatView(
             chatInfo
                 ?.chatInputState()
                 ?.type == ChatInputState.Type.CHAT_INPUT_HIDDEN
-        return !mPresenter.isSearchMode() && !hidden
+        return !mPresenter.isSearchMode && !hidden
     }
 
     fun isInputHidden(): Boolean {
@@ -1039,7 +1048,7 @@ class BizChatView(
             chatInfo
                 ?.chatInputState()
                 ?.type == ChatInputState.Type.CHAT_INPUT_HIDDEN
-        return !mPresenter.isSearchMode() && hidden
+        return !mPresenter.isSearchMode && hidden
     }
 
     fun isReadOnlyChat(info: ChatInfo): Boolean =
@@ -1054,7 +1063,7 @@ class BizChatView(
             return false
         }
         val readOnly = chatInfo?.let { isReadOnlyChat(it) } ?: false
-        return !mPresenter.isSearchMode() && !readOnly
+        return !mPresenter.isSearchMode && !readOnly
     }
 
     /**
@@ -1066,9 +1075,9 @@ class BizChatView(
         shortcuts: List<ShortcutItem>,
     ) {
         if (!enabled || !ShortcutValidator.isValid(shortcuts)) {
-            binding.shortcutContainer.setVisibility(GONE)
+            binding.shortcutScroll.setVisibility(GONE)
         } else {
-            binding.shortcutContainer.setVisibility(VISIBLE)
+            binding.shortcutScroll.setVisibility(VISIBLE)
         }
         binding.shortcutView.setShortcutList(shortcuts)
         binding.shortcutView.setShortcutListener(mPresenter)
@@ -1087,11 +1096,11 @@ class BizChatView(
     }
 
     fun applyReadOnlyEnabledState() {
-        binding.shortcutContainer.setVisibility(if (shouldShowShortcut()) VISIBLE else GONE)
-        binding.chatInputSection.setVisibility(if (isChatInputVisible()) VISIBLE else GONE)
-        binding.readOnlySection.setVisibility(if (isInputHidden()) VISIBLE else GONE)
-        binding.chatSendView.setInputEnabled(true)
-        binding.chatSendView.setHint(ResourceUtil.getString(R.string.chat_sdk_input_hint))
+        binding.shortcutScroll.setVisibility(if (shouldShowShortcut()) VISIBLE else GONE)
+        binding.linearContainer.setVisibility(if (isChatInputVisible()) VISIBLE else GONE)
+        binding.subtitleText.setVisibility(if (isInputHidden()) VISIBLE else GONE)
+        binding.sendView.setInputEnabled(true)
+        binding.sendView.setHint(ResourceUtil.getString(R.string.chat_sdk_input_hint))
         // Passing false allows the plain call icon again.
         updateActionBar(false)
     }
@@ -1102,11 +1111,11 @@ class BizChatView(
      */
     fun applyDisabledInputState(state: ChatInputState) {
         dismissKeyboardAndInput()
-        binding.shortcutContainer.setVisibility(if (shouldShowShortcut()) VISIBLE else GONE)
-        binding.chatInputSection.setVisibility(if (isChatInputVisible()) VISIBLE else GONE)
-        binding.readOnlySection.setVisibility(if (isInputHidden()) VISIBLE else GONE)
-        binding.chatSendView.setInputEnabled(false)
-        binding.chatSendView.setHint(state.text)
+        binding.shortcutScroll.setVisibility(if (shouldShowShortcut()) VISIBLE else GONE)
+        binding.linearContainer.setVisibility(if (isChatInputVisible()) VISIBLE else GONE)
+        binding.subtitleText.setVisibility(if (isInputHidden()) VISIBLE else GONE)
+        binding.sendView.setInputEnabled(false)
+        binding.sendView.setHint(state.text)
         updateActionBar(true)
     }
 
@@ -1116,13 +1125,13 @@ class BizChatView(
      */
     fun applyHiddenInputState(state: ChatInputState) {
         dismissKeyboardAndInput()
-        binding.shortcutContainer.setVisibility(if (shouldShowShortcut()) VISIBLE else GONE)
-        binding.chatInputSection.setVisibility(if (isChatInputVisible()) VISIBLE else GONE)
-        binding.readOnlySection.setVisibility(if (isInputHidden()) VISIBLE else GONE)
-        binding.chatSendView.setInputEnabled(true)
-        binding.chatSendView.setHint("")
+        binding.shortcutScroll.setVisibility(if (shouldShowShortcut()) VISIBLE else GONE)
+        binding.linearContainer.setVisibility(if (isChatInputVisible()) VISIBLE else GONE)
+        binding.subtitleText.setVisibility(if (isInputHidden()) VISIBLE else GONE)
+        binding.sendView.setInputEnabled(true)
+        binding.sendView.setHint("")
         updateActionBar(true)
-        binding.readOnlySection.setText(state.text)
+        binding.subtitleText.setText(state.text)
     }
 
     /**
@@ -1130,10 +1139,10 @@ class BizChatView(
      * action bar, navigation and input-state methods that follow read isSearchMode.
      */
     fun setSearchMode(inSearch: Boolean) {
-        if (inSearch == mPresenter.isSearchMode()) {
+        if (inSearch == mPresenter.isSearchMode) {
             return
         }
-        mPresenter.setSearchMode(inSearch)
+        mPresenter.isSearchMode = inSearch
         updateActionBarForSearch(inSearch)
         updateSearchNavigation(inSearch)
         chatInfo?.let { applyInputState(it.chatInputState()) }
@@ -1148,7 +1157,7 @@ class BizChatView(
             mActionBar.clearMenuItems()
         } else {
             mActionBar.resetToDefault()
-            InputMethodUtil.hideKeyboard(this)
+            InputMethodUtil.hideKeyboard(context)
         }
         var item: View? = mActionBar.findMenuItem("CHAT_SDK_IN_APP_CALL")
         if (item == null) {
@@ -1167,8 +1176,8 @@ class BizChatView(
         if (inSearch) {
             if (searchNavigationView == null) {
                 searchNavigationView = binding.viewStub.inflate() as ChatSearchNavigationView
-                searchNavigationView!!.setSearchNavigationListener(
-                    object : ChatSearchNavigationView.ChatSearchNavigationListener {
+                searchNavigationView!!.searchNavigationListener =
+                    object : ChatSearchNavigationView.SearchNavigationListener {
                         override fun onLoadMore() {
                             mPresenter.loadMoreSearchResult()
                         }
@@ -1176,8 +1185,7 @@ class BizChatView(
                         override fun onResultSelected(messageId: Long) {
                             mPresenter.onSearchResultChanged(messageId)
                         }
-                    },
-                )
+                    }
             }
             searchNavigationView!!.setVisibility(VISIBLE)
             searchNavigationView!!.hidePreview()
@@ -1187,7 +1195,7 @@ class BizChatView(
                 searchNavigationView!!.hidePreview()
             }
         }
-        binding.noticeViewSearchNeedMoreCharacter.setVisibility(GONE)
+        binding.noticeView.setVisibility(GONE)
         scheduleScrollCheck()
     }
 
@@ -1197,10 +1205,10 @@ class BizChatView(
      */
     fun setKeyboardIgnored(enabled: Boolean) {
         if (enabled) {
-            binding.keyboardPanel.setIgnoreShowKeyboard(false)
+            binding.keyboardPane.setIgnoreShowKeyboard(false)
         } else {
-            binding.keyboardPanel.dismissKeyboard(true)
-            binding.keyboardPanel.setIgnoreShowKeyboard(true)
+            binding.keyboardPane.dismissKeyboard(true)
+            binding.keyboardPane.setIgnoreShowKeyboard(true)
             dismissKeyboardAndInput()
         }
     }
@@ -1215,18 +1223,18 @@ class BizChatView(
         searchResultMessages: List<Long>,
         total: Int,
     ) {
-        if (!mPresenter.isSearchMode()) {
+        if (!mPresenter.isSearchMode) {
             return
         }
-        binding.noticeViewSearchNeedMoreCharacter.setVisibility((if (total > 999) VISIBLE else GONE))
-        searchNavigationView?.showSearchResults(pageSize, searchResultMessages, total)
+        binding.noticeView.setVisibility((if (total > 999) VISIBLE else GONE))
+        searchNavigationView?.showSearchResults(pageSize, searchResultMessages.toMutableList(), total)
     }
 
     /**
      * Returns whether search mode was active, and leaves it if so.
      */
     fun exitSearchMode(): Boolean {
-        val inSearch = mPresenter.isSearchMode()
+        val inSearch = mPresenter.isSearchMode
         if (inSearch) {
             setSearchMode(false)
         }
@@ -1239,7 +1247,7 @@ class BizChatView(
     }
 
     fun navigateToPath(path: List<String>) {
-        mPresenter.navigateToPath(path)
+        mPresenter.sendImage(path)
     }
 
     /**
@@ -1264,9 +1272,9 @@ class BizChatView(
     }
 
     fun setInputText(inputText: String) {
-        binding.chatSendView.insertText(inputText)
-        binding.chatSendView.insertText("")
-        binding.keyboardPanel.showSoftKeyboard()
+        binding.sendView.appendText(inputText)
+        binding.sendView.appendText("")
+        binding.keyboardPane.showSystemKeyboard()
     }
 
     /**
@@ -1298,11 +1306,11 @@ class BizChatView(
                         // jumps to min(15, 48) = 15 before the smooth scroll. FROM_FIRST with
                         // position 3 jumps to max(-2, 1) = 1.
                         val pos = mAdapter.itemCount - 2
-                        binding.chatListView.scrollToPosition(
+                        binding.chatRecyclerView.scrollToPosition(
                             (mChatHelper.nextPosition(index) + 5).coerceAtMost(pos),
                         )
                     } else if (style === ScrollRequest.Style.FROM_FIRST) {
-                        binding.chatListView.scrollToPosition(
+                        binding.chatRecyclerView.scrollToPosition(
                             (mChatHelper.nextPosition(index) - 5).coerceAtLeast(1),
                         )
                     }
@@ -1344,24 +1352,24 @@ class BizChatView(
      * input refresh is skipped while the custom keyboard is showing.
      */
     override fun onKeyboardShown() {
-        binding.chatListView.keyboardShown = true
+        binding.chatRecyclerView.keyboardShown = true
         post {
             scrollToLatest()
-            if (!binding.keyboardPanel.isCustomKeyboardShowing()) {
-                binding.chatSendView.refreshInputState()
+            if (!binding.keyboardPane.isCustomKeyboardShowing()) {
+                binding.sendView.onTextChanged()
             }
         }
     }
 
     fun resetKeyboardInput() {
-        binding.chatSendView.refreshInputState()
-        binding.keyboardPanel.showSoftKeyboard()
+        binding.sendView.onTextChanged()
+        binding.keyboardPane.showSystemKeyboard()
     }
 
     override fun onKeyboardHidden() {
-        binding.chatListView.keyboardShown = false
+        binding.chatRecyclerView.keyboardShown = false
         post {
-            binding.chatSendView.refreshInputState()
+            binding.sendView.onTextChanged()
         }
     }
 
@@ -1404,28 +1412,48 @@ class BizChatView(
      */
     fun showStickyBanner(
         bannerInfo: StickyBannerInfo,
-        listener: BizChatStickyBannerView.BannerActionListener,
+        listener: OnBannerActionListener,
     ) {
-        binding.stickyBanner.setOnAnimationUpdate { animatedHeight: Int ->
-            LayoutUtils.applyPadding(binding.keyboardPanel, 0, animatedHeight, 0, 0)
+        binding.stickyBannerView.onAnimationUpdate = { animatedHeight: Int ->
+            LayoutUtils.applyPadding(binding.keyboardPane, 0, animatedHeight, 0, 0)
         }
-        binding.stickyBanner.setOnAnimationEnd {
+        binding.stickyBannerView.onAnimationEnd = {
             LayoutUtils.applyPadding(
-                binding.keyboardPanel,
+                binding.keyboardPane,
                 0,
-                binding.stickyBanner.measuredHeight,
+                binding.stickyBannerView.measuredHeight,
                 0,
                 0,
             )
         }
-        binding.stickyBanner.setVisibility(VISIBLE)
-        binding.stickyBanner.showBanner(bannerInfo, listener)
+        binding.stickyBannerView.setVisibility(VISIBLE)
+        // The banner view hands back the display data of a banner; the listener gets the banner.
+        binding.stickyBannerView.showBanner(
+            bannerInfo.toBannerInfo(),
+            object : BizChatStickyBannerView.BannerActionListener {
+                override fun onActionButtonClick(obj: Any) {
+                    bannerInfo.bannerFor(obj)?.let { listener.onBannerClick(it) }
+                }
+
+                override fun onCopyButtonClick(obj: Any) {
+                    if (obj is OrderBannerData) {
+                        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        clipboard.setPrimaryClip(ClipData.newPlainText(obj.title, obj.clipboardText))
+                        ChatHelper.logCopy(obj.orderId)
+                    }
+                }
+
+                override fun onBannerSelected(obj: Any) {
+                    bannerInfo.bannerFor(obj)?.let { listener.onBannerImpression(it) }
+                }
+            },
+        )
         (context as? BaseBizChatActivity)?.refreshBodyView()
     }
 
     fun hideKeyboard() {
-        binding.chatSendView.refreshInputState()
-        binding.keyboardPanel.hideCustomKeyboard()
+        binding.sendView.onTextChanged()
+        binding.keyboardPane.hideCustomKeyboard()
     }
 
     /**
@@ -1434,9 +1462,9 @@ class BizChatView(
      * case it is shown.
      */
     fun scheduleScrollCheck() {
-        binding.chatListView.post {
+        binding.chatRecyclerView.post {
             val first = mLayoutManager.findFirstVisibleItemPosition()
-            val atLatest = first <= 1 && mPresenter.hasNewerMessage()
+            val atLatest = first <= 1 && mPresenter.hasReachedNewest()
             binding.actionButton.setVisibility(if (atLatest) GONE else VISIBLE)
         }
     }
@@ -1449,8 +1477,8 @@ class BizChatView(
      * Same branching as scrollToLatest, but animated, and it leaves the notice text alone.
      */
     fun scrollToBottomSmooth() {
-        if (mPresenter.hasNewerMessage()) {
-            binding.chatListView.smoothScrollToPosition(0)
+        if (mPresenter.hasReachedNewest()) {
+            binding.chatRecyclerView.smoothScrollToPosition(0)
             scheduleScrollCheck()
         } else {
             mPresenter.fetchAroundMessage(0L)
@@ -1477,7 +1505,7 @@ class BizChatView(
         if (index < 0) return
         val position = mChatHelper.nextPosition(index)
         if (smooth) {
-            binding.chatListView.post {
+            binding.chatRecyclerView.post {
                 val scroller = SmoothScrollerFactory.create(context, alignment)
                 scroller.setTargetPosition(position)
                 mLayoutManager.startSmoothScroll(scroller)
@@ -1487,8 +1515,8 @@ class BizChatView(
             ScrollOffsetHelper.scrollTo(
                 totalCount,
                 position,
-                binding.chatListView.parent as View,
-                binding.offsetLayout,
+                binding.chatRecyclerView.parent as View,
+                binding.frameContainer,
                 mLayoutManager,
                 alignment,
             )
@@ -1535,11 +1563,11 @@ class BizChatView(
      */
     fun initCallProvider(id: Int) {
         try {
-            if (mCallProvider.isSupported() && mPresenter.isCallEnabled(id)) {
+            if (mCallProvider.isSupported() && mPresenter.isAllowVoiceCall(id)) {
                 mCallProvider.prepare(context)
             }
         } catch (t: Throwable) {
-            com.ixtefen.android.appkit.logging.a.d(t)
+            ChatErrorReporter.logError(t)
             ChatErrorReporter.report(t)
         }
     }
@@ -1549,7 +1577,139 @@ class BizChatView(
      * input states and on window focus loss.
      */
     fun dismissKeyboardAndInput() {
-        binding.chatSendView.refreshInputState()
-        binding.keyboardPanel.hidePanels()
+        binding.sendView.onTextChanged()
+        binding.keyboardPane.hideAll()
+    }
+
+    /** What the chat room does with its sticky banners: open, track, close. */
+    interface OnBannerActionListener {
+        fun onBannerClick(bannerData: Any)
+        fun onBannerImpression(bannerData: Any)
+        fun onBannerClose(bannerData: Any)
+    }
+
+    fun showTip(textResId: Int, iconResId: Int) {
+        ToastHelper.show(ResourceUtil.getString(textResId), iconResId)
+    }
+
+    /**
+     * After a send: [inserted] re-checks the jump-to-latest button for the message just put at the
+     * bottom, [resync] resets the load-more spinners for the sync that follows.
+     */
+    fun showLoadingProgress(inserted: Boolean, resync: Boolean) {
+        if (inserted) {
+            scheduleScrollCheck()
+        }
+        if (resync) {
+            resetLoadMoreState()
+        }
+    }
+
+    /** Scrolls smoothly to a message just sent, once it is in the list. */
+    fun scrollToTopMessage(message: ChatMessage) {
+        setScrollRequest(message.msgId, true, ScrollRequest.Style.NONE, ScrollRequest.Alignment.Top)
+        refreshScrollSelection()
+    }
+
+    /** A new list from the presenter. */
+    fun updateMessageList(list: List<ChatMessage>) {
+        onNewMessages(list)
+    }
+
+    /** Messages a load-more brought. */
+    fun onMessagesLoaded(list: List<ChatMessage>) {
+        onNewMessages(list)
+    }
+
+    /**
+     * Scrolls to a message the presenter loads around: with [removeAllCells] the list is emptied and
+     * the scroll jumps once the message arrives; otherwise it animates from the given end.
+     */
+    fun scrollToMessage(
+        messageId: Long,
+        removeAllCells: Boolean,
+        direction: ScrollConfig.LoadMoreDirection,
+        highlightType: ScrollConfig.HighlightType,
+    ) {
+        if (removeAllCells) {
+            updateMessages(ArrayList(), false)
+        }
+        val style = when (direction) {
+            ScrollConfig.LoadMoreDirection.FROM_FIRST -> ScrollRequest.Style.FROM_FIRST
+            ScrollConfig.LoadMoreDirection.FROM_LAST -> ScrollRequest.Style.FROM_LAST
+            ScrollConfig.LoadMoreDirection.NONE -> ScrollRequest.Style.NONE
+        }
+        setScrollRequest(messageId, !removeAllCells, style, alignmentOf(highlightType))
+        refreshScrollSelection()
+    }
+
+    /** Scrolls to a search hit that is already in the list. */
+    fun scrollToFirstHitMessage(messageId: Long, highlightType: ScrollConfig.HighlightType, removeAllCells: Boolean) {
+        scrollToMessage(messageId, alignmentOf(highlightType), !removeAllCells)
+    }
+
+    private fun alignmentOf(highlightType: ScrollConfig.HighlightType): ScrollRequest.Alignment =
+        when (highlightType) {
+            ScrollConfig.HighlightType.Center -> ScrollRequest.Alignment.Center
+            ScrollConfig.HighlightType.Top -> ScrollRequest.Alignment.Top
+        }
+
+    fun showDraft(show: Boolean, draft: String) {
+        if (show) {
+            binding.sendView.setText(draft)
+        }
+    }
+
+    /** The list is reversed: the older messages load at its bottom end (the helper's footer). */
+    fun finishLoadOlder() {
+        mChatHelper.finishFooterLoading()
+    }
+
+    fun finishLoadNewer() {
+        mChatHelper.finishHeaderLoading()
+    }
+
+    fun showRetryView() {
+        showError(ResourceUtil.getString(R.string.chat_sdk_send_fail_error))
+    }
+
+    fun showLoadMoreError() {
+        showError(ResourceUtil.getString(R.string.chat_sdk_server_error))
+        mChatHelper.finishHeaderLoading()
+        mChatHelper.finishFooterLoading()
+    }
+
+    /** An empty conversation shows the no-message line in the notice text. */
+    fun showEmptyView() {
+        binding.titleText.setText(R.string.chat_sdk_no_message)
+        binding.titleText.setVisibility(VISIBLE)
+    }
+
+    fun showLoadingView() {
+        mProgress.show()
+    }
+
+    fun hideLoadingView() {
+        mProgress.hide()
+    }
+
+    fun showSearchBar() {
+        setSearchMode(true)
+    }
+
+    fun hideSearchBar() {
+        setSearchMode(false)
+    }
+
+    /** A shortcut tapped in the shortcut bar goes into the input. */
+    fun shortcutClicked(value: String?) {
+        if (!value.isNullOrEmpty()) {
+            setInputText(value)
+        }
+    }
+
+    /** The plus button opens the camera and gallery panel in place of the keyboard. */
+    fun showPlusView() {
+        setupCustomKeyboard()
     }
 }

@@ -4,4 +4,7 @@
  */
 package com.dalveren.luban.api.storage.data
 
-interface StorageInfoListener
+interface StorageInfoListener {
+    /** The folders of a storage collection, biggest on disk first. */
+    fun onStorageInfo(items: List<PayloadItem>)
+}

@@ -14,6 +14,7 @@ import com.dalveren.luban.common.session.SessionManager
 import com.dalveren.luban.common.utils.context.ContextState
 import com.dalveren.luban.inner.DeviceInfo
 import com.dalveren.luban.provider.AppInfoProviderExtra
+import com.dalveren.luban.trackerinternal.apms.ApmsTracker
 
 object AppUtils {
 
@@ -63,6 +64,9 @@ object AppUtils {
 
     val apmSdkVersion: String
         get() = BuildConfig.POD_VERSION
+
+    /** The host's APMS tracker from the LuBan config; null before the SDK is attached. */
+    fun getTracker(): ApmsTracker? = LuBanSDK.config?.apmsTracker
 
     fun getAppStateInfo(): AppInfoProviderExtra? = LuBanSDK.config?.appInfoProviderExtra
 

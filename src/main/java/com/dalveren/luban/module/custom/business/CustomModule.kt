@@ -84,13 +84,13 @@ class CustomModule : CustomModuleApi, LubanModule {
         // returns normally.
         try {
             if (ToggleConfig.isDebugUiEnabled()) {
-                DebugWindow.getUiModule()?.let { ui ->
-                    ui.updateButtonWithDefaults(ClickAction("CUSTOM"){
-                        val customInfo = ui.getCache("CUSTOM") as CustomInfo?
+                DebugWindow.uiModuleApi()?.let { ui ->
+                    ui.updateButton(ClickAction("CUSTOM"){
+                        val customInfo = ui.getCache<CustomInfo>("CUSTOM")
                         ContextState.currentContext?.let {
                             ui.showApmDetails(it, customInfo)
                         }
-                    })
+                    }, false)
                 }
             }
         } catch (throwable: Throwable) {

@@ -67,9 +67,10 @@ class FpsModule : FpsModuleApi, LubanModule {
                         // On click, the most recent FpsInfo cached by the UI module under "FPS" is
                         // shown, and it may be null. If there is no current context, the click
                         // does nothing.
-                        val fpsInfo = uiModuleApi.getCache("FPS") as FpsInfo?
+                        val fpsInfo = uiModuleApi.getCache<FpsInfo>("FPS")
                         uiModuleApi.showApmDetails(AppContextHolder.currentContext() ?: return@ClickAction, fpsInfo)
-                    }
+                    },
+                    false,
                 )
             }
         } catch (t: Throwable) {

@@ -69,22 +69,23 @@ class FullLoadModule: FullLoadModuleApi, LubanModule {
       if (ToggleConfig.path5SampleEnable) {
 
         // 增加查看loadInfo的按钮
-        DebugWindow.getUiModuleApi()?.let { api ->
+        DebugWindow.uiModuleApi()?.let { api ->
           api.updateButton(
             ClickAction("FullLoad") {
               // The cached entry under "FullLoad" may be absent, so info can be null; nothing is
               // shown when there is no application context.
-              val info = api.getCache("FullLoad") as FullLoadInfo?
+              val info = api.getCache<FullLoadInfo>("FullLoad")
               AppContextHolder.getContext()?.let { context ->
                 api.showApmDetails(context, info)
               }
-            }
+            },
+            false,
           )
           // The second button opens the full-load details screen; the extra true argument is
           // passed through to updateButton unchanged.
           api.updateButton(
             ClickAction("open FullLoad debug") {
-              val info = api.getCache("FullLoad") as FullLoadInfo?
+              val info = api.getCache<FullLoadInfo>("FullLoad")
               AppContextHolder.getContext()?.let { context ->
                 api.showFullLoadDetails(context)
               }

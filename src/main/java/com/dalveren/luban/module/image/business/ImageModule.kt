@@ -16,13 +16,13 @@ import com.dalveren.luban.ccms.CcmsApmConfig
 import com.dalveren.luban.common.observer.Observer2
 import com.dalveren.luban.common.utils.app.AppUtils
 import com.dalveren.luban.module.LubanModule
-import com.dalveren.luban.module.image.business.glide.GlideMonitor
+import com.dalveren.luban.module.image.business.glide.GlideImageMonitor
 import com.dalveren.luban.module.task.TaskFactory
 import com.dalveren.luban.toggle.ToggleConfig
 
 internal class ImageModule : ImageModuleApi, LubanModule {
     override val imageEventListener: ImageEventListener
-        get() = GlideMonitor.eventListener
+        get() = GlideImageMonitor.eventListener
     override val imageObserver = Observer2<ImageCallback>()
 
     override fun install() {

@@ -158,7 +158,7 @@ class Launch2Module : Launch2ModuleApi, LubanModule {
   override fun getFirstPageId(): String {
     // Returns an empty string when there is no task, no current info, or no first-activity page
     // id.
-    return getTask()?.currentInfo()?.activityInfo2?.pageId ?: ""
+    return getTask()?.currentInfo()?.firstPageId ?: ""
   }
 
   override fun setExtraInfo1(info: MutableMap<String, Any>) {
@@ -188,7 +188,7 @@ class Launch2Module : Launch2ModuleApi, LubanModule {
   override fun setLiveStreamExtraInfo(info: Map<String, Any>) {
     // When the live-stream sampling check fails, the info is dropped without being logged or
     // recorded.
-    if (Reporter.shouldReport(Launch2Sampler.liveStreamSampleRate())) {
+    if (Reporter.isSampled(Launch2Sampler.liveStreamSampleRate())) {
       if (LLog.isEnabled()) {
         LLog.d(TAG, "setLiveStreamExtraInfo $info")
       } else if (!LLog.isRelease()) {

@@ -66,11 +66,10 @@ data class Launch2Info(
     var appLaunchTimeDuration: Long = 0L
 
     // CCMS 中的采样配置
-    override val extraConfig: BaseSampleCcmsConfig?
-        get() = CcmsApmConfig.launch2Monitor
+    override fun getExtraConfig(): BaseSampleCcmsConfig? = CcmsApmConfig.launch2Monitor
 
     // 是否要额外上报一份数据
-    override val isExtraSample: Boolean get() = extraSampled
+    override fun isExtraSample(): Boolean = extraSampled
 
     /**
      * Wall-clock time minus uptime gives an estimate of the wall-clock moment the device booted,
@@ -273,6 +272,8 @@ data class Launch2Info(
             launch2Info.firstFrameTimestampExt = activityOnStop.firstDrawExtTimestamp
             launch2Info.firstOnFocusWindowChangeTimeExt = activityOnStop.focusWindowChangeExtTimestamp
         }
+
+        fun isExtraSample(): Boolean = extraSampled
 
         /**
          * Computed once per process on first access and shared by all instances through

@@ -301,18 +301,19 @@ class LcpModule : LcpModuleApi, LubanModule {
     // application context is available. Setup errors are printed and do not stop install.
     runCatching {
       if (ToggleConfig.isDebugWindowEnabled()) {
-        (DebugWindow.getUIModuleApi())?.let { uiModuleApi ->
+        (DebugWindow.uiModuleApi())?.let { uiModuleApi ->
           uiModuleApi.updateButton(
             ClickAction(
               key = "LCP",
               clickListener = {
-                with(uiModuleApi.getCache("LCP") as LcpInfo?) {
+                with(uiModuleApi.getCache<LcpInfo>("LCP")) {
                   AppContextHolder.getContext()?.let {
                     uiModuleApi.showApmDetails(it, this)
                   }
                 }
               }
-            )
+            ),
+            false,
           )
         }
       }

@@ -63,6 +63,8 @@ data class LcpInfo(
 
     companion object {
         const val TAG = "LCP_LcpInfo"
+
+        fun isExtraSample(): Boolean = extraSampled
         /**
          * Gives false when ModuleManager has no task named LCP. Otherwise the result comes from
          * Reporter.isSampled, called with the configured extraSampleRate, which is 0 when

@@ -141,8 +141,8 @@ class NonFatalModule: PortalModule(), NonFatalModuleApi {
         PortalReporter.reportThrowable(
             t,
             eventType,
-            fileLock,
-            fileMgr,
+            getFileLock(),
+            getFileMgr(),
             this::reportData,
             extraMapInfo,
             uuid,

@@ -36,21 +36,22 @@ class PageLoadingModule : PageLoadingModuleApi, LubanModule {
         // fails on it.
         try {
             if (ToggleConfig.pageLoadingDebugEnabled()) {
-                DebugWindow.api()?.apply {
+                DebugWindow.uiModuleApi()?.apply {
                     // The click reads the cache under the same PAGE_LOADING id, and a missing
                     // entry is passed on as null. Details are shown only when a current context
                     // exists.
-                    updateButtonWithDefaults(
+                    updateButton(
                         ClickAction(
                                 key = "PAGE_LOADING",
                                 clickListener = { view ->
-                                    val cache = getCache("PAGE_LOADING") as PageLoadingInfo?
+                                    val cache = getCache<PageLoadingInfo>("PAGE_LOADING")
                                     val context = AppContextHolder.currentContext()
                                     if (context != null) {
                                         showApmDetails(context, cache)
                                     }
                                 }
-                        )
+                        ),
+                        false,
                     )
                 }
             }
@@ -67,7 +68,7 @@ class PageLoadingModule : PageLoadingModuleApi, LubanModule {
         with(ToggleConfig) {
             PageLoadingTask(
                 pageLoadingEnabled(),
-                pageLoadingConfig(),
+                pageLoadingDebugEnabled(),
                 CcmsApmConfig.pageMonitor,
             )
         }

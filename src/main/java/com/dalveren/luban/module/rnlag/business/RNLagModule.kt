@@ -53,16 +53,16 @@ class RNLagModule : RNLagModuleApi, LubanModule {
     // because of it.
     try {
        if (ToggleConfig.isRnLagDebugEnabled()) {
-         val uiApi = DebugWindow.getUiApi()
+         val uiApi = DebugWindow.uiModuleApi()
          if (uiApi != null) {
            // On click, reads the "RNLag" cache entry, which may be null, and shows it only when an
            // app context is available.
            uiApi.updateButton(ClickAction("RNLag") {
-             val info = uiApi.getCache("RNLag") as RNLagInfo?
+             val info = uiApi.getCache<RNLagInfo>("RNLag")
              ContextState.getAppContext()?.let {
                  uiApi.showApmDetails(it, info)
              }
-           })
+           }, false)
          }
        }
     } catch (e: Throwable) {

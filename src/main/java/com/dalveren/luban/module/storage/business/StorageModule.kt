@@ -38,7 +38,7 @@ class StorageModule : StorageModuleApi, LubanModule {
     /**
      * The lock is created on first use, and that same instance is returned on every call.
      */
-    private val lockHolder: Lock by LazyUtils.lazyOf {
+    private val lockHolder: Lock by LazyUtils.lazy {
         ReentrantLock()
     }
 

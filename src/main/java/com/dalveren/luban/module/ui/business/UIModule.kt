@@ -100,7 +100,7 @@ class UIModule : UIModuleApi, LubanModule {
     override fun taskFactory(): TaskFactory {
         // Each call builds a new factory with the toggle config read at that moment and the shared
         // manager.
-        return ToggleTaskFactory(ToggleConfig.ToggleRegistryAccess.config(), floatWindowManager)
+        return ToggleTaskFactory(ToggleConfig.toggleConfig(), floatWindowManager)
     }
 
     override fun updateButton(buttonItem: ClickAction, addFirst: Boolean) {

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
 import com.google.android.exoplayer2.util.Assertions;
@@ -53,7 +53,7 @@ public class CustomLoadControl implements LoadControl {
             (int)((config.isBufferGrowthEnabled() ? config.getMinBufferSec():config.getBufferSec())*1000.0F));
     if(bufferState!=null){
       // Converted from ms to us: 500 ms becomes 500,000.
-      bufferState.setIncrement((int)C.msToUs(config.getBufferIncrementMs()),config.getBufferIncrementIntervalMs());
+      bufferState.setIncrement((int)C.msToUs(config.getBufferIncrementMs()),(int) config.getBufferIncrementIntervalMs());
     }
     this.player = player;
   }
@@ -154,7 +154,7 @@ public class CustomLoadControl implements LoadControl {
   public void onTracksSelected(
           Renderer[] renderers,
           TrackGroupArray trackGroups,
-          TrackSelectionArray trackSelections) {
+          ExoTrackSelection[] trackSelections) {
     boolean hasVideo = hasSelectedVideoTrack(renderers, trackSelections);
     // C.LENGTH_UNSET means the target is summed from the selected tracks. The allocator is given
     // the same target.
@@ -169,7 +169,7 @@ public class CustomLoadControl implements LoadControl {
   }
 
   @Override
-  public boolean shouldContinueLoading(long bufferedDurationUs, float playbackSpeed) {
+  public boolean shouldContinueLoading(long playbackPositionUs, long bufferedDurationUs, float playbackSpeed) {
     boolean targetBufferSizeReached = allocator.getTotalBytesAllocated() >= targetBufferBytes;
     long lowWaterMarkUs = BufferState.getLowWaterUs(bufferState)*bufferScale;
     long maxTargetUs = BufferState.getMaxTargetUs(bufferState)*bufferScale;
@@ -193,7 +193,7 @@ public class CustomLoadControl implements LoadControl {
 
   @Override
   public boolean shouldStartPlayback(
-          long bufferedDurationUs, float playbackSpeed, boolean rebuffering) {
+          long bufferedDurationUs, float playbackSpeed, boolean rebuffering, long targetLiveOffsetUs) {
     // Media time is converted to playout time: 4 s buffered at 2x counts as 2 s.
     bufferedDurationUs = Util.getPlayoutDurationForMediaDuration(bufferedDurationUs, playbackSpeed);
     long minBufferDurationUs = BufferState.getTargetUs(bufferState);
@@ -217,10 +217,10 @@ public class CustomLoadControl implements LoadControl {
   }
 
   private static boolean hasSelectedVideoTrack(
-          Renderer[] renderers, TrackSelectionArray trackSelectionArray) {
+          Renderer[] renderers, ExoTrackSelection[] trackSelectionArray) {
     for (int i = 0; i < renderers.length; i++) {
       if (renderers[i].getTrackType() == C.TRACK_TYPE_VIDEO
-              && trackSelectionArray.get(i) != null) {
+              && trackSelectionArray[i] != null) {
         return true;
       }
     }
@@ -231,10 +231,10 @@ public class CustomLoadControl implements LoadControl {
    * Sums a fixed size per selected renderer, scaled by bufferScale. An unknown track type throws.
    */
   protected int calculateTargetBufferSize(
-          Renderer[] renderers, TrackSelectionArray trackSelectionArray) {
+          Renderer[] renderers, ExoTrackSelection[] trackSelectionArray) {
     int targetBufferSize = 0;
     for (int i = 0; i < renderers.length; i++) {
-      if (trackSelectionArray.get(i) != null) {
+      if (trackSelectionArray[i] != null) {
         targetBufferSize += getBufferForTrackType(renderers[i].getTrackType())*bufferScale;
       }
     }

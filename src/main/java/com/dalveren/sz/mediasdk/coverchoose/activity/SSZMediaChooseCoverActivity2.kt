@@ -18,21 +18,21 @@ class SSZMediaChooseCoverActivity2 : BaseActivity(), NotchCallback {
      * Returns false, and notch data reaches the presenter through the NotchCallback methods here
      * instead.
      */
-    override fun shouldApplyNotch(): Boolean {
+    override fun isNotchAware(): Boolean {
         return false
     }
 
-    override fun applyNotchInfo(notchInfo: NotchInfo?) {
+    override fun onNotchInfoReady(notchInfo: NotchInfo?) {
         presenter?.onNotchInfo(notchInfo)
     }
 
-    override fun getPageTitle(): String {
+    override fun getScreenName(): String {
         return presenter?.getPageTitle() ?: ""
     }
 
     private var presenter: CoverChoosePresenter? = null
 
-    override fun releasePresenter(force: Boolean): Boolean {
+    override fun releaseResources(force: Boolean): Boolean {
         presenter?.onDestroy()
         presenter = null
         return true
@@ -47,7 +47,7 @@ class SSZMediaChooseCoverActivity2 : BaseActivity(), NotchCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NotchManager.getInstance().bind(this, this)
+        NotchManager.getInstance().requestNotchInfo(this, this)
         presenter = CoverChoosePresenter(
                 this
         ).apply { onCreate(savedInstanceState) }
@@ -60,7 +60,7 @@ class SSZMediaChooseCoverActivity2 : BaseActivity(), NotchCallback {
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
-            NotchManager.getInstance().update(this, this)
+            NotchManager.getInstance().requestNotchInfo(this, this)
         }
         super.onWindowFocusChanged(hasFocus)
     }

@@ -194,7 +194,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
                     viewModel.videoHeight = heightPixels
                     composeView?.updateEditRange(widthPixels, heightPixels)
                     EditPageComposeStore.getInstance()
-                        .updateVideoSize(jobId2, intArrayOf(widthPixels, heightPixels))
+                        .updateVideoSize(sessionId, intArrayOf(widthPixels, heightPixels))
                 }
                 videoPlayer?.setRenderSize(widthPixels, heightPixels)
                 composeView?.refreshLayout()
@@ -271,7 +271,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
 
         // Throws if editData or its raw data is null, because of the !! on the chained call.
         draftJob = DraftResourceDownloader(
-            jobId2,
+            sessionId,
             DataAdapterProvider.create(editData?.getRawData()!!),
             draftBoxDir,
             0
@@ -366,7 +366,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
      * Always returns true, so the system back action never runs; every exit goes through finish,
      * either directly or after a dialog.
      */
-    override fun onBackKeyPressed(): Boolean {
+    override fun isBackHandled(): Boolean {
         if (saving) {
             return true
         }
@@ -473,7 +473,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         onPreCreateInternal()
     }
 
-    override fun getPageName(): String {
+    override fun getScreenName(): String {
         return "video_edit_page"
     }
 
@@ -522,7 +522,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
     }
 
     override fun onBackPressedCompat() {
-        onBackKeyPressed()
+        isBackHandled()
     }
 
     /**
@@ -636,7 +636,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         if (mediaRenderEntity != null) {
             stickerHashCode = mediaRenderEntity.stickerHashCode
         }
-        SSZMediaPageTracker.getInstance().onPageReady(jobId2)
+        SSZMediaPageTracker.getInstance().onPageReady(sessionId)
     }
 
     /**
@@ -666,7 +666,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
                     .getDraftDir(
                         userId,
                         globalConfig?.generalConfig?.businessId,
-                        jobId2, 0, 0
+                        sessionId, 0, 0
                     )
             }
             Logger2.i(TAG, "isMediaEntityVaild rootDir=$rootDir")
@@ -861,7 +861,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
                 if (draftBoxModel == null || editData == null) {
                     return
                 }
-                ResizeImgSingleHelper.startCompress(jobId2, SSZMediaCompressModel(1, editData!!.getRawData()))
+                ResizeImgSingleHelper.startCompress(sessionId, SSZMediaCompressModel(1, editData!!.getRawData()))
                 // Set before the asynchronous save so that back presses are swallowed until the
                 // callback clears it.
                 saving = true
@@ -898,7 +898,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
                                     )
                                 }
                                 val job =
-                                    SSZMediaManager.getInstance().getJob(jobId2)
+                                    SSZMediaManager.getInstance().getJob(sessionId)
                                 // The job gets code 2003 with the event before it is posted on the
                                 // event bus and the page finishes.
                                 job?.shouldInterceptMediaOperation(

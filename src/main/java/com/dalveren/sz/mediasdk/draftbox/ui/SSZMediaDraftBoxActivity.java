@@ -92,7 +92,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Implements NotchCallback so NotchManager, registered in onCreate, can push cutout geometry to
- * onNotchRegionChanged. supportsNotch returning true opts the page into that handling.
+ * onNotchInfoReady. isNotchAware returning true opts the page into that handling.
  */
 public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallback {
 
@@ -331,7 +331,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
                         list.add(entity);
                         // Compression is started with only the current entity as a one-item list,
                         // and only when that entity is non-null.
-                        MediaCompressManager.compress(getJobId(), new SSZMediaCompressModel(0, list));
+                        MediaCompressManager.compress(getSessionId(), new SSZMediaCompressModel(0, list));
                     }
                     // Raised before the asynchronous save starts. From here until the callback
                     // finishes, handleBackPressed ignores presses and the edit view is told it is
@@ -366,7 +366,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
                                                     // The job is given the save event with operation
                                                     // code 2003 before the event is published on the
                                                     // default EventBus and the page finishes.
-                                                    SSZMediaJob job = SSZMediaManager.getInstance().getJob(getJobId());
+                                                    SSZMediaJob job = SSZMediaManager.getInstance().getJob(getSessionId());
                                                     if (job != null) {
                                                         job.shouldInterceptMediaOperation(SSZMediaDraftBoxActivity.this, 2003, draftSaveEvent);
                                                     }
@@ -595,7 +595,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean isBackHandled() {
         // Every back press is swallowed while a save is in progress. The method always returns
         // true, so the base class never handles back itself.
         if (isSaving) {
@@ -727,7 +727,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
         mediaEditView.setMediaEditView(new MediaPickMediaEditView.EditViewCallback() {
             @Override
             public void onBack() {
-                handleBackPressed();
+                isBackHandled();
             }
 
             @Override
@@ -791,7 +791,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
         // null, and loadData then does nothing.
         if (editParams != null && editParams.getMediaArrayList().size() > 0) {
             mediaEntity = editParams.getMediaArrayList().get(0);
-            draftLoader = new DraftBoxResourceLoader(getJobId(), DataAdapterProvider.EditDataAdapterFactory.adapt(mediaEntity), draftBoxDir, 0);
+            draftLoader = new DraftBoxResourceLoader(getSessionId(), DataAdapterProvider.EditDataAdapterFactory.adapt(mediaEntity), draftBoxDir, 0);
             loaderCallback = new DraftLoadCallback(this);
             draftLoader.setCallback(loaderCallback);
             mediaEntity.setUserId(userId);
@@ -822,12 +822,12 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
     }
 
     @Override
-    public boolean supportsNotch() {
+    public boolean isNotchAware() {
         return true;
     }
 
     @Override
-    public void onNotchRegionChanged(NotchInfo info) {
+    public void onNotchInfoReady(NotchInfo info) {
         // The edit view adapts its layout to the cutout region. It is told whether a publish menu
         // exists, meaning the edit config's menu array is non-empty.
         AdaptRegion adaptRegion = NotchAdaptUtil.getAdaptRegion(this, info);
@@ -899,9 +899,9 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         setContentView(R.layout.media_sdk_activity_draft_box);
         initView();
-        // Registration comes after initView, so onNotchRegionChanged can rely on mediaEditView and
+        // Registration comes after initView, so onNotchInfoReady can rely on mediaEditView and
         // globalConfig being set.
-        NotchManager.getInstance().register(this, this);
+        NotchManager.getInstance().requestNotchInfo(this, this);
     }
 
     @Override
@@ -978,7 +978,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
                     mediaEditView.reportPageView(true);
                     editInitialized = true;
                     // The page show is recorded only on the first init, matching editInitialized.
-                    JobPageRecorder.getInstance().onPageShow(getJobId());
+                    JobPageRecorder.getInstance().onPageShow(getSessionId());
                 }
 
             }
@@ -1043,12 +1043,12 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return "video_edit_page";
     }
 
     @Override
-    public String getJobId() {
+    public String getSessionId() {
         // Returns an empty string only before initView has set globalConfig.
         return globalConfig != null ? globalConfig.getJobId() : "";
     }

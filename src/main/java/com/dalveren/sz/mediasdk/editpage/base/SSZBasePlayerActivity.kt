@@ -35,14 +35,16 @@ import com.dalveren.sz.sszplayer.SSZBusinessVideoPlayer
 import java.io.File
 
 abstract class SSZBasePlayerActivity : BaseActivity(), NotchCallback {
-    private var globalConfig: SSZMediaGlobalConfig? = null
+    var globalConfig: SSZMediaGlobalConfig? = null
     /**
      * Created on first use in attachComponents, where it loads the cover path from editData.
      */
     val coverComponent: VideoCoverComponent by lazy { VideoCoverComponent(this) }
-    private var preSubPageName: String? = null
-    private var editData: DataAdapter? = null
-    private var videoPlayer: SSZBusinessVideoPlayer? = null
+    var preSubPageName: String? = null
+    var editData: DataAdapter? = null
+        private set
+    var videoPlayer: SSZBusinessVideoPlayer? = null
+        private set
     private var playerConfig: SSZBusinessPlayerConfig? = null
 
     override fun isNotchAware(): Boolean {
@@ -54,7 +56,7 @@ abstract class SSZBasePlayerActivity : BaseActivity(), NotchCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // onNotchInfoReady is empty, so the notch result is not used by this class itself.
-        NotchManager.getInstance().checkNotch(this, this)
+        NotchManager.getInstance().requestNotchInfo(this, this)
         super.onCreate(savedInstanceState)
         // readIntentData may call finish(), yet the remaining steps in this method still run.
         readIntentData()
@@ -73,8 +75,8 @@ abstract class SSZBasePlayerActivity : BaseActivity(), NotchCallback {
         // dimensions are still set and onPlayerInitialized still fires.
         playerConfig?.let { config ->
             videoPlayer?.let { player ->
-                player.setDuetEndSeconds(globalConfig?.albumConfig?.minDuration ?: DEFAULT_DUET_END_TIME)
-                player.setDuetStartSeconds(globalConfig?.albumConfig?.maxDuration ?: DEFAULT_DUET_DURATION_TIME)
+                player.setDuetEndSeconds(globalConfig?.albumConfig?.minDuration?.toLong() ?: DEFAULT_DUET_END_TIME)
+                player.setDuetStartSeconds(globalConfig?.albumConfig?.maxDuration?.toLong() ?: DEFAULT_DUET_DURATION_TIME)
                 if (config.allowRegisterLifecycle) {
                     // A config lifecycle takes priority; otherwise the player follows this
                     // activity's lifecycle.
@@ -121,15 +123,15 @@ abstract class SSZBasePlayerActivity : BaseActivity(), NotchCallback {
         editData?.let { dataAdapter ->
             videoPlayer?.setAudioProcessors(EditPageMediaUtils.buildAudioProcessors(dataAdapter))
             videoPlayer?.removeAudioProcessor(EditPageMediaUtils.getRemovedAudioProcessor(dataAdapter))
-            videoPlayer?.setPlayerProperty("TRACK_BGM", EditPageMediaUtils.getBgmVolume(dataAdapter))
+            videoPlayer?.setFloatOption("TRACK_BGM", EditPageMediaUtils.getBgmVolume(dataAdapter))
             // The video track stays silent unless the video is unmuted and has original sound, so
             // a muted clip with original sound still gets 0f.
             var videoTrackVolumn = 0f
             if (!dataAdapter.isVideoMuted() && dataAdapter.hasOriginalSound()) {
                 videoTrackVolumn = dataAdapter.getVideoVolume()
             }
-            videoPlayer?.setPlayerProperty("TRACK_VIDEO", videoTrackVolumn)//设置视频音量
-            videoPlayer?.setPlayerProperty("TRACK_OVER_LAY", dataAdapter.getOverlayVolume())
+            videoPlayer?.setFloatOption("TRACK_VIDEO", videoTrackVolumn)//设置视频音量
+            videoPlayer?.setFloatOption("TRACK_OVER_LAY", dataAdapter.getOverlayVolume())
             videoPlayer?.setRenderMode(dataAdapter.getRenderMode())
         }
     }
@@ -150,7 +152,7 @@ abstract class SSZBasePlayerActivity : BaseActivity(), NotchCallback {
         videoPlayer?.setController(controller)
     }
 
-    override fun getJobId2(): String {
+    override fun getSessionId(): String {
         // Falls back to an empty job id until globalConfig has been read from the intent.
         return globalConfig?.jobId ?: ""
     }
@@ -179,44 +181,20 @@ abstract class SSZBasePlayerActivity : BaseActivity(), NotchCallback {
     open fun onAfterCreate() {}
     open fun onPlayerInitialized() {}
 
-    fun getPreSubPageName(): String {
-        return preSubPageName ?: ""
-    }
-
-    fun getGlobalConfig(): SSZMediaGlobalConfig? {
-        return globalConfig
-    }
-
-    fun getEditData(): DataAdapter? {
-        return editData
-    }
-
-    fun getVideoPlayer(): SSZBusinessVideoPlayer? {
-        return videoPlayer
-    }
-
     abstract fun getPlayerConfig(): SSZBusinessPlayerConfig?
 
-    fun setPreSubPageName(preSubPageName: String?) {
-        this.preSubPageName = preSubPageName
-    }
-
-    fun setGlobalConfig(globalConfig: SSZMediaGlobalConfig?) {
-        this.globalConfig = globalConfig
-    }
-
     open fun getPlayerSize(): IntArray {
-        return EditPageComposeStore.EditJobManager.getInstance().getPlayerSize(getJobId2()) ?: intArrayOf(0, 0)
+        return EditPageComposeStore.EditJobManager.getInstance().getPlayerSize(getSessionId()) ?: intArrayOf(0, 0)
     }
 
-    override fun shouldHandleBack(fromBack: Boolean): Boolean {
+    override fun releaseResources(force: Boolean): Boolean {
         return true
     }
 
     open fun ensurePlayerTag() {
         // A fresh tag is written only when the flag is on for this job; otherwise any tag already
         // in the intent is used.
-        if (FeatureFlags.isEnabled(getJobId2())) {
+        if (FeatureFlags.isEnabled(getSessionId())) {
             this.intent.putExtra("KEY_PLAYER_TAG", IntentUtils.newPlayerTag())
         }
     }
@@ -233,7 +211,7 @@ abstract class SSZBasePlayerActivity : BaseActivity(), NotchCallback {
                 }
                 // The player is detached from its lifecycle before the dialog opens. The return
                 // makes the loop act on the first missing file only, so one dialog is shown.
-                ConfirmDialog().show(mContext, object : ConfirmDialogListener {
+                ConfirmDialog().show(this@SSZBasePlayerActivity, object : ConfirmDialogListener {
                     override fun onConfirm(dialog: Dialog?) {
                         setResult(100)
                         finish()
@@ -253,7 +231,7 @@ abstract class SSZBasePlayerActivity : BaseActivity(), NotchCallback {
     open fun readIntentData() {
         this.intent.run {
             this.extras?.let {
-                // globalConfig has to be set here first, since getJobId2 below depends on it to
+                // globalConfig has to be set here first, since getSessionId below depends on it to
                 // pick the entity source and the flag.
                 globalConfig = it.getParcelable("global_config")
                 preSubPageName = it.getString("pre_sub_page_name")
@@ -261,7 +239,7 @@ abstract class SSZBasePlayerActivity : BaseActivity(), NotchCallback {
         }
         // With the flag on, the entity comes from the job store by job id; otherwise it is the
         // parcelable in the intent extras, and it stays null if missing.
-        val entity = if (FeatureFlags.isEnabled(getJobId2())) EditPageComposeStore.EditJobManager.getInstance().getEditEntity(getJobId2()) else (this.intent.extras?.getParcelable<MediaEditBottomBarEntity>("media_entity") as? MediaEditBottomBarEntity)
+        val entity = if (FeatureFlags.isEnabled(getSessionId())) EditPageComposeStore.EditJobManager.getInstance().getEditEntity(getSessionId()) else (this.intent.extras?.getSerializable("media_entity") as? MediaEditBottomBarEntity)
         entity?.let {
             editData = DataAdapterProvider.create(it)
         }

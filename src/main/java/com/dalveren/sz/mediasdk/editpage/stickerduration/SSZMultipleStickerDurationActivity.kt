@@ -85,7 +85,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
     override fun onPreCreate() {
         super.onPreCreate()
 
-        if(getEditData()== null){
+        if(editData== null){
             Logger.error(tag, "modelAdapter is null return!!")
             finish()
             return
@@ -94,7 +94,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
         // This first access runs the lazy read of all_sticker_list from the intent extras.
         viewModel.setStickerDataSource(stickerTrimParamList)
 
-        getEditData()?.let {
+        editData?.let {
             viewModel.init(it)
         }
 
@@ -150,7 +150,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
     private val viewModel: SSZStickerDurationViewModel by lazy {
         ViewModelProvider(
             this, SSZViewModelFactory(
-                getPreSubPageName()!!, getGlobalConfig()!!
+                preSubPageName ?: "", globalConfig!!
             )
         )[SSZStickerDurationViewModel::class.java]
     }
@@ -207,12 +207,12 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
                     ?: activity.viewModel.getTempStickerTrimParams())
                 activity.trimFrameView?.updateTimeText(activity.stickerDurationView?.getLastSelectStickerTrimInfo()
                     ?: activity.viewModel.getTempStickerTrimParams(), false)
-                activity.getVideoPlayer()
+                activity.videoPlayer
                     ?.seekTo(activity.stickerDurationView?.getLastSelectStickerTrimInfo()?.getChooseLeftTime()
                         ?: 0)
                 // Thumb redraw and frame refresh run only when playback was not already paused.
-                if (activity.getVideoPlayer()?.isPaused() != true) {
-                    activity.getVideoPlayer()?.pause()
+                if (activity.videoPlayer?.isPaused() != true) {
+                    activity.videoPlayer?.pause()
                     activity.trimFrameView?.setNeedDrawThumb(true)
                     activity.trimFrameView?.refreshFrame()
                 }
@@ -246,7 +246,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
         }
 
         override fun isPlaying(): Boolean {
-            activityRef.get()?.let{ return it.getVideoPlayer()?.isPlaying() == true }
+            activityRef.get()?.let{ return it.videoPlayer?.isPlaying() == true }
             return false
         }
 
@@ -278,7 +278,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
         }
 
         override fun isPaused(): Boolean {
-            activityRef.get()?.let { return it.getVideoPlayer()?.isPaused() == true }
+            activityRef.get()?.let { return it.videoPlayer?.isPaused() == true }
             return false
         }
     }
@@ -289,7 +289,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
      */
     override fun onAfterCreate() {
 
-        getVideoPlayer()?.setPlayerListener(object : PlayerListener {
+        videoPlayer?.setPlayerListener(object : PlayerListener {
             override fun onPlayEvent(event: Int, bundle: Bundle?) {
                 // Player event after which the sticker tooltip is refreshed
                 if (event == 3916) {
@@ -299,7 +299,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
 
         })
 
-        getVideoPlayer()?.setBusinessListener(object : BusinessPlayerListener {
+        videoPlayer?.setBusinessListener(object : BusinessPlayerListener {
             // Skipped while a trim handle is being dragged, so playback does not move the line
             // under the user's finger. Otherwise the seek line follows playback and sticker
             // visibility is set for current, converted with toInt().
@@ -320,7 +320,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
             // video params.
             override fun getThumbImage(startTime: Int, durationTime: Int, thumbWidth: Int) {
                 if(!viewModel.getHasShootThumb() ) {
-                    trimFrameView?.requestThumbs(MultiplePlayerHelper.getTimeline(getVideoPlayer()),
+                    trimFrameView?.requestThumbs(MultiplePlayerHelper.getTimeline(videoPlayer),
                         startTime, durationTime, viewModel.getTrimVideoParams()?.getWidth() ?: 720,
                         viewModel.getTrimVideoParams()?.getHeight() ?: 1280)
                     viewModel.setHasShootThumb(true)
@@ -391,7 +391,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
                 if (state == 0) {
                     if (autoResumeVideoPlay) {
                         if (!trimFrameView?.isSeekBarDragging()!!){
-                            getVideoPlayer()?.play()
+                            videoPlayer?.play()
                             trimFrameView?.refreshSeekBarState()
                         }
 
@@ -401,11 +401,11 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
                     }
                 } else {
                     stickerDurationTopView?.disableButtonClick()
-                    if (getVideoPlayer()?.isPlaying() == true) {
+                    if (videoPlayer?.isPlaying() == true) {
                         autoResumeVideoPlay = true
                     }
 
-                    getVideoPlayer()?.pause()
+                    videoPlayer?.pause()
                     viewModel.updateTrackInfoOnScrollStateChange(state, playStateWhenDrag)
                 }
                 if (state == 0) {
@@ -417,7 +417,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
             // Sticker visibility is updated right after the seek, without waiting for the next
             // progress update; with no player nothing happens.
             override fun onSeekRequested(position: Long, isPlaying: Boolean, isFromDrag: Boolean) {
-                getVideoPlayer()?.let { player ->
+                videoPlayer?.let { player ->
                     player.seekSafely(position, false)
                     stickerDurationView?.updateStickerVisibility(position.toInt(), false)
                 }
@@ -436,8 +436,8 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
                     stickerDurationView?.setNeedSaveChange(true)
                 }
                 if (thumb?.name == RangeSeekBarView.Thumb.LINE.name) {
-                    if (getVideoPlayer()?.isPaused() != true) {
-                        getVideoPlayer()?.pause()
+                    if (videoPlayer?.isPaused() != true) {
+                        videoPlayer?.pause()
                         trimFrameView?.applyParams(
                             stickerDurationView?.getLastSelectStickerTrimInfo()
                                 ?: viewModel.getTempStickerTrimParams())
@@ -532,8 +532,8 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
      * start position from getPlayerConfig.
      */
     override fun onPlayerInitialized() {
-        viewModel.setUpPlayer(getVideoPlayer())
-        getVideoPlayer()?.pause()
+        viewModel.setUpPlayer(videoPlayer)
+        videoPlayer?.pause()
     }
 
 
@@ -558,7 +558,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
     /**
      * Every call releases the frame view and clears the ThumbnailManager cache, then returns true.
      */
-    override fun shouldHandleBack(backPressend: Boolean): Boolean {
+    override fun releaseResources(backPressend: Boolean): Boolean {
         Logger.info(tag, " release resource")
         released = true
         trimFrameView?.release()
@@ -571,7 +571,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
      * showed the dialog.
      */
     private fun onSaveClicked() {
-        handleBackPressed()
+        isBackHandled()
         viewModel.reportStickerDurationClickSave()
     }
 
@@ -580,7 +580,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
      * Otherwise it finishes with RESULT_CANCELED and sends the trim, duration-save and change
      * reports. It always returns true, so the back event is consumed.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun isBackHandled(): Boolean {
         Logger.info(tag, " sticker duration back key pressed ")
         if (stickerDurationView?.getNeedSaveChange() == true) {
             showDiscardChangesDialog()
@@ -603,9 +603,9 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
      */
     private fun onPlayToggleClicked() {
         viewModel.updateTrackInfoOnPostItemClick()
-        if (getVideoPlayer()?.isPaused() == true) {
+        if (videoPlayer?.isPaused() == true) {
             Logger.info("StickerDurationView", "item click, player state : ${"pause"}")
-            getVideoPlayer()?.pause()
+            videoPlayer?.pause()
             showAudioWave(true)
             trimFrameView?.setNeedDrawThumb(true)
             trimFrameView?.refreshFrame()

@@ -46,7 +46,7 @@ import com.dalveren.sz.mediasdk.ui.view.edit.duration.StickerDurationController
 import com.dalveren.sz.mediasdk.ui.view.edit.gif.GifStickerVm
 import com.dalveren.sz.mediasdk.ui.view.edit.tts.TtsHelper
 import com.dalveren.sz.mediasdk.ui.view.fontpicker.FontStyleManager
-import com.dalveren.sz.mediasdk.util.JobDirUtil
+import com.dalveren.sz.mediasdk.util.StorageUtils
 import com.dalveren.sz.mediasdk.util.JobIdUtils
 import com.dalveren.sz.mediasdk.util.track.BiTrack
 import com.dalveren.sz.mediasdk.util.track.BiTrackFactory
@@ -448,7 +448,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
         val stickerView: View = stickerVm.stickerView
         var outputStream: FileOutputStream? = null
         try {
-            val outputFile = File(JobDirUtil.getJobDir(stickerView.context, jobId), "${UUID.randomUUID().toString().replace("-", "")}_mask.png")
+            val outputFile = File(StorageUtils.getJobDir(stickerView.context, jobId), "${UUID.randomUUID().toString().replace("-", "")}_mask.png")
             val path = outputFile.path
             // Passing false opens the file for overwrite, not append.
             outputStream = FileOutputStream(File(path), false)

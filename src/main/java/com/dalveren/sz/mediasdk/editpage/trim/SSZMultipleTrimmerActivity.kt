@@ -280,7 +280,7 @@ class SSZMultipleTrimmerActivity : SSZBasePlayerActivity() {
     /**
      * Releases view model resources before the base class decides whether back is handled.
      */
-    override fun shouldHandleBack(isBackPressed: Boolean): Boolean {
+    override fun releaseResources(isBackPressed: Boolean): Boolean {
         viewModel.destroy()
         return super.shouldHandleBack(isBackPressed)
     }
@@ -321,7 +321,7 @@ class SSZMultipleTrimmerActivity : SSZBasePlayerActivity() {
         trimView?.enableTopViewClicks()
     }
 
-    override fun getPageName(): String {
+    override fun getScreenName(): String {
         return "trimmer_edit_page"
     }
 

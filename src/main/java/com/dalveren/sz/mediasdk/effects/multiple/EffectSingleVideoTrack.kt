@@ -77,7 +77,7 @@ class EffectSingleVideoTrack(
             "media_effect_page",
             prePage,
             jobId,
-            if (entity.getEffectList().size == 0) "0" else "1",
+            if (entity.getTransitionEffectList().size == 0) "0" else "1",
             visibleEffectList
         )
     }

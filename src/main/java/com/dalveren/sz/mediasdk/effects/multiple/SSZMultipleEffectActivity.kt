@@ -124,7 +124,7 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
      * throws. ViewModelProvider keeps the model scoped to this activity.
      */
     private val viewModel by lazy {
-        val factory = SSZViewModelFactory(preSubPageName!!, getGlobalConfig() ?: SSZMediaGlobalConfig())
+        val factory = SSZViewModelFactory(preSubPageName!!, globalConfig ?: SSZMediaGlobalConfig())
         ViewModelProvider(
             this,
             factory
@@ -137,7 +137,7 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
      */
     private var track: EffectTrack? = null
 
-    override fun getPageName(): String {
+    override fun getScreenName(): String {
         return "media_effect_page"
     }
 
@@ -774,7 +774,7 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
         binding.effectSelectView.pause()
     }
 
-    override fun releaseResource(hasSaved: Boolean): Boolean {
+    override fun releaseResources(hasSaved: Boolean): Boolean {
         // Releases the frame view, the picker and the shared ThumbnailManager, then reports
         // success by returning true.
         Logger.log(TAG, "release Resource")
@@ -789,7 +789,7 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
         // the change.
         Logger.log(TAG, "has Focus = $hasFocus")
         if (hasFocus) {
-            NotchManager.getInstance().adapt(this, this)
+            NotchManager.getInstance().requestNotchInfo(this, this)
         }
         super.onWindowFocusChanged(hasFocus)
     }

@@ -44,7 +44,7 @@ class SSZMagicEffectEditNewActivity : SSZBasePlayerActivity() {
      * Releases the presenter whatever isPausedReleased is and always returns true. Clearing the
      * field stops later forwarded calls from reaching a released presenter.
      */
-    override fun shouldHandleBack(isPausedReleased: Boolean): Boolean {
+    override fun releaseResources(isPausedReleased: Boolean): Boolean {
         Logger2.info(TAG, "doReleaseResource: isPausedReleased = $isPausedReleased")
         presenter?.release()
         presenter = null
@@ -69,7 +69,7 @@ class SSZMagicEffectEditNewActivity : SSZBasePlayerActivity() {
     /**
      * Always returns true, so the presenter's onBackPressed alone decides what a back press does.
      */
-    override fun handleBackPress(): Boolean {
+    override fun isBackHandled(): Boolean {
         presenter?.onBackPressed()
         return true
     }
@@ -79,7 +79,7 @@ class SSZMagicEffectEditNewActivity : SSZBasePlayerActivity() {
         return presenter?.getPlayerConfig()
     }
 
-    override fun getPageName() = "magic_select_page"
+    override fun getScreenName() = "magic_select_page"
 
     companion object {
         private const val TAG = "SSZMagicEffectEditNewActivity"

@@ -68,6 +68,14 @@ public abstract class BaseActivity extends FragmentActivity
     return false;
   }
 
+  /**
+   * Frees what the page holds (players, processors, presenters); called from onDestroy with
+   * whether the page is finishing. True when the page released something.
+   */
+  public boolean releaseResources(boolean force) {
+    return false;
+  }
+
   public final void inflateLayout(int layout) {
     LayoutInflater.from(this).inflate(layout, contentContainer, true);
   }
@@ -164,6 +172,7 @@ public abstract class BaseActivity extends FragmentActivity
   @Override
   public void onDestroy() {
     super.onDestroy();
+    releaseResources(isFinishing());
     activityLifecycle.onActivityDestroyed(this);
     EventBus.getDefault().unregister(this);
   }

@@ -262,7 +262,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
 
         // Registers this activity for notch callbacks; onWindowFocusChanged refreshes the same
         // registration.
-        NotchManager.getInstance().attach(this, this);
+        NotchManager.getInstance().requestNotchInfo(this, this);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
     }
 
     @Override
-    public String getJobId() {
+    public String getSessionId() {
         return jobId;
     }
 
@@ -605,7 +605,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
     }
 
     @Override
-    public boolean onCoverBackHandled(boolean ignoreAction) {
+    public boolean releaseResources(boolean ignoreAction) {
         if (coverProcessor != null) {
             coverProcessor.cancel();
         }
@@ -613,7 +613,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
     }
 
     @Override
-    public void onNotchPropertyChanged(NotchInfo notchProperty) {
+    public void onNotchInfoReady(NotchInfo notchProperty) {
         Logger2.info(TAG, "onNotchPropertyCallback: notchProperty != null? " + (notchProperty != null));
 
         if (notchProperty != null) {
@@ -629,7 +629,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
         if (hasFocus) {
             // Refreshing on every focus gain re-applies the notch margin, for example after
             // returning from another window.
-            NotchManager.getInstance().refresh(this, this);
+            NotchManager.getInstance().requestNotchInfo(this, this);
         }
         super.onWindowFocusChanged(hasFocus);
     }

@@ -804,7 +804,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
      * Empty until initData reads the job id.
      */
     @Override
-    public String getPageJobId() {
+    public String getSessionId() {
         return jobId;
     }
 
@@ -814,7 +814,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
      * reports.
      */
     @Override
-    public boolean handleBackPressed() {
+    public boolean isBackHandled() {
         Logger2.info("SSZMediaStickerDurationActivity", "backKey Pressed ");
         // Only the view's change state decides whether the user is asked before leaving.
         if (stickerDurationView.isStickerChanged()) {
@@ -847,7 +847,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
 
 
     @Override
-    public boolean shouldAdaptNotch() {
+    public boolean isNotchAware() {
         return true;
     }
 
@@ -855,7 +855,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
      * Applies the adapt region's top margin to the trim top bar.
      */
     @Override
-    public void onNotchInfo(NotchInfo notchInfo) {
+    public void onNotchInfoReady(NotchInfo notchInfo) {
         AdaptRegion adaptRegion = NotchAdaptUtil.getAdaptRegion(this, notchInfo);
         stickerDurationView.setTrimTopMargin(adaptRegion.getMarginTop());
     }
@@ -876,7 +876,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
         stickerDurationView.setMediaTrimViewAction(stickerDurationListener);
 
         //兼容顶头屏
-        NotchManager.getInstance().setup(this, this);
+        NotchManager.getInstance().requestNotchInfo(this, this);
 
         // Reads extras and fills all state; everything after it in this method depends on that.
         initData();
@@ -950,7 +950,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
     public void onWindowFocusChanged(boolean hasFocus) {
         if (hasFocus) {
             //兼容顶头屏
-            NotchManager.getInstance().update(this, this);
+            NotchManager.getInstance().requestNotchInfo(this, this);
         }
         super.onWindowFocusChanged(hasFocus);
     }

@@ -118,7 +118,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
     override fun onPlayerInitialized() {
         // Hands the ready player to the view model so it can work with the same player the
         // activity shows.
-        viewModel!!.setPlayer(getVideoPlayer())
+        viewModel!!.setPlayer(videoPlayer)
     }
 
     private lateinit var videoPlayerView: FrameLayout
@@ -139,7 +139,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
      */
     private var previewControl: TemplatePreviewControlComponent? = null
 
-    override fun getJobId2(): String {
+    override fun getSessionId(): String {
         // Falls back to an empty string when no global config has been read.
         return globalConfig?.jobId ?: ""
     }
@@ -183,7 +183,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
 
     override fun ensurePlayerTag() {
         // Stores the player tag in this activity's own intent under KEY_PLAYER_TAG.
-        intent.putExtra("KEY_PLAYER_TAG", IntentUtils.getPlayerTag())
+        intent.putExtra("KEY_PLAYER_TAG", IntentUtils.newPlayerTag())
     }
 
     override fun onAfterCreate() {
@@ -259,7 +259,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
         Logger2.i(TAG, "Activity saveButton onClick.")
         val exportPath = viewModel!!.getVideoTemplatePath()
         if (!hasChanged && !exportPath.isNullOrEmpty() && File(exportPath).exists()) {
-            val videoPlayer = getVideoPlayer()
+            val videoPlayer = videoPlayer
             // A paused player means that after returning from the edit page onResume should reset
             // the bottom bar to index 0.
             if (videoPlayer != null && !videoPlayer!!.isPlaying()) {
@@ -277,13 +277,13 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
             viewModel!!.startTrackTemplateProcessDuration()
             isPreviewing = true
             isExporting = true
-            val videoPlayer = getVideoPlayer()
+            val videoPlayer = videoPlayer
             // A playing player is paused and isPreviewing cleared so playback restarts when the
             // export fails or is cancelled; an already paused player stays paused and gets the bar
             // reset instead.
             if (videoPlayer != null && videoPlayer!!.isPlaying()) {
                 previewControl?.setIsPreviewingStatus(false)
-                getVideoPlayer()?.pause()
+                videoPlayer?.pause()
                 isPreviewing = false
             } else {
                 pendingJump = true
@@ -353,11 +353,11 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
         exportSnapshot?.setIsExporting(false)
         pendingJump = false
         isExporting = false
-        getVideoPlayer()?.onResume()
+        videoPlayer?.onResume()
         // isPreviewing tells whether playback was running before the export; if it was not, the
         // bar is reset to the first item instead of playing.
         if (!isPreviewing) {
-            getVideoPlayer()?.play()
+            videoPlayer?.play()
         } else {
             setBottomBarIndex(0)
         }
@@ -381,9 +381,9 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
             } else {
                 ToastUtils.showToast(context, StringRes.SHOPEE_MEDIA_SDK_TOAST_EXPORT_FILE_FAIL)
             }
-            getVideoPlayer()?.onResume()
+            videoPlayer?.onResume()
             if (!isPreviewing) {
-                getVideoPlayer()?.play()
+                videoPlayer?.play()
             } else {
                 setBottomBarIndex(0)
             }
@@ -528,7 +528,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
                 // After a trim, playback restarts from 0 and hasChanged forces the next Save to
                 // export again instead of reusing an old file.
                 isPreviewing = false
-                val videoPlayer = getVideoPlayer()
+                val videoPlayer = videoPlayer
                 videoPlayer?.seekTo(0L)
                 videoPlayer?.play()
                 hasChanged = true
@@ -601,12 +601,12 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
         super.onPause()
         // From here until onResume, a successful export is deferred through pendingExport.
         isActive = false
-        val videoPlayer = getVideoPlayer()
+        val videoPlayer = videoPlayer
         // Clearing isPreviewing when playback is interrupted lets onResume restart playback
         // automatically.
         if (videoPlayer != null && videoPlayer.isPlaying()) {
             isPreviewing = false
-            getVideoPlayer()?.pause()
+            videoPlayer?.pause()
         }
     }
 
@@ -625,7 +625,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
         if (!isExporting) {
             exportSnapshot?.hideSnapshot()
         }
-        val videoPlayer = getVideoPlayer()
+        val videoPlayer = videoPlayer
         if (videoPlayer != null && !videoPlayer.isPlaying()) {
             // Playback resumes only when no export dialog is showing and the user had not left the
             // player paused.
@@ -667,7 +667,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
         public override fun onSeekRequested(previewControl: MediaControlComponent, newPosition: Long) {
             val activity = activityRef.get()
             if (activity != null) {
-                val videoPlayer = activity!!.getVideoPlayer()
+                val videoPlayer = activity!!.videoPlayer
                 if (videoPlayer != null) {
                     // After a seek, isPreviewing copies the paused state, so a seek while paused
                     // keeps playback stopped on the next resume.
@@ -691,7 +691,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
             val activity = activityRef.get()
             if (activity != null) {
                 val timestamps: List<Int>? = MultiplePlayerHelper.TimelineUtils.getTimestamps(
-                    activity!!.getVideoPlayer()
+                    activity!!.videoPlayer
                 )
                 if (timestamps != null) {
                     // Picks the last timestamp not greater than position: timestamps [0, 3000,

@@ -22,7 +22,7 @@ public class TemplatesAdapter extends SSZMediaFragmentAdapter<TemplatesModelWrap
   /**
    * Weak references let fragments be garbage-collected even while they are still listed here.
    */
-  public SparseArray<WeakReference<SSZTemplatePlayFragment>> fragments;
+  public SparseArray<WeakReference<SSZTemplatePlayFragment>> fragments = new SparseArray<>();
 
   @Override
   public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {

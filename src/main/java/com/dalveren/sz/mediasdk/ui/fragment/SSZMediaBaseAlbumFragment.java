@@ -24,7 +24,7 @@ import com.dalveren.sz.mediasdk.IdRes2;
 import com.dalveren.sz.mediasdk.LayoutIds;
 import com.dalveren.sz.mediasdk.MediaStrings;
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
-import com.dalveren.sz.mediasdk.file.album.AlbumManager;
+import com.dalveren.sz.mediasdk.mediautils.utils.album.AlbumChangeObserver;
 import com.dalveren.sz.mediasdk.media.SSZLocalMedia;
 import com.dalveren.sz.mediasdk.media.SSZLocalMediaFolder;
 import com.dalveren.sz.mediasdk.media.loader.SSZLoadMediaManager;
@@ -46,7 +46,7 @@ import java.util.concurrent.Callable;
  * media loader in onViewCreated, and forwards loader events to the abstract hooks below.
  */
 public abstract class SSZMediaBaseAlbumFragment extends BaseUploadFragment {
-    public AlbumManager albumManager;
+    public AlbumChangeObserver albumManager;
     public SSZMediaGlobalConfig globalConfig;
 
     public View rootView;
@@ -134,12 +134,12 @@ public abstract class SSZMediaBaseAlbumFragment extends BaseUploadFragment {
         mediaLoader = new SSZLoadMediaManager(getContext(), null, getMediaType2());
         mediaLoader.setListener(new SSZLoadMediaManager.MediaLoadListener() {
             @Override
-            public void onCheckResult(boolean click) {
+            public void onPermissionGranted(boolean click) {
                 onCheckChanged(click);
             }
 
             @Override
-            public void onLoadComplete(boolean success) {
+            public void onPermissionDenied(boolean success) {
                 onLoadFinished();
             }
 
@@ -149,28 +149,28 @@ public abstract class SSZMediaBaseAlbumFragment extends BaseUploadFragment {
             }
 
             @Override
-            public void onFoldersReady(List<SSZLocalMediaFolder> folders) {
+            public void onLoadComplete(List<SSZLocalMediaFolder> folders) {
                 onFoldersLoaded(folders);
             }
 
             // Cancellation is not forwarded to subclasses.
             @Override
-            public void onLoadCancel() {
+            public void onReset() {
 
             }
 
             @Override
-            public void onMediaListChanged(String folderName, List<SSZLocalMedia> medias) {
+            public void onFolderLoaded(String folderName, List<SSZLocalMedia> medias) {
                 onMediaSelected(folderName, medias);
             }
 
             @Override
-            public void onFoldersUpdate(List<SSZLocalMediaFolder> folders) {
+            public void onProgressiveFolders(List<SSZLocalMediaFolder> folders) {
                 onProgressiveFolders(folders);
             }
 
             @Override
-            public void onMediaPageReady(String folderName, List<SSZLocalMedia> medias, int page) {
+            public void onSelectionChanged(String folderName, List<SSZLocalMedia> medias, int page) {
                 // A non-empty folder name on the loader routes pages to onMediaPageLoaded. A null
                 // or empty name routes them to onMediaLoaded.
                 if (!TextUtils.isEmpty(mediaLoader.getFolderName())) {
@@ -294,8 +294,8 @@ public abstract class SSZMediaBaseAlbumFragment extends BaseUploadFragment {
     @Override
     public void onDestroy() {
         if (albumManager != null) {
-            albumManager.removeCallback(albumListener);
-            throw null;
+            albumManager.removeListener(albumListener);
+            albumManager.stop();
         }
         if (mediaLoader != null) {
             mediaLoader.markStopped();
@@ -405,7 +405,12 @@ public abstract class SSZMediaBaseAlbumFragment extends BaseUploadFragment {
         return fragment;
     }
 
-    public class AlbumListener implements AlbumManager.AlbumCallback{
+    /** A change in the device album reloads the page's data. */
+    public class AlbumListener implements AlbumChangeObserver.Listener {
 
+        @Override
+        public void onAlbumUpdated() {
+            refreshData();
+        }
     }
 }

@@ -394,4 +394,155 @@ public interface MediaTrackReporter {
 
     /** A permission prompt's outcome on a page; type is the deny type, "" for the request itself. */
     void trackPermissionResult(String permission, String pageId, String type);
+
+    /** Sends one named event with its parameters. */
+    void report(String event, JsonObject params);
+
+    // ---- named events of the magic effect list and the music panel, sent through report
+
+    default void reportPanelMagicImpression(String sourcePage, String from, String captureMode, String magicId,
+                                            String tabName, int location, boolean downloaded, int scrollPosition) {
+        JsonObject params = new JsonObject();
+        params.addProperty("source_page", sourcePage);
+        params.addProperty("from", from);
+        params.addProperty("capture_mode", captureMode);
+        params.addProperty("magic_id", magicId);
+        params.addProperty("tab_name", tabName);
+        params.addProperty("location", location);
+        params.addProperty("is_downloaded", downloaded);
+        params.addProperty("scroll_position", scrollPosition);
+        report("magic_panel_item_impression", params);
+    }
+
+    default void reportSearchMagicImpression(String sourcePage, String magicId, int position, String tabName,
+                                             boolean downloaded, int scrollPosition) {
+        JsonObject params = new JsonObject();
+        params.addProperty("source_page", sourcePage);
+        params.addProperty("magic_id", magicId);
+        params.addProperty("position", position);
+        params.addProperty("tab_name", tabName);
+        params.addProperty("is_downloaded", downloaded);
+        params.addProperty("scroll_position", scrollPosition);
+        report("magic_search_item_impression", params);
+    }
+
+    default void reportPanelMagicClick(String sourcePage, String mediaType, String captureMode, String magicId,
+                                       String tabName, int location, boolean downloaded, int position, boolean selected) {
+        JsonObject params = new JsonObject();
+        params.addProperty("source_page", sourcePage);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("capture_mode", captureMode);
+        params.addProperty("magic_id", magicId);
+        params.addProperty("tab_name", tabName);
+        params.addProperty("location", location);
+        params.addProperty("is_downloaded", downloaded);
+        params.addProperty("position", position);
+        params.addProperty("is_selected", selected);
+        report("magic_panel_item_click", params);
+    }
+
+    default void reportSearchMagicClick(String sourcePage, String magicId, int position, String tabName,
+                                        boolean downloaded, boolean selected, int index) {
+        JsonObject params = new JsonObject();
+        params.addProperty("source_page", sourcePage);
+        params.addProperty("magic_id", magicId);
+        params.addProperty("position", position);
+        params.addProperty("tab_name", tabName);
+        params.addProperty("is_downloaded", downloaded);
+        params.addProperty("is_selected", selected);
+        params.addProperty("index", index);
+        report("magic_search_item_click", params);
+    }
+
+    default void reportMusicTabClick(String jobId, int pageIndex) {
+        report("music_tab_click", pageParams(jobId, pageIndex));
+    }
+
+    default void reportMusicTabImpression(String jobId, int pageIndex) {
+        report("music_tab_impression", pageParams(jobId, pageIndex));
+    }
+
+    default void reportVolumeTabClick(String jobId, int pageIndex) {
+        report("volume_tab_click", pageParams(jobId, pageIndex));
+    }
+
+    default void reportVolumeTabImpression(String jobId, int pageIndex) {
+        report("volume_tab_impression", pageParams(jobId, pageIndex));
+    }
+
+    default void reportMusicConfirm(String jobId, int pageIndex) {
+        report("music_panel_confirm", pageParams(jobId, pageIndex));
+    }
+
+    default void reportMusicPanelShow(String jobId, int pageIndex, boolean show) {
+        JsonObject params = pageParams(jobId, pageIndex);
+        params.addProperty("is_show", show);
+        report("music_panel_show", params);
+    }
+
+    default void reportTextEditShow(String jobId, String mediaType, boolean show, int position) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("is_show", show);
+        params.addProperty("position", position);
+        report("text_edit_show", params);
+    }
+
+    default void reportTextEditConfirm(String jobId, JsonObject editProps, String mediaType, String text, int position) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.add("text_edit_props", editProps);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("text", text);
+        params.addProperty("position", position);
+        report("text_edit_confirm", params);
+    }
+
+    /** Retry on a failed magic (or effect) list tab; index is the one-based resource index. */
+    default void reportRetryClick(String jobId, String tabName, int index) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("tab_name", tabName);
+        params.addProperty("index", index);
+        report("magic_list_retry_click", params);
+    }
+
+    default void reportMagicRetryClick(String jobId, String mediaType, String scene, int segmentNumber,
+                                       String tabName, int index) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("scene", scene);
+        params.addProperty("segment_number", segmentNumber);
+        params.addProperty("tab_name", tabName);
+        params.addProperty("index", index);
+        report("magic_retry_click", params);
+    }
+
+    default void reportErrorPageExposure(String jobId, String tabName, int position) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("tab_name", tabName);
+        params.addProperty("position", position);
+        report("magic_list_error_impression", params);
+    }
+
+    default void reportMagicErrorPageExposure(String jobId, String mediaType, String scene, int segmentNumber,
+                                              String tabName) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("scene", scene);
+        params.addProperty("segment_number", segmentNumber);
+        params.addProperty("tab_name", tabName);
+        report("magic_error_impression", params);
+    }
+
+    static JsonObject pageParams(String jobId, int pageIndex) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("page_index", pageIndex);
+        return params;
+    }
 }

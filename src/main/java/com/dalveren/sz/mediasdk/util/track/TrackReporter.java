@@ -179,4 +179,46 @@ public final class TrackReporter {
         params.addProperty("extra", extra);
         report("click_back", params);
     }
+
+    /** The text font shown on the edit page. */
+    public void reportEvent(String businessId, String page, String prePage, String jobId, String fontStyle) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("font_style", fontStyle);
+        report("text_font_impression", params);
+    }
+
+    public void reportRetryClick(String businessId, String page, String prePage, String jobId, String extra) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("extra", extra);
+        report("retry_click", params);
+    }
+
+    /** A template shown in a template list; source says whose template it is (e.g. "official"). */
+    public void reportTemplateImpression(String businessId, String page, String prePage, String jobId,
+                                         int mediaCount, String templateId, String source, int position,
+                                         String keyword, String tabId, String tabName) {
+        report("template_impression", templateParams(businessId, page, prePage, jobId, templateId, source,
+                position, keyword, mediaCount, tabId, tabName));
+    }
+
+    public void reportTemplateClick(String businessId, String page, String prePage, String jobId,
+                                    String templateId, String source, int position, String keyword,
+                                    int mediaCount, String tabId, String tabName) {
+        report("template_click", templateParams(businessId, page, prePage, jobId, templateId, source,
+                position, keyword, mediaCount, tabId, tabName));
+    }
+
+    private static JsonObject templateParams(String businessId, String page, String prePage, String jobId,
+                                             String templateId, String source, int position, String keyword,
+                                             int mediaCount, String tabId, String tabName) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("template_id", templateId);
+        params.addProperty("source", source);
+        params.addProperty("position", position);
+        params.addProperty("keyword", keyword);
+        params.addProperty("media_count", mediaCount);
+        params.addProperty("tab_id", tabId);
+        params.addProperty("tab_name", tabName);
+        return params;
+    }
 }

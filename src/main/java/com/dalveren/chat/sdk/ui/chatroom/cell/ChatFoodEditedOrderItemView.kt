@@ -60,32 +60,32 @@ internal class ChatFoodEditedOrderItemView(
         // the receiver, so its fields shadow the cell's own, and the cell's fields need the
         // qualified this.
         ChatSdkFoodEditOrderItemLayoutBinding.inflate(LayoutInflater.from(context), this).run {
-            this@ChatFoodEditedOrderItemView.title = title
+            this@ChatFoodEditedOrderItemView.title = nameText
 
             addedSection = Section(
-                label = addedItemsLabel,
-                list = addedItemsList,
-                viewMore = addedItemsViewMore,
-                divider = addedItemsDivider,
+                label = actionText,
+                list = extrasContainer,
+                viewMore = extraText,
+                divider = dividerView,
                 sign = Sign.PLUS,
             )
 
             removedSection = Section(
-                label = removedItemsLabel,
-                list = removedItemsList,
-                viewMore = removedItemsViewMore,
-                divider = removedItemsDivider,
+                label = removeText,
+                list = priceContainer,
+                viewMore = noteText,
+                divider = separatorView,
                 sign = Sign.MINUS,
             )
 
-            this@ChatFoodEditedOrderItemView.previousPrice = previousPrice
-            this@ChatFoodEditedOrderItemView.currentPrice = currentPrice
+            this@ChatFoodEditedOrderItemView.previousPrice = priceText
+            this@ChatFoodEditedOrderItemView.currentPrice = totalText
 
-            addedItemsViewMore.setOnClickListener {
+            extraText.setOnClickListener {
                 openOrder()
             }
 
-            removedItemsViewMore.setOnClickListener {
+            noteText.setOnClickListener {
                 openOrder()
             }
 
@@ -133,7 +133,7 @@ internal class ChatFoodEditedOrderItemView(
     fun openOrder(isViewMore: Boolean = false) {
         try {
             (context as? Activity)?.let {
-                ChatSdk.getRouter().navigate(it, message.getOrderLink())
+                ChatSdk.navigator().openUrl(it, message.getOrderLink())
                 if (isViewMore) {
                     ChatEntityListTracking.trackClickItem(
                         page = getPageType(),
@@ -144,7 +144,7 @@ internal class ChatFoodEditedOrderItemView(
                 }
             }
         } catch (t: Throwable) {
-            com.ixtefen.android.appkit.logging.a.d(t)
+            ChatErrorReporter.logError(t)
             ChatErrorReporter.report(t)
         }
     }

@@ -3,7 +3,8 @@
  * cache lookups, the source fetch, the target size, the loaded resource and its data source. The
  * stages that GlideImageReporter sees (engine, data cache, decode, original size) go into the same
  * record. When a request finishes its record becomes an ImageData handed to the image module; a
- * cancelled request is dropped.
+ * cancelled request is dropped. eventListener takes the Glide memory cache's reads and writes: a
+ * read of a url whose request is in flight marks it as a memory cache hit.
  */
 package com.dalveren.luban.module.image.business.glide
 
@@ -12,10 +13,14 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.SystemClock
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.Resource
 import com.dalveren.luban.api.image.ImageData
+import com.dalveren.luban.api.image.ImageEventListener
 import com.dalveren.luban.api.image.ImageModuleApi
 import com.dalveren.luban.base.logger.LLog
 import com.dalveren.luban.common.spear.SpearLoader
+import com.dalveren.luban.common.spear.SpearRegistry
 import com.dalveren.luban.common.utils.page.PageTracker
 import java.util.concurrent.ConcurrentHashMap
 
@@ -58,6 +63,32 @@ object GlideImageMonitor {
     }
 
     private fun now() = SystemClock.uptimeMillis()
+
+    /** The url of a memory cache key: the model Glide's engine key names ("EngineKey{model=...,"). */
+    private fun urlOf(key: Key): String? {
+        val text = key.toString()
+        val start = text.indexOf("model=")
+        if (start < 0) return null
+        val end = text.indexOf(", ", start)
+        return if (end < 0) null else text.substring(start + "model=".length, end)
+    }
+
+    val eventListener: ImageEventListener = object : ImageEventListener {
+        override fun onCacheGet(key: Key, resource: Resource<*>) {
+            val record = urlOf(key)?.let { records[it] } ?: return
+            record.memoryCacheHit = true
+            record.bitmapBytes = resource.size.toLong()
+        }
+
+        override fun onCachePut(key: Key, resource: Resource<*>) {
+            val record = urlOf(key)?.let { records[it] } ?: return
+            record.bitmapBytes = resource.size.toLong()
+        }
+
+        override fun onCacheRemove(key: Key, resource: Resource<*>) {
+            LLog.d(TAG, "memory cache remove: ${urlOf(key)}, ${resource.size} bytes")
+        }
+    }
 
     fun onRequestStart(url: String, key: String?, platform: String) {
         val record = Record(url)
@@ -127,7 +158,9 @@ object GlideImageMonitor {
         if (failed) record.error = e ?: record.error
         val data = toImageData(record, failed)
         try {
-            SpearLoader.load(ImageModuleApi::class.java)?.report(data)
+            val api = SpearLoader.load(ImageModuleApi::class.java)
+                ?: SpearRegistry.factories()[ImageModuleApi::class.java]?.invoke() as? ImageModuleApi
+            api?.report(data)
         } catch (t: Throwable) {
             LLog.e(TAG, t, "report image failed")
         }

@@ -84,14 +84,14 @@ class OkHttpInterceptorImpl : Interceptor {
         // 标记record结束
         record.isFinished = true
         // 此处 HTTPInfo中recordType 赋值为 http
-        record.netInfo.setRecordType("http")
+        record.netInfo.recordType = "http"
         // 标记 intercept 支持的类型
-        record.netInfo.setNetworkFramework("apmokhttp")
+        record.netInfo.networkFramework = "apmokhttp"
         // The record leaves the manager before the toggle check, so it is untracked even when
         // inner reporting is off. A missing report config counts as enabled.
         if (record.needInnerReport()) {
             mProcess.remove(CallIdUtils.callId(call))
-            val innerReportEnabled = AppUtils.AppTracker.reportConfig()?.isInnerReportEnabled() ?: true
+            val innerReportEnabled = AppUtils.getTracker()?.isInnerReport() ?: true
             if (!innerReportEnabled) {
                 LLog.d(TAG, "report inner is Disable")
                 return
@@ -128,13 +128,12 @@ class OkHttpInterceptorImpl : Interceptor {
         record.setRequestBody(requestBody)
 
         // record response info
-        record.netInfo.setResourceType(
+        record.netInfo.resourceType =
             (if (response != null) {
                 mAdapter.responseBody(response)?.contentType()
             } else {
                 null
-            }).toString(),
-        )
+            }).toString()
         record.setResponseHeaders(
             if (response != null) {
                 mAdapter.responseHeaders(response)?.toMultimap()
@@ -161,7 +160,7 @@ class OkHttpInterceptorImpl : Interceptor {
         val netInfo = record.netInfo
         // Nothing is written when the request is null. If the adapter returns no mode, "0" is
         // stored.
-        netInfo.setResolutionMode(mAdapter.resolutionMode(request ?: return) ?: "0")
+        netInfo.resolutionMode = mAdapter.resolutionMode(request ?: return) ?: "0"
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {

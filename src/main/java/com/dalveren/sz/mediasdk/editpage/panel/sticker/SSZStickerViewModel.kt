@@ -50,7 +50,7 @@ import com.dalveren.sz.mediasdk.ui.view.edit.tooltip.hint.HintTooltipHelper
 import com.dalveren.sz.mediasdk.ui.view.edit.tts.TtsHelper
 import com.dalveren.sz.mediasdk.ui.view.fontpicker.FontInfo
 import com.dalveren.sz.mediasdk.ui.view.fontpicker.FontStyleManager
-import com.dalveren.sz.mediasdk.util.JobDirUtil
+import com.dalveren.sz.mediasdk.util.StorageUtils
 import com.dalveren.sz.mediasdk.util.JobIdUtils
 import com.dalveren.sz.mediasdk.util.track.BiTrack
 import com.dalveren.sz.mediasdk.util.track.BiTrackFactory
@@ -1495,7 +1495,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
         }
 
-        val destFilePath: String = File(JobDirUtil.getJobDir(view.context, composeId), maskFileName).path
+        val destFilePath: String = File(StorageUtils.getJobDir(view.context, composeId), maskFileName).path
 
         val outFile = File(destFilePath)
 

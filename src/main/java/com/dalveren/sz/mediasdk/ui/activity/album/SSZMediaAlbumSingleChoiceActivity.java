@@ -3,7 +3,7 @@
  * source, duration bounds and a media type into intent extras. onCreate reads them back, falls
  * back to a default config and caps selection at one item. It then builds a container layout in
  * code and adds the fragment to it. Page entry is reported from onCreate and page exit from
- * trackPageExit, both under a fixed page name.
+ * isBackHandled (on the back key), both under a fixed page name.
  */
 package com.dalveren.sz.mediasdk.ui.activity.album;
 
@@ -119,24 +119,24 @@ public class SSZMediaAlbumSingleChoiceActivity extends BaseActivity {
   }
 
   @Override
-  public String getPageName() {
+  public String getScreenName() {
     return "video_library_page";
   }
 
   @Override
-  public String getJobId() {
+  public String getSessionId() {
     // Returns an empty string while config is unset, for example before onCreate has read the
     // extras.
     return this.config != null ? this.config.getJobId() : "";
   }
 
   @Override
-  public boolean shouldTrackPage() {
+  public boolean shouldRefreshOnResume() {
     return false;
   }
 
   @Override
-  public boolean trackPageExit() {
+  public boolean isBackHandled() {
     TrackReporter.getInstance().reportPageExit(
         TrackUtils.formatBusinessId(JobIdUtils.getBusinessId(config.getJobId())),
         "video_library_page",

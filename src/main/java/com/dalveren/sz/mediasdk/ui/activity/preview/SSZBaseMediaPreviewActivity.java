@@ -39,9 +39,9 @@ import com.dalveren.sz.mediasdk.util.MediaTypeUtils;
 import com.dalveren.sz.mediasdk.util.PreviewManager;
 import com.dalveren.sz.mediasdk.util.ViewClickListener;
 import com.dalveren.sz.mediasdk.util.ViewUtils;
-import com.dalveren.sz.mediasdk.util.notch.NotchManager;
-import com.dalveren.sz.mediasdk.util.notch.core.NotchInfo;
-import com.dalveren.sz.mediasdk.util.notch.core.NotchListener;
+import com.dalveren.sz.mediasdk.mediautils.utils.notch.NotchManager;
+import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo;
+import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchCallback;
 import com.dalveren.sz.mediasdk.util.track.MediaTracker;
 import com.dalveren.sz.mediasdk.util.track.TrackerFactory;
 
@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class SSZBaseMediaPreviewActivity extends BaseActivity
-        implements NotchListener {
+        implements NotchCallback {
 
     public boolean firstLaunch = true;
 
@@ -135,7 +135,7 @@ public abstract class SSZBaseMediaPreviewActivity extends BaseActivity
         init();
         bindClickListeners();
         initView();
-        NotchManager.getInstance().attach(this, this);
+        NotchManager.getInstance().requestNotchInfo(this, this);
     }
 
     @Override
@@ -171,7 +171,7 @@ public abstract class SSZBaseMediaPreviewActivity extends BaseActivity
     public void onWindowFocusChanged(boolean hasFocus) {
         // The notch layout is recomputed every time the window regains focus.
         if (hasFocus) {
-            NotchManager.getInstance().refresh(this, this);
+            NotchManager.getInstance().requestNotchInfo(this, this);
         }
         super.onWindowFocusChanged(hasFocus);
     }
@@ -487,7 +487,7 @@ public abstract class SSZBaseMediaPreviewActivity extends BaseActivity
     }
 
     @Override
-    public void onNotchInfoChanged(NotchInfo notchInfoV2) {
+    public void onNotchInfoReady(NotchInfo notchInfoV2) {
         ViewUtils.applyNotchHeight(notchInfoV2.getNotchHeight(), statusBarView);
     }
 

@@ -35,8 +35,8 @@ import com.dalveren.sz.mediasdk.callbackframework.CallbackListener;
 import com.dalveren.sz.mediasdk.ui.uti.FolderUtils;
 import com.dalveren.sz.mediasdk.ui.view.colorpicker.ColorPalette;
 import com.dalveren.sz.mediasdk.ui.view.colorpicker.ColorPickerView;
-import com.dalveren.sz.mediasdk.util.ClickListener;
-import com.dalveren.sz.mediasdk.util.ColorCodeUtils;
+import com.dalveren.sz.mediasdk.mediautils.utils.ColorParser;
+import com.dalveren.sz.mediasdk.util.SafeClickListener;
 import com.dalveren.sz.mediasdk.util.track.MediaTrackReporter;
 import com.dalveren.sz.mediasdk.widget.KeyboardLayout;
 import com.dalveren.sz.mediasdk.widget.highlight.HighlightEditTextView;
@@ -171,7 +171,7 @@ public class TextEditDialogFragment extends BaseDialogFragment {
         // any set by the layout.
         TextLengthFilter inputFilter = new TextLengthFilter(250);
         editText.setFilters(new InputFilter[]{inputFilter});
-        editText.setKeyboardVisible(false);
+        editText.setKeyboardShowing(false);
         editText.setScrollContainer(false);
 
         // The picker must exist before loadEditInfo, because initEditState writes its highlight
@@ -403,9 +403,9 @@ public class TextEditDialogFragment extends BaseDialogFragment {
     public final void bindListeners() {
         // Both the done button and a tap on the empty root save. There is no path that closes with
         // a discard.
-        doneButton.setOnClickListener(new ClickListener() {
+        doneButton.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onSafeClick(View v) {
                 saveAndDismiss();
             }
         });
@@ -444,15 +444,15 @@ public class TextEditDialogFragment extends BaseDialogFragment {
             }
         });
 
-        keyboardLayout.setOnKeyBoardStateListener(new KeyboardLayout.KeyboardStateListener() {
+        keyboardLayout.setOnKeyBoardStateListener(new KeyboardLayout.OnKeyBoardStateListener() {
             @Override
-            public void onKeyboardStateChange(int state) {
+            public void onKeyBoardStateChange(int state) {
                 // Only state 3 from KeyboardLayout marks the keyboard as visible to the edit text.
                 // Every other state counts as hidden.
                 if (state == 3) {
-                    editText.setKeyboardVisible(true);
+                    editText.setKeyboardShowing(true);
                 } else {
-                    editText.setKeyboardVisible(false);
+                    editText.setKeyboardShowing(false);
                 }
             }
         });
@@ -574,7 +574,7 @@ public class TextEditDialogFragment extends BaseDialogFragment {
      * Reports the final text, color string and flags for this session under the "video" type.
      */
     public final void trackTextEdit(String textValue, boolean highLightOpt, int textSize) {
-        String textColor = ColorCodeUtils.toColorString(currentColorId);
+        String textColor = ColorParser.toHexString(ResourceUtils.getColor(currentColorId));
         boolean isTextModified = textValue.equals(editInfo.getText());
         boolean isColorModified = initialColorId == currentColorId;
 
@@ -584,7 +584,7 @@ public class TextEditDialogFragment extends BaseDialogFragment {
         extraObj.addProperty("is_color_changed", isColorModified);
         extraObj.addProperty("is_edited", isTextModified);
 
-        tracker.reportTextEdit(sessionId, extraObj, "video", textValue, 0);
+        tracker.reportTextEditConfirm(sessionId, extraObj, "video", textValue, 0);
     }
 
     /**

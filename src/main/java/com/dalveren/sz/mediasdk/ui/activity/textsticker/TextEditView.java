@@ -40,10 +40,10 @@ import com.dalveren.sz.mediasdk.callbackframework.CallbackListener;
 import com.dalveren.sz.mediasdk.ui.uti.KeyboardUtils;
 import com.dalveren.sz.mediasdk.ui.view.colorpicker.ColorPalette;
 import com.dalveren.sz.mediasdk.ui.view.colorpicker.ColorPickerView;
-import com.dalveren.sz.mediasdk.util.ClickListener;
-import com.dalveren.sz.mediasdk.util.ColorCodeUtils;
+import com.dalveren.sz.mediasdk.mediautils.utils.ColorParser;
+import com.dalveren.sz.mediasdk.util.SafeClickListener;
 import com.dalveren.sz.mediasdk.util.track.MediaTrackReporter;
-import com.dalveren.sz.mediasdk.util.track.TrackerFactory;
+import com.dalveren.sz.mediasdk.util.track.TrackerFactory2;
 import com.dalveren.sz.mediasdk.widget.KeyboardLayout;
 import com.dalveren.sz.mediasdk.widget.highlight.HighlightEditTextView;
 import com.dalveren.sz.mediasdk.widget.highlight.TextLengthFilter;
@@ -425,7 +425,7 @@ public class TextEditView extends RelativeLayout {
      * whichever mode is on.
      */
     public final void trackEditTextConfirm(String text, boolean highLight, int textSize) {
-        String hexColorStr = ColorCodeUtils.toHexColor(getContext().getResources().getColor(colorId));
+        String hexColorStr = ColorParser.toHexString(getContext().getResources().getColor(colorId));
         Log.d("TextEditView", "trackEditTextConfirm: hexColorStr = " + hexColorStr);
         boolean edited = !text.equals(textEditInfo.getText());
         boolean colorChanged = pickerInitColorId != colorId;
@@ -443,7 +443,7 @@ public class TextEditView extends RelativeLayout {
      */
     public final void trackEditTextShow() {
         if (tracker == null) {
-            tracker = TrackerFactory.create(getContext());
+            tracker = TrackerFactory2.createTracker(getContext());
         }
         tracker.reportTextEditShow(jobId, "video", true, position);
     }
@@ -625,9 +625,9 @@ public class TextEditView extends RelativeLayout {
     }
 
     public final void initListeners() {
-        doneButton.setOnClickListener(new ClickListener() {
+        doneButton.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onClicked(View view) {
+            public void onSafeClick(View view) {
                 exit();
             }
         });

@@ -11,7 +11,11 @@ import com.dalveren.sz.mediasdk.data.MusicInfo;
 import com.dalveren.sz.mediasdk.data.SSZTrimmerEntity;
 import com.dalveren.sz.mediasdk.ui.view.edit.MediaPickLayerMsg;
 
+import com.dalveren.sz.mediasdk.effects.SSZTransitionEffectData;
+import com.dalveren.sz.mediasdk.magic.SSZMediaMagicEffectEntity;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class MediaEditBottomBarEntity implements Serializable {
     private int id;
@@ -40,6 +44,9 @@ public class MediaEditBottomBarEntity implements Serializable {
     private SSZTrimmerEntity trimmerEntity;
     private MediaRenderEntity mediaRenderEntity;
     private MediaPickLayerMsg mediaPickLayerMsg;
+    /** Not serialized: the magic effect entity is not Serializable. */
+    private transient SSZMediaMagicEffectEntity magicEffectEntity;
+    private ArrayList<SSZTransitionEffectData> transitionEffectList = new ArrayList<>();
 
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
@@ -93,6 +100,10 @@ public class MediaEditBottomBarEntity implements Serializable {
     public void setMediaRenderEntity(MediaRenderEntity entity) { this.mediaRenderEntity = entity; }
     public MediaPickLayerMsg getMediaPickLayerMsg() { return mediaPickLayerMsg; }
     public void setMediaPickLayerMsg(MediaPickLayerMsg msg) { this.mediaPickLayerMsg = msg; }
+    public SSZMediaMagicEffectEntity getMagicEffectEntity() { return magicEffectEntity; }
+    public void setMagicEffectEntity(SSZMediaMagicEffectEntity entity) { this.magicEffectEntity = entity; }
+    public ArrayList<SSZTransitionEffectData> getTransitionEffectList() { return transitionEffectList; }
+    public void setTransitionEffectList(ArrayList<SSZTransitionEffectData> list) { this.transitionEffectList = list; }
 
     /** The width as shown: width and height swap for a video turned by 90 or 270 degrees. */
     public int calculateAndGetVideoWidth() {

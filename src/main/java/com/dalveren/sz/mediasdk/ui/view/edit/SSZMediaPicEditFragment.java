@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.dalveren.sz.mediasdk.LayoutRes;
 import com.dalveren.sz.mediasdk.ViewIds;
+import com.dalveren.sz.mediasdk.mediautils.loader.SSZMediaImageLoader;
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity;
 
 public class SSZMediaPicEditFragment extends MediaPickEditFragment {
@@ -30,7 +31,7 @@ public class SSZMediaPicEditFragment extends MediaPickEditFragment {
             return;
         }
 
-        imageLoader.load(imageView, entity.getPath());
+        SSZMediaImageLoader.newRequest(getContext()).loadPath(entity.getPath()).into(imageView);
     }
 
     @Override
@@ -41,8 +42,8 @@ public class SSZMediaPicEditFragment extends MediaPickEditFragment {
 
         // A positive display height gives a fixed width-by-height box, e.g. 720 by 1280. A height
         // of zero or below falls back to filling the container, and the width is then ignored.
-        int width = editParams.getDisplayWidth();
-        int height = editParams.getDisplayHeight();
+        int width = editParams.getUiWidth();
+        int height = editParams.getUiHeight();
 
         FrameLayout.LayoutParams params;
         if (height > 0) {

@@ -210,7 +210,7 @@ class SSZFontPickerContainerView(context: Context) : LinearLayout(context) {
                 }
                 TrackReporter.getInstance().run {
                     reportEvent(
-                        TrackUtils.getJobTrackId(JobIdUtils.formatJobId(jobId)),
+                        TrackUtils.formatBusinessId(JobIdUtils.getBusinessId(jobId)),
                         "video_edit_page",
                         TrackUtils.getSessionId(jobId, ""),
                         jobId,

@@ -226,7 +226,7 @@ public class MediaToolIconPanel extends LinearLayout implements ToolPanelView {
             paddingBottom = DisplayUtils.dpToPx(getContext(), 19);
         }
         int arrowWidth = DisplayUtils.dpToPx(getContext(), 60);
-        int arrowHeight = paddingTop + paddingBottom + DisplayUtils.fractionalDpToPx(getContext(), 8.23f);
+        int arrowHeight = paddingTop + paddingBottom + DisplayUtils.dpToPx(getContext(), 8.23f);
 
         LinearLayout.LayoutParams arrowParams;
         // Existing LinearLayout params are reused so the gravity set at creation is kept; new
@@ -484,7 +484,7 @@ public class MediaToolIconPanel extends LinearLayout implements ToolPanelView {
     public final int countIconsForType(int type) {
         int count = 0;
         for (BaseToolItemView icon : iconItems) {
-            if (icon.isSupportType(type)) {
+            if (icon.supportsMode(type)) {
                 count++;
             }
         }
@@ -495,7 +495,7 @@ public class MediaToolIconPanel extends LinearLayout implements ToolPanelView {
         List<BaseToolItemView> filtered = new java.util.ArrayList<>();
         List<BaseToolItemView> base = iconItems;
         for (BaseToolItemView icon : base) {
-            if (icon.isSupportType(type)) {
+            if (icon.supportsMode(type)) {
                 filtered.add(icon);
             }
         }

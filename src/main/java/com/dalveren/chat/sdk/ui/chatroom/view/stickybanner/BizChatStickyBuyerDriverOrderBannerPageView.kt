@@ -69,10 +69,10 @@ internal class BizChatStickyBuyerDriverOrderBannerPageView constructor(
         val imageUrl = data.imageUrls.firstOrNull()
         // A null or empty first URL shows the placeholder directly and skips the image loader.
         if (imageUrl.isNullOrEmpty()) {
-            binding.ivThumbnail.setImageResource(data.placeholderRes)
+            binding.iconView.setImageResource(data.placeholderRes)
         } else {
             val avatarSize = ChatDimens.avatarSize
-            val request = ImageLoader.ImageRequest(binding.ivThumbnail)
+            val request = ImageLoader.ImageRequest(binding.iconView)
                 .url(CellUtils.getImageUrl(imageUrl = imageUrl))
                 .size(width = avatarSize, height = avatarSize)
                 .scaleType(ImageScaleType.CENTER_CROP)

@@ -22,13 +22,13 @@ import com.dalveren.chat.sdk.ImageScaleType
 import com.dalveren.chat.sdk.databinding.ChatSdkStickyGenericOrderBannerViewBinding
 import com.dalveren.chat.sdk.di.ChatComponent
 import com.dalveren.chat.sdk.di.ComponentProvider
-import com.dalveren.chat.sdk.stickybanner.model.StickyOrderBanner
+import com.dalveren.chat.sdk.stickybanner.model.GenericOrderBannerData
 import com.dalveren.chat.sdk.ui.util.ChatDimens
 import com.dalveren.chat.sdk.ui.util.ResourceUtil
 import javax.inject.Inject
 
 internal class BizChatStickyGenericOrderPageView(context: Context, attrs: AttributeSet? = null) :
-    BizChatStickyPageView<StickyOrderBanner>(context, attrs) {
+    BizChatStickyPageView<GenericOrderBannerData>(context, attrs) {
 
 
     /**
@@ -56,17 +56,17 @@ internal class BizChatStickyGenericOrderPageView(context: Context, attrs: Attrib
         actionClickListener?.invoke(data)
     }
 
-    override fun bind(data: StickyOrderBanner) {
+    override fun bind(data: GenericOrderBannerData) {
         this.data = data
         // An empty imageUrls gives null from firstOrNull, and isNullOrEmpty treats null and ""
         // alike, so both cases show the placeholder without calling the loader.
         data.imageUrls.firstOrNull().let { imageUrl ->
             if (imageUrl.isNullOrEmpty()){
-                binding.ivThumbnail.setImageResource(ChatDrawables.thumbnailPlaceholder)
+                binding.imageView.setImageResource(ChatDrawables.thumbnailPlaceholder)
             }else{
                 // If ChatSdk.imageLoader is null, no request is made and the thumbnail is left as
                 // it was.
-                ChatSdk.imageLoader?.load(context, ImageRequest(binding.ivThumbnail)
+                ChatSdk.imageLoader?.load(context, ImageRequest(binding.imageView)
                     .url(imageUrl)
                     .size(ChatDimens.stickyBannerThumbnailSize, ChatDimens.stickyBannerThumbnailSize)
                     .scaleType(ImageScaleType.CENTER_CROP)

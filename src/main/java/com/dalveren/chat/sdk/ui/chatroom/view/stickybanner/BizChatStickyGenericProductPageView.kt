@@ -11,7 +11,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.StrikethroughSpan
 import android.view.ViewGroup
+import com.amulyakhare.textie.Format
+import com.amulyakhare.textie.TextBuilder
+import com.amulyakhare.textie.item.TextItem
 import com.dalveren.chat.sdk.ChatColors
 import com.dalveren.chat.sdk.ChatDrawables
 import com.dalveren.chat.sdk.ChatNavigator
@@ -21,13 +27,13 @@ import com.dalveren.chat.sdk.ImageScaleType
 import com.dalveren.chat.sdk.databinding.ChatSdkStickyGenericProductBannerViewBinding
 import com.dalveren.chat.sdk.di.ChatComponent
 import com.dalveren.chat.sdk.di.ComponentProvider
-import com.dalveren.chat.sdk.stickybanner.model.StickyProductBanner
+import com.dalveren.chat.sdk.stickybanner.model.GenericProductBannerData
 import com.dalveren.chat.sdk.ui.util.DimenConverter
 import com.dalveren.chat.sdk.ui.util.ResourceUtil
 import javax.inject.Inject
 
 internal class BizChatStickyGenericProductPageView(context: Context, attrs: AttributeSet? = null) :
-    BizChatStickyPageView<StickyProductBanner>(context, attrs) {
+    BizChatStickyPageView<GenericProductBannerData>(context, attrs) {
 
 
     @Inject
@@ -50,16 +56,22 @@ internal class BizChatStickyGenericProductPageView(context: Context, attrs: Attr
         actionClickListener?.invoke(data)
     }
 
-    override fun bind(data: StickyProductBanner) {
+    private val strikeThrough = Format { text ->
+        SpannableString(text.toString()).apply {
+            setSpan(StrikethroughSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }
+
+    override fun bind(data: GenericProductBannerData) {
         this.data = data
         data.imageUrls.firstOrNull().let { imageUrl ->
             if (imageUrl.isNullOrEmpty()){
-                binding.ivThumbnail.setImageResource(ChatDrawables.thumbnailPlaceholder)
+                binding.imageView.setImageResource(ChatDrawables.thumbnailPlaceholder)
             }else{
                 // 48 dp is converted to pixels for the current screen density and used for both
                 // the width and the height of the image request.
                 val imageSize = DimenConverter.getInstance().dpToPx(48)
-                ChatSdk.imageLoader?.load(context, ImageRequest(binding.ivThumbnail)
+                ChatSdk.imageLoader?.load(context, ImageRequest(binding.imageView)
                     .url(imageUrl)
                     .size(imageSize, imageSize)
                     .scaleType(ImageScaleType.CENTER_CROP)
@@ -72,16 +84,15 @@ internal class BizChatStickyGenericProductPageView(context: Context, attrs: Attr
         // against "10" or "" hides it. "10.0" against "10" still counts as different.
         if (data.price != data.priceBeforeDiscount && data.priceBeforeDiscount.isNotEmpty()){
             // Builds the text from priceBeforeDiscount and a color resolved from
-            // ChatColors.priceBeforeDiscountText, then hands it to tvPriceBeforeDiscount.
-            com.amulyakhare.textie.f.l(context).apply {
-                d()
-                    .i(data.priceBeforeDiscount)
-                    .h()
-                    .e(com.ixtefen.android.appkit.tools.b.d(ChatColors.priceBeforeDiscountText))
-                    .d()
-                    .b()
-                    .f()
-                j(binding.tvPriceBeforeDiscount)
+            // ChatColors.priceBeforeDiscountText, struck through, then hands it to tvPriceBeforeDiscount.
+            TextBuilder.with(context).apply {
+                TextItem(this, data.priceBeforeDiscount)
+                    .style()
+                    .textColor(com.ixtefen.android.appkit.tools.b.d(ChatColors.priceBeforeDiscountText))
+                    .done()
+                    .format(strikeThrough)
+                    .add()
+                into(binding.tvPriceBeforeDiscount)
             }
             binding.tvPriceBeforeDiscount.visibility = VISIBLE
         }else{

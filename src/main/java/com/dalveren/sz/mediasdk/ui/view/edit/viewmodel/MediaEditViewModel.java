@@ -41,7 +41,7 @@ public class MediaEditViewModel extends ViewModel {
             return;
         }
 
-        bottomBarEntity = data.getParcelable("EditBottomBarEntity");
+        bottomBarEntity = (MediaEditBottomBarEntity) data.getSerializable("EditBottomBarEntity");
         uiWidth = data.getInt("key_uiWidth");
         uiHeight = data.getInt("key_uiHeight");
         // Missing keys give the empty string here and 0 for the int reads.

@@ -1,0 +1,60 @@
+package com.dalveren.chat.sdk.ui.chatroom
+
+import com.ixtefen.android.appkit.eventbus.EventBus
+import com.ixtefen.android.appkit.eventbus.EventListener
+import com.ixtefen.android.appkit.eventbus.EventListener2
+import com.ixtefen.android.appkit.eventbus.EventRegistrar
+import com.dalveren.chat.sdk.domain.model.ChatMessage
+import com.dalveren.chat.sdk.stickybanner.StickyBannerManager
+import com.dalveren.chat.sdk.stickybanner.model.StickyBannerEvent
+import com.dalveren.app.data.viewmodel.chat.ChatMessage as AppChatMessage
+
+/**
+ * Passes the events a business chat room follows to its presenter: the sticky banners loaded for
+ * it (UI bus, while the room is shown) and the send results of its messages (network bus, for the
+ * room's whole life), which reload the room's list from the store.
+ */
+class BizChatPresenterEventHandler(private val presenter: BizChatPresenter) : EventRegistrar {
+
+    private val stickyBannerListener = object : EventListener {
+        override fun onEvent(event: EventListener2) {
+            val data = event.data as? StickyBannerEvent ?: return
+            presenter.setupStickyBanner(data)
+        }
+    }
+
+    /** The app's send job and the timeout receiver post the updated row as the app's message. */
+    private val sendResultListener = object : EventListener {
+        override fun onEvent(event: EventListener2) {
+            val data = event.data as? AppChatMessage ?: return
+            val message = ChatMessage(messageId = data.messageId).apply {
+                convId = data.convId
+                bizId = data.bizId
+            }
+            presenter.onNewMessage(message)
+        }
+    }
+
+    override fun register() {
+        EventBus.register(SEND_SUCCESS, sendResultListener, EventBus.BusType.NETWORK_BUS)
+        EventBus.register(SDK_SEND_SUCCESS, sendResultListener, EventBus.BusType.NETWORK_BUS)
+    }
+
+    override fun unregister() {
+        EventBus.unregister(SEND_SUCCESS, sendResultListener, EventBus.BusType.NETWORK_BUS)
+        EventBus.unregister(SDK_SEND_SUCCESS, sendResultListener, EventBus.BusType.NETWORK_BUS)
+    }
+
+    override fun registerUI() {
+        EventBus.register(StickyBannerManager.EVENT, stickyBannerListener, EventBus.BusType.UI_BUS)
+    }
+
+    override fun unregisterUI() {
+        EventBus.unregister(StickyBannerManager.EVENT, stickyBannerListener, EventBus.BusType.UI_BUS)
+    }
+
+    companion object {
+        private const val SEND_SUCCESS = "CHAT_SEND_SUCCESS"
+        private const val SDK_SEND_SUCCESS = "CHAT_SDK_SEND_SUCCESS"
+    }
+}

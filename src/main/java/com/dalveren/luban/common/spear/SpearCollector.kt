@@ -1,0 +1,65 @@
+/*
+ * Deploys the SDK's modules: each module API gets one module instance, registered in SpearRegistry
+ * both as the API's factory (read by the API facades and ModuleManager.installRegistered) and as
+ * its provider (read by the modules that look each other up).
+ */
+package com.dalveren.luban.common.spear
+
+import com.dalveren.luban.api.block.BlockModuleApi
+import com.dalveren.luban.api.custom.CustomModuleApi
+import com.dalveren.luban.api.fps.FpsModuleApi
+import com.dalveren.luban.api.fullload.FullLoadModuleApi
+import com.dalveren.luban.api.image.ImageModuleApi
+import com.dalveren.luban.api.launch.LaunchModuleApi
+import com.dalveren.luban.api.launch2.Launch2ModuleApi
+import com.dalveren.luban.api.lcp.LcpModuleApi
+import com.dalveren.luban.api.memory.MemoryModuleApi
+import com.dalveren.luban.api.network.NetworkModuleApi
+import com.dalveren.luban.api.nonfatal.NonFatalModuleApi
+import com.dalveren.luban.api.pageloading.PageLoadingModuleApi
+import com.dalveren.luban.api.rnlag.RNLagModuleApi
+import com.dalveren.luban.api.storage.StorageModuleApi
+import com.dalveren.luban.api.ui.UIModuleApi
+import com.dalveren.luban.module.NetworkModule
+import com.dalveren.luban.module.block.business.BlockModule
+import com.dalveren.luban.module.custom.business.CustomModule
+import com.dalveren.luban.module.fps.business.FpsModule
+import com.dalveren.luban.module.fullload.business.FullLoadModule
+import com.dalveren.luban.module.image.business.ImageModule
+import com.dalveren.luban.module.launch.business.LaunchModule
+import com.dalveren.luban.module.launch2.business.Launch2Module
+import com.dalveren.luban.module.lcp.business.LcpModule
+import com.dalveren.luban.module.memory.business.MemoryModule
+import com.dalveren.luban.module.nonfatal.business.NonFatalModule
+import com.dalveren.luban.module.pageloading.business.PageLoadingModule
+import com.dalveren.luban.module.rnlag.business.RNLagModule
+import com.dalveren.luban.module.storage.business.StorageModule
+import com.dalveren.luban.module.ui.business.UIModule
+
+object SpearCollector {
+
+    private fun <T : Any> deploy(api: Class<T>, create: () -> T) {
+        val instance by lazy(create)
+        SpearRegistry.registerFactory(api) { instance }
+        SpearRegistry.registerProvider(api) { instance }
+    }
+
+    @JvmStatic
+    fun deploy() {
+        deploy(ImageModuleApi::class.java) { ImageModule() }
+        deploy(LaunchModuleApi::class.java) { LaunchModule() }
+        deploy(Launch2ModuleApi::class.java) { Launch2Module() }
+        deploy(StorageModuleApi::class.java) { StorageModule() }
+        deploy(CustomModuleApi::class.java) { CustomModule() }
+        deploy(FpsModuleApi::class.java) { FpsModule() }
+        deploy(BlockModuleApi::class.java) { BlockModule() }
+        deploy(NonFatalModuleApi::class.java) { NonFatalModule() }
+        deploy(MemoryModuleApi::class.java) { MemoryModule() }
+        deploy(FullLoadModuleApi::class.java) { FullLoadModule() }
+        deploy(LcpModuleApi::class.java) { LcpModule() }
+        deploy(PageLoadingModuleApi::class.java) { PageLoadingModule() }
+        deploy(RNLagModuleApi::class.java) { RNLagModule() }
+        deploy(NetworkModuleApi::class.java) { NetworkModule() }
+        deploy(UIModuleApi::class.java) { UIModule() }
+    }
+}

@@ -1,0 +1,195 @@
+package com.dalveren.sz.mediasdk.editpage.entity;
+
+import com.dalveren.sz.mediasdk.data.MusicInfo;
+import com.dalveren.sz.mediasdk.data.SSZMediaVoiceoverData;
+import com.dalveren.sz.mediasdk.effects.SSZTransitionEffectData;
+import com.dalveren.sz.mediasdk.magic.SSZMediaMagicEffectEntity;
+import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaRenderEntity;
+import com.dalveren.sz.mediasdk.ui.view.bottombar.entity.SSZCameraFuncInfoEntity;
+import com.dalveren.sz.player.bean.MediaDuetEntity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Everything a multi-video edit job composes, kept in the job store (EditJobManager) under the job
+ * id while the edit pages work on it: the clips in order, the total length before and after
+ * trimming (ms), the sound settings, music, duet video, stickers and texts, the magic, the effects
+ * and voice-overs on the timeline, what the camera recorded with, and the size the video is
+ * rendered at.
+ */
+public class SSZEditPageComposeEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String jobId;
+    private String userId;
+    private String fromSource;
+    private Map<String, String> passBizMap;
+    private final ArrayList<SSZEditPageMediaEntity> medias = new ArrayList<>();
+    private long videoMillisecondDuration;
+    private long videoMillisecondOriginalDuration;
+    private long startTime;
+    private boolean trim;
+    private boolean autoTrim;
+    private SSZAudioAttributeEntity audioAttribute = new SSZAudioAttributeEntity();
+    private MusicInfo musicInfo;
+    private MediaDuetEntity mediaDuetEntity;
+    private MediaRenderEntity mediaRenderEntity;
+    private transient SSZMediaMagicEffectEntity magicEffectEntity;
+    private ArrayList<SSZTransitionEffectData> transitionEffectList = new ArrayList<>();
+    private ArrayList<SSZMediaVoiceoverData> voiceoverList = new ArrayList<>();
+    private SSZCameraFuncInfoEntity cameraEditInfoEntity;
+    private int[] renderSize;
+
+    public String getJobId() {
+        return jobId;
+    }
+
+    public void setJobId(String jobId) {
+        this.jobId = jobId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getFromSource() {
+        return fromSource;
+    }
+
+    public void setFromSource(String fromSource) {
+        this.fromSource = fromSource;
+    }
+
+    public Map<String, String> getPassBizMap() {
+        return passBizMap;
+    }
+
+    public void setPassBizMap(Map<String, String> passBizMap) {
+        this.passBizMap = passBizMap;
+    }
+
+    public ArrayList<SSZEditPageMediaEntity> getMedias() {
+        return medias;
+    }
+
+    public long getVideoMillisecondDuration() {
+        return videoMillisecondDuration;
+    }
+
+    public void setVideoMillisecondDuration(long videoMillisecondDuration) {
+        this.videoMillisecondDuration = videoMillisecondDuration;
+    }
+
+    public long getVideoMillisecondOriginalDuration() {
+        return videoMillisecondOriginalDuration;
+    }
+
+    public void setVideoMillisecondOriginalDuration(long videoMillisecondOriginalDuration) {
+        this.videoMillisecondOriginalDuration = videoMillisecondOriginalDuration;
+    }
+
+    /** Where the composed video starts playing, in ms. */
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public boolean isTrim() {
+        return trim;
+    }
+
+    public void setTrim(boolean trim) {
+        this.trim = trim;
+    }
+
+    public boolean isAutoTrim() {
+        return autoTrim;
+    }
+
+    public void setAutoTrim(boolean autoTrim) {
+        this.autoTrim = autoTrim;
+    }
+
+    public SSZAudioAttributeEntity getAudioAttribute() {
+        return audioAttribute;
+    }
+
+    public void setAudioAttribute(SSZAudioAttributeEntity audioAttribute) {
+        this.audioAttribute = audioAttribute;
+    }
+
+    public MusicInfo getMusicInfo() {
+        return musicInfo;
+    }
+
+    public void setMusicInfo(MusicInfo musicInfo) {
+        this.musicInfo = musicInfo;
+    }
+
+    public MediaDuetEntity getMediaDuetEntity() {
+        return mediaDuetEntity;
+    }
+
+    public void setMediaDuetEntity(MediaDuetEntity mediaDuetEntity) {
+        this.mediaDuetEntity = mediaDuetEntity;
+    }
+
+    public MediaRenderEntity getMediaRenderEntity() {
+        return mediaRenderEntity;
+    }
+
+    public void setMediaRenderEntity(MediaRenderEntity mediaRenderEntity) {
+        this.mediaRenderEntity = mediaRenderEntity;
+    }
+
+    public SSZMediaMagicEffectEntity getMagicEffectEntity() {
+        return magicEffectEntity;
+    }
+
+    public void setMagicEffectEntity(SSZMediaMagicEffectEntity magicEffectEntity) {
+        this.magicEffectEntity = magicEffectEntity;
+    }
+
+    public ArrayList<SSZTransitionEffectData> getTransitionEffectList() {
+        return transitionEffectList;
+    }
+
+    public void setTransitionEffectList(ArrayList<SSZTransitionEffectData> transitionEffectList) {
+        this.transitionEffectList = transitionEffectList == null ? new ArrayList<>() : transitionEffectList;
+    }
+
+    /** The voice-over recordings on the composed video. */
+    public ArrayList<SSZMediaVoiceoverData> getVoiceoverList() {
+        return voiceoverList;
+    }
+
+    public void setVoiceoverList(ArrayList<SSZMediaVoiceoverData> voiceoverList) {
+        this.voiceoverList = voiceoverList == null ? new ArrayList<>() : voiceoverList;
+    }
+
+    public SSZCameraFuncInfoEntity getCameraEditInfoEntity() {
+        return cameraEditInfoEntity;
+    }
+
+    public void setCameraEditInfoEntity(SSZCameraFuncInfoEntity cameraEditInfoEntity) {
+        this.cameraEditInfoEntity = cameraEditInfoEntity;
+    }
+
+    /** {width, height} the composed video is rendered at, or null before the player reported it. */
+    public int[] getRenderSize() {
+        return renderSize;
+    }
+
+    public void updateRenderSize(int width, int height) {
+        this.renderSize = new int[]{width, height};
+    }
+}

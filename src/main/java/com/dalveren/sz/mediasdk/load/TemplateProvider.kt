@@ -1,0 +1,15 @@
+package com.dalveren.sz.mediasdk.load
+
+import com.dalveren.sz.mediasdk.config.SSZMediaTemplateModel
+import com.dalveren.sz.mediasdk.config.SSZMediaTemplatesResponseModel
+
+/**
+ * Where a media job gets its templates from; the integrating business sets one on the job
+ * (SSZMediaJob.setTemplateProvider). queryTemplates answers the one template a tab asks for by
+ * keyword, queryTemplatePage the next page of a tab's templates.
+ */
+interface TemplateProvider {
+    fun queryTemplates(tabId: String, keyword: String, callback: LoadCallback<SSZMediaTemplateModel>)
+
+    fun queryTemplatePage(keyword: String, pageSize: Int, tabId: String, callback: LoadCallback<SSZMediaTemplatesResponseModel>)
+}

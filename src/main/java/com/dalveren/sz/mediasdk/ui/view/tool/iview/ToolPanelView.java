@@ -1,0 +1,81 @@
+/*
+ * A panel (or a single tool icon) of the camera tool area. The tool panel hands every panel the
+ * shared ToolWrapper and forwards camera state, lifecycle, music / magic changes and tool events
+ * to it. Apart from the wrapper, each callback is optional: a panel or tool that has nothing to do
+ * for it keeps the empty default.
+ */
+package com.dalveren.sz.mediasdk.ui.view.tool.iview;
+
+import com.dalveren.sz.mediasdk.data.AdaptRegion;
+import com.dalveren.sz.mediasdk.data.MusicInfo;
+import com.dalveren.sz.mediasdk.magic.MagicInfo;
+import com.dalveren.sz.mediasdk.ui.view.tool.ToolWrapper;
+import com.dalveren.sz.mediasdk.ui.view.tool.bean.ToolEventBean;
+import com.dalveren.sz.mediasdk.ui.view.tool.bean.ToolStateBean;
+
+public interface ToolPanelView {
+
+    void setToolWrapper(ToolWrapper wrapper);
+
+    /** The camera mode the panel shows its tools for (1 photo, 2 video). */
+    default void setType(int type) {
+    }
+
+    default void triggerImpression() {
+    }
+
+    default void resetHeaderState() {
+    }
+
+    /** A child tool is touched (true) or released (false). */
+    default void onChildTouched(boolean hasChildTouched) {
+    }
+
+    default void onFoldStateChanged(int state, boolean hasChildTouched) {
+    }
+
+    default void onToolStateChanged(ToolStateBean toolBean) {
+    }
+
+    default void onToolEvent(ToolEventBean toolEventBean) {
+    }
+
+    default void onMusicChanged(MusicInfo musicInfo) {
+    }
+
+    default void onMagicChanged(MagicInfo magicInfo) {
+    }
+
+    default void onAdaptRegion(AdaptRegion region) {
+    }
+
+    default void onCustomAction(int id, Object callback) {
+    }
+
+    default void onCustomEvent(int id, Object callback) {
+    }
+
+    default void restoreViews() {
+    }
+
+    default void resetViews() {
+    }
+
+    default void hideViews() {
+    }
+
+    default void onResume() {
+    }
+
+    default void onPause() {
+    }
+
+    default void onStart() {
+    }
+
+    default void onStop() {
+    }
+
+    default void onDestroy() {
+    }
+}
