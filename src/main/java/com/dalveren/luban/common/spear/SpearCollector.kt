@@ -14,9 +14,11 @@ import com.dalveren.luban.api.launch.LaunchModuleApi
 import com.dalveren.luban.api.launch2.Launch2ModuleApi
 import com.dalveren.luban.api.lcp.LcpModuleApi
 import com.dalveren.luban.api.memory.MemoryModuleApi
+import com.dalveren.luban.api.nativecrash.NativeCrashModuleApi
 import com.dalveren.luban.api.network.NetworkModuleApi
 import com.dalveren.luban.api.nonfatal.NonFatalModuleApi
 import com.dalveren.luban.api.pageloading.PageLoadingModuleApi
+import com.dalveren.luban.api.rncrash2.RnCrash2ModuleApi
 import com.dalveren.luban.api.rnlag.RNLagModuleApi
 import com.dalveren.luban.api.storage.StorageModuleApi
 import com.dalveren.luban.api.ui.UIModuleApi
@@ -30,8 +32,10 @@ import com.dalveren.luban.module.launch.business.LaunchModule
 import com.dalveren.luban.module.launch2.business.Launch2Module
 import com.dalveren.luban.module.lcp.business.LcpModule
 import com.dalveren.luban.module.memory.business.MemoryModule
+import com.dalveren.luban.module.nativecrash.business.NativeCrashModule
 import com.dalveren.luban.module.nonfatal.business.NonFatalModule
 import com.dalveren.luban.module.pageloading.business.PageLoadingModule
+import com.dalveren.luban.module.rncrash2.business.RnCrash2Module
 import com.dalveren.luban.module.rnlag.business.RNLagModule
 import com.dalveren.luban.module.storage.business.StorageModule
 import com.dalveren.luban.module.ui.business.UIModule
@@ -59,6 +63,8 @@ object SpearCollector {
         deploy(LcpModuleApi::class.java) { LcpModule() }
         deploy(PageLoadingModuleApi::class.java) { PageLoadingModule() }
         deploy(RNLagModuleApi::class.java) { RNLagModule() }
+        deploy(RnCrash2ModuleApi::class.java) { RnCrash2Module() }
+        deploy(NativeCrashModuleApi::class.java) { NativeCrashModule() }
         deploy(NetworkModuleApi::class.java) { NetworkModule() }
         deploy(UIModuleApi::class.java) { UIModule() }
     }

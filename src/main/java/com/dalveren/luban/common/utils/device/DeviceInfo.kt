@@ -54,6 +54,10 @@ object DeviceInfo {
     val osRegion: String
         get() = Locale.getDefault().country
 
+    /** Whether the system counts this device as a low-RAM (low-end) one. */
+    fun isLowRamDevice(): Boolean =
+        context?.let { ActivityManagerUtils.getActivityManager(it) }?.isLowRamDevice ?: false
+
     private fun memoryInfo(): ActivityManager.MemoryInfo? {
         val am = context?.let { ActivityManagerUtils.getActivityManager(it) } ?: return null
         return ActivityManager.MemoryInfo().also { am.getMemoryInfo(it) }

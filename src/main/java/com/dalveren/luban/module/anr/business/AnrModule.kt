@@ -128,7 +128,7 @@ internal class AnrModule : PortalModule(), AnrModuleApi {
     override fun onPrepareReportFile(filePath: String, eventUUID: String) {
         runCatching {
             CrashReport.ReportRouter.route(filePath, ReportCategory.ANR, eventUUID)
-                .send()
+                .prepare()
         }.getOrElse {
             if(LLog.isLoggable()) {
                 LLog.error(TAG, it.toString())
@@ -166,7 +166,7 @@ internal class AnrModule : PortalModule(), AnrModuleApi {
     ) {
         runCatching {
             CrashReport.ReportRouter.route(filePath, ReportCategory.ANR, eventUUID)
-                .onFileResult(status, responseInfo, scene)
+                .onResult(status, responseInfo, scene)
         }.getOrElse {
             if(LLog.isLoggable()) {
                 LLog.error(TAG, it.toString())
@@ -179,7 +179,7 @@ internal class AnrModule : PortalModule(), AnrModuleApi {
     override suspend fun onReportSucceed(reportInfo: ReportInfo) {
         //ANR行为日志采样率
         val anrLogSampleRate = CcmsApmConfig.bugsnagMonitor?.anrLogSampleRate ?: 0
-        val anrLogMap = mutableMapOf<String, Any?>()
+        val anrLogMap = mutableMapOf<String, String>()
         anrLogMap["event_uuid"] = getEventId(reportInfo)
 
         //日志上报
@@ -266,7 +266,7 @@ internal class AnrModule : PortalModule(), AnrModuleApi {
      * `AnrSettings.reportTimeout` milliseconds. If `reportData` returns null, nothing ever counts
      * the latch down, so the method returns false without waiting.
      */
-    override fun reportAnrData(file: File?, scene: String, eventUUID: String): Boolean {
+    override fun reportAnrData(file: File, scene: String, eventUUID: String): Boolean {
         val latch = CountDownLatch(1)
         val deferred = reportData(file, scene, eventUUID)
         if (deferred != null) {
@@ -312,7 +312,7 @@ internal class AnrModule : PortalModule(), AnrModuleApi {
         return true
     }
 
-    override fun reportAnrExtraData(eventUUID: String, file: File?, scene: String) {
+    override fun reportAnrExtraData(eventUUID: String, file: File, scene: String) {
         reportExtraData(eventUUID, file, scene)
     }
 
@@ -342,7 +342,7 @@ internal class AnrModule : PortalModule(), AnrModuleApi {
     /**
      * A null or empty library name returns null without calling `AnrCommon`.
      */
-    override fun getBuildId(soName: String?, offset: Long): String? {
+    override fun getBuildId(soName: String, offset: Long): String? {
         if (soName.isNullOrEmpty()) {
             return null
         }
@@ -358,7 +358,7 @@ internal class AnrModule : PortalModule(), AnrModuleApi {
     }
 
     override fun reporter(): Reporter {
-        return HttpReporterFactory.httpReporter
+        return HttpReporterFactory.reporter
     }
 
     /**

@@ -107,7 +107,7 @@ object NativeCrashCommon {
      */
     private fun notifyNativeCrash(errClass: String, errMsg: String, intentObjs: List<PortalInfo.StacktraceElement>?) {
         try {
-            AppUtils.AppTracker.getCrashListener()?.onNativeCrash(errClass, errMsg, intentObjs)
+            AppUtils.getAppStateInfo()?.onNativeCrash(errClass, errMsg, intentObjs)
         } catch (err: Throwable) {
             LLog.e(TAG, "err: ${err.message}")
         }
@@ -122,13 +122,13 @@ object NativeCrashCommon {
     external fun installNativeCrashMonitor(
         isMainProc: Boolean, versionName: String, channelId: String,
         appId: String?, enableNativeCrashAnr: Boolean, osVer: String = Build.VERSION.RELEASE,
-        deviceId: String = DeviceInfo.Info.getDeviceId(), manufacturer: String = Build.MANUFACTURER, brandName: String = Build.BRAND,
+        deviceId: String = AppUtils.deviceId, manufacturer: String = Build.MANUFACTURER, brandName: String = Build.BRAND,
         deviceName: String = Build.MODEL, fingerprint: String = Build.FINGERPRINT,
-        uuid: String = AppUtils.AppTracker.getUuid() ?: "",
-        userId: String = AppUtils.AppTracker.getUserId() ?: "",
+        uuid: String = AppUtils.sessionId,
+        userId: String = AppUtils.userId,
         apkPath: String = ContextState.AppContextHolder.getContext()?.applicationInfo?.sourceDir ?: "",
         forkMainClass: String = NativeCrashForkMain::class.java.name, enableAnr: Boolean,
-        lowerCase: Boolean = DeviceInfo.Info.isLowerCase(), disableExternalDumpDir: Boolean,
+        lowerCase: Boolean = DeviceInfo.isLowRamDevice(), disableExternalDumpDir: Boolean,
         enableAnrWhileEnableNativeCrash: Boolean, enableNativeCrash: Boolean, enableNativeLog: Boolean,
         cacheDir: String = ((try {
             SpearLoader.load(NativeCrashModuleApi::class.java)
@@ -233,7 +233,7 @@ object NativeCrashCommon {
                                             eventType
                                         )
                                     }
-                                    crashReporter?.addEntry(key, value)
+                                    crashReporter?.addLine(key, value)
                                 }
                             }
                         } catch (e: Throwable) {
@@ -247,7 +247,7 @@ object NativeCrashCommon {
                         } finally {
                             // The file is deleted whether parsing succeeded or failed, so a
                             // malformed file is read once and never retried.
-                            FileUtils.deleteFile(file)
+                            FileUtils.delete(file)
                             if (LLog.isInitialized()) {
                                 LLog.d(TAG, "deleted log file ${file.path}")
                             } else if (!LLog.isSilent()) {

@@ -22,7 +22,7 @@ import com.dalveren.luban.base.logger.LLog
 import com.dalveren.luban.ccms.CcmsApmConfig
 import com.dalveren.luban.common.constant.EventType
 import com.dalveren.luban.common.model.ReportInfo
-import com.dalveren.luban.common.reporter.ReportPriority
+import com.dalveren.luban.common.reporter.ReportScene
 import com.dalveren.luban.common.reporter.ReportStatus
 import com.dalveren.luban.common.reporter.Reporter
 import com.dalveren.luban.common.spear.SpearLoader
@@ -115,9 +115,9 @@ class NativeCrashModule : PortalModule(), NativeCrashModuleApi {
     /**
      * Hands back fileMgr rather than calling fileCacheDir again.
      */
-    override fun cacheDir(): FileCacheDir = fileMgr
+    override fun cacheDir(): FileCacheDir = getFileMgr()
 
-    override fun fileLock(): Lock = fileLock
+    override fun fileLock(): Lock = getFileLock()
 
     override fun createExtraInfo(): ReportInfo = LogReporterParam()
 
@@ -180,7 +180,7 @@ class NativeCrashModule : PortalModule(), NativeCrashModuleApi {
         try {
             // Builds a fresh reporter for each file and event; any Throwable is only logged, so
             // the caller continues with other files.
-            CrashReport.createReporter(filePath, ReportCategory.NATIVE_CRASH, eventUUID).prepareReportFile()
+            CrashReport.ReportRouter.route(filePath, ReportCategory.NATIVE_CRASH, eventUUID).prepare()
         } catch (t: Throwable) {
             // Errors go to LLog when it is enabled, else to android Log unless LLog is silent; in
             // silent mode nothing is written.
@@ -200,8 +200,8 @@ class NativeCrashModule : PortalModule(), NativeCrashModuleApi {
         eventUUID: String
     ) {
         try {
-            CrashReport.createReporter(filePath, ReportCategory.NATIVE_CRASH, eventUUID)
-                .onReportFileResult(status, responseInfo, scene)
+            CrashReport.ReportRouter.route(filePath, ReportCategory.NATIVE_CRASH, eventUUID)
+                .onResult(status, responseInfo, scene)
         } catch (t: Throwable) {
             if (LLog.isEnabled()) {
                 LLog.e(TAG, t.toString())
@@ -219,8 +219,8 @@ class NativeCrashModule : PortalModule(), NativeCrashModuleApi {
         eventUUID: String
     ) {
         try {
-            CrashReport.createReporter(filePath, ReportCategory.NATIVE_CRASH, eventUUID)
-                .onReportExtraDataResult(status, responseInfo, scene)
+            CrashReport.ReportRouter.route(filePath, ReportCategory.NATIVE_CRASH, eventUUID)
+                .onExtraDataResult(status, responseInfo, scene)
         } catch (t: Throwable) {
             if (LLog.isEnabled()) {
                 LLog.e(TAG, t.toString())
@@ -230,9 +230,9 @@ class NativeCrashModule : PortalModule(), NativeCrashModuleApi {
         }
     }
 
-    override fun onConvertHistory(filePath: String, eventUUID: String) {
+    fun onConvertHistory(filePath: String, eventUUID: String) {
         try {
-            CrashReport.createReporter(filePath, ReportCategory.NATIVE_CRASH, eventUUID).convertHistory()
+            CrashReport.ReportRouter.route(filePath, ReportCategory.NATIVE_CRASH, eventUUID).convertHistory()
         } catch (t: Throwable) {
             // Unlike the other callbacks, a failure here goes straight to LLog.logThrowable
             // without the enabled or silent check.
@@ -240,11 +240,11 @@ class NativeCrashModule : PortalModule(), NativeCrashModuleApi {
         }
     }
 
-    override suspend fun onReportSucceed(reportInfo: ReportInfo?) {
+    override suspend fun onReportSucceed(reportInfo: ReportInfo) {
             // With no monitor config the log sample rate is 0, and it is passed unchanged to the
             // log task.
             val logSampleRate = CcmsApmConfig.bugsnagMonitor?.nativeLogSampleRate ?: 0
-            val extras = LinkedHashMap<String, Any?>()
+            val extras = LinkedHashMap<String, String>()
             // The event id from the reported info is the only extra attached to the log task.
             extras["event_uuid"] = getEventId(reportInfo)
 
@@ -291,7 +291,7 @@ class NativeCrashModule : PortalModule(), NativeCrashModuleApi {
         val latch = CountDownLatch(1)
         // When reportData returns null no handler is attached, so the latch stays at 1 and the
         // method returns false without waiting.
-        val job = reportData(file, ReportPriority.RUNTIME.value, eventUUID)
+        val job = reportData(file, ReportScene.RUNTIME.value, eventUUID)
         if (LLog.isEnabled()) {
             LLog.i(TAG, "reportSync, job $job")
         } else if (!LLog.isSilent()) {

@@ -70,10 +70,10 @@ class RnCrash2Module : PortalModule(), RnCrash2ModuleApi {
 
     override fun cacheDir(): FileCacheDir? {
         // Returns the base class's fileMgr instead of calling fileCacheDir() again.
-        return fileMgr
+        return getFileMgr()
     }
 
-    override fun reporter(): Reporter? {
+    override fun reporter(): Reporter {
         return HttpReporterFactory.reporter
     }
 
@@ -93,7 +93,7 @@ class RnCrash2Module : PortalModule(), RnCrash2ModuleApi {
     }
 
     override fun fileLock(): Lock? {
-        return fileLock
+        return getFileLock()
     }
 
     @MainThread
@@ -107,8 +107,8 @@ class RnCrash2Module : PortalModule(), RnCrash2ModuleApi {
         }
         try {
             // A missing monitor config gives a rate of 0.
-            val rnNonFatalSampleRate = CcmsApmConfig.getRnCrash2Monitor()?.rnNonFatalSampleRate ?: 0
-            nonFatalToggleOn = Reporter.SampleDecider.shouldSample(rnNonFatalSampleRate)
+            val rnNonFatalSampleRate = CcmsApmConfig.rnCrash2Monitor?.rnNonFatalSampleRate ?: 0
+            nonFatalToggleOn = Reporter.shouldSample(rnNonFatalSampleRate)
             // This branch only logs. It leaves nonFatalToggleOn unchanged.
             if (!nonFatalToggleOn && ToggleRegistryAccess.isNonFatalSessionSample()) {
                 if (LLog.isLoggerReady()) {
@@ -118,8 +118,8 @@ class RnCrash2Module : PortalModule(), RnCrash2ModuleApi {
                 }
             }
             // The attribute rate falls back to 0 in the same way as the non-fatal rate.
-            val rnNonFatalAttributeSampleRate = CcmsApmConfig.getRnCrash2Monitor()?.rnNonFatalAttributeSampleRate ?: 0
-            nonFatalAttributeSampled = Reporter.SampleDecider.shouldSample(rnNonFatalAttributeSampleRate)
+            val rnNonFatalAttributeSampleRate = CcmsApmConfig.rnCrash2Monitor?.rnNonFatalAttributeSampleRate ?: 0
+            nonFatalAttributeSampled = Reporter.shouldSample(rnNonFatalAttributeSampleRate)
         } catch (t: Throwable) {
             // Any failure leaves each flag with whatever value it had before the failing step,
             // which is false on a first install.
@@ -130,7 +130,7 @@ class RnCrash2Module : PortalModule(), RnCrash2ModuleApi {
     override fun taskFactory(): TaskFactory {
         // The toggle and the monitor config are read fresh each time a factory is built.
         val rnCrashOn = ToggleRegistryAccess.isRnCrashEnabled()
-        return RnCrash2TaskFactory(rnCrashOn, CcmsApmConfig.getRnCrash2Monitor())
+        return RnCrash2TaskFactory(rnCrashOn, CcmsApmConfig.rnCrash2Monitor)
     }
 
     override fun provideRNCrashFeaturesReactPackage(): ReactPackage? {
@@ -161,7 +161,7 @@ class RnCrash2Module : PortalModule(), RnCrash2ModuleApi {
             // are logged so they never escape into the base report flow.
             CrashReport.ReportRouter.route(filePath, ReportCategory.RN_CRASH, eventUUID).prepare()
         } catch (t: Throwable) {
-            LLog.error(TAG, t)
+            LLog.logThrowable(TAG, t)
         }
     }
 
@@ -178,7 +178,7 @@ class RnCrash2Module : PortalModule(), RnCrash2ModuleApi {
             CrashReport.ReportRouter.route(filePath, ReportCategory.RN_CRASH, eventUUID)
                 .onResult(status, responseInfo, scene)
         } catch (t: Throwable) {
-            LLog.error(TAG, t)
+            LLog.logThrowable(TAG, t)
         }
     }
 

@@ -619,7 +619,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
         if (notchProperty != null) {
             // Only notchContainer is shifted; its top margin becomes the value NotchAdaptUtil
             // computes for this notch.
-            ViewHelper.setTopMargin(NotchAdaptUtil.getAdaptRegion(this, notchProperty).getMarginTop(), notchContainer);
+            ViewHelper.setMarginTop(NotchAdaptUtil.getAdaptRegion(this, notchProperty).getMarginTop(), notchContainer);
         }
     }
 

@@ -177,7 +177,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
      */
     private var pendingExport: Boolean = false
 
-    override fun getPageName(): String {
+    override fun getScreenName(): String {
         return "media_template_preview_page"
     }
 
@@ -240,7 +240,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
         return true
     }
 
-    override fun onNotchPropertyCallback(info: NotchInfo) {
+    override fun onNotchInfoReady(info: NotchInfo?) {
         val region = NotchAdaptUtil.getAdaptRegion(this, info)
         // The same notch-derived top margin is applied to the close button, save button and title
         // so the top row stays aligned.
@@ -438,7 +438,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
             // Notch info is requested each time the window gains focus, with this activity as the
-            // receiver whose onNotchPropertyCallback applies the margins.
+            // receiver whose onNotchInfoReady applies the margins.
             NotchManager.getInstance().requestNotchInfo(this, this)
         }
         super.onWindowFocusChanged(hasFocus)

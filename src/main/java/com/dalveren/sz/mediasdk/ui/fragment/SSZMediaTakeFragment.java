@@ -75,7 +75,7 @@ import com.dalveren.sz.mediasdk.mediautils.utils.media.MediaDurationUtils;
 import com.dalveren.sz.mediasdk.util.BeautyUtils;
 import com.dalveren.sz.mediasdk.util.JobConfigUtils;
 import com.dalveren.sz.mediasdk.util.MediaTypeUtils;
-import com.dalveren.sz.mediasdk.util.NotchViewUtils;
+import com.dalveren.sz.mediasdk.mediautils.utils.view.ViewHelper;
 import com.dalveren.sz.mediasdk.util.StorageUtils;
 import com.dalveren.sz.mediasdk.util.track.MediaTrackReporter;
 import com.dalveren.sz.mediasdk.util.track.TrackEventNames;
@@ -222,7 +222,7 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
         if (getActivity() != null) {
             if (takePhotoBottomView != null) {
                 takePhotoBottomView.adaptRegion(region);
-                NotchViewUtils.setTopMargin(region.getMarginTop(), ivBack);
+                ViewHelper.setMarginTop(region.getMarginTop(), ivBack);
                 // The delete row is sized to sit in the region's bottom function area.
                 if (llDelete != null) {
                     ((ViewGroup.MarginLayoutParams) llDelete.getLayoutParams()).bottomMargin =

@@ -35,7 +35,7 @@ import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaPickMediaBottomBarView;
 import com.dalveren.sz.mediasdk.ui.view.gallery.GalleryManager;
 import com.dalveren.sz.mediasdk.ui.view.topbar.TopBarView;
 import com.dalveren.sz.mediasdk.util.JobConfigUtils;
-import com.dalveren.sz.mediasdk.util.NotchViewUtils;
+import com.dalveren.sz.mediasdk.mediautils.utils.view.ViewHelper;
 import com.dalveren.sz.mediasdk.util.MediaTypeUtils;
 import com.dalveren.sz.mediasdk.util.StringUtils2;
 import com.dalveren.sz.mediasdk.util.track.TrackEventNames;
@@ -262,7 +262,7 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
         long min = getGlobalConfig().getAlbumConfig().getMinDuration();
         long max = getGlobalConfig().getAlbumConfig().getMaxDuration();
         int maxVideoSize = getGlobalConfig().getAlbumConfig().getVideoMaxSize();
-        if (JobConfigUtils.isLongVideoJob(getGlobalConfig().getJobId())) {
+        if (JobConfigUtils.supportsLongVideo(getGlobalConfig().getJobId())) {
             // Long-video jobs replace the configured maximum with 600000 ms, so the tip below then
             // reads 600 seconds.
             max = 600_000L;
@@ -839,7 +839,7 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
 
     public void applyAdaptRegion(AdaptRegion region) {
         if (topBar != null) {
-            NotchViewUtils.applyMarginTop(region.getMarginTop(), topBar);
+            ViewHelper.setMarginTop(region.getMarginTop(), topBar);
         }
     }
 

@@ -405,7 +405,7 @@ public abstract class SSZBaseMediaPreviewActivity extends BaseActivity
         }
 
         // Check video duration
-        if (JobConfigUtils.allowsLongVideo(getConfig().getJobId())) {
+        if (JobConfigUtils.supportsLongVideo(getConfig().getJobId())) {
             maxDuration = 10 * 60 * 1000;
         }
         if (isVideo && (media.getDuration() < minDuration || media.getDuration() > maxDuration)) {

@@ -58,7 +58,7 @@ import com.dalveren.sz.mediasdk.ui.view.edit.text.EditTextController;
 import com.dalveren.sz.mediasdk.ui.view.edit.tooltip.sticker.StickerMenuView;
 import com.dalveren.sz.mediasdk.util.EffectUtils;
 import com.dalveren.sz.mediasdk.util.IntentUtils;
-import com.dalveren.sz.mediasdk.util.JobDirUtil;
+import com.dalveren.sz.mediasdk.util.StorageUtils;
 import com.dalveren.sz.player.business.listeners.BusinessPlayerListener;
 import com.dalveren.sz.player.component.PlayButtonComponent;
 import com.dalveren.sz.player.component.VideoCoverComponent;
@@ -235,7 +235,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
         view.setDrawingCacheEnabled(false);
         view.destroyDrawingCache();
         try {
-            String savePath = JobDirUtil.getJobDir(view.getContext(), jobId);
+            String savePath = StorageUtils.getJobDir(view.getContext(), jobId);
             String filename = UUID.randomUUID().toString().replace("-", "") + "_mask.png";
             File file = new File(savePath, filename);
             String filePath = file.getPath();
