@@ -22,6 +22,7 @@ import com.dalveren.luban.ccms.CcmsApmConfigManager
 import com.dalveren.luban.ccms.CcmsDataClass
 import com.dalveren.luban.common.spear.SpearCollector
 import com.dalveren.luban.common.utils.context.AppContextHolder
+import com.dalveren.luban.common.utils.launch.LaunchTimeProvider
 import com.dalveren.luban.common.utils.page.ActivityStack
 import com.dalveren.luban.common.utils.page.PageTracker
 import com.dalveren.luban.module.manager.ModuleManager
@@ -97,6 +98,7 @@ object LuBanMulSDK {
     fun onApplicationAttachBaseContext(app: Application, base: Context, config: Config) {
         val attachStart = SystemClock.uptimeMillis()
         AppContextHolder.init(base, config.debug, false)
+        LaunchTimeProvider.attachInfo(base)
         app.registerActivityLifecycleCallbacks(ActivityStack)
         PageTracker.startTracking()
         LLog.init(null, !config.debug)
@@ -143,6 +145,7 @@ object LuBanMulSDK {
             provider?.onToggleConfiguration(toggles)
         }
         ModuleManager.installRegistered()
+        LaunchTimeProvider.registerForNetworkChanges()
         runCatching { launchApi.api().onAppOnCreateEnd(app) }.exceptionOrNull()?.printStackTrace()
     }
 

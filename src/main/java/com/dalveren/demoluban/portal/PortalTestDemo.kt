@@ -107,7 +107,7 @@ class PortalTestDemo {
             6 -> {
                 LLog.info(TAG, "Leak, Activity")
                 val activityLeakMaker = ActivityLeakMaker()
-                activityLeakMaker.startLeakedActivity(AppContextHolder.getContext())
+                activityLeakMaker.startLeakingItem(AppContextHolder.getContext())
             }
         }
     }
@@ -143,7 +143,7 @@ class PortalTestDemo {
             LLog.d(TAG, "register receiver: $mTestBroadcastReceiver, action is $PORTAL_RECEIVER_ACTION")
         }
         if (AppContextHolder.isDebug) {
-            BasicInitializer.initialize(AppContextHolder.getContext(), "PNCT")
+            BasicInitializer.loadLibrary(AppContextHolder.getContext(), "PNCT")
             registerAnrBroadcastReceiver()
         }
     }

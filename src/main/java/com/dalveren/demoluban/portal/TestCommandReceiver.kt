@@ -206,7 +206,7 @@ class TestCommandReceiver(private val demo: PortalTestDemo) : BroadcastReceiver(
                         pJsonTrace,
                         "other",
                         "NoEventId",
-                        AppUtils.getAppState()
+                        AppUtils.getAppStateInfo()
                     )
                     LLog.e("FastStack", "dump_json:${json} p:${pJson.path}")
                     LLog.e("FastStack", "dump_text:${json} p:${pJsonTxt?.path}")

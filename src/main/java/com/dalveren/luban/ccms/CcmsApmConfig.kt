@@ -78,7 +78,7 @@ object CcmsApmConfig {
     @SerializedName("io_monitor")
     var ioMonitor: IOMonitor? = null
 
-    @SerializedName("rnlag_monitor")
+    @SerializedName("rnlag_monitor", alternate = ["monitor_rn_lag"])
     var rnlagMonitor: RNLagMonitor? = null
 
     /**
@@ -165,6 +165,96 @@ object CcmsApmConfig {
     var monitorNativeThreadCreateList: List<String> = emptyList()
 
     var forcePrintTerminateReason: Boolean = false
+
+    // Sections of the other config layouts. Their sections carry only the sample rate so far;
+    // like every section above they stay null until something assigns them.
+
+    @SerializedName("android_anr_monitor")
+    var androidAnrMonitor: AndroidAnr? = null
+
+    @SerializedName("oom_monitor", alternate = ["oom"])
+    var oomMonitor: OOMMonitor? = null
+
+    @SerializedName("exit_info")
+    var exitInfoMonitor: ExitInfoCollect? = null
+
+    @SerializedName("drop_frame_report")
+    var dropFrameReport: DropFrameReport? = null
+
+    @SerializedName("drop_frame_collect")
+    var dropFrameCollect: DropFrameCollect? = null
+
+    @SerializedName("block_monitor")
+    var apmMonitor: BlockMonitorConfig? = null
+
+    @SerializedName("counter")
+    var counterMonitor: CounterMonitor? = null
+
+    @SerializedName("collect_health_info_switch")
+    var collectHealthInfo: CollectHealthInfo? = null
+
+    @SerializedName("server_monitor")
+    var serverMonitor: ServerMonitorConfig? = null
+
+    @SerializedName("instrument_monitor")
+    var instrumentMonitor: InstrumentMonitor? = null
+
+    @SerializedName("activity_monitor")
+    var activityMonitor: ActivityMonitor? = null
+
+    @SerializedName("fragment_monitor")
+    var fragmentMonitor: FragmentMonitor? = null
+
+    @SerializedName("main_thread_monitor")
+    var mainThreadMonitor: MainThreadMonitor? = null
+
+    @SerializedName("fd_monitor")
+    var fdMonitor: FDMonitor? = null
+
+    @SerializedName("liveness_monitor")
+    var livenessMonitor: LivenessMonitor? = null
+
+    @SerializedName("heavy_matrix_monitor")
+    var heavyMatrixMonitor: HeavyMatrixMonitor? = null
+
+    @SerializedName("resource_monitor")
+    var resourceMonitor: ResourceMatrixMonitor? = null
+
+    @SerializedName("jank_monitor")
+    var jankMonitor: JankMonitor? = null
+
+    @SerializedName("perf_matrix_monitor")
+    var perfMatrixMonitor: PerformanceMatrixMonitor? = null
+
+    @SerializedName("smart_analysis_monitor")
+    var smartAnalysisMonitor: SmartAnalysisMonitor? = null
+
+    @SerializedName("thread_traffic_monitor")
+    var threadTrafficMonitor: ThreadTrafficMonitor? = null
+
+    @SerializedName("app_monitor")
+    var appMonitor: AppMonitor? = null
+
+    @SerializedName("code_quality_monitor")
+    var codeQualityMonitor: CodeQualityMonitor? = null
+
+    @SerializedName("javapile_monitor")
+    var javaPileMonitor: JavaPileMonitor? = null
+
+    @SerializedName("binder_monitor")
+    var binderMonitor: BinderMonitor? = null
+
+    @SerializedName("anr_monitor")
+    var anrMonitor: AnrMonitor? = null
+
+    @SerializedName("fps_monitor")
+    var fpsMonitor: FpsMonitor? = null
+
+    @SerializedName("frame_monitor")
+    var frameMonitor: FrameMonitor? = null
+
+    @SerializedName("memory_monitor")
+    var memoryMonitor: MemoryMonitor? = null
 
 
 
@@ -610,7 +700,10 @@ object CcmsApmConfig {
         var anrLogDuration: Long = 30000L,
         @SerializedName("anr_log_tags")
         var anrLogTags: List<String> = emptyList()
-    ) : ICcmsConfig
+    ) : ICcmsConfig {
+        /** How long, in ms, an ANR report waits for its upload before the ANR handler goes on. */
+        @SerializedName("anr_report_timeout")
+        var anrReportTimeout: Long = 5000L    }
 
 
 
@@ -1020,7 +1113,21 @@ object CcmsApmConfig {
         var checkTime: Boolean = false,
         @SerializedName("adjustTimeout")
         var adjustTimeout: Boolean = false
-    ) : BaseSampleCcmsConfig()
+    ) : BaseSampleCcmsConfig() {
+        // Switches of the native touch-event monitor, off unless the section sets them.
+        @SerializedName("need_check_nice")
+        var needCheckNice: Boolean = false
+        @SerializedName("enterfer_scheduler")
+        var enterferScheduler: Boolean = false
+        @SerializedName("record_shared_off")
+        var recordSharedOff: Boolean = false
+        @SerializedName("share_sig_block")
+        var shareSigBlock: Boolean = false
+        @SerializedName("new_record_stack")
+        var newRecordStack: Boolean = false
+        @SerializedName("lazy_search")
+        var lazySearch: Boolean = false
+    }
 
 
     // IO monitoring settings. The JSON key "monitoring_URLs" fills monitorPaths.
@@ -1674,7 +1781,7 @@ data class CpuMonitor(
 
     class NativeMonitor : BaseSampleCcmsConfig() {
         @SerializedName("sample_white_list")
-        lateinit var sampleWhiteList: List<String>
+        var sampleWhiteList: List<String> = listOf()
 
         /**
          * Overrides the base sampleRate so that it binds to the "sample_rate" key, and it stays 0
@@ -1684,33 +1791,32 @@ data class CpuMonitor(
         override var sampleRate: Int = 0
 
         @SerializedName("init_native_monitor_delay")
-        var initNativeMonitorDelay: Long = 0L
+        var initNativeMonitorDelay: Long = 30 * 1000L
 
         @SerializedName("enable_monitor_32")
         var enableMonitor32: Int = 0
 
         @SerializedName("so_list")
-        lateinit var soList: List<String>
+        var soList: List<String> = listOf()
 
         @SerializedName("metric")
-        lateinit var metric: NMMetric
+        var metric: NMMetric = NMMetric()
 
         @SerializedName("log")
-        lateinit var log: NMLog
+        var log: NMLog = NMLog()
 
         @SerializedName("ceiling")
-        lateinit var ceiling: NMCeiling
+        var ceiling: NMCeiling = NMCeiling()
 
         @SerializedName("upload")
-        lateinit var upload: NMUpload
+        var upload: NMUpload = NMUpload()
 
         @SerializedName("maps")
-        lateinit var maps: MAPS
+        var maps: MAPS = MAPS()
 
         /**
          * Folds the fields in declaration order, multiplying by 31 before each addition. For
-         * example, with sampleRate 0 the second step is sampleWhiteList.hashCode() * 31. Reading
-         * any lateinit field that was never assigned throws UninitializedPropertyAccessException.
+         * example, with sampleRate 0 the second step is sampleWhiteList.hashCode() * 31.
          */
         override fun hashCode(): Int {
             return ((((((((sampleWhiteList.hashCode() * 31 + sampleRate) * 31
@@ -1720,7 +1826,7 @@ data class CpuMonitor(
         }
 
         /**
-         * Reads every lateinit field, so it throws in the same cases as hashCode.
+         * Lists every field in declaration order.
          */
         override fun toString(): String {
             return "NativeMonitor(sampleWhiteList=$sampleWhiteList, sampleRate=$sampleRate" +
@@ -2055,4 +2161,51 @@ data class CpuMonitor(
             var thresholdCount: Int = 0
         )
     }
+
+    // Sections named by the other layouts: each binds its sample rate to "sample_rate", 0 when absent.
+    data class AndroidAnr(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class OOMMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class ExitInfoCollect(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class DropFrameReport(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class DropFrameCollect(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class BlockMonitorConfig(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class CounterMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class CollectHealthInfo(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class ServerMonitorConfig(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class InstrumentMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class ActivityMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class FragmentMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class MainThreadMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class FDMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class LivenessMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class HeavyMatrixMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class ResourceMatrixMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class JankMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class PerformanceMatrixMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class SmartAnalysisMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class ThreadTrafficMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class AppMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class CodeQualityMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class JavaPileMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class BinderMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class AnrMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class FpsMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class FrameMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class MemoryMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class ThreadMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class HprofUploadMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class ElementExposureMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class AppErrorReportMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class CrashGuardMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class WebViewMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class IOSApplicationExitMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class IOSGameOOMMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class IOSGameFPSMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class IOSKillMemMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class IOSFatalExceptionMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class IOSJETSAMMonitor(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class LaunchV2(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class PageTabs(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class BlockCanary(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
+    data class ApmSize(@SerializedName("sample_rate") override var sampleRate: Int = 0) : BaseSampleCcmsConfig()
 }

@@ -102,6 +102,27 @@ data class CcmsDataClass(
     @SerializedName("power_monitor")
     private var powerMonitor: CcmsApmConfig.PowerMonitor
 ) {
+    // Sections of the other config layouts (and the host's extra config), null unless the JSON
+    // carries them under these names.
+    var fdMonitor: CcmsApmConfig.FDMonitor? = null
+    var threadMonitor: CcmsApmConfig.ThreadMonitor? = null
+    var hprofUploadMonitor: CcmsApmConfig.HprofUploadMonitor? = null
+    var externalElementExposureMonitor: CcmsApmConfig.ElementExposureMonitor? = null
+    var appErrorReportMonitor: CcmsApmConfig.AppErrorReportMonitor? = null
+    var crashGuardMonitor: CcmsApmConfig.CrashGuardMonitor? = null
+    var webViewMonitor: CcmsApmConfig.WebViewMonitor? = null
+    var iosApplicationExitMonitor: CcmsApmConfig.IOSApplicationExitMonitor? = null
+    var iosGameOOMMonitor: CcmsApmConfig.IOSGameOOMMonitor? = null
+    var iosGameFPSMonitor: CcmsApmConfig.IOSGameFPSMonitor? = null
+    var iosKillMemMonitor: CcmsApmConfig.IOSKillMemMonitor? = null
+    var iosFatalExceptionMonitor: CcmsApmConfig.IOSFatalExceptionMonitor? = null
+    var iosJETSAMMonitor: CcmsApmConfig.IOSJETSAMMonitor? = null
+    var launchV2: CcmsApmConfig.LaunchV2? = null
+    var pageTabs: CcmsApmConfig.PageTabs? = null
+    var blockCanary: CcmsApmConfig.BlockCanary? = null
+    var apmSize: CcmsApmConfig.ApmSize? = null
+    var extraConfig: Any? = null
+
     // Copies the parsed monitor configs into the shared CcmsApmConfig, then resets the sample rates for the user.
     fun parse(userId: String) {
         // Each line assigns a reference rather than merging fields, so afterwards CcmsApmConfig
@@ -144,6 +165,7 @@ data class CcmsDataClass(
         CcmsApmConfig.focusWindowMonitor = focusWindowMonitor
         CcmsApmConfig.nativeMonitor = nativeMonitor
         CcmsApmConfig.powerMonitor = powerMonitor
+        CcmsApmConfig.fdMonitor = fdMonitor
         // This runs after every assignment so that the helper reads the newly assigned sections.
         // Calling it before the copies would compute sample rates from the previous configuration.
         // It receives the CcmsApmConfig object itself rather than this instance, and userId is

@@ -5,12 +5,18 @@
 package com.dalveren.sz.mediasdk;
 
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
+import com.dalveren.sz.mediasdk.load.EffectProvider;
+import com.dalveren.sz.mediasdk.load.MagicProvider;
+import com.dalveren.sz.mediasdk.load.MusicProvider;
 import com.dalveren.sz.mediasdk.load.TemplateProvider;
 
 public class SSZMediaJob {
     private final SSZMediaGlobalConfig globalConfig;
     private volatile SSZMediaCallBack callBack;
     private volatile TemplateProvider templateProvider;
+    private volatile EffectProvider effectProvider;
+    private volatile MagicProvider magicProvider;
+    private volatile MusicProvider musicProvider;
 
     public SSZMediaJob(SSZMediaGlobalConfig globalConfig) {
         this.globalConfig = globalConfig;
@@ -38,5 +44,29 @@ public class SSZMediaJob {
 
     public void setTemplateProvider(TemplateProvider templateProvider) {
         this.templateProvider = templateProvider;
+    }
+
+    public EffectProvider getEffectProvider() {
+        return effectProvider;
+    }
+
+    public void setEffectProvider(EffectProvider effectProvider) {
+        this.effectProvider = effectProvider;
+    }
+
+    public MagicProvider getMagicProvider() {
+        return magicProvider;
+    }
+
+    public void setMagicProvider(MagicProvider magicProvider) {
+        this.magicProvider = magicProvider;
+    }
+
+    public MusicProvider getMusicProvider() {
+        return musicProvider;
+    }
+
+    public void setMusicProvider(MusicProvider musicProvider) {
+        this.musicProvider = musicProvider;
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
+import com.dalveren.sz.mediasdk.cover.CoverChooser;
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
 
 import java.util.Map;
@@ -23,6 +24,7 @@ public final class SSZMediaManager {
     private static final SSZMediaManager INSTANCE = new SSZMediaManager();
 
     private final Map<String, SSZMediaJob> jobs = new ConcurrentHashMap<>();
+    private final CoverChooser coverChooser = new CoverChooser();
 
     private SSZMediaManager() {
     }
@@ -42,6 +44,11 @@ public final class SSZMediaManager {
 
     public SSZMediaJob getJob(String jobId) {
         return jobId == null ? null : jobs.get(jobId);
+    }
+
+    /** The cover configs the host sets for its jobs' cover pages. */
+    public CoverChooser getCoverChooser() {
+        return coverChooser;
     }
 
     public int getMediaJobCount() {

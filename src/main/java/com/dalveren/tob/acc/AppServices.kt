@@ -6,10 +6,14 @@
 package com.dalveren.tob.acc
 
 import android.app.Application
+import com.google.gson.JsonObject
+import com.dalveren.navigator.Navigator
 import com.dalveren.tob.acc.config.AppConfig
 import com.dalveren.tob.acc.config.BiometricConfig
 import com.dalveren.tob.acc.config.Logger
 import com.dalveren.tob.acc.config.ToBConfigs
+import com.dalveren.tob.acc.web.WebCallback
+import java.util.concurrent.CopyOnWriteArrayList
 
 object AppServices {
 
@@ -53,4 +57,50 @@ object AppServices {
     /** Null when the host gives no logger: the SDK's log lines are then dropped. */
     @JvmStatic
     fun logger(): Logger? = logger
+
+    /** How a web page's launch went, as reported to the host's monitor. */
+    enum class LaunchResult(val value: Int) {
+        SUCCESS(0),
+        FAIL(1)
+    }
+
+    /** The web pages showing now, in the order they resumed. */
+    private val webCallbacks = CopyOnWriteArrayList<WebCallback>()
+
+    /** Throws IllegalStateException until init has been called. */
+    @JvmStatic
+    fun checkInit() {
+        check(application != null && appConfig != null && toBConfigs != null) {
+            "AppServices.init has not been called"
+        }
+    }
+
+    @JvmStatic
+    fun reportLaunchResult(result: Int, data: JsonObject) {
+        logger?.log("web page launch result $result")
+        toBConfigs?.monitor()?.onLaunchResult(result, data)
+    }
+
+    /** A web page has launched: reported as a successful launch. */
+    @JvmStatic
+    fun notifyAppLaunch() {
+        reportLaunchResult(LaunchResult.SUCCESS.value, JsonObject())
+    }
+
+    @JvmStatic
+    fun navigator(): Navigator? = toBConfigs?.navigator()
+
+    @JvmStatic
+    fun addWebCallback(callback: WebCallback) {
+        webCallbacks.add(callback)
+    }
+
+    @JvmStatic
+    fun removeWebCallback(callback: WebCallback?) {
+        webCallbacks.remove(callback)
+    }
+
+    /** The web page that resumed last and is still showing; null when none is. */
+    @JvmStatic
+    fun currentWebCallback(): WebCallback? = webCallbacks.lastOrNull()
 }

@@ -20,7 +20,7 @@ import com.google.gson.JsonObject
 import com.dalveren.luban.LuBanActivity
 import com.dalveren.navigator.NavigationPath
 import com.dalveren.navigator.NavigatorIntent
-import com.dalveren.navigator.NavigatorUtils.paramFromIntent
+import com.dalveren.navigator.NavigationIntents.parseFromIntent as paramFromIntent
 import com.dalveren.navigator.PageData
 import com.dalveren.navigator.interfaces.NavigationHandler
 import com.dalveren.navigator.interfaces.NavigationResultListener
@@ -147,13 +147,13 @@ open class ToBWebActivity : LuBanActivity(0), NavigationHandler, NavigationResul
         // merge sdk modules
         AppServices.toBConfigs().bridgeProviderFactory()?.getBridgeModuleProvider(this)?.let {
             it.modules?.forEach { module ->
-                builder.attachModule(module)
+                builder.addModule(module)
                 modulesName.add(module.moduleName)
             }
         }
         BridgeContainer(this, modulesName).modules.forEach {
             try {
-                builder.attachModule(it)
+                builder.addModule(it)
             } catch (e: RuntimeException) {
                 DevAlert.e(
                     "WebBridge",
@@ -219,10 +219,10 @@ open class ToBWebActivity : LuBanActivity(0), NavigationHandler, NavigationResul
         val callback = ActivityWebCallback(this)
         AppServices.addWebCallback(callback)
         webCallback = callback
-        bridge?.onResume()
+        bridge?.onShowView()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         DeepLinkHandler.handleNewIntent(intent, webCallback)
     }
@@ -233,7 +233,7 @@ open class ToBWebActivity : LuBanActivity(0), NavigationHandler, NavigationResul
             AppServices.toBConfigs().monitor()?.onPause()
         } catch (e: Exception) {
         }
-        bridge?.onPause()
+        bridge?.onHideView()
         AppServices.removeWebCallback(webCallback)
     }
 

@@ -18,4 +18,9 @@ public class ChatCounter {
     public void setCount(int count) {
         mStore.putLong(KEY, count);
     }
+
+    /** The unread chat count as a JSON value; its Gson adapter comes from this package's StagFactory. */
+    public static class ChatCount {
+        public int count;
+    }
 }

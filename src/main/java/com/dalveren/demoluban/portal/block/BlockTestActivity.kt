@@ -53,7 +53,7 @@ class BlockTestActivity : LuBanActivity(0) {
         }
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         LLog.d("LooperActivity", "action: ${ev?.action}")
         if (ev?.action == MotionEvent.ACTION_DOWN)
             try {

@@ -5,14 +5,17 @@
  */
 package com.dalveren.luban.common.spear
 
+import com.dalveren.luban.api.anr.AnrModuleApi
 import com.dalveren.luban.api.block.BlockModuleApi
 import com.dalveren.luban.api.custom.CustomModuleApi
 import com.dalveren.luban.api.fps.FpsModuleApi
 import com.dalveren.luban.api.fullload.FullLoadModuleApi
 import com.dalveren.luban.api.image.ImageModuleApi
+import com.dalveren.luban.api.io.IOModuleApi
 import com.dalveren.luban.api.launch.LaunchModuleApi
 import com.dalveren.luban.api.launch2.Launch2ModuleApi
 import com.dalveren.luban.api.lcp.LcpModuleApi
+import com.dalveren.luban.api.looper.LooperModuleApi
 import com.dalveren.luban.api.memory.MemoryModuleApi
 import com.dalveren.luban.api.nativecrash.NativeCrashModuleApi
 import com.dalveren.luban.api.network.NetworkModuleApi
@@ -23,14 +26,17 @@ import com.dalveren.luban.api.rnlag.RNLagModuleApi
 import com.dalveren.luban.api.storage.StorageModuleApi
 import com.dalveren.luban.api.ui.UIModuleApi
 import com.dalveren.luban.module.NetworkModule
+import com.dalveren.luban.module.anr.business.AnrModule
 import com.dalveren.luban.module.block.business.BlockModule
 import com.dalveren.luban.module.custom.business.CustomModule
 import com.dalveren.luban.module.fps.business.FpsModule
 import com.dalveren.luban.module.fullload.business.FullLoadModule
 import com.dalveren.luban.module.image.business.ImageModule
+import com.dalveren.luban.module.io.business.IOModule
 import com.dalveren.luban.module.launch.business.LaunchModule
 import com.dalveren.luban.module.launch2.business.Launch2Module
 import com.dalveren.luban.module.lcp.business.LcpModule
+import com.dalveren.luban.module.looper.business.LooperModule
 import com.dalveren.luban.module.memory.business.MemoryModule
 import com.dalveren.luban.module.nativecrash.business.NativeCrashModule
 import com.dalveren.luban.module.nonfatal.business.NonFatalModule
@@ -67,5 +73,8 @@ object SpearCollector {
         deploy(NativeCrashModuleApi::class.java) { NativeCrashModule() }
         deploy(NetworkModuleApi::class.java) { NetworkModule() }
         deploy(UIModuleApi::class.java) { UIModule() }
+        deploy(IOModuleApi::class.java) { IOModule() }
+        deploy(LooperModuleApi::class.java) { LooperModule() }
+        deploy(AnrModuleApi::class.java) { AnrModule() }
     }
 }

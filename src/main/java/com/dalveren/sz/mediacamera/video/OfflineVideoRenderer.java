@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dalveren.sz.ffmpeg.FfmpegLibrary;
+import com.dalveren.sz.graphics.TextureDrawer;
 import com.dalveren.sz.math.SSZMatrix4;
 import com.dalveren.sz.math.SSZVector3;
 import com.dalveren.sz.mediacamera.config.CameraConfig;
@@ -22,7 +23,7 @@ import com.dalveren.sz.mediasdk.mediagraphicbuffer.SSZMediaGraphicBuffer;
 import com.dalveren.videorecorder.offlinerender.OfflineRenderTask;
 import com.dalveren.videorecorder.videoengine.render.RenderRange;
 import com.dalveren.videorecorder.videoprocessor.config.EncodeConfig;
-import com.dalveren.videorecorder.videoprocessor.picturevideo.PictureVideoRender;
+import com.dalveren.videorecorder.videoprocessor.picturevideo.PictureVideoRenderer;
 import com.dalveren.videorecorder.videoprocessor.picturevideo.VideoFfmpegRender;
 
 import java.nio.ByteBuffer;
@@ -61,14 +62,14 @@ public class OfflineVideoRenderer implements VideoSource, FrameRenderer {
     public boolean flipBuffers = false;
     public int width;
     public int height;
-    public ShaderFilter inputFilter = new ShaderFilter(true);
+    public TextureDrawer inputFilter = new TextureDrawer(true);
     public SSZMatrix4 inputMatrix = new SSZMatrix4();
     public SSZMatrix4 rotationMatrix = new SSZMatrix4();
     public SSZMatrix4 vertexMatrix = new SSZMatrix4();
     public SSZMatrix4 textureMatrix = new SSZMatrix4();
     public SSZMatrix4 mvpMatrix = new SSZMatrix4();
 
-    public ShaderFilter overlayFilter = new ShaderFilter(false);
+    public TextureDrawer overlayFilter = new TextureDrawer(false);
     public FrameDrawer frameDrawer;
     public SSZMatrix4 projectionMatrix = new SSZMatrix4();
     public SSZMatrix4 viewMatrix = new SSZMatrix4();
@@ -177,7 +178,7 @@ public class OfflineVideoRenderer implements VideoSource, FrameRenderer {
         inputMatrix.idt();
         rotationMatrix.idt();
         rotationMatrix.rotate(SSZVector3.Z, -input.rotation);
-        inputFilter.apply(inputMatrix, rotationMatrix, input.sourceWidth, input.sourceHeight);
+        inputFilter.draw(inputMatrix, rotationMatrix, input.textureMatrix, input.textureId);
         inputFbo.unbind();
         int renderedTexture = inputFbo.getTexture();
         if (processFbo == null) {
@@ -218,7 +219,7 @@ public class OfflineVideoRenderer implements VideoSource, FrameRenderer {
             }
             scaleMatrix.scale(sx, sy, 1f);
             scaleMatrix.translate(-0.5f, -0.5f, 0f);
-            overlayFilter.apply(projectionMatrix, viewMatrix, scaleMatrix, processedTexture);
+            overlayFilter.draw(projectionMatrix, viewMatrix, scaleMatrix, processedTexture);
             scaleFbo.unbind();
 
             // Each RGBA pixel carries 4 bytes, so a width/4 row holds config.width bytes, and 1.5
@@ -236,7 +237,7 @@ public class OfflineVideoRenderer implements VideoSource, FrameRenderer {
                 graphicBuffer = new SSZMediaGraphicBuffer();
             }
             graphicBuffer.setSize(encodeWidth, encodeHeight);
-            encodeFbo.setFlipped(false);
+            encodeFbo.bind();
             graphicBuffer.bindTexture(encodeFbo.getTexture());
             int usLayout = config.layout;
             colorConverter.setSize(config.width, config.height);
@@ -325,15 +326,15 @@ public class OfflineVideoRenderer implements VideoSource, FrameRenderer {
         if (FfmpegLibrary.isAvailable()) {
             RenderRange range = new RenderRange(0, Long.MAX_VALUE, true);
             VideoFfmpegRender.FfmpegRenderBuilder builder = new VideoFfmpegRender.FfmpegRenderBuilder();
-            builder.setRange(range);
+            builder.setRenderRange(range);
             builder.setPath(path);
             builder.setStartTime(0L);
-            builder.setFlag(repeat);
+            builder.setLoop(repeat);
             OfflineRenderTask offlineRenderer = builder.build();
             EncodeConfig.EncodeOptions options = new EncodeConfig.EncodeOptions();
             options.setWidth(width);
             options.setHeight(height);
-            options.setFlag(true);
+            options.setPreview(true);
             EncodeConfig config = options.build();
             boolean isSuc = offlineRenderer.initSurface(config);
             if (isSuc) {
@@ -351,16 +352,16 @@ public class OfflineVideoRenderer implements VideoSource, FrameRenderer {
 
     public final boolean openWithPictureVideo(String path, boolean repeat) {
         RenderRange range = new RenderRange(0, Long.MAX_VALUE, true);
-        PictureVideoRender.PictureVideoBuilder builder = new PictureVideoRender.PictureVideoBuilder();
-        builder.setRange(range);
+        PictureVideoRenderer.PictureVideoBuilder builder = new PictureVideoRenderer.PictureVideoBuilder();
+        builder.setRenderRange(range);
         builder.setPath(path);
         builder.setStartTime(0L);
-        builder.setFlag(repeat);
+        builder.setLoop(repeat);
         OfflineRenderTask offlineRenderer = builder.build();
         EncodeConfig.EncodeOptions options = new EncodeConfig.EncodeOptions();
         options.setWidth(width);
         options.setHeight(height);
-        options.setFlag(true);
+        options.setPreview(true);
         EncodeConfig config = options.build();
         boolean isSuc = offlineRenderer.initSurface(config);
         if (isSuc) {

@@ -10,9 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.dalveren.sz.mediaplayer.contracts.BufferConfig;
 import com.dalveren.sz.mediaplayer.contracts.ConfigProvider;
@@ -157,10 +155,9 @@ public class LivePlayerImpl {
             // Must precede player creation, because playerCore is built here.
             this.setupPipeline();
             // The handler's looper is passed so that player callbacks arrive on the main thread.
-            this.exoPlayer = ExoPlayerFactory
-                    .newSimpleInstance(this.context, this.playerCore.createRenderersFactory(), new DefaultTrackSelector(), this.playerCore.createLoadControl(),
-                            null, this.playerCore.getBandwidthMeter(), new AnalyticsCollector.Factory(),
-                            this.handler.getLooper());
+            this.exoPlayer = new SimpleExoPlayer.Builder(this.context, this.playerCore.createRenderersFactory())
+                    .setTrackSelector(new DefaultTrackSelector(this.context)).setLoadControl(this.playerCore.createLoadControl())
+                    .setBandwidthMeter(this.playerCore.getBandwidthMeter()).setLooper(this.handler.getLooper()).build();
             this.exoPlayer.addAnalyticsListener(this.playerCore.getAnalyticsListener());
             this.exoPlayer.prepare(this.playerCore.createMediaSource2());
             this.exoPlayer.setPlayWhenReady(this.playWhenReady);

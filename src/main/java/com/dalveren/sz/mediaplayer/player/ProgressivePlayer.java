@@ -68,7 +68,7 @@ public class ProgressivePlayer extends PlayerBase {
     public RenderersFactory createRenderersFactory() {
         if (this.renderersFactory == null) {
             // Decode flags are read only on first creation.
-            this.renderersFactory = new PlayerRenderersFactory(this.context, this.drmSessionManager, this.config.isVideoSoftwareDecode(), this.config.isAudioSoftwareDecode(), this.callback);
+            this.renderersFactory = new PlayerRenderersFactory(this.context, this.statsTracker, this.config.isVideoSoftwareDecode(), this.config.isAudioSoftwareDecode(), this.audioProcessor);
         }
 
         return this.renderersFactory;

@@ -1,5 +1,6 @@
 /*
- * Edit page settings of a media job: the menu entries to show and the post button text.
+ * Edit page settings of a media job: the menu entries to show, the post button text and the
+ * transcode settings its videos are compressed with.
  */
 package com.dalveren.sz.mediasdk.config;
 
@@ -11,6 +12,7 @@ import java.io.Serializable;
 public class SSZMediaEditConfig implements Serializable {
     private int[] menuArrays;
     private String postButtonTxt;
+    private SSZMediaTranscodeConfig transcodeConfig = new SSZMediaTranscodeConfig();
 
     public int[] getMenuArrays() {
         return menuArrays;
@@ -26,5 +28,13 @@ public class SSZMediaEditConfig implements Serializable {
 
     public void setPostButtonTxt(String postButtonTxt) {
         this.postButtonTxt = postButtonTxt;
+    }
+
+    public SSZMediaTranscodeConfig getTranscodeConfig() {
+        return transcodeConfig;
+    }
+
+    public void setTranscodeConfig(SSZMediaTranscodeConfig transcodeConfig) {
+        this.transcodeConfig = transcodeConfig;
     }
 }

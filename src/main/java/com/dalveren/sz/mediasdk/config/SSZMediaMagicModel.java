@@ -16,6 +16,10 @@ public class SSZMediaMagicModel implements Serializable {
     private String magicZipMD5;
     private String triggerGifUrl;
     private String triggerToast;
+    /** The music the magic comes with, if any. */
+    private String musicId;
+    /** Who made the magic. */
+    private String creatorId;
 
     public String getMagicId() {
         return magicId;
@@ -79,5 +83,21 @@ public class SSZMediaMagicModel implements Serializable {
 
     public String getTriggerToast() {
         return triggerToast;
+    }
+
+    public String getMusicId() {
+        return musicId;
+    }
+
+    public void setMusicId(String musicId) {
+        this.musicId = musicId;
+    }
+
+    public String getCreatorId() {
+        return creatorId;
+    }
+
+    public void setCreatorId(String creatorId) {
+        this.creatorId = creatorId;
     }
 }

@@ -643,14 +643,14 @@ public class SSZMediaPageToolTrack {
                         // Without trim parameters, selectionEnd is the shorter of the music length
                         // and the segment duration. With them, it is selection start plus trim
                         // duration.
-                        selectionEnd = audioInfoEdit.trimAudioParams == null ? Math.min(audioInfoEdit.durationMs, (int) duration) : (int) (audioInfoEdit.trimAudioParams.getSelectionStart() + audioInfoEdit.trimAudioParams.getTrimDuration());
+                        selectionEnd = audioInfoEdit.trimAudioParams == null ? (int) Math.min(audioInfoEdit.durationMs, (int) duration) : (int) (audioInfoEdit.trimAudioParams.getSelectionStart() + audioInfoEdit.trimAudioParams.getTrimDuration());
                         isUseTrim = selectionStart == 0 ? 0 : 1;
                     }
                 } else {
                     musicId = audioInfoEdit.musicId;
                     startTime = audioInfoEdit.trimAudioParams == null ? 0 : (int) audioInfoEdit.trimAudioParams.getMusicPlayTimeOffsetVideo();
                     selectionStart = audioInfoEdit.trimAudioParams == null ? 0 : (int) audioInfoEdit.trimAudioParams.getSelectionStart();
-                    selectionEnd = audioInfoEdit.trimAudioParams == null ? Math.min(audioInfoEdit.durationMs, (int) duration) : (int) (audioInfoEdit.trimAudioParams.getSelectionStart() + audioInfoEdit.trimAudioParams.getTrimDuration());
+                    selectionEnd = audioInfoEdit.trimAudioParams == null ? (int) Math.min(audioInfoEdit.durationMs, (int) duration) : (int) (audioInfoEdit.trimAudioParams.getSelectionStart() + audioInfoEdit.trimAudioParams.getTrimDuration());
                     isUseTrim = selectionStart == 0 ? 0 : 1;
                     musicMd5 = FileUtils.getFileMd5(audioInfoEdit.musicPath);
                     usedPage = "video_edit_page";
@@ -960,7 +960,7 @@ public class SSZMediaPageToolTrack {
                 musicId = audioInfoEdit.musicId == null ? "" : audioInfoEdit.musicId;
                 startTime = audioInfoEdit.trimAudioParams == null ? 0 : (int) audioInfoEdit.trimAudioParams.getMusicPlayTimeOffsetVideo();
                 selectionStart = audioInfoEdit.trimAudioParams == null ? 0 : (int) audioInfoEdit.trimAudioParams.getSelectionStart();
-                selectionEnd = audioInfoEdit.trimAudioParams == null ? Math.min(audioInfoEdit.durationMs, (int) duration) : (int) (audioInfoEdit.trimAudioParams.getSelectionStart() + audioInfoEdit.trimAudioParams.getTrimDuration());
+                selectionEnd = audioInfoEdit.trimAudioParams == null ? (int) Math.min(audioInfoEdit.durationMs, (int) duration) : (int) (audioInfoEdit.trimAudioParams.getSelectionStart() + audioInfoEdit.trimAudioParams.getTrimDuration());
                 isUseTrim = selectionStart == 0 ? 0 : 1;
                 musicMd5 = FileUtils.getFileMd5(audioInfoEdit.musicPath);
                 //魔法自带音乐时记录魔法id

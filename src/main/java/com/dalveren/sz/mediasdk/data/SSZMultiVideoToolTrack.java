@@ -704,7 +704,7 @@ public class SSZMultiVideoToolTrack {
                     // durations.
                     startTime = musicInfoEntity.trimAudioParams == null ? 0 : (int) musicInfoEntity.trimAudioParams.getMusicPlayTimeOffsetVideo();
                     trimStartTime = musicInfoEntity.trimAudioParams == null ? 0 : (int) musicInfoEntity.trimAudioParams.getSelectionStart();
-                    trimEndTime = musicInfoEntity.trimAudioParams == null ? Math.min(musicInfoEntity.durationMs, (int) videoMsDuration) :
+                    trimEndTime = musicInfoEntity.trimAudioParams == null ? (int) Math.min(musicInfoEntity.durationMs, (int) videoMsDuration) :
                             (int) (musicInfoEntity.trimAudioParams.getSelectionStart() + musicInfoEntity.trimAudioParams.getTrimDuration());
                     isTrimmedMusic = trimStartTime == 0 ? 0 : 1;
                 }
@@ -712,7 +712,7 @@ public class SSZMultiVideoToolTrack {
                 usedMusicId = musicInfoEntity.musicId;
                 startTime = musicInfoEntity.trimAudioParams == null ? 0 : (int) musicInfoEntity.trimAudioParams.getMusicPlayTimeOffsetVideo();
                 trimStartTime = musicInfoEntity.trimAudioParams == null ? 0 : (int) musicInfoEntity.trimAudioParams.getSelectionStart();
-                trimEndTime = musicInfoEntity.trimAudioParams == null ? Math.min(musicInfoEntity.durationMs, (int) videoMsDuration) :
+                trimEndTime = musicInfoEntity.trimAudioParams == null ? (int) Math.min(musicInfoEntity.durationMs, (int) videoMsDuration) :
                         (int) (musicInfoEntity.trimAudioParams.getSelectionStart() + musicInfoEntity.trimAudioParams.getTrimDuration());
                 isTrimmedMusic = trimStartTime == 0 ? 0 : 1;
 
@@ -1080,7 +1080,7 @@ public class SSZMultiVideoToolTrack {
             usedMusicId = musicInfoEntity.musicId != null ? musicInfoEntity.musicId : "";
             startTime = musicInfoEntity.trimAudioParams == null ? 0 : (int) musicInfoEntity.trimAudioParams.getMusicPlayTimeOffsetVideo();
             trimStartTime = musicInfoEntity.trimAudioParams == null ? 0 : (int) musicInfoEntity.trimAudioParams.getSelectionStart();
-            trimEndTime = musicInfoEntity.trimAudioParams == null ? Math.min(musicInfoEntity.durationMs, (int) videoMsDuration) :
+            trimEndTime = musicInfoEntity.trimAudioParams == null ? (int) Math.min(musicInfoEntity.durationMs, (int) videoMsDuration) :
                             (int) (musicInfoEntity.trimAudioParams.getSelectionStart() + musicInfoEntity.trimAudioParams.getTrimDuration());
             isTrimmedMusic = trimStartTime == 0 ? 0 : 1;
             musicMd5 = FileUtils.getFileMd5(musicInfoEntity.musicPath);

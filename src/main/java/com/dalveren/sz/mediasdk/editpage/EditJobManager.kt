@@ -2,17 +2,20 @@ package com.dalveren.sz.mediasdk.editpage
 
 import com.dalveren.sz.mediasdk.data.SSZMediaVoiceoverData
 import com.dalveren.sz.mediasdk.editpage.entity.SSZEditPageComposeEntity
+import com.dalveren.sz.mediasdk.ui.view.edit.duration.DurationItem
+import com.dalveren.sz.player.bean.MediaDuetEntity
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * The job store of the multi-video edit pages: each job's compose entity and the size its video
- * plays at, by job id. A page puts the entity before it opens the next page, and the next page
- * reads it back by the job id in its intent. getEntity, getComposeEntity and getEditEntity all read
- * the same entity.
+ * The job store of the multi-video edit pages: each job's compose entity, the size its video
+ * plays at and the sticker durations last saved for it, by job id. A page puts the entity before
+ * it opens the next page, and the next page reads it back by the job id in its intent. getEntity,
+ * getComposeEntity and getEditEntity all read the same entity.
  */
 class EditJobManager private constructor() {
     private val entities = ConcurrentHashMap<String, SSZEditPageComposeEntity>()
     private val playerSizes = ConcurrentHashMap<String, IntArray>()
+    private val durationItems = ConcurrentHashMap<String, DurationItem>()
 
     fun putComposeEntity(jobId: String?, entity: SSZEditPageComposeEntity?) {
         if (jobId == null) {
@@ -47,6 +50,23 @@ class EditJobManager private constructor() {
     }
 
     fun getPlayerSize(jobId: String?): IntArray? = jobId?.let { playerSizes[it] }
+
+    /** The duet video of the job, if it is one. */
+    fun getDuet(jobId: String?): MediaDuetEntity? = getComposeEntity(jobId)?.mediaDuetEntity
+
+    /** Keeps what the sticker duration page saved last for the job (read back when the edit page resumes). */
+    fun saveDurationItem(jobId: String?, item: DurationItem?) {
+        if (jobId == null) {
+            return
+        }
+        if (item == null) {
+            durationItems.remove(jobId)
+        } else {
+            durationItems[jobId] = item
+        }
+    }
+
+    fun getDurationItem(jobId: String?): DurationItem? = jobId?.let { durationItems[it] }
 
     companion object {
         private val INSTANCE = EditJobManager()

@@ -23,14 +23,14 @@ import com.dalveren.sz.mediasdk.editpage.menu.MenuCallback
 import com.dalveren.sz.mediasdk.editpage.menu.SSZSMenuContainerView
 import com.dalveren.sz.mediasdk.editpage.panel.PanelCallback
 import com.dalveren.sz.mediasdk.editpage.panel.SSZEditPanelContainerView
-import com.dalveren.sz.mediasdk.ui.view.dialog.LoadingDialog2
+import com.dalveren.widget.LoadingDialog
 
 class SSZEditPageComposeView : FrameLayout {
     var viewModel: SSZEditPageViewModel? = null
         set(value) {
             field = value
-            menuContainer.setViewModel(value)
-            editPanelContainer.setViewModel(field)
+            menuContainer.viewModel = value
+            editPanelContainer.viewModel = field
             field?.reportEnterVideoEditPage(true)
         }
 
@@ -67,7 +67,7 @@ class SSZEditPageComposeView : FrameLayout {
      * ones and results with no data. has_edit defaults to false, so every branch except music does
      * nothing unless the sub-page set it.
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         viewModel?.resetSnapshot()
         if (Activity.RESULT_OK == resultCode && data != null) {
             val hasEdit = data.getBooleanExtra("has_edit", false);
@@ -89,7 +89,7 @@ class SSZEditPageComposeView : FrameLayout {
                     if (hasEdit) {
                         viewModel?.updateTrim()
                         // After the trim is updated, the panel's stickers are released.
-                        editPanelContainer.releaseSticker()
+                        editPanelContainer.releaseStickers()
                     }
                 }
                 107 -> {
@@ -124,7 +124,7 @@ class SSZEditPageComposeView : FrameLayout {
     var panelCallback: PanelCallback? = null
         set(value) {
             field = value
-            editPanelContainer.setPanelCallback(value)
+            editPanelContainer.panelCallback = value
         }
 
     private val editPanelContainer: SSZEditPanelContainerView
@@ -132,7 +132,7 @@ class SSZEditPageComposeView : FrameLayout {
     var menuCallback: MenuCallback? = null
         set(value) {
             field = value
-            menuContainer.setCallback(value);
+            menuContainer.callback = value
         }
 
     private val menuContainer: SSZSMenuContainerView
@@ -164,11 +164,11 @@ class SSZEditPageComposeView : FrameLayout {
      * model, so the model gets the updated durations.
      */
     fun refreshStickerDuration(jobId: String?) {
-        val durationItem = EditPageComposeStore.EditJobManager.getInstance().getStickerDurationInfo(jobId)
+        val durationItem = EditPageComposeStore.EditJobManager.getInstance().getDurationItem(jobId)
         if (durationItem != null) {
             viewModel?.updateAllEffect()
-            editPanelContainer.applyStickerDuration(durationItem)
-            viewModel?.updateTextStickerDuration(editPanelContainer.getTextInfoList())
+            editPanelContainer.onDurationChanged(durationItem)
+            viewModel?.updateTextStickerDuration(editPanelContainer.textInfoList)
         }
     }
 
@@ -200,18 +200,18 @@ class SSZEditPageComposeView : FrameLayout {
      * Lazy, so the dialog is created on the first show, hide or cancel call, including a hide made
      * before any show.
      */
-    private val loadingDialog by lazy { LoadingDialog2(context) }
+    private val loadingDialog by lazy { LoadingDialog(context) }
 
     fun showLoading() {
         loadingDialog.showDialog()
     }
 
     fun hideLoading() {
-        loadingDialog.hideDialog()
+        loadingDialog.dismissDialog()
     }
 
     fun cancelLoading() {
-        loadingDialog.cancelDialog()
+        loadingDialog.dismissDialog()
     }
 
     /**

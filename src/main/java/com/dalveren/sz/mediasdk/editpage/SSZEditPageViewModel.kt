@@ -131,7 +131,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * value is -1.
      */
     private val _visibleState = MutableLiveData<Int>(-1)
-    private val visibleState: LiveData<Int> = _visibleState
+    val visibleState: LiveData<Int> = _visibleState
     /**
      * Update code for the view. In this class it is only set, to 3, by
      * updateTemplateUseMusicAndNoChangeOriginalVolume.
@@ -143,7 +143,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * menu id is not in menuArray.
      */
     private val _menuState = MutableLiveData<SSZMenuEntity?>(null)
-    private val menuState: LiveData<SSZMenuEntity?> = _menuState
+    val menuState: LiveData<SSZMenuEntity?> = _menuState
     /**
      * Post button label, read once from the edit config when the view model is created.
      */
@@ -1353,7 +1353,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
     fun reportSdkBackButtonClick() {
         val editEntity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId) ?: return
         val hasMagic =
-            editEntity.mediaToolUsage?.camera?.lastUsedMagicModel?.magicEffectType == 3
+            editEntity.mediaToolUsage?.camera?.lastUsedMagicModel?.magicType == 3
         if (hasMagic) {
             TrackReporter.getInstance().reportSdkBackClick(
                 JobIdUtils.getBusinessId(jobId),

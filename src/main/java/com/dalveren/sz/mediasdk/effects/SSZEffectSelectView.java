@@ -163,7 +163,17 @@ public class SSZEffectSelectView extends FrameLayout {
       Logger2.log("SSZEffectSelectView", "is effect2.0");
       effectHelper.setCallback(
           new EffectDataHelper.Callback() {
+            @Override
+            public void onTablesLoaded() {
+              loadEffectTables();
+            }
 
+            @Override
+            public void onTablesFailed() {
+              loadingView.setVisibility(INVISIBLE);
+              loadingFailedView.setVisibility(VISIBLE);
+              contentLayout.setVisibility(INVISIBLE);
+            }
           });
       // Cached tables are shown at once; otherwise the spinner shows and the helper is asked to
       // fetch them.
@@ -220,7 +230,7 @@ public class SSZEffectSelectView extends FrameLayout {
    * return an ArrayList for that scene.
    */
   public final void loadEffectTables() {
-    EffectTableManager manager = EffectTableManager.getInstance();
+    EffectManager manager = EffectManager.getInstance();
     if (manager.hasTables(
         scene)) {
       tableList = (ArrayList<SSZTransitionEffectTable>) manager.getTables(
@@ -428,7 +438,7 @@ public class SSZEffectSelectView extends FrameLayout {
    * pending layout. The copy into position gives the lambda an effectively final value.
    */
   public final void selectSavedTab() {
-    EffectTableManager manager = EffectTableManager.getInstance();
+    EffectManager manager = EffectManager.getInstance();
     String savedSelectedTableId = manager.getSelectedTableId(
         scene);
     if (!StringUtils.isEmpty(savedSelectedTableId)) {
@@ -512,7 +522,7 @@ public class SSZEffectSelectView extends FrameLayout {
         // fragment.
         registerFragmentListener();
         fragment.setEffectListener(listener);
-        fragment.bindTab(tabId, effectHelper);
+        fragment.setTabHelper(tabId, effectHelper);
         fragmentsById.put(tabId, fragment);
       }
 
@@ -539,9 +549,9 @@ public class SSZEffectSelectView extends FrameLayout {
 
           @Override
           public void onEffectStateChange(
-              String tabId,
+              String effectId,
               int position,
-              String effectId
+              String tabId
           ) {
             // The id is added before notifying, so only the first state change for a tab is
             // reported until clearTracking.

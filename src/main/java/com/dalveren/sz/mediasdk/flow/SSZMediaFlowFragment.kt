@@ -111,7 +111,7 @@ class SSZMediaFlowFragment : Fragment(), FlowListCallback {
     }
 
     private fun initPlayer() {
-        val playerConfig: BasePlayerConfig = BusinessPlayerCore()
+        val playerConfig = BusinessPlayerCore()
         playerConfig.setRenderer(TextureRenderer())
         player.setConfig(playerConfig)
         val controller = ComponentController(requireActivity())
@@ -127,6 +127,8 @@ class SSZMediaFlowFragment : Fragment(), FlowListCallback {
                     listener?.onPauseClick()
                 }
             }
+
+            override fun shouldIntercept(): Boolean = false
         })
         controller.addComponent(mediaControlComponent)
         controller.addComponent(
@@ -176,8 +178,8 @@ class SSZMediaFlowFragment : Fragment(), FlowListCallback {
     }
 
     private fun initViews() {
-        binding.networkError.errorTitle.text = ResourceUtils.getString(R.string.media_flow_error_no_Network)
-        binding.networkError.errorMessage.text = ResourceUtils.getString(R.string.media_flow_error_check_internet)
+        binding.networkError.titleText.text = ResourceUtils.getString(R.string.media_flow_error_no_Network)
+        binding.networkError.messageText.text = ResourceUtils.getString(R.string.media_flow_error_check_internet)
         binding.networkError.retryButton.text = ResourceUtils.getString(R.string.media_flow_error_retry)
         binding.networkError.retryButton.setOnClickListener(::onRetryClick)
 
@@ -246,7 +248,7 @@ class SSZMediaFlowFragment : Fragment(), FlowListCallback {
         // callback attaches it later once that fragment is created.
         if (currentFragment != null) {
             currentFragment.onRelease()
-            player.setContainer(currentFragment.videoContainer)
+            player.setContainer(currentFragment.getVideoContainer())
             // The path goes through the preloader, so a cached local copy can be played in place
             // of the remote one.
             player.setMediaItem(MediaItem(preloader.resolve(videoList[currPosition].mediaPath())))
@@ -263,7 +265,7 @@ class SSZMediaFlowFragment : Fragment(), FlowListCallback {
                 // positions other than the current one are ignored.
                 if (position == currentPosition) {
                     fragment.onRelease()
-                    player.setContainer(fragment.videoContainer)
+                    player.setContainer(fragment.getVideoContainer())
                     player.setMediaItem(MediaItem(preloader.resolve(videoList[position].mediaPath())))
                     listener?.onPlayStart()
                 }
@@ -328,7 +330,7 @@ class SSZMediaFlowFragment : Fragment(), FlowListCallback {
             }
 
             binding.loadingView.visibility = View.GONE
-            binding.networkError.errorLayout.visibility = View.GONE
+            binding.networkError.root.visibility = View.GONE
         }
         // Once isEnd is reported, loadMore no longer requests anything.
         hasMore = !isEnd
@@ -347,12 +349,12 @@ class SSZMediaFlowFragment : Fragment(), FlowListCallback {
         Logger2.info(TAG, "load video list failure")
         // 首次加载失败时显示网络异常
         if (firstLoad) {
-            binding.networkError.errorLayout.visibility = View.VISIBLE
+            binding.networkError.root.visibility = View.VISIBLE
         }
     }
 
     private fun onRetryClick(view: View) {
-        binding.networkError.errorLayout.visibility = View.GONE
+        binding.networkError.root.visibility = View.GONE
         // Goes through the same guards as other loads and reuses the last item as the continuation
         // point.
         loadMore()

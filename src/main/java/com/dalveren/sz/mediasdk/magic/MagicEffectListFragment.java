@@ -412,7 +412,7 @@ public class MagicEffectListFragment extends BaseUploadFragment implements
         || TextUtils.isEmpty(selectedEntity.getUuid())) {
       return;
     }
-    List<SSZMediaMagicEffectEntity> list = adapter.getData();
+    List<SSZMediaMagicEffectEntity> list = adapter.getDataList();
     Log.d("MagicEffectListFragment", "setDefaultSelectMagic: list.size = " + list.size());
     int position = -1;
     // The first entry whose uuid matches wins. With no match, the adapter's selection is left as
@@ -429,7 +429,6 @@ public class MagicEffectListFragment extends BaseUploadFragment implements
     adapter.setSelectedPosition(position);
   }
 
-  @Override
   public void onViewDetached() {
 
   }
@@ -511,7 +510,7 @@ public class MagicEffectListFragment extends BaseUploadFragment implements
     super.onCreate(savedInstanceState);
     FolderUtils.init(getContext());
     final Bundle bundle = this.getArguments();
-    tracker = TrackerFactory2.getTracker(getContext());
+    tracker = TrackerFactory2.createTracker(getContext());
     if (bundle != null) {
       magicType = bundle.getInt("magic_type");
       tabName = bundle.getString("magic_tab_name");

@@ -5,7 +5,9 @@
  */
 package com.dalveren.sz.mediasdk.magic;
 
+import com.dalveren.sz.mediacamera.video.resource.VideoResourceManager;
 import com.dalveren.sz.mediasdk.config.SSZMediaMagicModel;
+import com.dalveren.sz.mediasdk.data.SSZMediaGalleryBgInfo;
 
 public class SSZMediaMagicEffectEntity {
     public static final int STATE_DOWNLOADED = 4;
@@ -16,6 +18,8 @@ public class SSZMediaMagicEffectEntity {
     private int state;
     private String magicPath;
     private boolean defaultMagic;
+    /** The album media picked as this magic's background, if it takes one. */
+    private SSZMediaGalleryBgInfo mediaGalleryBgInfo;
 
     public SSZMediaMagicEffectEntity(SSZMediaMagicModel magicModel) {
         this.magicModel = magicModel;
@@ -91,6 +95,44 @@ public class SSZMediaMagicEffectEntity {
 
     public int getLocation() {
         return location;
+    }
+
+    public SSZMediaMagicModel getMediaMagicModel() {
+        return magicModel;
+    }
+
+    public String getMusicId() {
+        return magicModel.getMusicId();
+    }
+
+    public String getCreatorId() {
+        return magicModel.getCreatorId();
+    }
+
+    /** The magic type as the tracking reports carry it. */
+    public String getMagicTypeStr() {
+        return String.valueOf(magicModel.getMagicType());
+    }
+
+    /** A game magic run by the MMC engine (source type 2): its coins are lost if the page is left. */
+    public boolean isMMCCoinGame() {
+        return MagicEffectUtil.isGameMagic(this) && VideoResourceManager.getInstance().getSourceType() == 2;
+    }
+
+    public SSZMediaGalleryBgInfo getMediaGalleryBgInfo() {
+        return mediaGalleryBgInfo;
+    }
+
+    public void setMediaGalleryBgInfo(SSZMediaGalleryBgInfo mediaGalleryBgInfo) {
+        this.mediaGalleryBgInfo = mediaGalleryBgInfo;
+    }
+
+    public String getTabId() {
+        return magicModel.getMagicTabId();
+    }
+
+    public String getMagicZipUrl() {
+        return magicModel.getMagicZipUrl();
     }
 
     public int getState() {

@@ -142,6 +142,10 @@ public class MediaControlComponent extends AppCompatImageView implements PlayerC
 
     public interface ControlEventListener {
         void onSeekRequested(MediaControlComponent component, long pos);
-        boolean shouldIntercept();
+
+        /** True blocks the play/pause toggle of a click; by default the toggle runs. */
+        default boolean shouldIntercept() {
+            return false;
+        }
     }
 }

@@ -5,6 +5,7 @@
 package com.dalveren.sz.player.config;
 
 import com.dalveren.sz.mediasdk.mediautils.bean.media.MediaItem;
+import com.dalveren.sz.player.render.texture.TextureRenderer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,6 +23,8 @@ public class BasePlayerConfig {
     private int height;
     private final Map<String, Float> floatOptions = new HashMap<>();
     private final List<MediaItem> mediaList = new ArrayList<>();
+    /** What the picture is drawn into; null leaves the player's default view. */
+    private TextureRenderer renderer;
 
     public long getPosition() {
         return position;
@@ -85,5 +88,13 @@ public class BasePlayerConfig {
 
     public List<MediaItem> getMediaList() {
         return mediaList;
+    }
+
+    public TextureRenderer getRenderer() {
+        return renderer;
+    }
+
+    public void setRenderer(TextureRenderer renderer) {
+        this.renderer = renderer;
     }
 }

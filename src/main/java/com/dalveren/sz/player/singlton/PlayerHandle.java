@@ -22,6 +22,7 @@ import android.widget.FrameLayout;
 
 import com.dalveren.sz.mediasdk.mediautils.bean.media.MediaItem;
 import com.dalveren.sz.player.config.BasePlayerConfig;
+import com.dalveren.sz.player.render.texture.TextureRenderer;
 import com.dalveren.videorecorder.audioprocessor.AudioTrackData;
 import com.dalveren.videorecorder.videoengine.renderable.RenderInfo;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -45,6 +46,8 @@ public class PlayerHandle {
 
     private SimpleExoPlayer player;
     private TextureView textureView;
+    /** From the last config that named one; makes the surface setContainer creates. */
+    private TextureRenderer renderer;
     private FrameLayout container;
     private Object boundOwner;
     private VideoPlayer eventListener;
@@ -182,7 +185,7 @@ public class PlayerHandle {
             return;
         }
         if (textureView == null) {
-            textureView = new TextureView(context);
+            textureView = renderer != null ? renderer.createView(context) : new TextureView(context);
         }
         if (textureView.getParent() instanceof ViewGroup) {
             ((ViewGroup) textureView.getParent()).removeView(textureView);
@@ -226,6 +229,9 @@ public class PlayerHandle {
     public void applyConfig(Object owner, BasePlayerConfig config) {
         if (!isBound(owner) || config == null) {
             return;
+        }
+        if (config.getRenderer() != null) {
+            renderer = config.getRenderer();
         }
         List<String> paths = new ArrayList<>();
         for (MediaItem item : config.getMediaList()) {

@@ -18,6 +18,8 @@ import android.text.TextUtils;
 import com.dalveren.sz.utils.ThreadUtils;
 import com.dalveren.videorecorder.offlinerender.OfflineRenderTask;
 import com.dalveren.videorecorder.render.RenderLayer;
+import com.dalveren.videorecorder.render.VideoTextureLayer;
+import com.dalveren.videorecorder.videoengine.render.RenderRange;
 import com.dalveren.videorecorder.videoprocessor.config.EncodeConfig;
 
 import java.util.List;
@@ -61,6 +63,11 @@ public class PictureVideoRenderer implements OfflineRenderTask, SurfaceTexture.O
     private Object frameLock = new Object();
 
     private boolean frameDrop = false;
+
+    /**
+     * Restarts the source at its start when it reaches the end.
+     */
+    private boolean loop = false;
 
     /**
      * Display size after the rotation swap in initData; it sizes the main layer.
@@ -159,7 +166,7 @@ public class PictureVideoRenderer implements OfflineRenderTask, SurfaceTexture.O
             }
         }
 
-        encoder = new VideoDecodePipeline(sourcePath, startTime, endTime, false, false);
+        encoder = new VideoDecodePipeline(sourcePath, startTime, endTime, false, loop);
         // Built on the config's handler, or on the main looper when none is set; registering this
         // object lets decoded frames wake awaitFrame.
         ThreadUtils.runOnHandler(config.handler == null ? new Handler(Looper.getMainLooper()) : config.handler, new Runnable() {
@@ -396,6 +403,10 @@ public class PictureVideoRenderer implements OfflineRenderTask, SurfaceTexture.O
 
         private boolean frameDrop = false;
 
+        private boolean loop = false;
+
+        private RenderRange renderRange;
+
         private RenderLayer mainLayer;
         private List<RenderLayer> layers;
         private List<RenderLayer> overlays;
@@ -417,6 +428,24 @@ public class PictureVideoRenderer implements OfflineRenderTask, SurfaceTexture.O
 
         public PictureVideoBuilder setSourcePath(String sourcePath) {
             this.sourcePath = sourcePath;
+            return this;
+        }
+
+        public PictureVideoBuilder setPath(String path) {
+            return setSourcePath(path);
+        }
+
+        public PictureVideoBuilder setLoop(boolean loop) {
+            this.loop = loop;
+            return this;
+        }
+
+        /**
+         * Without a main layer of its own, the renderer draws the video over the canvas in the
+         * range's fill mode.
+         */
+        public PictureVideoBuilder setRenderRange(RenderRange renderRange) {
+            this.renderRange = renderRange;
             return this;
         }
 
@@ -450,6 +479,9 @@ public class PictureVideoRenderer implements OfflineRenderTask, SurfaceTexture.O
             renderer.overlays = overlays;
             renderer.layers = layers;
             renderer.mainLayer = mainLayer;
+            if (mainLayer == null && renderRange != null) {
+                renderer.mainLayer = new VideoTextureLayer(renderRange.fillMode);
+            }
 
             renderer.sourcePath = sourcePath;
 
@@ -460,6 +492,8 @@ public class PictureVideoRenderer implements OfflineRenderTask, SurfaceTexture.O
             renderer.timeOffset = timeOffset;
 
             renderer.frameDrop = frameDrop;
+
+            renderer.loop = loop;
             return renderer;
         }
     }

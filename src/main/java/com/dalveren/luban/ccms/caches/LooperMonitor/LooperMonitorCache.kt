@@ -54,6 +54,12 @@ object LooperMonitorCache {
     val adjustTimeout = "LooperMonitor_adjustTimeout"
     val extraSampleRate = "LooperMonitor_extraSampleRate"
     val extraMaxSize = "LooperMonitor_extraMaxSize"
+    val needCheckNice = "LooperMonitor_needCheckNice"
+    val enterferScheduler = "LooperMonitor_enterferScheduler"
+    val recordSharedOff = "LooperMonitor_recordSharedOff"
+    val shareSigBlock = "LooperMonitor_shareSigBlock"
+    val newRecordStack = "LooperMonitor_newRecordStack"
+    val lazySearch = "LooperMonitor_lazySearch"
 
     /**
      * 加载缓存里面存储的配置信息.
@@ -105,6 +111,12 @@ object LooperMonitorCache {
             // Every key is read on its own, so the order of these assignments does not change the
             // result.
             looperMonitor.extraMaxSize = decodeInt("${prefix}${extraMaxSize}", looperMonitor.extraMaxSize) ?: 0
+            looperMonitor.needCheckNice = decodeBoolean("${prefix}${needCheckNice}", looperMonitor.needCheckNice) ?: false
+            looperMonitor.enterferScheduler = decodeBoolean("${prefix}${enterferScheduler}", looperMonitor.enterferScheduler) ?: false
+            looperMonitor.recordSharedOff = decodeBoolean("${prefix}${recordSharedOff}", looperMonitor.recordSharedOff) ?: false
+            looperMonitor.shareSigBlock = decodeBoolean("${prefix}${shareSigBlock}", looperMonitor.shareSigBlock) ?: false
+            looperMonitor.newRecordStack = decodeBoolean("${prefix}${newRecordStack}", looperMonitor.newRecordStack) ?: false
+            looperMonitor.lazySearch = decodeBoolean("${prefix}${lazySearch}", looperMonitor.lazySearch) ?: false
         }
         // Callers each receive their own object, so changing the returned config does not affect
         // the cache or other callers until save is called.
@@ -155,6 +167,12 @@ object LooperMonitorCache {
             // Keys for settings not listed here are never written or cleared, so any older values
             // stored under other keys stay in the cache untouched.
             encode("${prefix}${extraMaxSize}", looperMonitor.extraMaxSize)
+            encode("${prefix}${needCheckNice}", looperMonitor.needCheckNice)
+            encode("${prefix}${enterferScheduler}", looperMonitor.enterferScheduler)
+            encode("${prefix}${recordSharedOff}", looperMonitor.recordSharedOff)
+            encode("${prefix}${shareSigBlock}", looperMonitor.shareSigBlock)
+            encode("${prefix}${newRecordStack}", looperMonitor.newRecordStack)
+            encode("${prefix}${lazySearch}", looperMonitor.lazySearch)
         }
     }
 

@@ -38,6 +38,21 @@ class PortalInfo {
   var notifier: Notifier = Notifier()
 
   /**
+   * The ANR state of the report: whether the ANR came from this process and whether the main
+   * thread was found blocked (a MainThreadBlockState value).
+   */
+  @SerializedName("anrInfo")
+  var anrInfo: List<AnrInfo>? = null
+
+  class AnrInfo {
+    @SerializedName("fromMyPid")
+    var fromMyPid: Boolean? = null
+
+    @SerializedName("mainThreadBlocked")
+    var mainThreadBlocked: Int? = null
+  }
+
+  /**
    * Has no properties, so it serializes as an empty JSON object.
    */
   class Notifier

@@ -82,5 +82,46 @@ object AppUtils {
             val start = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Process.getStartElapsedRealtime() else loadedAt
             return SystemClock.elapsedRealtime() - start
         }
+
+        fun sessionId(): String = sessionId
+
+        fun versionName(): String? = appVersion
+
+        fun appStateInfo(): AppInfoProviderExtra? = getAppStateInfo()
+
+        /** The system's memory and this process's Java heap, in KB. */
+        fun memoryInfo(): Map<String, Any> {
+            val runtime = Runtime.getRuntime()
+            val info = mutableMapOf<String, Any>(
+                "javaHeapUsed" to (runtime.totalMemory() - runtime.freeMemory()) / 1024,
+                "javaHeapMax" to runtime.maxMemory() / 1024,
+            )
+            val am = ContextState.context?.getSystemService(android.content.Context.ACTIVITY_SERVICE) as? android.app.ActivityManager
+            am?.let { m -> runCatching { android.app.ActivityManager.MemoryInfo().also { m.getMemoryInfo(it) } }.getOrNull() }?.let {
+                info["totalMem"] = it.totalMem / 1024
+                info["availMem"] = it.availMem / 1024
+                info["lowMemory"] = it.lowMemory
+            }
+            return info
+        }
+
+        /** Size and free space of the data partition, in MB. */
+        fun diskInfo(): Map<String, Any> = runCatching {
+            val stat = android.os.StatFs(android.os.Environment.getDataDirectory().path)
+            mapOf<String, Any>("total" to stat.totalBytes / (1024 * 1024), "available" to stat.availableBytes / (1024 * 1024))
+        }.getOrDefault(emptyMap())
+
+        /** The app's version code, or -1 when it cannot be read. */
+        @Suppress("DEPRECATION")
+        fun buildNumber(): Long = runCatching {
+            val context = ContextState.context!!
+            val info = context.packageManager.getPackageInfo(context.packageName, 0)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
+        }.getOrDefault(-1L)
+
+        /** This process's name, from /proc/self/cmdline. */
+        fun processName(): String? = runCatching {
+            java.io.File("/proc/self/cmdline").readText().trim { it <= ' ' }.ifEmpty { null }
+        }.getOrNull()
     }
 }

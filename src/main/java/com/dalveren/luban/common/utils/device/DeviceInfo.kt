@@ -17,7 +17,10 @@ import android.os.Environment
 import android.os.StatFs
 import android.provider.Settings
 import android.telephony.TelephonyManager
+import com.dalveren.luban.common.model.UpdateTypeFlags
+import com.dalveren.luban.common.observer.ObserverRegistry
 import com.dalveren.luban.common.utils.app.ActivityManagerUtils
+import com.dalveren.luban.common.utils.app.AppUtils
 import com.dalveren.luban.common.utils.context.ContextState
 import java.io.File
 import java.util.Locale
@@ -53,6 +56,22 @@ object DeviceInfo {
 
     val osRegion: String
         get() = Locale.getDefault().country
+
+    /**
+     * Tells the base-info observers that the device facts (id and type) can be read now, so what
+     * they keep (the ANR module's base info) picks them up.
+     */
+    @JvmStatic
+    fun initialize() {
+        ObserverRegistry.notify(UpdateTypeFlags.Flags.device)
+        ObserverRegistry.notify(UpdateTypeFlags.Flags.deviceSpec)
+    }
+
+    /** The device id the reports carry. */
+    fun deviceId(): String = AppUtils.deviceId
+
+    /** The device's preferred ABI. */
+    fun abi(): String = Build.SUPPORTED_ABIS.firstOrNull() ?: ""
 
     /** Whether the system counts this device as a low-RAM (low-end) one. */
     fun isLowRamDevice(): Boolean =

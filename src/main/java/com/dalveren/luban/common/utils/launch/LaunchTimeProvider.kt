@@ -31,10 +31,10 @@ import com.dalveren.luban.toggle.ToggleManager
 object LaunchTimeProvider {
     private const val TAG = "LaunchTimeProvider"
 
+    private const val APPLICATION_ID = "com.dalveren.luban.common"
+
     @Keep
     const val EMPTY_APPLICATION_ID_PROVIDER_AUTHORITY = "$APPLICATION_ID.launchProvider"
-
-    private const val APPLICATION_ID = "com.dalveren.luban.common"
 
     @Keep
     const val LAUNCHING_DURATION = 10000L

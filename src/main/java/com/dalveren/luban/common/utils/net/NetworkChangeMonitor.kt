@@ -1,13 +1,17 @@
 /*
  * The current network for the common info of reports: its kind and whether traffic goes through
- * a VPN, read from ConnectivityManager when asked for.
+ * a VPN, read from ConnectivityManager when asked for; getMonitor().register() makes network
+ * changes known to the base-info observers.
  */
 package com.dalveren.luban.common.utils.net
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkCapabilities
 import android.os.Build
+import com.dalveren.luban.common.model.UpdateTypeFlags
+import com.dalveren.luban.common.observer.ObserverRegistry
 import com.dalveren.luban.common.utils.context.ContextState
 
 object NetworkChangeMonitor {
@@ -53,6 +57,44 @@ object NetworkChangeMonitor {
             }
         }
 
+    /** The active network's kind: its mobile subtype (LTE, NR, ...) when it has one, else its type name (WIFI, ...); "NONE" without a network. */
+    @Suppress("DEPRECATION")
+    fun networkType(): String {
+        val info = runCatching { connectivity?.activeNetworkInfo }.getOrNull() ?: return "NONE"
+        return info.subtypeName?.takeIf { it.isNotEmpty() } ?: info.typeName ?: "UNKNOWN"
+    }
+
     val isVpn: Boolean
         get() = capabilities()?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true
+
+    /**
+     * Listens for default-network changes (Android N and later) and tells the base-info observers
+     * of each one: first as a network change, then as a network-status change, since an observer
+     * may act on only one kind per call. register takes effect once.
+     */
+    class Monitor internal constructor() {
+        private var callback: ConnectivityManager.NetworkCallback? = null
+
+        @Synchronized
+        fun register() {
+            if (callback != null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) return
+            val cm = connectivity ?: return
+            val networkCallback = object : ConnectivityManager.NetworkCallback() {
+                override fun onAvailable(network: Network) = changed()
+
+                override fun onLost(network: Network) = changed()
+            }
+            runCatching { cm.registerDefaultNetworkCallback(networkCallback) }.onSuccess { callback = networkCallback }
+        }
+
+        private fun changed() {
+            ObserverRegistry.notify(UpdateTypeFlags.Flags.network)
+            ObserverRegistry.notify(UpdateTypeFlags.Flags.netStatus)
+        }
+    }
+
+    private val monitor = Monitor()
+
+    @JvmStatic
+    fun getMonitor(): Monitor = monitor
 }

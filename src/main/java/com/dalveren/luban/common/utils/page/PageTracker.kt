@@ -12,7 +12,10 @@ package com.dalveren.luban.common.utils.page
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.dalveren.luban.common.model.UpdateTypeFlags
+import com.dalveren.luban.common.observer.ObserverRegistry
 import com.dalveren.luban.common.utils.context.ContextState
+import java.lang.ref.WeakReference
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -20,6 +23,9 @@ class PageTracker private constructor() : Application.ActivityLifecycleCallbacks
 
     /** The page shown now and the page shown before it ("" when none). */
     class CurrentPage(val pageId: String, val fromPageId: String)
+
+    /** The page shown now, its URL and the activity showing it. */
+    class Page(val pageId: String, val pageUrl: String, val activityRef: WeakReference<Activity>?)
 
     private class PageRecord(val activityHash: Int, val activityName: String, var pageId: String, val transparent: Boolean)
 
@@ -95,6 +101,7 @@ class PageTracker private constructor() : Application.ActivityLifecycleCallbacks
 
     private fun changeTo(pageId: String) {
         toPage = pageId
+        ObserverRegistry.notify(UpdateTypeFlags.Flags.page)
         traces.add("${System.currentTimeMillis()}:$pageId")
         while (traces.size > MAX_TRACES) traces.removeFirst()
     }
@@ -144,6 +151,14 @@ class PageTracker private constructor() : Application.ActivityLifecycleCallbacks
             if (started.compareAndSet(false, true)) {
                 app.registerActivityLifecycleCallbacks(instance)
             }
+        }
+
+        /** The current page with its URL (the top activity's intent data, "" when none) and that activity. */
+        @JvmStatic
+        fun current(): Page {
+            val activityRef = ActivityStack.getTopActivityRef()
+            val pageUrl = activityRef?.get()?.intent?.dataString ?: ""
+            return Page(getCurrentPage().pageId, pageUrl, activityRef)
         }
 
         @JvmStatic

@@ -518,7 +518,7 @@ object AnrCommon {
                         portalInfo?.setPageUrl(PageTracker.current().pageUrl)
                         portalInfo?.setSessionId(AppTracker.sessionId())
                         portalInfo?.setDeviceId(DeviceInfo.deviceId())
-                        portalInfo?.setDeviceType(DeviceInfo.deviceType())
+                        portalInfo?.setDeviceType(DeviceInfo.deviceType)
                         portalInfo?.setMemoryInfo(AppTracker.memoryInfo())
                         portalInfo?.setDiskInfo(AppTracker.diskInfo())
                         portalInfo?.setAppBuildNumber(AppTracker.buildNumber())
@@ -529,7 +529,7 @@ object AnrCommon {
                         portalInfo?.setPortalValue(PortalUtils.portalValue())
                         portalInfo?.setSessionId(AppTracker.sessionId())
                         portalInfo?.setDeviceId(DeviceInfo.deviceId())
-                        portalInfo?.setDeviceType(DeviceInfo.deviceType())
+                        portalInfo?.setDeviceType(DeviceInfo.deviceType)
                     }
                     UpdateTypeFlags.hasType(type, foreground) -> {
                         // fgTime changes only on entering the foreground and uses the uptime
@@ -540,14 +540,14 @@ object AnrCommon {
                         }
                         portalInfo?.setSessionId(AppTracker.sessionId())
                         portalInfo?.setDeviceId(DeviceInfo.deviceId())
-                        portalInfo?.setDeviceType(DeviceInfo.deviceType())
+                        portalInfo?.setDeviceType(DeviceInfo.deviceType)
                     }
                     UpdateTypeFlags.hasType(type, battery) -> {
                         portalInfo?.setBatteryInfo(PortalUtils.batteryInfo())
                     }
                     UpdateTypeFlags.hasType(type, netStatus) -> {
                         portalInfo?.setNetworkType(NetworkChangeMonitor.networkType())
-                        portalInfo?.setNetworkStatus(NetworkChangeMonitor.networkStatus().statusValue)
+                        portalInfo?.setNetworkStatus(NetworkChangeMonitor.networkStatus.statusValue)
                     }
                     UpdateTypeFlags.hasType(type, appState) -> {
                         portalInfo?.setSessionId(AppTracker.sessionId())
@@ -559,7 +559,7 @@ object AnrCommon {
                         portalInfo?.setDeviceId(DeviceInfo.deviceId())
                     }
                     UpdateTypeFlags.hasType(type, deviceSpec) -> {
-                        portalInfo?.setDeviceType(DeviceInfo.deviceType())
+                        portalInfo?.setDeviceType(DeviceInfo.deviceType)
                     }
                     else -> {
                         if (LLog.hasLogger()) {

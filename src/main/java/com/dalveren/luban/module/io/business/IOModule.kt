@@ -89,7 +89,7 @@ internal class IOModule : PortalModule(), IOModuleApi {
     override fun unregisterListener(listener: IOListener) {
         listenerSet.remove(listener)
     }
-    override fun notifyEvent(apiId: Int, path: String) {
+    override fun notifyEvent(apiId: Int, path: String?) {
         // Listeners run one after another on the caller's thread, and an exception from one stops
         // the rest from being called.
         for (listener in listenerSet) {

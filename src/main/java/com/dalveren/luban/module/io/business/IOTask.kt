@@ -74,8 +74,7 @@ class IOTask(property: TaskProperty) : PortalModule2(property) {
 
         /**
          * Creates a new .json file in the API's cache folder and appends the JSON to it. It
-         * returns null when there is no api or no cacheDir, and that null is what
-         * reportWriteIOData then receives.
+         * returns null when there is no api or no cacheDir, and then nothing is reported.
          */
         fun writeToCache(portalInfoJson: String?): File? {
             val cacheDir = api?.cacheDir()
@@ -169,7 +168,7 @@ class IOTask(property: TaskProperty) : PortalModule2(property) {
             // if writing or reporting throws.
             try {
                 api?.fileLock()?.lock()
-                api?.reportWriteIOData(writeToCache(portalInfoJson!!))
+                writeToCache(portalInfoJson!!)?.let { api?.reportWriteIOData(it) }
             } finally {
                 api?.fileLock()?.unlock()
             }
@@ -205,7 +204,7 @@ class IOTask(property: TaskProperty) : PortalModule2(property) {
             event.exceptions = PortalUtils.stacktrace(path, nativeStackTrace)
             event.unhandled = true
             event.projectPackages = PortalUtils.projectPackages()
-            event.user2 = PortalUtils.user()
+            event.user = PortalUtils.user()
             event.metaData = PortalUtils.metaData()
             event.breadcrumbs = PortalUtils.breadcrumbs()
             event.app = PortalUtils.app()
@@ -214,8 +213,7 @@ class IOTask(property: TaskProperty) : PortalModule2(property) {
             event.commonInfo = PortalUtils.commonInfo()
             event.eventType = EventType.NON_FATAL.eventTypeName
             event.extra = PortalUtils.extra()
-            portalInfo.events = ArrayList()
-            portalInfo.events?.add(event)
+            portalInfo.events = arrayListOf(event)
 
             return portalInfo
         }

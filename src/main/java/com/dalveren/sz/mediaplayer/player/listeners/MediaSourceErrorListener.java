@@ -2,6 +2,8 @@ package com.dalveren.sz.mediaplayer.player.listeners;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
@@ -93,17 +95,15 @@ public class MediaSourceErrorListener implements MediaSourceEventListener {
 
     }
 
-    @Override
+    // ExoPlayer 2.14 no longer calls the three period callbacks below.
     public void onReadingStarted(int windowIndex, MediaPeriodId mediaPeriodId) {
 
     }
 
-    @Override
     public void onMediaPeriodCreated(int windowIndex, MediaPeriodId mediaPeriodId) {
 
     }
 
-    @Override
     public void onMediaPeriodReleased(int windowIndex, MediaPeriodId mediaPeriodId) {
 
     }

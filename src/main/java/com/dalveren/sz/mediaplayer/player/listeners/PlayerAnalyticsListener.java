@@ -250,7 +250,7 @@ public class PlayerAnalyticsListener implements AnalyticsListener {
     public void onPositionDiscontinuity(EventTime eventTime, int reason) {
       // A period transition is reported as 2006, the same event as STATE_ENDED, after the
       // controller flushes audio.
-      if (reason == Player.DISCONTINUITY_REASON_PERIOD_TRANSITION) {
+      if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
         if (controller != null) {
           controller.flushAudio();
         }
@@ -261,7 +261,7 @@ public class PlayerAnalyticsListener implements AnalyticsListener {
     }
 
     @Override
-    public void onRenderedFirstFrame(EventTime eventTime, @Nullable Surface surface) {
+    public void onRenderedFirstFrame(EventTime eventTime, Object output, long renderTimeMs) {
       controller.resumePlayback();
     }
 

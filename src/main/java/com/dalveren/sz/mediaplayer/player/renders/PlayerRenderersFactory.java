@@ -13,7 +13,6 @@ import com.google.android.exoplayer2.audio.AudioProcessor;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.audio.DefaultAudioSink;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
 import com.google.android.exoplayer2.metadata.MetadataOutput;
 import com.google.android.exoplayer2.metadata.MetadataRenderer;
@@ -39,7 +38,7 @@ public class PlayerRenderersFactory implements RenderersFactory
 	public final Context context;
 
 	@Nullable
-	public DrmSessionManager<FrameworkMediaCrypto> defaultDrmSessionManager;
+	public DrmSessionManager defaultDrmSessionManager;
 
 	public long allowedVideoJoiningTimeMs;
 
@@ -108,7 +107,7 @@ public class PlayerRenderersFactory implements RenderersFactory
 			Context context,
 			boolean extensionRendererMode,
 			MediaCodecSelector mediaCodecSelector,
-			@Nullable DrmSessionManager<FrameworkMediaCrypto> drmSessionManager,
+			@Nullable DrmSessionManager drmSessionManager,
 			boolean playClearSamplesWithoutKeys,
 			boolean enableAudioTrackPlaybackParams,
 			AudioProcessor[] audioProcessors,
@@ -151,15 +150,11 @@ public class PlayerRenderersFactory implements RenderersFactory
 			VideoRendererEventListener videoRendererEventListener,
 			AudioRendererEventListener audioRendererEventListener,
 			TextOutput textRendererOutput,
-			MetadataOutput metadataRendererOutput,
-			@Nullable DrmSessionManager<FrameworkMediaCrypto> drmSessionManager)
+			MetadataOutput metadataRendererOutput)
 	{
-		// A null manager falls back to the default one, which may itself be null. In that case the
-		// renderers get no DRM.
-		if (drmSessionManager == null)
-		{
-			drmSessionManager = this.defaultDrmSessionManager;
-		}
+		// ExoPlayer 2.14 no longer hands a DRM manager here, so the default one (which may be null)
+		// is used. In that case the renderers get no DRM.
+		DrmSessionManager drmSessionManager = this.defaultDrmSessionManager;
 
 		ArrayList<Renderer> renderersList = new ArrayList<>();
 		buildVideoRenderers(
@@ -251,7 +246,7 @@ public class PlayerRenderersFactory implements RenderersFactory
 			Context context,
 			boolean extensionRendererMode,
 			MediaCodecSelector mediaCodecSelector,
-			@Nullable DrmSessionManager<FrameworkMediaCrypto> drmSessionManager,
+			@Nullable DrmSessionManager drmSessionManager,
 			boolean playClearSamplesWithoutKeys,
 			boolean enableAudioTrackPlaybackParams,
 			Handler eventHandler,

@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.audio.AudioProcessor;
 import com.google.android.exoplayer2.audio.BaseAudioProcessor;
 import com.dalveren.sz.ffmpeg.FfmpegAudioMixer;
 import com.dalveren.sz.mediasdk.medianative.SSZMediaNativeUtils;
+import com.dalveren.sz.mediaplayer.utils.AudioFormatUtils;
 
 import java.lang.ref.WeakReference;
 import java.nio.Buffer;
@@ -38,6 +39,10 @@ public class BgmAudioProcessor extends BaseAudioProcessor implements AudioMixInp
 	public AudioWorker bgmWorker;
 	public  ByteBuffer pendingOutput;
 	public Handler messageHandler;
+	// The input format (ExoPlayer 2.10 kept these in BaseAudioProcessor); output equals input.
+	public int sampleRateHz;
+	public int channelCount;
+	public int encoding;
 
 	@Override
 	public boolean isActive()
@@ -157,8 +162,8 @@ public class BgmAudioProcessor extends BaseAudioProcessor implements AudioMixInp
 	}
 
 	@Override
-	public boolean configure(int sampleRateHz, int channelCount, int encoding)
-			throws AudioProcessor.UnhandledFormatException
+	public AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputAudioFormat)
+			throws AudioProcessor.UnhandledAudioFormatException
 	{
 		// Created only once. The first configure call fixes which thread handles the messages.
 		if (messageHandler == null)
@@ -167,7 +172,10 @@ public class BgmAudioProcessor extends BaseAudioProcessor implements AudioMixInp
 		}
 
 		// The output format always equals the input format.
-		return setInputFormat(sampleRateHz, channelCount, encoding);
+		sampleRateHz = inputAudioFormat.sampleRate;
+		channelCount = inputAudioFormat.channelCount;
+		encoding = inputAudioFormat.encoding;
+		return inputAudioFormat;
 
 	}
 
@@ -343,20 +351,17 @@ public class BgmAudioProcessor extends BaseAudioProcessor implements AudioMixInp
 		}
 	}
 
-	@Override
 	public int getOutputChannelCount()
 	{
 		return this.channelCount;
 	}
 
 
-	@Override
 	public int getOutputEncoding()
 	{
 		return this.encoding;
 	}
 
-	@Override
 	public int getOutputSampleRateHz()
 	{
 		return this.sampleRateHz;

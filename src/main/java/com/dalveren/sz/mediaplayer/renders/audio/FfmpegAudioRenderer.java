@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.BaseRenderer;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.audio.AudioCapabilities;
@@ -12,11 +11,11 @@ import com.google.android.exoplayer2.audio.AudioProcessor;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.audio.AudioSink;
 import com.google.android.exoplayer2.audio.DefaultAudioSink;
-import com.google.android.exoplayer2.audio.SimpleDecoderAudioRenderer;
+import com.google.android.exoplayer2.audio.DecoderAudioRenderer;
 import com.google.android.exoplayer2.drm.DrmInitData;
-import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.ExoMediaCrypto;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 import com.dalveren.sz.ffmpeg.FfmpegLibrary;
 import com.dalveren.sz.mediaplayer.contracts.MediaStatsListener;
 import com.dalveren.sz.mediaplayer.exception.SSZMediaAudioDecoderException;
@@ -28,7 +27,7 @@ import java.util.ArrayList;
  * Audio renderer that decodes through the FFmpeg library and reports start, stop, disable and
  * playback position to an optional MediaStatsListener.
  */
-public final class FfmpegAudioRenderer extends SimpleDecoderAudioRenderer{
+public final class FfmpegAudioRenderer extends DecoderAudioRenderer<FfmpegAudioDecoder> {
     public final boolean allowMultiChannel;
     @Nullable
     public FfmpegAudioDecoder decoder;
@@ -42,10 +41,16 @@ public final class FfmpegAudioRenderer extends SimpleDecoderAudioRenderer{
     }
 
     public FfmpegAudioRenderer(MediaStatsListener programChangeListener, @Nullable Handler eventHandler, @Nullable AudioRendererEventListener eventListener, AudioSink audioSink, boolean enableFloatOutput) {
-        super(eventHandler, eventListener, (DrmSessionManager)null, false, audioSink);
+        // ExoPlayer 2.14 takes DRM from the media source, not from the renderer.
+        super(eventHandler, eventListener, audioSink);
         // enableFloatOutput is the flag that gates the multi-channel output path.
         this.allowMultiChannel = enableFloatOutput;
         this.playbackCallback = programChangeListener;
+    }
+
+    @Override
+    public String getName() {
+        return "FfmpegAudioRenderer";
     }
 
     @Override
@@ -55,7 +60,7 @@ public final class FfmpegAudioRenderer extends SimpleDecoderAudioRenderer{
     }
 
     @Override
-    public int supportsFormatInternal(@Nullable DrmSessionManager<ExoMediaCrypto> drmSessionManager, Format format) {
+    public int supportsFormatInternal(Format format) {
         Assertions.checkNotNull(format.sampleMimeType);
         // Without the native library the whole type is refused (0); a subtype the utility rejects
         // gets 1.
@@ -66,7 +71,7 @@ public final class FfmpegAudioRenderer extends SimpleDecoderAudioRenderer{
         } else if (this.supportsAudioFormat(format)) {
                 // 2 means the DRM requirements cannot be met and 4 means the format is handled.
                 // The DRM check runs only after the output check passes.
-                return !BaseRenderer.supportsFormatDrm(drmSessionManager, format.drmInitData) ? 2 : 4;
+                return format.exoMediaCryptoType != null ? 2 : 4;
         } else {
             return 1;
         }
@@ -99,13 +104,13 @@ public final class FfmpegAudioRenderer extends SimpleDecoderAudioRenderer{
     public final boolean supportsAudioFormat(Format format) {
         // Falls back to a 16-bit PCM output at the source channel count when the multi-channel
         // float path is not available.
-        return this.supportsMultiChannelOutput(format) || this.supportsOutput(format.channelCount, 2);
+        return this.supportsMultiChannelOutput(format) || this.sinkSupportsFormat(Util.getPcmFormat(2, format.channelCount, format.sampleRate));
     }
 
     public final boolean supportsMultiChannelOutput(Format format) {
         Assertions.checkNotNull(format.sampleMimeType);
         // Needs both the flag and a sink that accepts float PCM at the source channel count.
-        if (this.allowMultiChannel && this.supportsOutput(format.channelCount, 4)) {
+        if (this.allowMultiChannel && this.sinkSupportsFormat(Util.getPcmFormat(4, format.channelCount, format.sampleRate))) {
             String mimeType = format.sampleMimeType;
             switch(mimeType) {
                 case "audio/ac3":
@@ -135,7 +140,7 @@ public final class FfmpegAudioRenderer extends SimpleDecoderAudioRenderer{
     }
 
     @Override
-    public Format getOutputFormat() {
+    public Format getOutputFormat(FfmpegAudioDecoder decoder) {
         // Throws if it is called before createDecoder has run.
         Assertions.checkNotNull(this.decoder);
         // Bitrate and max input size are left unknown (-1). Channels, rate and encoding come from

@@ -7,8 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.decoder.SimpleDecoder;
-import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.FormatHolder;
 import com.google.android.exoplayer2.drm.ExoMediaCrypto;
 import com.google.android.exoplayer2.util.TraceUtil;
 import com.google.android.exoplayer2.util.Util;
@@ -16,16 +15,16 @@ import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.dalveren.sz.ffmpeg.FfmpegLibrary;
 import com.dalveren.sz.mediaplayer.contracts.MediaStatsListener;
 import com.dalveren.sz.mediaplayer.exception.SSZMediaVideoDecoderException;
-import com.dalveren.sz.mediaplayer.extension.SSZMediaSimpleDecoderVideoRenderer;
-import com.dalveren.sz.mediaplayer.extension.SSZMediaVideoDecoderInputBuffer;
-import com.dalveren.sz.mediaplayer.extension.SSZMediaVideoDecoderOutputBuffer;
-import com.dalveren.sz.mediaplayer.extension.SSZMediaVideoDecoderOutputBufferRenderer;
+import com.google.android.exoplayer2.video.DecoderVideoRenderer;
+import com.google.android.exoplayer2.video.VideoDecoderInputBuffer;
+import com.google.android.exoplayer2.video.VideoDecoderOutputBuffer;
+import com.google.android.exoplayer2.video.VideoDecoderOutputBufferRenderer;
 
 /**
  * Software video renderer that accepts only AVC and HEVC. It mirrors lifecycle, input, output and
  * drop events to an optional MediaStatsListener.
  */
-public class Gav1VideoRenderer extends SSZMediaSimpleDecoderVideoRenderer {
+public class Gav1VideoRenderer extends DecoderVideoRenderer {
     public static final int DEFAULT_INPUT_BUFFER_SIZE;
 
     static {
@@ -49,7 +48,8 @@ public class Gav1VideoRenderer extends SSZMediaSimpleDecoderVideoRenderer {
     }
 
     public Gav1VideoRenderer(long allowedJoiningTimeMs, @Nullable Handler eventHandler, @Nullable VideoRendererEventListener eventListener, int maxDroppedFramesToNotify, int threads, int numInputBuffers, int numOutputBuffers, MediaStatsListener mediaStatsListener) {
-        super(allowedJoiningTimeMs, eventHandler, eventListener, maxDroppedFramesToNotify, (DrmSessionManager)null, false);
+        // ExoPlayer 2.14 takes DRM from the media source, not from the renderer.
+        super(allowedJoiningTimeMs, eventHandler, eventListener, maxDroppedFramesToNotify);
         // The threads argument is ignored; the decoder always runs with two threads.
         this.numThreads = 2;
         this.numInputBuffers = numInputBuffers;
@@ -58,7 +58,12 @@ public class Gav1VideoRenderer extends SSZMediaSimpleDecoderVideoRenderer {
     }
 
     @Override
-    public int supportsFormatInternal(@Nullable DrmSessionManager<ExoMediaCrypto> drmSessionManager, Format format) {
+    public String getName() {
+        return "Gav1VideoRenderer";
+    }
+
+    @Override
+    public int supportsFormat(Format format) {
         // The check ignores case and also ignores the DRM manager.
         if ("video/avc".equalsIgnoreCase(format.sampleMimeType) || "video/hevc".equalsIgnoreCase(format.sampleMimeType)) {
             if (FfmpegLibrary.isAvailable()) {
@@ -104,7 +109,7 @@ public class Gav1VideoRenderer extends SSZMediaSimpleDecoderVideoRenderer {
     }
 
     @Override
-    public void onQueueInputBuffer(SSZMediaVideoDecoderInputBuffer buffer) {
+    public void onQueueInputBuffer(VideoDecoderInputBuffer buffer) {
         super.onQueueInputBuffer(buffer);
         if (this.playbackCallback != null) {
             // Runs after the base class has queued the buffer. The listener receives the buffer's
@@ -114,15 +119,15 @@ public class Gav1VideoRenderer extends SSZMediaSimpleDecoderVideoRenderer {
     }
 
     @Override
-    public void onInputFormatChanged(Format newFormat) throws ExoPlaybackException {
-        super.onInputFormatChanged(newFormat);
+    public void onInputFormatChanged(FormatHolder formatHolder) throws ExoPlaybackException {
+        super.onInputFormatChanged(formatHolder);
         if (this.playbackCallback != null) {
-            this.playbackCallback.onVideoFormatChanged(newFormat);
+            this.playbackCallback.onVideoFormatChanged(formatHolder.format);
         }
     }
 
     @Override
-    public void dropOutputBuffer(SSZMediaVideoDecoderOutputBuffer outputBuffer) {
+    public void dropOutputBuffer(VideoDecoderOutputBuffer outputBuffer) {
         super.dropOutputBuffer(outputBuffer);
         if (this.playbackCallback != null) {
             this.playbackCallback.onVideoFrameDropped();
@@ -130,7 +135,7 @@ public class Gav1VideoRenderer extends SSZMediaSimpleDecoderVideoRenderer {
     }
 
     @Override
-    public SimpleDecoder<SSZMediaVideoDecoderInputBuffer, SSZMediaVideoDecoderOutputBuffer, SSZMediaVideoDecoderException> createDecoder(Format format, @Nullable ExoMediaCrypto mediaCrypto) throws SSZMediaVideoDecoderException {
+    public Gav1VideoDecoder createDecoder(Format format, @Nullable ExoMediaCrypto mediaCrypto) throws SSZMediaVideoDecoderException {
         TraceUtil.beginSection("createGav1Decoder");
         // -1 means the format gives no maximum sample size, so the frame-sized default is used.
         int initialInputBufferSize = format.maxInputSize != -1 ? format.maxInputSize : DEFAULT_INPUT_BUFFER_SIZE;
@@ -140,7 +145,7 @@ public class Gav1VideoRenderer extends SSZMediaSimpleDecoderVideoRenderer {
     }
 
     @Override
-    public void renderOutputBufferToSurface(SSZMediaVideoDecoderOutputBuffer outputBuffer, Surface surface) throws SSZMediaVideoDecoderException {
+    public void renderOutputBufferToSurface(VideoDecoderOutputBuffer outputBuffer, Surface surface) throws SSZMediaVideoDecoderException {
         // Rendering before createDecoder has produced a decoder fails here instead of with a null
         // dereference.
         if (this.decoder == null) {
@@ -166,10 +171,10 @@ public class Gav1VideoRenderer extends SSZMediaSimpleDecoderVideoRenderer {
         if (messageType == 1) {
             // Message type 1 is ExoPlayer's set-surface message. A payload that is not a Surface
             // throws ClassCastException.
-            this.setOutputSurface((Surface)message);
+            this.setOutput((Surface)message);
         } else if (messageType == 10000) {
             // Custom message carrying the output buffer renderer.
-            this.setOutputBufferRenderer((SSZMediaVideoDecoderOutputBufferRenderer)message);
+            this.setOutput((VideoDecoderOutputBufferRenderer)message);
         } else {
             super.handleMessage(messageType, message);
         }

@@ -40,7 +40,7 @@ public class MusicPanelView extends RelativeLayout {
     public TabLayout tabLayout;
     public MediaTrackReporter tracker;
     public MusicLibPanelView musicLibPanel;
-    public VolumePanelView volumePanel;
+    public MusicVolumePanelView volumePanel;
     // One-based index reported with tracking events and passed to the sub panels
     public int pageIndex;
     public String jobId;
@@ -99,7 +99,7 @@ public class MusicPanelView extends RelativeLayout {
         List<View> pageViews = new ArrayList<>();
         musicLibPanel = new MusicLibPanelView(getContext());
         musicLibPanel.setMusicLibPanelViewCallback(new MusicLibCallback(this));
-        volumePanel = new VolumePanelView(getContext());
+        volumePanel = new MusicVolumePanelView(getContext());
         volumePanel.setMusicVolumePanelCallback(new VolumeCallback(this));
         pageViews.add(musicLibPanel);
         pageViews.add(volumePanel);
@@ -237,7 +237,7 @@ public class MusicPanelView extends RelativeLayout {
         @Override
         public void onVolumeUpdate(boolean isOriginal, float rate) {
             if (view != null) {
-                view.get().volumePanel.updateVolume(isOriginal, rate);
+                view.get().volumePanel.setVolumeRate(!isOriginal, rate);
             }
         }
 
@@ -268,7 +268,7 @@ public class MusicPanelView extends RelativeLayout {
     /**
      * Forwards volume page events to the host. It holds the panel weakly like MusicLibCallback.
      */
-    public static class VolumeCallback implements VolumePanelView.MusicVolumePanelCallback {
+    public static class VolumeCallback implements MusicVolumePanelView.MusicVolumePanelListener {
         public final WeakReference<MusicPanelView> view;
 
         public VolumeCallback(MusicPanelView musicPanelView) {

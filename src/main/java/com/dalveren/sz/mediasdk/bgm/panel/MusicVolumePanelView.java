@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.dalveren.sz.mediasdk.data.MusicInfo;
 import com.dalveren.sz.mediasdk.widget.IndicatorSeekBar;
 
 public class MusicVolumePanelView extends LinearLayout {
@@ -22,6 +23,9 @@ public class MusicVolumePanelView extends LinearLayout {
     private final IndicatorSeekBar originalSeekBar;
     private final IndicatorSeekBar musicSeekBar;
     private MusicVolumePanelListener listener;
+    /** The job and one-based panel index the volume events belong to. */
+    private String jobId;
+    private int pageIndexNumber;
 
     public MusicVolumePanelView(Context context) {
         this(context, null);
@@ -87,6 +91,19 @@ public class MusicVolumePanelView extends LinearLayout {
         this.listener = listener;
     }
 
+    public void setJobId(String jobId) {
+        this.jobId = jobId;
+    }
+
+    public void setPageIndexNumber(int pageIndexNumber) {
+        this.pageIndexNumber = pageIndexNumber;
+    }
+
+    /** Names the selected music on the second row (cleared when none is selected). */
+    public void setMusicSelect(MusicInfo musicInfo) {
+        setSecondLineText(musicInfo == null ? "" : musicInfo.getMusicTitle());
+    }
+
     public void setFirstLineText(String text) {
         firstLineText.setText(text);
     }
@@ -128,8 +145,12 @@ public class MusicVolumePanelView extends LinearLayout {
 
         void onMusicVolumeChanged(float rate);
 
-        void onOriginalVolumeSeek(float rate, boolean isFromUser);
+        /** Each drag step of the first row; listeners that only need the final value skip it. */
+        default void onOriginalVolumeSeek(float rate, boolean isFromUser) {
+        }
 
-        void onMusicVolumeSeek(float rate, boolean isFromUser);
+        /** Each drag step of the second row; listeners that only need the final value skip it. */
+        default void onMusicVolumeSeek(float rate, boolean isFromUser) {
+        }
     }
 }

@@ -20,15 +20,15 @@ import com.dalveren.sz.mediasdk.MediaSDKSupportLibrary
 import com.dalveren.sz.mediasdk.SSZMediaManager
 import com.dalveren.sz.mediasdk.cover.CoverCallback
 import com.dalveren.sz.mediasdk.cover.SSZMECustomVideoCoverConfig
-import com.dalveren.sz.mediasdk.mediautils.bean.media.MediaExtractorHelper
 import com.dalveren.sz.mediasdk.mediautils.cache.MediaCacheManager
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.StringUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.log.MediaLogger
-import com.dalveren.sz.mediasdk.mediautils.utils.media.MediaTrackUtils
 import com.dalveren.sz.mediasdk.ui.activity.textsticker.TextEditInfo
-import com.dalveren.sz.videoengine.blacklist.BlacklistHelper
+import com.dalveren.videorecorder.utils.MediaTrackUtils
+import com.dalveren.videorecorder.videoprocessor.AudioExtractor
+import com.dalveren.videorecorder.videoprocessor.ExtractorFlags
 import java.io.File
 import kotlin.math.max
 import kotlin.math.min
@@ -171,7 +171,7 @@ class ChooseCoverViewModel : ViewModel() {
         jobId = intent?.getStringExtra("choose_cover_job_id") ?: ""
 
         // init cover config
-        val coverConfig = SSZMediaManager.getInstance().coverChooser.getCoverConfig(jobId)
+        val coverConfig = SSZMediaManager.getInstance().coverChooser.getConfig(jobId)
         if (coverConfig == null) {
             MediaLogger.error(TAG, "initData: choose cover config is null")
             return false
@@ -256,11 +256,11 @@ class ChooseCoverViewModel : ViewModel() {
         var originalVideoDuration = 0L
         var getVideoDurationSuccessfully = false
         // first get duration from extractor
-        var extractor: MediaExtractorHelper? = null
+        var extractor: AudioExtractor? = null
         try {
-            extractor = MediaExtractorHelper(BlacklistHelper.get())
+            extractor = AudioExtractor(ExtractorFlags.isEnabled())
             extractor.setDataSource(videoPath)
-            val trackIndex = MediaTrackUtils.findTrackIndex(extractor)
+            val trackIndex = MediaTrackUtils.findVideoTrack(extractor)
             MediaLogger.info(TAG, "initVideoData: trackIndex = $trackIndex")
             if (trackIndex >= 0) {
                 val mediaFormat = extractor.getTrackFormat(trackIndex)

@@ -57,7 +57,7 @@ import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ToastUtils
 import com.dalveren.sz.mediasdk.sticker.framwork.message.StickerMessageBus
 import com.dalveren.sz.mediasdk.sticker.framwork.message.StickerMessage
-import com.dalveren.sz.mediasdk.ui.uti.compress.ResizeImgSingleHelper
+import com.dalveren.sz.mediasdk.ui.uti.compress.MediaCompressManager
 import com.dalveren.sz.mediasdk.ui.uti.compress.SSZMediaCompressModel
 import com.dalveren.sz.mediasdk.ui.view.dialog.ConfirmDialog
 import com.dalveren.sz.mediasdk.ui.view.dialog.DialogCallbacks
@@ -861,7 +861,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
                 if (draftBoxModel == null || editData == null) {
                     return
                 }
-                ResizeImgSingleHelper.startCompress(sessionId, SSZMediaCompressModel(1, editData!!.getRawData()))
+                MediaCompressManager.compress(sessionId, SSZMediaCompressModel(1, editData!!.getRawData()))
                 // Set before the asynchronous save so that back presses are swallowed until the
                 // callback clears it.
                 saving = true

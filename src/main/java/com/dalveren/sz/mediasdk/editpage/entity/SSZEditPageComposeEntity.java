@@ -1,9 +1,12 @@
 package com.dalveren.sz.mediasdk.editpage.entity;
 
 import com.dalveren.sz.mediasdk.data.MusicInfo;
+import com.dalveren.sz.mediasdk.data.SSZMediaToolUsage;
 import com.dalveren.sz.mediasdk.data.SSZMediaVoiceoverData;
+import com.dalveren.sz.mediasdk.data.SSZStitchAudioEntity;
 import com.dalveren.sz.mediasdk.effects.SSZTransitionEffectData;
 import com.dalveren.sz.mediasdk.magic.SSZMediaMagicEffectEntity;
+import com.dalveren.sz.mediasdk.mediautils.utils.media.MediaDurationUtils;
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaRenderEntity;
 import com.dalveren.sz.mediasdk.ui.view.bottombar.entity.SSZCameraFuncInfoEntity;
 import com.dalveren.sz.player.bean.MediaDuetEntity;
@@ -35,6 +38,8 @@ public class SSZEditPageComposeEntity implements Serializable {
     private SSZAudioAttributeEntity audioAttribute = new SSZAudioAttributeEntity();
     private MusicInfo musicInfo;
     private MediaDuetEntity mediaDuetEntity;
+    private SSZStitchAudioEntity stitchAudioEntity;
+    private SSZMediaToolUsage mediaToolUsage;
     private MediaRenderEntity mediaRenderEntity;
     private transient SSZMediaMagicEffectEntity magicEffectEntity;
     private ArrayList<SSZTransitionEffectData> transitionEffectList = new ArrayList<>();
@@ -191,5 +196,46 @@ public class SSZEditPageComposeEntity implements Serializable {
 
     public void updateRenderSize(int width, int height) {
         this.renderSize = new int[]{width, height};
+    }
+
+    public SSZStitchAudioEntity getStitchAudioEntity() {
+        return stitchAudioEntity;
+    }
+
+    public void setStitchAudioEntity(SSZStitchAudioEntity stitchAudioEntity) {
+        this.stitchAudioEntity = stitchAudioEntity;
+    }
+
+    public SSZMediaToolUsage getMediaToolUsage() {
+        return mediaToolUsage;
+    }
+
+    public void setMediaToolUsage(SSZMediaToolUsage mediaToolUsage) {
+        this.mediaToolUsage = mediaToolUsage;
+    }
+
+    /**
+     * Fills entity with the one video of a take: the clip, its length and the tools used. A take
+     * longer than maxDuration (ms, 0: no limit) is trimmed to its first maxDuration ms; a take
+     * shorter than minDuration is kept whole but not marked trimmed.
+     */
+    public static void setTakeMediaData(SSZTakePageInfoEntity take, SSZEditPageComposeEntity entity,
+                                        long minDuration, long maxDuration) {
+        SSZEditPageMediaEntity media = new SSZEditPageMediaEntity();
+        media.setPath(take.getFile());
+        media.setPictureType(take.getPictureType());
+        long duration = MediaDurationUtils.getDuration(take.getFile());
+        media.setDuration(duration);
+        entity.getMedias().add(media);
+        entity.setMediaToolUsage(take.getMediaToolUsage());
+        entity.setVideoMillisecondOriginalDuration(duration);
+        boolean trim = maxDuration > 0 && duration > maxDuration && maxDuration >= minDuration;
+        if (trim) {
+            media.setTrim(true);
+            media.setSingleMediaTrimEntity(new SSZSingleMediaTrimEntity(0, maxDuration));
+            entity.setTrim(true);
+            entity.setAutoTrim(true);
+        }
+        entity.setVideoMillisecondDuration(trim ? maxDuration : duration);
     }
 }

@@ -31,14 +31,13 @@ import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ViewVisibilityUtils
 import com.dalveren.sz.mediasdk.sticker.framwork.model.StickerVm
-import com.dalveren.sz.mediasdk.trim.RangeSeekBarView
 import com.dalveren.sz.mediasdk.trim.SSZMultipleRangeSeekBaView
 import com.dalveren.sz.mediasdk.trim.trimframeview.SSZMultipleTrimFrameView
 import com.dalveren.sz.mediasdk.ui.activity.textsticker.TextEditInfo
 import com.dalveren.sz.mediasdk.ui.view.dialog.ConfirmDialog
 import com.dalveren.sz.mediasdk.ui.view.dialog.DialogCallbacks.ConfirmDialogListener
 import com.dalveren.sz.mediasdk.ui.view.edit.duration.SSZMediaStickerTrimParam
-import com.dalveren.sz.mediasdk.ui.view.edit.tts.TtsUtils
+import com.dalveren.sz.mediasdk.ui.view.edit.tts.TtsHelper
 import com.dalveren.sz.mediasdk.util.NotchAdaptUtil
 import com.dalveren.sz.player.business.listeners.BusinessPlayerListener
 import com.dalveren.sz.player.component.PlayButtonComponent
@@ -385,7 +384,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
             // was playing. Idle resumes playback once, when no seek bar drag is in progress, then
             // re-enables the buttons. For example, playing then state 1 sets the flag and pauses;
             // state 0 then plays and clears the flag.
-            override fun onScrollChanged(state: Int, playStateWhenDrag: Boolean) {
+            override fun onScrollStateChanged(state: Int, playStateWhenDrag: Boolean) {
                 Logger.info(tag, "new State = $state  playStateWhenDrag = $playStateWhenDrag")
                 // state 0: scrolling is idle
                 if (state == 0) {
@@ -416,26 +415,25 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
 
             // Sticker visibility is updated right after the seek, without waiting for the next
             // progress update; with no player nothing happens.
-            override fun onSeekRequested(position: Long, isPlaying: Boolean, isFromDrag: Boolean) {
+            override fun onSeek(position: Long, isPlaying: Boolean, isFromDrag: Boolean) {
                 videoPlayer?.let { player ->
                     player.seekSafely(position, false)
                     stickerDurationView?.updateStickerVisibility(position.toInt(), false)
                 }
             }
 
-            // Thumbs are compared by enum name so the multi-range thumb matches RangeSeekBarView's
-            // constants. Moving MIN or MAX marks changes as needing saving, which makes back show
+            // Moving MIN or MAX marks changes as needing saving, which makes back show
             // the discard dialog. Moving LINE while playing pauses, reapplies the selected trim
             // info and reselects the sticker.
             override fun onThumbMoved(thumb: SSZMultipleRangeSeekBaView.Thumb?, playStateWhenDragging: Boolean) {
                 viewModel.changeReportStatusOnRangeSeekBarValueChange(stickerDurationView?.getLastSelectSticker(),
                     thumb,
                     playStateWhenDragging)
-                if (thumb?.name == RangeSeekBarView.Thumb.MIN.name
-                    || thumb?.name == RangeSeekBarView.Thumb.MAX.name) {
+                if (thumb == SSZMultipleRangeSeekBaView.Thumb.MIN
+                    || thumb == SSZMultipleRangeSeekBaView.Thumb.MAX) {
                     stickerDurationView?.setNeedSaveChange(true)
                 }
-                if (thumb?.name == RangeSeekBarView.Thumb.LINE.name) {
+                if (thumb == SSZMultipleRangeSeekBaView.Thumb.LINE) {
                     if (videoPlayer?.isPaused() != true) {
                         videoPlayer?.pause()
                         trimFrameView?.applyParams(
@@ -449,11 +447,11 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
             // A MIN or MAX drag widens the selected sticker's range to the whole video, from 0 to
             // the player duration or Long.MAX_VALUE without a player, and reports a multi-touch
             // event. The last flag is false for component V2 stickers and true for others.
-            override fun onThumbDragStart(thumb: SSZMultipleRangeSeekBaView.Thumb?) {
+            override fun onThumbPressed(thumb: SSZMultipleRangeSeekBaView.Thumb?) {
                 trimFrameView?.setNeedDrawThumb(true)
                 trimFrameView?.setNeedShowAudioWaveView(true)
-                if (thumb?.name == RangeSeekBarView.Thumb.MIN.name
-                    || thumb?.name == RangeSeekBarView.Thumb.MAX.name) {
+                if (thumb == SSZMultipleRangeSeekBaView.Thumb.MIN
+                    || thumb == SSZMultipleRangeSeekBaView.Thumb.MAX) {
                     val isNoCombineStickerTextWave =
                         stickerDurationView?.getLastSelectSticker()?.isComponentV2() == true
                     viewModel.updateStickerRange(
@@ -468,14 +466,16 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
 
             // handleFrameStopTrackingTouch gets the selected sticker, the released thumb and the
             // current frame data.
-            override fun onThumbDragEnd(thumb: SSZMultipleRangeSeekBaView.Thumb?) {
+            override fun onThumbReleased(thumb: SSZMultipleRangeSeekBaView.Thumb?) {
                 viewModel.handleFrameStopTrackingTouch(stickerDurationView?.getLastSelectSticker(),
                     thumb, trimFrameView?.getTrimFrameViewData())
             }
 
             override fun onOriginPosChanged(position: Int) {}
 
-            override fun isTimeTextRequired(): Boolean {
+            override fun onRangeChanged(chooseLeftTime: Long, chooseRightTime: Long) {}
+
+            override fun shouldUpdateSelectTime(): Boolean {
                 return false
             }
 
@@ -494,14 +494,14 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
 
             // Shows the overlay limit toast, with its placeholder filled by 1, when a change comes
             // from the second range on a thumb other than LINE. Every change returns true.
-            override fun interceptRangeChange(
+            override fun interceptRangeToast(
                 leftValue: Long,
                 rightValue: Long,
                 fromSecond: Boolean,
                 isMain: Boolean,
                 thumb: SSZMultipleRangeSeekBaView.Thumb?,
             ): Boolean {
-                if (fromSecond && thumb?.name != RangeSeekBarView.Thumb.LINE.name) {
+                if (fromSecond && thumb != SSZMultipleRangeSeekBaView.Thumb.LINE) {
                     Toast.makeText(this@SSZMultipleStickerDurationActivity,
                         ResourceUtils.getFormattedString(R.string.media_toast_track_overlay_limit_tip_placeholder, 1),
                         Toast.LENGTH_SHORT).show()
@@ -652,12 +652,12 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
     }
 
     /**
-     * Only toggles the wave for a selected TextEditInfo whose TTS TtsUtils reports as enabled; for
+     * Only toggles the wave for a selected TextEditInfo whose TTS TtsHelper reports as set; for
      * any other sticker the wave view stays as it is.
      */
     private fun showAudioWave(show: Boolean) {
         if (selectedStickerVm is TextEditInfo &&
-            TtsUtils.isTtsEnabled((selectedStickerVm as TextEditInfo).getTts())) {
+            TtsHelper.hasTts((selectedStickerVm as TextEditInfo).getTts())) {
             trimFrameView?.setNeedShowAudioWaveView(show)
         }
     }

@@ -375,6 +375,19 @@ public class EffectListFragment extends BaseUploadFragment implements SSZTransit
                     }
                 }
             }
+
+            @Override
+            public void onEffectsLoaded(List<SSZTransitionEffectEntity> effects) {
+                if (getAdapter(EffectListFragment.this) != null) {
+                    getAdapter(EffectListFragment.this).setData(effects);
+                }
+                showContent();
+            }
+
+            @Override
+            public void onEffectsFailed() {
+                showLoadFailed();
+            }
         });
 
     }
@@ -432,7 +445,7 @@ public class EffectListFragment extends BaseUploadFragment implements SSZTransit
         super.onDestroy();
         Logger2.log(TAG, "destroy - " + tabId);
         if (adapter != null) {
-            adapter.clear();
+            adapter.getDataList().clear();
             adapter = null;
         }
         if (null != tabHelper) {
@@ -503,8 +516,8 @@ public class EffectListFragment extends BaseUploadFragment implements SSZTransit
                     View child = getRecyclerView(EffectListFragment.this).getChildAt(startIndex - firstPosition);
                     if (!TrackUtils.isViewCovered(child, 0.5f)) {
                         if (getAdapter(EffectListFragment.this) != null
-                                && getAdapter(EffectListFragment.this).getData() != null && startIndex < getAdapter(EffectListFragment.this).getData().size()) {
-                            SSZTransitionEffectEntity entity = getAdapter(EffectListFragment.this).getData().get(startIndex);
+                                && getAdapter(EffectListFragment.this).getDataList() != null && startIndex < getAdapter(EffectListFragment.this).getDataList().size()) {
+                            SSZTransitionEffectEntity entity = getAdapter(EffectListFragment.this).getDataList().get(startIndex);
                             if (entity != null && getEffectListener(EffectListFragment.this) != null)
                                 getEffectListener(EffectListFragment.this).onEffectStateChange(entity.getEffectId(), startIndex, getTabId(EffectListFragment.this));
                         }

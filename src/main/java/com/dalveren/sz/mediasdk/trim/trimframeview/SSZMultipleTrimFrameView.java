@@ -48,7 +48,7 @@ import com.dalveren.sz.mediasdk.trim.data.TrimVideoParams;
 import com.dalveren.sz.mediasdk.trim.utils.ThumbnailLoader;
 import com.dalveren.sz.mediasdk.ui.activity.textsticker.TextEditInfo;
 import com.dalveren.sz.mediasdk.ui.view.edit.tts.SSZAudioWaveView;
-import com.dalveren.sz.mediasdk.ui.view.edit.tts.TtsUtils;
+import com.dalveren.sz.mediasdk.ui.view.edit.tts.TtsHelper;
 import com.dalveren.sz.sspeditor.SSPEditorClip;
 import com.dalveren.sz.sspeditor.SSPEditorTimeline;
 import com.dalveren.sz.sspplayer.thumbnail.ThumbnailListener;
@@ -647,7 +647,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
             // The cache is keyed by the path and size of the last params given to updateTimeText,
             // so it is cleared only if that method ever ran.
             if (trimParams != null) {
-                thumbLoader.clearCache(trimParams.getVideoPath(), trimParams.getWidth(), trimParams.getHeight());
+                thumbLoader.clearThumbCache(trimParams.getVideoPath(), trimParams.getWidth(), trimParams.getHeight());
             }
             thumbLoader.release();
         }
@@ -798,7 +798,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
         // videoDuration. rangeSeekBar is dereferenced in both branches, so createSeekBar must have
         // run first.
         TextEditInfo editInfo = stickerEditInfo instanceof TextEditInfo ? (TextEditInfo) stickerEditInfo : null;
-        if (videoDuration > 0 && audioWaveView != null && null != editInfo && TtsUtils.INSTANCE.isTtsValid(editInfo.getTts())) {
+        if (videoDuration > 0 && audioWaveView != null && null != editInfo && TtsHelper.INSTANCE.hasTts(editInfo.getTts())) {
             long duration = editInfo.getTtsDuration();
             long leftTime = params != null ? params.getChooseLeftTime() : 0;
             // End pixel of the TTS audio, measured from the selection start. The waveform starts
@@ -863,14 +863,14 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
         // A snapshot of scroll and selection state, for restoring the view later through
         // setScrollPos and setNormalizedRange.
         TrimFrameViewData data = new TrimFrameViewData();
-        data.curLeftPos = getCurLeftPos();
-        data.curRightPos = getCurRightPos();
+        data.leftTime = getCurLeftPos();
+        data.rightTime = getCurRightPos();
         data.normalizedMaxValue = rangeSeekBar == null ? 0 : rangeSeekBar.getNormalizedMaxValue();
         data.normalizedMinValue = rangeSeekBar == null ? 0 : rangeSeekBar.getNormalizedMinValue();
-        data.scrollOffset = getScrollOffset();
-        data.scrollPos = getScrollPos();
+        data.offset = getScrollOffset();
+        data.scrollX = (int) getScrollPos();
         data.scrollPosition = getScrollPosition();
-        data.playPos = getPlayPos();
+        data.linePosition = getPlayPos();
         return data;
     }
 

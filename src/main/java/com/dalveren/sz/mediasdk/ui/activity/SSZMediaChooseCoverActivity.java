@@ -275,6 +275,11 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
         return jobId;
     }
 
+    @Override
+    public boolean shouldRefreshOnResume() {
+        return false;
+    }
+
     // Return false means there is no valid config
     public final boolean initData(Bundle savedInstanceState) {
         // A missing intent leaves jobId and prePage as their field defaults.
@@ -732,8 +737,8 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
                 @Override
                 public Void then(Task<Boolean> task) {
                     Logger2.info(TAG, "before call mediaDidCompressCover"
-                            + ": taskResult = " + (task == null ? "null task" : task.q())
-                            + " error = " + (task == null ? "null task" : task.p())
+                            + ": taskResult = " + (task == null ? "null task" : task.getResult())
+                            + " error = " + (task == null ? "null task" : task.getError())
                             + " thread = " + Thread.currentThread().getName()
                             + " originalCoverPath = " + originalCoverPath
                             + " targetSaveCoverPath = " + targetCoverPath
@@ -783,7 +788,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
             }).continueWith(new Continuation<Bitmap, Void>() {
                 @Override
                 public Void then(Task<Bitmap> task) {
-                    Bitmap initialBitmap = task.q();
+                    Bitmap initialBitmap = task.getResult();
                     SSZMediaChooseCoverActivity activity = activityRef.get();
                     // The view must still be visible; once CoverFrameCallback has hidden it for a
                     // real frame, a late decode does not replace that frame.

@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -30,7 +29,7 @@ import com.dalveren.sz.mediasdk.StringRes;
 import com.dalveren.sz.mediasdk.ViewIds;
 import com.dalveren.sz.mediasdk.data.AdaptRegion;
 import com.dalveren.sz.mediasdk.event.TrimPageClosedEvent;
-import com.dalveren.sz.mediasdk.mediautils.bean.SafeRunnable;
+import com.dalveren.sz.mediasdk.mediautils.utils.SafeRunnableWrapper;
 import com.dalveren.sz.mediasdk.mediautils.utils.ColorParser;
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
@@ -175,7 +174,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
 
         Intent intent = new Intent(activity, SSZMediaStickerDurationActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("source", source);//视频源
+        bundle.putSerializable("source", source);//视频源
         bundle.putSerializable("trim", trimVideoParams);//裁剪参数
         bundle.putInt("from_source", fromSource);
         bundle.putString("jobid", source.getJobId());
@@ -378,8 +377,8 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
         if (params.getChooseLeftTime() < 0) {
             return textEditInfo.getTtsDuration();
         }
-        if (null != bottomBarEntity && textEditInfo.getTtsDuration() + params.getChooseLeftTime() > bottomBarEntity.getVideoInitDuration()) {
-            return bottomBarEntity.getVideoInitDuration();
+        if (null != bottomBarEntity && textEditInfo.getTtsDuration() + params.getChooseLeftTime() > bottomBarEntity.getDuration()) {
+            return bottomBarEntity.getDuration();
         }
         return textEditInfo.getTtsDuration() + params.getChooseLeftTime();
     }
@@ -420,7 +419,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
         stickerTrimParams = (List<SSZMediaStickerTrimParam>) bundle.getSerializable("list_stickerVms");
 
         if (bundle.containsKey("source")) {
-            Parcelable videoSource = bundle.getParcelable("source");
+            Serializable videoSource = bundle.getSerializable("source");
             if (videoSource instanceof MediaEditBottomBarEntity) {
                 bottomBarEntity = (MediaEditBottomBarEntity) videoSource;
             }
@@ -568,7 +567,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
                 Logger2.info("SSZMediaStickerDurationActivity", "close page");
                 // Close goes through the same path as the back key, so changed overlays raise the
                 // discard dialog. The exit report is sent whatever the dialog outcome.
-                handleBackPressed();
+                isBackHandled();
                 if (null != bottomBarEntity) {
                     // "photo" when the picture type starts with "image", otherwise "video"; the
                     // same rule repeats in every report below.
@@ -711,7 +710,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
         int end_time = (int) params.getChooseRightTime();
         String element_id = stickerVm.id;
         TrackReporter.getInstance().reportStickerDurationEdit(JobIdUtils.getBusinessId(jobId), "duration_edit_page",
-                TrackUtils.buildPageKey(jobId, pageIndex),
+                TrackUtils.buildPageKey(jobId, getIndexNumber()),
                 jobId, 1,
                 element_id, begin_time, end_time,
                 "edit");
@@ -725,25 +724,25 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
         FontStyleManager fontStyleManager = FontStyleManager.INSTANCE;
         Logger2.info("SSZMediaStickerDurationActivity", "Report font style: " + fontStyleManager.getFontName(textEditInfo.getFontId()));
         TrackReporter.getInstance().reportTextDurationEdit(JobIdUtils.getBusinessId(jobId), "duration_edit_page",
-                TrackUtils.buildPageKey(jobId, pageIndex),
+                TrackUtils.buildPageKey(jobId, getIndexNumber()),
                 jobId, stickerVm.accumulate,
                 textEditInfo.getTextSize(), text_color, textEditInfo.getText(),
                 1, (int) params.getChooseLeftTime(), (int) params.getChooseRightTime(),
                 "edit", fontStyleManager.getFontName(textEditInfo.getFontId()),
-                TtsHelper.INSTANCE.isTtsEnabled(textEditInfo.getTts()) ? 1 : 0,
+                TtsHelper.INSTANCE.hasTts(textEditInfo.getTts()) ? 1 : 0,
                 (int) getStickerTtsDuration(textEditInfo, params),
-                TtsHelper.INSTANCE.getTtsName(textEditInfo.getTts()));
+                TtsHelper.INSTANCE.getTtsText(textEditInfo.getTts()));
     }
 
     /**
-     * The task is wrapped in SafeRunnable and run from a Callable handed to bolts.h.f. That
+     * The task is wrapped in SafeRunnableWrapper and run from a Callable handed to bolts Task.callInBackground. That
      * Callable always returns null.
      */
     public final void runInBackground(final @NonNull Runnable task) {
-        bolts.h.f(new Callable<Object>() {
+        bolts.Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
-                new SafeRunnable(task).run();
+                new SafeRunnableWrapper(task).run();
                 return null;
             }
         });
@@ -806,6 +805,11 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
     @Override
     public String getSessionId() {
         return jobId;
+    }
+
+    @Override
+    public boolean shouldRefreshOnResume() {
+        return false;
     }
 
     /**

@@ -425,7 +425,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
         info.setVideoWidth(viewModel!!.getOutputVideoWidth())
         info.setVideoHeight(viewModel!!.getOutputVideoHeight())
         info.setPictureType("video/mp4")
-        SSZMultipleEditActivity.startEditPage(
+        SSZMultipleEditActivity.startFromCamera(
             this,
             info,
             globalConfig,
@@ -545,8 +545,8 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
         viewModel!!.trackSdkBackButtonClick()
         super.onBackPressed()
         // After the back press is passed to the superclass, deleting the exported template file is
-        // handed as a block to bolts.h.c; the block returns null.
-        bolts.h.c {
+        // handed as a block to bolts Task.callInBackground; the block returns null.
+        bolts.Task.callInBackground {
             viewModel!!.deleteVideoTemplatePath()
             null
         }

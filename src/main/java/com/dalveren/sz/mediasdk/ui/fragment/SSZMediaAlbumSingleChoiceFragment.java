@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.ixtefen.android.appkit.tools.ResourceUtils;
+import com.dalveren.sz.mediasdk.MediaStrings;
 import com.dalveren.sz.mediasdk.R;
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
 import com.dalveren.sz.mediasdk.data.SSZMediaTemplateEntity;
@@ -30,12 +31,13 @@ import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.StringUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ToastUtils;
-import com.dalveren.sz.mediasdk.mediautils.utils.view.ViewTextUtils;
+import com.dalveren.sz.mediasdk.util.StringUtils2;
 import com.dalveren.sz.mediasdk.ui.uti.VideoValidator;
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity;
 import com.dalveren.sz.mediasdk.ui.view.folderwindow.FolderWindow;
 import com.dalveren.sz.mediasdk.ui.view.gallery.MediaGalleryView;
 import com.dalveren.sz.mediasdk.ui.view.topbar.MediaTemplatePickTopBar;
+import com.dalveren.sz.mediasdk.util.JobConfigUtils;
 import com.dalveren.sz.mediasdk.util.JobIdUtils;
 import com.dalveren.sz.mediasdk.util.MediaTypeUtils;
 import com.dalveren.sz.mediasdk.util.album.AlbumUtils;
@@ -86,8 +88,11 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
 
     public String logTag = "SSZMediaAlbumSingleChoiceFragment";
 
+    /** The sub page that opened the library (the host's "pre_sub_page_name"), for the route. */
+    public String pageSource;
+
     /**
-     * Longest title shown in the top bar before ViewTextUtils.ellipsize shortens it.
+     * Longest title shown in the top bar before StringUtils2.ellipsize shortens it.
      */
     public int maxTitleLength = 10;
 
@@ -112,30 +117,30 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
     }
 
     @Override
-    public void initLists() {
+    public void initContent() {
         selectedMediaList = new ArrayList<>();
         templateEntityList = new ArrayList<>();
     }
 
     @Override
-    public void showAlbumFolder(String bucketId, List<SSZLocalMedia> folderList, int type) {
+    public void onMediaPageLoaded(String bucketId, List<SSZLocalMedia> folderList, int type) {
         // Uses the bucket id itself as the title text, shortened to maxTitleLength.
-        topBar.getAlbumTitleTv().setText(ViewTextUtils.ellipsize(bucketId, maxTitleLength));
-        albumFragment.loadFolder(bucketId, folderList, type);
+        topBar.getAlbumTitleTv().setText(StringUtils2.ellipsize(bucketId, maxTitleLength));
+        albumFragment.updateMedia(bucketId, folderList);
     }
 
     @Override
-    public int getMediaType() {
+    public int getMediaType2() {
         return mediaType;
     }
 
     @Override
-    public View createTopBarView() {
+    public View getCustomTopBar() {
         // The top bar is built in single mode with its title disabled, so onTitleClick and
         // onConfirm are left empty and only closing does anything.
         topBar = new MediaTemplatePickTopBar(getContext());
         topBar.setMultiMode(false);
-        topBar.setDefaultTitle(getDefaultTitle(getMediaType()));
+        topBar.setDefaultTitle(getDefaultTitle(getMediaType2()));
         topBar.setTitleEnable(false);
         topBar.setMediaTemplatePickTopBarEventListener(
             new MediaTemplatePickTopBar.EventListener() {
@@ -157,16 +162,13 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
                         TrackUtils.buildRoute(getGlobalConfig().getJobId(), pageSource),
                         getGlobalConfig().getJobId(), "");
                     TrackReporter.getInstance().reportCloseClick(
-                        JobIdUtils.getBusinessName(getGlobalConfig().getJobId()),
+                        TrackUtils.formatBusinessId(JobIdUtils.getBusinessId(getGlobalConfig().getJobId())),
                         "video_library_page", TrackUtils.buildRoute(getGlobalConfig().getJobId(), pageSource),
-                        getGlobalConfig().getJobId(), TrackUtils.getMediaTypeName(getMediaType()));
+                        getGlobalConfig().getJobId(), TrackUtils.getMediaTypeName(getMediaType2()));
                     getActivity().finish();
                 }
             });
         topBar.setCloseIcon(R.drawable.media_sdk_ic_close_page_white);
-        // Built here so folderWindow already exists when onCursorLoaded and updateFolderList hand
-        // it data.
-        initFolderWindow();
         return topBar;
     }
 
@@ -177,7 +179,7 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
             public void onFolderSelected(int position, SSZLocalMediaFolder localMediaFolder) {
                 // Stores the folder name in the album controller first, then shows that folder's
                 // media and sets its name as the title.
-                getAlbumController().setFolderName(localMediaFolder.getName());
+                getMediaLoader().setFolderName(localMediaFolder.getName());
                 showFolderImages(position, localMediaFolder);
             }
         });
@@ -188,32 +190,23 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
      * mixed string.
      */
     public String getDefaultTitle(int mediaType) {
-        if (MediaTypeUtils.isPictureOnly(mediaType)) {
-            return ResourceUtils.getString(
-                R.string.media_sdk_album_picture_only);
-        } else if (MediaTypeUtils.isVideoOnly(mediaType)) {
-            return ResourceUtils.getString(
-                R.string.media_sdk_album_video_only);
-        } else {
-            return ResourceUtils.getString(
-                R.string.media_sdk_all_videos_and_pictures);
-        }
+        return JobConfigUtils.getDefaultTitle(mediaType);
     }
 
     @Override
-    public View createHeaderView() {
+    public View getTopBar() {
         return null;
     }
 
     @Override
-    public ArrayList<Fragment> createFragments() {
+    public ArrayList<Fragment> createPageFragments() {
         ArrayList<Fragment> fragments = new ArrayList<>();
         // Reads galleryView, so initGallery must already have run; onCreate calls it before
         // super.onCreate for this reason.
         this.albumFragment = SSZMediaAlbumFragment.newInstance(galleryView.getSelectedList(), getGlobalConfig(),
-            getMediaType(), pageSource, getGlobalConfig().getAlbumConfig().getMaxCount());
-        this.albumFragment.setListener(
-            new SSZMediaAlbumFragment.Listener() {
+            getMediaType2());
+        this.albumFragment.setAlbumCallback(
+            new SSZMediaAlbumFragment.AlbumCallback() {
                 @Override
                 public String getTemplateId() {
                     //单选界面不处理模板
@@ -235,11 +228,6 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
                 @Override
                 public boolean canSelect(SSZLocalMedia media) {
                     return galleryView.canSelect(media);
-                }
-
-                @Override
-                public void onCheckChanged(boolean check) {
-                    getAlbumController().setCheckEnabled(check);
                 }
 
                 @Override
@@ -276,7 +264,7 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
                 }
 
                 @Override
-                public void onMediaAdded(SSZLocalMedia media) {
+                public void onMediaAdded(int index, SSZLocalMedia media) {
 
                 }
 
@@ -295,22 +283,18 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
         return fragments;
     }
 
-    @Override
     public void onFolderRefresh() {
-        albumFragment.refreshFolder();
+        albumFragment.refreshSelection();
     }
 
-    @Override
     public void onUserVisibleChanged(boolean isUserVisible) {
         albumFragment.setUserVisible(isUserVisible);
     }
 
-    @Override
     public void onShow() {
         albumFragment.setAlbumVisible(true);
     }
 
-    @Override
     public void onCursorLoaded(Cursor cursor) {
         // Gives the whole cursor to the folder window, then builds the album's current folder from
         // the cursor's first row.
@@ -320,7 +304,7 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
     }
 
     @Override
-    public void onAlbumChanged(final String bucketId, final List<SSZLocalMedia> folderList) {
+    public void onMediaLoaded(final String bucketId, final List<SSZLocalMedia> folderList) {
         showAlbumImages(bucketId, folderList);
     }
 
@@ -330,7 +314,41 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
     }
 
     @Override
+    public void onProgressiveFolders(List<SSZLocalMediaFolder> folders) {
+        updateFolderList(folders);
+    }
+
+    /** The folder window exists before the loader hands it folders. */
+    @Override
+    public void setupListeners() {
+        initFolderWindow();
+    }
+
+    @Override
+    public void onLoadingStart() {
+        albumFragment.setLoading(true);
+    }
+
+    @Override
+    public void onMediaSelected(String folderName, List<SSZLocalMedia> medias) {
+        showAlbumImages(folderName, medias);
+    }
+
+    @Override
+    public void onLoadFinished() {
+        albumFragment.onLoadFinished();
+    }
+
+    @Override
+    public void onCheckChanged(boolean click) {
+        albumFragment.onCheckChanged(click);
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (getActivity() != null) {
+            pageSource = getActivity().getIntent().getStringExtra("pre_sub_page_name");
+        }
         // With no arguments the fields keep their defaults: zero durations and media type 0.
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -353,7 +371,7 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
             new MediaGalleryView.TipListener<MediaEditBottomBarEntity>() {
                 @Override
                 public void onSelectNumLimit(int maxSelectNum) {
-                    showToast(ResourceUtils.getFormattedString(R.string.media_sdk_select_num_limit_tips, maxSelectNum));
+                    showToast(ResourceUtils.getFormattedString(MediaStrings.media_select_limit_tip, maxSelectNum));
                 }
 
                 @Override
@@ -361,7 +379,7 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
                     // Formats min with one decimal through formatDuration; max goes into the
                     // message unformatted.
                     String shortMin = formatDuration(min);
-                    showToast(ResourceUtils.getFormattedString(R.string.media_sdk_add_media_time_limit, shortMin, max));
+                    showToast(ResourceUtils.getFormattedString(MediaStrings.durationRangeTip, shortMin, max));
                 }
 
                 @Override
@@ -458,17 +476,15 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
 
     public final void showFolderImages(int type, SSZLocalMediaFolder folder) {
         if (!StringUtils.isEmpty(folder.getName())) {
-            topBar.getAlbumTitleTv().setText(ViewTextUtils.ellipsize(folder.getName(), maxTitleLength));
+            topBar.getAlbumTitleTv().setText(StringUtils2.ellipsize(folder.getName(), maxTitleLength));
         }
-        List<SSZLocalMedia> folderList = folder.getImages();
-        // The cast assumes folder.getImages() returns an ArrayList; any other List type throws
-        // ClassCastException here.
-        albumFragment.setFolderImages((ArrayList<SSZLocalMedia>) folderList, type);
+        List<SSZLocalMedia> folderList = folder.getMediaList();
+        albumFragment.switchFolder(folderList, type);
     }
 
     public final void showAlbumImages(String bucketId, List<SSZLocalMedia> folderList) {
-        topBar.getAlbumTitleTv().setText(ViewTextUtils.ellipsize(bucketId, maxTitleLength));
-        albumFragment.updateAlbum(bucketId, folderList);
+        topBar.getAlbumTitleTv().setText(StringUtils2.ellipsize(bucketId, maxTitleLength));
+        albumFragment.updateMedia(bucketId, folderList);
     }
 
     /**
@@ -478,12 +494,12 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
         // Passes the shortened default title along with the folders; the same cast rule applies to
         // the folders list.
         folderWindow.setFolders((ArrayList<SSZLocalMediaFolder>) folders,
-            ViewTextUtils.ellipsize(getDefaultTitle(getMediaType()), maxTitleLength));
+            StringUtils2.ellipsize(getDefaultTitle(getMediaType2()), maxTitleLength));
         // Only disables the title, and only when the first folder holds zero images; nothing here
         // enables it again.
         if (folders != null) {
             if (folders.size() > 0) {
-                if (folders.get(0).getImageNum() == 0) {
+                if (folders.get(0).getCount() == 0) {
                     topBar.setTitleEnable(false);
                 }
             }
@@ -525,8 +541,8 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
         // Gives the same list to the gallery and the album page, then redraws the album so
         // selection marks match.
         galleryView.updateMediaList(selectedMediaList);
-        albumFragment.setSelectedMediaList(selectedMediaList);
-        albumFragment.notifyDataChanged();
+        albumFragment.setSelectedMedia(selectedMediaList);
+        albumFragment.refreshSelection();
     }
 
     /**
@@ -536,7 +552,7 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
         // The file check comes first, so a missing file gives its own toast and never reaches the
         // video checks.
         if (!new File(media.getPath()).exists()) {
-             showToast(ResourceUtils.getString(R.string.media_sdk_this_media_does_not_exist));
+             showToast(ResourceUtils.getString(MediaStrings.fileNotExistTip));
              return false;
         }
         // Media is treated as video when its picture type begins with "video"; other media skip
@@ -567,6 +583,15 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
             }
         }
         return true;
+    }
+
+    /** The tip for a video VideoValidator refused: 2 too large, 3 format not supported. */
+    public final void showVideoErrorTip(int resultCode) {
+        if (resultCode == 2) {
+            showToast(ResourceUtils.getString(MediaStrings.media_error_tip_2));
+        } else if (resultCode == 3) {
+            showToast(ResourceUtils.getString(MediaStrings.media_error_tip_3));
+        }
     }
 
     /**
@@ -633,9 +658,9 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
         if (selectedPosition == -1) {
             return;
         }
-        // Stores a clone rather than the passed object, and sets the same clone as the template
+        // Stores a copy rather than the passed object, and sets the same copy as the template
         // entity's data so both lists refer to one object.
-        SSZLocalMedia localMedia = (SSZLocalMedia) media.clone();
+        SSZLocalMedia localMedia = AlbumUtils.copyOf(media);
         selectedMediaList.set(selectedPosition, localMedia);
         templateEntityList.get(selectedPosition).setData(localMedia);
         // The slot just filled is no longer empty, so this moves selectedPosition to the next
@@ -702,7 +727,7 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
         if (media == null) {
             return;
         }
-        if (!media.isVideo()) {
+        if (!media.getPictureType().startsWith("video")) {
             return;
         }
         // Each guard returns early: null media, non-video media, or the low-resolution tip turned
@@ -715,9 +740,9 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
             // A positive delay shows the toast later through showLowResolutionToast; zero or less
             // shows it at once.
             if (delayTime > 0) {
-                runDelayed(this::showLowResolutionToast, delayTime);
+                rootView.postDelayed(this::showLowResolutionToast, delayTime);
             } else {
-                ToastUtils.showToast(getContext(), R.string.media_sdk_resolution_error_msg);
+                ToastUtils.showToast(getContext(), R.string.mediasdk_entry_low_resolution_tip);
             }
         }
     }
@@ -726,14 +751,7 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
      * show low resolution toast
      */
     private void showLowResolutionToast() {
-        ToastUtils.showToast(getContext(), R.string.media_sdk_resolution_error_msg);
-    }
-
-    @Override
-    public void hideEmptyView() {
-        if (getEmptyView() != null) {
-            getEmptyView().setVisibility(View.GONE);
-        }
+        ToastUtils.showToast(getContext(), R.string.mediasdk_entry_low_resolution_tip);
     }
 
 
@@ -743,24 +761,25 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
      * @param maxSelectNum max number
      */
     public final void showSelectLimitTip(int maxSelectNum) {
-        int resId = R.string.media_sdk_select_max_num_tips;
+        int resId = MediaStrings.maxSelectTip;
         // Media type 1 picks the image-count string and 2 the video-count string; any other type
         // keeps the generic one.
-        if (getMediaType() == 1) {
-            resId = R.string.media_sdk_select_max_image_num_tips;
-        } else if (getMediaType() == 2) {
-            resId = R.string.media_sdk_select_max_video_num_tips;
+        if (getMediaType2() == 1) {
+            resId = MediaStrings.maxSelectImageTip;
+        } else if (getMediaType2() == 2) {
+            resId = MediaStrings.maxSelectVideoTip;
         }
 
         showToast(ResourceUtils.getFormattedString(resId, maxSelectNum));
     }
 
+    /** Slots whose files were deleted are blanked, off the main thread. */
     @Override
-    public void clearInvalidMediaPaths() {
+    public void refreshData() {
         // The loop runs through runTask and walks templateEntityList by index, reading
         // selectedMediaList at the same index, so it relies on the two lists having the same
         // length.
-        runTask(
+        runInBackground(
             new Runnable() {
                 @Override
                 public void run() {

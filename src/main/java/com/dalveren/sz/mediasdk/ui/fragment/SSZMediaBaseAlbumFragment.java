@@ -287,7 +287,7 @@ public abstract class SSZMediaBaseAlbumFragment extends BaseUploadFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no root, so the layout's own root params are not applied here.
-        rootView = inflater.inflate(LayoutIds.fragment_base_album, null, false);
+        rootView = inflater.inflate(com.dalveren.sz.mediasdk.R.layout.media_sdk_fragment_album_page, null, false);
         return rootView;
     }
 
@@ -311,7 +311,8 @@ public abstract class SSZMediaBaseAlbumFragment extends BaseUploadFragment {
 
     /**
      * bindViews works on rootView from onCreateView. The loader is created before initContent so
-     * subclass content can use mediaLoader.
+     * subclass content can use mediaLoader; loading starts (after the permission) once the content
+     * is ready, and album changes are watched until onDestroy.
      */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -319,6 +320,11 @@ public abstract class SSZMediaBaseAlbumFragment extends BaseUploadFragment {
         bindViews(rootView);
         initMediaLoader();
         initContent();
+        albumListener = new AlbumListener();
+        albumManager = AlbumChangeObserver.getInstance();
+        albumManager.addListener(albumListener);
+        albumManager.start();
+        mediaLoader.checkPermissionAndLoad(true);
     }
 
 

@@ -25,7 +25,7 @@ import com.dalveren.sz.mediasdk.media.MediaInfoUtils;
 import com.dalveren.sz.mediasdk.media.SSZLocalMedia;
 import com.dalveren.sz.mediasdk.media.SSZLocalMediaFolder;
 import com.dalveren.sz.mediasdk.ui.activity.SSZMediaTemplateAlbumActivity;
-import com.dalveren.sz.mediasdk.ui.activity.SSZMediaTemplatePreviewActivity;
+import com.dalveren.sz.mediasdk.ui.activity.SSZSspTemplatePreviewActivity;
 import com.dalveren.sz.mediasdk.ui.activity.preview.SSZMediaTemplateFullscreenPreviewActivity;
 import com.dalveren.sz.mediasdk.ui.uti.DisplayUtils;
 import com.dalveren.sz.mediasdk.ui.uti.FileSizeUtils;
@@ -39,6 +39,7 @@ import com.dalveren.sz.mediasdk.ui.view.folderwindow.FolderWindow;
 import com.dalveren.sz.mediasdk.ui.view.gallery.GalleryManager;
 import com.dalveren.sz.mediasdk.ui.view.topbar.MediaTemplateTopBar;
 import com.dalveren.sz.mediasdk.util.JobConfigUtils;
+import com.dalveren.sz.mediasdk.util.album.AlbumUtils;
 import com.dalveren.sz.mediasdk.util.StringUtils2;
 
 import java.io.File;
@@ -188,7 +189,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
         List<SSZLocalMedia> list = new ArrayList<>();
         for (SSZLocalMedia media : this.localMediaList) {
             if (!TextUtils.isEmpty(media.getPath())) {
-                list.add((SSZLocalMedia) media.clone());
+                list.add(AlbumUtils.copyOf(media));
             }
         }
         return list;
@@ -374,7 +375,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
         // Assumes getMediaList returns an ArrayList; any other list type throws ClassCastException
         // here.
         ArrayList<SSZLocalMedia> mediaList = (ArrayList<SSZLocalMedia>) folder.getMediaList();
-        mediaAlbumFragment.showFolderMedia(mediaList, index);
+        mediaAlbumFragment.switchFolder(mediaList, index);
 
         getTrackLogger().reportFolderClick(
                 getGlobalConfig().getJobId(), true, templateId);
@@ -402,7 +403,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
 
         // A clone is stored so later changes to the caller's object do not reach the slot. The
         // list and the entity hold the same copy.
-        SSZLocalMedia copy = (SSZLocalMedia) media.clone();
+        SSZLocalMedia copy = AlbumUtils.copyOf(media);
         localMediaList.set(currentIndex, copy);
         templateEntityList.get(currentIndex)
                 .setData(copy);
@@ -441,11 +442,11 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
     public final void updateAlbum(String folderName, List<SSZLocalMedia> mediaList) {
         topBar.getAlbumTitleTv()
                 .setText(StringUtils2.ellipsize(folderName, titleMaxLength));
-        mediaAlbumFragment.bindMedia(folderName, mediaList);
+        mediaAlbumFragment.updateMedia(folderName, mediaList);
     }
 
     @Override
-    public void onFolderListChanged(List<SSZLocalMediaFolder> folders) {
+    public void onProgressiveFolders(List<SSZLocalMediaFolder> folders) {
         updateFolderWindow(folders);
     }
 
@@ -456,7 +457,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
 
         // If the first folder is empty, the title is disabled so the folder list cannot be opened.
         if (folders != null && folders.size() > 0 && folders.get(0)
-                .getMediaCount() == 0) {
+                .getCount() == 0) {
             topBar.setTitleEnable(false);
         }
     }
@@ -465,7 +466,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
     public void onMediaPageLoaded(String folderName, List<SSZLocalMedia> mediaList, int count) {
         topBar.getAlbumTitleTv()
                 .setText(StringUtils2.ellipsize(folderName, titleMaxLength));
-        mediaAlbumFragment.appendMedia(folderName, mediaList, count);
+        mediaAlbumFragment.updateMediaPage(folderName, mediaList, count);
     }
 
     public final void reportSelectedMedia() {
@@ -516,7 +517,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
             public void onFolderSelected(int position, SSZLocalMediaFolder folder) {
                 // The loader is told about the new folder before the album shows that folder's
                 // media.
-                getMediaLoader().setCurrentFolder(folder.getName());
+                getMediaLoader().setFolderName(folder.getName());
                 SSZMediaTemplateAlbumFragment.this.onFolderSelected(position, folder);
             }
         });
@@ -552,7 +553,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
 
         galleryManager.setOnGalleryDataListener(new GalleryManager.OnGalleryDataListener<SSZMediaTemplateEntity>() {
             @Override
-            public boolean checkBeforeAdd(SSZLocalMedia media) {
+            public boolean canSelect(SSZLocalMedia media) {
                 return checkMediaBeforeAdd(media);
             }
 
@@ -594,12 +595,12 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
             }
 
             @Override
-            public void onSelectionCanceled(int index, SSZLocalMedia media) {
+            public void onMediaRemoved(int index, SSZLocalMedia media) {
                 onCancelSelection(index, media);
             }
 
             @Override
-            public void onReplaceMedia(int index, SSZLocalMedia media) {
+            public void onMediaReplaced(int index, SSZLocalMedia media) {
                 replaceEditedMedia(media);
             }
 
@@ -616,8 +617,9 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
             public void onNextClick() {
                 reportSelectedMedia();
                 SSZTemplatePreviewParams params = buildPreviewParams();
-                SSZMediaTemplatePreviewActivity
-                        .start(getActivity(), params, getGlobalConfig(), null, templateId);
+                SSZSspTemplatePreviewActivity
+                        .openPreview(getActivity(), params, getGlobalConfig(), null, templateId,
+                                "SSZMediaTemplateAlbumFragment");
             }
 
             @Override
@@ -654,8 +656,8 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
         // galleryManager and the album page each keep their own view of the selection, so both are
         // updated before the list is redrawn.
         galleryManager.updateSelectedMedia(localMediaList);
-        mediaAlbumFragment.updateSelectedMedia(localMediaList);
-        mediaAlbumFragment.refreshList();
+        mediaAlbumFragment.setSelectedMedia(localMediaList);
+        mediaAlbumFragment.refreshSelection();
     }
 
     public final void showDurationTooShort(long minDuration) {
@@ -697,7 +699,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
     public void onVisibilityChanged(boolean visible) {
         trackPageView(visible);
         if (mediaAlbumFragment != null) {
-            mediaAlbumFragment.refreshView();
+            mediaAlbumFragment.refreshSelection();
         }
     }
 
@@ -707,7 +709,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
     public final void toggleFolderWindow() {
         // Does nothing until loading has finished, so the window is never shown with a partial
         // folder list.
-        if (getMediaLoader().isLoadFinished()) {
+        if (getMediaLoader().hasFolders()) {
             if (folderWindow.isShowing()) {
                 folderWindow.dismiss();
             } else {
@@ -935,7 +937,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
 
         mediaAlbumFragment.setAlbumCallback(new SSZMediaAlbumFragment.AlbumCallback() {
             @Override
-            public void onOpenFullscreenPreview(List<SSZLocalMedia> result, List<SSZLocalMedia> extra, int index,
+            public void onPreview(List<SSZLocalMedia> result, List<SSZLocalMedia> extra, int index,
                     SSZLocalMedia localMedia) {
                 galleryManager.openFullscreenPreview(result, extra, localMedia, index);
             }
@@ -959,7 +961,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
 
 
             @Override
-            public void onMediaAdded(SSZLocalMedia media) {
+            public void onMediaAdded(int index, SSZLocalMedia media) {
             }
 
             @Override

@@ -123,7 +123,7 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
             public void onFolderSelected(int index, SSZLocalMediaFolder folder) {
                 // The loader is told the current folder before the grid switches, so later page
                 // loads target the new folder.
-                getMediaLoader().setCurrentFolder(folder.getName());
+                getMediaLoader().setFolderName(folder.getName());
 
                 onFolderChanged(index, folder);
             }
@@ -524,22 +524,22 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
     }
 
     @Override
-    public ArrayList<Fragment> getFragments() {
+    public ArrayList<Fragment> createPageFragments() {
         ArrayList<Fragment> fragments = new ArrayList<>();
         // selectedMedia is first created here; canSelectMediaItem, addMedia and the other list
         // users dereference it and need this to have run. It must stay an ArrayList, since
         // onSelectedMediaChanged casts it.
         selectedMedia = new ArrayList<>();
-        albumFragment = SSZMediaAlbumFragment.newInstance(editBarPresenter.getMode(), getGlobalConfig(),
+        albumFragment = SSZMediaAlbumFragment.newInstance(selectedMedia, getGlobalConfig(),
                 getGlobalConfig().getAlbumConfig().getMediaType());
-        albumFragment.setCallback(new SSZMediaAlbumFragment.AlbumCallback() {
+        albumFragment.setAlbumCallback(new SSZMediaAlbumFragment.AlbumCallback() {
             @Override
             public boolean isSelected(String path) {
                 return editBarPresenter.isSelected(path);
             }
 
             @Override
-            public int indexOfSelected(String path) {
+            public int getSelectedIndex(String path) {
                 return indexOfSelectedMedia(path);
             }
 
@@ -568,7 +568,7 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
             }
 
             @Override
-            public void onRemove(int index, SSZLocalMedia media) {
+            public void onMediaRemoved(int index, SSZLocalMedia media) {
                 editBarPresenter.remove(index, media);
             }
 
@@ -593,7 +593,7 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
             }
 
             @Override
-            public void onAdd(int index, SSZLocalMedia media) {
+            public void onMediaAdded(int index, SSZLocalMedia media) {
                 editBarPresenter.add(index, media);
             }
 
@@ -648,7 +648,7 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
     }
 
     @Override
-    public void onFoldersChanged(List<SSZLocalMediaFolder> folders) {
+    public void onProgressiveFolders(List<SSZLocalMediaFolder> folders) {
         bindFolders(folders);
     }
 
@@ -758,14 +758,14 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
                 , getGlobalConfig().getAlbumConfig().getAlbumFolderName());
         // An empty first folder disables the title, so the folder popup can't be opened; nothing
         // here enables it again.
-        if (folders != null && folders.size() > 0 && folders.get(0).getMediaCount() == 0) {
+        if (folders != null && folders.size() > 0 && folders.get(0).getCount() == 0) {
             topBar.setTitleEnable(false);
         }
     }
 
     public final void toggleFolderWindow() {
         // Taps on the title are ignored, and not tracked, until the loader reports loaded.
-        if (getMediaLoader().isLoaded()) {
+        if (getMediaLoader().hasFolders()) {
             if (folderWindow.isShowing()) {
                 folderWindow.dismiss();
             } else {
@@ -821,9 +821,9 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMusicResultEvent(MusicResultEvent event) {
-        // Only type 1 events change musicInfo; a null musicInfo clears it. Whatever is held here
+        // Only source 1 events change musicInfo; a null musicInfo clears it. Whatever is held here
         // is passed to later preview, edit and trim launches.
-        if (event.type == 1) {
+        if (event.source == 1) {
             if (event.musicInfo != null) {
                 musicInfo = event.musicInfo;
             } else {

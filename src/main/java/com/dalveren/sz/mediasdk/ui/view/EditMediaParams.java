@@ -7,6 +7,8 @@ package com.dalveren.sz.mediasdk.ui.view;
 
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity;
 
+import com.dalveren.sz.mediasdk.data.SSZMediaToolUsage;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -20,6 +22,7 @@ public class EditMediaParams implements Serializable {
     private long minDuration;
     private long maxDuration;
     private int processType;
+    private SSZMediaToolUsage mediaToolUsage;
 
     public String getJobId() {
         return jobId;
@@ -87,5 +90,14 @@ public class EditMediaParams implements Serializable {
 
     public void setProcessType(int processType) {
         this.processType = processType;
+    }
+
+    /** The tools used while making this media, for the tool-usage reports. */
+    public SSZMediaToolUsage getMediaToolUsage() {
+        return mediaToolUsage;
+    }
+
+    public void setMediaToolUsage(SSZMediaToolUsage mediaToolUsage) {
+        this.mediaToolUsage = mediaToolUsage;
     }
 }

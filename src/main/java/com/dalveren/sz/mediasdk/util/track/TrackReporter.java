@@ -76,6 +76,39 @@ public final class TrackReporter {
         report("page_enter", params);
     }
 
+    public void reportPageEnter(String businessId, String page, String prePage, String jobId) {
+        report("page_enter", params(businessId, page, prePage, jobId));
+    }
+
+    public void reportPageExit(String businessId, String page, String prePage, String jobId, String extra) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("extra", extra);
+        report("page_exit", params);
+    }
+
+    /** The media library left; mediaType names what it showed ("photo", "video", ...). */
+    public void reportLibraryExit(String businessId, String page, String prePage, String jobId, String mediaType) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("media_type", mediaType);
+        report("library_exit", params);
+    }
+
+    /** The close button of a page, with the media type the page showed. */
+    public void reportCloseClick(String businessId, String page, String prePage, String jobId, String mediaType) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("media_type", mediaType);
+        report("close_click", params);
+    }
+
+    /** A cover page action ("save" or "cancel") with the time of the chosen frame. */
+    public void reportCoverAction(int businessId, String page, String prePage, String jobId,
+                                  String action, long coverTimeMillis) {
+        JsonObject params = params(String.valueOf(businessId), page, prePage, jobId);
+        params.addProperty("action", action);
+        params.addProperty("cover_time", coverTimeMillis);
+        report("cover_action", params);
+    }
+
     public void reportLoadComplete(String businessId, String page, String prePage, String jobId) {
         report("load_complete", params(businessId, page, prePage, jobId));
     }
@@ -220,5 +253,94 @@ public final class TrackReporter {
         params.addProperty("tab_id", tabId);
         params.addProperty("tab_name", tabName);
         return params;
+    }
+
+    private static JsonObject musicParams(String businessId, String page, String prePage, String jobId,
+                                          String tabId, String musicId, String title, String musicType,
+                                          String rank, String musicSource) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("tab_id", tabId);
+        params.addProperty("music_id", musicId);
+        params.addProperty("music_title", title);
+        params.addProperty("music_type", musicType);
+        params.addProperty("rank", rank);
+        params.addProperty("music_source", musicSource);
+        return params;
+    }
+
+    /** What became of the music panel when it closed: action "add", "edit" or "cancel" of musicId. */
+    public void reportMusicLibraryAction(String businessId, String page, String prePage, String jobId,
+                                         String musicId, int isTrimmed, int endTime, int startTime,
+                                         String fileName, String action, String keyword) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("music_id", musicId);
+        params.addProperty("is_trimmed", isTrimmed);
+        params.addProperty("end_time", endTime);
+        params.addProperty("start_time", startTime);
+        params.addProperty("file_name", fileName);
+        params.addProperty("action", action);
+        params.addProperty("keyword", keyword);
+        report("music_library_action", params);
+    }
+
+    /** A music item shown in the edit page's music list, impressionPercent of it visible. */
+    public void reportMusicItemImpression(String businessId, String page, String prePage, String jobId,
+                                          String musicId, String musicSource, int impressionPercent) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("music_id", musicId);
+        params.addProperty("music_source", musicSource);
+        params.addProperty("impression_percent", impressionPercent);
+        report("music_item_impression", params);
+    }
+
+    /** A tab of an edit page panel chosen, e.g. "music" or "volume". */
+    public void reportEditPanelTabClick(String businessId, String page, String prePage, String jobId, String tab) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("tab", tab);
+        report("edit_panel_tab_click", params);
+    }
+
+    public void reportMusicSelect(String businessId, String page, String prePage, String jobId, String tabId,
+                                  String musicId, String title, String musicType, String rank, String musicSource) {
+        report("music_select", musicParams(businessId, page, prePage, jobId, tabId, musicId, title, musicType,
+                rank, musicSource));
+    }
+
+    public void reportMusicUnselect(String businessId, String page, String prePage, String jobId, String tabId,
+                                    String musicId, String title, String musicType, String rank, String musicSource,
+                                    String duration) {
+        JsonObject params = musicParams(businessId, page, prePage, jobId, tabId, musicId, title, musicType, rank,
+                musicSource);
+        params.addProperty("duration", duration);
+        report("music_unselect", params);
+    }
+
+    /** The music trim confirmed: the part startTime..endTime (ms) of the music is used. */
+    public void reportMusicTrimConfirm(String businessId, String page, String prePage, String jobId, String tabId,
+                                       String musicId, String title, String musicType, String rank,
+                                       String musicSource, String startTime, String endTime, String trimMusicId,
+                                       int duration, String from, String fileName, int pageIndex) {
+        JsonObject params = musicParams(businessId, page, prePage, jobId, tabId, musicId, title, musicType, rank,
+                musicSource);
+        params.addProperty("start_time", startTime);
+        params.addProperty("end_time", endTime);
+        params.addProperty("trim_music_id", trimMusicId);
+        params.addProperty("duration", duration);
+        params.addProperty("from", from);
+        params.addProperty("file_name", fileName);
+        params.addProperty("page_index", pageIndex);
+        report("music_trim_confirm", params);
+    }
+
+    public void reportMusicTrimCancel(String businessId, String page, String prePage, String jobId, String tabId,
+                                      String musicId, String title, String musicType, String rank,
+                                      String musicSource, int duration, String from, String fileName, int pageIndex) {
+        JsonObject params = musicParams(businessId, page, prePage, jobId, tabId, musicId, title, musicType, rank,
+                musicSource);
+        params.addProperty("duration", duration);
+        params.addProperty("from", from);
+        params.addProperty("file_name", fileName);
+        params.addProperty("page_index", pageIndex);
+        report("music_trim_cancel", params);
     }
 }

@@ -67,6 +67,7 @@ object TouchEventMonitor : LooperMonitor {
      * calls skip loading the library again.
      */
     private var hasLoadSoSucceed = false
+    private val loadLock = Any()
     /**
      * Starts as true and is overwritten by whichever native setup ran last. isListeningToFd checks
      * the load flag first, so the default true never counts on its own.
@@ -135,7 +136,7 @@ object TouchEventMonitor : LooperMonitor {
             }
             return false
         }
-        synchronized(hasLoadSoSucceed) {
+        synchronized(loadLock) {
             if (!hasLoadSoSucceed) {
                 if (LLog.hasLogger()) {
                     LLog.debug("LOOPER", "so loading failed")
@@ -188,7 +189,7 @@ object TouchEventMonitor : LooperMonitor {
         } else if (!LLog.isQuiet()) {
             Log.i(TAG, "load bhook so done")
         }
-        synchronized(hasLoadSoSucceed) {
+        synchronized(loadLock) {
             if (!hasLoadSoSucceed) {
                 // Uses application.baseContext here, while startMonitor loads through
                 // ContextState.application. Whichever path runs first performs the single load.
@@ -249,7 +250,7 @@ object TouchEventMonitor : LooperMonitor {
         } else if (!LLog.isQuiet()) {
             Log.i(TAG, "load bhook so")
         }
-        synchronized(hasLoadSoSucceed) {
+        synchronized(loadLock) {
             if (!hasLoadSoSucceed) {
                 hasLoadSoSucceed = loadSo()
                 if (LLog.hasLogger()) {

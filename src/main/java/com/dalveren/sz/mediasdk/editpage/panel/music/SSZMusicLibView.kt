@@ -30,7 +30,6 @@ import com.dalveren.sz.mediasdk.ViewIds
 import com.dalveren.sz.mediasdk.data.MusicInfo
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ToastUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.view.ViewHelper
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ViewVisibilityUtils
 import com.dalveren.sz.mediasdk.util.track.TrackUtils
 import com.dalveren.sz.mediasdk.widget.LoadingFailedView
@@ -76,7 +75,6 @@ class SSZMusicLibView : FrameLayout {
     constructor(context: Context, viewModel: SSZMusicPanelViewModel, callback: MusicLibCallback) : super(context) {
         this.viewModel = viewModel
         this.callback = callback
-        ViewHelper.init(context)
         LayoutInflater.from(context).inflate(LayoutRes.music_lib_view, this)
         trimmerImage = findViewById(ViewIds.iv_trimmer)
         musicList = findViewById(ViewIds.rv_music)
@@ -146,7 +144,7 @@ class SSZMusicLibView : FrameLayout {
      */
     fun useMusic(info: MusicInfo?, isLocalMusic: Boolean) {
         panelVisible = true
-        viewModel.setCurUsedMusicInfo(info)
+        viewModel.curUsedMusicInfo = info
         if (isLocalMusic) {
             if (info != null && !viewModel.checkIsExist(info)) {
                 ToastUtils.showToast(context.applicationContext, StringRes.music_not_exist)
@@ -159,21 +157,21 @@ class SSZMusicLibView : FrameLayout {
                 try {
                     // A clone is stored rather than the same instance. If cloning throws, the temp
                     // info keeps its previous value.
-                    viewModel.setTempMusicInfo(info.clone() as MusicInfo)
+                    viewModel.tempMusicInfo = info.clone() as MusicInfo
                 } catch (e: CloneNotSupportedException) {
                     e.printStackTrace()
                 }
 
             } else {
-                viewModel.setTempMusicInfo(null)
-                viewModel.setCurUsedMusicInfo(null)
+                viewModel.tempMusicInfo = null
+                viewModel.curUsedMusicInfo = null
                 adapter.clearSelection()
                 adapter.clearPlaying()
             }
         }
         adjustDataOrder()
         if (info != null) {
-            viewModel.reportMusicTabImpressionMusicUse(musicPos = 1)
+            viewModel.reportMusicTabImpressionMusicUse(musicSearchFlag = 1)
         }
     }
 
@@ -186,7 +184,7 @@ class SSZMusicLibView : FrameLayout {
     private fun adjustDataOrder() {
         var position = adapter.getPlayingPosition()
         viewModel.resetData()
-        viewModel.getCurUsedMusicInfo()?.let { musicInfo ->
+        viewModel.curUsedMusicInfo?.let { musicInfo ->
             if (musicInfo.isLocalMusic && !viewModel.checkIsExist(musicInfo)) {
                 viewModel.removeCurrentMusic()
                 adapter.clearSelection()
@@ -339,7 +337,7 @@ class SSZMusicLibView : FrameLayout {
                 adapter.notifyItemChanged(oldPosition)
                 setTrimmerVisible(viewModel.checkTrimVisibleState(position))
                 viewModel.addRankForInfo(position)
-                viewModel.setCurUsedMusicInfo(info)
+                viewModel.curUsedMusicInfo = info
                 handleMusicSelectCallback(true, position)
                 viewModel.reportMusicTabImpressionMusicClickUse(adapter.getSelectedPosition())
                 viewModel.reportMusicTabImpressionMusicUse(adapter.getSelectedPosition())
@@ -376,7 +374,7 @@ class SSZMusicLibView : FrameLayout {
     private fun bindListeners() {
         loadingFailedView.setLoadingFailedCallback { retryLoadMusic() }
         trimmerImage.setOnClickListener { useCurrentMusic() }
-        viewModel.setLibCallback(object : SSZMusicPanelViewModel.MusicLibCallback {
+        viewModel.libCallback = object : SSZMusicPanelViewModel.MusicLibCallback {
             override fun onListLoaded() {
                 // Reorders around the music in use, shows the list in place of the spinner and
                 // reports impressions for the first visible items.
@@ -403,11 +401,18 @@ class SSZMusicLibView : FrameLayout {
                 adapter.notifyItemChanged(position)
             }
 
+            // A failed download goes the view's failure path (-1): redraw, and a toast for the
+            // selected item while the panel shows.
+            override fun onItemError(position: Int) {
+                Logger2.log(logTag, "onItemError： position = $position")
+                handleDownloadStateChange(-1, position)
+            }
+
             override fun onMusicAnalyzedDone(position: Int) {
                 Logger2.log(logTag, "onMusicAnalyzedDone： position = $position")
                 handleAnalyzedDone(position)
             }
-        })
+        }
 
         adapter.setListener(object : SSZMusicLibAdapter.MusicActionListener {
             override fun onMusicAction(position: Int, isSelect: Boolean) {

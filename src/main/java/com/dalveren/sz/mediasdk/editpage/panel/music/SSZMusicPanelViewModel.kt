@@ -64,7 +64,7 @@ class SSZMusicPanelViewModel(
      * music file's duration against it.
      */
     val trimMinDuration: Long
-        get() = globalConfig.cameraConfig.minDuration
+        get() = globalConfig.cameraConfig.minDuration.toLong()
 
     /**
      * Staging list filled only by handleMusicListSuccess and emptied only in onCleared; it reaches
@@ -354,6 +354,12 @@ class SSZMusicPanelViewModel(
                 }
                 libCallback?.onItemStateChanged(state, position)
             }
+
+            override fun onMusicAnalyzed(position: Int) {
+                if (checkPosValidate(position)) {
+                    libCallback?.onMusicAnalyzedDone(position)
+                }
+            }
         })
         musicHelper.getMusicList(jobId, tabId, "")
     }
@@ -509,7 +515,7 @@ class SSZMusicPanelViewModel(
         // The flag is updated before either report, so both see the same value. If both
         // isTrimComplete and isTrimCancel are true, both pairs of reports are sent.
         musicTrim =
-            TrimSelectionHelper.isTrimmed(musicInfo.trimAudioParams != null && musicInfo.trimAudioParams!!.needResetSelectionStartTime, musicTrim, isTrim)
+            TrimSelectionHelper.isTrimmed(musicInfo.trimAudioParams != null && musicInfo.trimAudioParams!!.needRestSelectionStartTime, musicTrim, isTrim)
         if (isTrimComplete) {
             reportMusicChanged(
                 "music_trim_confirm",
@@ -732,5 +738,10 @@ class SSZMusicPanelViewModel(
          * 下载进度回调
          */
         fun onItemProgress(currentLength: Long, totalLength: Long, position: Int)
+
+        /**
+         * The downloaded music at position has been analyzed (parseMusic) and can be applied.
+         */
+        fun onMusicAnalyzedDone(position: Int)
     }
 }

@@ -34,6 +34,8 @@ public class SSZMediaAlbumSingleChoiceActivity extends BaseActivity {
   public long minDuration;
   public long maxDuration;
   public int mediaType;
+  /** The sub page that opened the library ("pre_sub_page_name", as the edit pages take it). */
+  public String fromPage;
 
   public static void start(Activity context, SSZMediaGlobalConfig config, int fromSource,
       long minDuration, long maxDuration, int mediaType) {
@@ -55,6 +57,7 @@ public class SSZMediaAlbumSingleChoiceActivity extends BaseActivity {
     overridePendingTransition(AnimRes2.openEnter, AnimRes2.openExit);
     super.onCreate(savedInstanceState);
     Bundle bundle = getIntent().getExtras();
+    fromPage = getIntent().getStringExtra("pre_sub_page_name");
     if (bundle != null) {
       config = bundle.getParcelable("config");
       // Missing keys read as 0, so absent duration bounds or media type arrive as zero.
@@ -148,7 +151,7 @@ public class SSZMediaAlbumSingleChoiceActivity extends BaseActivity {
     // Sends a second, library-level exit event that carries the media type name, in addition to
     // the page exit above.
     TrackReporter.getInstance().reportLibraryExit(
-        JobIdUtils.getBusinessSource(config.getJobId()),
+        TrackUtils.formatBusinessId(JobIdUtils.getBusinessId(config.getJobId())),
         "video_library_page",
         TrackUtils.getRoute(config.getJobId(),
             fromPage),

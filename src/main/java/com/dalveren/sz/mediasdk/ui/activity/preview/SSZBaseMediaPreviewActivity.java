@@ -42,8 +42,8 @@ import com.dalveren.sz.mediasdk.util.ViewUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.NotchManager;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchCallback;
-import com.dalveren.sz.mediasdk.util.track.MediaTracker;
-import com.dalveren.sz.mediasdk.util.track.TrackerFactory;
+import com.dalveren.sz.mediasdk.util.track.MediaTrackReporter;
+import com.dalveren.sz.mediasdk.util.track.TrackerFactory2;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -69,7 +69,7 @@ public abstract class SSZBaseMediaPreviewActivity extends BaseActivity
 
     public SSZMediaGlobalConfig config;
     public MusicInfo musicInfo;
-    public MediaTracker tracker;
+    public MediaTrackReporter tracker;
     public int currentPosition;
     public PreviewPagerAdapter pagerAdapter;
     public boolean pendingSubmit;
@@ -465,7 +465,7 @@ public abstract class SSZBaseMediaPreviewActivity extends BaseActivity
         return media.getMimeType().startsWith("image") ? "photo" : "video";
     }
 
-    public MediaTracker getTracker() {
+    public MediaTrackReporter getTracker() {
         return tracker;
     }
 
@@ -536,7 +536,7 @@ public abstract class SSZBaseMediaPreviewActivity extends BaseActivity
             musicInfo = intentBundle.getParcelable("music_info");
         }
 
-        tracker = TrackerFactory.createTrackerWithConfig(config, this);
+        tracker = TrackerFactory2.createTrackerWithConfig(config, this);
 
         viewPager = findViewById(ViewIds.view_pager);
         backButton = findViewById(ViewIds.back_button);

@@ -8,11 +8,13 @@
 package com.dalveren.sz.mediasdk.ui.view.bottombar;
 
 import com.dalveren.sz.mediasdk.data.MusicInfo;
+import com.dalveren.sz.mediasdk.data.SSZStitchAudioEntity;
 import com.dalveren.sz.mediasdk.data.SSZTrimmerEntity;
 import com.dalveren.sz.mediasdk.ui.view.edit.MediaPickLayerMsg;
 
 import com.dalveren.sz.mediasdk.effects.SSZTransitionEffectData;
 import com.dalveren.sz.mediasdk.magic.SSZMediaMagicEffectEntity;
+import com.dalveren.sz.mediasdk.ui.uti.compress.CompressVideoParams;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -39,6 +41,7 @@ public class MediaEditBottomBarEntity implements Serializable {
     private String coverPath;
     private String compressPath;
     private String compressCoverPath;
+    private CompressVideoParams compressVideoParams;
     private String originalVideoAudioPath;
     private MusicInfo musicInfo;
     private SSZTrimmerEntity trimmerEntity;
@@ -47,6 +50,19 @@ public class MediaEditBottomBarEntity implements Serializable {
     /** Not serialized: the magic effect entity is not Serializable. */
     private transient SSZMediaMagicEffectEntity magicEffectEntity;
     private ArrayList<SSZTransitionEffectData> transitionEffectList = new ArrayList<>();
+    private SSZStitchAudioEntity stitchAudioEntity;
+    /** Segments the camera recorded into this media. */
+    private int cameraSegCount;
+    /** Tools used on this media, each 1 (used) or 0, as the tool-usage reports send them. */
+    private int useBeautyState;
+    private int useTimerState;
+    private int useVoiceoverStateToDB;
+    private int useEditMagicState;
+    private int useCameraMagicState;
+    private int useSpeedState;
+    private int useDenoiseState;
+    private int useTimerToPauseState;
+    private int useTextToSpeechState;
 
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
@@ -90,6 +106,8 @@ public class MediaEditBottomBarEntity implements Serializable {
     public void setCompressPath(String compressPath) { this.compressPath = compressPath; }
     public String getCompressCoverPath() { return compressCoverPath; }
     public void setCompressCoverPath(String path) { this.compressCoverPath = path; }
+    public CompressVideoParams getCompressVideoParams() { return compressVideoParams; }
+    public void setCompressVideoParams(CompressVideoParams params) { this.compressVideoParams = params; }
     public String getOriginalVideoAudioPath() { return originalVideoAudioPath; }
     public void setOriginalVideoAudioPath(String path) { this.originalVideoAudioPath = path; }
     public MusicInfo getMusicInfo() { return musicInfo; }
@@ -104,6 +122,28 @@ public class MediaEditBottomBarEntity implements Serializable {
     public void setMagicEffectEntity(SSZMediaMagicEffectEntity entity) { this.magicEffectEntity = entity; }
     public ArrayList<SSZTransitionEffectData> getTransitionEffectList() { return transitionEffectList; }
     public void setTransitionEffectList(ArrayList<SSZTransitionEffectData> list) { this.transitionEffectList = list; }
+    public SSZStitchAudioEntity getStitchAudioEntity() { return stitchAudioEntity; }
+    public void setStitchAudioEntity(SSZStitchAudioEntity entity) { this.stitchAudioEntity = entity; }
+    public int getCameraSegCount() { return cameraSegCount; }
+    public void setCameraSegCount(int count) { this.cameraSegCount = count; }
+    public int getUseBeautyState() { return useBeautyState; }
+    public void setUseBeautyState(int state) { this.useBeautyState = state; }
+    public int getUseTimerState() { return useTimerState; }
+    public void setUseTimerState(int state) { this.useTimerState = state; }
+    public int getUseVoiceoverStateToDB() { return useVoiceoverStateToDB; }
+    public void setUseVoiceoverStateToDB(int state) { this.useVoiceoverStateToDB = state; }
+    public int getUseEditMagicState() { return useEditMagicState; }
+    public void setUseEditMagicState(int state) { this.useEditMagicState = state; }
+    public int getUseCameraMagicState() { return useCameraMagicState; }
+    public void setUseCameraMagicState(int state) { this.useCameraMagicState = state; }
+    public int getUseSpeedState() { return useSpeedState; }
+    public void setUseSpeedState(int state) { this.useSpeedState = state; }
+    public int getUseDenoiseState() { return useDenoiseState; }
+    public void setUseDenoiseState(int state) { this.useDenoiseState = state; }
+    public int getUseTimerToPauseState() { return useTimerToPauseState; }
+    public void setUseTimerToPauseState(int state) { this.useTimerToPauseState = state; }
+    public int getUseTextToSpeechState() { return useTextToSpeechState; }
+    public void setUseTextToSpeechState(int state) { this.useTextToSpeechState = state; }
 
     /** The width as shown: width and height swap for a video turned by 90 or 270 degrees. */
     public int calculateAndGetVideoWidth() {

@@ -42,7 +42,7 @@ import com.dalveren.sz.mediasdk.data.MusicInfo;
 import com.dalveren.sz.mediasdk.data.SSZTrimmerEntity;
 import com.dalveren.sz.mediasdk.event.EditToolClickEvent;
 import com.dalveren.sz.mediasdk.event.TrimPageClosedEvent;
-import com.dalveren.sz.mediasdk.mediautils.bean.SafeRunnable;
+import com.dalveren.sz.mediasdk.mediautils.utils.SafeRunnableWrapper;
 import com.dalveren.sz.mediasdk.mediautils.utils.ColorParser;
 import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.StringUtils;
@@ -1281,9 +1281,9 @@ public class EditLayer extends FrameLayout {
                             videoStartTime, videoEndTime,
                             action,
                             FontStyleManager.INSTANCE.getFontName(textEditInfo.getFontId()),
-                            TtsHelper.INSTANCE.isTtsEnabled(textEditInfo.getTts())?1:0,
+                            TtsHelper.INSTANCE.hasTts(textEditInfo.getTts())?1:0,
                             (int) (videoStartTime<0?textEditInfo.getTtsDuration():videoStartTime+textEditInfo.getTtsDuration()),
-                            TtsHelper.INSTANCE.getTtsType(textEditInfo.getTts())
+                            TtsHelper.INSTANCE.getTtsText(textEditInfo.getTts())
                     );
         }
     }
@@ -1314,13 +1314,13 @@ public class EditLayer extends FrameLayout {
 
     /**
      * Runs inline when already on the main looper, so the caller sees the effect before returning.
-     * Otherwise the runnable is posted through ThreadManager wrapped in SafeRunnable.
+     * Otherwise the runnable is posted through ThreadManager wrapped in SafeRunnableWrapper.
      */
     public void runOnMainThread(@NonNull Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {
-            com.ixtefen.android.appkit.thread.ThreadManager.getInstance().runOnUiThread(new SafeRunnable(runnable));
+            com.ixtefen.android.appkit.thread.ThreadManager.getInstance().runOnUiThread(new SafeRunnableWrapper(runnable));
         }
     }
 

@@ -7,7 +7,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.dalveren.sz.mediasdk.ui.view.EditMediaParams;
+
 public class MediaPickMediaEditView extends FrameLayout {
+
+    /** The params of the media being edited, handed in by the page that shows the view. */
+    private EditMediaParams editMediaParams;
 
     public MediaPickMediaEditView(Context context) {
         super(context);
@@ -15,5 +20,13 @@ public class MediaPickMediaEditView extends FrameLayout {
 
     public MediaPickMediaEditView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public EditMediaParams getEditMediaParams() {
+        return editMediaParams;
+    }
+
+    public void setEditMediaParams(EditMediaParams editMediaParams) {
+        this.editMediaParams = editMediaParams;
     }
 }

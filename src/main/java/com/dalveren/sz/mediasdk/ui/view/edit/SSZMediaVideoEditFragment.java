@@ -26,7 +26,6 @@ import com.dalveren.sz.mediasdk.ViewIds;
 import com.dalveren.sz.mediasdk.bgm.audioplayer.AudioCommand;
 import com.dalveren.sz.mediasdk.bgm.audioplayer.AudioProcessorFactory;
 import com.dalveren.sz.mediasdk.editpage.EditPageComposeStore;
-import com.dalveren.sz.mediasdk.editpage.utils.DataSourceUtils;
 import com.dalveren.sz.mediasdk.event.MusicDownloadedEvent;
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
 import com.dalveren.sz.mediasdk.mediautils.utils.media.MediaDurationUtils;
@@ -319,7 +318,7 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
         videoPlayer.setDimensions(0, 0);
 
         // The cover is frozen and shows the entity's stored cover file. The trim component reads
-        // snapshots from a source built for the same entity and reports new covers back through
+        // snapshots from the player's own frames and reports new covers back through
         // updateCoverPath.
         ComponentController controller = new ComponentController(context);
         coverComponent = new VideoCoverComponent(context);
@@ -328,7 +327,6 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
         controller.addComponent(coverComponent);
         trimView = new SnapshotComponent("SSZMediaVideoEditFragment");
         controller.addComponent(trimView);
-        trimView.setDataSource(DataSourceUtils.INSTANCE.buildSnapshotSource(entity));
 
         trimView.setStartPosition(editParams.getStartPosition());
         trimView.setOnCoverUpdateListener((id, time, file) -> SSZMediaVideoEditFragment.this.updateCoverPath(id, time, file));

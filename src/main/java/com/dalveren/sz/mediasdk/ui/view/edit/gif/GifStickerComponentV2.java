@@ -11,7 +11,7 @@ package com.dalveren.sz.mediasdk.ui.view.edit.gif;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import bolts.h;
+import bolts.Task;
 
 import com.dalveren.sz.mediasdk.MediaSDKSupportLibrary;
 import com.dalveren.sz.mediasdk.editpage.panel.sticker.StickerPanelView;
@@ -74,11 +74,11 @@ public class GifStickerComponentV2 extends StickerComponent<GifStickerVm> {
         String path = MediaCacheManager.getInstance().getCache().getFilePath(103, fileName);
         final File realFile = new File(path);
 
-        // On a miss the download is handed to h.f and applied later from onDownloaded. On a hit,
+        // On a miss the download is handed to Task.callInBackground and applied later from onDownloaded. On a hit,
         // applyGif runs synchronously on the caller's thread.
         if (!realFile.exists()) {
             WeakCallback callback = new WeakCallback(this);
-            h.f(new Callable<Object>() {
+            Task.callInBackground(new Callable<Object>() {
                 @Override
                 public Object call() throws Exception {
                     GifDownloader.download(MediaSDKSupportLibrary.get().getApplicationContext(),
