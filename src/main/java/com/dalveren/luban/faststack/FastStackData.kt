@@ -34,6 +34,10 @@ class FastStackData {
     @Transient
     var archiveFile: File? = null
 
+    fun attachCommonInfo(info: CommonInfo?) {
+        commonInfo = info
+    }
+
     /**
      * Defaults are filled at construction, so pid comes from Process.myPid() and date from the
      * shared FastProfile.sDateFormat at that moment, while -1 and empty strings mark values not

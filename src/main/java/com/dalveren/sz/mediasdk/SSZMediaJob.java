@@ -10,6 +10,12 @@ import com.dalveren.sz.mediasdk.load.MagicProvider;
 import com.dalveren.sz.mediasdk.load.MusicProvider;
 import com.dalveren.sz.mediasdk.load.TemplateProvider;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class SSZMediaJob {
     private final SSZMediaGlobalConfig globalConfig;
     private volatile SSZMediaCallBack callBack;
@@ -17,9 +23,17 @@ public class SSZMediaJob {
     private volatile EffectProvider effectProvider;
     private volatile MagicProvider magicProvider;
     private volatile MusicProvider musicProvider;
+    /** The clips (file paths) a stitch brings into the recording, taken before the camera opens. */
+    private volatile List<String> stitchCameraData = Collections.emptyList();
+    /** Values of the host's business that travel with the job's edit data untouched. */
+    private final Map<String, String> passBizMap = new ConcurrentHashMap<>();
 
     public SSZMediaJob(SSZMediaGlobalConfig globalConfig) {
         this.globalConfig = globalConfig;
+    }
+
+    public Map<String, String> getPassBizMap() {
+        return passBizMap;
     }
 
     public SSZMediaGlobalConfig getGlobalConfig() {
@@ -68,5 +82,13 @@ public class SSZMediaJob {
 
     public void setMusicProvider(MusicProvider musicProvider) {
         this.musicProvider = musicProvider;
+    }
+
+    public void setStitchCameraData(List<String> clipPaths) {
+        stitchCameraData = clipPaths == null ? Collections.emptyList() : new ArrayList<>(clipPaths);
+    }
+
+    public boolean hasStitchCameraData() {
+        return !stitchCameraData.isEmpty();
     }
 }

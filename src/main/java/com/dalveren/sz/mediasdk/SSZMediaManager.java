@@ -10,8 +10,14 @@ import android.text.TextUtils;
 
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
 import com.dalveren.sz.mediasdk.cover.CoverChooser;
+import com.dalveren.sz.mediasdk.draftbox.SSZMediaDraftBoxFunction;
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.ui.MediaActivityFinishMsg;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,6 +31,7 @@ public final class SSZMediaManager {
 
     private final Map<String, SSZMediaJob> jobs = new ConcurrentHashMap<>();
     private final CoverChooser coverChooser = new CoverChooser();
+    private final SSZMediaDraftBoxFunction mediaDraftBoxFunction = new SSZMediaDraftBoxFunction();
 
     private SSZMediaManager() {
     }
@@ -49,6 +56,21 @@ public final class SSZMediaManager {
     /** The cover configs the host sets for its jobs' cover pages. */
     public CoverChooser getCoverChooser() {
         return coverChooser;
+    }
+
+    /** The draft box the jobs are saved into. */
+    public SSZMediaDraftBoxFunction getMediaDraftBoxFunction() {
+        return mediaDraftBoxFunction;
+    }
+
+    /** Closes every media page of the finished job. */
+    public void closePageAfterJobFinished(String jobId) {
+        EventBus.getDefault().post(new MediaActivityFinishMsg(jobId));
+    }
+
+    /** The open jobs. */
+    public Collection<SSZMediaJob> getJobs() {
+        return Collections.unmodifiableCollection(jobs.values());
     }
 
     public int getMediaJobCount() {

@@ -14,6 +14,8 @@ import com.dalveren.sz.mediasdk.SSZMediaJob;
 import com.dalveren.sz.mediasdk.SSZMediaManager;
 import com.dalveren.sz.mediasdk.data.MusicInfo;
 import com.dalveren.sz.mediasdk.data.SSZMusicResponse;
+import com.dalveren.sz.mediasdk.editpage.EditJobManager;
+import com.dalveren.sz.mediasdk.editpage.entity.SSZEditPageComposeEntity;
 import com.dalveren.sz.mediasdk.load.LoadCallback;
 import com.dalveren.sz.mediasdk.load.MusicProvider;
 import com.dalveren.sz.mediasdk.mediautils.cache.MediaCacheManager;
@@ -72,6 +74,16 @@ public class BgmUtils {
                         post(l -> l.onMusicListFailed(code, message));
                     }
                 });
+    }
+
+    /**
+     * Where in its music the job's background music is cut from (ms): the start of the part its
+     * trim chose, 0 when the job has no trimmed music. A music page starts a new cut there.
+     */
+    public static long getCutOffset(String jobId) {
+        SSZEditPageComposeEntity entity = EditJobManager.getInstance().getComposeEntity(jobId);
+        MusicInfo music = entity == null ? null : entity.getMusicInfo();
+        return music != null && music.trimAudioParams != null ? music.trimAudioParams.getSelectionStart() : 0L;
     }
 
     /** Where the music's file is (or will be): its own path for local music, else the music cache. */

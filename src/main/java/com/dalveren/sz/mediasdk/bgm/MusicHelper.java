@@ -214,7 +214,7 @@ public class MusicHelper {
      */
     public final void initDownloader() {
         downloadClient = new DownloadClient(
-                SdkRegistry.getModules().getNetworkModule().getClient(),
+                SdkRegistry.getModules().getNetworkModule().getHttpClient(),
                 3);
         downloadClient.setDefaultWaitRequestIndex(0);
         String musicPath = context.getExternalFilesDir("shopeeMedia") + File.separator + "music" + File.separator;

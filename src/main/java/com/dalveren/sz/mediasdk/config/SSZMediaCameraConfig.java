@@ -22,6 +22,8 @@ public class SSZMediaCameraConfig implements Serializable {
     private int leftToolSupportMode;
     private String albumFolderName;
     private boolean autoOpenMagicPanel;
+    /** Parameters the business hands to the camera (e.g. its preview settings), "" for none. */
+    private String cameraParam = "";
 
     public int getCameraType() {
         return cameraType;
@@ -125,5 +127,13 @@ public class SSZMediaCameraConfig implements Serializable {
 
     public void setAutoOpenMagicPanel(boolean autoOpenMagicPanel) {
         this.autoOpenMagicPanel = autoOpenMagicPanel;
+    }
+
+    public String getCameraParam() {
+        return cameraParam;
+    }
+
+    public void setCameraParam(String cameraParam) {
+        this.cameraParam = cameraParam;
     }
 }

@@ -10,6 +10,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
+import com.dalveren.sz.mediasdk.data.SSZTemplateConfig;
+
 @Keep
 public class SSZMediaGlobalConfig implements Parcelable {
     private String jobId = "";
@@ -21,6 +23,8 @@ public class SSZMediaGlobalConfig implements Parcelable {
     private SSZMediaDraftBoxConfig draftBoxConfig = new SSZMediaDraftBoxConfig();
     private SSZMediaMusicConfig musicConfig = new SSZMediaMusicConfig();
     private SSZMediaMultipleVideoConfig multipleVideoConfig = new SSZMediaMultipleVideoConfig();
+    /** The template to open at once in the template page; null when none. */
+    private SSZTemplateConfig templateConfig;
 
     public SSZMediaGlobalConfig() {
     }
@@ -35,6 +39,7 @@ public class SSZMediaGlobalConfig implements Parcelable {
         draftBoxConfig = (SSZMediaDraftBoxConfig) in.readSerializable();
         musicConfig = (SSZMediaMusicConfig) in.readSerializable();
         multipleVideoConfig = (SSZMediaMultipleVideoConfig) in.readSerializable();
+        templateConfig = (SSZTemplateConfig) in.readSerializable();
     }
 
     @Override
@@ -48,6 +53,7 @@ public class SSZMediaGlobalConfig implements Parcelable {
         dest.writeSerializable(draftBoxConfig);
         dest.writeSerializable(musicConfig);
         dest.writeSerializable(multipleVideoConfig);
+        dest.writeSerializable(templateConfig);
     }
 
     @Override
@@ -66,6 +72,14 @@ public class SSZMediaGlobalConfig implements Parcelable {
             return new SSZMediaGlobalConfig[size];
         }
     };
+
+    public SSZTemplateConfig getTemplateConfig() {
+        return templateConfig;
+    }
+
+    public void setTemplateConfig(SSZTemplateConfig templateConfig) {
+        this.templateConfig = templateConfig;
+    }
 
     public String getJobId() {
         return jobId;

@@ -12,6 +12,8 @@ public class SSZMediaTemplateModel implements Serializable {
     public String templateName;
     public String desc;
     public String coverUrl;
+    /** The template's preview video. */
+    public String previewUrl;
     public List<String> displayTags;
     public List<String> hashTags;
     public int mediaCount;

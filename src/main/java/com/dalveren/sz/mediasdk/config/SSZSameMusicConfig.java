@@ -15,6 +15,9 @@ public class SSZSameMusicConfig implements Serializable {
     private int musicType;
     private String musicCover;
     private String musicUrl;
+    private String authorName;
+    /** Where the same music starts, in seconds. */
+    private double musicStart;
 
     public String getMusicPath() {
         return musicPath;
@@ -62,5 +65,21 @@ public class SSZSameMusicConfig implements Serializable {
 
     public void setMusicUrl(String musicUrl) {
         this.musicUrl = musicUrl;
+    }
+
+    public String getAuthorName() {
+        return authorName;
+    }
+
+    public void setAuthorName(String authorName) {
+        this.authorName = authorName;
+    }
+
+    public double getMusicStart() {
+        return musicStart;
+    }
+
+    public void setMusicStart(double musicStart) {
+        this.musicStart = musicStart;
     }
 }

@@ -20,6 +20,8 @@ public class SSZLibraryParams implements Parcelable {
     private final SSZMediaTemplateCategory nextCategory;
     private final ArrayList<String> hashTags = new ArrayList<>();
     private final long duration;
+    /** The template's own config (its config.json), when it has one. */
+    private SSZTemplateConfig templateConfig;
 
     /** source takes the SSZMediaTemplateRuleEntity items of the list (a template wrapper's source). */
     public SSZLibraryParams(List<?> source, String localPath, int mediaType, String templateId,
@@ -49,6 +51,15 @@ public class SSZLibraryParams implements Parcelable {
         nextCategory = in.readParcelable(SSZMediaTemplateCategory.class.getClassLoader());
         in.readStringList(hashTags);
         duration = in.readLong();
+        templateConfig = (SSZTemplateConfig) in.readSerializable();
+    }
+
+    public SSZTemplateConfig getTemplateConfig() {
+        return templateConfig;
+    }
+
+    public void setTemplateConfig(SSZTemplateConfig templateConfig) {
+        this.templateConfig = templateConfig;
     }
 
     public ArrayList<SSZMediaTemplateRuleEntity> getSource() {
@@ -93,6 +104,7 @@ public class SSZLibraryParams implements Parcelable {
         dest.writeParcelable(nextCategory, flags);
         dest.writeStringList(hashTags);
         dest.writeLong(duration);
+        dest.writeSerializable(templateConfig);
     }
 
     public static final Creator<SSZLibraryParams> CREATOR = new Creator<SSZLibraryParams>() {

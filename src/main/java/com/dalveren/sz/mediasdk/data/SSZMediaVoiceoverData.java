@@ -8,6 +8,8 @@ public class SSZMediaVoiceoverData implements Serializable {
 
     private long startMillTime;
     private long endMillTime;
+    /** The recorded audio file. */
+    private String path;
 
     public long getStartMillTime() {
         return startMillTime;
@@ -23,5 +25,13 @@ public class SSZMediaVoiceoverData implements Serializable {
 
     public void setEndMillTime(long endMillTime) {
         this.endMillTime = endMillTime;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
     }
 }

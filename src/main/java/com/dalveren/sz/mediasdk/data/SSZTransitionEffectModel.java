@@ -26,6 +26,12 @@ public class SSZTransitionEffectModel implements Parcelable, Serializable {
     private String effectZipUrl;
     @SerializedName("thumbnail")
     private String effectCoverUrl;
+    /** How long (ms) one use of the effect lasts on the video. */
+    @SerializedName("duration")
+    private long effectTime;
+    /** The colour ("#RRGGBB") that marks the effect's span on the timeline. */
+    @SerializedName("mask_color")
+    private String maskColor;
 
     public SSZTransitionEffectModel() {
     }
@@ -35,6 +41,8 @@ public class SSZTransitionEffectModel implements Parcelable, Serializable {
         effectName = in.readString();
         effectZipUrl = in.readString();
         effectCoverUrl = in.readString();
+        effectTime = in.readLong();
+        maskColor = in.readString();
     }
 
     public String getEffectId() {
@@ -53,6 +61,14 @@ public class SSZTransitionEffectModel implements Parcelable, Serializable {
         return effectCoverUrl;
     }
 
+    public long getEffectTime() {
+        return effectTime;
+    }
+
+    public String getMaskColor() {
+        return maskColor;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -64,6 +80,8 @@ public class SSZTransitionEffectModel implements Parcelable, Serializable {
         dest.writeString(effectName);
         dest.writeString(effectZipUrl);
         dest.writeString(effectCoverUrl);
+        dest.writeLong(effectTime);
+        dest.writeString(maskColor);
     }
 
     public static final Creator<SSZTransitionEffectModel> CREATOR = new Creator<SSZTransitionEffectModel>() {

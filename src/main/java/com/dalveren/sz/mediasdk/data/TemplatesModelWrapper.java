@@ -1,6 +1,7 @@
 package com.dalveren.sz.mediasdk.data;
 
 import com.dalveren.sz.mediasdk.config.SSZMediaTemplateModel;
+import com.dalveren.sz.mediasdk.flow.model.FlowDataHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.List;
  * failed; progress/total in bytes; the same for the effect models it needs when
  * needDownloadMode is set. source holds the input rules read from the template's timeline.
  */
-public class TemplatesModelWrapper {
+public class TemplatesModelWrapper implements FlowDataHolder {
     public SSZMediaTemplateModel templateModel;
     public String fileUrl;
     public String zipMd5;
@@ -20,7 +21,9 @@ public class TemplatesModelWrapper {
     public long total;
     public boolean needDownloadMode;
     public int downloadModeState;
-    public long downloadModeProgress;
+    public float downloadModeProgress;
+    /** The tab the template was listed under (e.g. "SameTemplate12" for a template opened alone). */
+    public String templateTabId;
     public final ArrayList<Object> source = new ArrayList<>();
 
     public TemplatesModelWrapper(SSZMediaTemplateModel templateModel) {
@@ -37,5 +40,16 @@ public class TemplatesModelWrapper {
 
     public boolean isNeedDownloadMode() {
         return needDownloadMode;
+    }
+
+    @Override
+    public String getCoverUrl() {
+        return templateModel == null ? null : templateModel.coverUrl;
+    }
+
+    /** The template's preview video, played by the template flow page. */
+    @Override
+    public String mediaPath() {
+        return templateModel == null || templateModel.previewUrl == null ? "" : templateModel.previewUrl;
     }
 }

@@ -1,5 +1,8 @@
 package com.dalveren.sz.mediasdk.editpage
 
+import com.dalveren.sz.mediasdk.ui.view.edit.MediaPickLayerMsg
+import com.dalveren.sz.mediasdk.editpage.entity.SSZEditPageMediaEntity
+import com.dalveren.sz.mediasdk.data.MusicInfo
 import com.dalveren.sz.mediasdk.data.SSZMediaVoiceoverData
 import com.dalveren.sz.mediasdk.editpage.entity.SSZEditPageComposeEntity
 import com.dalveren.sz.mediasdk.ui.view.edit.duration.DurationItem
@@ -16,6 +19,7 @@ class EditJobManager private constructor() {
     private val entities = ConcurrentHashMap<String, SSZEditPageComposeEntity>()
     private val playerSizes = ConcurrentHashMap<String, IntArray>()
     private val durationItems = ConcurrentHashMap<String, DurationItem>()
+    private val layerInfos = ConcurrentHashMap<String, MediaPickLayerMsg>()
 
     fun putComposeEntity(jobId: String?, entity: SSZEditPageComposeEntity?) {
         if (jobId == null) {
@@ -40,6 +44,11 @@ class EditJobManager private constructor() {
         val entity = getComposeEntity(jobId) ?: return
         entity.voiceoverList = voiceoverList?.let { ArrayList(it) }
         entity.audioAttribute.isKeepVideoSound = keepVoice
+    }
+
+    /** The job's background music; null takes it off. */
+    fun updateMusic(jobId: String?, musicInfo: MusicInfo?) {
+        getComposeEntity(jobId)?.musicInfo = musicInfo
     }
 
     /** The {width, height} the job's video plays at, as the edit page measured it. */
@@ -67,6 +76,34 @@ class EditJobManager private constructor() {
     }
 
     fun getDurationItem(jobId: String?): DurationItem? = jobId?.let { durationItems[it] }
+
+    /** Keeps the size and content area of the edit page's sticker layer for the job. */
+    fun updateLayerInfo(jobId: String?, layerInfo: MediaPickLayerMsg?) {
+        if (jobId == null) {
+            return
+        }
+        if (layerInfo == null) {
+            layerInfos.remove(jobId)
+        } else {
+            layerInfos[jobId] = layerInfo
+        }
+    }
+
+    /** The sticker layer's size and content area the edit page kept for the job. */
+    fun getEditJob(jobId: String?): MediaPickLayerMsg? = jobId?.let { layerInfos[it] }
+
+    /** Replaces the job's clips with the list the trim page saved. */
+    fun setEditJobMediaListOf(jobId: String?, mediaList: List<SSZEditPageMediaEntity>?) {
+        val medias = getComposeEntity(jobId)?.medias ?: return
+        val saved = ArrayList(mediaList ?: return)
+        medias.clear()
+        medias.addAll(saved)
+    }
+
+    /** Replaces the job's duet video with the one the trim page saved. */
+    fun setEditJobDuetEntityOf(jobId: String?, duetEntity: MediaDuetEntity?) {
+        getComposeEntity(jobId)?.mediaDuetEntity = duetEntity
+    }
 
     companion object {
         private val INSTANCE = EditJobManager()

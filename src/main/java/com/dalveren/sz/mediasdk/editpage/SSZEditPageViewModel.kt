@@ -26,7 +26,7 @@ import com.dalveren.sz.mediasdk.data.SSZMediaPageToolTrack
 import com.dalveren.sz.mediasdk.data.SSZMediaToolUsage
 import com.dalveren.sz.mediasdk.data.SSZMediaVoiceoverData
 import com.dalveren.sz.mediasdk.data.SSZMultiVideoToolTrack
-import com.dalveren.sz.mediasdk.editpage.dataadapter.DataAdapterFactory
+import com.dalveren.sz.mediasdk.editpage.dataadapter.DataAdapterProvider
 import com.dalveren.sz.mediasdk.editpage.compress.CompressCallback
 import com.dalveren.sz.mediasdk.editpage.compress.CompressTask
 import com.dalveren.sz.mediasdk.editpage.entity.SSZEditPageMediaEntity
@@ -131,6 +131,9 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * value is -1.
      */
     private val _visibleState = MutableLiveData<Int>(-1)
+    /**
+     * Read-only view of the visibility codes posted by the show/hide methods.
+     */
     val visibleState: LiveData<Int> = _visibleState
     /**
      * Update code for the view. In this class it is only set, to 3, by
@@ -280,7 +283,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
                 // applied even if it exceeds maxDuration.
                 entity.videoMillisecondDuration
             } else if (entity.videoMillisecondOriginalDuration > globalConfig.albumConfig.maxDuration && isPost) { // 只在发布时修正时长
-                globalConfig.albumConfig.maxDuration
+                globalConfig.albumConfig.maxDuration.toLong()
             } else {
                 entity.videoMillisecondOriginalDuration
             }
@@ -794,9 +797,9 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
                     "update coverPath from: $requestId" + ", snapshotFilePath: $snapshotFilePath"
                 )
                 snapshotFilePath.takeUnless { it.isNullOrEmpty() }?.let {
-                    DataAdapterFactory.create(
-                        EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
-                    )?.setCoverPath(snapshotFilePath)
+                    EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
+                        ?.let { entity -> DataAdapterProvider.create(entity) }
+                        ?.setCoverPath(snapshotFilePath)
                     // Uses postValue, which LiveData accepts from any thread, unlike the setValue
                     // calls used elsewhere in this class.
                     _coverUpdateState.postValue(snapshotFilePath)
@@ -845,7 +848,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
 
         val durationMs = entity?.musicInfo?.let {
             Logger2.debug(TAG, "getSelectMusicDurationMs: DurationMs = ${it.durationMs}")
-            it.durationMs
+            it.durationMs.toInt()
         } ?: let {
             Logger2.debug(TAG, "getSelectMusicDurationMs: DurationMs = 0; musicInfo = null}")
             0
@@ -857,6 +860,8 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * Returns the music stored on the job entity, or null. musicSelected and
      * updateVolumeFromMusicPanel both change this same object.
      */
+    fun hasMusic(): Boolean = getSelectedMusic() != null
+
     fun getSelectedMusic(): MusicInfo? {
         val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
         val musicInfo = entity?.musicInfo
@@ -2020,17 +2025,6 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
 
     fun getStickerEntities(): List<StickerCompressEntity>? {
         return EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)?.mediaRenderEntity?.stickerCompressEntityList
-    }
-
-    /**
-     * Read-only view of the visibility codes posted by the show/hide methods.
-     */
-    fun getVisibleState(): LiveData<Int> {
-        return visibleState
-    }
-
-    fun getMenuState(): LiveData<SSZMenuEntity?> {
-        return menuState
     }
 
     fun getUpdateState(): LiveData<Int> {

@@ -36,7 +36,7 @@ import com.dalveren.sz.mediasdk.editpage.compress.EditCompressTask
 import com.dalveren.sz.mediasdk.editpage.entity.SSZBusinessPlayerConfig
 import com.dalveren.sz.mediasdk.editpage.entity.SSZEditPageComposeEntity
 import com.dalveren.sz.mediasdk.editpage.entity.SSZTakePageInfoEntity
-import com.dalveren.sz.mediasdk.editpage.utils.EditPageMediaUtils
+import com.dalveren.sz.mediasdk.editpage.utils.DataSourceUtils
 import com.dalveren.sz.mediasdk.event.TrimPageClosedEvent
 import com.dalveren.sz.mediasdk.media.SSZLocalMedia
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
@@ -88,6 +88,8 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         return this
     }
 
+    override fun shouldRefreshOnResume(): Boolean = false
+
     override fun getScreenName(): String {
         return "video_edit_page"
     }
@@ -109,7 +111,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         }
         viewModel.player = videoPlayer
         viewModel.initDetectKit()
-        viewModel.selectMusicForPlayer = true
+        viewModel.setSelectMusicForPlayer(true)
         viewModel.enableDeleteFile = enableDeleteFile
         initDraftBoxDialog()
     }
@@ -263,13 +265,13 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         // the page open.
         val giveUpDialog = ConfirmDialog()
         giveUpDialog.showDiscard(this, object : ConfirmDialogListener {
-            override fun onPositive(dialog: Dialog) {
+            override fun onConfirm(dialog: Dialog) {
                 composeView?.onBackConfirm()
                 Logger2.log(TAG, "onPositive :  点击了确定关闭")
                 finish()
             }
 
-            override fun onNegative(dialog: Dialog) {
+            override fun onCancel(dialog: Dialog) {
                 composeView?.onBackCancel()
                 Logger2.log(TAG, "onNegative : 放弃了关闭")
             }
@@ -366,14 +368,14 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         val dialog = ConfirmDialog()
         dialog.showGameScoreExit(this,
             object : ConfirmDialogListener {
-                override fun onPositive(dialog: Dialog) {
+                override fun onConfirm(dialog: Dialog) {
                     // Only confirming finishes the page; the negative button reports the close and
                     // leaves the page open.
                     viewModel.confirmationPopButtonClick()
                     finish()
                 }
 
-                override fun onNegative(dialog: Dialog) {
+                override fun onCancel(dialog: Dialog) {
                     viewModel.confirmationPopClose()
                 }
             })
@@ -388,15 +390,15 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
 
     override fun getPlayerConfig(): SSZBusinessPlayerConfig {
         val playerBuilder = SSZBusinessPlayerConfig.Builder()
-        playerBuilder.loopMode = true;
+        playerBuilder.setLoopMode(true)
         // Without a compose view the builder keeps its default container. The playlist always
         // comes from viewModel.dataSource, and the view model's snapshot component is reused or
         // created.
         if (composeView != null) {
-            playerBuilder.containerView = composeView!!.videoContainer
+            playerBuilder.setContainerView(composeView!!.videoContainer)
         }
-        playerBuilder.componentList = listOf(viewModel.getOrCreateSnapshotComponent())
-        playerBuilder.dataSources = EditPageMediaUtils.toDataSources(viewModel.dataSource)
+        playerBuilder.setComponentList(listOf(viewModel.getOrCreateSnapshotComponent()))
+        playerBuilder.setDataSources(DataSourceUtils.toDataSources(viewModel.getDataSource()))
         Logger2.log(TAG, "getPlayerConfig : baseActivity 获取了player config")
         return playerBuilder.build()
     }
@@ -534,7 +536,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
 
     private fun onCoverUpdate(coverPath: String) {
         // Passes the new cover path to the cover component supplied by the base player activity.
-        getCoverComponent().updateCover(coverPath)
+        coverComponent.loadLocalFile(coverPath)
     }
 
     companion object Launcher {
@@ -565,8 +567,8 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
             // maximum duration.
             SSZEditPageComposeEntity.setTakeMediaData(
                 takePageInfo, draftBoxEntity,
-                globalConfig.albumConfig.minDuration,
-                globalConfig.albumConfig.maxDuration
+                globalConfig.albumConfig.minDuration.toLong(),
+                globalConfig.albumConfig.maxDuration.toLong()
             )
             // Copies the pass-through business map from the job's info onto the entity, next to
             // the caller's source tag.
@@ -612,7 +614,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
             val setACMessage = SSZEditPageComposeEntity.setMediaData(
                 mediaArrayList,
                 needBadCaseInfo, globalConfig.jobId, draftBoxEntity, false,
-                globalConfig.albumConfig.maxDuration, globalConfig.albumConfig.minDuration
+                globalConfig.albumConfig.maxDuration.toLong(), globalConfig.albumConfig.minDuration.toLong()
             )
             // When setMediaData returns false, the launcher returns before registering the entity
             // or starting the page.

@@ -10,7 +10,14 @@ package com.dalveren.sz.mediasdk.effects;
 
 import androidx.annotation.Nullable;
 
+import com.dalveren.sz.mediasdk.MediaSDKSupportLibrary;
 import com.dalveren.sz.mediasdk.trim.data.TrimVideoParams;
+import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity;
+import com.dalveren.sz.videoengine.extension.TextureCreator;
+import com.dalveren.videorecorder.utils.WidthHeightUtils;
+import com.dalveren.videorecorder.videoengine.renderable.RenderInfo;
+import com.dalveren.videorecorder.videoengine.renderable.RenderableEffect;
+import com.dalveren.videorecorder.videoengine.renderable.RenderableEffectList;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -18,6 +25,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import kotlin.Pair;
 
 public final class EffectListUtils {
 
@@ -128,6 +137,14 @@ public final class EffectListUtils {
      * {effect_id, tab_id, start_time, end_time}, times clipped to the range.
      */
     public static String buildEffectListString(List<SSZTransitionEffectData> effects, @Nullable TrimVideoParams trimParams) {
+        return buildEffectInfo(effects, trimParams).toString();
+    }
+
+    /** The same list as buildEffectListString, as the JSON array itself; empty without effects. */
+    public static JsonArray buildEffectInfo(@Nullable List<SSZTransitionEffectData> effects, @Nullable TrimVideoParams trimParams) {
+        if (effects == null) {
+            return new JsonArray();
+        }
         long rangeStart = trimParams == null ? Long.MIN_VALUE : trimParams.getChooseLeftTime();
         long rangeEnd = trimParams == null ? Long.MAX_VALUE : trimParams.getChooseRightTime();
         JsonArray array = new JsonArray();
@@ -145,10 +162,43 @@ public final class EffectListUtils {
             item.addProperty("end_time", end);
             array.add(item);
         }
-        return array.toString();
+        return array;
     }
 
     public static String getVisibleEffectList(List<SSZTransitionEffectData> effects, @Nullable TrimVideoParams trimParams) {
         return buildEffectListString(effects, trimParams);
+    }
+
+    /**
+     * The shown effects (as resolveIntervals gives them) as the player's effect list for the
+     * entity's video, each on the effect files made for the video's shape and sharing one
+     * TextureCreator; the list carries the render size adjusted for the device.
+     */
+    public static RenderInfo createTransitionEffect(@Nullable List<SSZTransitionEffectData> shown,
+                                                    MediaEditBottomBarEntity entity, TextureCreator textureCreator) {
+        int width = entity.calculateAndGetVideoWidth() > 0 ? entity.calculateAndGetVideoWidth() : 720;
+        int height = entity.calculateAndGetVideoHeight() > 0 ? entity.calculateAndGetVideoHeight() : 1280;
+        ArrayList<RenderableEffect> effects = new ArrayList<>();
+        RenderableEffectList list = new RenderableEffectList(effects);
+        Pair<Integer, Integer> size = WidthHeightUtils.adjustWidthHeight(
+                MediaSDKSupportLibrary.get().getApplicationContext(), width, height);
+        if (size != null) {
+            list.setWidth(size.getFirst());
+            list.setHeight(size.getSecond());
+        }
+        if (shown == null) {
+            return list;
+        }
+        for (SSZTransitionEffectData data : shown) {
+            SSZTransitionEffectEntity effectEntity = data.getEffectEntity();
+            RenderableEffect effect = new RenderableEffect(effectEntity.getEffectResPath(width, height),
+                    effectEntity.getEffectJsonPath(width, height), data.getVideoStartMillTime(), data.getVideoEndMillTime());
+            // offset of the shown piece inside the effect's own timeline, never negative
+            effect.setStartOffset(Math.max(0L, data.getVideoStartMillTime() - data.getStartMillTime()));
+            effect.setEnabled(true);
+            effect.setTextureCreator(textureCreator);
+            effects.add(effect);
+        }
+        return list;
     }
 }

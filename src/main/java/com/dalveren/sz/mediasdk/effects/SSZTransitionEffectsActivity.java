@@ -33,6 +33,7 @@ import com.dalveren.sz.mediasdk.data.AdaptRegion;
 import com.dalveren.sz.mediasdk.data.SSZTrimmerEntity;
 import com.dalveren.sz.mediasdk.editpage.EditPageComposeStore;
 import com.dalveren.sz.mediasdk.editpage.utils.EditPageMediaUtils;
+import com.dalveren.sz.mediasdk.event.TransitionEffectsResultEvent;
 import com.dalveren.sz.mediasdk.event.TrimPageClosedEvent;
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.NotchManager;
@@ -65,6 +66,8 @@ import com.dalveren.sz.sszplayer.SSZBusinessVideoPlayer;
 import com.dalveren.sz.sszplayer.listeners.PlayerListener;
 import com.dalveren.sz.sszplayer.listeners.VideoPlayerListenerDefaults;
 import com.dalveren.sz.videoengine.extension.TextureCreator;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -144,7 +147,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
     public static void start(Activity activity, MediaEditBottomBarEntity mMediaEditBottomBarEntity, int magicType) {
         Intent intent = new Intent(activity, SSZTransitionEffectsActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable(BUNDLE_PARAM_MEDIA_EDIT_BOTTOM_BAR_ENTITY, mMediaEditBottomBarEntity);
+        bundle.putSerializable(BUNDLE_PARAM_MEDIA_EDIT_BOTTOM_BAR_ENTITY, mMediaEditBottomBarEntity);
         bundle.putInt(BUNDLE_PARAM_MAGIC_TYPE, magicType);
         bundle.putString("pre_page", TrackUtils.getCurrentPageName());
         intent.putExtras(bundle);
@@ -162,7 +165,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
             confirmDiscard();
         } else {
             TransitionEffectsResultEvent event = new TransitionEffectsResultEvent(effectList, false);
-            org.greenrobot.eventbus.c.c().l(event);
+            EventBus.getDefault().post(event);
             finish();
         }
     }
@@ -211,9 +214,9 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
     @Override
     public void onBackPressed() {
         String b = getSessionId();
-        String jobId = JobIdUtils.getBizId(b);
+        String jobId = JobIdUtils.getBusinessId(b);
         TrackReporter.getInstance()
-                .trackExit(TrackUtils.convertBizId(jobId), EFFECT_PREVIOUS_PAGE, prePage, b, "");
+                .reportPageExit(TrackUtils.convertBizId(jobId), EFFECT_PREVIOUS_PAGE, prePage, b, "");
         exitActivity();
     }
 
@@ -242,9 +245,9 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
         }
 
         String b = getSessionId();
-        String jobId = JobIdUtils.getBizId(b);
+        String jobId = JobIdUtils.getBusinessId(b);
         TrackReporter.getInstance()
-                .trackPageView(TrackUtils.convertBizId(jobId), EFFECT_PREVIOUS_PAGE, prePage, b);
+                .reportPageView(TrackUtils.convertBizId(jobId), EFFECT_PREVIOUS_PAGE, prePage, b);
 
     }
 
@@ -311,8 +314,8 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
         ArrayList<SSZTransitionEffectData> data = editEntity.getTransitionEffectList();
         // Reports the list the page opened with as JSON; the flag is "0" when that list is null or
         // empty and "1" otherwise.
-        String json = EffectListUtils.toTrackJson(data, trimParams);
-        TrackReporter.getInstance().trackInitialEffects(JobIdUtils.getBusinessId(editEntity.getJobId()),
+        String json = EffectListUtils.buildEffectListString(data, trimParams);
+        TrackReporter.getInstance().reportPageEnter(JobIdUtils.getBusinessId(editEntity.getJobId()),
                 EFFECT_PREVIOUS_PAGE, prePage, editEntity.getJobId(),
                 data == null || data.size() == 0 ? "0" : "1", json);
 
@@ -330,10 +333,10 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
      * state listeners that keep playback inside the chosen range.
      */
     public final void setupPlayer() {
-        player = new SSZBusinessVideoPlayer(this, IntentUtils.getPlayerScene(getIntent()));
+        player = new SSZBusinessVideoPlayer(this, IntentUtils.getPlayerTag(getIntent()));
         player.bindLifecycle(getLifecycle());
 
-        player.applyMediaItem(EffectUtils.getMediaSources(editEntity));
+        player.applyMediaItem(EffectUtils.toMediaItem(editEntity));
 
         player.setContainer(findViewById(ViewIds.playerContainer));
         player.pause();
@@ -379,9 +382,9 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
         MediaEditBottomBarEntity mMediaEditBottomBarEntity = editEntity;
         if (mMediaEditBottomBarEntity != null) {
             trimView.setMediaList(EditPageMediaUtils.DataSourceUtils.getMediaList(mMediaEditBottomBarEntity));
-            trimView.setStartTime(getLeftBoundTime());
+            trimView.setStartPosition(getLeftBoundTime());
         }
-        player.addRenderable(controller);
+        player.setController(controller);
         player.setMuted(false);
         player.setLooping2(false);
 
@@ -436,10 +439,10 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
             @Override
             public void onPlayStateChanged(int eventId) {
                 if (eventId == 4) {
-                    TrackReporter.getInstance().trackVideoAction(JobIdUtils.getBusinessId(editEntity.getJobId()),
+                    TrackReporter.getInstance().reportVideoClick(JobIdUtils.getBusinessId(editEntity.getJobId()),
                             EFFECT_PREVIOUS_PAGE, prePage, editEntity.getJobId(), EFFECT_PAGE_TIME);
                 } else if (eventId == 3) {
-                    TrackReporter.getInstance().trackVideoAction(JobIdUtils.getBusinessId(editEntity.getJobId()),
+                    TrackReporter.getInstance().reportVideoClick(JobIdUtils.getBusinessId(editEntity.getJobId()),
                             EFFECT_PREVIOUS_PAGE, prePage, editEntity.getJobId(), EFFECT_PAGE_PLAY_TIME);
                 }
 
@@ -462,7 +465,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
         editEntity.getMediaPickLayerMsg();
         // Installs the entity-level effect first; updateMask later replaces it with one built from
         // the transition intervals.
-        player.setVideoEffect(EffectUtils.createPlayerEffect(editEntity));
+        player.addRenderable(EffectUtils.createPlayerEffect(editEntity));
 
         EffectUtils.applyEntitySettings(player, editEntity);
     }
@@ -472,7 +475,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
      * trimParams is null the bound is 0, so any non-negative position counts as the edge.
      */
     public final boolean isAtRightEdge(long position) {
-        return IntentUtils.isAtEnd(position, player) || position >= getRightBoundTime();
+        return IntentUtils.isPlayEnd(position, player) || position >= getRightBoundTime();
     }
 
     /**
@@ -520,14 +523,14 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
                         if (editEntity != null) {
                             lastEffectList = editEntity.getLastSavedTransitionEffectList();
                         }
-                        String currentEffectList = EffectListUtils.toTrackJson(effectList, trimParams);
+                        String currentEffectList = EffectListUtils.buildEffectListString(effectList, trimParams);
 
                         // Example: no earlier save (lastEffectList null) with a non-empty current
                         // JSON counts as a change even when the list matches the snapshot.
                         if (hasChanges() ||
                                 (lastEffectList == null && !TextUtils.isEmpty(currentEffectList)) ||
                                 (lastEffectList != null && !lastEffectList.equals(currentEffectList))) {
-                            TrackReporter.getInstance().trackSaveClick(
+                            TrackReporter.getInstance().reportSaveEffect(
                                     JobIdUtils.getBusinessId(editEntity.getJobId()),
                                     EFFECT_PREVIOUS_PAGE,
                                     prePage,
@@ -541,19 +544,19 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
                                 new TransitionEffectsResultEvent(effectList,
                                         lastEffectList,
                                         true);
-                        org.greenrobot.eventbus.c.c().l(event);
+                        EventBus.getDefault().post(event);
                         // After the result event goes out with the true flag, a
                         // TrimPageClosedEvent follows before the page finishes.
-                        org.greenrobot.eventbus.c.c().l(new TrimPageClosedEvent());
+                        EventBus.getDefault().post(new TrimPageClosedEvent());
                         finish();
                     }
 
                     @Override
                     public void close() {
                         String b = getSessionId();
-                        String jobId = JobIdUtils.getBizId(b);
+                        String jobId = JobIdUtils.getBusinessId(b);
                         TrackReporter.getInstance()
-                                .trackExit(TrackUtils.convertBizId(jobId), EFFECT_PREVIOUS_PAGE, prePage, b, "");
+                                .reportPageExit(TrackUtils.convertBizId(jobId), EFFECT_PREVIOUS_PAGE, prePage, b, "");
                         exitActivity();
                     }
                 });
@@ -597,7 +600,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
         ViewUtils.configure(effectSelectView, false);
         effectFrameView.setVoiceoverMediaFrameViewListener(new SSZVoiceoverMediaFrameView.VoiceoverMediaFrameViewListener() {
             @Override
-            public void onSeekStart() {
+            public void onSeekEnd() {
                 Logger2.info("SSZTransitionEffectsActivity", "onStopTrackingTouch");
 
                 if (player != null) {
@@ -611,13 +614,13 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
 
                         // Resumes only when the frame view still reports dragging and the target
                         // is not the media end; otherwise it stays paused at the target.
-                        if (effectFrameView.isDragging() && !IntentUtils.isAtEnd(dragSeekTime, player)) {
+                        if (effectFrameView.isDragging() && !IntentUtils.isPlayEnd(dragSeekTime, player)) {
                             player.play();
                         } else {
                             player.pause();
                         }
 
-                        TrackReporter.getInstance().trackSeek(JobIdUtils.getBusinessId(editEntity.getJobId()), EFFECT_PREVIOUS_PAGE, prePage, editEntity.getJobId(), String.valueOf(dragSeekTime));
+                        TrackReporter.getInstance().reportCursorSlide(JobIdUtils.getBusinessId(editEntity.getJobId()), EFFECT_PREVIOUS_PAGE, prePage, editEntity.getJobId(), String.valueOf(dragSeekTime));
                     }
                 }
                 dragSeekTime = -1;
@@ -637,7 +640,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
             }
 
             @Override
-            public void onSeekEnd() {
+            public void onSeekStart() {
                 Logger2.info("SSZTransitionEffectsActivity", "onStartTrackingTouch");
 
                 if (player != null) {
@@ -727,7 +730,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
                     }
 
                     TrackReporter.getInstance()
-                            .trackEffectRemoved(JobIdUtils.getBusinessId(editEntity.getJobId()),
+                            .reportCancelAddEffect(JobIdUtils.getBusinessId(editEntity.getJobId()),
                                     EFFECT_PREVIOUS_PAGE,
                                     prePage,
                                     editEntity.getJobId(),
@@ -741,7 +744,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
                     // case. Note that the (int) casts narrow the millisecond times.
                     if (duration > 0 || (duration == 0 && shouldReport)) {
                         TrackReporter.getInstance()
-                                .trackEffectOperation(JobIdUtils.getBizIdCode(editEntity.getJobId()),
+                                .reportEffectInfo(JobIdUtils.getBusinessId(editEntity.getJobId()),
                                         EFFECT_PREVIOUS_PAGE,
                                         prePage,
                                         editEntity.getJobId(),
@@ -809,7 +812,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
                                 Logger2.info("SSZTransitionEffectsActivity", "finish : confirm discard changes");
                                 TransitionEffectsResultEvent event =
                                         new TransitionEffectsResultEvent(effectList, false);
-                                org.greenrobot.eventbus.c.c().l(event);
+                                EventBus.getDefault().post(event);
                                 finish();
                             }
 
@@ -926,7 +929,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
             }
 
             TrackReporter.getInstance()
-                    .trackEffectAdded(JobIdUtils.getBusinessId(editEntity.getJobId()),
+                    .reportAddEffect(JobIdUtils.getBusinessId(editEntity.getJobId()),
                             EFFECT_PREVIOUS_PAGE,
                             prePage,
                             editEntity.getJobId(),
@@ -953,7 +956,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
 
             if (shouldTrack) {
                 TrackReporter.getInstance()
-                        .trackEffectOperation(JobIdUtils.getBizIdCode(editEntity.getJobId()),
+                        .reportEffectInfo(JobIdUtils.getBusinessId(editEntity.getJobId()),
                                 EFFECT_PREVIOUS_PAGE,
                                 prePage,
                                 editEntity.getJobId(),
@@ -978,7 +981,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
         stopAtEnd = true;
         if (effectFrameView != null) {
             ArrayList<SSZTransitionEffectData> resolveIntervals = renderMasks();
-            player.setVideoEffect(EffectListUtils.createTransitionEffect(resolveIntervals, editEntity, videoExtension));
+            player.addRenderable(EffectListUtils.createTransitionEffect(resolveIntervals, editEntity, videoExtension));
         } else {
             Logger2.info("SSZTransitionEffectsActivity", "mEffectFrameView = null ");
         }

@@ -2,6 +2,7 @@ package com.dalveren.sz.mediasdk.load
 
 import com.dalveren.sz.mediasdk.config.SSZMediaTemplateModel
 import com.dalveren.sz.mediasdk.config.SSZMediaTemplatesResponseModel
+import com.dalveren.sz.mediasdk.template.SSZMediaTemplateCategory
 
 /**
  * Where a media job gets its templates from; the integrating business sets one on the job
@@ -12,4 +13,7 @@ interface TemplateProvider {
     fun queryTemplates(tabId: String, keyword: String, callback: LoadCallback<SSZMediaTemplateModel>)
 
     fun queryTemplatePage(keyword: String, pageSize: Int, tabId: String, callback: LoadCallback<SSZMediaTemplatesResponseModel>)
+
+    /** The template categories (tabs) of the template page. */
+    fun load(callback: LoadCallback<ArrayList<SSZMediaTemplateCategory>>)
 }

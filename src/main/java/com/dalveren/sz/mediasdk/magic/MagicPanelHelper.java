@@ -686,4 +686,10 @@ public class MagicPanelHelper extends BaseToolView {
         }
     }
 
+    /** Closes the magic panel if it is open. */
+    public void hideMagicEffects() {
+        if (isContainerVisible()) {
+            hidePanel();
+        }
+    }
 }

@@ -80,7 +80,7 @@ public class SSZMusicListActivity extends BaseActivity implements View.OnClickLi
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("global_config", globalConfig);
-        bundle.putParcelable("trim_video_params", trimVideoParams);
+        bundle.putSerializable("trim_video_params", trimVideoParams);
         bundle.putLong("video_duration", videoDuration);
         bundle.putParcelable("last_select_music", lastSelectMusic);
         bundle.putString("category_name", categoryName);
@@ -180,7 +180,7 @@ public class SSZMusicListActivity extends BaseActivity implements View.OnClickLi
         categoryId = getIntent().getIntExtra("category_id", -1);
         Log.d(LOG_TAG, "initData: category id = " + categoryId);
 
-        trimVideoParams = getIntent().getParcelableExtra("trim_video_params");
+        trimVideoParams = (TrimVideoParams) getIntent().getSerializableExtra("trim_video_params");
         videoDuration = getIntent().getLongExtra("video_duration", -1);
         lastSelectMusic = getIntent().getParcelableExtra("last_select_music");
 
@@ -194,7 +194,7 @@ public class SSZMusicListActivity extends BaseActivity implements View.OnClickLi
         musicListFragment = (SSZMusicListFragment) SSZMusicListFragment.newInstance("hot", globalConfig, 0, 0, categoryId, false, SSZMusicListActivity.class.getSimpleName(), FRAGMENT_TAG);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(ViewIds.fragmentContainer, musicListFragment);
+        fragmentTransaction.replace(ViewIds.music_frame_layout, musicListFragment);
         // commit() is asynchronous, so the fragment is attached only after this method returns.
         fragmentTransaction.commit();
     }
@@ -229,13 +229,13 @@ public class SSZMusicListActivity extends BaseActivity implements View.OnClickLi
     }
 
     public final void initView() {
-        closeButton = findViewById(ViewIds.closeButton);
+        closeButton = findViewById(ViewIds.image_view);
         closeButton.setOnClickListener(this);
 
-        fragmentContainer = findViewById(ViewIds.fragmentContainer); // 容器
+        fragmentContainer = findViewById(ViewIds.music_frame_layout); // 容器
 
-        cutViewWrapper = findViewById(ViewIds.musicCutView); // 音乐裁剪View
-        titleView = findViewById(ViewIds.titleText);
+        cutViewWrapper = findViewById(ViewIds.music_cut_view); // 音乐裁剪View
+        titleView = findViewById(ViewIds.roboto_text_view);
 
         // The callback holds this activity through a WeakReference, so the view's reference to it
         // does not keep a finished activity alive.
@@ -259,7 +259,7 @@ public class SSZMusicListActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewIds.closeButton) {
+        if (id == ViewIds.image_view) {
             closeActivity();
         }
     }

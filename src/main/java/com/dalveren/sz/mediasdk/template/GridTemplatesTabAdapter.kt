@@ -9,19 +9,28 @@ package com.dalveren.sz.mediasdk.template
 import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig
 import com.dalveren.sz.mediasdk.ui.adapter.SSZMediaFragmentAdapter
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
 
-class GridTemplatesTabAdapter protected constructor() :
-    SSZMediaFragmentAdapter<SSZMediaTemplateCategory>(null) {
+class GridTemplatesTabAdapter(
+    fm: FragmentManager,
+    tabs: ArrayList<SSZMediaTemplateCategory>,
+    private val globalConfig: SSZMediaGlobalConfig?,
+) : SSZMediaFragmentAdapter<SSZMediaTemplateCategory>(fm) {
 
-    private lateinit var globalConfig: SSZMediaGlobalConfig
     /**
      * Keyed by page position; being weak, an entry never keeps its fragment from being collected.
      */
-    private lateinit var fragmentRefs: SparseArray<WeakReference<SSZGridTemplatesFragment>>
+    private val fragmentRefs: SparseArray<WeakReference<SSZGridTemplatesFragment>> = SparseArray()
+
+    init {
+        setDataList(tabs)
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? = dataList.getOrNull(position)?.tabName
 
     override fun destroyItem(
         container: ViewGroup,
@@ -36,8 +45,6 @@ class GridTemplatesTabAdapter protected constructor() :
         tab: SSZMediaTemplateCategory,
         position: Int
     ): Fragment {
-        // globalConfig must be initialized before the first page is created, or this access
-        // throws.
         val fragment: SSZGridTemplatesFragment =
             SSZGridTemplatesFragment.newInstance(tab, globalConfig)
         fragmentRefs.put(position, WeakReference(fragment))

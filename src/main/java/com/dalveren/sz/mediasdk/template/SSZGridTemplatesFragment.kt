@@ -371,6 +371,13 @@ class SSZGridTemplatesFragment : BaseUploadFragment() {
         templateController?.release()
     }
 
+    /** The page is shown again: reports the templates now in view. */
+    fun refresh() {
+        if (::rvGridTemplates.isInitialized) {
+            trackVisibleTemplates()
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         templateController?.resume()
@@ -494,7 +501,7 @@ class SSZGridTemplatesFragment : BaseUploadFragment() {
                 // picked; any other parent ignores the click.
                 if (parent is SSZTemplateCategoryFragment) {
                     val tab: SSZTemplateCategoryFragment = parent
-                    tab.showTemplateTab(category?.tabId ?: "", position)
+                    tab.showTemplateEditFragment(category?.tabId ?: "", position)
                 }
             }
         }

@@ -101,24 +101,28 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
      */
     private var isPageShow = false
 
+    /** The sub page this page was opened from, for the page tracking ("" when not given). */
+    private val pageName: String
+        get() = arguments?.getString("pre_sub_page_name") ?: ""
+
     /**
      * Does nothing once detached. Pushes the title bar and global-retry view down by the region's
      * top margin, and sizes the content area to functionBottomHeight + remainHeight, e.g. 200 +
      * 600 gives 800.
      */
-    override fun onAdaptRegionChanged(region: AdaptRegion) {
+    fun onAdaptRegionChanged(region: AdaptRegion) {
         if (activity == null) {
             return
         }
         region.marginTop.let { marginTop ->
-            ViewHelper.setMarginTop(marginTop, binding.titleBar)
+            ViewHelper.setMarginTop(marginTop, binding.categoryTabs)
             ViewHelper.setMarginTop(marginTop, tvGlobalRetry)
         }
         val newHeight = region.functionBottomHeight + region.remainHeight
         if (region.isUseFunctionBottom) {
-            ViewHelper.setHeight(newHeight, binding.contentCl)
+            ViewHelper.setHeight(newHeight, binding.contentLayout)
         } else {
-            ViewHelper.setHeight(newHeight, binding.contentCl)
+            ViewHelper.setHeight(newHeight, binding.contentLayout)
         }
     }
 
@@ -134,11 +138,11 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
             }
         }
         if (position == 4) {
-            viewModel.isFinished = true
-            if (isPageShow) TrackReporter.getInstance().trackPageView(JobIdUtils.getBusinessId(viewModel.jobId), "template_page", TrackUtils.getPageTrackName(viewModel.jobId, pageName), viewModel.jobId)
+            viewModel.finished = true
+            if (isPageShow) TrackReporter.getInstance().reportPageEnter(JobIdUtils.getBusinessId(viewModel.jobId), "template_page", TrackUtils.getPageTrackName(viewModel.jobId, pageName), viewModel.jobId)
             tabAdapter?.getFragmentAt(currentSelectPos)?.refresh()
         } else {
-            viewModel.isFinished = false
+            viewModel.finished = false
         }
     }
 
@@ -147,7 +151,7 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
      * currently set.
      */
     private fun onTemplateActionBtnClick(view: View) {
-        TrackReporter.getInstance().trackClick(JobIdUtils.getBusinessId(viewModel.jobId), "template_page", TrackUtils.getPageTrackName(viewModel.jobId, pageName), viewModel.jobId, "")
+        TrackReporter.getInstance().reportRetryClick(JobIdUtils.getBusinessId(viewModel.jobId), "template_page", TrackUtils.getPageTrackName(viewModel.jobId, pageName), viewModel.jobId, "")
         loadCategoryData(true, false)
     }
 
@@ -157,7 +161,7 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
      */
     private fun onGlobalRetryClick(view: View) {
         TrackReporter.getInstance()
-            .trackPageExit(
+            .reportPageExit(
                 JobIdUtils.getBusinessId(viewModel.jobId),
                 "template_detail_page",
                 "template_page",
@@ -172,9 +176,9 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
      * ["a","b"] with "b" selects index 1. An unknown id or null categories leaves the selection
      * unchanged.
      */
-    private fun onTabSelect(pair: Pair<String?, Boolean?>) {
+    private fun onTabSelect(pair: Pair<String, Int>) {
         var targetIndex = -1
-        viewModel.getCategories()?.let { categories ->
+        viewModel.categories.let { categories ->
             for (i in categories.indices) {
                 val category = categories[i]
                 if (!TextUtils.isEmpty(category?.tabId) && category?.tabId == pair.first) {
@@ -195,7 +199,7 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
     fun onBackPressed(fromSystemBack: Boolean): Boolean {
         if (isTemplateEditFragmentAdded()) {
             TrackReporter.getInstance()
-                .trackPageExit(
+                .reportPageExit(
                     JobIdUtils.getBusinessId(viewModel.jobId),
                     "template_detail_page",
                     "template_page",
@@ -230,7 +234,7 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
         // until it is armed again.
         val templateProvider = job?.templateProvider ?: return
         templateProvider.load(object : LoadCallback<ArrayList<SSZMediaTemplateCategory>> {
-            override fun onSuccess(data: ArrayList<SSZMediaTemplateCategory>?) {
+            override fun onSuccess(data: ArrayList<SSZMediaTemplateCategory>) {
                 // A null or empty list is handled exactly like a failed load.
                 if (data == null || data.isEmpty()) {
                     tabLayout?.visibility = View.GONE
@@ -238,23 +242,25 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
                     loadingView?.visibility = View.GONE
                 } else {
                     networkErrorView?.visibility = View.GONE
-                    viewModel.setCategories(data)
+                    viewModel.categories.clear()
+                    viewModel.categories.addAll(data)
                     // Each successful load builds a new adapter on the child fragment manager and
                     // registers this fragment as a page listener.
-                    val adapter = GridTemplatesTabAdapter(childFragmentManager, data)
+                    val adapter = GridTemplatesTabAdapter(childFragmentManager, data, param)
                     tabAdapter = adapter
                     viewPager?.adapter = adapter
                     viewPager?.addOnPageChangeListener(this@SSZTemplateCategoryFragment)
                     viewPager?.visibility = View.VISIBLE
                     // Called after the adapter is set, so the tabs are built from the adapter's
                     // pages.
+                    tabLayout?.setDataList(data)
                     tabLayout?.setupWithViewPager(viewPager)
                     loadingView?.visibility = View.GONE
                     tabLayout?.visibility = View.VISIBLE
                 }
             }
 
-            override fun onFailed(exception: Exception?) {
+            override fun onFailure(code: Int, message: String?) {
                 tabLayout?.visibility = View.GONE
                 networkErrorView?.visibility = View.VISIBLE
                 loadingView?.visibility = View.GONE
@@ -292,7 +298,7 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
      */
     override fun onPageSelected(position: Int) {
         currentSelectPos = position
-        viewModel.setPageIndex(position)
+        viewModel.pageIndex = position
         ThreadManager.getInstance().postDelayed({ tabAdapter?.getFragmentAt(position)?.refresh() }, 500)
     }
 
@@ -306,18 +312,18 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
             isUserSwip = true
         } else if (state == 0 && !isTemplateEditFragmentAdded()) {
             var templateId = ""
-            viewModel.getCategories()?.let { cats ->
+            viewModel.categories.let { cats ->
                 if (currentSelectPos >= 0 && currentSelectPos < cats.size) {
                     templateId = cats[currentSelectPos]?.tabName ?: ""
                 }
             }
             var trackTemplateId = ""
-            viewModel.getCategories()?.let { cats ->
+            viewModel.categories.let { cats ->
                 if (currentSelectPos >= 0 && currentSelectPos < cats.size) {
                     trackTemplateId = cats[currentSelectPos]?.tabId ?: ""
                 }
             }
-            TrackReporter.getInstance().trackTabSwitch(
+            TrackReporter.getInstance().reportTabSwitch(
                 JobIdUtils.getBusinessId(viewModel.jobId),
                 "template_page",
                 TrackUtils.getPageTrackName(viewModel.jobId, pageName),
@@ -366,10 +372,10 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
             }
         }
         // jobId falls back to an empty string when the config or its job id is missing.
-        param?.jobId?.let { viewModel.bindJob(it) }
+        param?.jobId?.let { viewModel.bindMediaJob(it) }
         val sdkConfig = viewModel
         sdkConfig.jobId = param?.jobId ?: ""
-        viewModel.setSearchKeyword(pageName)
+        viewModel.searchKeyword = pageName
         tabLayout?.visibility = View.GONE
         loadingView?.visibility = View.VISIBLE
         networkErrorView?.visibility = View.GONE
@@ -405,24 +411,23 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
         tvGlobalRetry?.setOnClickListener(::onGlobalRetryClick)
         // The observer is tied to the view lifecycle, so tab-select requests are dropped once the
         // view is destroyed.
-        viewModel.getTabSelectPageId().observe(viewLifecycleOwner, ::onTabSelect)
+        viewModel.tabSelectionLiveData.observe(viewLifecycleOwner, ::onTabSelect)
     }
 
     private fun initView() {
-        ivBack = binding.ivBack
-        tvTitle = binding.tvTitle
+        ivBack = binding.backButton
+        tvTitle = binding.titleText
         tabLayout = binding.tabLayout
         viewPager = binding.viewPager
         loadingView = binding.loadingView
-        btnRetry = binding.networkErrorLayout.btnRetry
-        networkErrorView = binding.networkErrorLayout.networkErrorLayout
-        tvErrorDesc = binding.networkErrorLayout.tvErrorDesc
-        tvErrorHint = binding.networkErrorLayout.tvErrorHint
-        templateUnavailableView = binding.templateUnavailableLayout.templateUnavailableLayout
-        ivTemplateUnavailableIcon = binding.templateUnavailableLayout.ivTemplateUnavailableIcon
-        tvTemplateUnavailableTitle = binding.templateUnavailableLayout.tvTemplateUnavailableTitle
-        tvTemplateUnavailableDesc = binding.templateUnavailableLayout.tvTemplateUnavailableDesc
-        tvGlobalRetry = binding.tvGlobalRetry
+        btnRetry = binding.networkError.retryButton
+        networkErrorView = binding.networkError.root
+        tvErrorDesc = binding.networkError.titleText
+        tvErrorHint = binding.networkError.messageText
+        templateUnavailableView = binding.unavailableView.root
+        ivTemplateUnavailableIcon = binding.unavailableView.iconView
+        tvTemplateUnavailableTitle = binding.unavailableView.titleText
+        tvTemplateUnavailableDesc = binding.unavailableView.messageText
     }
 
     /**
@@ -431,7 +436,7 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
      * position to TemplateFlow. The flow's callback closes it through onTemplateTabClickSelect.
      */
     fun showTemplateEditFragment(tabInt: String, selectPos: Int) {
-        val container = binding.fragmentContainer ?: return
+        val container = binding.emptyContainer
         (parentFragment as? SSZCameraFragment)?.setPreviewVisible(false)
         ThreadManager.getInstance().postDelayed({ showTvGlobalRetry() }, 310)
         TemplateFlow.instance
@@ -478,7 +483,7 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
         val poped = TemplateFlow.instance.popFlow(childFragmentManager, AnimRes2.enterAnim, AnimRes2.exitAnim)
         if (poped) {
             if (!wasPendingSameTemplate) {
-                TrackReporter.getInstance().trackPageView(
+                TrackReporter.getInstance().reportPageEnter(
                     JobIdUtils.getBusinessId(viewModel.jobId),
                     "template_page",
                     TrackUtils.getPageTrackName(viewModel.jobId, pageName),
@@ -491,7 +496,7 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
     }
 
     private fun showToast() {
-        ToastUtils.showToast(context, com.ixtefen.android.appkit.tools.ResourceUtils.getString(StringRes.templateFlowErrorTip))
+        ToastUtils.showTextToast(context, com.ixtefen.android.appkit.tools.ResourceUtils.getString(StringRes.templateFlowErrorTip))
     }
 
     private fun onTemplateCenterBackBtnClick(view: View) {
@@ -499,7 +504,7 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
     }
 
     private fun exitTemplateCenter() {
-        TrackReporter.getInstance().trackPageExit(
+        TrackReporter.getInstance().reportPageExit(
             JobIdUtils.getBusinessId(viewModel.jobId),
             "template_page",
             TrackUtils.getPageTrackName(viewModel.jobId, pageName),

@@ -314,7 +314,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
                 wrapper.templateId,
                 templateViewModel.getNextCategory(tabId),
                 wrapper.templateModel?.hashTags,
-                (durationMicro / 1000)).apply {
+                (durationMicro / 1000).toLong()).apply {
                 // Parses the template's config file, read from its own config path, into the typed
                 // config carried by the params.
                 templateConfig = JsonUtils.fromJson(jsonStr, SSZTemplateConfig::class.java)
@@ -397,7 +397,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
                         repeatMode = ValueAnimator.RESTART
                         setAnimation("lottie_json/data_gesture.json")
                         setMaxProgress(0.5f)
-                        h(object : Animator.AnimatorListener {
+                        addAnimatorListener(object : Animator.AnimatorListener {
                             // Both end callbacks hide the overlay, so it disappears whichever
                             // variant the animator calls.
                             override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
@@ -420,7 +420,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
                             override fun onAnimationStart(p0: Animator, p1: Boolean) {
                             }
                         })
-                        t()
+                        playAnimation()
                     }
                 } catch (th: Throwable) {
                     // A load failure is only logged; the overlay stays visible until it is

@@ -369,7 +369,7 @@ class SSZTemplatePreviewViewModel(
             val command: PlayerCommand = TrimPlayerCommand(videoIndex)
             command.setStartTime(videoStartTime / 1000.0)
             command.setDuration((videoEndTime - videoStartTime) / 1000.0)
-            this.player?.invokeCommand(103, command)
+            this.player?.invoke(103, command)
         } else {
             Logger2.log(
                 TAG,

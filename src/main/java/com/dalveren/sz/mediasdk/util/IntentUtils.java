@@ -5,6 +5,12 @@ package com.dalveren.sz.mediasdk.util;
 
 import android.content.Intent;
 
+import com.bumptech.glide.Glide;
+import com.dalveren.sz.mediasdk.mediautils.base.AppContext;
+
+import com.dalveren.sz.player.business.BaseBusinessVideoPlayer;
+import com.dalveren.sz.player.singlton.PlayerManager;
+
 import java.util.UUID;
 
 public final class IntentUtils {
@@ -24,5 +30,30 @@ public final class IntentUtils {
     /** A fresh player tag, so that the pages opened next can play on the same player. */
     public static String newPlayerTag() {
         return "player_" + UUID.randomUUID();
+    }
+
+    /**
+     * True when the position has reached the player's end: within the 15 ms that a seek without
+     * looping stops short of it. False while the duration is unknown.
+     */
+    public static boolean isPlayEnd(long position, BaseBusinessVideoPlayer<?> player) {
+        if (player == null) {
+            return false;
+        }
+        long duration = player.getDuration();
+        return duration > 0 && position >= duration - 15L;
+    }
+
+    /**
+     * True while the player with this id is still loading its media (not ready), so its progress
+     * ticks do not yet tell where the media is; false for no id.
+     */
+    public static boolean hasMedia(String playerId) {
+        return playerId != null && !PlayerManager.isReady(playerId);
+    }
+
+    /** On low memory: drops the images the pages keep in memory (they are loaded again when shown). */
+    public static void clearMemory() {
+        Glide.get(AppContext.getContext()).clearMemory();
     }
 }

@@ -84,4 +84,14 @@ public final class JobConfigUtils {
         }
         return ResourceUtils.getString(StringRes.allMediaAlbumName);
     }
+
+    /** The camera parameters of the job's camera config; "" for an unknown job or none set. */
+    public static String getCameraParam(String jobId) {
+        SSZMediaJob job = SSZMediaManager.getInstance().getJob(jobId);
+        if (job == null || job.getGlobalConfig() == null || job.getGlobalConfig().getCameraConfig() == null
+                || job.getGlobalConfig().getCameraConfig().getCameraParam() == null) {
+            return "";
+        }
+        return job.getGlobalConfig().getCameraConfig().getCameraParam();
+    }
 }

@@ -83,9 +83,9 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
 
     private val recorder: VoiceOverRecorder by lazy { VoiceOverRecorder(this) }
 
-    override val pageName = "voiceover_edit_page"
+    override fun getScreenName() = "voiceover_edit_page"
 
-    override val isNotchAware: Boolean = false
+    override fun isNotchAware(): Boolean = false
 
     private var track: VoiceOverTrack? = null
 
@@ -99,26 +99,28 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
      * Builds a new config on every read and takes its media list and start position from the view
      * model, so it is only valid after `viewModel.initialize` has succeeded.
      */
-    override val playerConfig: SSZBusinessPlayerConfig
-        get() = SSZBusinessPlayerConfig.Builder().apply {
-            setContainerView(binding.videoContainer)
+    override fun getPlayerConfig(): SSZBusinessPlayerConfig =
+        SSZBusinessPlayerConfig.Builder().apply {
+            setContainerView(binding.frameLayout)
             setLifecycle(lifecycle)
             setLoopMode(false)
             setComponentList(buildPlayerControllers())
-            setDataSources(viewModel.mediaList)
+            setDataSources(viewModel.getMediaList())
             setStartPosition(viewModel.getStartPosition())
             setCanSeekToLimit(false)
             setHiddenCrossPlatformSticker(false)
         }.build()
 
     private val toolPanel: SSZVoiceOverToolPanel
-        get() = binding.toolPanelView
+        get() = binding.voiceOverToolPanel
 
     /**
      * If any check in `checkArgsAndInit` fails, it calls `finish()`, but the observers registered
      * here are already attached.
      */
-    override fun setupContentView() {
+    override fun shouldRefreshOnResume(): Boolean = false
+
+    override fun initLayout() {
         setContentView(binding.root)
         window.navigationBarColor = resources.getColor(ColorIds.NAVIGATION_BAR)
         observeLiveData()
@@ -146,8 +148,8 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
     }
 
     private fun observeLiveData() {
-        viewModel.voiceOverLiveData.observe(this) { onVoiceOverListChanged(it) }
-        viewModel.keepSoundLiveData.observe(this) { onKeepVoiceChanged(it) }
+        viewModel.getVoiceOverLiveData().observe(this) { onVoiceOverListChanged(it) }
+        viewModel.getKeepSoundLiveData().observe(this) { onKeepVoiceChanged(it) }
     }
 
     /**
@@ -204,7 +206,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
         // non-empty `stitchId` exists. Example: check true with volume 0.6 sets both tracks to
         // 0.6.
         Logger2.info(TAG, "keepVoiceToggle  value:$check")
-        toolPanel.setCheckBoxState(keepVoice = check)
+        toolPanel.setCheckBoxState(check = check)
         val voiceOverEntity = viewModel.getVoiceOverEntity()
         val player = player
         player?.setFloatOption("TRACK_VIDEO", if (check) (voiceOverEntity?.volume ?: 1.0f) else 0.0f)
@@ -231,7 +233,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
                 Logger2.info(TAG, "updateKeepVoiceState  checked:$checked")
                 // The keep-sound toggle changes nothing directly; it writes to the LiveData, whose
                 // observer `onKeepVoiceChanged` applies the volumes.
-                viewModel.keepSoundLiveData.value = checked
+                viewModel.getKeepSoundLiveData().value = checked
             }
 
             override fun onUndo() {
@@ -266,12 +268,12 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
                 val player = player ?: return
                 // A start request that arrives during a seek is dropped, because the playhead
                 // position is not settled yet.
-                if (player.isSeeking) {
+                if (player.isBuffering) {
                     Logger2.info(TAG, "player isSeeking return")
                     return
                 }
                 val currentPosition: Long = player.currentPosition
-                val currentPositionUs: Long = player.currentPositionUs
+                val currentPositionUs: Long = player.currentPosition * 1000
                 Logger2.debug(
                     TAG,
                     "notifyRecording, currentPosition: $currentPosition, " +
@@ -331,9 +333,9 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
             override fun onStopTrackingTouch() {
                 val player = player ?: return
                 // 拖动前为播放状态：跳到拖动位置后继续播放，若已到末尾则回到开头
-                if (toolPanel.getPlayStateWhenDrag() && seekPosition >= 0) {
+                if (toolPanel.playStateWhenDrag && seekPosition >= 0) {
                     player.seekTo(seekPosition)
-                    if (IntentUtils.isAtVideoEnd(seekPosition, player)) {
+                    if (IntentUtils.isPlayEnd(seekPosition, player)) {
                         val previewPosition = viewModel.getStartPosition()
                         // 当播放至末尾时，移到最开始然后暂停。
                         player.seekTo(previewPosition)
@@ -360,8 +362,8 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
                 // 拖动时立即暂停
                 val player = player ?: return
                 // 保存当前播放暂停状态
-                toolPanel.setPlayStateWhenDrag(!player.isPaused)
-                player.handlePause() // 暂停播放
+                toolPanel.playStateWhenDrag = !player.isPaused
+                player.pausePlayback() // 暂停播放
                 // 信息上报
                 operationRecord.markSliderMoved(true)
             }
@@ -401,7 +403,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
         val record = recorder.findRecordAt(progress)
         val voiceOver = viewModel.getVoiceOverAt(record)
         if (voiceOver != null) {
-            toolPanel.setTrimHighlight(viewModel.getHighlightRange(voiceOver))
+            viewModel.getHighlightRange(voiceOver)?.let { toolPanel.setTrimHighlight(it) }
             player?.addAudioProcessor(voiceOver.toMediaSource())
         }
         toolPanel.showIdleState(buildToolPanelState())
@@ -419,7 +421,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
         val player = player
         val position = player?.currentPosition ?: 0L
         val reachedEnd = if (position < viewModel.getEndPosition()) {
-            IntentUtils.isAtVideoEnd(position, player)
+            IntentUtils.isPlayEnd(position, player)
         } else {
             true
         }
@@ -467,7 +469,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
         // Counts as the end either at the player's end or at or past the view model's end
         // position. Example: end position 8000 and progress 8000 gives true even if the media runs
         // longer.
-        return IntentUtils.isAtVideoEnd(progress, player) || progress >= viewModel.getEndPosition()
+        return IntentUtils.isPlayEnd(progress, player) || progress >= viewModel.getEndPosition()
     }
 
     /**
@@ -510,7 +512,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
         // Without an entity the player gets no listeners at all.
         if (viewModel.getVoiceOverEntity() == null) return
 
-        player?.setLoopPlay(false)
+        player?.setLooping(false)
         player?.setPlayerListener(object : PlayerListener {
             // Completion during recording is handled as a stop at the end position. Otherwise,
             // playback pauses and seeks back to the start position.
@@ -571,7 +573,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
 
             override fun onVideoSizeChanged(videoWidth: Int, videoHeight: Int, rotation: Int) {
                 // Thumbnails are captured only in multi-video mode, using the resolved video size.
-                if (viewModel.isMultipleVideoFeatures) {
+                if (viewModel.isMultipleVideoFeatures()) {
                     toolPanel.startThumbnailShoot(viewModel, videoWidth, videoHeight)
                 }
             }
@@ -672,11 +674,11 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
      * the result is posted on `EventBus`.
      */
     private fun saveAndFinish(result: VoiceOverResult?) {
-        Logger2.info(TAG, "saveAndFinish, isMultipleVideoFeatures: ${viewModel.isMultipleVideoFeatures}, result: $result")
+        Logger2.info(TAG, "saveAndFinish, isMultipleVideoFeatures: ${viewModel.isMultipleVideoFeatures()}, result: $result")
         result?.let {
-            if (viewModel.isMultipleVideoFeatures) {
+            if (viewModel.isMultipleVideoFeatures()) {
                 EditJobManager.getInstance().saveVoiceoverData(
-                    jobId,
+                    getSessionId(),
                     it.voiceoverList,
                     it.keepVoice,
                 )
@@ -690,7 +692,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
         finish()
     }
 
-    override fun applyNotchInsets(notchInfo: NotchInfo) {
+    override fun onNotchInfoReady(notchInfo: NotchInfo?) {
         val region = NotchAdaptUtil.getAdaptRegion(this, notchInfo)
         // The cast requires the top view's parent to be a `LinearLayout`.
         val params = binding.trimTopView.layoutParams as LinearLayout.LayoutParams
@@ -737,7 +739,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
                     // In multi-video mode, 25 is added to the position before the end check.
                     // Example: position 9980 plus 25 gives 10005, which counts as the end when the
                     // end position is 10000.
-                    val progressOffset = if (viewModel.isMultipleVideoFeatures) 25 else 0
+                    val progressOffset = if (viewModel.isMultipleVideoFeatures()) 25 else 0
                     val isEnd = isEndOfVideo(player.currentPosition + progressOffset)
                     Logger2.debug(
                         TAG, "doClickBySelf, isEndOfVideo: $isEnd, currentPosition: " +
@@ -760,19 +762,19 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
         trimView?.setProgressListener(object : TrimProgressView.ProgressListener {
             override fun onProgressChanged(progress: Long) {
                 // Trim-view progress always passes false for the end flag.
-                toolPanel.onProgressUpdate(progress, hasVoiceFrame = null != getHitData(progress), isEndOfVideo = false)
+                toolPanel.onProgressUpdate(progress, isRecording = null != getHitData(progress), showPlay = false)
             }
 
             override fun shouldInterruptProgressUpdate(): Boolean {
                 val player = player ?: return false
                 Logger2.info(
                     TAG,
-                    "interruptProgressUpdate isDragging:${toolPanel.getIsDragging()}, " +
+                    "interruptProgressUpdate isDragging:${toolPanel.isDragging()}, " +
                             "isHandlePaused:${player.isPaused}, isRecording:${recorder.isRecording()}",
                 )
                 // Trim-view updates are suppressed while the panel is being dragged, while paused,
                 // or while recording.
-                return toolPanel.getIsDragging() || player.isPaused || recorder.isRecording()
+                return toolPanel.isDragging() || player.isPaused || recorder.isRecording()
             }
 
             override fun onDragStarted(progress: Long) {
@@ -833,7 +835,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
             Logger2.info(TAG, "startForOneVideo")
             val intent = Intent(context, SSZMediaVoiceOverActivity::class.java).apply {
                 val bundle = Bundle().apply {
-                    putParcelable("media_entity", entity)
+                    putSerializable("media_entity", entity)
                 }
                 putExtras(bundle)
                 putExtra("KEY_POSITION", entity?.position ?: 0)

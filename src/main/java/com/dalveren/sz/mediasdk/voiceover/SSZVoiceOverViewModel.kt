@@ -44,7 +44,7 @@ class SSZVoiceOverViewModel(application: Application) :
      */
     private var repository: VoiceOverRepository? = null
     /**
-     * Keeps the entity's keep-sound flag as it was at initialize, so reset2 can report that first
+     * Keeps the entity's keep-sound flag as it was at initialize, so resetResult can report that first
      * choice rather than later toggles.
      */
     private var initState: InitState? = null
@@ -111,7 +111,7 @@ class SSZVoiceOverViewModel(application: Application) :
      * Returns null before initialize; otherwise the list is whatever dataSource.reset returns, and
      * keep-sound falls back to true when initState is missing.
      */
-    fun reset2(): VoiceOverResult? {
+    fun resetResult(): VoiceOverResult? {
         val repository = repository ?: return null
         val dataSource = repository.dataSource
         val list: List<SSZMediaVoiceoverData> =
@@ -241,7 +241,7 @@ class SSZVoiceOverViewModel(application: Application) :
         return repository?.dataSource?.voiceOverBeans ?: emptyList()
     }
 
-    fun bindPlayer(player: SSZBusinessVideoPlayer) {
+    fun bindPlayer(player: SSZBusinessVideoPlayer?) {
         repository?.bindPlayer(player)
     }
 

@@ -509,4 +509,15 @@ class SSZVoiceoverMediaFrameView @JvmOverloads constructor(
 
     fun onSeekEnd()
   }
+
+  /** The same events in the seek bar's terms: a drag starts, seeks and stops. */
+  interface FrameViewListener : VoiceoverMediaFrameViewListener {
+    fun onStartTrackingTouch()
+
+    fun onStopTrackingTouch()
+
+    override fun onSeekStart() = onStartTrackingTouch()
+
+    override fun onSeekEnd() = onStopTrackingTouch()
+  }
 }

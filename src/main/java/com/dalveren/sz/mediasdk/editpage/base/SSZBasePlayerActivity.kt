@@ -52,10 +52,16 @@ abstract class SSZBasePlayerActivity : BaseActivity(), NotchCallback {
     }
 
     override fun onNotchInfoReady(notchInfo: NotchInfo?) {
+        notchInfo?.let { onNotchPropertyCallback(it) }
+    }
+
+    /** The screen's notch is known: the page fits its views around it. */
+    open fun onNotchPropertyCallback(notchInfo: NotchInfo) {
+        Logger2.log("SSZBasePlayerActivity", "onNotchPropertyCallback: $notchInfo")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // onNotchInfoReady is empty, so the notch result is not used by this class itself.
+        // onNotchInfoReady hands the notch result to onNotchPropertyCallback, which pages override.
         NotchManager.getInstance().requestNotchInfo(this, this)
         super.onCreate(savedInstanceState)
         // readIntentData may call finish(), yet the remaining steps in this method still run.

@@ -4,6 +4,9 @@ import com.dalveren.sz.mediasdk.data.MusicInfo
 import com.dalveren.sz.mediasdk.editpage.EditJobManager
 import com.dalveren.sz.mediasdk.editpage.entity.SSZEditPageComposeEntity
 import com.dalveren.sz.mediasdk.effects.SSZTransitionEffectData
+import com.dalveren.sz.mediasdk.data.SSZTrimmerEntity
+import com.dalveren.sz.mediasdk.trim.data.TrimVideoParams
+import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaRenderEntity
 import com.dalveren.sz.player.bean.MediaDuetEntity
 
@@ -31,9 +34,53 @@ class ComposeDataAdapter(private val entity: SSZEditPageComposeEntity) : DataAda
 
     override fun getRenderMode(): Int = entity.audioAttribute.voiceEffectType
 
-    /** A photo clip first in line is its own cover; a video has no cover file of its own. */
-    override fun getCoverPath(): String? =
-        entity.medias.firstOrNull()?.takeIf { it.pictureType?.startsWith("image") == true }?.path
+    /**
+     * The cover taken from the edited video; before one is taken, a photo clip first in line is its
+     * own cover (a video has no cover file of its own).
+     */
+    override fun getCoverPath(): String? = entity.coverPath
+        ?: entity.medias.firstOrNull()?.takeIf { it.pictureType?.startsWith("image") == true }?.path
+
+    /**
+     * One entity per clip: its file, kind, length and trimmed range, with the job's sound settings;
+     * the stickers, texts and music go with the clip when the job has only one.
+     */
+    override fun getDraftData(): List<MediaEditBottomBarEntity> {
+        val single = entity.medias.size == 1
+        return entity.medias.mapIndexed { index, media ->
+            MediaEditBottomBarEntity().apply {
+                id = index
+                position = index
+                path = media.path
+                pictureType = media.pictureType ?: ""
+                duration = media.duration
+                jobId = entity.jobId
+                userId = entity.userId
+                fromSource = entity.fromSource
+                isMute = isVideoMuted()
+                isKeepVideoSound = entity.audioAttribute.isKeepVideoSound
+                volume = entity.audioAttribute.originalVolume
+                voiceEffectType = entity.audioAttribute.voiceEffectType
+                media.singleMediaTrimEntity?.let { trim ->
+                    trimmerEntity = SSZTrimmerEntity().apply {
+                        trimVideoParams = TrimVideoParams().apply {
+                            chooseLeftTime = trim.clipLeftTime.toLong()
+                            chooseRightTime = trim.clipRightTime.toLong()
+                        }
+                    }
+                }
+                if (single) {
+                    mediaRenderEntity = entity.mediaRenderEntity
+                    musicInfo = entity.musicInfo
+                    coverPath = getCoverPath()
+                }
+            }
+        }
+    }
+
+    override fun setCoverPath(path: String?) {
+        entity.coverPath = path
+    }
 
     override fun getMusicInfo(): MusicInfo? = entity.musicInfo
 

@@ -2,6 +2,7 @@ package com.dalveren.sz.mediasdk.editpage.dataadapter
 
 import com.dalveren.sz.mediasdk.data.MusicInfo
 import com.dalveren.sz.mediasdk.effects.SSZTransitionEffectData
+import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaRenderEntity
 import com.dalveren.sz.player.bean.MediaDuetEntity
 
@@ -35,6 +36,12 @@ interface DataAdapter {
     fun getRenderMode(): Int
 
     fun getCoverPath(): String?
+
+    /** The clips as the entities a draft keeps and the compressor works on, in order. */
+    fun getDraftData(): List<MediaEditBottomBarEntity>
+
+    /** Keeps the cover file taken for the edited video. */
+    fun setCoverPath(path: String?)
 
     /** The background music, null when none was chosen. */
     fun getMusicInfo(): MusicInfo?

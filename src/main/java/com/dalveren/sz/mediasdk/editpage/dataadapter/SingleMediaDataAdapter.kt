@@ -31,6 +31,12 @@ class SingleMediaDataAdapter(private val entity: MediaEditBottomBarEntity) : Dat
 
     override fun getCoverPath(): String? = entity.coverPath
 
+    override fun getDraftData(): List<MediaEditBottomBarEntity> = listOf(entity)
+
+    override fun setCoverPath(path: String?) {
+        entity.coverPath = path
+    }
+
     override fun getMusicInfo(): MusicInfo? = entity.musicInfo
 
     override fun getMusicVolume(): Float = 1f

@@ -11,8 +11,12 @@ import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaRenderEntity;
 import com.dalveren.sz.mediasdk.ui.view.bottombar.entity.SSZCameraFuncInfoEntity;
 import com.dalveren.sz.player.bean.MediaDuetEntity;
 
+import com.dalveren.sz.mediasdk.media.SSZLocalMedia;
+
+import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -46,6 +50,16 @@ public class SSZEditPageComposeEntity implements Serializable {
     private ArrayList<SSZMediaVoiceoverData> voiceoverList = new ArrayList<>();
     private SSZCameraFuncInfoEntity cameraEditInfoEntity;
     private int[] renderSize;
+    /** The cover taken from the edited video (a snapshot file), null until one is taken. */
+    private String coverPath;
+
+    public String getCoverPath() {
+        return coverPath;
+    }
+
+    public void setCoverPath(String coverPath) {
+        this.coverPath = coverPath;
+    }
 
     public String getJobId() {
         return jobId;
@@ -237,5 +251,45 @@ public class SSZEditPageComposeEntity implements Serializable {
             entity.setAutoTrim(true);
         }
         entity.setVideoMillisecondDuration(trim ? maxDuration : duration);
+    }
+
+    /**
+     * Fills entity with the media picked in the album, in order, and the music they come with.
+     * Unless keepFullLength, a selection longer than maxDuration (ms, 0: no limit) is cut to its
+     * first maxDuration ms (the entity is marked trimmed). False when there is nothing to edit: no
+     * media, a media file that is gone, or a selection shorter than minDuration.
+     */
+    public static boolean setMediaData(List<SSZLocalMedia> mediaList, MusicInfo musicInfo, String jobId,
+                                       SSZEditPageComposeEntity entity, boolean keepFullLength,
+                                       long maxDuration, long minDuration) {
+        if (mediaList == null || mediaList.isEmpty()) {
+            return false;
+        }
+        long total = 0;
+        for (SSZLocalMedia local : mediaList) {
+            if (local == null || local.getPath() == null || !new File(local.getPath()).exists()) {
+                return false;
+            }
+            SSZEditPageMediaEntity media = new SSZEditPageMediaEntity();
+            media.setPath(local.getPath());
+            media.setPictureType(local.getPictureType());
+            media.setDuration(local.getDuration());
+            entity.getMedias().add(media);
+            total += local.getDuration();
+        }
+        if (minDuration > 0 && total < minDuration) {
+            entity.getMedias().clear();
+            return false;
+        }
+        entity.setJobId(jobId);
+        entity.setMusicInfo(musicInfo);
+        entity.setVideoMillisecondOriginalDuration(total);
+        boolean trim = !keepFullLength && maxDuration > 0 && total > maxDuration;
+        if (trim) {
+            entity.setTrim(true);
+            entity.setAutoTrim(true);
+        }
+        entity.setVideoMillisecondDuration(trim ? maxDuration : total);
+        return true;
     }
 }

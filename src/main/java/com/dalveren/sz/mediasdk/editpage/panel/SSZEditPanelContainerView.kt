@@ -195,7 +195,7 @@ class SSZEditPanelContainerView(
             }
         }
 
-        viewModel?.updateState?.observe(context as LifecycleOwner) {
+        viewModel?.getUpdateState()?.observe(context as LifecycleOwner) {
             if (it == 3) {
                 updateMusicPanel()
             }
@@ -210,11 +210,11 @@ class SSZEditPanelContainerView(
         val viewModel = viewModel ?: return
         val panel = musicPanelView ?: return
         panel.refresh(
-            selectedMusic = viewModel.selectedMusic,
-            keepOriginalVideoSound = viewModel.isKeepOriginalVideoSound,
-            originalVolumeRate = viewModel.originalVolume / 100f,
-            musicVolumeRate = viewModel.musicVolume / 100f,
-            needRefreshVideoSound = false
+            currentMusic = viewModel.getSelectedMusic(),
+            topSeekBar = viewModel.isKeepOriginalVideoSound(),
+            topVolume = viewModel.getOriginalVolume() / 100f,
+            bottomVolume = viewModel.getMusicVolume() / 100f,
+            reload = false
         )
     }
 
@@ -280,7 +280,7 @@ class SSZEditPanelContainerView(
     fun showStickerView() {
         stickerView.visibility = View.VISIBLE
         // Entities may be null when no view model is set.
-        stickerView.setStickerEntities(viewModel?.stickerEntities)
+        stickerView.setStickerEntities(viewModel?.getStickerEntities())
     }
 
     fun onStickerPause() {
@@ -312,11 +312,11 @@ class SSZEditPanelContainerView(
             // Current music values are recorded before the panel is refreshed with them.
             recordMusicPanelValue()
             musicPanelView!!.refresh(
-                selectedMusic,
-                isKeepOriginalVideoSound,
-                originalVolume / 100f,
-                musicVolume / 100f,
-                needRefreshVideoSound = false
+                getSelectedMusic(),
+                isKeepOriginalVideoSound(),
+                getOriginalVolume() / 100f,
+                getMusicVolume() / 100f,
+                reload = false
             )
             slidePanelIn(musicPanelView)
             musicPanelView!!.viewModel.handleMusicPanelShow()
@@ -509,20 +509,20 @@ class SSZEditPanelContainerView(
             when (type) {
                 1 -> {
                     volumePanelView!!.apply {
-                        bottomSeekBarTitle = ResourceUtils.string(StringRes.media_sdk_stitch_sound)
+                        bottomSeekBarTitle = ResourceUtils.getString(StringRes.media_sdk_stitch_sound)
                         // For type 1 the top bar is enabled only while the original sound is kept,
                         // e.g. originalVolume 50 shows 0.5; the bottom bar also needs
                         // hasStitchVolume.
-                        if (isKeepOriginalVideoSound) {
+                        if (isKeepOriginalVideoSound()) {
                             setTopSeekBarState(true)
-                            topSeekBarProgress = originalVolume / 100f
+                            topSeekBarProgress = getOriginalVolume() / 100f
                         } else {
                             setTopSeekBarState(false)
                         }
 
-                        if (isKeepOriginalVideoSound && hasStitchVolume()) {
+                        if (isKeepOriginalVideoSound() && hasStitchVolume()) {
                             setBottomSeekBarState(true)
-                            bottomSeekBarProgress = stitchVolume / 100f
+                            bottomSeekBarProgress = getStitchVolume() / 100f
                         } else {
                             setBottomSeekBarState(false)
                         }
@@ -530,18 +530,18 @@ class SSZEditPanelContainerView(
                 }
                 2 -> {
                     volumePanelView!!.apply {
-                        bottomSeekBarTitle = ResourceUtils.string(StringRes.media_sdk_duet_volume_duetsound)
+                        bottomSeekBarTitle = ResourceUtils.getString(StringRes.media_sdk_duet_volume_duetsound)
                         // For type 2 the top bar needs both kept original sound and
-                        // isUseVideoSound, while the bottom bar depends only on hasDuetVolume.
-                        if (isKeepOriginalVideoSound && isUseVideoSound) {
+                        // isUseVideoSound(), while the bottom bar depends only on hasDuetVolume.
+                        if (isKeepOriginalVideoSound() && isUseVideoSound()) {
                             setTopSeekBarState(true)
-                            topSeekBarProgress = originalVolume / 100f
+                            topSeekBarProgress = getOriginalVolume() / 100f
                         } else {
                             setTopSeekBarState(false)
                         }
                         if (hasDuetVolume()) {
                             setBottomSeekBarState(true)
-                            bottomSeekBarProgress = duetVolume / 100f
+                            bottomSeekBarProgress = getDuetVolume() / 100f
                         } else {
                             setBottomSeekBarState(false)
                         }
@@ -619,7 +619,7 @@ class SSZEditPanelContainerView(
         bgmVoiceCutView?.apply {
             setAudioPlayController(object : BGMVoiceCutView.AudioPlayController {
                 override fun getMusicDurationMs(): Long {
-                    return viewModel?.selectMusicDurationMs ?: 0L
+                    return viewModel?.getSelectMusicDurationMs()?.toLong() ?: 0L
                 }
 
                 override fun onMusicFilePrepared(musicFilePath: String?) {
@@ -806,6 +806,11 @@ class SSZEditPanelContainerView(
         panelCallback?.onMusicVolumeChanged(original, rate, fromUser)
     }
 
+    override fun onMusicLibraryOpen() {
+        viewModel?.reportJumpAllMusic()
+        panelCallback?.onMusicLibraryOpen()
+    }
+
     override fun onMusicPanelClosed() {
         animateOutPanel(musicPanelView)
         panelCallback?.onMusicPanelClosed()
@@ -830,9 +835,9 @@ class SSZEditPanelContainerView(
                 bgmDuration = getBgmDuration(musicInfo),
                 estimatedStartMillis = getAudioProgress(musicInfo),
                 currentIsDuet = false,
-                duration = videoMsDuration,
-                maxSelectDuration = trimMinSecondDuration,
-                videoMsDuration = videoMsDuration
+                duration = getVideoMsDuration(),
+                maxSelectDuration = getTrimMinSecondDuration(),
+                videoMsDuration = getVideoMsDuration()
             )
         }
         // Lowers the music panel first; the trim view slides in when that animation ends.
@@ -855,11 +860,11 @@ class SSZEditPanelContainerView(
 
                 viewModel?.apply {
                     musicPanelView!!.refresh(
-                        selectedMusic = selectedMusic,
-                        keepOriginalVideoSound = isKeepOriginalVideoSound,
-                        originalVolumeRate = originalVolume / 100f,
-                        musicVolumeRate = musicVolume / 100f,
-                        needRefreshVideoSound = true
+                        currentMusic = getSelectedMusic(),
+                        topSeekBar = isKeepOriginalVideoSound(),
+                        topVolume = getOriginalVolume() / 100f,
+                        bottomVolume = getMusicVolume() / 100f,
+                        reload = true
                     )
                 }
             }
@@ -954,7 +959,7 @@ class SSZEditPanelContainerView(
         // Without a compress entity, neither the selection nor the callback happens, though the
         // panel is already sliding in.
         entity?.let {
-            if (!TtsHelper.isValidTts(vm.tts)) {
+            if (!TtsHelper.hasTts(vm.tts)) {
                 val defaultTts = GestureTipHelper.getDefaultTts(context, 1)
                 ttsPanel?.setSelectedTts(defaultTts)
             } else {

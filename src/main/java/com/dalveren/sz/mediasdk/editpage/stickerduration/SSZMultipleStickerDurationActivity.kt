@@ -91,7 +91,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
         }
 
         // This first access runs the lazy read of all_sticker_list from the intent extras.
-        viewModel.setStickerDataSource(stickerTrimParamList)
+        viewModel.stickerDataSource = stickerTrimParamList
 
         editData?.let {
             viewModel.init(it)
@@ -99,11 +99,11 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
 
         // stickerVm is resolved lazily here, and resolving it reads the sticker list again through
         // its own lazy property.
-        viewModel.setStickerDurationInstance(stickerDurationView?.getStickerDurationInstance())
+        viewModel.setStickerDurationInstance(stickerDurationView?.stickerDurationInstance)
         stickerDurationView?.initData(stickerVm,
             viewModel.getStickerTrimInfo(stickerVm),
-            stickerTrimParamList, viewModel.getTrimVideoParams())
-        trimFrameView?.initParams(viewModel.getTrimVideoParams())
+            stickerTrimParamList, viewModel.trimVideoParams)
+        trimFrameView?.initParams(viewModel.trimVideoParams)
 
 
         // The impression is reported once per creation, after both views are initialised.
@@ -203,9 +203,9 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
                 activity.selectedStickerVm = stickerVm
 
                 activity.trimFrameView?.setNormalizedRange(activity.stickerDurationView?.getLastSelectStickerTrimInfo()
-                    ?: activity.viewModel.getTempStickerTrimParams())
+                    ?: activity.viewModel.tempStickerTrimParams)
                 activity.trimFrameView?.updateTimeText(activity.stickerDurationView?.getLastSelectStickerTrimInfo()
-                    ?: activity.viewModel.getTempStickerTrimParams(), false)
+                    ?: activity.viewModel.tempStickerTrimParams, false)
                 activity.videoPlayer
                     ?.seekTo(activity.stickerDurationView?.getLastSelectStickerTrimInfo()?.getChooseLeftTime()
                         ?: 0)
@@ -213,11 +213,11 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
                 if (activity.videoPlayer?.isPaused() != true) {
                     activity.videoPlayer?.pause()
                     activity.trimFrameView?.setNeedDrawThumb(true)
-                    activity.trimFrameView?.refreshFrame()
+                    activity.trimFrameView?.invalidateSeekBar()
                 }
                 if (activity.trimFrameView?.updateAudioWave(
                         stickerVm, activity.stickerDurationView?.getLastSelectStickerTrimInfo()
-                        ?: activity.viewModel.getTempStickerTrimParams(), activity.videoDuration) == true
+                        ?: activity.viewModel.tempStickerTrimParams, activity.videoDuration) == true
                     && stickerVm is TextEditInfo) {
                     activity.viewModel.reportTextToSpeechSoundPictureImpression((stickerVm as TextEditInfo).getTtsDuration())
                 }
@@ -238,6 +238,11 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
                     it.viewModel.handleStickerTouchEvent(isMultiTouch, stickerVm)
                 }
             }
+        }
+
+        /** A removed sticker is no longer drawn by the player. */
+        override fun onStickerRemoved(stickerVm: StickerVm) {
+            activityRef.get()?.viewModel?.updateStickerRange(stickerVm, 0L, 0L, true)
         }
 
         override fun onGeneratePathSuccess(stickerVm: StickerVm, gifFilePath: String) {
@@ -304,7 +309,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
             // visibility is set for current, converted with toInt().
             override fun onProgressUpdate(current: Long, duration: Long) {
                 if (trimFrameView?.isTrimDragging()!!) return
-                trimFrameView?.setChoosePosition(current, false)
+                trimFrameView?.moveLineTo(current, false)
 
                 stickerDurationView?.updateStickerVisibility(current.toInt(), false)
             }
@@ -318,11 +323,11 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
             // the first request. Width and height fall back to 720 and 1280 when there are no trim
             // video params.
             override fun getThumbImage(startTime: Int, durationTime: Int, thumbWidth: Int) {
-                if(!viewModel.getHasShootThumb() ) {
+                if(!viewModel.hasShootThumb ) {
                     trimFrameView?.requestThumbs(MultiplePlayerHelper.getTimeline(videoPlayer),
-                        startTime, durationTime, viewModel.getTrimVideoParams()?.getWidth() ?: 720,
-                        viewModel.getTrimVideoParams()?.getHeight() ?: 1280)
-                    viewModel.setHasShootThumb(true)
+                        startTime, durationTime, viewModel.trimVideoParams?.getWidth() ?: 720,
+                        viewModel.trimVideoParams?.getHeight() ?: 1280)
+                    viewModel.hasShootThumb = true
                 }
 
             }
@@ -334,7 +339,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
             private fun applyStickerTrim(activity: SSZMultipleStickerDurationActivity) {
                 activity.trimFrameView?.let { trimFrameView ->
                     val stickerInfo = activity.stickerDurationView?.getLastSelectStickerTrimInfo()
-                        ?: activity.viewModel.getTempStickerTrimParams()
+                        ?: activity.viewModel.tempStickerTrimParams
                     activity.selectedStickerVm = activity.stickerVm
                     val changed = trimFrameView.updateAudioWave(
                         activity.stickerVm,
@@ -353,15 +358,15 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
             // styles, labels and resets it, and places the seek line at the sticker's left time.
             private fun onInitDone() {
                 val stickerInfo = (stickerDurationView?.getLastSelectStickerTrimInfo()
-                    ?: viewModel.getTempStickerTrimParams())
+                    ?: viewModel.tempStickerTrimParams)
 
                 stickerDurationView?.resizeContainer(
                     EditJobManager.getInstance().getEditJob(viewModel.jobId))
 
                 stickerDurationView?.initStickerVms()
                 trimFrameView?.setRangeTime(
-                    viewModel.getTrimVideoParams()?.getLeftRange() ?: 0,
-                    viewModel.getTrimVideoParams()?.getRightRange() ?: 0
+                    viewModel.trimVideoParams?.getLeftRange() ?: 0,
+                    viewModel.trimVideoParams?.getRightRange() ?: 0
                 )
                 trimFrameView?.createSeekBar(stickerInfo)
                 trimFrameView?.enableForegroundColor()
@@ -369,7 +374,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
                 trimFrameView?.setAllowLineOutSide(true)
                 trimFrameView?.updateTimeText(stickerInfo, false)
                 trimFrameView?.resetSeekBar()
-                trimFrameView?.setChoosePosition(
+                trimFrameView?.moveLineTo(
                     stickerDurationView?.getLastSelectStickerTrimInfo()?.getChooseLeftTime() ?: 0,
                     true)
                 // Deferred through Future's post rather than run inline; the activity is passed
@@ -431,14 +436,14 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
                     playStateWhenDragging)
                 if (thumb == SSZMultipleRangeSeekBaView.Thumb.MIN
                     || thumb == SSZMultipleRangeSeekBaView.Thumb.MAX) {
-                    stickerDurationView?.setNeedSaveChange(true)
+                    stickerDurationView?.needSaveChange = true
                 }
                 if (thumb == SSZMultipleRangeSeekBaView.Thumb.LINE) {
                     if (videoPlayer?.isPaused() != true) {
                         videoPlayer?.pause()
                         trimFrameView?.applyParams(
                             stickerDurationView?.getLastSelectStickerTrimInfo()
-                                ?: viewModel.getTempStickerTrimParams())
+                                ?: viewModel.tempStickerTrimParams)
                         stickerDurationView?.reselectLastSticker()
                     }
                 }
@@ -457,7 +462,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
                     viewModel.updateStickerRange(
                         stickerDurationView?.getLastSelectSticker(),
                         0,
-                        viewModel.getPlayer()?.getDuration() ?: Long.MAX_VALUE,
+                        viewModel.player?.getDuration() ?: Long.MAX_VALUE,
                         !isNoCombineStickerTextWave
                     )
                     viewModel.handleStickerTouchEvent(true, stickerDurationView?.getLastSelectSticker())
@@ -582,7 +587,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
      */
     override fun isBackHandled(): Boolean {
         Logger.info(tag, " sticker duration back key pressed ")
-        if (stickerDurationView?.getNeedSaveChange() == true) {
+        if (stickerDurationView?.needSaveChange == true) {
             showDiscardChangesDialog()
             viewModel.reportStickerDurationDiscardChangesPopupImpression()
         } else {
@@ -608,7 +613,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
             videoPlayer?.pause()
             showAudioWave(true)
             trimFrameView?.setNeedDrawThumb(true)
-            trimFrameView?.refreshFrame()
+            trimFrameView?.invalidateSeekBar()
             stickerDurationView?.getLastSelectStickerTrimInfo()?.let {
                 trimFrameView?.updateTimeText(
                     it,
@@ -641,8 +646,8 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
         val hasEdited = viewModel.handleSave(stickerDurationView?.getLastSelectSticker(),
             trimFrameView?.getTrimFrameViewData(),
             stickerTrimParamList,
-            stickerDurationView?.getNeedSaveChange(),
-            stickerDurationView?.getHasChangedStickers(),
+            stickerDurationView?.needSaveChange,
+            stickerDurationView?.getHasChangedStickers()?.toMutableList(),
             stickerDurationView?.getStickerScale()
         )
         val resultIntent = Intent()
@@ -691,11 +696,15 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
      * Moves the top bar below the notch region's top margin. The top view must be present with
      * LinearLayout.LayoutParams, or the cast throws.
      */
-    override fun adaptNotch(notchInfo: NotchInfo) {
+    override fun onNotchInfoReady(notchInfo: NotchInfo?) {
         val mRegion = NotchAdaptUtil.getAdaptRegion(this, notchInfo)
         val topLyParams = stickerDurationTopView?.layoutParams as LinearLayout.LayoutParams
         topLyParams.topMargin = mRegion.getMarginTop()
         stickerDurationTopView?.layoutParams = topLyParams
+    }
+
+    override fun shouldRefreshOnResume(): Boolean {
+        return false
     }
 
     /**
@@ -716,7 +725,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
             .setLoopMode(true)
             .setComponentList(componentList)
             .setStickerEnable(false)
-            .setDataSources(DataSourceUtils.buildDataSources(viewModel.getDataSource()))
+            .setDataSources(DataSourceUtils.toDataSources(viewModel.getDataSource()))
             .setStartPosition(stickerDurationView?.getLastSelectStickerTrimInfo()?.getChooseLeftTime()
                 ?: 0)
             .apply {

@@ -25,10 +25,12 @@ import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
 import com.dalveren.sz.mediasdk.sticker.StickerType
 import com.dalveren.sz.mediasdk.sticker.framwork.model.StickerVm
 import com.dalveren.sz.mediasdk.trim.data.TrimVideoParams
+import com.dalveren.sz.mediasdk.ui.activity.textsticker.TextEditInfo
 import com.dalveren.sz.mediasdk.ui.view.edit.MediaPickLayerMsg
 import com.dalveren.sz.mediasdk.ui.view.edit.duration.SSZMediaStickerTrimParam
 import com.dalveren.sz.mediasdk.ui.view.edit.duration.StickerDurationController
 import com.dalveren.sz.mediasdk.ui.view.edit.gif.EditorHolder
+import com.dalveren.sz.mediasdk.ui.view.edit.gif.GifStickerVm
 import com.dalveren.sz.mediasdk.ui.view.edit.gif.SSZMediaGifImageView
 import com.dalveren.sz.mediasdk.ui.view.edit.text.EditTextController
 import com.dalveren.sz.mediasdk.ui.view.edit.tooltip.sticker.StickerMenuView
@@ -39,7 +41,7 @@ import kotlin.math.abs
  * suppression covers.
  */
 @SuppressLint("ViewConstructor")
-class SSZStickerDurationView : LinearLayout, StickerContainerHost {
+class SSZStickerDurationView : LinearLayout, StickerSelectionListener {
 
     private var videoContainer: FrameLayout? = null
     private var itemContainer: RelativeLayout? = null
@@ -138,11 +140,11 @@ class SSZStickerDurationView : LinearLayout, StickerContainerHost {
             context,
             StickerDurationController.DurationCallbackWrapper(StickerDurationController.DurationCallbackImpl(this))
         )
-        val editTextController = EditTextController(true)
-        stickerDurationInstance!!.registerStickerHandler(editTextController)
+        val editTextController = EditTextController<TextEditInfo>(true)
+        stickerDurationInstance!!.registerEditor(editTextController)
 
-        val editorController = EditorHolder()
-        stickerDurationInstance!!.registerStickerHandler(editorController)
+        val editorController = EditorHolder<GifStickerVm>()
+        stickerDurationInstance!!.registerEditor(editorController)
     }
 
     /**
@@ -279,10 +281,10 @@ class SSZStickerDurationView : LinearLayout, StickerContainerHost {
                 needSaveChange = true
                 lastSelectSticker?.stickerView?.isSelected = false
 
-                if (listener?.isTrimming() == true) { // 说明有开始进入过剪切
+                if (listener?.isPaused() == true) { // 说明有开始进入过剪切
                     // Runs before lastSelectSticker is reassigned, so the listener receives the
                     // sticker being left.
-                    listener?.commitTrim(lastSelectSticker)
+                    listener?.onSaveStickerStatus(lastSelectSticker)
                 }
 
                 lastSelectSticker = stickerVm
@@ -300,10 +302,10 @@ class SSZStickerDurationView : LinearLayout, StickerContainerHost {
         }
 
         stickerVm.stickerView.isSelected = true
-        tooltipView?.showForSticker(stickerVm)
+        tooltipView?.show(stickerVm)
         Logger2.info("StickerDurationView", "onClickSticker mStickerTrimVideoParams$lastSelectStickerTrimInfo")
 
-        listener?.onStickerClicked(stickerVm)
+        listener?.onStickerSelected(stickerVm)
         // gif 贴纸播放
         if (StickerType.Gif.code == stickerVm.type && !stickerVm.isComponentV2) {
             // Non-V2 GIF stickers are rewound and held paused when clicked.
@@ -335,7 +337,7 @@ class SSZStickerDurationView : LinearLayout, StickerContainerHost {
         val stickerVm = lastSelectSticker
         if (stickerVm != null && stickerVm.stickerView.visibility == View.VISIBLE) {
             stickerVm.stickerView.isSelected = true
-            tooltipView?.showForSticker(stickerVm)
+            tooltipView?.show(stickerVm)
         }
         pauseGifStickers()
     }
@@ -355,7 +357,7 @@ class SSZStickerDurationView : LinearLayout, StickerContainerHost {
     fun refreshTooltip() {
         lastSelectSticker?.let { stickerVm ->
             if (stickerVm.stickerView?.isSelected == true && stickerVm.isComponentV2 && stickerSelectionActive) {
-                tooltipView?.showForSticker(stickerVm)
+                tooltipView?.show(stickerVm)
             }
         }
     }
@@ -391,8 +393,8 @@ class SSZStickerDurationView : LinearLayout, StickerContainerHost {
         val datas = dataSource ?: return
         // While the listener reports playback the tooltip is hidden and visible GIFs animate;
         // otherwise GIFs are paused and seeked to a computed frame.
-        val trimShowing = listener?.isVideoPlaying() ?: false
-        val inClipMode = listener?.isTrimming() ?: false
+        val trimShowing = listener?.isPlaying() ?: false
+        val inClipMode = listener?.isPaused() ?: false
         if (trimShowing && tooltipView?.visibility == View.VISIBLE) {
             tooltipView?.visibility = View.GONE
         }
@@ -406,8 +408,8 @@ class SSZStickerDurationView : LinearLayout, StickerContainerHost {
                 // During clipping the selected sticker follows the listener's live trim range
                 // instead, and the tooltip and highlight follow its visibility.
                 if (inClipMode && lastSelectSticker === stickerVm) {
-                    var startTime = listener?.getTrimStartTime() ?: 0L
-                    var endTime = listener?.getTrimEndTime() ?: 0L
+                    var startTime = listener?.getChooseLeftTime() ?: 0L
+                    var endTime = listener?.getChooseRightTime() ?: 0L
                     // forceShow uses the sticker's stored window, which is what a click passes in.
                     if (forceShow && item.trimVideoParams != null) {
                         startTime = item.trimVideoParams!!.chooseLeftTime
@@ -416,7 +418,7 @@ class SSZStickerDurationView : LinearLayout, StickerContainerHost {
                     if (position in startTime..endTime) {
                         visibility = View.VISIBLE
                         if (tooltipView?.visibility == View.GONE) {
-                            tooltipView?.showForSticker(stickerVm)
+                            tooltipView?.show(stickerVm)
                             stickerVm.stickerView.isSelected = true
                         }
                     } else {
@@ -445,7 +447,7 @@ class SSZStickerDurationView : LinearLayout, StickerContainerHost {
                         var leftTime =
                             if (videoTrimParams != null) videoTrimParams!!.chooseLeftTime else 0L
                         if (stickerVm == lastSelectSticker) {
-                            leftTime = listener?.getTrimStartTime() ?: 0L
+                            leftTime = listener?.getChooseLeftTime() ?: 0L
                         }
                         val duration = gifImageView.duration
                         val totalFrame = gifImageView.totalFrame
@@ -510,10 +512,10 @@ class SSZStickerDurationView : LinearLayout, StickerContainerHost {
             }
         }
         stickerSelectionActive = isSelected
-        listener?.onStickerSelected(isSelected, sticker)
+        listener?.onStickerTouchEvent(isSelected, sticker)
         // On deselection the menu is still shown for the sticker.
         if (!stickerSelectionActive && sticker != null) {
-            tooltipView?.showForSticker(sticker)
+            tooltipView?.show(sticker)
         }
     }
 
@@ -527,19 +529,19 @@ class SSZStickerDurationView : LinearLayout, StickerContainerHost {
             // Non-V2 stickers show the menu while selected; V2 stickers show it only when the
             // change is to be saved.
             if ((it.isSelected && !sticker.isComponentV2) || (shouldSave && sticker.isComponentV2)) {
-                tooltipView?.showForSticker(sticker)
+                tooltipView?.show(sticker)
             }
             Logger2.info("StickerDurationView", " onStickerChanged view.isSelected():${it.isSelected} selectMaskView.getVisibility():${tooltipView!!.visibility}")
         }
         // Every change marks the sticker and needSaveChange, but only saved changes reach the
         // listener.
         if (shouldSave) {
-            listener?.onStickerChanged(sticker)
+            listener?.onStickerReleased(sticker)
         }
     }
 
     fun onGifPathChanged(sticker: StickerVm, gifFilePath: String) {
-        listener?.onGifPathChanged(sticker, gifFilePath)
+        listener?.onGeneratePathSuccess(sticker, gifFilePath)
     }
 
     /**
@@ -548,18 +550,23 @@ class SSZStickerDurationView : LinearLayout, StickerContainerHost {
     override fun addSticker(sticker: StickerVm) {
         Logger2.info(logTag, "add Sticker")
         if (sticker == lastSelectSticker && sticker.stickerView?.isSelected == true) {
-            tooltipView?.showForSticker(sticker)
+            tooltipView?.show(sticker)
         }
         if ((StickerType.Gif.code == sticker.type) && sticker.stickerView != null && !sticker.isComponentV2) {
             val gifImageView = sticker.stickerView.findViewById<SSZMediaGifImageView>(ViewIds.gif_image)
             // The pause is posted 20 ms later instead of running at once.
             gifImageView.postDelayed({ gifImageView.pause() }, 20L)
         }
-        listener?.onStickerAdded(sticker)
+        listener?.onAddStickerView(sticker)
     }
 
     override fun onStickerRemoved(sticker: StickerVm) {
         listener?.onStickerRemoved(sticker)
+    }
+
+    /** The sticker's content is ready: the page renders it to a mask for the player. */
+    override fun requestStickerMask(stickerVm: StickerVm) {
+        listener?.onStickerLoadSuccess(stickerVm)
     }
 
 }

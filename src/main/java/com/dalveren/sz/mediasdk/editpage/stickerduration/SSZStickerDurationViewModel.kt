@@ -164,14 +164,14 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
         tempStickerTrimParams = TrimVideoParams()
         modelAdapter?.apply {
             tempStickerTrimParams?.run {
-                width = getWidth(globalConfig.jobId)
-                height = getHeight(globalConfig.jobId)
+                width = getVideoWidth(globalConfig.jobId)
+                height = getVideoHeight(globalConfig.jobId)
                 // Minimum selectable length, 1000 ms.
                 trimMinTime = 1000
                 trimMaxTime = getMediaDuration()
                 chooseLeftTime = 0L
-                chooseRightTime = maxDuration
-                rightRange = maxDuration
+                chooseRightTime = this@apply.getVideoDuration()
+                rightRange = this@apply.getVideoDuration()
                 leftRange = 0L
                 jobId = tempStickerTrimParams!!.jobId
             }
@@ -266,11 +266,11 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
     private fun genTrimVideoParams() {
         trimVideoParams = TrimVideoParams()
         modelAdapter?.apply {
-            val startTime: Long = startTime
-            val endTime: Long = endTime
+            val startTime: Long = getChooseLeftTime()
+            val endTime: Long = getChooseRightTime()
             trimVideoParams?.run {
-                width = getWidth(globalConfig.jobId)
-                height = getHeight(globalConfig.jobId)
+                width = getVideoWidth(globalConfig.jobId)
+                height = getVideoHeight(globalConfig.jobId)
                 trimMinTime = 1000
                 trimMaxTime = getMediaDuration()
                 chooseLeftTime = startTime
@@ -359,12 +359,12 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
      */
     private fun checkStickerInVideo(data: SSZMediaStickerTrimParam?): Boolean {
         var isInVideo = true
-        val videoDuration = modelAdapter?.maxDuration ?: 0L
+        val videoDuration = modelAdapter?.getVideoDuration() ?: 0L
         var stickerStartTime = 0L
         var stickerEndTime = videoDuration
 
-        val videoStartTime = modelAdapter?.startTime ?: 0L
-        val videoEndTime = modelAdapter?.endTime ?: 0L
+        val videoStartTime = modelAdapter?.getChooseLeftTime() ?: 0L
+        val videoEndTime = modelAdapter?.getChooseRightTime() ?: 0L
 
         if (data != null && data.trimVideoParams != null) {
             stickerStartTime = data.trimVideoParams.chooseLeftTime
@@ -390,11 +390,11 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
      */
     private fun getStickerDuration(dataSource: SSZMediaStickerTrimParam?): Long {
         var isInVideo = false
-        val videoDuration = modelAdapter?.maxDuration ?: 0L
+        val videoDuration = modelAdapter?.getVideoDuration() ?: 0L
         var stickerDuration = videoDuration
 
-        val videoStartTime = modelAdapter?.startTime ?: 0L
-        val videoEndTime = modelAdapter?.endTime ?: 0L
+        val videoStartTime = modelAdapter?.getChooseLeftTime() ?: 0L
+        val videoEndTime = modelAdapter?.getChooseRightTime() ?: 0L
         var duration: Long = videoEndTime - videoStartTime
         var stickerStartTime = 0L
         var stickerEndTime = videoDuration
@@ -482,7 +482,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
             val leftTime = range[0]
             val rightTime = range[1]
             crossPlatformPlayerStickerHelper?.apply {
-                addTextSticker(vm, leftTime, rightTime, false)
+                updateTextSticker(vm, leftTime, rightTime, false)
             }
         }
     }
@@ -674,7 +674,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
      */
     fun getFrameViewTimeTvStr(timeStr: String?, value: Long, isLeft: Boolean, curStickerVm: StickerVm?): String {
         if (value >= 61 * 1000) {
-            return ResourceUtils.string(getFrameViewTimeTvFmtStr(false, curStickerVm), timeStr)
+            return ResourceUtils.getString(getFrameViewTimeTvFmtStr(false, curStickerVm), timeStr)
         }
         val timeFormat = DecimalFormat("#0.0")
         // value / 10 is Long division before conversion, e.g. 4567 becomes 456.0, which divided by
@@ -686,9 +686,9 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
 
         if (value < 1000 && isLeft) {
             val str = ThumbnailLoader.formatTime(0, 1000)
-            return ResourceUtils.string(getFrameViewTimeTvFmtStr(true, curStickerVm), str)
+            return ResourceUtils.getString(getFrameViewTimeTvFmtStr(true, curStickerVm), str)
         }
-        return ResourceUtils.string(getFrameViewTimeTvFmtStr(true, curStickerVm), maxDurationS)
+        return ResourceUtils.getString(getFrameViewTimeTvFmtStr(true, curStickerVm), maxDurationS)
     }
 
     /**
@@ -728,7 +728,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
         Logger2.i(TAG, " updateStickerRange leftTime= $startTime rightTime= $endTime hidden= $hide")
         crossPlatformPlayerStickerHelper?.updateRange(stickerVm, startTime, endTime, hide)
         stickerVm ?: return
-        val mediaRenderEntity = modelAdapter?.renderEntity ?: return
+        val mediaRenderEntity = modelAdapter?.getRenderEntity() ?: return
         val compressEntity = mediaRenderEntity.stickerCompressEntityList ?: return
         for (entity in compressEntity) {
             if (entity.stickerVm == stickerVm) {
@@ -778,7 +778,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
             if (!dataList.isNullOrEmpty()) {
                 for (item in dataList) {
                     if (item != null && item.stickerVm != null && item.stickerVm == stickerVm) {
-                        (item.trimVideoParams ?: TrimVideoParams().also { item.trimVideoParams = it }).moveThumb = true
+                        (item.trimVideoParams ?: TrimVideoParams().also { item.trimVideoParams = it }).isMoveThumb = true
                     }
                 }
             }
@@ -928,8 +928,8 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
      * The left and right times are truncated to Int for the report.
      */
     private fun reportStickerDurationChange(vm: StickerVm, param: TrimVideoParams) {
-        TrackReporter.instance().reportDurationChange(
-            JobIdUtils.getTrackId(jobId),
+        TrackReporter.getInstance().reportDurationChange(
+            JobIdUtils.getBusinessId(jobId),
             "duration_edit_page",
             TrackUtils.getPageName(jobId, subPageName),
             jobId,
@@ -951,7 +951,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
 
         val textVm = vm as TextEditInfo
         val color = ColorParser.toHexString(textVm.fontColorId)
-        TrackReporter.instance().apply {
+        TrackReporter.getInstance().apply {
 
             var validTtsDuration = textVm.ttsDuration
             if (param.chooseLeftTime < 0) {
@@ -961,7 +961,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
             }
 
             reportTextDurationChange(
-                JobIdUtils.getTrackId(jobId),
+                JobIdUtils.getBusinessId(jobId),
                 "duration_edit_page",
                 TrackUtils.getPageName(jobId, subPageName),
                 jobId,
@@ -981,7 +981,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
                     0
                 },
                 validTtsDuration.toInt(),
-                TtsHelper.getTtsId(textVm.tts)
+                TtsHelper.getTtsText(textVm.tts)
             )
         }
     }
@@ -990,8 +990,8 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
      * The TTS id is truncated to Int for the report.
      */
     fun reportTextToSpeechSoundPictureImpression(ttsId: Long) {
-        TrackReporter.instance().reportTtsImpression(
-            JobIdUtils.getTtsTrackId(jobId),
+        TrackReporter.getInstance().reportTtsImpression(
+            JobIdUtils.getBusinessId(jobId),
             "video_edit_page",
             TrackUtils.getPageName(jobId, subPageName),
             jobId,

@@ -33,8 +33,8 @@ class SSZMultipleTrimView(context: Context, attributeSet: AttributeSet) :
             this,
             true
         )
-        topView = view.findViewById(ViewIds.topView)
-        videoContainerView = view.findViewById<FrameLayout>(ViewIds.videoContainer)
+        topView = view.findViewById(ViewIds.trimTopView)
+        videoContainerView = view.findViewById<FrameLayout>(ViewIds.trimFrame)
         // false shows the done icon and hides the next text button.
         topView?.updateTextVisibility(false)
     }

@@ -24,7 +24,7 @@ import com.dalveren.sz.mediasdk.editpage.SSZViewModelFactory
 import com.dalveren.sz.mediasdk.editpage.EditPageComposeStore
 import com.dalveren.sz.mediasdk.editpage.base.SSZBasePlayerActivity
 import com.dalveren.sz.mediasdk.editpage.entity.SSZBusinessPlayerConfig
-import com.dalveren.sz.mediasdk.editpage.utils.EditPageMediaUtils
+import com.dalveren.sz.mediasdk.editpage.utils.DataSourceUtils
 import com.dalveren.sz.mediasdk.event.TrimPageClosedEvent
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo
@@ -40,7 +40,7 @@ import com.dalveren.sz.player.bean.MediaDuetEntity
 import com.dalveren.sz.player.business.PlayMode
 import com.dalveren.sz.player.business.listeners.BusinessPlayerListener
 import com.dalveren.sz.player.component.MediaControlComponent
-import com.dalveren.sz.player.controller.PlayerComponent
+import com.dalveren.sz.player.controller.PlayerController
 import com.dalveren.sz.sspplayer.multiple.MultiplePlayerHelper
 import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
@@ -137,12 +137,11 @@ class SSZMultipleTrimmerActivity : SSZBasePlayerActivity() {
      * media control component whose listener can veto control handling while the timeline is
      * scrolling.
      */
-    override val playerConfig: SSZBusinessPlayerConfig
-        get() {
+    override fun getPlayerConfig(): SSZBusinessPlayerConfig {
             mediaControl = MediaControlComponent(this).apply {
                 setControlEventListener(ControlListener(this@SSZMultipleTrimmerActivity))
             }
-            val components: ArrayList<PlayerComponent> = arrayListOf(
+            val components: ArrayList<PlayerController> = arrayListOf(
                 viewModel.getSnapshotComponent(),
                 mediaControl!!
             )
@@ -150,11 +149,11 @@ class SSZMultipleTrimmerActivity : SSZBasePlayerActivity() {
             return SSZBusinessPlayerConfig.Builder()
                 .setLifecycle(this@SSZMultipleTrimmerActivity.lifecycle)
                 .setLoopMode(true)
-                .setTag(IntentUtils.getTag(intent))
+                .setTag(IntentUtils.getPlayerTag(intent))
                 .setRestoreStrategy(PlayMode.TRIM)
-                .setContainerView(trimView!!.getVideoContainerView())
+                .setContainerView(trimView!!.videoContainerView!!)
                 .setDataSources(
-                    EditPageMediaUtils.DataSourceUtils.toDataSources(
+                    DataSourceUtils.toDataSources(
                         viewModel.getTmpMediaList()
                     )
                 )
@@ -175,8 +174,8 @@ class SSZMultipleTrimmerActivity : SSZBasePlayerActivity() {
     /**
      * Hands the player to the view model once the base class has created it.
      */
-    override fun initPlayer() {
-        super.initPlayer()
+    override fun onPlayerInitialized() {
+        super.onPlayerInitialized()
         viewModel.setPlayer(videoPlayer)
     }
 
@@ -237,12 +236,12 @@ class SSZMultipleTrimmerActivity : SSZBasePlayerActivity() {
         // is saved only when one exists.
         val editJobManager: EditPageComposeStore.EditJobManager =
             EditPageComposeStore.EditJobManager
-        editJobManager.getInstance().setEditJobMediaListOf(viewModel.getJobId(), viewModel.getTmpMediaList())
+        editJobManager.getInstance().setEditJobMediaListOf(viewModel.jobId, viewModel.getTmpMediaList())
 
         val tmpEntity: MediaDuetEntity? = viewModel.getTmpDuetEntity()
         if (tmpEntity != null) {
             Logger2.log(logTag, " ")
-            editJobManager.getInstance().setEditJobDuetEntityOf(viewModel.getJobId(), tmpEntity)
+            editJobManager.getInstance().setEditJobDuetEntityOf(viewModel.jobId, tmpEntity)
         }
 
         // Posted last, after the edit-job store already holds the trimmed media.
@@ -282,13 +281,13 @@ class SSZMultipleTrimmerActivity : SSZBasePlayerActivity() {
      */
     override fun releaseResources(isBackPressed: Boolean): Boolean {
         viewModel.destroy()
-        return super.shouldHandleBack(isBackPressed)
+        return super.releaseResources(isBackPressed)
     }
 
     /**
      * Shifts the trim view's top edge below the notch area computed for this device.
      */
-    override fun applyNotchMargin(notchInfo: NotchInfo) {
+    override fun onNotchInfoReady(notchInfo: NotchInfo?) {
         val region = NotchAdaptUtil.getAdaptRegion(this, notchInfo)
         trimView?.setTopMargin(region.marginTop)
     }
@@ -319,6 +318,10 @@ class SSZMultipleTrimmerActivity : SSZBasePlayerActivity() {
     override fun onResume() {
         super.onResume()
         trimView?.enableTopViewClicks()
+    }
+
+    override fun shouldRefreshOnResume(): Boolean {
+        return false
     }
 
     override fun getScreenName(): String {
@@ -455,11 +458,11 @@ class SSZMultipleTrimmerActivity : SSZBasePlayerActivity() {
         /**
          * The close button follows exactly the same path as the back key.
          */
-        override fun onCloseClicked() {
+        override fun onClose() {
             activity.get()?.let { it.handleBackPress() }
         }
 
-        override fun onSaveClicked() {
+        override fun onNext() {
             activity.get()?.let { it.saveAndFinish() }
         }
     }

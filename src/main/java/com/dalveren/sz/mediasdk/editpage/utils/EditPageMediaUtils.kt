@@ -3,6 +3,7 @@ package com.dalveren.sz.mediasdk.editpage.utils
 import com.dalveren.sz.mediasdk.editpage.dataadapter.DataAdapter
 import com.dalveren.sz.mediasdk.editpage.entity.SSZEditPageMediaEntity
 import com.dalveren.sz.mediasdk.mediautils.bean.media.MediaItem
+import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaRenderEntity
 import com.dalveren.sz.mediasdk.ui.view.edit.sticker.StickerCompressEntity
 import com.dalveren.sz.player.bean.TextInfo
@@ -31,11 +32,16 @@ object EditPageMediaUtils {
      * hiddenCrossPlatformSticker is set.
      */
     @JvmStatic
-    fun buildRenderableList(editData: DataAdapter?, stickerEnable: Boolean, hiddenCrossPlatformSticker: Boolean): RenderInfo? {
+    fun buildRenderableList(editData: DataAdapter?, stickerEnable: Boolean, hiddenCrossPlatformSticker: Boolean): RenderInfo? =
+        buildRenderableList(editData?.getRenderEntity(), stickerEnable, hiddenCrossPlatformSticker)
+
+    /** The same mixed render list, read from the stickers and texts themselves. */
+    @JvmStatic
+    fun buildRenderableList(renderEntity: MediaRenderEntity?, stickerEnable: Boolean, hiddenCrossPlatformSticker: Boolean): RenderInfo? {
         if (!stickerEnable) {
             return null
         }
-        val stickers = editData?.getRenderEntity()?.stickerCompressEntityList ?: return null
+        val stickers = renderEntity?.stickerCompressEntityList ?: return null
         val infos = ArrayList<StickerInfo>()
         stickers.forEachIndexed { index, sticker ->
             if (hiddenCrossPlatformSticker && sticker.extraInfo != null) {
@@ -67,6 +73,14 @@ object EditPageMediaUtils {
         return StickerInfo(type, sticker.startTime.coerceAtLeast(0L), sticker.endTime, sticker.path, positions, index).apply {
             extraInfo = sticker.extraInfo
         }
+    }
+
+    /** Sets the sticker's shown range and gives its text layer, to update the player's copy. */
+    @JvmStatic
+    fun toRange(sticker: StickerCompressEntity, startTime: Long, endTime: Long): TextInfo {
+        sticker.startTime = startTime
+        sticker.endTime = endTime
+        return TextInfo(sticker.stickerId)
     }
 
     /** One text layer per text sticker, known by the sticker's id. */
@@ -116,5 +130,17 @@ object EditPageMediaUtils {
     @JvmStatic
     fun buildMediaItems(medias: List<SSZEditPageMediaEntity?>): List<MediaItem> {
         return medias.mapNotNull { media -> media?.path?.let { MediaItem(it) } }
+    }
+
+    /** The media the page's data plays, one item per file. */
+    @JvmStatic
+    fun getMediaInfo(dataAdapter: DataAdapter?): List<MediaItem> =
+        dataAdapter?.getMediaPaths().orEmpty().map { MediaItem(it) }
+
+    /** The media a single-video page's data source plays. */
+    object DataSourceUtils {
+        /** The entity's video as the list of media items the player and its components take. */
+        @JvmStatic
+        fun getMediaList(entity: MediaEditBottomBarEntity): List<MediaItem> = listOf(MediaItem(entity.path))
     }
 }

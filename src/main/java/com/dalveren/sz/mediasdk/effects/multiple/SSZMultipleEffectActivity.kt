@@ -28,6 +28,7 @@ import com.dalveren.sz.mediasdk.databinding.MediaSdkActivityEffectBinding
 import com.dalveren.sz.mediasdk.editpage.EditPageComposeStore
 import com.dalveren.sz.mediasdk.editpage.SSZViewModelFactory
 import com.dalveren.sz.mediasdk.editpage.base.SSZBasePlayerActivity
+import com.dalveren.sz.mediasdk.editpage.dataadapter.DataAdapter
 import com.dalveren.sz.mediasdk.editpage.entity.SSZBusinessPlayerConfig
 import com.dalveren.sz.mediasdk.editpage.utils.EditPageMediaUtils
 import com.dalveren.sz.mediasdk.effects.EffectListUtils
@@ -38,7 +39,7 @@ import com.dalveren.sz.mediasdk.event.TrimPageClosedEvent
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.NotchManager
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo
-import com.dalveren.sz.mediasdk.mediautils.utils.view.ViewVisibilityUtils
+import com.dalveren.sz.mediasdk.mediautils.utils.view.ViewUtils
 import com.dalveren.sz.mediasdk.trim.MediaTrimHighlightView
 import com.dalveren.sz.mediasdk.trim.MediaTrimTopView
 import com.dalveren.sz.mediasdk.trim.view.SnapshotComponent
@@ -51,11 +52,13 @@ import com.dalveren.sz.mediasdk.util.NotchAdaptUtil
 import com.dalveren.sz.mediasdk.util.track.TrackUtils
 import com.dalveren.sz.mediasdk.voiceover.SSZVoiceoverMediaFrameView
 import com.dalveren.sz.mediasdk.voiceover.bean.VoiceOverTrimParams
+import com.dalveren.sz.player.business.PlayMode
 import com.dalveren.sz.player.business.listeners.BusinessPlayerListener
 import com.dalveren.sz.player.component.MediaControlComponent
 import com.dalveren.sz.player.component.VideoCoverComponent
-import com.dalveren.sz.sspplayer.multiple.TimelineUtils
+import com.dalveren.sz.sspplayer.multiple.MultiplePlayerHelper.TimelineUtils
 import com.dalveren.sz.sspplayer.thumbnail.ThumbnailManager
+import com.dalveren.sz.sszplayer.SSZBusinessVideoPlayer
 import com.dalveren.sz.sszplayer.listeners.PlayerListener
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
@@ -137,11 +140,33 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
      */
     private var track: EffectTrack? = null
 
+    private val player: SSZBusinessVideoPlayer? get() = videoPlayer
+
+    private val modelAdapter: DataAdapter? get() = editData
+
+    private val jobId: String get() = getSessionId()
+
+    // the view model's and the binding's members under the names this page uses
+    private val SSZEffectPageViewModel.mSelectEffectsList get() = getMSelectEffectsList()
+    private val SSZEffectPageViewModel.track get() = getTrack()
+    private val SSZEffectPageViewModel.lastSavedTransitionEffectList get() = getLastSavedTransitionEffectList()
+    private val SSZEffectPageViewModel.startPosition get() = getStartPosition()
+    private val SSZEffectPageViewModel.endPosition get() = getEndPosition()
+    private val MediaSdkActivityEffectBinding.mediaFrameView get() = voiceoverMediaFrameView
+    private val MediaSdkActivityEffectBinding.topView get() = trimTopView
+    private val MediaSdkActivityEffectBinding.effectPanel get() = effectView
+    private val MediaSdkActivityEffectBinding.btnUndo get() = effectLinearLayout
+    private val MediaSdkActivityEffectBinding.tvUndo get() = effectFirstText
+    private val MediaSdkActivityEffectBinding.tvEffectTip get() = effectSecondText
+    private val MediaSdkActivityEffectBinding.videoContainer get() = effectFrameLayout
+
     override fun getScreenName(): String {
         return "media_effect_page"
     }
 
-    override fun setupContentView() {
+    override fun shouldRefreshOnResume(): Boolean = false
+
+    override fun initLayout() {
         Logger.log(TAG, "setupContentView")
         setContentView(binding.root)
         window.navigationBarColor = resources.getColor(R.color.media_sdk_navigation_bar_color)
@@ -158,7 +183,7 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
         // transitionEffectModel.effectTime. Otherwise the tab position is kept for later
         // effectInfo reports on add and undo.
         binding.effectSelectView.setEffectActionListener(object : SSZEffectSelectView.EffectActionListener {
-            override fun onEffectSelect(effectData: SSZTransitionEffectEntity?, tabPos: Int) {
+            override fun onEffectSelected(effectData: SSZTransitionEffectEntity?, tabPos: Int) {
                 if (effectData == null || effectData.transitionEffectModel == null) {
                     Logger.log(
                         TAG,
@@ -171,28 +196,28 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
                 addTransitionEffect(effectData)
             }
 
-            override fun onRequestPause() {
+            override fun onEffectListRefresh() {
                 player?.pause()
             }
         })
         binding.effectSelectView.setEffectTrackListener(object : SSZEffectSelectView.EffectTrackListener {
-            override fun onEffectItemImpression(effectId: String, pos: Int, tabId: String) {
+            override fun onEffectShown(tabId: String, pos: Int, effectId: String) {
                 track?.effectItemImpression(effectId, pos, tabId)
             }
 
-            override fun onTabLoadFail() {
+            override fun onEffectPanelUpdate() {
                 track?.tabLoadFail()
             }
 
-            override fun onTabClick(pos: Int, id: String) {
+            override fun onTabSelected2(pos: Int, id: String) {
                 track?.tabClick(pos, id)
             }
 
-            override fun onTabImpression(pos: Int, id: String) {
+            override fun onTabExposed(pos: Int, id: String) {
                 track?.tabImpression(pos, id)
             }
 
-            override fun onTabRetry() {
+            override fun onTrackReady() {
                 track?.tabRetry()
             }
         })
@@ -218,7 +243,7 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
         }
         track = viewModel.track
         // Fallback dimensions of 720 by 1280 are passed when trim params are absent.
-        binding.effectSelectView.init(
+        binding.effectSelectView.initData(
             jobId,
             viewModel.effectType,
             viewModel.mTrimVideoParams?.width ?: 720,
@@ -233,7 +258,7 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
         // mLastSelectEffectList keeps the adapter's list as loaded, so addTransitionEffect can
         // compare against it. mSelectEffectsList receives one SSZTransitionEffectData per loaded
         // effect and becomes the list the user edits.
-        viewModel.mLastSelectEffectList = modelAdapter!!.getTransitionEffectList()
+        viewModel.mLastSelectEffectList = ArrayList(modelAdapter!!.getTransitionEffectList())
         run {
             val size = modelAdapter!!.getTransitionEffectList().size
             for (i in 0 until size) {
@@ -252,7 +277,7 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
      */
     override fun onPlayerInitialized() {
         player?.pause()
-        player?.setStartPosition(viewModel.startPosition)
+        player?.seekTo(viewModel.startPosition)
         player?.setBusinessListener(object : BusinessPlayerListener {
             override fun onStartShootThumbnail(
                 thumbnailWidth: Int,
@@ -263,9 +288,9 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
                 // jobs load them from the file path in setupTrimParams.
                 if (FeatureFlags.isMultiVideo(jobId)) {
                     val timeLine =
-                        TimelineUtils.getTimeline(player)
+                        TimelineUtils.buildTimeline(player)
                     Logger.log(TAG, "startShootThumbnailForMultiVideo, timeline: $timeLine")
-                    binding.mediaFrameView.shootTimelineThumbnails(
+                    binding.mediaFrameView.loadTimelineThumbs(
                         timeLine,
                         thumbnailWidth,
                         thumbnailHeight
@@ -277,7 +302,7 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
                 curLeftTime: Long,
                 curRightTime: Long
             ) {
-                binding.mediaFrameView.updateProgress(curLeftTime, true)
+                binding.mediaFrameView.setCurrentTime(curLeftTime, true)
 
                 // This applies only while playing. Once progress reaches the end, mNeedStopAtEnd
                 // chooses between looping back to startPosition and pausing with the cursor on
@@ -286,9 +311,9 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
                 if (player?.isPaused() == false && isAtEnd(curLeftTime)) {
                     if (!viewModel.mNeedStopAtEnd) {
                         player?.seekTo(viewModel.startPosition)
-                        binding.mediaFrameView.updateProgress(viewModel.startPosition, true)
+                        binding.mediaFrameView.setCurrentTime(viewModel.startPosition, true)
                     } else {
-                        binding.mediaFrameView.updateProgress(viewModel.endPosition, true)
+                        binding.mediaFrameView.setCurrentTime(viewModel.endPosition, true)
                         player?.pause()
                     }
                 }
@@ -318,31 +343,31 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
     private fun initPlayback() {
         updateUndoButton()
         updateEffectMasks()
-        binding.mediaFrameView.updateProgress(viewModel.startPosition, false)
+        binding.mediaFrameView.setCurrentTime(viewModel.startPosition, false)
     }
 
     private fun setupVoiceoverView() {
-        ViewVisibilityUtils.setVisible(binding.effectPanel, false)
-        ViewVisibilityUtils.setVisible(binding.effectSelectView, false)
+        ViewUtils.configure(binding.effectPanel, false)
+        ViewUtils.configure(binding.effectSelectView, false)
 
         binding.mediaFrameView.setVoiceoverMediaFrameViewListener(object :
-            SSZVoiceoverMediaFrameView.VoiceoverMediaFrameViewListener {
+            SSZVoiceoverMediaFrameView.FrameViewListener {
             // Records whether playback was running when the drag began, so the frame view can
             // report it afterwards through shouldResumeAfterDrag.
             override fun onStartTrackingTouch() {
                 Logger.log(TAG, "onStartTrackingTouch")
                 if (player != null) {
                     binding.mediaFrameView.setPlayStateWhenDrag(player!!.isPaused() == false)
-                    player!!.startDragSeek()
+                    player!!.pausePlayback()
                 }
             }
 
-            override fun onProgressChanged(progress: Long, isVideoParts: Boolean, isFromUser: Boolean) {
+            override fun onSeek(progress: Long, isVideoParts: Boolean, isFromUser: Boolean) {
                 // Every drag step stores its target in mLastSeekPos and previews it. It also marks
                 // the page to stop at the end rather than loop.
                 viewModel.mLastSeekPos = progress
                 if (player != null) {
-                    player!!.seekPreview(progress, false)
+                    player!!.seekSafely(progress, false)
                 }
                 viewModel.mVideoProgress = progress
                 viewModel.mNeedStopAtEnd = true
@@ -357,16 +382,16 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
                     // not already the end.
                     if (viewModel.mLastSeekPos < 0) {
                         if (player!!.isPaused() == false) {
-                            player!!.resume()
+                            player!!.play()
                         }
                     } else {
                         player!!.seekTo(viewModel.mLastSeekPos)
-                        if (binding.mediaFrameView.shouldResumeAfterDrag() && !IntentUtils.isPlayEnd(
+                        if (binding.mediaFrameView.isDragging() && !IntentUtils.isPlayEnd(
                                 viewModel.mLastSeekPos,
                                 player
                             )
                         ) {
-                            player!!.resume()
+                            player!!.play()
                         } else {
                             player!!.pause()
                         }
@@ -522,10 +547,10 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
                 true
             )
         )
-        binding.mediaFrameView.setChooseRange(trimVideoParams.chooseLeftTime, trimVideoParams.chooseRightTime)
+        binding.mediaFrameView.setRangeTime(trimVideoParams.chooseLeftTime, trimVideoParams.chooseRightTime)
 
         if (!FeatureFlags.isMultiVideo(jobId)) {
-            binding.mediaFrameView.loadThumbnails(
+            binding.mediaFrameView.loadVideoThumbs(
                 Uri.parse(trimVideoParams.videoPath),
                 trimVideoParams.width,
                 trimVideoParams.height,
@@ -535,7 +560,7 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
         }
     }
 
-    override fun applyNotchInsets(info: NotchInfo) {
+    override fun onNotchInfoReady(info: NotchInfo?) {
         // Moves the top bar down by the adapted top margin. The layout params are cast to
         // LinearLayout.LayoutParams, so the top view must sit in a LinearLayout.
         val notchAdaptEntity = NotchAdaptUtil.getAdaptRegion(this, info)
@@ -561,7 +586,7 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
         updatePlayerEffects()
         // A paused player is resumed after adding, so the new effect plays.
         if (player?.isPaused() == true) {
-            player?.resume()
+            player?.play()
         }
 
         val realStartTime: Long
@@ -644,7 +669,7 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
         Logger.log(TAG, "updateMask")
         viewModel.mNeedStopAtEnd = true
         val showList = updateEffectMasks()
-        player?.setTransitionEffects(viewModel.generateTransitionEffectListAbleInfo(showList, modelAdapter))
+        player?.addRenderable(viewModel.generateTransitionEffectListAbleInfo(showList, modelAdapter))
     }
 
     private fun updateEffectMasks(): ArrayList<SSZTransitionEffectData> {
@@ -664,7 +689,7 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
             val endProgress: Float =
                 ((showList[i].videoEndMillTime - startTime).toFloat() / (endTime - startTime).toFloat())
             val range = MediaTrimHighlightView.Range(startProgress, endProgress)
-            binding.mediaFrameView.addHighlight(range)
+            binding.mediaFrameView.addHighlightRange(range)
             Logger.log(
                 TAG,
                 "setup Mask($i) maskColor = " + showList[i].effectEntity.transitionEffectModel.maskColor
@@ -734,18 +759,18 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
         Logger.log(TAG, "player need stop in the end" + viewModel.mNeedStopAtEnd)
         if (viewModel.mNeedStopAtEnd) {
             player?.pause()
-            binding.mediaFrameView.updateProgress(viewModel.endPosition, true)
+            binding.mediaFrameView.setCurrentTime(viewModel.endPosition, true)
         } else {
             val startTime = viewModel.startPosition
             player?.seekTo(startTime)
-            player?.resume()
-            binding.mediaFrameView.updateProgress(startTime, true)
+            player?.play()
+            binding.mediaFrameView.setCurrentTime(startTime, true)
         }
     }
 
     private fun seekToPosition(seekTime: Long, curTime: Long) {
         // Moves the cursor and the player to seekTime and leaves playback paused.
-        binding.mediaFrameView.updateProgress(seekTime, false)
+        binding.mediaFrameView.setCurrentTime(seekTime, false)
         player?.seekTo(seekTime)
         player?.pause()
     }
@@ -771,14 +796,14 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.effectSelectView.pause()
+        binding.effectSelectView.clearTracking()
     }
 
     override fun releaseResources(hasSaved: Boolean): Boolean {
         // Releases the frame view, the picker and the shared ThumbnailManager, then reports
         // success by returning true.
         Logger.log(TAG, "release Resource")
-        binding.mediaFrameView.release()
+        binding.mediaFrameView.reset()
         binding.effectSelectView.release()
         ThumbnailManager.release()
         return true
@@ -800,13 +825,13 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
         val coverComponent = VideoCoverComponent(this)
         val editDataAdapter = modelAdapter
 
-        coverComponent.setCoverInfo(editDataAdapter?.getCoverInfo())
+        coverComponent.loadLocalFile(editDataAdapter?.getCoverPath())
 
         val mediaControlComponent = MediaControlComponent(this)
         mediaControlComponent.setControlEventListener(object : MediaControlComponent.ControlEventListener {
-            override fun onPostItemClick(view: MediaControlComponent, time: Long) {
+            override fun onSeekRequested(view: MediaControlComponent, time: Long) {
                 Logger.log(TAG, "on Post Item Click")
-                binding.mediaFrameView.updateProgress(
+                binding.mediaFrameView.setCurrentTime(
                     player?.currentPosition ?: 0L,
                     true
                 )
@@ -816,7 +841,7 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
                 }
             }
 
-            override fun onSelfClick(): Boolean {
+            override fun shouldIntercept(): Boolean {
                 Logger.log(TAG, "do click by self")
                 // When paused within 30 of the end, a click restarts from startPosition and
                 // returns true to mark it handled; otherwise false leaves the click to the
@@ -826,7 +851,7 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
                     )
                 ) {
                     player?.seekTo(viewModel.startPosition)
-                    player?.resume()
+                    player?.play()
                     return true
                 }
                 return false
@@ -842,7 +867,7 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
         if (editDataAdapter != null && viewModel.mSnapshotComponent !=
             null
         ) {
-            viewModel.mSnapshotComponent!!.setMediaInfo(
+            viewModel.mSnapshotComponent!!.setMediaList(
                 EditPageMediaUtils.getMediaInfo(
                     modelAdapter
                 )
@@ -852,13 +877,13 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
             if (mediaSource != null) {
                 return SSZBusinessPlayerConfig.Builder()
                     .setLifecycle(lifecycle)
-                    .setSceneType(IntentUtils.getSceneType(intent))
-                    .setContainer(binding.videoContainer)
-                    .setAutoPlay(false)
-                    .setLooping(false)
-                    .setMute(false)
-                    .setMediaSource(mediaSource)
-                    .setComponents(
+                    .setTag(IntentUtils.getPlayerTag(intent))
+                    .setContainerView(binding.videoContainer)
+                    .setRestoreStrategy(PlayMode.TRIM)
+                    .setCanSeekToLimit(false)
+                    .setLoopMode(false)
+                    .setDataSources(mediaSource)
+                    .setComponentList(
                         listOf(
                             coverComponent,
                             mediaControlComponent,

@@ -20,7 +20,6 @@ import bolts.Task
 import com.ixtefen.android.appkit.thread.ThreadManager
 import com.ixtefen.android.appkit.tools.ResourceUtils
 import com.google.gson.reflect.TypeToken
-import com.dalveren.sdk.SdkRegistry
 import com.dalveren.sz.mediasdk.MediaSDKSupportLibrary
 import com.dalveren.sz.mediasdk.StringRes
 import com.dalveren.sz.mediasdk.effecttext.entity.EffectTextEntity
@@ -31,10 +30,8 @@ import com.dalveren.sz.mediasdk.effecttext.utils.EffectTextConfigParser
 import com.dalveren.sz.mediasdk.effecttext.utils.EffectTextViewUtils
 import com.dalveren.sz.mediasdk.load.DataProvider
 import com.dalveren.sz.mediasdk.load.LoadCallback
-import com.dalveren.sz.mediasdk.mediautils.cache.CacheFileNameUtils
 import com.dalveren.sz.mediasdk.mediautils.cache.MediaCacheManager
 import com.dalveren.sz.mediasdk.mediautils.cache.callback.CacheCallback
-import com.dalveren.sz.mediasdk.mediautils.cache.io.action.CheckAction
 import com.dalveren.sz.mediasdk.mediautils.download.core.DownloadListener
 import com.dalveren.sz.mediasdk.mediautils.download.core.DownloadManager
 import com.dalveren.sz.mediasdk.mediautils.download.core.DownloadRequest
@@ -192,8 +189,44 @@ class EffectTextDataViewModel : ViewModel() {
             toastMessageLiveData.postValue(ResourceUtils.getString(StringRes.networkUnavailable))
             return
         }
-        provider.load(object : LoadCallback<List<SSZMediaEffectTextModel>>() {})
+        provider.load(object : LoadCallback<List<SSZMediaEffectTextModel>> {
+            override fun onSuccess(result: List<SSZMediaEffectTextModel>) {
+                Logger2.info(TAG, "fetchByProvider onSuccess, size: ${result.size}")
+                runOnBackground {
+                    writeEffectTextListToCache(result)
+                    hasFetchedRemoteList = true
+                    // Entries the cache already supplied are not added twice.
+                    val entities = result.filter { model -> effectTextList.none { it.id == model.id } }
+                        .map { EffectTextEntity(it) }
+                    runOnMainThread {
+                        effectTextList.addAll(entities)
+                        effectTextListLiveData.value = effectTextList
+                    }
+                    downloadResources(entities)
+                }
+            }
+
+            override fun onFailure(code: Int, message: String?) {
+                Logger2.warn(TAG, "fetchByProvider onFailure, code: $code, message: $message")
+                toastMessageLiveData.postValue(ResourceUtils.getString(StringRes.networkUnavailable))
+            }
+        })
     }
+
+    /** Keeps the list the provider gave, for the next fetch to show at once. */
+    @WorkerThread
+    private fun writeEffectTextListToCache(list: List<SSZMediaEffectTextModel>) {
+        try {
+            val file = effectTextCacheFile()
+            file.parentFile?.mkdirs()
+            file.writeText(JsonUtils.toJson(list))
+        } catch (e: Exception) {
+            Logger2.error(TAG, "writeEffectTextListToCache ERROR", e)
+        }
+    }
+
+    private fun effectTextCacheFile(): File =
+        File(MediaCacheManager.getInstance().cache.getFilePath(1002, EFFECT_TEXT_CACHE_FILE_NAME))
 
     /**
      * 读取本地缓存的特效文字列表，读取失败返回 null
@@ -201,8 +234,7 @@ class EffectTextDataViewModel : ViewModel() {
     private fun readEffectTextListFromCache(): List<SSZMediaEffectTextModel>? {
         // Returns null both when the file is absent and when parsing throws. Callers check with
         // isNullOrEmpty, so null and an empty list are handled the same way.
-        val dir = MediaCacheManager.getInstance().getResourceCache().getCacheDir(1002)
-        val file = File(dir, CacheFileNameUtils.getFileName(EFFECT_TEXT_CACHE_FILE_NAME))
+        val file = effectTextCacheFile()
         if (file.exists() && file.isFile) {
             try {
                 // The TypeToken keeps the generic element type that JSON deserialization needs for
@@ -210,7 +242,7 @@ class EffectTextDataViewModel : ViewModel() {
                 val type: Type = object : TypeToken<List<SSZMediaEffectTextModel>>() {}.type
                 // use closes the reader even when fromJson throws.
                 return file.inputStream().reader().use { reader ->
-                    JsonUtils.fromJson(reader, type)
+                    JsonUtils.fromJson<List<SSZMediaEffectTextModel>>(reader, type)
                 }
             } catch (e: Exception) {
                 Logger2.error(TAG, "getEffectTextListFromCache ERROR", e)
@@ -270,8 +302,8 @@ class EffectTextDataViewModel : ViewModel() {
         ).apply {
             downloadSuccess()
             config = EffectTextInnerConfig(
-                EffectTextViewUtils.getDefaultBgConfigs(true),
-                EffectTextInnerTextConfig()
+                bgConfigs = EffectTextViewUtils.getDefaultBgConfigs(true),
+                textConfig = EffectTextInnerTextConfig()
             )
         }
     }
@@ -285,8 +317,7 @@ class EffectTextDataViewModel : ViewModel() {
         val client = downloadClient
         return if (client == null) {
             Logger2.info(TAG, "initDownloadClient")
-            val c = DownloadManager(SdkRegistry.getModules().getNetworkModule().getHttpClient(), 5)
-            c.setRetryCount(4)
+            val c = DownloadManager(MediaSDKSupportLibrary.get().applicationContext)
             downloadClient = c
             c
         } else {
@@ -325,7 +356,7 @@ class EffectTextDataViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         provider = null
-        downloadClient?.cancelAll(false)
+        downloadClient?.pauseAll()
     }
 
     private fun describeEntity(entity: EffectTextEntity): String {
@@ -366,14 +397,9 @@ class EffectTextDataViewModel : ViewModel() {
             runOnBackground {
                 // The cache matches the entry by file name, md5 and id under the same type code
                 // that downloadRemoteResource uses.
-                val checkResult = CheckAction.Builder()
-                    .setFileName(entity.fileName)
-                    .setNeedCheck(true)
-                    .setType(110)
-                    .setMd5(entity.md5)
-                    .setId(entity.id)
-                    .setCallback(object : CacheCallback {
-                        override fun onCheckedSuccess(localPath: String?) {
+                MediaCacheManager.getInstance().cache.checkCache(110, entity.id, entity.md5,
+                    object : CacheCallback {
+                        override fun onComplete(localPath: String?) {
                             Logger2.debug(
                                 TAG,
                                 "useResource onCheckedSuccess, entity: ${describeEntity(entity)}, path: $localPath"
@@ -407,7 +433,7 @@ class EffectTextDataViewModel : ViewModel() {
                             }
                         }
 
-                        override fun onCheckedFailed() {
+                        override fun onMissed() {
                             Logger2.debug(
                                 TAG,
                                 "useResource onCheckedFailed, entity: ${describeEntity(entity)}"
@@ -416,8 +442,6 @@ class EffectTextDataViewModel : ViewModel() {
                             postResult(false to entity)
                         }
                     })
-                    .build()
-                MediaCacheManager.getInstance().getResourceCache().check(checkResult)
             }
         }
     }
@@ -433,22 +457,19 @@ class EffectTextDataViewModel : ViewModel() {
      */
     @WorkerThread
     private fun downloadRemoteResource(entity: EffectTextEntity) {
-        // Prepares the cache slot for this id before its download directory is looked up.
-        MediaCacheManager.getInstance().getResourceCache().prepareDownload(110, entity.id)
         val client = getDownloadClient()
-        val path = MediaCacheManager.getInstance().getResourceCache().getDownloadDir(110, entity.id)
-        // setUnzip(true) with the directory from getDownloadDir; onCompleted then takes the path
-        // from getResourcePath and not from the URL.
+        // The resource is unpacked into the cache folder of its id (type 110), which is where
+        // onCompleted takes the path from and where checkCache looks later.
+        val path = MediaCacheManager.getInstance().cache.getCachePath(110, entity.id)
         val request =
-            DownloadRequest.DownloadRequestBuilder().setUrl(entity.zipUrl).setFileName(entity.fileName)
-                .setFileSize(0L).setType(110).setId(entity.id)
-                .setMd5(entity.md5).setSavePath(path).setUnzip(true).build()
+            DownloadRequest.DownloadRequestBuilder().url(entity.getZipUrl()).fileName(entity.fileName)
+                .totalSize(0L).cacheType(110).taskTag(entity.id)
+                .md5(entity.md5).targetDir(path).autoUnzip(true).build()
         val listener = object : DownloadListener {
             // Only the path and state are stored here; the config is parsed later, when
             // ensureResourceReady checks the entry.
             override fun onCompleted(url: String?, filesize: Long) {
-                val filePath =
-                    MediaCacheManager.getInstance().getResourceCache().getResourcePath(110, entity.id)
+                val filePath = path
                 Logger2.info(
                     TAG,
                     "startDownloadRemoteResource onCompleted, entity: ${describeEntity(entity)}, path: $filePath, total: $filesize"
@@ -501,12 +522,12 @@ class EffectTextDataViewModel : ViewModel() {
         // A failure to build or enqueue the call is handled like a download error: the entry is
         // reset and published.
         try {
-            val call = client.newDownloadCall(request)
-            client.enqueue(call, listener)
+            val taskId = client.createTask(request)
+            client.startTask(taskId, listener)
         } catch (e: Exception) {
             Logger2.error(
                 TAG,
-                "startDownloadRemoteResource enqueueCall error, entity: ${describeEntity(entity)}, url: ${entity.zipUrl}",
+                "startDownloadRemoteResource enqueueCall error, entity: ${describeEntity(entity)}, url: ${entity.getZipUrl()}",
                 e
             )
             entity.resetDownload()
@@ -571,14 +592,9 @@ class EffectTextDataViewModel : ViewModel() {
         // Unlike ensureResourceReady, a successful check here takes the path without checking the
         // config; a null localPath is stored as it is.
         Logger2.debug(TAG, "downloadResource start, entity: ${describeEntity(entity)}")
-        val checkResult = CheckAction.Builder()
-            .setFileName(entity.fileName)
-            .setNeedCheck(true)
-            .setType(110)
-            .setMd5(entity.md5)
-            .setId(entity.id)
-            .setCallback(object : CacheCallback {
-                override fun onCheckedSuccess(localPath: String?) {
+        MediaCacheManager.getInstance().cache.checkCache(110, entity.id, entity.md5,
+            object : CacheCallback {
+                override fun onComplete(localPath: String?) {
                     Logger2.debug(
                         TAG,
                         "downloadResource onCheckedSuccess, entity: ${describeEntity(entity)}, path: $localPath"
@@ -588,7 +604,7 @@ class EffectTextDataViewModel : ViewModel() {
                     postEntity(entity)
                 }
 
-                override fun onCheckedFailed() {
+                override fun onMissed() {
                     Logger2.debug(
                         TAG,
                         "downloadResource onCheckedFailed, entity: ${describeEntity(entity)}"
@@ -596,8 +612,6 @@ class EffectTextDataViewModel : ViewModel() {
                     downloadRemoteResource(entity)
                 }
             })
-            .build()
-        MediaCacheManager.getInstance().getResourceCache().check(checkResult)
     }
 
     /**

@@ -8,6 +8,7 @@ package com.dalveren.sz.mediasdk.effecttext.utils
 import android.graphics.Color
 import android.transition.TransitionManager
 import android.view.ViewGroup
+import com.dalveren.sz.mediasdk.effecttext.entity.EffectTextInnerBgConfig
 import com.dalveren.sz.mediasdk.effecttext.entity.EffectTextInnerTextConfig
 import com.dalveren.sz.mediasdk.effecttext.entity.EffectTextInnerViewConfig
 import com.dalveren.sz.mediasdk.effecttext.widget.EffectTextEditText
@@ -51,4 +52,11 @@ object EffectTextViewUtils {
             view.setShadowLayer(0f, 0f, 0f, Color.TRANSPARENT)
         }
     }
+
+    /**
+     * The backgrounds of the built-in "original" style, which has no downloaded files: one plain
+     * background behind the text (withBackground), or none.
+     */
+    fun getDefaultBgConfigs(withBackground: Boolean): List<EffectTextInnerBgConfig> =
+        if (withBackground) listOf(EffectTextInnerBgConfig()) else emptyList()
 }

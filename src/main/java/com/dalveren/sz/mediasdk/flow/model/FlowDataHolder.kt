@@ -5,4 +5,8 @@ interface FlowDataHolder {
     fun getCoverUrl(): String?
 
     fun mediaPath(): String
+
+    /** The item a flow page shows: the holder itself unless it wraps another object. */
+    val data: Any?
+        get() = this
 }

@@ -39,6 +39,9 @@ public class SSZLoadMediaManager {
 
     public String folderName = "";
 
+    /** Set while a read is under way, until the page's grid shows what was read. */
+    public boolean loading;
+
     public boolean showDeniedToast = true;
 
     public SSZLoadMediaManager(Context context, TextView triggerView, int mediaType) {
@@ -203,12 +206,17 @@ public class SSZLoadMediaManager {
         this.folderName = folderName;
     }
 
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
     public void setListener(MediaLoadListener listener) {
         this.listener = listener;
     }
 
     public void readLocalMedia() {
         Log.i(logTag, "readLocalMedia | begin");
+        loading = true;
         loader.startLoad(
                 new MediaLoaderBase.LoadCallback() {
                     @Override

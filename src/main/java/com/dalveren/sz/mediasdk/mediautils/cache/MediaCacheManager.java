@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dalveren.sz.mediasdk.MediaSDKSupportLibrary;
+import com.dalveren.sz.mediasdk.mediautils.cache.callback.CacheCallback;
+import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils;
 
 import java.io.File;
 
@@ -65,6 +67,31 @@ public final class MediaCacheManager {
         public String getLocalPath(int type, String url) {
             String path = TextUtils.isEmpty(url) ? null : Uri.parse(url).getPath();
             return getFilePath(type, path == null ? url : path);
+        }
+
+        /** The folder an entry of this cache type is kept in, e.g. an unpacked template named by its id. */
+        public String getCachePath(int type, String name) {
+            return new File(typeDir(type), name == null ? "" : name).getPath();
+        }
+
+        /**
+         * A hit when the entry's folder holds files and the md5 recorded beside it by the download
+         * ("<folder>.md5") is the one asked for (an empty md5 is not compared). Blocking: reads files.
+         */
+        public void checkCache(int type, String name, String md5, CacheCallback callback) {
+            File dir = new File(getCachePath(type, name));
+            String[] files = dir.list();
+            boolean hit = files != null && files.length > 0;
+            if (hit && !TextUtils.isEmpty(md5)) {
+                File marker = new File(dir.getPath() + ".md5");
+                String recorded = marker.isFile() ? FileUtils.readFileToString(marker.getPath()) : null;
+                hit = recorded != null && md5.equalsIgnoreCase(recorded.trim());
+            }
+            if (hit) {
+                callback.onComplete(dir.getPath());
+            } else {
+                callback.onMissed();
+            }
         }
 
         private static String lastSegment(String name) {

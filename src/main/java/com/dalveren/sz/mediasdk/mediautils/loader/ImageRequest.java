@@ -25,6 +25,7 @@ public final class ImageRequest {
     private final File file;
     private boolean resized;
     private boolean centerCrop;
+    private boolean fitCenter;
 
     ImageRequest(RequestCreator creator) {
         this(creator, null);
@@ -81,6 +82,12 @@ public final class ImageRequest {
         return this;
     }
 
+    /** Scales the whole image into the view, keeping its aspect ratio. */
+    public ImageRequest fitCenter() {
+        fitCenter = true;
+        return this;
+    }
+
     public ImageRequest placeholder(int resId) {
         creator.placeholder(resId);
         return this;
@@ -107,6 +114,11 @@ public final class ImageRequest {
                 creator.fit();
             }
             creator.centerCrop();
+        } else if (fitCenter) {
+            if (!resized) {
+                creator.fit();
+            }
+            creator.centerInside();
         }
         creator.into(imageView, listener == null ? null : new Callback() {
             @Override

@@ -12,6 +12,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import com.dalveren.sz.mediasdk.mediautils.base.AppContext
+import com.dalveren.sz.mediasdk.mediautils.bean.media.MediaItem
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
 import com.dalveren.sz.player.controller.ControllerHost
 import com.dalveren.sz.player.controller.PlayerController
@@ -29,8 +30,11 @@ class SnapshotComponent(private val tag: String) : PlayerController {
     private var host: ControllerHost? = null
     private var listener: OnCoverUpdateListener? = null
     private var startPosition = 0L
+    private var rangeStart = 0L
+    private var offset = 0L
     private var pending = true
     private var requestCount = 0
+    private var mediaList: List<MediaItem> = emptyList()
 
     /** The position (ms) whose frame is the cover. */
     fun setStartPosition(position: Long) {
@@ -38,8 +42,37 @@ class SnapshotComponent(private val tag: String) : PlayerController {
         pending = true
     }
 
+    /** The media the player plays; new media make the cover be taken again at the start position. */
+    fun setMediaList(mediaList: List<MediaItem>) {
+        if (mediaList != this.mediaList) {
+            this.mediaList = mediaList
+            pending = true
+        }
+    }
+
     fun setOnCoverUpdateListener(listener: OnCoverUpdateListener?) {
         this.listener = listener
+    }
+
+    fun setOnSnapshotUpdate(listener: OnCoverUpdateListener?) {
+        setOnCoverUpdateListener(listener)
+    }
+
+    /** The part of the video the cover is taken from: {startMs, endMs}; its start frame is the cover. */
+    fun setRange(range: LongArray) {
+        rangeStart = range.getOrElse(0) { 0L }
+        setStartPosition(rangeStart + offset)
+    }
+
+    /** The cover frame's distance (ms) from the start of the range. */
+    fun setOffset(offset: Int) {
+        this.offset = offset.toLong()
+        setStartPosition(rangeStart + this.offset)
+    }
+
+    /** Takes the cover again, as refresh does. */
+    fun reset() {
+        refresh()
     }
 
     /** Takes a new cover the next time the start frame is shown, or now if it is shown. */

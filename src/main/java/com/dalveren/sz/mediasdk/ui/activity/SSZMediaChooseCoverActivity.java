@@ -38,11 +38,12 @@ import com.dalveren.sz.mediasdk.cover.CoverProcessor;
 import com.dalveren.sz.mediasdk.cover.CoverThumbnailAdapter;
 import com.dalveren.sz.mediasdk.cover.OverlayThumbnailPreviewView;
 import com.dalveren.sz.mediasdk.cover.SSZMECustomVideoCoverConfig;
-import com.dalveren.sz.mediasdk.mediautils.bean.media.MediaExtractorHelper;
+import com.dalveren.videorecorder.videoprocessor.AudioExtractor;
+import com.dalveren.videorecorder.videoprocessor.ExtractorFlags;
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.StringUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
-import com.dalveren.sz.mediasdk.mediautils.utils.media.MediaTrackUtils;
+import com.dalveren.videorecorder.utils.MediaTrackUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.NotchManager;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchCallback;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo;
@@ -52,7 +53,6 @@ import com.dalveren.sz.mediasdk.util.MediaFileSaver;
 import com.dalveren.sz.mediasdk.util.NotchAdaptUtil;
 import com.dalveren.sz.mediasdk.util.track.TrackDurationTracker;
 import com.dalveren.sz.mediasdk.util.track.TrackReporter;
-import com.dalveren.sz.videoengine.blacklist.BlacklistHelper;
 import com.dalveren.sz.videoengine.view.SSZStaticSurfaceView;
 
 import java.io.File;
@@ -357,16 +357,16 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
      * a failing probe leaves defaults instead of aborting the screen.
      */
     public final void initVideoData() {
-        MediaExtractorHelper mediaExtractor = null;
+        AudioExtractor mediaExtractor = null;
         int rotation = 0;
         long originalVideoDuration = 0;
         boolean getVideoDurationSuccessfully = true;
         try {
             // The extractor is released in finally on every path, including when no video track is
             // found.
-            mediaExtractor = new MediaExtractorHelper(BlacklistHelper.getBlacklist());
+            mediaExtractor = new AudioExtractor(ExtractorFlags.isEnabled());
             mediaExtractor.setDataSource(videoPath);
-            int videoTrackIndex = MediaTrackUtils.findVideoTrackIndex(mediaExtractor);
+            int videoTrackIndex = MediaTrackUtils.findVideoTrack(mediaExtractor);
             Logger2.info(TAG, "initVideoData: trackIndex = " + videoTrackIndex);
             if (videoTrackIndex >= 0) {
                 MediaFormat mediaFormat = mediaExtractor.getTrackFormat(videoTrackIndex);

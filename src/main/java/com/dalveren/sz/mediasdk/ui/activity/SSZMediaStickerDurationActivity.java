@@ -39,7 +39,7 @@ import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo;
 import com.dalveren.sz.mediasdk.sticker.StickerType;
 import com.dalveren.sz.mediasdk.sticker.framwork.model.StickerVm;
 import com.dalveren.sz.mediasdk.trim.MediaTrimTopView;
-import com.dalveren.sz.mediasdk.trim.RangeSeekBarView;
+import com.dalveren.sz.mediasdk.trim.SSZMultipleRangeSeekBaView;
 import com.dalveren.sz.mediasdk.trim.data.TrimVideoParams;
 import com.dalveren.sz.mediasdk.trim.utils.TrimParamUtils;
 import com.dalveren.sz.mediasdk.ui.activity.textsticker.TextEditInfo;
@@ -202,7 +202,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
          * 响应暂停
          */
         @Override
-        public void onStopClick() {
+        public void onPaused() {
             Logger2.info("SSZMediaStickerDurationActivity", "click to stop");
             stoppedVideo = true;
         }
@@ -211,25 +211,33 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
          * 响应播放
          */
         @Override
-        public void onPlayClick() {
+        public void onPlayed() {
             Logger2.info("SSZMediaStickerDurationActivity", "click to play");
             playedVideo = true;
         }
 
         @Override
-        public void onLineMoved(int linePos) {
+        public void onTrimRangeChanged(int leftTime, int rightTime, int linePos) {
             if (!movedFocusFrame) {
+                movedFocusFrame = true;
+            }
+        }
+
+        /** Dragging the frame strip counts as moving the focus frame too. */
+        @Override
+        public void onDragStateChanged(int state) {
+            if (state != 0) {
                 movedFocusFrame = true;
             }
         }
 
         //时间轴左右两个滑块和中间线滑动事件触发
         @Override
-        public void onThumbMoved(RangeSeekBarView.Thumb thumb) {
+        public void onThumbChanged(SSZMultipleRangeSeekBaView.Thumb thumb) {
             // MIN and MAX count as a trimmer adjustment and LINE as a slider move. Any other thumb
             // changes nothing.
-            if (!thumb.equals(RangeSeekBarView.Thumb.MIN) && !thumb.equals(RangeSeekBarView.Thumb.MAX)) {
-                if (thumb.equals(RangeSeekBarView.Thumb.LINE)) {
+            if (!thumb.equals(SSZMultipleRangeSeekBaView.Thumb.MIN) && !thumb.equals(SSZMultipleRangeSeekBaView.Thumb.MAX)) {
+                if (thumb.equals(SSZMultipleRangeSeekBaView.Thumb.LINE)) {
                     movedSlider = true;
                 }
             } else {
@@ -481,7 +489,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
                             // scale is its width less two 11 dp offsets divided by the window
                             // length. For example, 1000 px wide with 30 px offsets over 6000 ms
                             // gives 940/6000 ≈ 0.157 px per ms.
-                            float leftRightPadding = DisplayUtils.dp2pxFloat(this, 20.5f);
+                            float leftRightPadding = DisplayUtils.dpToPxFloat(this, 20.5f);
                             int thumbViewTotalWidth = (int) (DisplayUtils.getScreenWidth(this) - leftRightPadding * 2f);
                             double timeline150Progress = (double) (thumbViewTotalWidth - bgStartOffset * 2) / duration;
 
@@ -540,7 +548,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
                 stickerTrimVideoParams = videoParams;
                 Logger2.info("StickerDurationView", "== mStickerTrimVideoParams : " + stickerTrimVideoParams.toString());
 
-                stickerDurationView.initTrimParams(trimVideoParams, stickerTrimVideoParams);
+                stickerDurationView.bindTrimParams(trimVideoParams, stickerTrimVideoParams);
 
                 stickerDurationView.setCurrentStickerVm(currentStickerVm);
                 stickerDurationView.setSSZMediaStickerTrimParams(stickerTrimParams);
@@ -563,7 +571,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
         // Close and save both send a page-exit report whenever the entity exists.
         stickerDurationView.setOnMediaTrimViewListener(new SSZStickerDurationView.MediaTrimViewListener() {
             @Override
-            public void onCloseClick() {
+            public void onClose() {
                 Logger2.info("SSZMediaStickerDurationActivity", "close page");
                 // Close goes through the same path as the back key, so changed overlays raise the
                 // discard dialog. The exit report is sent whatever the dialog outcome.
@@ -577,7 +585,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
             }
 
             @Override
-            public void onSaveClick() {
+            public void onSave() {
                 Logger2.info("SSZMediaStickerDurationActivity", "click save btn");
                 // Each changed overlay's scale is divided by the view's scale factor when that
                 // factor is positive. For example, scale 1.5 with factor 0.75 becomes 2.0; a zero
@@ -688,8 +696,8 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
      * Depends on bottomBarEntity set by initData, which is why onCreate calls it afterward.
      */
     public final void initEffect() {
-        stickerDurationView.initView(this, IntentUtils.isPhoto(getIntent()));
-        stickerDurationView.setEffect(EffectUtils.getEffect(bottomBarEntity, false));
+        stickerDurationView.attachPlayer(this, jobId);
+        stickerDurationView.setEffect(EffectUtils.createPlayerEffect(bottomBarEntity));
     }
 
     /**
@@ -709,7 +717,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
         int begin_time = (int) params.getChooseLeftTime();
         int end_time = (int) params.getChooseRightTime();
         String element_id = stickerVm.id;
-        TrackReporter.getInstance().reportStickerDurationEdit(JobIdUtils.getBusinessId(jobId), "duration_edit_page",
+        TrackReporter.getInstance().reportDurationChange(JobIdUtils.getBusinessId(jobId), "duration_edit_page",
                 TrackUtils.buildPageKey(jobId, getIndexNumber()),
                 jobId, 1,
                 element_id, begin_time, end_time,
@@ -720,10 +728,10 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
         // Precondition: only text-type overlays come here, and they are expected to be
         // TextEditInfo instances.
         TextEditInfo textEditInfo = (TextEditInfo) stickerVm;
-        String text_color = ColorParser.toColorString(textEditInfo.getFontColorId());
+        String text_color = ColorParser.toHexString(textEditInfo.getFontColorId());
         FontStyleManager fontStyleManager = FontStyleManager.INSTANCE;
         Logger2.info("SSZMediaStickerDurationActivity", "Report font style: " + fontStyleManager.getFontName(textEditInfo.getFontId()));
-        TrackReporter.getInstance().reportTextDurationEdit(JobIdUtils.getBusinessId(jobId), "duration_edit_page",
+        TrackReporter.getInstance().reportTextDurationChange(JobIdUtils.getBusinessId(jobId), "duration_edit_page",
                 TrackUtils.buildPageKey(jobId, getIndexNumber()),
                 jobId, stickerVm.accumulate,
                 textEditInfo.getTextSize(), text_color, textEditInfo.getText(),
@@ -796,7 +804,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
     }
 
     public final void initStickerView() {
-        stickerDurationView.initStickers();
+        stickerDurationView.initTrimUi();
     }
 
     /**

@@ -97,7 +97,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
     override fun getPlayerConfig(): SSZBusinessPlayerConfig {
         val builder = SSZBusinessPlayerConfig.Builder()
         builder.setAutoPlay(true)
-        builder.setContainer(videoPlayerView)
+        builder.setContainerView(videoPlayerView)
         val snapshot = TemplateExportSnapshotComponent(this)
         exportSnapshot = snapshot
         val control = TemplatePreviewControlComponent(this)
@@ -105,20 +105,20 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
         control.setControlEventListener(ControlEventListener(this))
         val page = PageIndexComponent()
         page.setListener(PageIndexListener(this))
-        builder.setComponents(listOf(snapshot, control, page))
+        builder.setComponentList(listOf(snapshot, control, page))
         val factory = TemplateSources.Factory.create(
-            viewModel.getTemplateDirPath(),
+            viewModel.templateDirPath,
             TemplateHelper.createDefaults(),
-            viewModel.getMediaList()
+            viewModel.mediaList
         )
-        builder.setDataSource(factory)
+        builder.setDataSources(factory)
         return builder.build()
     }
 
     override fun onPlayerInitialized() {
         // Hands the ready player to the view model so it can work with the same player the
         // activity shows.
-        viewModel!!.setPlayer(videoPlayer)
+        viewModel!!.player = videoPlayer
     }
 
     private lateinit var videoPlayerView: FrameLayout
@@ -225,7 +225,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
         instructionView.visibility =
             if (viewModel!!.containsVideo()) View.VISIBLE else View.INVISIBLE
 
-        bottomBarView.setPreviewData(viewModel!!.getMediaList())
+        bottomBarView.setPreviewData(viewModel!!.mediaList)
         progressDialog = FakeProgressDialog(this)
     }
 
@@ -257,7 +257,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
     private fun onSaveClick(view: View) {
         viewModel!!.trackTemplateNextButtonClick()
         Logger2.i(TAG, "Activity saveButton onClick.")
-        val exportPath = viewModel!!.getVideoTemplatePath()
+        val exportPath = viewModel!!.videoTemplatePath
         if (!hasChanged && !exportPath.isNullOrEmpty() && File(exportPath).exists()) {
             val videoPlayer = videoPlayer
             // A paused player means that after returning from the edit page onResume should reset
@@ -322,7 +322,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
                     entity,
                     2,
                     ResourceUtils.getString(StringRes.CAMERA_CLIP_EDIT),
-                    viewModel!!.getTemplateId(),
+                    viewModel!!.templateId,
                     false
                 )
                 viewModel!!.trackMediaTemplatePreviewTemplateMediaClick(position)
@@ -416,14 +416,14 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
         val info = SSZTakePageInfoEntity()
         val toolUsage = SSZMediaToolUsage()
         val template = SSZMediaTemplateUsage()
-        template.setTemplateId(viewModel!!.getTemplateId())
-        template.setTemplateCategory(viewModel!!.getTemplateCategory())
-        template.setHashTags(viewModel!!.getTemplateHashTags())
+        template.setTemplateId(viewModel!!.templateId)
+        template.setTemplateCategory(viewModel!!.templateCategory)
+        template.setHashTags(viewModel!!.templateHashTags)
         info.setMediaToolUsage(toolUsage)
         toolUsage.setTemplate(template)
-        info.setFile(viewModel!!.getVideoTemplatePath())
-        info.setVideoWidth(viewModel!!.getOutputVideoWidth())
-        info.setVideoHeight(viewModel!!.getOutputVideoHeight())
+        info.setFile(viewModel!!.videoTemplatePath)
+        info.setVideoWidth(viewModel!!.outputVideoWidth)
+        info.setVideoHeight(viewModel!!.outputVideoHeight)
         info.setPictureType("video/mp4")
         SSZMultipleEditActivity.startFromCamera(
             this,
@@ -571,7 +571,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val exportPath = viewModel!!.getVideoTemplatePath()
+        val exportPath = viewModel!!.videoTemplatePath
         // State is written only when an export path exists, so restoreTemplatePath, which checks
         // for that key, also restores hasChanged only in that case.
         if (!exportPath.isNullOrEmpty()) {
@@ -591,7 +591,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
      */
     private fun restoreTemplatePath(savedInstanceState: Bundle?) {
         if (savedInstanceState != null && savedInstanceState!!.containsKey("videoTemplatePath")) {
-            viewModel!!.setVideoTemplatePath(savedInstanceState!!.getString("videoTemplatePath"))
+            viewModel!!.videoTemplatePath = savedInstanceState!!.getString("videoTemplatePath")
             hasChanged = savedInstanceState!!.getBoolean("hasChanged")
         }
     }

@@ -273,6 +273,11 @@ public class SSZMediaAlbumFragment extends Fragment {
         }
     }
 
+    /** After the page reported its show again: the next time the grid shows, it reports it anew. */
+    public void resetTracking() {
+        albumVisible = false;
+    }
+
     public void setUserVisible(boolean visible) {
         setAlbumVisible(visible);
     }

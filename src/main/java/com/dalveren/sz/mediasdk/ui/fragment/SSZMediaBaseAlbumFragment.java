@@ -213,14 +213,15 @@ public abstract class SSZMediaBaseAlbumFragment extends BaseUploadFragment {
     }
 
     /**
-     * Tasks run on ThreadManager's pool, wrapped in SafeRunnableWrapper.
+     * Tasks run on the main thread (the pages hand view updates back here after background work),
+     * wrapped in SafeRunnableWrapper.
      */
     public void runOnThreadPool(@NonNull Runnable task) {
-        ThreadManager.getInstance().execute(new SafeRunnableWrapper(task));
+        ThreadManager.getInstance().runOnUiThread(new SafeRunnableWrapper(task));
     }
 
     /**
-     * Same wrapper as runOnThreadPool, but submitted through bolts Task.callInBackground. The Callable always
+     * Same wrapper as runOnThreadPool, but run off the main thread through bolts Task.callInBackground. The Callable always
      * returns null.
      */
     public void runInBackground(@NonNull Runnable task) {

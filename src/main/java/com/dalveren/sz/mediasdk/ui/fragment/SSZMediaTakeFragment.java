@@ -68,7 +68,7 @@ import com.dalveren.sz.mediasdk.ui.activity.SSZMediaActivity;
 import com.dalveren.sz.mediasdk.ui.inter.ITakeMediaCallback;
 import com.dalveren.sz.mediasdk.ui.view.CameraCallbacks;
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaTakePhotoBottomView;
-import com.dalveren.sz.mediasdk.ui.view.dialog.LoadingDialog;
+import com.dalveren.sz.printer.widget.LoadingDialog;
 import com.dalveren.sz.mediasdk.ui.view.dialog.RecordExitDialog;
 import com.dalveren.sz.mediasdk.ui.view.tool.SSZCameraToolView;
 import com.dalveren.sz.mediasdk.mediautils.utils.media.MediaDurationUtils;
@@ -317,7 +317,7 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
                 cameraConfig.getMinDuration(), cameraConfig.getMaxDuration());
         data.setMagicId(magicId);
         data.setBeautyPct(getBeautyPct());
-        data.setBeautyType("");
+        data.setBeautyType(0);
         data.setTimerUsed(timerEnabled);
         cameraDataManager.addData(data);
     }
@@ -928,8 +928,8 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
                 };
 
         SdkRegistry.getModules()
-                .getUiModule()
-                .showDialog(requireActivity(), deleteDialog, result);
+                .getDialogModule()
+                .show(requireActivity(), deleteDialog, result);
     }
 
     @OnClick
@@ -1938,7 +1938,7 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
             TrimAudioParams.Builder builder = new TrimAudioParams.Builder();
             builder.setPath(music.musicPath);
             builder.setMusicId(music.musicId);
-            builder.setDuration(
+            builder.setDurationMs(
                     MediaDurationUtils.getDuration(sameMusicConfig.getMusicPath()));
             // The trim length is the full length minus the start, and the start is scaled by 1000
             // to match. Example: a 30000 ms track starting at 5.5 gives a trim of 24500 and a

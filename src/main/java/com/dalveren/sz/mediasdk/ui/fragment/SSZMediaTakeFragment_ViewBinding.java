@@ -106,4 +106,19 @@ public class SSZMediaTakeFragment_ViewBinding implements Unbinder {
   public View vCoverView;
 
   public View vGlobalCoverView;
+
+  /** Drops the click listeners this binding set and the views it kept. */
+  @Override
+  public void unbind() {
+    for (View view : new View[]{tvPermissionOpenView, ivBackView, ctvFlashView, vCoverView, vGlobalCoverView}) {
+      if (view != null) {
+        view.setOnClickListener(null);
+      }
+    }
+    tvPermissionOpenView = null;
+    ivBackView = null;
+    ctvFlashView = null;
+    vCoverView = null;
+    vGlobalCoverView = null;
+  }
 }

@@ -22,7 +22,7 @@ import com.dalveren.sz.mediasdk.media.SSZLocalMedia;
 import com.dalveren.sz.mediasdk.media.SSZLocalMediaFolder;
 import com.dalveren.sz.mediasdk.trim.data.TrimVideoParams;
 import com.dalveren.sz.mediasdk.ui.activity.SSZMediaActivity;
-import com.dalveren.sz.mediasdk.ui.activity.SSZMediaEditActivity;
+import com.dalveren.sz.mediasdk.editpage.SSZMultipleEditActivity;
 import com.dalveren.sz.mediasdk.ui.activity.preview.SSZNewMediaPreviewActivity;
 import com.dalveren.sz.mediasdk.ui.uti.FileSizeUtils;
 import com.dalveren.sz.mediasdk.ui.uti.FolderUtils;
@@ -150,7 +150,7 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
         editBarPresenter.setMode(0);
         editBarPresenter.setOnGalleryEventListener(new GalleryManager.OnGalleryEventListener<MediaEditBottomBarEntity>() {
             @Override
-            public void onSelectTip(int limit) {
+            public void onSelectLimit(int limit) {
                 showToast(com.ixtefen.android.appkit.tools.ResourceUtils.getString(
                         MediaStrings.selectCountTip,
                         limit));
@@ -172,7 +172,7 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
         editBarPresenter.setOnGalleryDataListener(new GalleryManager.OnGalleryDataListener<MediaEditBottomBarEntity>() {
 
             @Override
-            public void onPreview(List<SSZLocalMedia> allMedias,
+            public void onOpenFullscreenPreview(List<SSZLocalMedia> allMedias,
                     List<SSZLocalMedia> selectedMedias,
                     SSZLocalMedia clickMedia,
                     int position) {
@@ -194,12 +194,12 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
             }
 
             @Override
-            public void onRemove(int index, SSZLocalMedia media) {
+            public void onMediaRemoved(int index, SSZLocalMedia media) {
                 removeMedia(media);
             }
 
             @Override
-            public int indexOf(String path) {
+            public int getSelectedIndex(String path) {
                 return bottomBar.indexOf(path);
             }
 
@@ -210,9 +210,9 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
 
             @Override
             public boolean isSelected(String path) {
-                // This resolves to the indexOf just above, so selection state follows the bottom
-                // bar's contents, not the selectedMedia list.
-                return indexOf(path) != -1;
+                // This resolves to the getSelectedIndex just above, so selection state follows the
+                // bottom bar's contents, not the selectedMedia list.
+                return getSelectedIndex(path) != -1;
             }
 
             @Override
@@ -356,11 +356,11 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
         // The editor always takes a list, even for one item.
         ArrayList<SSZLocalMedia> mediaList = new ArrayList<>(1);
         mediaList.add(imageItem);
-        SSZMediaEditActivity.start(
+        SSZMultipleEditActivity.Launcher.startFromAlbum(
                 getActivity(),
                 mediaList,
-                getGlobalConfig(), null,
-                musicInfo);
+                getGlobalConfig(),
+                musicInfo, "SSZNewMediaFragment");
     }
 
     public final void addMedia(SSZLocalMedia imageItem) {
@@ -564,12 +564,12 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
             public void onPreview(List<SSZLocalMedia> allMedias, List<SSZLocalMedia> selectedMedias,
                     int position, SSZLocalMedia media) {
                 // The fragment's own selectedMedia is passed on, not the selectedMedias argument.
-                editBarPresenter.preview(allMedias, selectedMedia, media, position);
+                editBarPresenter.openFullscreenPreview(allMedias, selectedMedia, media, position);
             }
 
             @Override
             public void onMediaRemoved(int index, SSZLocalMedia media) {
-                editBarPresenter.remove(index, media);
+                editBarPresenter.cancelSelection(index, media);
             }
 
             @Override
@@ -611,11 +611,11 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
         // rotations as a side effect.
         trackMediaInfo();
 
-        SSZMediaEditActivity.start(
+        SSZMultipleEditActivity.Launcher.startFromAlbum(
 
                 getActivity(), albumFragment.getSelectedMedia(),
-                getGlobalConfig(), null,
-                musicInfo
+                getGlobalConfig(),
+                musicInfo, "SSZNewMediaFragment"
         );
     }
 
@@ -642,7 +642,7 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
     public final void syncSelectedMedia() {
         // The same list instance goes to both consumers; callers change it in place instead of
         // replacing it.
-        editBarPresenter.setSelectedMedia(selectedMedia);
+        editBarPresenter.updateMediaList(selectedMedia);
         albumFragment.setSelectedMedia(selectedMedia);
         albumFragment.refreshSelection();
     }
@@ -897,10 +897,10 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
 
                 ArrayList<SSZLocalMedia> list = new ArrayList<SSZLocalMedia>(1);
                 list.add((SSZLocalMedia) target);
-                SSZMediaEditActivity.start(activity, list,
+                // The edit page takes the clip whole; its own trimmer cuts it again.
+                SSZMultipleEditActivity.Launcher.startFromAlbum(activity, list,
                         getGlobalConfig(),
-                        finalParams,
-                        musicInfo
+                        musicInfo, "SSZNewMediaFragment"
                 );
             }
             return true;

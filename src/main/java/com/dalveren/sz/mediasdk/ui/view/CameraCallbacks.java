@@ -17,5 +17,14 @@ public final class CameraCallbacks {
         void onMaxDurationReached();
 
         void onRecordStop(boolean longPress, boolean stopCamera, boolean fromKeyUp);
+
+        /** The recording was called off before it became a clip. */
+        default void onRecordCancel() {
+        }
+
+        /** Asked before recording starts in cameraMode; false keeps the shutter idle. */
+        default boolean canStartRecord(int cameraMode) {
+            return true;
+        }
     }
 }

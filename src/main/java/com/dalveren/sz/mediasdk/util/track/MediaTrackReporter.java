@@ -545,4 +545,419 @@ public interface MediaTrackReporter {
         params.addProperty("page_index", pageIndex);
         return params;
     }
+
+    /** The album page is shown; firstShow for its first show, refresh when it was shown again. */
+    default void reportAlbumShow(String jobId, String mediaType, boolean firstShow, boolean refresh,
+                                 String integration, String templateId) {
+        JsonObject params = albumParams(jobId, templateId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("is_first_show", firstShow);
+        params.addProperty("is_refresh", refresh);
+        params.addProperty("integration", integration);
+        report("album_show", params);
+    }
+
+    /** A tap on the folder title (fromList false) or on a folder of the folder list (true). */
+    default void reportFolderClick(String jobId, boolean fromList, String templateId) {
+        JsonObject params = albumParams(jobId, templateId);
+        params.addProperty("is_folder_item", fromList);
+        report("album_folder_click", params);
+    }
+
+    default void reportMediaClick(String jobId, String mediaType, String templateId) {
+        JsonObject params = albumParams(jobId, templateId);
+        params.addProperty("media_type", mediaType);
+        report("album_media_click", params);
+    }
+
+    default void reportMediaSelect(String jobId, String mediaType, String valid, String templateId) {
+        JsonObject params = albumParams(jobId, templateId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("is_valid", valid);
+        report("album_media_select", params);
+    }
+
+    default void reportNextClick(String jobId, JsonArray media, String templateId) {
+        JsonObject params = albumParams(jobId, templateId);
+        params.add("media", media);
+        report("album_next_click", params);
+    }
+
+    default void reportCloseClick(String jobId, String actionType, String templateId) {
+        JsonObject params = albumParams(jobId, templateId);
+        params.addProperty("action_type", actionType);
+        report("album_close_click", params);
+    }
+
+    default void reportSelectedMediaClick(String jobId, String mediaType, String templateId, boolean selected) {
+        JsonObject params = albumParams(jobId, templateId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("is_selected", selected);
+        report("album_selected_media_click", params);
+    }
+
+    default void reportSelectedMediaRemove(String jobId, String mediaType, String templateId) {
+        JsonObject params = albumParams(jobId, templateId);
+        params.addProperty("media_type", mediaType);
+        report("album_selected_media_remove", params);
+    }
+
+    /** The album preview shows a media (pageKey: the preview page's tracking key). */
+    default void reportPageView(String jobId, String mediaType, String pageKey) {
+        JsonObject params = albumParams(jobId, "");
+        params.addProperty("media_type", mediaType);
+        params.addProperty("page_key", pageKey);
+        report("album_preview_view", params);
+    }
+
+    default void reportSelectState(String jobId, String mediaType, boolean selected, String templateId) {
+        JsonObject params = albumParams(jobId, templateId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("is_selected", selected);
+        report("album_preview_select", params);
+    }
+
+    default void reportPreviewExit(String jobId, String mediaType, String templateId) {
+        JsonObject params = albumParams(jobId, templateId);
+        params.addProperty("media_type", mediaType);
+        report("album_preview_exit", params);
+    }
+
+    default JsonObject albumParams(String jobId, String templateId) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("template_id", templateId);
+        return params;
+    }
+
+    // ---- named events of the camera take page, sent through report
+    default void reportPermission(String permission, String pageId, String result) {
+        JsonObject params = new JsonObject();
+        params.addProperty("permission", permission);
+        params.addProperty("page_id", pageId);
+        params.addProperty("result", result);
+        report("camera_permission", params);
+    }
+
+    default void reportMusicAction(String jobId, String mediaType, String action, String musicId, String musicName, String musicPath, JsonObject trackInfo) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("action", action);
+        params.addProperty("music_id", musicId);
+        params.addProperty("music_name", musicName);
+        params.addProperty("music_path", musicPath);
+        params.add("track_info", trackInfo);
+        report("camera_music_action", params);
+    }
+
+    default void reportMagicAction(String jobId, String mediaType, String[] magicIds, String action, int segmentIndex) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.add("magic_ids", toJsonArray(magicIds));
+        params.addProperty("action", action);
+        params.addProperty("segment_index", segmentIndex);
+        report("camera_magic_action", params);
+    }
+
+    default void reportBeautyAction(String jobId, String mediaType, String action, int segmentIndex, Integer[] beautyPcts) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("action", action);
+        params.addProperty("segment_index", segmentIndex);
+        params.add("beauty_pcts", toJsonArray(beautyPcts));
+        report("camera_beauty_action", params);
+    }
+
+    default void reportTimerToolImpression(String jobId, String mediaType, String actionType, int segmentIndex, boolean timerOn) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("action_type", actionType);
+        params.addProperty("segment_index", segmentIndex);
+        params.addProperty("timer_on", timerOn);
+        report("camera_timer_impression", params);
+    }
+
+    default void reportTimerClick(String jobId, String mediaType, String actionType, int segmentIndex, boolean timerOn) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("action_type", actionType);
+        params.addProperty("segment_index", segmentIndex);
+        params.addProperty("timer_on", timerOn);
+        report("camera_timer_click", params);
+    }
+
+    default void reportStartOverPopupShow(String jobId, String actionType) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("action_type", actionType);
+        report("camera_start_over_popup_impression", params);
+    }
+
+    default void reportStartOverClick(String jobId, String actionType, int segmentIndex) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("action_type", actionType);
+        params.addProperty("segment_index", segmentIndex);
+        report("camera_start_over_click", params);
+    }
+
+    default void reportRecordLimitReached(String jobId, String actionType) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("action_type", actionType);
+        report("camera_record_limit_reached", params);
+    }
+
+    default void reportMusicToolImpression(String jobId, String mediaType, String actionType, boolean hasMusic, String musicId, String musicName, int musicLength, String musicPath) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("action_type", actionType);
+        params.addProperty("has_music", hasMusic);
+        params.addProperty("music_id", musicId);
+        params.addProperty("music_name", musicName);
+        params.addProperty("music_length", musicLength);
+        params.addProperty("music_path", musicPath);
+        report("camera_music_impression", params);
+    }
+
+    default void reportMusicClick(String jobId, String mediaType, String actionType, boolean hasMusic, String musicId, String musicName, int musicLength, String musicPath) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("action_type", actionType);
+        params.addProperty("has_music", hasMusic);
+        params.addProperty("music_id", musicId);
+        params.addProperty("music_name", musicName);
+        params.addProperty("music_length", musicLength);
+        params.addProperty("music_path", musicPath);
+        report("camera_music_click", params);
+    }
+
+    default void reportMagicToolImpression(String jobId, String mediaType, String actionType, int segmentCount) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("action_type", actionType);
+        params.addProperty("segment_count", segmentCount);
+        report("camera_magic_impression", params);
+    }
+
+    default void reportMagicSelect(String jobId, String mediaType, String actionType, String magicId, String tabName, int location, int segmentCount) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("action_type", actionType);
+        params.addProperty("magic_id", magicId);
+        params.addProperty("tab_name", tabName);
+        params.addProperty("location", location);
+        params.addProperty("segment_count", segmentCount);
+        report("camera_magic_select", params);
+    }
+
+    default void reportMagicPanelOpen(String jobId, String mediaType, String scene, int segmentCount) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("scene", scene);
+        params.addProperty("segment_count", segmentCount);
+        report("camera_magic_panel_open", params);
+    }
+
+    default void reportMagicPanelExposure(String jobId, String mediaType, String scene, int segmentCount) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("scene", scene);
+        params.addProperty("segment_count", segmentCount);
+        report("camera_magic_panel_impression", params);
+    }
+
+    default void reportMagicPanelClose(String jobId, String mediaType, String scene, int segmentCount) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("scene", scene);
+        params.addProperty("segment_count", segmentCount);
+        report("camera_magic_panel_close", params);
+    }
+
+    default void reportGalleryClick(String jobId, String mediaType, String actionType) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("action_type", actionType);
+        report("camera_gallery_click", params);
+    }
+
+    default void reportFlashClick(String jobId, String mediaType, boolean flashOn, String actionType, int segmentIndex) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("flash_on", flashOn);
+        params.addProperty("action_type", actionType);
+        params.addProperty("segment_index", segmentIndex);
+        report("camera_flash_click", params);
+    }
+
+    default void reportExitDialogCancel(String jobId, String actionType, int segmentIndex) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("action_type", actionType);
+        params.addProperty("segment_index", segmentIndex);
+        report("camera_exit_popup_cancel", params);
+    }
+
+    default void reportDiscardClick(String jobId, String actionType, int segmentIndex) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("action_type", actionType);
+        params.addProperty("segment_index", segmentIndex);
+        report("camera_discard_click", params);
+    }
+
+    default void reportDeleteDialogShow(String jobId, String actionType) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("action_type", actionType);
+        report("camera_delete_popup_impression", params);
+    }
+
+    default void reportDeleteConfirm(String jobId, String actionType) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("action_type", actionType);
+        report("camera_delete_confirm", params);
+    }
+
+    default void reportDeleteClick(String jobId, String actionType, int segmentIndex) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("action_type", actionType);
+        params.addProperty("segment_index", segmentIndex);
+        report("camera_delete_click", params);
+    }
+
+    default void reportDeleteCancel(String jobId, String actionType) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("action_type", actionType);
+        report("camera_delete_cancel", params);
+    }
+
+    default void reportCaptureStart(String jobId, String mediaType, String actionType, int segmentIndex, String captureMode) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("action_type", actionType);
+        params.addProperty("segment_index", segmentIndex);
+        params.addProperty("capture_mode", captureMode);
+        report("camera_capture_start", params);
+    }
+
+    default void reportCaptureResult(String jobId, String mediaType, String actionType, int duration, int maxDuration, int segmentIndex, String[] magicIds, String[] captureModes, ArrayList<BeautyInfo> beautyInfos, Boolean[] timerFlags, String musicId, String musicName, int musicLength, String extra, int mediaCount) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("action_type", actionType);
+        params.addProperty("duration", duration);
+        params.addProperty("max_duration", maxDuration);
+        params.addProperty("segment_index", segmentIndex);
+        params.add("magic_ids", toJsonArray(magicIds));
+        params.add("capture_modes", toJsonArray(captureModes));
+        JsonArray beautyInfosJson = new JsonArray();
+        if (beautyInfos != null) {
+            for (BeautyInfo info : beautyInfos) {
+                JsonObject item = new JsonObject();
+                item.addProperty("beauty_type", info.beautyType);
+                item.addProperty("beauty_pct", info.beautyPct);
+                beautyInfosJson.add(item);
+            }
+        }
+        params.add("beauty_infos", beautyInfosJson);
+        params.add("timer_flags", toJsonArray(timerFlags));
+        params.addProperty("music_id", musicId);
+        params.addProperty("music_name", musicName);
+        params.addProperty("music_length", musicLength);
+        params.addProperty("extra", extra);
+        params.addProperty("media_count", mediaCount);
+        report("camera_capture_result", params);
+    }
+
+    default void reportCameraSwitch(String jobId, String mediaType, String actionType, int segmentIndex, boolean magicOn, boolean beautyOn) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("action_type", actionType);
+        params.addProperty("segment_index", segmentIndex);
+        params.addProperty("magic_on", magicOn);
+        params.addProperty("beauty_on", beautyOn);
+        report("camera_switch_click", params);
+    }
+
+    default void reportBeautyToolImpression(String jobId, String mediaType, String actionType, int segmentCount) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("action_type", actionType);
+        params.addProperty("segment_count", segmentCount);
+        report("camera_beauty_impression", params);
+    }
+
+    default void reportBeautyPanelShow(String jobId, String mediaType, String actionType, int segmentCount) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("action_type", actionType);
+        params.addProperty("segment_count", segmentCount);
+        report("camera_beauty_panel_impression", params);
+    }
+
+    default void reportBeautyClick(String jobId, String mediaType, String actionType, int segmentCount) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("action_type", actionType);
+        params.addProperty("segment_count", segmentCount);
+        report("camera_beauty_click", params);
+    }
+
+    default void reportBackClick(String jobId, String mediaType, String actionType, int segmentIndex, String extra) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("action_type", actionType);
+        params.addProperty("segment_index", segmentIndex);
+        params.addProperty("extra", extra);
+        report("camera_back_click", params);
+    }
+
+    /** The values as a json array (empty for null). */
+    default JsonArray toJsonArray(Object[] values) {
+        JsonArray array = new JsonArray();
+        if (values != null) {
+            for (Object value : values) {
+                array.add(value == null ? null : String.valueOf(value));
+            }
+        }
+        return array;
+    }
+
+    /** The camera page's next button, pressed while recording or after it. */
+    default void reportNextClick(String jobId, String actionType, boolean whileRecording, int segmentIndex,
+                                 int duration, int mediaCount) {
+        JsonObject params = new JsonObject();
+        params.addProperty("job_id", jobId);
+        params.addProperty("action_type", actionType);
+        params.addProperty("while_recording", whileRecording);
+        params.addProperty("segment_index", segmentIndex);
+        params.addProperty("duration", duration);
+        params.addProperty("media_count", mediaCount);
+        report("camera_next_click", params);
+    }
 }

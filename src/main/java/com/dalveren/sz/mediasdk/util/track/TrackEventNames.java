@@ -32,4 +32,17 @@ public class TrackEventNames {
     public static String getCreateEventName(int mediaType) {
         return mediaType == 2 ? "" : "media_create";
     }
+
+    /** The album's media type as tracked: "photo" (1), "video" (2), else "all". */
+    public static String getMediaTypeTag(int mediaType) {
+        if (MediaTypeUtils.isImageOnly(mediaType)) {
+            return "photo";
+        }
+        return MediaTypeUtils.isVideoOnly(mediaType) ? "video" : "all";
+    }
+
+    /** The host's integration type as tracked: 2 is the stand-alone page, others are embedded. */
+    public static String getIntegrationTag(int integrationType) {
+        return integrationType == 2 ? "standalone" : "embedded";
+    }
 }

@@ -1,6 +1,7 @@
 package com.dalveren.sz.mediasdk.util.track;
 
 import com.dalveren.sz.mediasdk.external.ExternalMediaTracker;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
@@ -78,6 +79,10 @@ public final class TrackReporter {
 
     public void reportPageEnter(String businessId, String page, String prePage, String jobId) {
         report("page_enter", params(businessId, page, prePage, jobId));
+    }
+
+    public void reportPageView(String businessId, String page, String prePage, String jobId) {
+        report("page_view", params(businessId, page, prePage, jobId));
     }
 
     public void reportPageExit(String businessId, String page, String prePage, String jobId, String extra) {
@@ -241,6 +246,76 @@ public final class TrackReporter {
                 position, keyword, mediaCount, tabId, tabName));
     }
 
+    /** The "use template" button of a template page; source says whose template it is (e.g. "official"). */
+    public void reportBiUseTemplate(String businessId, String page, String prePage, String jobId,
+                                    String templateId, String source, String extra) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("template_id", templateId);
+        params.addProperty("source", source);
+        params.addProperty("extra", extra);
+        report("use_template_click", params);
+    }
+
+    public void reportSdkBackButtonClick(String businessId, String page, String prePage, String jobId, String extra) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("extra", extra);
+        report("sdk_back_button_click", params);
+    }
+
+    /** Next on the trimmer page; videoLength is the trimmed length, clipIndex -1 for the whole video. */
+    public void reportTrimmerEditPageNextButtonClick(String businessId, String page, String prePage, String jobId,
+                                                     int videoLength, int clipIndex) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("video_length", videoLength);
+        params.addProperty("clip_index", clipIndex);
+        report("trimmer_next_button_click", params);
+    }
+
+    private static JsonObject templatePreviewParams(String businessId, String page, String prePage, String jobId,
+                                                    int totalClips, int selectedMediaCount, String templateId,
+                                                    int templateDuration) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("total_clip_length", totalClips);
+        params.addProperty("select_media_count", selectedMediaCount);
+        params.addProperty("template_id", templateId);
+        params.addProperty("template_duration", templateDuration);
+        return params;
+    }
+
+    public void reportTemplateNextButtonClick(String businessId, String page, String prePage, String jobId,
+                                              int totalClips, int selectedMediaCount, String templateId,
+                                              int templateDuration) {
+        report("template_next_button_click", templatePreviewParams(businessId, page, prePage, jobId, totalClips,
+                selectedMediaCount, templateId, templateDuration));
+    }
+
+    public void reportTemplatePreviewPageView(String businessId, String page, String prePage, String jobId,
+                                              int totalClips, int selectedMediaCount, String templateId,
+                                              int templateDuration) {
+        report("template_preview_page_view", templatePreviewParams(businessId, page, prePage, jobId, totalClips,
+                selectedMediaCount, templateId, templateDuration));
+    }
+
+    public void reportTemplatePreviewPageMediaClick(String businessId, String page, String prePage, String jobId,
+                                                    int totalClips, int selectedMediaCount, String templateId,
+                                                    int mediaDuration, int index) {
+        JsonObject params = templatePreviewParams(businessId, page, prePage, jobId, totalClips, selectedMediaCount,
+                templateId, mediaDuration);
+        params.addProperty("index", index);
+        report("template_preview_page_media_click", params);
+    }
+
+    /** A template category tab switched to, by "click" or "scroll". */
+    public void reportTabSwitch(String businessId, String page, String prePage, String jobId, int index,
+                                String action, String tabId, String tabName) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("index", index);
+        params.addProperty("action", action);
+        params.addProperty("tab_id", tabId);
+        params.addProperty("tab_name", tabName);
+        report("tab_switch", params);
+    }
+
     private static JsonObject templateParams(String businessId, String page, String prePage, String jobId,
                                              String templateId, String source, int position, String keyword,
                                              int mediaCount, String tabId, String tabName) {
@@ -342,5 +417,383 @@ public final class TrackReporter {
         params.addProperty("file_name", fileName);
         params.addProperty("page_index", pageIndex);
         report("music_trim_cancel", params);
+    }
+
+    // ---- the multi-clip edit page
+
+    public void reportDetectResult(String jobKey, String page, String prePage, String mediaType, String action,
+                                   String jobId, int pageIndex, String detectResult, boolean enabled) {
+        JsonObject params = params(jobKey, page, prePage, jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("action", action);
+        params.addProperty("page_index", pageIndex);
+        params.addProperty("detect_result", detectResult);
+        params.addProperty("detect_enabled", enabled);
+        report("detect_result", params);
+    }
+
+    /** Original, stitch and duet volumes (0..100); -1 for a track the video has not. */
+    public void reportVolume(String businessId, String page, String prePage, String jobId, int originalVolume,
+                             int stitchVolume, int duetVolume, String videoId) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("original_volume", originalVolume);
+        params.addProperty("stitch_volume", stitchVolume);
+        params.addProperty("duet_volume", duetVolume);
+        params.addProperty("video_id", videoId);
+        report("volume_change", params);
+    }
+
+    public void reportPanelShow(String businessId, String page, String prePage, String jobId, String panelType) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("panel_type", panelType);
+        report("panel_impression", params);
+    }
+
+    public void reportVoiceEffect(String businessId, String page, String prePage, String jobId, String voiceEffectType) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("voice_effect_type", voiceEffectType);
+        report("voice_effect_select", params);
+    }
+
+    public void reportPopClick(String businessId, String page, String prePage, String jobId, String triggerMode,
+                               String buttonName) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("trigger_mode", triggerMode);
+        params.addProperty("button_name", buttonName);
+        report("pop_click", params);
+    }
+
+    public void reportPopClose(String businessId, String page, String prePage, String jobId, String triggerMode) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("trigger_mode", triggerMode);
+        report("pop_close", params);
+    }
+
+    public void reportPopImpression(String businessId, String page, String prePage, String jobId, String triggerMode) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("trigger_mode", triggerMode);
+        report("pop_impression", params);
+    }
+
+    public void reportEnterEditPage(String businessId, String page, String prePage, String jobId, String fromSourceKey,
+                                    boolean isSingleVideo, boolean isMultiVideo, int mediaCount, String fromSource,
+                                    String templateId) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("from_source_key", fromSourceKey);
+        params.addProperty("is_single_video", isSingleVideo);
+        params.addProperty("is_multi_video", isMultiVideo);
+        params.addProperty("media_count", mediaCount);
+        params.addProperty("from_source", fromSource);
+        params.addProperty("template_id", templateId);
+        report("enter_edit_page", params);
+    }
+
+    public void reportAllMusicClick(String creationId, int pageIndex, String businessId, String page, String prePage,
+                                    String jobId, String action) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("creation_id", creationId);
+        params.addProperty("page_index", pageIndex);
+        params.addProperty("action", action);
+        report("all_music_click", params);
+    }
+
+    public void reportMenuShow(String businessId, String page, String prePage, String jobId, String funcName) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("func_name", funcName);
+        report("menu_impression", params);
+    }
+
+    public void reportMenuClick(String businessId, String page, String prePage, String jobId, String funcName) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("func_name", funcName);
+        report("menu_click", params);
+    }
+
+    public void reportMusicCut(String businessId, String page, String prePage, String jobId, String tabId,
+                               String musicId, String title, String musicType, String rank, String musicSource) {
+        report("music_cut_click", musicParams(businessId, page, prePage, jobId, tabId, musicId, title, musicType, rank,
+                musicSource));
+    }
+
+    public void reportNextClick(String businessId, String page, String prePage, String jobId) {
+        report("next_click", params(businessId, page, prePage, jobId));
+    }
+
+    /** What the edited video uses when the user goes on to the next step (flags are 0/1). */
+    public void reportEditPageNextDetail(String businessId, String page, String prePage, String jobId,
+                                         String templateId, String musicId, int cameraSegCount, int useBeauty,
+                                         int useTimer, int useTrimmer, int useEditMagic, int useCameraMagic,
+                                         int useText, int useSticker, int useSpeed, String fromSource,
+                                         String voiceEffectType, JsonArray cameraMagicIds, String stitchId,
+                                         String magicId, JsonArray transitionInfo, int originalSoundChanged,
+                                         int useTransition, int useTimerToPause, int useVoiceover, String duetId,
+                                         int isMultiVideo, String segmentDurations, int segmentCount, int useTts,
+                                         int useDenoise, JsonArray stickerIds, String templateTabId,
+                                         String templateTabName, JsonArray activityInfo) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("template_id", templateId);
+        params.addProperty("music_id", musicId);
+        params.addProperty("camera_seg_count", cameraSegCount);
+        params.addProperty("use_beauty", useBeauty);
+        params.addProperty("use_timer", useTimer);
+        params.addProperty("use_trimmer", useTrimmer);
+        params.addProperty("use_edit_magic", useEditMagic);
+        params.addProperty("use_camera_magic", useCameraMagic);
+        params.addProperty("use_text", useText);
+        params.addProperty("use_sticker", useSticker);
+        params.addProperty("use_speed", useSpeed);
+        params.addProperty("from_source", fromSource);
+        params.addProperty("voice_effect_type", voiceEffectType);
+        params.add("camera_magic_ids", cameraMagicIds);
+        params.addProperty("stitch_id", stitchId);
+        params.addProperty("magic_id", magicId);
+        params.add("transition_info", transitionInfo);
+        params.addProperty("original_sound_changed", originalSoundChanged);
+        params.addProperty("use_transition", useTransition);
+        params.addProperty("use_timer_to_pause", useTimerToPause);
+        params.addProperty("use_voiceover", useVoiceover);
+        params.addProperty("duet_id", duetId);
+        params.addProperty("is_multi_video", isMultiVideo);
+        params.addProperty("segment_durations", segmentDurations);
+        params.addProperty("segment_count", segmentCount);
+        params.addProperty("use_tts", useTts);
+        params.addProperty("use_denoise", useDenoise);
+        params.add("sticker_ids", stickerIds);
+        params.addProperty("template_tab_id", templateTabId);
+        params.addProperty("template_tab_name", templateTabName);
+        params.add("activity_info", activityInfo);
+        report("edit_page_next_detail", params);
+    }
+
+    public void reportSdkBackClick(String businessId, String page, String prePage, String jobId, String magicId) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("magic_id", magicId);
+        report("sdk_back_click", params);
+    }
+
+    public void reportVolumeScore(String creationId, int pageIndex, String businessId, String page, String prePage,
+                                  String jobId, String originalVolume, String musicVolume) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("creation_id", creationId);
+        params.addProperty("page_index", pageIndex);
+        params.addProperty("original_volume", originalVolume);
+        params.addProperty("music_volume", musicVolume);
+        report("volume_score", params);
+    }
+
+    public void reportEditPageView(String businessId, String page, String prePage, String jobId, String musicId,
+                                   JsonArray magicIds, String templateId, int useBeauty, int withMusic) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("music_id", musicId);
+        params.add("magic_ids", magicIds);
+        params.addProperty("template_id", templateId);
+        params.addProperty("use_beauty", useBeauty);
+        params.addProperty("with_music", withMusic);
+        report("edit_page_view", params);
+    }
+
+    private static JsonObject toolParams(String businessId, String page, String prePage, String jobId,
+                                         String mediaType, int toolId, boolean checked, boolean hasMusic, int pageIndex) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("media_type", mediaType);
+        params.addProperty("tool_id", toolId);
+        params.addProperty("checked", checked);
+        params.addProperty("has_music", hasMusic);
+        params.addProperty("page_index", pageIndex);
+        return params;
+    }
+
+    /** The crop tool. */
+    public void reportToolClick3(String businessId, String page, String prePage, String jobId, String mediaType,
+                                 int toolId, boolean checked, boolean hasMusic, int pageIndex) {
+        report("tool_click", toolParams(businessId, page, prePage, jobId, mediaType, toolId, checked, hasMusic, pageIndex));
+    }
+
+    /** The sticker tool. */
+    public void reportToolClick5(String businessId, String page, String prePage, String jobId, String mediaType,
+                                 int toolId, boolean checked, boolean hasMusic, int pageIndex) {
+        report("tool_click", toolParams(businessId, page, prePage, jobId, mediaType, toolId, checked, hasMusic, pageIndex));
+    }
+
+    /** The text tool. */
+    public void reportToolClick6(String businessId, String page, String prePage, String jobId, String mediaType,
+                                 int toolId, boolean checked, boolean hasMusic, int pageIndex) {
+        report("tool_click", toolParams(businessId, page, prePage, jobId, mediaType, toolId, checked, hasMusic, pageIndex));
+    }
+
+    /** The trim tool. */
+    public void reportToolClick2(String businessId, String page, String prePage, String jobId, String mediaType,
+                                 int toolId, boolean checked, boolean hasMusic, int pageIndex) {
+        report("tool_click", toolParams(businessId, page, prePage, jobId, mediaType, toolId, checked, hasMusic, pageIndex));
+    }
+
+    /** The music tool. */
+    public void reportToolClick7(String creationId, int pageIndex, String businessId, String page, String prePage,
+                                 String jobId, int toolId, boolean checked, boolean hasMusic) {
+        JsonObject params = toolParams(businessId, page, prePage, jobId, "video", toolId, checked, hasMusic, pageIndex);
+        params.addProperty("creation_id", creationId);
+        report("tool_click", params);
+    }
+
+    /** The volume tool. */
+    public void reportToolClick100(String businessId, String page, String prePage, String jobId) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("tool_id", 100);
+        report("tool_click", params);
+    }
+
+    /** The voice effect tool. */
+    public void reportToolClick10(String businessId, String page, String prePage, String jobId, String mediaType,
+                                  int toolId, boolean checked, boolean hasMusic, int pageIndex) {
+        report("tool_click", toolParams(businessId, page, prePage, jobId, mediaType, toolId, checked, hasMusic, pageIndex));
+    }
+
+    public void reportEffectClick(String businessId, String page, String prePage, String jobId, String action,
+                                  String hasEffect, JsonArray effectInfo) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("action", action);
+        params.addProperty("has_effect", hasEffect);
+        params.add("effect_info", effectInfo);
+        report("effect_click", params);
+    }
+
+    /** A button of a page, named by buttonName (e.g. "magic"). */
+    public void reportButtonClick(String businessInfo, String page, String prePage, String jobId, String buttonName) {
+        JsonObject params = params(businessInfo, page, prePage, jobId);
+        params.addProperty("button_name", buttonName);
+        report("button_click", params);
+    }
+
+    private static JsonObject toolImpressionParams(String businessId, String page, String prePage, String jobId,
+                                                   String toolId, boolean isDefault) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("tool_id", toolId);
+        params.addProperty("is_default", isDefault);
+        return params;
+    }
+
+    /** A camera tool came into view. */
+    public void reportImpressionStart(String businessId, String page, String prePage, String jobId,
+                                      String toolId, boolean isDefault) {
+        report("tool_impression_start", toolImpressionParams(businessId, page, prePage, jobId, toolId, isDefault));
+    }
+
+    /** A camera tool left the view. */
+    public void reportImpressionEnd(String businessId, String page, String prePage, String jobId,
+                                    String toolId, boolean isDefault) {
+        report("tool_impression_end", toolImpressionParams(businessId, page, prePage, jobId, toolId, isDefault));
+    }
+    /** A sticker's shown range was changed on the duration page. */
+    public void reportDurationChange(String businessId, String page, String prePage, String jobId, int mediaCount,
+                                     String stickerId, int startTime, int endTime, String action) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("media_count", mediaCount);
+        params.addProperty("sticker_id", stickerId);
+        params.addProperty("start_time", startTime);
+        params.addProperty("end_time", endTime);
+        params.addProperty("action", action);
+        report("sticker_duration_change", params);
+    }
+
+    /** A text's shown range was changed on the duration page, with the text's look and voice. */
+    public void reportTextDurationChange(String businessId, String page, String prePage, String jobId,
+                                         int textAccumulate, int textSize, String color, String text, int mediaCount,
+                                         long startTime, long endTime, String action, String fontName, int hasTts,
+                                         int ttsDuration, String ttsId) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("text_accumulate", textAccumulate);
+        params.addProperty("text_size", textSize);
+        params.addProperty("color", color);
+        params.addProperty("text_content", text);
+        params.addProperty("media_count", mediaCount);
+        params.addProperty("start_time", startTime);
+        params.addProperty("end_time", endTime);
+        params.addProperty("action", action);
+        params.addProperty("font", fontName);
+        params.addProperty("has_tts", hasTts);
+        params.addProperty("tts_duration", ttsDuration);
+        params.addProperty("tts_id", ttsId);
+        report("text_duration_change", params);
+    }
+
+    /** A text-to-speech voice was shown. */
+    public void reportTtsImpression(String businessId, String page, String prePage, String jobId, int ttsId) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("tts_id", ttsId);
+        report("tts_impression", params);
+    }
+
+    // ---- the edit page's stickers and texts
+
+    public void reportStickerPage(String sessionId, String page, String prePage, String jobId, String panelType) {
+        JsonObject params = params(sessionId, page, prePage, jobId);
+        params.addProperty("panel_type", panelType);
+        report("sticker_page_impression", params);
+    }
+
+    /** hasDuration: 1 when the sticker has its own time window (start..end, ms). */
+    public void reportSticker(String sessionId, String page, String prePage, String jobId, int hasDuration,
+                              String stickerId, int startTime, int endTime, String actionType) {
+        JsonObject params = params(sessionId, page, prePage, jobId);
+        params.addProperty("has_duration", hasDuration);
+        params.addProperty("sticker_id", stickerId);
+        params.addProperty("start_time", startTime);
+        params.addProperty("end_time", endTime);
+        params.addProperty("action_type", actionType);
+        report("sticker_use", params);
+    }
+
+    public void reportTextSticker(String sessionId, String page, String prePage, String jobId, int accumulate,
+                                  int textSize, String textColor, String text, int hasDuration, long startTime,
+                                  long endTime, String actionType, String fontName, int hasTts, int ttsDuration,
+                                  String ttsType) {
+        JsonObject params = params(sessionId, page, prePage, jobId);
+        params.addProperty("accumulate", accumulate);
+        params.addProperty("text_size", textSize);
+        params.addProperty("text_color", textColor);
+        params.addProperty("text", text);
+        params.addProperty("has_duration", hasDuration);
+        params.addProperty("start_time", startTime);
+        params.addProperty("end_time", endTime);
+        params.addProperty("action_type", actionType);
+        params.addProperty("font_name", fontName);
+        params.addProperty("has_tts", hasTts);
+        params.addProperty("tts_duration", ttsDuration);
+        params.addProperty("tts_type", ttsType);
+        report("text_sticker_use", params);
+    }
+
+    /** How long (ms) a sticker was held. */
+    public void reportStickerTouch(String sessionId, String page, String prePage, String jobId, String stickerId,
+                                   int touchTime) {
+        JsonObject params = params(sessionId, page, prePage, jobId);
+        params.addProperty("sticker_id", stickerId);
+        params.addProperty("touch_time", touchTime);
+        report("sticker_touch", params);
+    }
+
+    public void reportTextEdit(String jobKey, String page, String prePage, String text, String jobId) {
+        JsonObject params = params(jobKey, page, prePage, jobId);
+        params.addProperty("text", text);
+        report("text_edit", params);
+    }
+
+    public void reportTextOperation(String jobKey, String page, String prePage, String jobId, String msg,
+                                    String operation) {
+        JsonObject params = params(jobKey, page, prePage, jobId);
+        params.addProperty("msg", msg);
+        params.addProperty("operation", operation);
+        report("text_operation", params);
+    }
+
+    public void reportTextTrigger(String jobKey, String page, String prePage, String jobId, String msg, String mode) {
+        JsonObject params = params(jobKey, page, prePage, jobId);
+        params.addProperty("msg", msg);
+        params.addProperty("mode", mode);
+        report("text_trigger", params);
+    }
+
+    public void reportTooltipHint(String jobKey, String page, String prePage, String jobId) {
+        report("text_tooltip_hint_impression", params(jobKey, page, prePage, jobId));
     }
 }

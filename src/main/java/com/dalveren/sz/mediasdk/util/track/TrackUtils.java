@@ -155,6 +155,11 @@ public final class TrackUtils {
         return String.format(Locale.US, "%.1f", speed);
     }
 
+    /** The edit page's source as a report key: "camera" for a job made in the camera, else "album". */
+    public static String getFromSourceKey(String fromSource) {
+        return "media_create".equals(fromSource) ? "camera" : "album";
+    }
+
     public static String getMusicType(MusicInfo musicInfo) {
         return musicInfo == null ? "" : String.valueOf(musicInfo.type);
     }

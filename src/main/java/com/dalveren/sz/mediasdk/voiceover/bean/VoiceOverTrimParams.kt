@@ -11,4 +11,10 @@ data class VoiceOverTrimParams @JvmOverloads constructor(
     var width: Int,
     var height: Int,
     var showCompleteThumb: Boolean = false
-)
+) {
+    fun getVideoPath(): String? = path
+
+    fun getVideoWidth(): Int = width
+
+    fun getVideoHeight(): Int = height
+}

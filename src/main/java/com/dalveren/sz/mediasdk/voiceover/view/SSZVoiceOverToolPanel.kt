@@ -1,5 +1,5 @@
 /*
- * Builds the voice-over tool panel: a record button, a play button, an optional voice checkbox, an
+ * Builds the voice-over tool panel: a record button, an undo button (recordingPlay), an optional voice checkbox, an
  * action label and a sound timeline (soundView) that shows thumbnails and highlighted recorded
  * ranges. Taps go out to two optional listeners: EventListener receives the requested action and
  * ItemClickListener receives the clicked view. The host pushes state back in through setup,
@@ -106,9 +106,9 @@ class SSZVoiceOverToolPanel @JvmOverloads constructor(
                 if (!previewView.isSelected) {
                     // previewView stays unselected until showRecordingState selects it, so the
                     // first tap requests a start.
-                    eventListener?.onRecordStart()
+                    eventListener?.onStartRecording()
                 } else {
-                    eventListener?.onRecordStop()
+                    eventListener?.onStopRecording()
                 }
                 // The item listener hears every tap, whichever action was requested.
                 itemClickListener?.onRecordClick(v)
@@ -121,17 +121,17 @@ class SSZVoiceOverToolPanel @JvmOverloads constructor(
             }
 
             recordingPlay.setOnClickListener { v ->
-                eventListener?.onPlayClick()
-                itemClickListener?.onPlayClick(v)
+                eventListener?.onUndo()
+                itemClickListener?.onTrimClick(v)
             }
 
             // Also fires when setCheckBoxState changes the checked state, not only on user taps.
             checkGoogleVoice.setOnCheckedChangeListener { _, isChecked ->
-                eventListener?.onCheckChanged(isChecked)
+                eventListener?.onKeepVoiceToggled(isChecked)
             }
 
             checkGoogleVoice.setOnClickListener { v ->
-                itemClickListener?.onCheckBoxClick(v as AppCompatCheckBox)
+                itemClickListener?.onCheckboxClick(v as AppCompatCheckBox)
             }
         }
     }
@@ -179,12 +179,12 @@ class SSZVoiceOverToolPanel @JvmOverloads constructor(
     private fun setupForMultiVideo(viewModel: SSZVoiceOverViewModel) {
         with(binding) {
             // Returns without touching soundView when the entity or its trim params are missing.
-            val voiceOverEntity = viewModel.voiceOverEntity ?: return
+            val voiceOverEntity = viewModel.getVoiceOverEntity() ?: return
             val voiceOverParams = voiceOverEntity.getTrimParams() ?: return
             soundView.setTrimParams(voiceOverParams)
             soundView.setRangeTime(
-                viewModel.startPosition,
-                viewModel.endPosition
+                viewModel.getStartPosition(),
+                viewModel.getEndPosition()
             )
         }
     }
@@ -192,14 +192,14 @@ class SSZVoiceOverToolPanel @JvmOverloads constructor(
 
     private fun setupForOneVideo(viewModel: SSZVoiceOverViewModel) {
         with(binding) {
-            val voiceOverEntity = viewModel.voiceOverEntity ?: return
+            val voiceOverEntity = viewModel.getVoiceOverEntity() ?: return
             val voiceOverParams = voiceOverEntity.getTrimParams() ?: return
             val currentPath = voiceOverParams.getVideoPath()
 
             soundView.setTrimParams(voiceOverParams)
 
-            val startTime = viewModel.startPosition
-            val endTime = viewModel.endPosition
+            val startTime = viewModel.getStartPosition()
+            val endTime = viewModel.getEndPosition()
             // Checks whether nine thumbnails would be at most 500 ms apart. With start 0 and end
             // 4000, 4000 / 9 is 444, so the full range is kept. With end 9000, 1000 exceeds 500,
             // so thumbnails stop at 8500.
@@ -222,7 +222,7 @@ class SSZVoiceOverToolPanel @JvmOverloads constructor(
      */
     fun startThumbnailShoot(viewModel: SSZVoiceOverViewModel, renderWidth: Int, renderHeight: Int) {
         // Uses the view model's timeline and the given render size.
-        val timeline = viewModel.timeline
+        val timeline = viewModel.getTimeline()
         Logger2.log(TAG, "startShootThumbnailForMultiVideo, timeline: $timeline, renderWidth: $renderWidth, renderHeight: $renderHeight")
         binding.soundView.loadTimelineThumbs(timeline, renderWidth, renderHeight)
     }

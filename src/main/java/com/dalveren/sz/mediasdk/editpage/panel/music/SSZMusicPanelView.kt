@@ -62,7 +62,6 @@ class SSZMusicPanelView(context: Context, val viewModel: SSZMusicPanelViewModel,
             }
 
             override fun onPageSelected(position: Int) {
-                listener?.onTabSelected(position)
                 viewModel.reportMusicPanelSelected(position)
                 // Only the library page schedules impression reports, and it does so on every
                 // selection of that page.
@@ -86,10 +85,10 @@ class SSZMusicPanelView(context: Context, val viewModel: SSZMusicPanelViewModel,
             seekBarPanel.setTopSeekBarState(false)
         } else {
             seekBarPanel.setTopSeekBarState(true)
-            seekBarPanel.setTopSeekBarProgress(topVolume)
+            seekBarPanel.topSeekBarProgress = topVolume
         }
         if (currentMusic != null) {
-            seekBarPanel.setBottomSeekBarProgress(bottomVolume)
+            seekBarPanel.bottomSeekBarProgress = bottomVolume
             seekBarPanel.setBottomSeekBarState(true)
         } else {
             seekBarPanel.setBottomSeekBarState(false)
@@ -113,12 +112,12 @@ class SSZMusicPanelView(context: Context, val viewModel: SSZMusicPanelViewModel,
         musicLibView.reportMusicTrim(musicInfo, selected, downloading, trimmed)
     }
 
-    override fun onPanelDismissed() {
-        listener?.onPanelDismissed()
+    fun onPanelDismissed() {
+        listener?.onMusicPanelClosed()
     }
 
-    override fun onMusicConfirmed(confirmedMusic: MusicInfo) {
-        listener?.onMusicConfirmed(confirmedMusic)
+    fun onMusicConfirmed(confirmedMusic: MusicInfo) {
+        listener?.onMusicSelect(true, confirmedMusic)
     }
 
     fun previewMusic(musicInfo: MusicInfo) {
@@ -130,37 +129,42 @@ class SSZMusicPanelView(context: Context, val viewModel: SSZMusicPanelViewModel,
      * written back to the bar. When enabled with null music, nothing changes locally, but the
      * listener is still notified.
      */
-    override fun onBottomVolumeChanged(enabled: Boolean, musicInfo: MusicInfo?, position: Int) {
+    override fun onMusicSelected(enabled: Boolean, musicInfo: MusicInfo?, position: Int) {
         if (enabled) {
             if (musicInfo != null) {
-                musicInfo.volume = seekBarPanel.getChangeBottomSeekBarProgress()
-                seekBarPanel.setBottomSeekBarProgress(musicInfo.volume)
+                musicInfo.volume = seekBarPanel.bottomSeekBarProgress
+                seekBarPanel.bottomSeekBarProgress = musicInfo.volume
                 seekBarPanel.setBottomSeekBarState(true)
             }
         } else {
             seekBarPanel.setBottomSeekBarState(false)
         }
-        listener?.onBottomVolumeChanged(enabled, musicInfo)
+        listener?.onMusicSelect(enabled, musicInfo)
     }
 
     override fun setBgmVolume(bgmVolume: Float) {
-        seekBarPanel.setBottomSeekBarProgress(bgmVolume)
+        seekBarPanel.bottomSeekBarProgress = bgmVolume
     }
 
     override fun setSeekBarState(enable: Boolean) {
         seekBarPanel.setBottomSeekBarState(enable)
     }
 
-    override fun onVolumeDragEnd(position: Int, volume: Float, isBgmSeekBar: Boolean) {
-        listener?.onVolumeDrag(false, volume, isBgmSeekBar)
+    override fun onTrimClick(musicInfo: MusicInfo) {
+        listener?.onMusicCut(musicInfo)
     }
 
-    /**
-     * Drag start and drag end share one listener method and are told apart by the boolean; the
-     * page position is not passed on.
-     */
-    override fun onVolumeDragStart(position: Int, volume: Float, isBgmSeekBar: Boolean) {
-        listener?.onVolumeDrag(true, volume, isBgmSeekBar)
+    override fun onSpecialItemClick() {
+        listener?.onMusicLibraryOpen()
+    }
+
+    /** The top bar is the video's own sound, the bottom bar the music. */
+    override fun onTopSeekBarChanged(businessType: Int, rate: Float, fromUser: Boolean) {
+        listener?.onMusicPanelVolumeChanged(true, rate, fromUser)
+    }
+
+    override fun onBottomSeekBarChanged(businessType: Int, rate: Float, fromUser: Boolean) {
+        listener?.onMusicPanelVolumeChanged(false, rate, fromUser)
     }
 
     /**

@@ -20,7 +20,7 @@ import com.ixtefen.android.appkit.thread.ThreadManager
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.dalveren.sdk.SdkProvider
+import com.dalveren.sdk.SdkRegistry
 import com.dalveren.sz.mediasdk.ColorIds
 import com.dalveren.sz.mediasdk.DimenIds
 import com.dalveren.sz.mediasdk.MediaSDKSupportLibrary
@@ -225,7 +225,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
     }
 
     /**
-     * Mutates the stored StickerInfo in place and does not call callback.updateRenderable itself.
+     * Mutates the stored StickerInfo in place and does not call callback.onRenderableChanged itself.
      * onTrimParamsUpdated follows it with applyTrimParams, which does notify.
      */
     fun updateStickerRange(stickerVm: StickerVm, startTime: Long, endTime: Long, hidden: Boolean = false) {
@@ -270,7 +270,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
         Logger2.info(TAG, ("changeStickerVisibleState" + " : " + "stickerVm.objectId = ") + stickerVm.objectId + " hidden = " + hidden)
 
-        callback.updateRenderable(stickerInfo)
+        callback.onRenderableChanged(stickerInfo)
 
     }
 
@@ -292,7 +292,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
     /**
      * The order matters here. The renderable is pushed with action type 2, and the entity is
-     * handed to callback.addEntity, before compressEntityMap.remove, because after the removal
+     * handed to callback.onStickerCompressed, before compressEntityMap.remove, because after the removal
      * that lookup would yield null. The cleanup below runs even without a renderable, so a sticker
      * that was never pushed to the player still leaves the export list and has its component
      * released.
@@ -315,10 +315,10 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
             extraInfo.actionType = 2
 
-            callback.updateRenderable(stickerInfo)
+            callback.onRenderableChanged(stickerInfo)
 
             // Null when no mask entity was ever stored for this sticker.
-            callback.addEntity(compressEntityMap[stickerVm])
+            callback.onStickerCompressed(compressEntityMap[stickerVm])
 
         }
 
@@ -399,17 +399,17 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
             // The text size is stored in sp and converted to pixels for the current display
             // density.
-            extraInfo.textFontSize = DisplayUtils.spToPx(context, textSticker.getTextSize())
+            extraInfo.textFontSize = DisplayUtils.spToPx(context, textSticker.getTextSize().toFloat()).toDouble()
 
             extraInfo.textColorString = ColorParser.toHexString(colorId)
 
-            extraInfo.horizontalMargin = com.ixtefen.android.appkit.tools.ResourceUtils.getDimensionPixelSize(DimenIds.horizontalMargin)
+            extraInfo.horizontalMargin = com.ixtefen.android.appkit.tools.ResourceUtils.getDimensionPixelSize(DimenIds.horizontalMargin).toDouble()
 
-            extraInfo.horizontalPadding = com.ixtefen.android.appkit.tools.ResourceUtils.getDimensionPixelSize(DimenIds.horizontalPadding)
+            extraInfo.horizontalPadding = com.ixtefen.android.appkit.tools.ResourceUtils.getDimensionPixelSize(DimenIds.horizontalPadding).toDouble()
 
-            extraInfo.verticalPadding = com.ixtefen.android.appkit.tools.ResourceUtils.getDimensionPixelSize(DimenIds.verticalPadding)
+            extraInfo.verticalPadding = com.ixtefen.android.appkit.tools.ResourceUtils.getDimensionPixelSize(DimenIds.verticalPadding).toDouble()
 
-            extraInfo.cornerRadius = DisplayUtils.dpToPx(context, 6)
+            extraInfo.cornerRadius = DisplayUtils.dpToPx(context, 6).toDouble()
 
             extraInfo.shadowRadius = 6.0
 
@@ -417,7 +417,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
             // a 1080 px screen with padding 24 and margin 16 gives 1080 - 48 - 32 = 1000.
             extraInfo.limitWidth = DisplayUtils.getScreenWidth(context).toDouble() - 2.0 * extraInfo.horizontalPadding - 2.0 * extraInfo.horizontalMargin
 
-            extraInfo.highlightShadowWidth = DisplayUtils.dpToPx(context, 3)
+            extraInfo.highlightShadowWidth = DisplayUtils.dpToPx(context, 3).toDouble()
 
             // The first shadow value is used only when both the font color and the background
             // color equal the two resource colors compared here; any other combination gets the
@@ -454,7 +454,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
         // The renderable is pushed before it is stored in renderableMap and before the export
         // entity is built.
-        callback.updateRenderable(stickerInfo)
+        callback.onRenderableChanged(stickerInfo)
 
         Logger2.info(TAG, "addStickerForPlayerWithTimeLine" + " : " + "isStickerTouchDown  = " + stickerTouchDown)
 
@@ -662,11 +662,11 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
             }
 
-            // Calls callback.updateRenderable with null only when notifyCallback is set;
+            // Calls callback.onRenderableChanged with null only when notifyCallback is set;
             // onTrimParamsUpdated sets it, buildCompressEntity does not.
             if (notifyCallback) {
 
-                callback.updateRenderable(null)
+                callback.onRenderableChanged(null)
 
             }
 
@@ -1087,7 +1087,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
         }
 
-        TrackReporter.getInstance().reportTextSticker(sessionId, "video_edit_page", TrackUtils.buildPageKey(composeId, sourceTag), composeId, stickerVm.accumulate, textInfo.getTextSize(), colorStr, textInfo.getText(), if (trimParamsMap.containsKey(stickerVm)) 1 else 0, effectiveIn, effectiveOut, actionType, FontStyleManager.getFontName(textInfo.getFontId()), if (TtsHelper.isTtsValid(textInfo.getTts())) 1 else 0, ttsDuration.toInt(), TtsHelper.getTtsType(textInfo.getTts()))
+        TrackReporter.getInstance().reportTextSticker(sessionId, "video_edit_page", TrackUtils.buildPageKey(composeId, sourceTag), composeId, stickerVm.accumulate, textInfo.getTextSize(), colorStr, textInfo.getText(), if (trimParamsMap.containsKey(stickerVm)) 1 else 0, effectiveIn, effectiveOut, actionType, FontStyleManager.getFontName(textInfo.getFontId()), if (TtsHelper.hasTts(textInfo.getTts())) 1 else 0, ttsDuration.toInt(), TtsHelper.getTtsText(textInfo.getTts()))
 
     }
 
@@ -1187,7 +1187,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
         stickerTouchDown = flag
 
-        callback.onTouchStateChanged(flag)
+        callback.onMenuToggle(flag)
 
         when {
 
@@ -1646,7 +1646,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
             try {
 
-                val client = SdkProvider.getInstance().getNetworkModule().getOkHttpClient()
+                val client = SdkRegistry.getModules().getNetworkModule().getHttpClient()
 
                 val requestBuilder = Request.Builder().url(url)
 
@@ -1694,7 +1694,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
     @Throws(IOException::class, JSONException::class)
     private fun parseIconResponse(response: Response): ArrayList<Icon>? {
 
-        val body = response.body ?: return null
+        val body = response.body() ?: return null
 
         val msg = body.string()
 
@@ -1736,7 +1736,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
         try {
 
-            val client = SdkProvider.getInstance().getNetworkModule().getOkHttpClient()
+            val client = SdkRegistry.getModules().getNetworkModule().getHttpClient()
 
             val request = Request.Builder().url(url).build()
 
@@ -1827,7 +1827,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
         val mediaRenderEntity = EditJobManager.get().getEntity(composeId)?.getMediaRenderEntity()
 
-        val data = msg.trimParamList ?: return
+        val data = msg.stickerTrimParams ?: return
 
         for (stickerTrimParam in data) {
 

@@ -7,6 +7,7 @@ package com.dalveren.sz.mediasdk.mediautils.cache.controller;
 
 import android.content.Context;
 
+import com.dalveren.sz.mediasdk.mediautils.cache.MediaCacheManager;
 import com.dalveren.sz.mediasdk.mediautils.cache.config.SSZMediaCacheBusinessConfig;
 import com.dalveren.sz.mediasdk.mediautils.cache.config.SSZMediaCacheConfig;
 import com.dalveren.sz.mediasdk.mediautils.cache.config.SSZMediaCachePublicConfig;
@@ -40,6 +41,37 @@ public class SSZMediaCacheCommonController {
         }
         removeExpiredJobs(root, config.getBusinessConfig());
         trimToSize(root, config.getPublicConfig());
+    }
+
+    // ---- downloaded resources of a cache type (104: music), in the media cache's folder of that
+    // type, the same files MediaCacheManager's cache holds. A resource downloads into its type
+    // folder under a temporary name and gets its own name (its id) only once complete.
+
+    /** The resource's file; it exists only once the resource is completely downloaded. */
+    public String resourcePath(int type, String id) {
+        return MediaCacheManager.getInstance().getCache().getFilePath(type, id);
+    }
+
+    /** The folder the resource downloads into (created when missing). */
+    public String resourceDirtyPath(int type, String id) {
+        return MediaCacheManager.getInstance().getCache().getDirPath(type);
+    }
+
+    /** The folder path a download of the resource is generated under, as download calls are keyed by it. */
+    public String generateResourcePath(int type, String id) {
+        return resourceDirtyPath(type, id);
+    }
+
+    /**
+     * The folder holding the resource's file, marking the resource as just used so that the
+     * cache trimming, which removes the oldest files first, keeps it longer.
+     */
+    public String useResourcePath(int type, String id) {
+        File file = new File(resourcePath(type, id));
+        if (file.exists()) {
+            file.setLastModified(System.currentTimeMillis());
+        }
+        return file.getParent();
     }
 
     private void removeExpiredJobs(File root, SSZMediaCacheBusinessConfig businessConfig) {

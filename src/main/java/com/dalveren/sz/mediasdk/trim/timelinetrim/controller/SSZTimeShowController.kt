@@ -81,7 +81,7 @@ class SSZTimeShowController : SSZViewController() {
 
     private fun selectedTime(assetId: Long): String {
         // An id the governor cannot resolve yields 0.0, so the view shows 0.0 rather than failing.
-        val duration = editorGovernor.getAsset(assetId)?.duration ?: 0.0
+        val duration = editorGovernor.getAsset(assetId)?.getDuration() ?: 0.0
         return ResourceUtils.getString(
             R.string.media_sdk_trim_selected_second,
             String.format(

@@ -29,7 +29,7 @@ import com.dalveren.sz.mediasdk.trim.timelinetrim.timeline.data.SSZSegment
 import com.dalveren.sz.mediasdk.trim.timelinetrim.timeline.data.SSZTimelineViewModel
 import com.dalveren.sz.mediasdk.trim.timelinetrim.timeline.utils.SSZTimelineUtils
 import com.dalveren.sz.mediasdk.trim.timelinetrim.timeline.widget.SSZSegmentTouchListener
-import com.dalveren.sz.mediasdk.trim.timelinetrim.utils.SSZKtUtils
+import com.dalveren.sz.mediasdk.trim.timelinetrim.utils.SSZKtUtils.ifNullAndElse
 import kotlin.math.abs
 
 class SSZTrackContainerController : SSZViewController(){
@@ -362,7 +362,7 @@ class SSZTrackContainerController : SSZViewController(){
      * translation.
      */
     private fun updateSegmentView(segment: SSZSegment) {
-        SSZKtUtils.ifNullAndElse(segmentViewMap[segment.id], {
+        segmentViewMap[segment.id].ifNullAndElse({
             addSegmentView(segment)
         }, {
             it.layoutParams?.apply {
@@ -381,7 +381,7 @@ class SSZTrackContainerController : SSZViewController(){
      * shift apply.
      */
     private fun updateSegmentViewAfterClip(segment: SSZSegment,actionType: ActionType) {
-        SSZKtUtils.ifNullAndElse(segmentViewMap[segment.id], {
+        segmentViewMap[segment.id].ifNullAndElse({
             addSegmentView(segment)
         }, { previousView->
             previousView.layoutParams?.apply {

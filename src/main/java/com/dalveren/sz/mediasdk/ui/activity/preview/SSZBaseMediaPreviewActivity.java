@@ -26,7 +26,7 @@ import com.dalveren.sz.mediasdk.Strings;
 import com.dalveren.sz.mediasdk.ViewIds;
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
 import com.dalveren.sz.mediasdk.data.MusicInfo;
-import com.dalveren.sz.mediasdk.media.MediaUtils;
+import com.dalveren.sz.mediasdk.media.MediaInfoUtils;
 import com.dalveren.sz.mediasdk.media.SSZLocalMedia;
 import com.dalveren.sz.mediasdk.ui.activity.BaseActivity;
 import com.dalveren.sz.mediasdk.ui.adapter.SSZMediaFragmentAdapter;
@@ -37,8 +37,8 @@ import com.dalveren.sz.mediasdk.ui.view.preview.SSZPreviewFragment;
 import com.dalveren.sz.mediasdk.util.JobConfigUtils;
 import com.dalveren.sz.mediasdk.util.MediaTypeUtils;
 import com.dalveren.sz.mediasdk.util.PreviewManager;
-import com.dalveren.sz.mediasdk.util.ViewClickListener;
-import com.dalveren.sz.mediasdk.util.ViewUtils;
+import com.dalveren.sz.mediasdk.util.SafeClickListener;
+import com.dalveren.sz.mediasdk.mediautils.utils.view.ViewHelper;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.NotchManager;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchCallback;
@@ -238,9 +238,9 @@ public abstract class SSZBaseMediaPreviewActivity extends BaseActivity
         selectedIndexText.setOnClickListener(this::onSelectTextClicked);
 
         confirmButton.setOnClickListener(
-                new ViewClickListener() {
+                new SafeClickListener() {
                     @Override
-                    public void onViewClick(View v) {
+                    public void onSafeClick(View v) {
                         // The submit is only marked pending when the subclass accepts the confirm
                         // tap.
                         if (onConfirmClick(v)) {
@@ -385,7 +385,7 @@ public abstract class SSZBaseMediaPreviewActivity extends BaseActivity
         VideoCheckUtils.checkDimensions(mediaPath, width, height);
 
         // Media type 2 is a video
-        boolean isVideo = MediaUtils.getMediaType(media.getMimeType()) == 2;
+        boolean isVideo = MediaInfoUtils.getMediaType(media.getMimeType()) == 2;
 
         // Reached maximum media count
         if (currentSize == -1 && getSelectedCount() >= selectMaxCount) {
@@ -488,7 +488,7 @@ public abstract class SSZBaseMediaPreviewActivity extends BaseActivity
 
     @Override
     public void onNotchInfoReady(NotchInfo notchInfoV2) {
-        ViewUtils.applyNotchHeight(notchInfoV2.getNotchHeight(), statusBarView);
+        ViewHelper.setHeight(notchInfoV2.getNotchHeight(), statusBarView);
     }
 
     /**
@@ -509,14 +509,11 @@ public abstract class SSZBaseMediaPreviewActivity extends BaseActivity
     }
 
     /**
-     * Returns an empty key for any other subclass, so those share a single registration slot.
+     * The album preview and the template album's fullscreen preview each return their own
+     * PREVIEW_KEY by overriding this; any other subclass gets an empty key, so those share a single
+     * registration slot.
      */
     public String getPreviewKey() {
-        if (this instanceof SSZMediaTemplateFullscreenPreviewActivity) {
-            return SSZMediaTemplateFullscreenPreviewActivity.PREVIEW_KEY;
-        } else if (this instanceof SSZNewMediaPreviewActivity) {
-            return SSZNewMediaPreviewActivity.PREVIEW_KEY;
-        }
         return "";
     }
 
@@ -651,9 +648,9 @@ public abstract class SSZBaseMediaPreviewActivity extends BaseActivity
             // A negative orientation is read from the file and written back to the media object,
             // so later calls reuse it.
             if (media.getMimeType().startsWith("video") && media.getOrientation() < 0) {
-                media.setOrientation(MediaUtils.getVideoInfo(media.getPath()).orientation);
+                media.setOrientation(MediaInfoUtils.getMediaInfo(media.getPath()).rotation);
             }
-            String scale =
+            float scale =
                     PictureFileUtils.getMediaScale(
                             media.getMimeType(), media.getWidth(), media.getHeight(), media.getOrientation());
             obj.addProperty("media_scale", scale);

@@ -50,6 +50,8 @@ public class MediaEditBottomBarEntity implements Serializable {
     /** Not serialized: the magic effect entity is not Serializable. */
     private transient SSZMediaMagicEffectEntity magicEffectEntity;
     private ArrayList<SSZTransitionEffectData> transitionEffectList = new ArrayList<>();
+    /** The transition effect list as last saved on the effects page (JSON), null before. */
+    private String lastSavedTransitionEffectList;
     private SSZStitchAudioEntity stitchAudioEntity;
     /** Segments the camera recorded into this media. */
     private int cameraSegCount;
@@ -122,6 +124,8 @@ public class MediaEditBottomBarEntity implements Serializable {
     public void setMagicEffectEntity(SSZMediaMagicEffectEntity entity) { this.magicEffectEntity = entity; }
     public ArrayList<SSZTransitionEffectData> getTransitionEffectList() { return transitionEffectList; }
     public void setTransitionEffectList(ArrayList<SSZTransitionEffectData> list) { this.transitionEffectList = list; }
+    public String getLastSavedTransitionEffectList() { return lastSavedTransitionEffectList; }
+    public void setLastSavedTransitionEffectList(String list) { this.lastSavedTransitionEffectList = list; }
     public SSZStitchAudioEntity getStitchAudioEntity() { return stitchAudioEntity; }
     public void setStitchAudioEntity(SSZStitchAudioEntity entity) { this.stitchAudioEntity = entity; }
     public int getCameraSegCount() { return cameraSegCount; }

@@ -6,6 +6,7 @@ package com.dalveren.sz.mediasdk.ui.view.bottombar;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
@@ -33,5 +34,11 @@ public class MediaPickBottomMenuView extends FrameLayout {
 
     public void setUsableInUI(boolean usable) {
         setAlpha(usable ? 1f : 0.6f);
+    }
+
+    /** The item now stands in the top-right column: its label is centred under the icon. */
+    public void onMovedToTopMenu() {
+        binding.rootView.setGravity(Gravity.CENTER_HORIZONTAL);
+        binding.marqueeText.setGravity(Gravity.CENTER);
     }
 }

@@ -655,4 +655,10 @@ public class MediaToolIconPanel extends LinearLayout implements ToolPanelView {
         // current type; for example, seven icons on a 560dp screen qualifies.
         return DisplayUtils.getScreenHeight(getContext(), true) < DisplayUtils.dpToPx(getContext(), 600) && countIconsForType(currentType) > 5;
     }
+
+    /** The tool area is shown for the camera mode it has: its icons are laid out and reported again. */
+    public void onShowCameraMode() {
+        applyType(currentType);
+        triggerImpression();
+    }
 }

@@ -16,10 +16,16 @@ open class SSZAsset(
     var isDirty = false
         private set
 
+    /** Seconds trimmed off the head of the source; the timeline strip starts this far in. */
+    var clipStart: Double = 0.0
+
     fun getFixDuration(): Double = fixDuration
 
+    /** Seconds of the source kept after a trim; null while the asset is not trimmed. */
+    var trimmedDuration: Double? = null
+
     /** The duration the asset takes on the timeline; subclasses change it, e.g. for speed. */
-    open fun getDuration(): Double = fixDuration
+    open fun getDuration(): Double = trimmedDuration ?: fixDuration
 
     fun markDirty() {
         isDirty = true

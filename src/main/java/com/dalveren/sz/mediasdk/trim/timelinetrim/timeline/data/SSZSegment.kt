@@ -29,9 +29,8 @@ open class SSZSegment(
         return left <= pos && pos <= right
     }
 
-    fun getWidth(): Int {
-        return right - left
-    }
+    val width: Int
+        get() = right - left
 
     override fun toString(): String {
         return "{id=$id, [$left, $right], type=${type}}"

@@ -42,7 +42,7 @@ import com.dalveren.sz.mediasdk.sticker.StickerType;
 import com.dalveren.sz.mediasdk.sticker.framwork.model.StickerVm;
 import com.dalveren.sz.mediasdk.sticker.framwork.plugin.imageplugin.ImageStickerVm;
 import com.dalveren.sz.mediasdk.trim.MediaTrimTopView;
-import com.dalveren.sz.mediasdk.trim.RangeSeekBarView;
+import com.dalveren.sz.mediasdk.trim.SSZMultipleRangeSeekBaView;
 import com.dalveren.sz.mediasdk.trim.data.TrimVideoParams;
 import com.dalveren.sz.mediasdk.trim.trimframeview.MediaTrimFrameView;
 import com.dalveren.sz.mediasdk.trim.utils.ThumbnailLoader;
@@ -211,7 +211,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
 
         if (currentSticker.getStickerView().getVisibility() == VISIBLE) {
             currentSticker.getStickerView().setSelected(true);
-            selectMaskView.showFor(currentSticker);
+            selectMaskView.show(currentSticker);
         }
         if (trimParams != null) {
             trimFrameView.applyTrimParams(trimParams, false);
@@ -333,10 +333,10 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
         // {width, height}.
         player.setDimensions(jobSize[0], jobSize[1]);
         //绑定实体类
-        player.applyMediaItem(EffectUtils.createMediaItem(bottomBarEntity));
-        EffectUtils.bindPlayer(player, bottomBarEntity);
+        player.applyMediaItem(EffectUtils.toMediaItem(bottomBarEntity));
+        EffectUtils.applyEntitySettings(player, bottomBarEntity);
         ComponentController componentController = new ComponentController(getContext());
-        PlayButtonComponent playButtonComponent = new PlayButtonComponent(trimFrameView.getLytBrMenu());
+        PlayButtonComponent playButtonComponent = new PlayButtonComponent(trimFrameView.getIvBrBtn());
         // Wires the play button that sits in the strip's bottom-right menu to this view's pause
         // and play handling.
         playButtonComponent.setCallback(new PlayButtonComponent.PlayButtonCallback() {
@@ -346,7 +346,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
                 // Handles the case where the player sits at the end of its range: it restarts from
                 // the video's chosen left time and moves the play line there. It returns true only
                 // in that case.
-                if (IntentUtils.isPlayerAtRange(player.getCurrentPosition(), player)) {
+                if (IntentUtils.isPlayEnd(player.getCurrentPosition(), player)) {
                     player.seekTo(videoParams.getChooseLeftTime());
                     player.play();
                     trimFrameView.setPlayPosition(videoParams.getChooseLeftTime(), false);
@@ -401,7 +401,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
                 // stickerActive is true.
                 if (currentSticker != null && currentSticker.isComponentV2() && currentSticker.getStickerView().isSelected()) {
                     if (event == 3916 && stickerActive) {
-                        selectMaskView.showFor(currentSticker);
+                        selectMaskView.show(currentSticker);
                     }
                 }
             }
@@ -563,7 +563,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
         initSelectMaskView();
         // The strip's thumb view starts hidden; the paused paths later set the strip to draw its
         // thumb.
-        ViewVisibilityUtils.setVisibility(trimFrameView.getThumbView(), false);
+        ViewVisibilityUtils.setVisible(trimFrameView.getThumbView(), false);
         showBrButton();
     }
 
@@ -635,7 +635,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
         if (trimParams == null) {
             return;
         }
-        RangeSeekBarView rangeSeekBarView = trimFrameView.getRangeSeekBarView();
+        SSZMultipleRangeSeekBaView rangeSeekBarView = trimFrameView.getRangeSeekBarView();
         if (rangeSeekBarView != null) {
             trimParams.setNormalizedMinValue(rangeSeekBarView.getNormalizedMinValue());
             trimParams.setNormalizedMaxValue(rangeSeekBarView.getNormalizedMaxValue());
@@ -644,7 +644,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
         trimParams.setChooseRightTime(trimFrameView.getCurRightPos());
         trimParams.setLeftRange(trimFrameView.getCurLeftPos());
         trimParams.setRightRange(trimFrameView.getCurRightPos());
-        trimParams.setScrollX(trimFrameView.getScrollPos());
+        trimParams.setScrollX((int) trimFrameView.getScrollPos());
         trimParams.setScrollPosition(trimFrameView.getScrollPosition());
         trimParams.setOffset(trimFrameView.getScrollOffset());
     }
@@ -716,7 +716,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
                 if (player != null) {
                     // Seeks with false while the position moves; the touch release path seeks with
                     // true once the thumb stops.
-                    player.seek(timestamp, false);
+                    player.seekSafely(timestamp, false);
                     if (mediaTrimViewAction != null && playState) {
                         mediaTrimViewAction.onTrimRangeChanged((int) trimFrameView.getChooseLeftTime(), (int) trimFrameView.getChooseRightTime(), (int) timestamp);
                     }
@@ -769,7 +769,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
             }
 
             @Override
-            public void onStartTrackingTouch(RangeSeekBarView.Thumb clickThumb) {
+            public void onStartTrackingTouch(SSZMultipleRangeSeekBaView.Thumb clickThumb) {
                 //开始触摸
                 Logger2.info(TAG, "start tracking touch");
                 // Pauses during the touch and marks the current sticker selected through the
@@ -782,7 +782,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
             }
 
             @Override
-            public void onStopTrackingTouch(RangeSeekBarView.Thumb clickThumb) {
+            public void onStopTrackingTouch(SSZMultipleRangeSeekBaView.Thumb clickThumb) {
                 //停止触摸
                 Logger2.info(TAG, "stop tracking touch");
                 if (player != null) {
@@ -802,35 +802,35 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
                         default:
                             break;
                     }
-                    player.seek(timestamp, true);
-                    if (mediaTrimViewAction != null && clickThumb.equals(RangeSeekBarView.Thumb.LINE)) {
+                    player.seekSafely(timestamp, true);
+                    if (mediaTrimViewAction != null && clickThumb.equals(SSZMultipleRangeSeekBaView.Thumb.LINE)) {
                         mediaTrimViewAction.onTrimRangeChanged((int) trimFrameView.getChooseLeftTime(), (int) trimFrameView.getChooseRightTime(), (int) timestamp);
                     }
 
                     // The last argument is true when there is no current sticker or it is not a V2
                     // sticker.
                     boolean isLottieSticker = currentSticker == null || !currentSticker.isComponentV2();
-                    stickerHelper.updateStickerRange(currentSticker, trimFrameView.getChooseLeftTime(), trimFrameView.getChooseRightTime(), isLottieSticker);
+                    stickerHelper.updateRange(currentSticker, trimFrameView.getChooseLeftTime(), trimFrameView.getChooseRightTime(), isLottieSticker);
                     // After dragging the right edge, the play line jumps to that edge so the frame
                     // shown is the sticker's last visible moment.
-                    if (clickThumb == RangeSeekBarView.Thumb.MAX) {
+                    if (clickThumb == SSZMultipleRangeSeekBaView.Thumb.MAX) {
                         trimFrameView.setPlayPosition(trimFrameView.getCurRightPos(), true);
                     }
                 }
             }
 
             @Override
-            public void onThumbPressed(RangeSeekBarView.Thumb clickThumb, boolean isPressed) {
+            public void onThumbPressed(SSZMultipleRangeSeekBaView.Thumb clickThumb, boolean isPressed) {
                 if (mediaTrimViewAction != null) {
                     mediaTrimViewAction.onThumbChanged(clickThumb);
                 }
                 // Moving either range edge marks the stickers as changed for isStickerChanged;
                 // pressing the play line only pauses playback.
-                if (clickThumb != null && (clickThumb.equals(RangeSeekBarView.Thumb.MIN)
-                    || clickThumb.equals(RangeSeekBarView.Thumb.MAX))) {
+                if (clickThumb != null && (clickThumb.equals(SSZMultipleRangeSeekBaView.Thumb.MIN)
+                    || clickThumb.equals(SSZMultipleRangeSeekBaView.Thumb.MAX))) {
                     stickerChanged = true;
                 }
-                if (clickThumb != null && clickThumb.equals(RangeSeekBarView.Thumb.LINE)) {
+                if (clickThumb != null && clickThumb.equals(SSZMultipleRangeSeekBaView.Thumb.LINE)) {
                     if (!player.isPaused()) {
                         pausePlayback();
                     }
@@ -869,12 +869,12 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
             }
 
             @Override
-            public boolean onTrimRangeUpdated(long newCurLeftPos, long newCurRightPos, boolean isMakeAble, boolean byPorgramming, RangeSeekBarView.Thumb activeThumb) {
+            public boolean onTrimRangeUpdated(long newCurLeftPos, long newCurRightPos, boolean isMakeAble, boolean byPorgramming, SSZMultipleRangeSeekBaView.Thumb activeThumb) {
                 // The minimum is shown in whole seconds, so 3000 ms is shown as 3. No toast
                 // appears when the play line thumb is the one moving.
                 if (isMakeAble && trimParams != null) {
                     int min = (int) (trimParams.getTrimMinTime() / 1000);
-                    if (activeThumb != RangeSeekBarView.Thumb.LINE) {
+                    if (activeThumb != SSZMultipleRangeSeekBaView.Thumb.LINE) {
                         Toast.makeText(getContext(),
                             ResourceUtils.formatString(StringRes.trim_min_duration_tip, min),
                             Toast.LENGTH_SHORT).show();
@@ -920,7 +920,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
         Logger2.info(TAG, "add Sticker");
         if (stickerVm.equals(currentSticker)) {
             if (stickerVm.getStickerView() != null && stickerVm.getStickerView().isSelected()) {
-                selectMaskView.showFor(stickerVm);
+                selectMaskView.show(stickerVm);
             }
         }
         if (StickerType.Gif.code == stickerVm.getType() && stickerVm.getStickerView() != null) {
@@ -995,12 +995,32 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
             View view = stickerVm.getStickerView();
             if ((!stickerVm.isComponentV2()) && view.isSelected()
                 || (stickerVm.isComponentV2() && isUserStopChange)) {
-                selectMaskView.showFor(stickerVm);
+                selectMaskView.show(stickerVm);
             }
             if (isUserStopChange && stickerVm.isComponentV2()) {
                 stickerHelper.updateSelection(false, stickerVm, true);
             }
             Logger2.info(TAG, " onStickerChanged view.isSelected():" + view.isSelected() + " selectMaskView.getVisibility():" + selectMaskView.getVisibility());
+        }
+    }
+
+    /**
+     * The controller took the sticker away: it is no longer an edited sticker, and its menu goes
+     * with it.
+     */
+    @Override
+    public void onStickerRemoved(StickerVm stickerVm) {
+        hasChangedStickers.remove(stickerVm);
+        if (selectMaskView.getCurStickerVm() == stickerVm) {
+            selectMaskView.hide();
+        }
+    }
+
+    /** A GIF sticker got its file: the player draws it from there within the sticker's range. */
+    public void onGifPathChanged(StickerVm stickerVm, String gifFilePath) {
+        if (stickerVm instanceof GifStickerVm) {
+            long[] trimRange = getStickerTrimRange(stickerVm);
+            stickerHelper.updateGifSticker((GifStickerVm) stickerVm, gifFilePath, trimRange[0], trimRange[1]);
         }
     }
 
@@ -1043,7 +1063,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
                             || forceShow) {
                             visibility = VISIBLE;
                             if (selectMaskView.getVisibility() == GONE) {
-                                selectMaskView.showFor(stickerVm);
+                                selectMaskView.show(stickerVm);
                                 stickerVm.getStickerView().setSelected(true);
                             }
                         } else {
@@ -1166,7 +1186,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
             }
         }
         stickerVm.getStickerView().setSelected(true);
-        selectMaskView.showFor(stickerVm);
+        selectMaskView.show(stickerVm);
 
         trimFrameView.updateTrimParams(trimParams);
         trimFrameView.applyTrimParams(trimParams, false);
@@ -1251,7 +1271,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
 
     public void setEffect(RenderInfo renderInfo) {
         if (player != null) {
-            player.setRenderable(renderInfo);
+            player.addRenderable(renderInfo);
         } else {
             Logger2.info(TAG, "player = null , setEffect fail");
         }
@@ -1264,7 +1284,9 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
     public void setMediaEditBottomBarEntity(MediaEditBottomBarEntity editBottomBarEntity) {
         this.bottomBarEntity = editBottomBarEntity;
         //绑定实体类到播放器
-        EffectUtils.bindPlayer(player, bottomBarEntity);
+        if (player != null) {
+            EffectUtils.applyEntitySettings(player, bottomBarEntity);
+        }
     }
 
     public void setJobId(String jobId) {
@@ -1316,7 +1338,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
 
         void onPaused();
 
-        void onThumbChanged(RangeSeekBarView.Thumb thumb);
+        void onThumbChanged(SSZMultipleRangeSeekBaView.Thumb thumb);
     }
 
     /**

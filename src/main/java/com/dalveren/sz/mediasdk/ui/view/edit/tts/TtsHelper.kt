@@ -10,4 +10,8 @@ object TtsHelper {
 
     /** The chosen voice as reported text, "" without one. */
     fun getTtsText(tts: SSZTextTtsEntity?): String = if (hasTts(tts)) tts!!.tts.toString() else ""
+
+    /** A voice is chosen and its spoken audio has been made (the file is there). */
+    fun isTtsAvailable(tts: SSZTextTtsEntity?): Boolean =
+        hasTts(tts) && tts!!.path.isNotEmpty() && java.io.File(tts.path).isFile
 }

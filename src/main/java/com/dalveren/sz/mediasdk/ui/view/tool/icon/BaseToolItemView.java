@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.dalveren.sz.mediasdk.mediautils.loader.SSZMediaImageLoader;
 import com.dalveren.sz.mediasdk.ui.view.tool.ToolWrapper;
 import com.dalveren.sz.mediasdk.ui.view.tool.iview.ToolPanelView;
 
@@ -71,5 +72,17 @@ public abstract class BaseToolItemView extends LinearLayout implements ToolPanel
     /** The panel's scrolling stopped with this tool in it: the tool reports its impression. */
     public void onScrollSettled() {
         triggerImpression();
+    }
+
+    /** Shows the image at url as the icon; an empty url shows the tool's own icon defaultRes. */
+    public void setIconUrl(int defaultRes, String url) {
+        if (url == null || url.isEmpty()) {
+            iconView.setImageResource(defaultRes);
+            return;
+        }
+        SSZMediaImageLoader.newRequest(getContext()).loadUrl(url)
+                .placeholder(defaultRes)
+                .error(defaultRes)
+                .into(iconView);
     }
 }

@@ -70,4 +70,23 @@ public class SSZSubToolItemView extends BaseToolItemView {
     public void setItemState(int position) {
         super.setItemState(position);
     }
+
+    /** Hears the left-hand slot being shown or hidden. */
+    public interface VisibilityChangeListener {
+        void onVisibilityChanged(boolean visible);
+    }
+
+    public VisibilityChangeListener visibilityChangeListener;
+
+    public void setVisibilityChangeListener(VisibilityChangeListener listener) {
+        visibilityChangeListener = listener;
+    }
+
+    @Override
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        if (visibilityChangeListener != null) {
+            visibilityChangeListener.onVisibilityChanged(visibility == VISIBLE);
+        }
+    }
 }

@@ -78,4 +78,55 @@ public interface ToolPanelView {
 
     default void onDestroy() {
     }
+
+    /** A panel (1001 magic, 1002 beauty, 1003 music, 1004 pause, 1005 duet) was opened or closed. */
+    default void onPanelToggle(int panel, boolean show) {
+    }
+
+    /** The camera gets ready to take media (state 1). */
+    default void onPreparing() {
+    }
+
+    /** The camera records (state 2). */
+    default void onRecording() {
+    }
+
+    /** Back to the initial state (state 0). */
+    default void onReset() {
+    }
+
+    default void onPanelsReset() {
+    }
+
+    default void onEnabledChanged(boolean enabled) {
+    }
+
+    /** The camera mode changed (1 photo, 2 video). */
+    default void onCameraModeChanged(int cameraMode) {
+    }
+
+    /** The magic applied to the camera changed (null: none). */
+    default void onMagicEffectChanged(MagicInfo magicInfo) {
+    }
+
+    /** The tool area is shown again. */
+    default void onShow() {
+    }
+
+    /** The tool area is hidden. */
+    default void onHide() {
+    }
+
+    default void onPanelsHidden() {
+    }
+
+    default void onPostMessage(int msgId, Object msg) {
+    }
+
+    default void onMessage(int what, Object param) {
+    }
+
+    /** The page goes away: free what the panel holds. */
+    default void onRelease() {
+    }
 }

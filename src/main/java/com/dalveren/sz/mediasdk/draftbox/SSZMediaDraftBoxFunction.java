@@ -1,0 +1,88 @@
+/*
+ * The media SDK's draft box. saveDraftBoxData keeps a job as a draft: the job's edit data (its
+ * compose entity, as saved by EditJobManager) and its cover are written into the draft's folder
+ * (<files>/draft_box/<model name>) and a row for it goes into the draft table. The work runs on a
+ * worker thread and the callback answers there.
+ */
+package com.dalveren.sz.mediasdk.draftbox;
+
+import android.content.Context;
+
+import com.dalveren.sz.mediasdk.MediaSDKSupportLibrary;
+import com.dalveren.sz.mediasdk.draftbox.data.SSZMediaDraftBoxFunResult;
+import com.dalveren.sz.mediasdk.draftbox.data.SSZMediaDraftBoxModel;
+import com.dalveren.sz.mediasdk.draftbox.data.database.SSZMediaDraft;
+import com.dalveren.sz.mediasdk.draftbox.data.database.SSZMediaSdkDatabase;
+import com.dalveren.sz.mediasdk.editpage.EditJobManager;
+import com.dalveren.sz.mediasdk.editpage.entity.SSZEditPageComposeEntity;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class SSZMediaDraftBoxFunction {
+    private static final String TAG = "SSZMediaDraftBoxFunction";
+    /** The edit data's file in a draft's folder. */
+    public static final String ENTITY_FILE = "compose_entity";
+    public static final String COVER_FILE = "cover.jpg";
+    private static final long MIN_FREE_BYTES = 20L * 1024 * 1024;
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public void saveDraftBoxData(SSZMediaDraftBoxModel model, ISSZMediaDraftBoxFunCallback callback) {
+        executor.execute(() -> callback.onResult(save(model)));
+    }
+
+    private SSZMediaDraftBoxFunResult save(SSZMediaDraftBoxModel model) {
+        if (model == null || !model.isVaild()) {
+            return new SSZMediaDraftBoxFunResult(false, SSZMediaDraftBoxFunResult.CODE_FAILED, "invalid draft", "");
+        }
+        Context context = MediaSDKSupportLibrary.get().getApplicationContext();
+        File dir = new File(new File(context.getFilesDir(), "draft_box"), model.getModelName());
+        if (!dir.mkdirs() && !dir.isDirectory()) {
+            return new SSZMediaDraftBoxFunResult(false, SSZMediaDraftBoxFunResult.CODE_FAILED, "cannot create " + dir, "");
+        }
+        if (dir.getUsableSpace() < MIN_FREE_BYTES) {
+            return new SSZMediaDraftBoxFunResult(false, SSZMediaDraftBoxFunResult.CODE_NO_STORAGE, "not enough storage", "");
+        }
+        try {
+            SSZEditPageComposeEntity entity = EditJobManager.getInstance().getComposeEntity(model.getJobId());
+            if (entity != null) {
+                try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(dir, ENTITY_FILE)))) {
+                    out.writeObject(entity);
+                }
+            }
+            File cover = new File(dir, COVER_FILE);
+            copy(new File(model.getCoverLocalPath()), cover);
+            long now = System.currentTimeMillis();
+            SSZMediaDraft draft = new SSZMediaDraft(0, model.getUserId(), model.getBusinessId(), model.getJobId(),
+                    model.getIndex(), dir.getPath(), model.getModelName(), null, cover.getName(), now, now,
+                    model.getDraftType(), model.getModelType());
+            long id = SSZMediaSdkDatabase.Companion.getOrCreate(context).getDraftBoxDao().insertDraft(draft);
+            model.setDraftId(String.valueOf(id));
+            model.setUpdateTime(now);
+            Logger2.info(TAG, "saved draft " + id + " of job " + model.getJobId() + " in " + dir);
+            return new SSZMediaDraftBoxFunResult(true, SSZMediaDraftBoxFunResult.CODE_SUCCESS, "", "");
+        } catch (Exception e) {
+            Logger2.info(TAG, "save draft failed: " + e.getMessage());
+            return new SSZMediaDraftBoxFunResult(false, SSZMediaDraftBoxFunResult.CODE_FAILED, String.valueOf(e.getMessage()), "");
+        }
+    }
+
+    private static void copy(File from, File to) throws IOException {
+        try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        }
+    }
+}
