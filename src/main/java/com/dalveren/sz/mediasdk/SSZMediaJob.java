@@ -4,6 +4,8 @@
  */
 package com.dalveren.sz.mediasdk;
 
+import android.app.Activity;
+
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
 import com.dalveren.sz.mediasdk.load.EffectProvider;
 import com.dalveren.sz.mediasdk.load.MagicProvider;
@@ -90,5 +92,18 @@ public class SSZMediaJob {
 
     public boolean hasStitchCameraData() {
         return !stitchCameraData.isEmpty();
+    }
+
+    /**
+     * Hands a page's operation (e.g. 2003: a draft was saved, with its save event) to the job's
+     * owner as an event named by the code; true when an owner heard it.
+     */
+    public boolean shouldInterceptMediaOperation(Activity activity, int operation, Object data) {
+        SSZMediaCallBack cb = callBack;
+        if (cb == null) {
+            return false;
+        }
+        cb.mediaDidReceiveEvent(getJobId(), String.valueOf(operation), data);
+        return true;
     }
 }

@@ -25,6 +25,7 @@ public class SSZMediaGlobalConfig implements Parcelable {
     private SSZMediaMultipleVideoConfig multipleVideoConfig = new SSZMediaMultipleVideoConfig();
     /** The template to open at once in the template page; null when none. */
     private SSZTemplateConfig templateConfig;
+    private SSZMediaExportConfig exportConfig = new SSZMediaExportConfig();
 
     public SSZMediaGlobalConfig() {
     }
@@ -40,6 +41,7 @@ public class SSZMediaGlobalConfig implements Parcelable {
         musicConfig = (SSZMediaMusicConfig) in.readSerializable();
         multipleVideoConfig = (SSZMediaMultipleVideoConfig) in.readSerializable();
         templateConfig = (SSZTemplateConfig) in.readSerializable();
+        exportConfig = (SSZMediaExportConfig) in.readSerializable();
     }
 
     @Override
@@ -54,6 +56,7 @@ public class SSZMediaGlobalConfig implements Parcelable {
         dest.writeSerializable(musicConfig);
         dest.writeSerializable(multipleVideoConfig);
         dest.writeSerializable(templateConfig);
+        dest.writeSerializable(exportConfig);
     }
 
     @Override
@@ -79,6 +82,14 @@ public class SSZMediaGlobalConfig implements Parcelable {
 
     public void setTemplateConfig(SSZTemplateConfig templateConfig) {
         this.templateConfig = templateConfig;
+    }
+
+    public SSZMediaExportConfig getExportConfig() {
+        return exportConfig;
+    }
+
+    public void setExportConfig(SSZMediaExportConfig exportConfig) {
+        this.exportConfig = exportConfig;
     }
 
     public String getJobId() {

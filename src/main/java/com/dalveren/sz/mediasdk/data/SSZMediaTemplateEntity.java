@@ -9,6 +9,8 @@ import com.dalveren.sz.mediasdk.media.SSZLocalMedia;
 public class SSZMediaTemplateEntity {
     private SSZMediaTemplateRuleEntity rule;
     private SSZLocalMedia data;
+    /** How the template bar shows the slot: 1 filled, 0 empty. */
+    private int adapterType;
 
     public SSZMediaTemplateRuleEntity getRule() {
         return rule;
@@ -24,5 +26,13 @@ public class SSZMediaTemplateEntity {
 
     public void setData(SSZLocalMedia data) {
         this.data = data;
+    }
+
+    public int getAdapterType() {
+        return adapterType;
+    }
+
+    public void setAdapterType(int adapterType) {
+        this.adapterType = adapterType;
     }
 }

@@ -38,4 +38,8 @@ public class SSZTrimmerEntity implements Serializable {
     public long getVideoEndTime() {
         return trimVideoParams == null ? 0 : trimVideoParams.getChooseRightTime();
     }
+
+    public void setFromSource(int fromSource) {
+        this.fromSource = fromSource;
+    }
 }

@@ -1,6 +1,7 @@
 /*
  * The media SDK's draft box. saveDraftBoxData keeps a job as a draft: the job's edit data (its
- * compose entity, as saved by EditJobManager) and its cover are written into the draft's folder
+ * compose entity, as saved by EditJobManager, with its clips' MD5s), the clips the job made
+ * itself and its cover are written into the draft's folder
  * (<files>/draft_box/<model name>) and a row for it goes into the draft table. The work runs on a
  * worker thread and the callback answers there.
  */
@@ -15,6 +16,8 @@ import com.dalveren.sz.mediasdk.draftbox.data.database.SSZMediaDraft;
 import com.dalveren.sz.mediasdk.draftbox.data.database.SSZMediaSdkDatabase;
 import com.dalveren.sz.mediasdk.editpage.EditJobManager;
 import com.dalveren.sz.mediasdk.editpage.entity.SSZEditPageComposeEntity;
+import com.dalveren.sz.mediasdk.editpage.entity.SSZEditPageMediaEntity;
+import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
 
 import java.io.File;
@@ -45,7 +48,8 @@ public class SSZMediaDraftBoxFunction {
             return new SSZMediaDraftBoxFunResult(false, SSZMediaDraftBoxFunResult.CODE_FAILED, "invalid draft", "");
         }
         Context context = MediaSDKSupportLibrary.get().getApplicationContext();
-        File dir = new File(new File(context.getFilesDir(), "draft_box"), model.getModelName());
+        File dir = new File(DraftBoxPathManager.getInstance().getDraftDir(model.getUserId(), model.getBusinessId(),
+                model.getJobId(), model.getIndex(), model.getDraftType()));
         if (!dir.mkdirs() && !dir.isDirectory()) {
             return new SSZMediaDraftBoxFunResult(false, SSZMediaDraftBoxFunResult.CODE_FAILED, "cannot create " + dir, "");
         }
@@ -55,6 +59,7 @@ public class SSZMediaDraftBoxFunction {
         try {
             SSZEditPageComposeEntity entity = EditJobManager.getInstance().getComposeEntity(model.getJobId());
             if (entity != null) {
+                keepMedias(entity, dir);
                 try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(dir, ENTITY_FILE)))) {
                     out.writeObject(entity);
                 }
@@ -69,10 +74,36 @@ public class SSZMediaDraftBoxFunction {
             model.setDraftId(String.valueOf(id));
             model.setUpdateTime(now);
             Logger2.info(TAG, "saved draft " + id + " of job " + model.getJobId() + " in " + dir);
-            return new SSZMediaDraftBoxFunResult(true, SSZMediaDraftBoxFunResult.CODE_SUCCESS, "", "");
+            SSZMediaDraftBoxFunResult result = new SSZMediaDraftBoxFunResult(true, SSZMediaDraftBoxFunResult.CODE_SUCCESS, "", "");
+            result.getResultMap().put("draft_box_data", model);
+            return result;
         } catch (Exception e) {
             Logger2.info(TAG, "save draft failed: " + e.getMessage());
             return new SSZMediaDraftBoxFunResult(false, SSZMediaDraftBoxFunResult.CODE_FAILED, String.valueOf(e.getMessage()), "");
+        }
+    }
+
+    /**
+     * Each clip keeps the MD5 its file has now, which a reopened draft must still match; clips the
+     * job made itself (camera, template preview) or marked for it are copied into the draft's
+     * folder, where a reopened draft looks for them by file name once their own file is gone.
+     */
+    private static void keepMedias(SSZEditPageComposeEntity entity, File dir) throws IOException {
+        String fromSource = entity.getFromSource();
+        boolean ownMedia = "media_create".equalsIgnoreCase(fromSource) || "media_template_preview".equalsIgnoreCase(fromSource);
+        for (SSZEditPageMediaEntity media : entity.getMedias()) {
+            if (media == null || media.getPath() == null) {
+                continue;
+            }
+            File file = new File(media.getPath());
+            if (!file.exists()) {
+                continue;
+            }
+            media.setPathMd5(FileUtils.getFileMd5(file.getPath()));
+            File kept = new File(dir, file.getName());
+            if ((ownMedia || media.isNeedCopyToDraftBox()) && !kept.exists()) {
+                copy(file, kept);
+            }
         }
     }
 

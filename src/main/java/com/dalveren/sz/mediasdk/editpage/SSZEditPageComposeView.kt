@@ -74,7 +74,7 @@ class SSZEditPageComposeView : FrameLayout {
             when (requestCode) {
                 // The music branch ignores has_edit. The selected flag is musicInfo != null, so
                 // returning OK with no music_info passes false and a null info.
-                111 -> {
+                112 -> {
                     val musicInfo = data.getParcelableExtra<MusicInfo>("music_info");
                     val isTrimmed = data.getBooleanExtra("music_trim", false);
                     viewModel?.musicSelected(

@@ -26,6 +26,8 @@ public class SSZLocalMedia implements Parcelable {
     private int position;
     private String artist;
     private long albumId;
+    /** A copy of a video made smaller before it is trimmed or edited (see LowResolutionHelper); empty when none. */
+    private String compressPath;
 
     public SSZLocalMedia() {
     }
@@ -70,6 +72,7 @@ public class SSZLocalMedia implements Parcelable {
         position = in.readInt();
         artist = in.readString();
         albumId = in.readLong();
+        compressPath = in.readString();
     }
 
     @Override
@@ -86,6 +89,7 @@ public class SSZLocalMedia implements Parcelable {
         dest.writeInt(position);
         dest.writeString(artist);
         dest.writeLong(albumId);
+        dest.writeString(compressPath);
     }
 
     @Override
@@ -201,5 +205,13 @@ public class SSZLocalMedia implements Parcelable {
 
     public void setAlbumId(long albumId) {
         this.albumId = albumId;
+    }
+
+    public String getCompressPath() {
+        return compressPath;
+    }
+
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
     }
 }

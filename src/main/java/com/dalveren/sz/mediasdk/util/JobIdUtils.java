@@ -42,4 +42,10 @@ public final class JobIdUtils {
         }
         return config.getAlbumConfig() != null ? config.getAlbumConfig().getMaxDuration() : 0;
     }
+
+    /** The config the job was created with, null for an unknown job. */
+    public static SSZMediaGlobalConfig getGlobalConfig(String jobId) {
+        SSZMediaJob job = getJobInfo(jobId);
+        return job != null ? job.getGlobalConfig() : null;
+    }
 }

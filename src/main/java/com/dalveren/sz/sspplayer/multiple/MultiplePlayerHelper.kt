@@ -43,5 +43,11 @@ object MultiplePlayerHelper {
             }
             return timeline
         }
+
+        /** Where each clip starts on the timeline, in ms and clip order: 4 s and 6 s files give [0, 4000]. */
+        @JvmStatic
+        fun getTimestamps(player: BaseBusinessVideoPlayer<*>?): List<Int>? {
+            return buildTimeline(player)?.allClips?.map { (it.displayRange.start * 1000).toInt() }
+        }
     }
 }

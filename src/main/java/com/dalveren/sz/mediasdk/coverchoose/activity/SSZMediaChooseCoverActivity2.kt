@@ -32,6 +32,10 @@ class SSZMediaChooseCoverActivity2 : BaseActivity(), NotchCallback {
 
     private var presenter: CoverChoosePresenter? = null
 
+    override fun getSessionId(): String = intent?.getStringExtra("choose_cover_job_id") ?: ""
+
+    override fun shouldRefreshOnResume(): Boolean = false
+
     override fun releaseResources(force: Boolean): Boolean {
         presenter?.onDestroy()
         presenter = null

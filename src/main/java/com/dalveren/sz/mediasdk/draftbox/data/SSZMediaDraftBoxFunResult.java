@@ -4,6 +4,9 @@
  */
 package com.dalveren.sz.mediasdk.draftbox.data;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class SSZMediaDraftBoxFunResult {
     public static final int CODE_SUCCESS = 0;
     public static final int CODE_FAILED = -1;
@@ -13,6 +16,8 @@ public class SSZMediaDraftBoxFunResult {
     private final int code;
     private final String msg;
     private final String toastMsg;
+    /** What the call hands back beside its outcome ("draft_box_data": the saved draft's model). */
+    private final Map<String, Object> resultMap = new HashMap<>();
 
     public SSZMediaDraftBoxFunResult(boolean success, int code, String msg, String toastMsg) {
         this.success = success;
@@ -35,5 +40,9 @@ public class SSZMediaDraftBoxFunResult {
 
     public String getToastMsg() {
         return toastMsg;
+    }
+
+    public Map<String, Object> getResultMap() {
+        return resultMap;
     }
 }

@@ -25,17 +25,17 @@ import bolts.Task
 import com.ixtefen.android.appkit.tools.ResourceUtils
 import com.dalveren.sz.mediasdk.LayoutRes
 import com.dalveren.sz.mediasdk.SSZMediaManager
-import com.dalveren.sz.mediasdk.SSZMediaPageTracker
+import com.dalveren.sz.mediasdk.JobPageRecorder
 import com.dalveren.sz.mediasdk.StringRes
 import com.dalveren.sz.mediasdk.ViewIds
 import com.dalveren.sz.mediasdk.config.SSZMediaDraftBoxConfig
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig
-import com.dalveren.sz.mediasdk.draftbox.DraftBoxManager
+import com.dalveren.sz.mediasdk.draftbox.DraftBoxPathManager
 import com.dalveren.sz.mediasdk.draftbox.data.SSZMediaDraftBoxModel
-import com.dalveren.sz.mediasdk.draftbox.network.DraftResourceDownloader
+import com.dalveren.sz.mediasdk.draftbox.network.DraftBoxResourceLoader
 import com.dalveren.sz.mediasdk.editpage.EditPageComposeStore
 import com.dalveren.sz.mediasdk.editpage.EditPageHost
-import com.dalveren.sz.mediasdk.editpage.EditPagePresenter
+import com.dalveren.sz.mediasdk.editpage.MultipleEditBridge
 import com.dalveren.sz.mediasdk.editpage.SSZEditPageComposeView
 import com.dalveren.sz.mediasdk.editpage.SSZEditPageViewModel
 import com.dalveren.sz.mediasdk.editpage.SSZViewModelFactory
@@ -47,9 +47,10 @@ import com.dalveren.sz.mediasdk.editpage.utils.DataSourceUtils
 import com.dalveren.sz.mediasdk.event.MediaEditResourceChangeEvent
 import com.dalveren.sz.mediasdk.event.SSZMediaDraftSaveEvent
 import com.dalveren.sz.mediasdk.mediautils.featuretoggle.FeatureToggle
-import com.dalveren.sz.mediasdk.mediautils.permission.PermissionRequest
+import com.dalveren.sz.mediasdk.permission.PermissionRequest2
 import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionChecker
-import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionSettingsHelper
+import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionSettingHelper
+import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
 import com.dalveren.sz.mediasdk.mediautils.utils.network.NetworkUtils
@@ -62,9 +63,8 @@ import com.dalveren.sz.mediasdk.ui.uti.compress.SSZMediaCompressModel
 import com.dalveren.sz.mediasdk.ui.view.dialog.ConfirmDialog
 import com.dalveren.sz.mediasdk.ui.view.dialog.DialogCallbacks
 import com.dalveren.sz.mediasdk.ui.view.edit.MediaPickEditToolView
-import com.dalveren.sz.mediasdk.util.Md5Utils
 import com.dalveren.sz.mediasdk.util.NotchAdaptUtil
-import com.dalveren.sz.mediasdk.util.track.TrackSourceManager
+import com.dalveren.sz.mediasdk.util.track.TrackDurationTracker
 import com.dalveren.sz.mediasdk.widget.loading.SSZMediaLoadingView
 import com.dalveren.sz.player.business.listeners.BusinessPlayerListener
 import com.dalveren.sz.sszplayer.listeners.PlayerListener
@@ -84,7 +84,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
     private var editToolView: MediaPickEditToolView? = null
     /**
      * Passed to the downloader as its callback; it holds the activity only weakly, and each run of
-     * onPreCreateInternal replaces it with a new instance.
+     * onPreCreate replaces it with a new instance.
      */
     var jobCallback: JobCallback? = null
     /**
@@ -94,7 +94,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
     var toastMessage: String? = null
     var draftBoxModel: SSZMediaDraftBoxModel? = null
     var draftBoxDir: String? = null
-    var draftJob: DraftResourceDownloader? = null
+    var draftJob: DraftBoxResourceLoader? = null
     /**
      * Baseline captured from the render entity when the editor becomes ready; hasUnsavedChanges
      * compares the current render entity against it.
@@ -105,7 +105,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
      * if the sticker hash is unchanged.
      */
     var mediaEdited = false
-    private var saveDialog: DraftSaveDialog? = null
+    private var saveDialog: SSZDraftBoxDialog? = null
 
     /**
      * Volatile because it is written when a save starts and read by back handling; while true
@@ -114,7 +114,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
     @Volatile
     private var saving = false
     var composeView: SSZEditPageComposeView? = null
-    private var composePresenter: EditPagePresenter? = null
+    private var composePresenter: MultipleEditBridge? = null
     private var mainContainer: RelativeLayout? = null
     private var loadingView: SSZMediaLoadingView? = null
     private var dialogLayout: LinearLayout? = null
@@ -168,7 +168,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
             EditPageComposeStore.getInstance().putComposeEntity(jobId, entity)
             // Tags this job's source as "draft" for tracking, keyed by the same jobId used for the
             // store.
-            TrackSourceManager.getInstance().setFromSource(jobId, "draft")
+            TrackDurationTracker.getInstance().setEntrance(jobId, "draft")
         }
         super.readIntentData()
     }
@@ -182,7 +182,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
 
         videoPlayer?.setBusinessListener(object : BusinessPlayerListener {
             override fun onProgressUpdate(progress: Long, bufferValue: Long) {
-                composeView?.onProgressUpdate(progress, bufferValue)
+                composeView?.setPlaybackRange(progress, bufferValue)
             }
 
             override fun onVideoSizeChanged(widthPixels: Int, heightPixels: Int, degree: Int) {
@@ -194,10 +194,10 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
                     viewModel.videoHeight = heightPixels
                     composeView?.updateEditRange(widthPixels, heightPixels)
                     EditPageComposeStore.getInstance()
-                        .updateVideoSize(sessionId, intArrayOf(widthPixels, heightPixels))
+                        .setRenderSize(sessionId, intArrayOf(widthPixels, heightPixels))
                 }
-                videoPlayer?.setRenderSize(widthPixels, heightPixels)
-                composeView?.refreshLayout()
+                videoPlayer?.setDimensions(widthPixels, heightPixels)
+                composeView?.requestLayout()
             }
         })
 
@@ -208,15 +208,16 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
                 composeView?.hideLoading()
             }
         }
-        // viewType 2 toggles the TTS panel, 3 toasts the text when visible, and 4 shows TTS
-        // loading or hides the panel; other types are ignored.
+        // viewType 2 ends (visible) or shows the loading while a text's speech is made, 3 toasts
+        // the text when visible, and 4 cancels (visible) or shows the loading; other types are
+        // ignored, as on the multiple edit page.
         viewModel.ttsViewState.observe(this) {
             when (it.viewType) {
                 2 -> {
                     if (it.visibiliy) {
-                        composeView?.showTtsPanel()
+                        composeView?.hideLoading()
                     } else {
-                        composeView?.hideTtsPanel()
+                        composeView?.showLoading()
                     }
                 }
 
@@ -228,9 +229,9 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
 
                 4 -> {
                     if (it.visibiliy) {
-                        composeView?.showTtsLoading()
+                        composeView?.cancelLoading()
                     } else {
-                        composeView?.hideTtsPanel()
+                        composeView?.showLoading()
                     }
                 }
             }
@@ -246,14 +247,14 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
             showPromptState(false)
             return
         }
-        draftJob?.startDownload()
+        draftJob?.start()
     }
 
     /**
      * Views must be looked up before the show* methods run, since those only touch the cached
      * fields.
      */
-    override fun onPreCreateLayout() {
+    override fun initLayout() {
         setContentView(LayoutRes.activity_draft_multiple_edit)
         initView()
         initSaveDialog()
@@ -263,16 +264,16 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
      * Also rerun after permission is granted or after returning from settings, so each run builds
      * a fresh downloader and callback and shows loading again.
      */
-    override fun onPreCreateInternal() {
+    override fun onPreCreate() {
         if (SSZMediaManager.getInstance().mediaJobCount <= 0) {
             finish()
             return
         }
 
         // Throws if editData or its raw data is null, because of the !! on the chained call.
-        draftJob = DraftResourceDownloader(
+        draftJob = DraftBoxResourceLoader(
             sessionId,
-            DataAdapterProvider.create(editData?.getRawData()!!),
+            DataAdapterProvider.create(editData?.getModel()!!),
             draftBoxDir,
             0
         )
@@ -297,11 +298,11 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
      * the result listener callbacks do nothing.
      */
     private fun requestPermission() {
-        PermissionRequest.with(mContext as Activity).permissions(
-            PermissionRequest.MEDIA_PERMISSIONS
-        ).showRationale(false).onGranted { onPermissionGranted() }
-            .onDenied { showPermissionRequest() }
-            .setResultListener(object : PermissionRequest.ResultListener {
+        PermissionRequest2.create(context as Activity).setPermissions(
+            PermissionUtils.getReadStoragePermissions()
+        ).setGrantedListener { onPermissionGranted() }
+            .setDeniedListener { showPermissionRequest() }
+            .setResultListener(object : PermissionRequest2.PermissionResultListener {
                 override fun onResult(
                     requestCode: Int,
                     grantResults: LinkedHashMap<String, Boolean>,
@@ -309,7 +310,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
                 ) {
                 }
 
-                override fun onGrantResults(grantResults: LinkedHashMap<String, Boolean>) {
+                override fun onPermissionsRequested(requested: LinkedHashMap<String, Boolean>) {
                 }
             })
             .request()
@@ -351,10 +352,10 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
      */
     override fun getPlayerConfig(): SSZBusinessPlayerConfig {
         val builder = SSZBusinessPlayerConfig.Builder()
-        builder.setLoop(true)
-        composeView?.let { builder.setVideoContainer(it.getVideoContainer()) }
+        builder.setLoopMode(true)
+        composeView?.let { builder.setContainerView(it.videoContainer) }
 
-        val isRatio1x1 = DataSourceUtils.isSquareRatio(viewModel.dataSource)
+        val isRatio1x1 = DataSourceUtils.isSquareRatio(viewModel.getDataSource())
         builder.setAutoPlay(false)
         builder.setSquareRatio(isRatio1x1)
 
@@ -385,7 +386,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         // save.
         if (visibleState != null && visibleState == 1) {
             Logger2.i(TAG, "onBackKeyPressed : 有面板显示，先关闭")
-            composeView?.closePanel()
+            composeView?.hidePanel()
             return true
         }
         Logger2.i(TAG, "onBackKeyPressed : 无面板显示")
@@ -449,7 +450,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
      */
     override fun finish() {
         super.finish()
-        SSZMediaPageTracker.getInstance().onPageExit(globalConfig?.jobId)
+        JobPageRecorder.getInstance().onPageFinish(globalConfig?.jobId)
     }
 
     private fun showPermissionRequest() {
@@ -458,7 +459,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
             override fun onConfirm(dialog: Dialog) {
                 // 10001 is the request code matched in onActivityResult to recheck permission on
                 // return.
-                PermissionSettingsHelper.openSettings(this@SSZDraftMultipleEditActivity, 10001)
+                PermissionSettingHelper.openSettings(this@SSZDraftMultipleEditActivity, 10001)
             }
 
             // Declining to open settings ends the page, because the editor cannot proceed without
@@ -470,8 +471,10 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
     }
 
     private fun onPermissionGranted() {
-        onPreCreateInternal()
+        onPreCreate()
     }
+
+    override fun shouldRefreshOnResume(): Boolean = false
 
     override fun getScreenName(): String {
         return "video_edit_page"
@@ -484,7 +487,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 10001) {
             if (hasPermission()) {
-                onPreCreateInternal()
+                onPreCreate()
             } else {
                 requestPermission()
             }
@@ -495,7 +498,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
     }
 
     private fun hasPermission(): Boolean {
-        return PermissionChecker.hasPermissions(this)
+        return PermissionChecker.hasStoragePermission(this)
     }
 
     /**
@@ -516,12 +519,12 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
      */
     override fun onDestroy() {
         super.onDestroy()
-        composeView?.release()
+        composeView?.refreshPanel()
         composeView = null
         composePresenter = null
     }
 
-    override fun onBackPressedCompat() {
+    override fun onBackPressed() {
         isBackHandled()
     }
 
@@ -598,33 +601,36 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         }
 
         composeView?.let { view ->
-            view.setViewModel(viewModel)
-            composeView?.initialize()
-            composePresenter = EditPagePresenter(
+            view.viewModel = viewModel
+            composePresenter = MultipleEditBridge(
                 this, view, viewModel, videoPlayer, globalConfig, this
             )
         }
 
-        viewModel.setPlayer(videoPlayer)
+        viewModel.player = videoPlayer
         viewModel.initDetectKit()
         mainContainer?.visibility = View.GONE
         loadingView?.visibility = View.GONE
         composeView?.visibility = View.VISIBLE
         bottomBar?.visibility = View.GONE
-        val isSquareRatio = DataSourceUtils.isSquareRatio(viewModel.dataSource)
-        videoPlayer?.setSquareRatio(isSquareRatio)
+        val isSquareRatio = DataSourceUtils.isSquareRatio(viewModel.getDataSource())
+        // A square draft is shown 1:1, as SSZBasePlayerActivity does for a square-ratio config.
+        if (isSquareRatio) {
+            val side = getPlayerSize().let { minOf(it[0], it[1]) }
+            videoPlayer?.setDimensions(side, side)
+        }
 
         initPlayerData()
 
         viewModel.setSelectMusicForPlayer(true)
         viewModel.updateSoundMenu(
-            editData?.isSoundMenuEnabled() ?: false
+            editData?.isVideoMuted() ?: false
         )
-        val pitch = editData?.getVoiceEffect() ?: 0
+        val pitch = editData?.getRenderMode() ?: 0
         // Only a non-zero effect is applied; when the feature toggle is off, the validation step
         // has already set it to 0, so this branch is skipped.
         if (pitch != 0) {
-            videoPlayer?.setVoiceEffect(pitch)
+            videoPlayer?.setRenderMode(pitch)
             composeView?.setSelectedVoiceEffect(pitch)
         }
         // The player is resumed and then tied to this lifecycle, so it follows later pause and
@@ -636,7 +642,16 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         if (mediaRenderEntity != null) {
             stickerHashCode = mediaRenderEntity.stickerHashCode
         }
-        SSZMediaPageTracker.getInstance().onPageReady(sessionId)
+        JobPageRecorder.getInstance().onPageShow(sessionId)
+    }
+
+    /**
+     * Loads the validated clips (paths possibly moved into the draft folder) into the player and
+     * applies the draft's edit data to it.
+     */
+    private fun initPlayerData() {
+        videoPlayer?.applyMediaList(DataSourceUtils.toDataSources(viewModel.getDataSource()))
+        applyPlayerConfig()
     }
 
     /**
@@ -662,7 +677,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
             rootDir = if (!TextUtils.isEmpty(draftBoxDir)) {
                 draftBoxDir!!
             } else {
-                DraftBoxManager.getInstance()
+                DraftBoxPathManager.getInstance()
                     .getDraftDir(
                         userId,
                         globalConfig?.generalConfig?.businessId,
@@ -776,9 +791,9 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         val mediaPaths = editData?.getMediaPaths() ?: ArrayList()
         for (i in mediaPaths.indices) {
             val mediaPath = mediaPaths[i]
-            val targetMd5 = Md5Utils.getMd5(mediaPath)
+            val targetMd5 = FileUtils.getFileMd5(mediaPath)
             val md5 = editData?.getMediaMd5(i)
-            val newMd5 = Md5Utils.getMd5(mediaPath)
+            val newMd5 = FileUtils.getFileMd5(mediaPath)
             Logger2.w(TAG, "isMediaConfigValid mediaPath: $mediaPath md5: $targetMd5 pathMd5: $md5 newmd5： $newMd5")
             if (TextUtils.isEmpty(newMd5) || newMd5 != md5) {
                 Logger2.w(TAG, "isMediaConfigValid Md5校验不通过 index: $i")
@@ -800,7 +815,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
             minDuration = globalConfig?.cameraConfig?.minDuration ?: 0
             maxDuration = globalConfig?.cameraConfig?.maxDuration ?: 0
         }
-        val duration = editData?.getDuration() ?: 0
+        val duration = editData?.getVideoDuration() ?: 0
         Logger2.i(TAG, "isMediaConfigValid duration=$duration ，minDuration=$minDuration，maxDuration=$maxDuration")
         if (duration < minDuration || duration > maxDuration) {
             showError("")
@@ -814,7 +829,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
      * The region is stored in the view model before being applied, so a null region changes
      * nothing.
      */
-    override fun applyNotchRegion(notchInfo: NotchInfo) {
+    override fun onNotchPropertyCallback(notchInfo: NotchInfo) {
         viewModel.adaptRegion = NotchAdaptUtil.getAdaptRegion(this, notchInfo)
         applyAdaptRegion()
     }
@@ -822,7 +837,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
     private fun applyAdaptRegion() {
         val region = viewModel.adaptRegion
         if (region != null) {
-            composeView?.setAdaptRegion(region)
+            composeView?.applyAdaptRegion(region)
             composeView?.updateEditRange(region.uiWidth, region.uiHeight)
         }
     }
@@ -832,7 +847,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
      * is still alive.
      */
     private fun exitEditPage() {
-        composeView?.onExit()
+        composeView?.onBackConfirm()
         finish()
     }
 
@@ -848,25 +863,25 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
      * save starts.
      */
     private fun initSaveDialog() {
-        saveDialog = DraftSaveDialog(this)
+        saveDialog = SSZDraftBoxDialogImpl(this)
         saveDialog!!.setOnDismissListener { _ ->
-            if (saveDialog?.getStatus() != 1) {
+            if (saveDialog?.action != SSZDraftBoxDialog.ACTION_SAVE) {
                 viewModel.reportConfirmationPopClose("edit_page_give_up")
             }
         }
-        saveDialog!!.setOnSaveListener(object : DraftSaveDialog.OnSaveListener {
+        saveDialog!!.setOnActionListener(object : SSZDraftBoxDialog.OnActionListener {
             override fun onSave(dialog: Dialog) {
                 // Nothing happens without both the draft model and editData; the dialog stays in
                 // its current state.
                 if (draftBoxModel == null || editData == null) {
                     return
                 }
-                MediaCompressManager.compress(sessionId, SSZMediaCompressModel(1, editData!!.getRawData()))
+                MediaCompressManager.compress(sessionId, SSZMediaCompressModel(1, editData!!.getDraftData()))
                 // Set before the asynchronous save so that back presses are swallowed until the
                 // callback clears it.
                 saving = true
                 composeView?.showLoading()
-                saveDialog!!.updateStatus(
+                saveDialog!!.handleAction(
                     this@SSZDraftMultipleEditActivity,
                     1
                 )
@@ -959,7 +974,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
 
             // Status 2 is set on close, so a later dismiss reports a close.
             override fun onClose(dialog: Dialog, isCloseDialog: Boolean) {
-                saveDialog!!.updateStatus(
+                saveDialog!!.handleAction(
                     this@SSZDraftMultipleEditActivity,
                     2
                 )
@@ -971,10 +986,10 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
      * The weak reference keeps the downloader from holding the activity alive; results arriving
      * after finish or collection are dropped.
      */
-    class JobCallback(activity: SSZDraftMultipleEditActivity) : DraftResourceDownloader.Callback {
+    class JobCallback(activity: SSZDraftMultipleEditActivity) : DraftBoxResourceLoader.Callback {
         private val activityRef = WeakReference<SSZDraftMultipleEditActivity>(activity)
 
-        override fun onResult(success: Boolean, msg: String) {
+        override fun onLoadResult(success: Boolean, msg: String) {
             val dataActivity = activityRef.get()
             if (dataActivity == null || dataActivity.isFinishing) {
                 return

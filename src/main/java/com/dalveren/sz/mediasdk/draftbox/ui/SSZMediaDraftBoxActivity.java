@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -52,7 +53,7 @@ import com.dalveren.sz.mediasdk.mediautils.utils.view.ToastUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
 import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils;
 import com.dalveren.sz.mediasdk.mediautils.featuretoggle.FeatureToggle;
-import com.dalveren.sz.mediasdk.mediautils.permission.PermissionRequest;
+import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionUtils;
 import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionChecker;
 import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionSettingHelper;
 import com.dalveren.sz.mediasdk.trim.data.TrimVideoParams;
@@ -75,11 +76,13 @@ import com.dalveren.sz.mediasdk.util.track.TrackDurationTracker;
 import com.dalveren.sz.mediasdk.util.track.TrackUtils;
 import com.dalveren.sz.mediasdk.util.track.TrackReporter;
 import com.dalveren.sz.mediasdk.editpage.dataadapter.DataAdapterProvider;
+import com.dalveren.sz.mediasdk.permission.PermissionRequest2;
 import com.dalveren.sz.mediasdk.widget.loading.SSZMediaLoadingView;
 import com.dalveren.sz.szwidget.roboto.RobotoTextView;
 import com.ixtefen.android.appkit.tools.ResourceHelper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -122,7 +125,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
      * Created in initView before any data loads, so a back press during loading can never find it
      * unset. Its state 1 means a save is in progress and state 2 means it was closed.
      */
-    public SSZMediaDraftSaveDialog saveDialog;
+    public SSZDraftBoxDialog saveDialog;
     /**
      * Directory the draft's files were copied into. It may be an empty string, in which case
      * isMediaEntityValid asks DraftBoxPathManager for a directory instead.
@@ -284,7 +287,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
         }
         // Validation does file and MD5 work and is annotated @WorkerThread. Every UI change it
         // causes goes through the show* methods, which post to the UI thread.
-        Task.f(new Callable<Object>() {
+        Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 // Order matters. isMediaEntityValid may move the media path into the draft
@@ -307,18 +310,18 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
      * close marks the dialog state so dismissal can be told apart from saving.
      */
     public final void initSaveDialog() {
-        saveDialog = new SSZMediaDraftSaveDialog(this);
+        saveDialog = new SSZDraftBoxDialogImpl(this);
         saveDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // Any dismissal other than one that started a save (state 1) is reported as giving
                 // up the edit.
-                if (saveDialog.getState() != 1) {
+                if (saveDialog.getAction() != SSZDraftBoxDialog.ACTION_SAVE) {
                     trackEditPageEvent("edit_page_give_up");
                 }
             }
         });
-        saveDialog.setCallback(new SSZMediaDraftSaveDialog.Callback() {
+        saveDialog.setOnActionListener(new SSZDraftBoxDialog.OnActionListener() {
             @Override
             public void onSave(final Dialog dialog) {
                 if (mediaEditView != null && mediaEditView.getCurrentEntity() != null && draftBoxModel != null) {
@@ -338,7 +341,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
                     // saving.
                     isSaving = true; // 正在保存
                     mediaEditView.setSaving(true);
-                    saveDialog.setState(SSZMediaDraftBoxActivity.this, 1);
+                    saveDialog.handleAction(SSZMediaDraftBoxActivity.this, SSZDraftBoxDialog.ACTION_SAVE);
                     trackEditResult("edit_page_give_up", "save and exit");
                     SSZMediaManager.getInstance().getMediaDraftBoxFunction()
                             .saveDraftBoxData(draftBoxModel, new ISSZMediaDraftBoxFunCallback() {
@@ -413,7 +416,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
             @Override
             public void onClose(Dialog dialog, boolean cancel) {
                 // State 2 marks a plain close, so the dismiss listener reports it as giving up.
-                saveDialog.setState(SSZMediaDraftBoxActivity.this, 2);
+                saveDialog.handleAction(SSZMediaDraftBoxActivity.this, SSZDraftBoxDialog.ACTION_CLOSE);
             }
         });
     }
@@ -583,13 +586,13 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
      * page. They dereference editParams, so they assume initView found the "pick_story" extra.
      */
     public void trackEditResult(String action, String result) {
-        TrackReporter.getInstance().reportPopupAction(JobIdUtils.getTrackSource(editParams.getJobId()),
+        TrackReporter.getInstance().reportPopupAction(JobIdUtils.getBusinessId(editParams.getJobId()),
                 "video_edit_page",
                 TrackUtils.getPrePageName(editParams.getJobId(), editParams.getRouteSubPageName()), editParams.getJobId(), action, result);
     }
 
     public void trackEditPageEvent(String action) {
-        TrackReporter.getInstance().reportPopupClose(JobIdUtils.getTrackSource(editParams.getJobId()),
+        TrackReporter.getInstance().reportPopupClose(JobIdUtils.getBusinessId(editParams.getJobId()),
                 "video_edit_page",
                 TrackUtils.getPrePageName(editParams.getJobId(), editParams.getRouteSubPageName()), editParams.getJobId(), action);
     }
@@ -636,37 +639,37 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
     }
 
     public void trackEditPageAction(String action) {
-        TrackReporter.getInstance().reportPopupShow(JobIdUtils.getTrackSource(editParams.getJobId()),
+        TrackReporter.getInstance().reportPopupShow(JobIdUtils.getBusinessId(editParams.getJobId()),
                 "video_edit_page",
                 TrackUtils.getPrePageName(editParams.getJobId(), editParams.getRouteSubPageName()), editParams.getJobId(), action);
     }
 
     public final void requestPermission() {
         // Uses the context field cast to Activity. Granting storage leads to initData, and denial
-        // leads to the settings dialog. The request is not forced.
-        PermissionRequest.with((Activity) context)
-                .permissions(PermissionRequest.STORAGE_PERMISSIONS)
-                .setForce(false)
-                .setGrantedCallback(new PermissionRequest.GrantedCallback() {
+        // leads to the settings dialog.
+        PermissionRequest2.create((Activity) context)
+                .setPermissions(PermissionUtils.getReadStoragePermissions())
+                .setLaunch(true)
+                .setGrantedListener(new PermissionRequest2.PermissionGrantedListener() {
                     @Override
                     public void onGranted() {
                         //拿到授权
                         initData();
                     }
                 })
-                .setDeniedCallback(new PermissionRequest.DeniedCallback() {
+                .setDeniedListener(new PermissionRequest2.PermissionDeniedListener() {
                     @Override
                     public void onDenied(boolean isForce) {
                         showPermissionDialog();
                     }
                 })
-                .setResultCallback(new PermissionRequest.ResultCallback() {
+                .setResultListener(new PermissionRequest2.PermissionResultListener() {
                     @Override
-                    public void onRequestResult(int action, LinkedHashMap<String, Boolean> grantResultMap, List<String> deniedList) {
+                    public void onResult(int action, LinkedHashMap<String, Boolean> grantResultMap, List<String> deniedList) {
                     }
 
                     @Override
-                    public void onCheckResult(LinkedHashMap<String, Boolean> resultMap) {
+                    public void onPermissionsRequested(LinkedHashMap<String, Boolean> resultMap) {
 
                     }
                 })
@@ -735,14 +738,14 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
                 exitPage();
             }
         });
-        loadingLayout = (RelativeLayout) findViewById(R.id.loading_container);
-        loadingView = (SSZMediaLoadingView) findViewById(R.id.loading_view);
-        errorLayout = (LinearLayout) findViewById(R.id.network_error_layout);
-        errorPrimaryText = (RobotoTextView) findViewById(R.id.error_title);
-        errorSecondaryText = (RobotoTextView) findViewById(R.id.error_desc);
-        retryText = (RobotoTextView) findViewById(R.id.retry_button);
-        emptyLayout = (LinearLayout) findViewById(R.id.empty_layout);
-        emptyHintText = (RobotoTextView) findViewById(R.id.empty_hint);
+        loadingLayout = (RelativeLayout) findViewById(R.id.draft_relative_layout);
+        loadingView = (SSZMediaLoadingView) findViewById(R.id.media_loading_view);
+        errorLayout = (LinearLayout) findViewById(R.id.draft_first_linear_layout);
+        errorPrimaryText = (RobotoTextView) findViewById(R.id.draft_first_text);
+        errorSecondaryText = (RobotoTextView) findViewById(R.id.draft_second_text);
+        retryText = (RobotoTextView) findViewById(R.id.draft_third_text);
+        emptyLayout = (LinearLayout) findViewById(R.id.draft_second_linear_layout);
+        emptyHintText = (RobotoTextView) findViewById(R.id.draft_fourth_text);
 
         emptyHintText.setText(ResourceHelper.getString(R.string.media_sdk_draft_empty_hint));
         retryText.setOnClickListener(new View.OnClickListener() {
@@ -791,7 +794,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
         // null, and loadData then does nothing.
         if (editParams != null && editParams.getMediaArrayList().size() > 0) {
             mediaEntity = editParams.getMediaArrayList().get(0);
-            draftLoader = new DraftBoxResourceLoader(getSessionId(), DataAdapterProvider.EditDataAdapterFactory.adapt(mediaEntity), draftBoxDir, 0);
+            draftLoader = new DraftBoxResourceLoader(getSessionId(), DataAdapterProvider.create(mediaEntity), draftBoxDir, 0);
             loaderCallback = new DraftLoadCallback(this);
             draftLoader.setCallback(loaderCallback);
             mediaEntity.setUserId(userId);
@@ -1040,6 +1043,26 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public boolean shouldRefreshOnResume() {
+        return false;
+    }
+
+    /**
+     * Android 8.0 throws for a translucent or floating page with a fixed orientation, so the
+     * orientation taken from the manifest is cleared before super.onCreate.
+     */
+    private void applyCompatFix() {
+        try {
+            Field field = Activity.class.getDeclaredField("mActivityInfo");
+            field.setAccessible(true);
+            ActivityInfo info = (ActivityInfo) field.get(this);
+            info.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+        } catch (Exception e) {
+            Logger2.w(TAG, "applyCompatFix failed: " + e.getMessage());
+        }
     }
 
     @Override

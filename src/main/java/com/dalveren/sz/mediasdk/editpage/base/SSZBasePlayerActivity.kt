@@ -11,6 +11,7 @@ package com.dalveren.sz.mediasdk.editpage.base
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.WindowManager
 import android.widget.FrameLayout
 import com.dalveren.sz.mediasdk.SSZMediaManager
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig
@@ -32,6 +33,10 @@ import com.dalveren.sz.mediasdk.util.IntentUtils
 import com.dalveren.sz.player.component.VideoCoverComponent
 import com.dalveren.sz.player.controller.ComponentController
 import com.dalveren.sz.sszplayer.SSZBusinessVideoPlayer
+import com.dalveren.sz.videoengine.graphicprocess.ProcessingOptionA
+import com.dalveren.sz.videoengine.graphicprocess.ProcessingOptionB
+import com.dalveren.sz.videoengine.graphicprocess.ProcessingOptionC
+import com.dalveren.sz.videoengine.graphicprocess.ProcessingOptionD
 import java.io.File
 
 abstract class SSZBasePlayerActivity : BaseActivity(), NotchCallback {
@@ -101,14 +106,42 @@ abstract class SSZBasePlayerActivity : BaseActivity(), NotchCallback {
                 if (!config.lazyInitEffect) {
                     applyPlayerConfig()
                 }
+                if (config.keepScreenOn) {
+                    window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                }
+                if (config.autoPlay) {
+                    player.play()
+                }
             }
         }
         // The first element is passed as the first dimension and the second as the other, and both
-        // are zero when the job store has no size for this job id.
+        // are zero when the job store has no size for this job id. A square-ratio page uses the
+        // shorter side for both.
         getPlayerSize().let {
-            videoPlayer?.setDimensions(it[0], it[1])
+            if (playerConfig?.squareRatio == true) {
+                val side = minOf(it[0], it[1])
+                videoPlayer?.setDimensions(side, side)
+            } else {
+                videoPlayer?.setDimensions(it[0], it[1])
+            }
         }
         onPlayerInitialized()
+    }
+
+    /**
+     * Pages that need the video engine's graphic processing call this before super.onCreate.
+     */
+    open fun beforeCreate() {
+        setupEngine(true)
+    }
+
+    /** Switches the engine's graphic-processing options for this page; returns whether they are on. */
+    open fun setupEngine(enable: Boolean): Boolean {
+        ProcessingOptionA.setEnabled(enable)
+        ProcessingOptionB.setEnabled(enable)
+        ProcessingOptionC.setEnabled(enable)
+        ProcessingOptionD.setEnabled(enable)
+        return enable
     }
 
     fun applyPlayerConfig() {

@@ -99,4 +99,18 @@ class ComposeDataAdapter(private val entity: SSZEditPageComposeEntity) : DataAda
 
     override fun getVideoHeight(jobId: String): Int =
         EditJobManager.getInstance().getPlayerSize(jobId)?.get(1) ?: entity.renderSize?.get(1) ?: 0
+
+    override fun getFromSource(): String? = entity.fromSource
+
+    override fun isDraftMedia(index: Int): Boolean = entity.medias.getOrNull(index)?.isNeedCopyToDraftBox == true
+
+    override fun updateMediaPath(index: Int, path: String) {
+        entity.medias.getOrNull(index)?.path = path
+    }
+
+    override fun getMediaMd5(index: Int): String? = entity.medias.getOrNull(index)?.pathMd5
+
+    override fun setVoiceEffect(type: Int) {
+        entity.audioAttribute.voiceEffectType = type
+    }
 }

@@ -60,4 +60,18 @@ interface DataAdapter {
     fun getVideoWidth(jobId: String): Int
 
     fun getVideoHeight(jobId: String): Int
+
+    /** Where the job was started from ("media_create", "media_library", ...). */
+    fun getFromSource(): String?
+
+    /** The clip at index has its file kept in the draft folder. */
+    fun isDraftMedia(index: Int): Boolean
+
+    fun updateMediaPath(index: Int, path: String)
+
+    /** MD5 of the clip's file when it was drafted. */
+    fun getMediaMd5(index: Int): String?
+
+    /** Sets the voice effect that getRenderMode reads. */
+    fun setVoiceEffect(type: Int)
 }

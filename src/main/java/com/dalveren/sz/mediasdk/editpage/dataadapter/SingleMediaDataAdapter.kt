@@ -53,4 +53,20 @@ class SingleMediaDataAdapter(private val entity: MediaEditBottomBarEntity) : Dat
     override fun getVideoWidth(jobId: String): Int = entity.calculateAndGetVideoWidth()
 
     override fun getVideoHeight(jobId: String): Int = entity.calculateAndGetVideoHeight()
+
+    override fun getFromSource(): String? = entity.fromSource
+
+    override fun isDraftMedia(index: Int): Boolean = index == 0 && entity.isNeedCopyToDraftBox
+
+    override fun updateMediaPath(index: Int, path: String) {
+        if (index == 0) {
+            entity.path = path
+        }
+    }
+
+    override fun getMediaMd5(index: Int): String? = if (index == 0) entity.pathMd5 else null
+
+    override fun setVoiceEffect(type: Int) {
+        entity.voiceEffectType = type
+    }
 }

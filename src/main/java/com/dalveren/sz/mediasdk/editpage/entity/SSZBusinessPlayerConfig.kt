@@ -110,6 +110,15 @@ class SSZBusinessPlayerConfig private constructor(builder: Builder) {
      */
     val hiddenCrossPlatformSticker = builder.getHiddenCrossPlatformSticker2()
 
+    /** Start playing as soon as the media list is set (off unless a page asks). */
+    val autoPlay = builder.getAutoPlay2()
+
+    /** The clips are shown in a 1:1 frame. */
+    val squareRatio = builder.getSquareRatio2()
+
+    /** Keep the screen on while the page is shown. */
+    val keepScreenOn = builder.getKeepScreenOn2()
+
     class Builder {
 
         // Starts as an empty string rather than null, but setTag(null) stores null, so readers of
@@ -145,6 +154,12 @@ class SSZBusinessPlayerConfig private constructor(builder: Builder) {
         // setHiddenCrossPlatformSticker(false) is called.
         private var hiddenCrossPlatformSticker = true
 
+        private var autoPlay = false
+
+        private var squareRatio = false
+
+        private var keepScreenOn = false
+
         fun setLifecycle(lifecycle: Lifecycle) = apply { this.lifecycle = lifecycle }
 
         fun setLoopMode(loopMode: Boolean) = apply { this.loopMode = loopMode }
@@ -172,6 +187,18 @@ class SSZBusinessPlayerConfig private constructor(builder: Builder) {
         fun setLazyInitEffect(lazyInitEffect: Boolean) = apply { this.lazyInitEffect = lazyInitEffect }
 
         fun setHiddenCrossPlatformSticker(hideCrossPlatformPackage: Boolean) = apply { this.hiddenCrossPlatformSticker = hideCrossPlatformPackage }
+
+        fun setAutoPlay(autoPlay: Boolean) = apply { this.autoPlay = autoPlay }
+
+        fun setSquareRatio(squareRatio: Boolean) = apply { this.squareRatio = squareRatio }
+
+        fun setKeepScreenOn(keepScreenOn: Boolean) = apply { this.keepScreenOn = keepScreenOn }
+
+        fun getAutoPlay2() = autoPlay
+
+        fun getSquareRatio2() = squareRatio
+
+        fun getKeepScreenOn2() = keepScreenOn
 
         fun getLifecycle2() = lifecycle
 

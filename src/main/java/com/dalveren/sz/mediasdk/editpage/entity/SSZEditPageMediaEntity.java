@@ -14,6 +14,15 @@ public class SSZEditPageMediaEntity implements Serializable {
     private long duration;
     private boolean trim;
     private SSZSingleMediaTrimEntity singleMediaTrimEntity;
+    // where the clip sits in a duet frame (fractions of the frame)
+    private float positionX;
+    private float positionY;
+    private float widthInPercent;
+    private float heightInPercent;
+    // MD5 of the clip's file when it was drafted
+    private String pathMd5;
+    // the clip's file is kept in the draft folder
+    private boolean needCopyToDraftBox;
 
     public String getPath() {
         return path;
@@ -53,5 +62,53 @@ public class SSZEditPageMediaEntity implements Serializable {
 
     public void setSingleMediaTrimEntity(SSZSingleMediaTrimEntity singleMediaTrimEntity) {
         this.singleMediaTrimEntity = singleMediaTrimEntity;
+    }
+
+    public float getPositionX() {
+        return positionX;
+    }
+
+    public void setPositionX(float positionX) {
+        this.positionX = positionX;
+    }
+
+    public float getPositionY() {
+        return positionY;
+    }
+
+    public void setPositionY(float positionY) {
+        this.positionY = positionY;
+    }
+
+    public float getWidthInPercent() {
+        return widthInPercent;
+    }
+
+    public void setWidthInPercent(float widthInPercent) {
+        this.widthInPercent = widthInPercent;
+    }
+
+    public float getHeightInPercent() {
+        return heightInPercent;
+    }
+
+    public void setHeightInPercent(float heightInPercent) {
+        this.heightInPercent = heightInPercent;
+    }
+
+    public String getPathMd5() {
+        return pathMd5;
+    }
+
+    public void setPathMd5(String pathMd5) {
+        this.pathMd5 = pathMd5;
+    }
+
+    public boolean isNeedCopyToDraftBox() {
+        return needCopyToDraftBox;
+    }
+
+    public void setNeedCopyToDraftBox(boolean needCopyToDraftBox) {
+        this.needCopyToDraftBox = needCopyToDraftBox;
     }
 }

@@ -53,7 +53,7 @@ import com.dalveren.sz.mediasdk.ui.view.edit.tts.TtsHelper
 import com.dalveren.sz.mediasdk.ui.view.edit.tts.TtsPanel
 import com.dalveren.sz.mediasdk.vioceeffect.VoiceEffectController
 import com.dalveren.sz.mediasdk.widget.SSZDisableMultiFingerView
-import com.dalveren.sz.player.bean.TextInfoBean
+import com.dalveren.sz.player.bean.TextInfo
 import com.dalveren.videorecorder.videoengine.renderable.StickerInfo
 
 /**
@@ -108,7 +108,7 @@ class SSZEditPanelContainerView(
 
     var panelCallback: PanelCallback? = null
 
-    val textInfoList: List<TextInfoBean>
+    val textInfoList: List<TextInfo>
         get() = stickerView.textInfoList
 
     /**
@@ -599,7 +599,7 @@ class SSZEditPanelContainerView(
                 addPanelView(contentView)
                 setOnItemSelectListener {
                     val editSticker = stickerView.editStickerVm ?: return@setOnItemSelectListener
-                    val info = stickerView.viewModel.toCompressEntity(editSticker) ?: return@setOnItemSelectListener
+                    val info = stickerView.viewModel.buildCompressEntity(editSticker) ?: return@setOnItemSelectListener
                     panelCallback?.onStickerEffectSelected(
                         it.type,
                         info,
@@ -929,7 +929,7 @@ class SSZEditPanelContainerView(
 
     private fun notifyTextStickerEdit(textEditInfo: TextEditInfo, inScreen: Boolean, hasText: Boolean, isZoomTime: Int) {
         panelCallback?.onTextStickerEdit(
-            stickerView.viewModel.toCompressEntity(textEditInfo),
+            stickerView.viewModel.buildCompressEntity(textEditInfo),
             inScreen = inScreen,
             hasText = hasText,
             isZoomTime = isZoomTime)
@@ -955,7 +955,7 @@ class SSZEditPanelContainerView(
         multiFingerView.visibility = View.VISIBLE
         ensureTtsPanel()
         slidePanelIn(ttsPanel?.contentView)
-        val entity = stickerView.viewModel.toCompressEntity(vm)
+        val entity = stickerView.viewModel.buildCompressEntity(vm)
         // Without a compress entity, neither the selection nor the callback happens, though the
         // panel is already sliding in.
         entity?.let {

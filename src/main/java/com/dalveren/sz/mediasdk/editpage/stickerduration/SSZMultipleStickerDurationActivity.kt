@@ -242,7 +242,7 @@ class SSZMultipleStickerDurationActivity : SSZBasePlayerActivity() {
 
         /** A removed sticker is no longer drawn by the player. */
         override fun onStickerRemoved(stickerVm: StickerVm) {
-            activityRef.get()?.viewModel?.updateStickerRange(stickerVm, 0L, 0L, true)
+            activityRef.get()?.viewModel?.crossPlatformPlayerStickerHelper?.updateRange(stickerVm, 0L, 0L, true)
         }
 
         override fun onGeneratePathSuccess(stickerVm: StickerVm, gifFilePath: String) {

@@ -105,14 +105,14 @@ class SSZTrimmerPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalC
     }
 
     /**
-     * One asset per clip of the player's timeline, as long as the clip is shown, starting where
-     * the clip starts in its file.
+     * One asset per clip of the player's timeline: the clip's part of its file, from where the
+     * clip starts to where it ends.
      */
     fun setUpTimeLine(timeline: SSPEditorTimeline?) {
         this.timeline = timeline
         val clips = timeline?.allClips ?: return
         assets = clips.mapIndexed { index, clip ->
-            SSZMainTrackAsset(index.toLong() + 1, clip.path, SSZAssetType.Video, clip.displayRange.duration).apply {
+            SSZMainTrackAsset(index.toLong() + 1, clip.path, SSZAssetType.Video, clip.clipRange.end()).apply {
                 clipStart = clip.clipRange.start
             }
         }
@@ -134,10 +134,11 @@ class SSZTrimmerPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalC
         val index = assetIndexMap[asset.id] ?: assetIndex
         val media = tmpMediaList.getOrNull(index) ?: return
         val start = asset.clipStart
-        media.singleMediaTrimEntity = SSZSingleMediaTrimEntity(start, start + asset.getDuration())
+        val end = start + (asset.trimmedDuration ?: (asset.getFixDuration() - start))
+        media.singleMediaTrimEntity = SSZSingleMediaTrimEntity(start, end)
         media.isTrim = true
         hasTrimAction = true
-        Logger2.i(tag, "handleOnTrim index=$index left=$left range=$start..${start + asset.getDuration()}")
+        Logger2.i(tag, "handleOnTrim index=$index left=$left range=$start..$end")
     }
 
     fun handleProgressUpdate(progress: Long, duration: Long) {

@@ -6,6 +6,9 @@ import com.dalveren.sz.mediasdk.mediautils.bean.media.MediaItem
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaRenderEntity
 import com.dalveren.sz.mediasdk.ui.view.edit.sticker.StickerCompressEntity
+import com.dalveren.sz.mediasdk.sticker.framwork.model.StickerVm
+import com.dalveren.sz.mediasdk.ui.view.edit.gif.GifStickerVm
+import com.dalveren.sz.player.bean.PlayerStickerBean
 import com.dalveren.sz.player.bean.TextInfo
 import com.dalveren.videorecorder.audioprocessor.AudioTrackData
 import com.dalveren.videorecorder.videoengine.renderable.RenderInfo
@@ -136,6 +139,17 @@ object EditPageMediaUtils {
     @JvmStatic
     fun getMediaInfo(dataAdapter: DataAdapter?): List<MediaItem> =
         dataAdapter?.getMediaPaths().orEmpty().map { MediaItem(it) }
+
+    /**
+     * A sticker as the player draws it from startTime to endTime: a GIF sticker by its GIF file,
+     * any other by its cached cover image; null while it has no file yet.
+     */
+    @JvmStatic
+    fun buildPlayerSticker(stickerVm: StickerVm, startTime: Long, endTime: Long): PlayerStickerBean? {
+        val path = if (stickerVm is GifStickerVm) stickerVm.gifFilePath else stickerVm.coverCachePath
+        if (path.isNullOrEmpty()) return null
+        return PlayerStickerBean(stickerVm.objectId, stickerVm.type, path, startTime, endTime, stickerVm.getRectInfo())
+    }
 
     /** The media a single-video page's data source plays. */
     object DataSourceUtils {

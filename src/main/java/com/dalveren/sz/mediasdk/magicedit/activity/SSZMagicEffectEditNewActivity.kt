@@ -66,6 +66,8 @@ class SSZMagicEffectEditNewActivity : SSZBasePlayerActivity() {
 
     override fun isNotchAware() = false
 
+    override fun shouldRefreshOnResume() = false
+
     /**
      * Always returns true, so the presenter's onBackPressed alone decides what a back press does.
      */
@@ -92,14 +94,14 @@ class SSZMagicEffectEditNewActivity : SSZBasePlayerActivity() {
             entity: MediaEditBottomBarEntity?
         ) {
             Logger2.info(TAG, "startForOneVideo")
-            // The entity goes as a Parcelable, its trimmer entity separately as a Serializable,
+            // The entity goes as a Serializable (read so by readIntentData), its trimmer entity separately,
             // and its position as "KEY_POSITION". With a null entity only the flag, the config and
             // a null media_entity are sent.
             val intent = Intent(activity, SSZMagicEffectEditNewActivity::class.java).apply {
                 putExtra("is_multi_video", false)
                 putExtra("global_config", globalConfig)
                 val bundle = Bundle().apply {
-                    putParcelable("media_entity", entity)
+                    putSerializable("media_entity", entity)
                     entity?.trimmerEntity?.let {
                         putSerializable("trimmer_entity", it)
                     }

@@ -206,6 +206,16 @@ public class SSZLoadMediaManager {
         this.folderName = folderName;
     }
 
+    /**
+     * Whether the album must be read again when it is shown next; a page sets it false when it
+     * shows the gallery with what is loaded.
+     */
+    public boolean needRefresh = true;
+
+    public void setNeedRefresh(boolean needRefresh) {
+        this.needRefresh = needRefresh;
+    }
+
     public void setLoading(boolean loading) {
         this.loading = loading;
     }

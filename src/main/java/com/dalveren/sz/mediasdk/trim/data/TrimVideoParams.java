@@ -222,14 +222,10 @@ public class TrimVideoParams implements Serializable, Cloneable {
     }
 
     @Override
-    public TrimVideoParams clone() {
-        try {
-            TrimVideoParams copy = (TrimVideoParams) super.clone();
-            copy.visualCropRect = visualCropRect == null ? null : new RectF(visualCropRect);
-            return copy;
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+    public TrimVideoParams clone() throws CloneNotSupportedException {
+        TrimVideoParams copy = (TrimVideoParams) super.clone();
+        copy.visualCropRect = visualCropRect == null ? null : new RectF(visualCropRect);
+        return copy;
     }
 
     @Override

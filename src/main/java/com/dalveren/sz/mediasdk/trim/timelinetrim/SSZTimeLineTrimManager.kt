@@ -5,7 +5,7 @@
  * SSZTimeShowController, fed through the message channel. Scrolling reports the time under the
  * middle of the screen to the timeline callback, touches go to the touch callback, and an asset
  * trimmed by dragging an edge of the selection frame is reported with its index to the asset
- * callback once the edge is let go.
+ * callback once the edge is let go, and playback then goes to the clipped edge.
  */
 package com.dalveren.sz.mediasdk.trim.timelinetrim
 
@@ -126,6 +126,13 @@ class SSZTimeLineTrimManager(
                 SSZMessageChannel.sendMessage(
                     SSZTimeLineMessageHelper.packTimelineChangedMessage(SSZEditorData(emptyList(), id))
                 )
+            }
+        })
+        // After a trim the timeline and the player go to the clipped edge.
+        subscriptions.add(SSZMessageChannel.subscribe(SSZTimeLineMessageHelper.TIMELINE_SEEK_TO) { msg ->
+            SSZTimeLineMessageHelper.unpackTimelineSeekToMsg(msg) { position ->
+                scrollView?.scrollTo(position, 0)
+                timelineCallback.onTimelineScroll(position / scale.toDouble(), true, true, false, false)
             }
         })
         subscriptions.add(SSZMessageChannel.subscribe(SSZTimeLineMessageHelper.DECOR_VIEW_ACTION_UP) { msg ->

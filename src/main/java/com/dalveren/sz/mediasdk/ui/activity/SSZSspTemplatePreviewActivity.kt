@@ -1,7 +1,7 @@
 /*
  * Shows a playing preview of a template filled with the picked media, lets the user re-trim video
  * clips, and on Next exports the result and opens the multiple-edit page. The static openPreview
- * first compresses media through a TemplateCompressor and fills gaps in the media list;
+ * first compresses media through a LowResolutionHelper and fills gaps in the media list;
  * launchEditPage then packs everything into extras and starts this activity for a result.
  * readIntentData passes those extras to the view model, getPlayerConfig builds the player from the
  * view model's template data, and the view model's compress LiveData calls back into
@@ -38,7 +38,6 @@ import com.dalveren.sz.mediasdk.editpage.SSZViewModelFactory
 import com.dalveren.sz.mediasdk.editpage.base.SSZBasePlayerActivity
 import com.dalveren.sz.mediasdk.editpage.entity.SSZBusinessPlayerConfig
 import com.dalveren.sz.mediasdk.editpage.entity.SSZTakePageInfoEntity
-import com.dalveren.sz.mediasdk.export.ExportEngine
 import com.dalveren.sz.mediasdk.media.SSZLocalMedia
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
@@ -52,13 +51,14 @@ import com.dalveren.sz.mediasdk.template.SSZTemplatePreviewViewModel
 import com.dalveren.sz.mediasdk.template.TemplateSources
 import com.dalveren.sz.mediasdk.trim.data.TrimVideoParams
 import com.dalveren.sz.mediasdk.ui.uti.MediaEditNavigator
-import com.dalveren.sz.mediasdk.ui.uti.TemplateCompressor
+import com.dalveren.sz.mediasdk.ui.uti.LowResolutionHelper
+import com.dalveren.sz.mediasdk.ui.uti.compress.CompressTask
 import com.dalveren.sz.mediasdk.ui.uti.VideoValidator
 import com.dalveren.sz.mediasdk.ui.view.EditMediaParams
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaTemplatePreviewBottomBarView
 import com.dalveren.sz.mediasdk.ui.view.dialog.FakeProgressDialog
-import com.dalveren.sz.mediasdk.ui.view.trimmer.TrimmerManager
+import com.dalveren.sz.mediasdk.ui.view.trimmer.TrimManager
 import com.dalveren.sz.mediasdk.util.IntentUtils
 import com.dalveren.sz.mediasdk.util.NotchAdaptUtil
 import com.dalveren.sz.mediasdk.util.TemplateHelper
@@ -177,6 +177,8 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
      */
     private var pendingExport: Boolean = false
 
+    override fun shouldRefreshOnResume(): Boolean = false
+
     override fun getScreenName(): String {
         return "media_template_preview_page"
     }
@@ -206,7 +208,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
         setContentView(LayoutRes.ACTIVITY_MEDIA_TEMPLATE_PREVIEW)
         // Registered under key 2, the same key passed to openTrimPage and to removeListener in
         // onDestroy, so trim results from that page come back to trimListener.
-        TrimmerManager.getInstance().addListener(2, trimListener)
+        TrimManager.getInstance().addCallback(2, trimListener)
         bottomBarView = findViewById(R.id.media_preview_bottom_view)
         videoPlayerView = findViewById(R.id.video_player)
         saveButton = findViewById(R.id.tv_save)
@@ -292,7 +294,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
             // while it is paused for the export.
             exportSnapshot?.setIsExporting(true)
             exportSnapshot?.captureSnapshot()
-            exportSnapshot?.showSnapshot()
+            exportSnapshot?.show()
             // The dialog is centred vertically over the top bar plus player area, corrected for
             // the status bar: a 1200 px player, 120 px top bar and 60 px status bar give (1320 -
             // 60) / 2 = 630.
@@ -505,12 +507,13 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
      * Registered in initLayout and removed in onDestroy; reacts only when the user data is a
      * bottom bar entity, which is what onMediaClick hands to the trim page.
      */
-    private val trimListener: TrimmerManager.TrimCallback = object : TrimmerManager.TrimCallback {
-        public override fun onTrimConfirm(
+    private val trimListener: TrimManager.TrimCallback = object : TrimManager.TrimCallback {
+        public override fun onTrimResult(
             activity: FragmentActivity?,
-            params: SSZTrimmerEntity?,
+            finalParams: TrimVideoParams?,
             userData: Any?
         ): Boolean {
+            val params = finalParams?.let { SSZTrimmerEntity().apply { trimVideoParams = it } }
             viewModel!!.trackTrimmerEditPageNextButtonClick(params)
             if (userData is MediaEditBottomBarEntity) {
                 // The trim activity is closed here and reported to TrimNavigator, and the new
@@ -523,8 +526,8 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
                     params?.videoEndTime ?: 0L
                 )
                 viewModel!!.trackMediaTemplatePreviewView(false)
-                bottomBarView.updateTrimmedItem(position, params)
-                bottomBarView.setSelectedIndex(0)
+                bottomBarView.updateTrimmerEntity(position, params)
+                bottomBarView.selectPosition(0)
                 // After a trim, playback restarts from 0 and hasChanged forces the next Save to
                 // export again instead of reusing an old file.
                 isPreviewing = false
@@ -538,7 +541,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
             return true
         }
 
-        public override fun onTrimDismiss(activity: FragmentActivity?) {}
+        public fun onTrimDismiss(activity: FragmentActivity?) {}
     }
 
     override fun onBackPressed() {
@@ -623,7 +626,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
             pendingJump = false
         }
         if (!isExporting) {
-            exportSnapshot?.hideSnapshot()
+            exportSnapshot?.hide()
         }
         val videoPlayer = videoPlayer
         if (videoPlayer != null && !videoPlayer.isPlaying()) {
@@ -638,7 +641,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
     override fun onDestroy() {
         Logger2.i(TAG, "Activity onDestroy.")
         // Uses key 2, matching the registration in initLayout.
-        TrimmerManager.getInstance().removeListener(2, trimListener)
+        TrimManager.getInstance().removeCallback(2, trimListener)
         progressDialog.dismiss()
         super.onDestroy()
     }
@@ -649,7 +652,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
      */
     private fun setBottomBarIndex(index: Int) {
         if (index != bottomBarIndex) {
-            bottomBarView.setSelectedIndex(index)
+            bottomBarView.selectPosition(index)
             bottomBarIndex = index
         }
     }
@@ -766,7 +769,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
             // together with the job id.
             var availableCount = 0
             noRotationMediaList.indices.forEach {
-                if (VideoValidator.needsCompress(
+                if (VideoValidator.needCompress(
                         noRotationMediaList[it],
                         false
                     )
@@ -774,14 +777,19 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
                     availableCount++
                 }
             }
-            val compressor = TemplateCompressor(
+            val compressor = LowResolutionHelper(
                 context,
                 availableCount,
-                options?.jobId ?: ""
+                options?.jobId ?: "",
+                false
             )
-            compressor.setCallback(object : TemplateCompressor.Callback {
-                public override fun fillExportQueues(
-                    exportQueues: Queue<ExportEngine>,
+            compressor.setCallback(object : LowResolutionHelper.Callback {
+                public override fun onProcessStart() {}
+
+                public override fun onProcessEnd() {}
+
+                public override fun onFillQueues(
+                    exportQueues: Queue<CompressTask>,
                     videoPathQueue: Queue<String>
                 ) {
                     if (noRotationMediaList.size > 0) {
@@ -789,7 +797,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
                         // the two queues stay in step: the nth path belongs to the nth engine. The
                         // offer results are only logged.
                         for (i in noRotationMediaList.indices) {
-                            val engine = VideoValidator.createCompressEngine(
+                            val engine = VideoValidator.createExportTask(
                                 noRotationMediaList[i],
                                 false,
                                 compressor
@@ -862,8 +870,8 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
             )
             val editMedia = EditMediaParams()
             editMedia.setJobId(options?.jobId)
-            editMedia.setMinDuration(options?.albumConfig?.minDuration ?: 0)
-            editMedia.setMaxDuration(options?.albumConfig?.maxDuration ?: 0)
+            editMedia.setMinDuration((options?.albumConfig?.minDuration ?: 0).toLong())
+            editMedia.setMaxDuration((options?.albumConfig?.maxDuration ?: 0).toLong())
             editMedia.setMediaData(
                 context,
                 localMedia,

@@ -155,7 +155,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
         topBar.setMediaTemplatePickTopBarEventListener(new MediaTemplateTopBar.TopBarEventListener() {
             @Override
             public void onClose() {
-                getTrackLogger().reportTopBarAction(getGlobalConfig().getJobId(), "close", templateId);
+                getTrackLogger().reportCloseClick(getGlobalConfig().getJobId(), "close", templateId);
                 getActivity().finish();
             }
 
@@ -341,12 +341,12 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
     public final void onSelectMediaAt(int index, SSZLocalMedia localMedia) {
         removeMediaAt(localMedia.getPath());
         currentIndex = index;
-        getTrackLogger().reportMediaDelete(getGlobalConfig().getJobId(), getMediaTypeName(localMedia.getMimeType()),
+        getTrackLogger().reportSelectedMediaRemove(getGlobalConfig().getJobId(), getMediaTypeName(localMedia.getMimeType()),
                 templateId);
     }
 
     public final void onPreviewMedia(SSZLocalMedia localMedia, int index) {
-        getTrackLogger().reportBottomItemClick(getGlobalConfig().getJobId(), getMediaTypeName(localMedia.getMimeType()),
+        getTrackLogger().reportSelectedMediaClick(getGlobalConfig().getJobId(), getMediaTypeName(localMedia.getMimeType()),
                 templateId, true);
         // The full-screen preview shows only filled slots, so the slot index is mapped into that
         // shorter list. With slots [a, "", b], index 2 maps to previewIndex 1.
@@ -385,7 +385,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
             List<SSZLocalMedia> extra,
             SSZLocalMedia media,
             int index) {
-        getTrackLogger().reportMediaPreview(getGlobalConfig().getJobId(), getMediaTypeName(media.getMimeType()), templateId);
+        getTrackLogger().reportMediaClick(getGlobalConfig().getJobId(), getMediaTypeName(media.getMimeType()), templateId);
         SSZTemplatePreviewParams params = buildPreviewParams();
         SSZMediaTemplateFullscreenPreviewActivity.start(getActivity(), result,
                 localMediaList, index, getGlobalConfig(), params, currentIndex);
@@ -411,7 +411,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
         bottomBar.setItemMedia(currentIndex, copy);
         //当前位置移动到下一个空位置
         resetCurrentIndex();
-        galleryManager.updateSelectedMedia(localMediaList);
+        galleryManager.updateMediaList(localMediaList);
         refreshAll();
         trackMediaAction(media, "true");
     }
@@ -501,7 +501,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
     }
 
     public final void trackExceedSelection(SSZLocalMedia media) {
-        getTrackLogger().reportMediaSelection(getGlobalConfig().getJobId(),
+        getTrackLogger().reportMediaSelect(getGlobalConfig().getJobId(),
                 getMediaTypeName(media.getMimeType()), "exceed_selection", templateId);
     }
 
@@ -532,7 +532,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
         galleryManager = new GalleryManager<>();
         // Every listener below reads slot state, so templateEntityList and localMediaList must
         // exist before the manager fires events.
-        galleryManager.setSelectMode(1);
+        galleryManager.setMode(1);
         galleryManager.setOnGalleryEventListener(new GalleryManager.OnGalleryEventListener<MediaEditBottomBarEntity>() {
             @Override
             public void onSelectLimit(int totalCount) {
@@ -629,7 +629,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
 
             @Override
             public void onEmptyItemClick(int position, SSZLocalMedia entity) {
-                getTrackLogger().reportBottomItemClick(getGlobalConfig().getJobId(), "",
+                getTrackLogger().reportSelectedMediaClick(getGlobalConfig().getJobId(), "",
                         templateId, false);
                 // Tapping an empty slot makes it the target of the next pick.
                 currentIndex = position;
@@ -655,7 +655,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
     public final void refreshAll() {
         // galleryManager and the album page each keep their own view of the selection, so both are
         // updated before the list is redrawn.
-        galleryManager.updateSelectedMedia(localMediaList);
+        galleryManager.updateMediaList(localMediaList);
         mediaAlbumFragment.setSelectedMedia(localMediaList);
         mediaAlbumFragment.refreshSelection();
     }
@@ -687,7 +687,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
                     .setPath("");
         }
 
-        galleryManager.updateSelectedMedia(localMediaList);
+        galleryManager.updateMediaList(localMediaList);
         refreshAll();
     }
 
@@ -746,14 +746,14 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
 
     public final void trackMediaAction(SSZLocalMedia media, String action) {
         String tag = getMediaTypeName(media.getMimeType());
-        getTrackLogger().reportMediaSelection(getGlobalConfig().getJobId(), tag, action, templateId);
+        getTrackLogger().reportMediaSelect(getGlobalConfig().getJobId(), tag, action, templateId);
     }
 
     public final void trackPageView(boolean isVisible) {
         if (getTrackLogger() != null) {
             // Reports the same event with "hidden" as !isVisible and "visible" as isVisible.
-            getTrackLogger().reportPageView(getGlobalConfig().getJobId(),
-                    libraryParams != null ? libraryParams.getMediaType() : 0, !isVisible,
+            getTrackLogger().reportAlbumShow(getGlobalConfig().getJobId(),
+                    String.valueOf(libraryParams != null ? libraryParams.getMediaType() : 0), !isVisible,
                     isVisible, "media_template", templateId);
         }
     }
@@ -932,7 +932,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
         // The album starts with the manager's current selection so already picked items show as
         // selected.
         mediaAlbumFragment = SSZMediaAlbumFragment.newInstance(
-                galleryManager.getSelectedResult(), getGlobalConfig(),
+                galleryManager.getSelectedList(), getGlobalConfig(),
                 getMediaType2());
 
         mediaAlbumFragment.setAlbumCallback(new SSZMediaAlbumFragment.AlbumCallback() {
@@ -970,8 +970,8 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
             }
 
             @Override
-            public boolean checkBeforeAdd(SSZLocalMedia media) {
-                return galleryManager.checkBeforeAdd(media);
+            public boolean canSelect(SSZLocalMedia media) {
+                return galleryManager.canSelect(media);
             }
 
             @Override
@@ -990,12 +990,12 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
             }
 
             @Override
-            public void onReplaceMedia(int index, SSZLocalMedia media) {
+            public void onMediaReplaced(int index, SSZLocalMedia media) {
                 galleryManager.replaceMedia(index, media);
             }
 
             @Override
-            public void onSelectionCanceled(int index, SSZLocalMedia media) {
+            public void onMediaRemoved(int index, SSZLocalMedia media) {
                 galleryManager.cancelSelection(index, media);
             }
 

@@ -8,6 +8,11 @@ package com.dalveren.sz.mediasdk.ui.view;
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity;
 
 import com.dalveren.sz.mediasdk.data.SSZMediaToolUsage;
+import com.dalveren.sz.mediasdk.data.SSZTrimmerEntity;
+import com.dalveren.sz.mediasdk.media.SSZLocalMedia;
+import com.dalveren.sz.mediasdk.trim.data.TrimVideoParams;
+
+import android.content.Context;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -99,5 +104,57 @@ public class EditMediaParams implements Serializable {
 
     public void setMediaToolUsage(SSZMediaToolUsage mediaToolUsage) {
         this.mediaToolUsage = mediaToolUsage;
+    }
+
+    /**
+     * Replaces the media with one bottom bar entry per picked media, in order: entry i plays slot i
+     * of a template, whose length is durations[i] (0 when missing). A video starts trimmed to its
+     * beginning for that length; trimTemplate, when given, supplies the other trim settings.
+     * Null media entries are skipped.
+     */
+    public void setMediaData(Context context, ArrayList<SSZLocalMedia> mediaList, TrimVideoParams trimTemplate,
+                             long[] durations) {
+        mediaArrayList.clear();
+        if (mediaList == null) {
+            return;
+        }
+        for (int i = 0; i < mediaList.size(); i++) {
+            SSZLocalMedia media = mediaList.get(i);
+            if (media == null) {
+                continue;
+            }
+            long slot = durations != null && i < durations.length ? durations[i] : 0L;
+            MediaEditBottomBarEntity entity = new MediaEditBottomBarEntity();
+            entity.setId(i);
+            entity.setPosition(mediaArrayList.size());
+            entity.setJobId(jobId);
+            entity.setPath(media.getPath());
+            entity.setCompressPath(media.getCompressPath());
+            entity.setPictureType(media.getPictureType() == null ? "" : media.getPictureType());
+            entity.setDuration(media.getDuration());
+            entity.setVideoWidth(media.getWidth());
+            entity.setVideoHeight(media.getHeight());
+            entity.setRotation(media.getRotation());
+            entity.setTemplatePredefinedTime(slot);
+            if (entity.getPictureType().startsWith("video")) {
+                TrimVideoParams params = new TrimVideoParams();
+                if (trimTemplate != null) {
+                    try {
+                        params = trimTemplate.clone();
+                    } catch (CloneNotSupportedException e) {
+                        // TrimVideoParams is Cloneable; a fresh one stands in if a copy can't be made
+                    }
+                }
+                params.setJobId(jobId);
+                params.setVideoPath(media.getPath());
+                params.setChooseLeftTime(0L);
+                params.setChooseRightTime(slot > 0 && (media.getDuration() <= 0 || slot < media.getDuration())
+                        ? slot : media.getDuration());
+                SSZTrimmerEntity trimmerEntity = new SSZTrimmerEntity();
+                trimmerEntity.setTrimVideoParams(params);
+                entity.setTrimmerEntity(trimmerEntity);
+            }
+            mediaArrayList.add(entity);
+        }
     }
 }

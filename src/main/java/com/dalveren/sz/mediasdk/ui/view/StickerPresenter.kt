@@ -14,6 +14,7 @@ import com.dalveren.sz.mediasdk.ui.activity.textsticker.TextEditInfo
 import com.dalveren.sz.mediasdk.ui.view.edit.gif.GifStickerVm
 import com.dalveren.sz.sszplayer.SSZBusinessVideoPlayer
 import com.dalveren.videorecorder.videoengine.renderable.RenderInfoList
+import com.dalveren.videorecorder.videoengine.renderable.SSZCrossPlatformExtraInfo
 import com.dalveren.videorecorder.videoengine.renderable.StickerInfo
 
 class StickerPresenter(private val stickerInstance: StickerHost?) {
@@ -74,6 +75,40 @@ class StickerPresenter(private val stickerInstance: StickerHost?) {
             entry.info.positions = positionsOf(stickerVm)
         }
         publish()
+    }
+
+    /** The sticker is no longer drawn by the player. */
+    fun removeSticker(stickerVm: StickerVm?) {
+        entries.remove(stickerVm ?: return) ?: return
+        publish()
+    }
+
+    /** hidden: the sticker draws itself as a view (e.g. while its text is edited). */
+    fun refreshStickerVisibility(stickerVm: StickerVm?, hidden: Boolean) {
+        val entry = entries[stickerVm ?: return] ?: return
+        entry.hiddenByOwner = hidden
+        entry.info.positions = positionsOf(stickerVm)
+        publish()
+    }
+
+    /** While the text editor is open, or the sticker menu is up, the sticker is edited as a view. */
+    fun onTextEditStateChanged(opened: Boolean, stickerVm: StickerVm?, menuVisible: Boolean) {
+        updateSelection(opened || menuVisible, stickerVm, true)
+    }
+
+    /**
+     * The cross-platform description of the sticker with that object id as the player draws it
+     * (place, hidden flag, layer), for the export; null for a sticker not drawn.
+     */
+    fun getExtraInfo(objectId: String?): SSZCrossPlatformExtraInfo? {
+        val (stickerVm, entry) = entries.entries.firstOrNull { it.key.objectId == objectId } ?: return null
+        val extraInfo = entry.info.extraInfo ?: SSZCrossPlatformExtraInfo().also { entry.info.extraInfo = it }
+        extraInfo.id = objectId
+        extraInfo.actionType = 1
+        extraInfo.rectInfo = stickerVm.getRectInfo()
+        extraInfo.hidden = entry.hiddenByOwner
+        extraInfo.stickerIndex = entry.info.trackIndex
+        return extraInfo
     }
 
     private fun put(stickerVm: StickerVm, type: Int, path: String?, startTime: Long, endTime: Long, hide: Boolean) {

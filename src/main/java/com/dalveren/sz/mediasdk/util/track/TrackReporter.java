@@ -635,6 +635,13 @@ public final class TrackReporter {
         report("tool_click", params);
     }
 
+    /** A tool of the edit layer, named by toolName (e.g. "voice_effect"). */
+    public void reportToolClick(String businessId, String page, String prePage, String jobId, String toolName) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("tool_name", toolName);
+        report("tool_click", params);
+    }
+
     /** The volume tool. */
     public void reportToolClick100(String businessId, String page, String prePage, String jobId) {
         JsonObject params = params(businessId, page, prePage, jobId);
@@ -795,5 +802,60 @@ public final class TrackReporter {
 
     public void reportTooltipHint(String jobKey, String page, String prePage, String jobId) {
         report("text_tooltip_hint_impression", params(jobKey, page, prePage, jobId));
+    }
+
+    /** A popup's button acted (action: the popup, result: what was chosen). */
+    public void reportPopupAction(String businessId, String page, String prePage, String jobId, String action,
+                                  String result) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("action", action);
+        params.addProperty("result", result);
+        report("popup_action", params);
+    }
+
+    public void reportPopupClose(String businessId, String page, String prePage, String jobId, String action) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("action", action);
+        report("popup_close", params);
+    }
+
+    public void reportPopupShow(String businessId, String page, String prePage, String jobId, String action) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("action", action);
+        report("popup_impression", params);
+    }
+
+    private static JsonObject magicGalleryParams(String businessId, String page, String prePage, String jobId,
+                                                 String magicId, String mediaType) {
+        JsonObject params = params(businessId, page, prePage, jobId);
+        params.addProperty("magic_id", magicId);
+        params.addProperty("media_type", mediaType);
+        return params;
+    }
+
+    /** The magic effect's media strip shown on the create page. */
+    public void reportMagicGalleryShow(String businessId, String page, String prePage, String jobId,
+                                       String magicId, String mediaType) {
+        report("magic_gallery_impression", magicGalleryParams(businessId, page, prePage, jobId, magicId, mediaType));
+    }
+
+    /** The album button of the magic effect's media strip. */
+    public void reportMagicAlbumClick(String businessId, String page, String prePage, String jobId,
+                                      String magicId, String mediaType) {
+        report("magic_album_click", magicGalleryParams(businessId, page, prePage, jobId, magicId, mediaType));
+    }
+
+    /** A media picked for the magic effect (strip or album); segmentIndex counts from 0. */
+    public void reportMagicMediaSelect(String businessId, String page, String prePage, String jobId,
+                                       String magicId, String mediaType, int width, int height, int duration,
+                                       String location, int isRecommend, int segmentIndex) {
+        JsonObject params = magicGalleryParams(businessId, page, prePage, jobId, magicId, mediaType);
+        params.addProperty("width", width);
+        params.addProperty("height", height);
+        params.addProperty("duration", duration);
+        params.addProperty("location", location);
+        params.addProperty("is_recommend", isRecommend);
+        params.addProperty("segment_index", segmentIndex);
+        report("magic_media_select", params);
     }
 }

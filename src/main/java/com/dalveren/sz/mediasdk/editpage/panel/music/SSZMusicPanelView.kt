@@ -108,8 +108,8 @@ class SSZMusicPanelView(context: Context, val viewModel: SSZMusicPanelViewModel,
         musicLibView.onPanelHide()
     }
 
-    fun updateMusicState(musicInfo: MusicInfo, selected: Boolean, downloading: Boolean, trimmed: Boolean) {
-        musicLibView.reportMusicTrim(musicInfo, selected, downloading, trimmed)
+    fun updateMusicState(musicInfo: MusicInfo, select: Boolean, cancel: Boolean, useDefoultTrimParam: Boolean) {
+        musicLibView.reportMusicTrim(musicInfo, select, cancel, useDefoultTrimParam)
     }
 
     fun onPanelDismissed() {

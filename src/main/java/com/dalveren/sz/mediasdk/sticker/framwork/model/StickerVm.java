@@ -8,6 +8,8 @@ package com.dalveren.sz.mediasdk.sticker.framwork.model;
 
 import android.view.View;
 
+import com.dalveren.sz.mediasdk.sticker.framwork.common.component.Component;
+
 import java.io.Serializable;
 
 public class StickerVm implements Serializable {
@@ -49,6 +51,8 @@ public class StickerVm implements Serializable {
     public boolean componentV2;
 
     public transient View stickerView;
+    /** The component that shows the sticker, set by the sticker manager that built it. */
+    public transient Component<?> component;
 
     public int getType() {
         return type;
@@ -145,6 +149,25 @@ public class StickerVm implements Serializable {
 
     public void setContainerHeight(int containerHeight) {
         this.containerHeight = containerHeight;
+    }
+
+    public Component<?> getComponent() {
+        return component;
+    }
+
+    /** Shows or hides the sticker's view, if it has one. */
+    public void setVisibility(int visibility) {
+        if (stickerView != null) {
+            stickerView.setVisibility(visibility);
+        }
+    }
+
+    /**
+     * The sticker's place for the player: [pivot x, pivot y] as fractions of the container, then
+     * scale and turn in degrees.
+     */
+    public double[] getRectInfo() {
+        return new double[]{pivotXPos, pivotYPos, scale, angle};
     }
 
     public void resetMoveTime() {

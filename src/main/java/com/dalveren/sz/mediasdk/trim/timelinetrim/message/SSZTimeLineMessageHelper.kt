@@ -69,4 +69,11 @@ object SSZTimeLineMessageHelper {
 
     /** time: the timeline position in strip pixels. */
     fun packTimelineSeekToMsg(time: Int): SSZMessage = pack(TIMELINE_SEEK_TO, time)
+
+    fun unpackTimelineSeekToMsg(msg: SSZMessage, block: (Int) -> Unit) {
+        val time = msg.arguments
+        if (msg.what == TIMELINE_SEEK_TO && time is Int) {
+            block(time)
+        }
+    }
 }

@@ -28,6 +28,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.dalveren.sz.mediasdk.ui.view.EditMediaParams;
 import com.devspark.robototextview.widget.RobotoTextView;
 import com.ixtefen.android.appkit.thread.ThreadManager;
 import com.ixtefen.android.appkit.tools.ResourceHelper;
@@ -92,6 +93,12 @@ public class TextEditView extends RelativeLayout {
     public int position;
     public SoftKeyboardPopup keyboardPopup;
     public boolean firstShow = true;
+    private int containerWidth;
+    private int containerHeight;
+
+    public TextEditView(Context context) {
+        this(context, null, 0);
+    }
 
     public TextEditView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -220,6 +227,7 @@ public class TextEditView extends RelativeLayout {
                 keyboardLayout.setClickable(false);
                 if (callback != null && textEditInfo != null) {
                     callback.onEnterAnimationStart(TextUtils.isEmpty(textEditInfo.getText()));
+                    callback.onTextAnimationStart(TextUtils.isEmpty(textEditInfo.getText()));
                 }
             }
 
@@ -462,6 +470,55 @@ public class TextEditView extends RelativeLayout {
         this.jobId = jobId;
     }
 
+    /** Size of the sticker container, given to a text that has none yet when it is edited. */
+    public void setContainerSize(int width, int height) {
+        containerWidth = width;
+        containerHeight = height;
+    }
+
+    /** Opens the editor for the text of the page at pageIndex (the multiple edit page's form of show). */
+    public void showEdit(TextEditInfo info, int pageIndex) {
+        if (info != null && info.getContainerWidth() <= 0) {
+            info.setContainerWidth(containerWidth);
+            info.setContainerHeight(containerHeight);
+        }
+        if (callback != null) {
+            callback.onEditStart();
+        }
+        show(info, pageIndex);
+    }
+
+    /** The edit page's params: the editor reports under their job. */
+    public void setEditMediaParams(EditMediaParams params) {
+        if (params != null) {
+            jobId = params.getJobId();
+        }
+    }
+
+    /** The page goes away: the keyboard popup and animation are freed and no callback is kept. */
+    public void release() {
+        reset();
+        callback = null;
+    }
+
+    /** Leaves the editor the way a tap outside the text does. */
+    public void cancelEdit() {
+        exit();
+    }
+
+    /** Closes the editor without handing a result, e.g. when the page resets its stickers. */
+    public void reset() {
+        if (keyboardPopup != null) {
+            keyboardPopup.dismiss();
+            keyboardPopup.release();
+            keyboardPopup = null;
+        }
+        if (animator != null) {
+            animator.cancel();
+        }
+        setVisibility(GONE);
+    }
+
     public void setTextEditViewCallback(TextEditViewCallback callback) {
         this.callback = callback;
     }
@@ -589,8 +646,10 @@ public class TextEditView extends RelativeLayout {
             }
             if (preview) {
                 callback.onTextEditPreview(resultInfo, true, empty);
+                callback.onTextExitAnimationStart(resultInfo, true, empty, TextUtils.isEmpty(text));
             } else {
                 callback.onTextEditFinish(resultInfo, true, empty);
+                callback.onEditDone(resultInfo, true, empty, false);
                 keyboardPopup.dismiss();
                 keyboardPopup.release();
                 keyboardPopup = null;
@@ -689,14 +748,32 @@ public class TextEditView extends RelativeLayout {
      * once editing ends. isNew is true when the editor opened without text.
      */
     public interface TextEditViewCallback extends CallbackListener {
-        void onColorChange(int pageIndex);
+        default void onColorChange(int pageIndex) {
+        }
 
-        void onHighLightChange();
+        default void onHighLightChange() {
+        }
 
-        void onTextEditPreview(TextEditInfo info, boolean show, boolean isNew);
+        default void onTextEditPreview(TextEditInfo info, boolean show, boolean isNew) {
+        }
 
-        void onTextEditFinish(TextEditInfo info, boolean show, boolean isNew);
+        default void onTextEditFinish(TextEditInfo info, boolean show, boolean isNew) {
+        }
 
-        void onEnterAnimationStart(boolean isEmpty);
+        default void onEnterAnimationStart(boolean isEmpty) {
+        }
+
+        // The multiple edit page's panel container hears these instead.
+        default void onEditStart() {
+        }
+
+        default void onTextAnimationStart(boolean textCreate) {
+        }
+
+        default void onTextExitAnimationStart(TextEditInfo info, boolean confirm, boolean needScroll, boolean isDeleteText) {
+        }
+
+        default void onEditDone(TextEditInfo info, boolean confirm, boolean needScroll, boolean isTrim) {
+        }
     }
 }

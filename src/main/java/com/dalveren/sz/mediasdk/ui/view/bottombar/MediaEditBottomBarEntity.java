@@ -28,6 +28,10 @@ public class MediaEditBottomBarEntity implements Serializable {
     private String jobId;
     private String userId;
     private String fromSource;
+    /** MD5 of the media file when it went into a draft; a reopened draft must still match it. */
+    private String pathMd5;
+    /** The media is copied into the draft's folder when the draft is saved. */
+    private boolean needCopyToDraftBox;
     private long templatePredefinedTime;
     private long videoMinDuration;
     private long videoMaxDuration;
@@ -82,6 +86,10 @@ public class MediaEditBottomBarEntity implements Serializable {
     public void setUserId(String userId) { this.userId = userId; }
     public String getFromSource() { return fromSource; }
     public void setFromSource(String fromSource) { this.fromSource = fromSource; }
+    public String getPathMd5() { return pathMd5; }
+    public void setPathMd5(String pathMd5) { this.pathMd5 = pathMd5; }
+    public boolean isNeedCopyToDraftBox() { return needCopyToDraftBox; }
+    public void setNeedCopyToDraftBox(boolean needCopyToDraftBox) { this.needCopyToDraftBox = needCopyToDraftBox; }
     public long getTemplatePredefinedTime() { return templatePredefinedTime; }
     public void setTemplatePredefinedTime(long time) { this.templatePredefinedTime = time; }
     public long getVideoMinDuration() { return videoMinDuration; }

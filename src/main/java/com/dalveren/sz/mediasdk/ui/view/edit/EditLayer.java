@@ -505,7 +505,7 @@ public class EditLayer extends FrameLayout {
      * Receives text editor events and turns them into sticker adds, updates and removals. It uses
      * the layer's editStickerVm, textEditPending and caches directly.
      */
-    public class TextEditListener implements TextEditView.Callback {
+    public class TextEditListener implements TextEditView.TextEditViewCallback {
         @Override
         public void onEditStart() {
 
@@ -516,7 +516,7 @@ public class EditLayer extends FrameLayout {
          * refreshed. editStickerVm must be set at that point.
          */
         @Override
-        public void onEditViewFading(boolean isEditViewFading) {
+        public void onTextAnimationStart(boolean isEditViewFading) {
             if (!isEditViewFading) {
                 editStickerVm.setVisibility(View.GONE);
                 stickerPresenter.refreshStickerVisibility(editStickerVm, true);
@@ -882,7 +882,7 @@ public class EditLayer extends FrameLayout {
 
             if (newStickerVm != null && trimParams != null) {
                 stickerTrimParams.put(newStickerVm, trimParams);
-                stickerPresenter.setStickerTimeRange(newStickerVm, trimParams.getChooseLeftTime(), trimParams.getChooseRightTime(), false);
+                stickerPresenter.updateRange(newStickerVm, trimParams.getChooseLeftTime(), trimParams.getChooseRightTime(), false);
 
                 if (renderEntity != null) {
                     for (StickerCompressEntity stickerCompressEntity : renderEntity.getStickerCompressEntityList()) {
@@ -1232,7 +1232,7 @@ public class EditLayer extends FrameLayout {
             TrimVideoParams params = stickerTrimParams.get(sticker);
 
             TrackReporter.getInstance()
-                    .reportStickerTrack(businessId, "video_edit_page",
+                    .reportSticker(businessId, "video_edit_page",
                             TrackUtils.getPageSource(jobId, editMediaParams.getRouteSubPageName()),
                             jobId,
                             params == null ? 0 : 1,
@@ -1262,11 +1262,11 @@ public class EditLayer extends FrameLayout {
                 videoEndTime = entity.getDuration();
             }
 
-            String fontColor = ColorParser.toColorString(textEditInfo.getFontColorId());
+            String fontColor = ColorParser.toHexString(textEditInfo.getFontColorId());
             Logger2.info(TAG, "Report font style: " + FontStyleManager.INSTANCE.getFontName(textEditInfo.getFontId()));
 
             TrackReporter.getInstance()
-                    .reportTextTrack(
+                    .reportTextSticker(
                             businessId,
                             "video_edit_page",
                             TrackUtils.getPageSource(jobId,
@@ -1509,7 +1509,7 @@ public class EditLayer extends FrameLayout {
      */
     public void setSourceView(SSZBusinessVideoPlayer sourceVideoPlayer) {
         this.sourceVideoPlayer = sourceVideoPlayer;
-        stickerPresenter.setPlayer(sourceVideoPlayer);
+        stickerPresenter.bindPlayer(sourceVideoPlayer);
     }
 
     /**
@@ -1774,7 +1774,7 @@ public class EditLayer extends FrameLayout {
             TextEditInfo textEditInfo = (TextEditInfo) vm;
             stickerCompressEntity.setText(textEditInfo.getText());
             stickerCompressEntity.setTextFont(textEditInfo.getTextSize());
-            stickerCompressEntity.setTextColor(ColorParser.toColorString(textEditInfo.getFontColorId()));
+            stickerCompressEntity.setTextColor(ColorParser.toHexString(textEditInfo.getFontColorId()));
             stickerCompressEntity.setFontType(FontStyleManager.INSTANCE.getFontName(textEditInfo.getFontId()));
             // Flags on the render entity record that at least one text, or one non-text, sticker
             // is present.

@@ -62,8 +62,34 @@ public class GalleryManager<T> extends MediaGalleryView<T> {
         }
     }
 
+    /** A child page of the album that picks through its parent's manager. */
+    public interface GalleryAware {
+        void setGalleryManager(GalleryManager<?> galleryManager);
+    }
+
+    /** What the user does on the page's bar of picked media (MediaTemplateBottomBar). */
+    public interface OnGalleryActionListener {
+        void onNextClick();
+
+        void onItemDelete(int index, SSZLocalMedia media);
+
+        void onEmptyItemClick(int position, SSZLocalMedia media);
+
+        void onItemPreview(int position, SSZLocalMedia media);
+    }
+
     private OnGalleryEventListener<T> eventListener;
-    private OnGalleryDataListener<T> dataListener;
+    private OnGalleryDataListener<?> dataListener;
+    private OnGalleryActionListener actionListener;
+
+    public void setOnGalleryActionListener(OnGalleryActionListener listener) {
+        actionListener = listener;
+    }
+
+    /** Null when the page listens to no bar actions (or after release). */
+    public OnGalleryActionListener getOnGalleryActionListener() {
+        return actionListener;
+    }
 
     public void setOnGalleryEventListener(final OnGalleryEventListener<T> listener) {
         eventListener = listener;
@@ -85,7 +111,7 @@ public class GalleryManager<T> extends MediaGalleryView<T> {
         });
     }
 
-    public void setOnGalleryDataListener(final OnGalleryDataListener<T> listener) {
+    public void setOnGalleryDataListener(final OnGalleryDataListener<?> listener) {
         dataListener = listener;
         setSelectionHandler(listener == null ? null : new SelectionHandler<T>() {
             @Override
@@ -194,5 +220,6 @@ public class GalleryManager<T> extends MediaGalleryView<T> {
         super.release();
         eventListener = null;
         dataListener = null;
+        actionListener = null;
     }
 }

@@ -33,29 +33,30 @@ import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.dalveren.sz.mediasdk.DimenRes;
 import com.dalveren.sz.mediasdk.DrawableRes2;
 import com.dalveren.sz.mediasdk.LayoutRes;
-import com.dalveren.sz.mediasdk.MediaSdkContextHolder;
+import com.dalveren.sz.mediasdk.MediaSDKSupportLibrary;
 import com.dalveren.sz.mediasdk.ViewIds;
 import com.dalveren.sz.mediasdk.SSZMediaJob;
 import com.dalveren.sz.mediasdk.SSZMediaManager;
 import com.dalveren.sz.mediasdk.data.SSZMediaGalleryBgInfo;
 import com.dalveren.sz.mediasdk.data.SSZTrimEntranceBean;
 import com.dalveren.sz.mediasdk.data.SSZTrimmerEntity;
-import com.dalveren.sz.mediasdk.event.MediaAlbumClickEvent;
-import com.dalveren.sz.mediasdk.export.ExportTask;
+import com.dalveren.sz.mediasdk.event.MediaSelectEvent;
 import com.dalveren.sz.mediasdk.magic.SSZMediaMagicEffectEntity;
 import com.dalveren.sz.mediasdk.media.SSZLocalMedia;
 import com.dalveren.sz.mediasdk.media.SSZLocalMediaFolder;
+import com.dalveren.sz.mediasdk.trim.data.TrimVideoParams;
 import com.dalveren.sz.mediasdk.media.loader.SSZLoadMediaInitializer;
-import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionHelper;
+import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionChecker;
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.album.AlbumChangeObserver;
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
 import com.dalveren.sz.mediasdk.ui.activity.album.SSZMediaAlbumSingleChoiceActivity;
 import com.dalveren.sz.mediasdk.ui.uti.LowResolutionHelper;
-import com.dalveren.sz.mediasdk.ui.uti.TrimmerNavigator;
+import com.dalveren.sz.mediasdk.ui.uti.VideoTrimLauncher;
 import com.dalveren.sz.mediasdk.ui.uti.VideoValidator;
+import com.dalveren.sz.mediasdk.ui.uti.compress.CompressTask;
 import com.dalveren.sz.mediasdk.ui.view.gallery.SSZMediaGallerySamllWidgetAdapter.ItemViewHolder;
-import com.dalveren.sz.mediasdk.ui.view.trimmer.TrimmerCallbackRegistry;
+import com.dalveren.sz.mediasdk.ui.view.trimmer.TrimManager;
 import com.dalveren.sz.mediasdk.util.JobIdUtils;
 import com.dalveren.sz.mediasdk.util.track.TrackReporter;
 import com.dalveren.sz.mediasdk.util.track.TrackUtils;
@@ -178,7 +179,7 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
             EventBus.getDefault().unregister(this);
         }
 
-        TrimmerCallbackRegistry.getInstance().unregister(3, trimmerCallback);
+        TrimManager.getInstance().removeCallback(3, trimmerCallback);
 
         if (albumHelper != null) {
             albumHelper.removeListener(albumListener);
@@ -192,7 +193,7 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
      */
     public void onMediaClicked(final SSZLocalMedia mediaInfo, final int position, final int trackFromSource, final String subPageName, final ItemViewHolder holder) {
         // A pick whose file is missing is ignored silently, with no callback.
-        if (mediaInfo == null || !mediaInfo.isFileExists()) {
+        if (mediaInfo == null || !mediaInfo.isVaild()) {
             return;
         }
         // Stores the strip position on the media so onTrimConfirm can later scroll back to it.
@@ -200,7 +201,7 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
 
         if (mediaType == typeVideo) {
             boolean isNeedExport = VideoValidator.needCompress(mediaInfo, false);
-            Context context = MediaSdkContextHolder.getInstance().getContext();
+            Context context = MediaSDKSupportLibrary.get().getApplicationContext();
             if (context == null) {
                 context = getContext();
             }
@@ -248,7 +249,7 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
                     bean.leftResId = DrawableRes2.trimmer_left_icon;
                     bean.position = position;
                     // getContext() must be an Activity here or the cast throws ClassCastException.
-                    TrimmerNavigator.startTrimmer((Activity) getContext(), bean);
+                    VideoTrimLauncher.launch((Activity) getContext(), bean);
                 }
 
                 @Override
@@ -262,10 +263,10 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
                 }
 
                 @Override
-                public void onFillQueues(@NonNull Queue<ExportTask> taskQueue, @NonNull Queue<String> pathQueue) {
+                public void onFillQueues(@NonNull Queue<CompressTask> taskQueue, @NonNull Queue<String> pathQueue) {
                     // Only when VideoValidator returns a task are the source path and the task
                     // queued, always as a pair.
-                    ExportTask info = VideoValidator.createExportTask(mediaInfo, false, handler);
+                    CompressTask info = VideoValidator.createExportTask(mediaInfo, false, handler);
 
                     if (info != null) {
                         boolean insertPath = pathQueue.offer(mediaInfo.getPath());
@@ -351,7 +352,7 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
                 if (cursor == null || cursor.getCount() <= 0) {
                     showEmptyState();
                 } else {
-                    adapter.setCursor(cursor);
+                    adapter.swapCursor(cursor);
                     showContentState();
                 }
             } else if (loadState == 0) {
@@ -364,7 +365,7 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
             // type as well.
             adapter.setMediaType(mediaType);
             // Key 3 matches the fromSource used for the trimmer bean and the album page.
-            TrimmerCallbackRegistry.getInstance().register(3, trimmerCallback);
+            TrimManager.getInstance().addCallback(3, trimmerCallback);
             // Checked first because EventBus throws when the same subscriber is registered twice.
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
@@ -399,7 +400,7 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
      * the widget is shown.
      */
     public final boolean hasPermission() {
-        return PermissionHelper.Companion.hasStoragePermission(getContext());
+        return PermissionChecker.Companion.hasStoragePermission(getContext());
     }
 
     /**
@@ -407,7 +408,7 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
      * calls onClear instead of picking.
      */
     @Override
-    public void onItemClick(SSZLocalMedia mediaInfo, int position, int trackFromSource, ItemViewHolder holder) {
+    public void onMediaClick(SSZLocalMedia mediaInfo, int position, int trackFromSource, ItemViewHolder holder) {
         // Clicking the selected item again clears the selection
         if (adapter.getSelectedPosition() == position) {
             adapter.setSelection(-1, "");
@@ -456,7 +457,7 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void onMediaAlbumClickEvent(MediaAlbumClickEvent event) {
+    public void onMediaAlbumClickEvent(MediaSelectEvent event) {
         if (event == null) {
             return;
         }
@@ -464,8 +465,8 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
         // page.
         if (event.fromSource == 3) {
             if (event.activity != null) {
-                onSelectChanged(event.media, event.selected, 10);
-                if (event.selected) {
+                onSelectChanged(event.media, event.isValid, 10);
+                if (event.isValid) {
                     // Uses 10 as the tracking source and a null holder, so no strip progress bar
                     // is shown.
                     onMediaClicked(event.media, event.position, 10, "SSZNewMediaFragment", null);
@@ -519,7 +520,7 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
         setVisibility(GONE);
         magicEntity = null;
 
-        TrimmerCallbackRegistry.getInstance().unregister(3, trimmerCallback);
+        TrimManager.getInstance().removeCallback(3, trimmerCallback);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -543,10 +544,19 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
      * Gets the trimmer's result for entries opened with source 3 and finishes the screens stacked
      * above this widget.
      */
-    public TrimmerCallbackRegistry.Callback trimmerCallback = new TrimmerCallbackRegistry.Callback() {
+    public TrimManager.TrimCallback trimmerCallback = new TrimManager.TrimCallback() {
 
-
+        /**
+         * VideoTrimLauncher answers with the trim of a video sent from here (key 3) at once.
+         */
         @Override
+        public boolean onTrimResult(FragmentActivity activity, TrimVideoParams finalParams, Object target) {
+            SSZTrimmerEntity entity = new SSZTrimmerEntity();
+            entity.setTrimVideoParams(finalParams);
+            entity.setFromSource(3);
+            return onTrimConfirm(activity, entity, target);
+        }
+
         public boolean onTrimConfirm(FragmentActivity activity, SSZTrimmerEntity entity, Object obj) {
 
             // Tracked before any check, so even a confirmation that is not handled here is
@@ -573,8 +583,8 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
                         callback.onMediaPicked(bgInfo);
                     }
 
-                    // Closes the trimmer first, then the album page if a video was picked there.
-                    activity.finish();
+                    // No trimmer page was opened (VideoTrimLauncher answers on this widget's own
+                    // page), so only the album page is closed, if a video was picked there.
 
                     // The referent may already be collected, so it is checked for null before
                     // finishing.
@@ -600,12 +610,11 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
             if(entity != null) {
                 // The trimmed length is end minus start, cast to int; for example 2500 and 9000
                 // report 6500.
-                TrackReporter.getInstance().reportTrimmerConfirm(JobIdUtils.getBusinessId(jobId), "trimmer_edit_page", TrackUtils.getSourcePage(jobId, ""),
+                TrackReporter.getInstance().reportTrimmerEditPageNextButtonClick(JobIdUtils.getBusinessId(jobId), "trimmer_edit_page", TrackUtils.getSourcePage(jobId, ""),
                     jobId, (int)(entity.getVideoEndTime() - entity.getVideoStartTime()), segmentNumber - 1);
             }
         }
 
-        @Override
         public void onTrimCancel(FragmentActivity activity) {
 
         }
@@ -751,9 +760,9 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
         cursorMap.put(type, cursor);
         if (cursor != null && cursor.getCount() > 0) {
                 showContentState();
-                adapter.setCursor(cursor);
+                adapter.swapCursor(cursor);
         } else {
-            adapter.clear();
+            adapter.swapCursor(null);
             showEmptyState();
         }
     }
@@ -773,6 +782,7 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
 
     public void setMinDuration(long minDuration) {
         this.minDuration = minDuration;
+        adapter.setMinDuration(minDuration);
     }
 
     public void setMaxDuration(long maxDuration) {

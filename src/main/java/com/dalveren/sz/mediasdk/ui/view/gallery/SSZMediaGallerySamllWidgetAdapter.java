@@ -52,6 +52,8 @@ public class SSZMediaGallerySamllWidgetAdapter extends BaseRecyclerAdapter<SSZLo
     public Cursor cursor;
     public long minDurationMs;
     public String selectedPath;
+    /** The widget's media type (0 all, 1 photos, 2 videos) the cursor was loaded for. */
+    public int mediaType;
 
     public SSZMediaGallerySamllWidgetAdapter(Context context) {
         super(context);
@@ -277,6 +279,10 @@ public class SSZMediaGallerySamllWidgetAdapter extends BaseRecyclerAdapter<SSZLo
 
     public void setSpanCount(int spanCount) {
         this.spanCount = spanCount;
+    }
+
+    public void setMediaType(int mediaType) {
+        this.mediaType = mediaType;
     }
 
     public void setMinDuration(long minDurationMs) {

@@ -33,4 +33,33 @@ public interface Component<T> {
     default boolean canEdit() {
         return false;
     }
+
+    /** Shows or hides the sticker's view. */
+    default void setVisible(boolean visible) {
+        View view = getView();
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The sticker being worked on shows its preview overlay. */
+    default void setActive(boolean active) {
+        if (!isPreviewSupported()) {
+            return;
+        }
+        if (active) {
+            showPreview(false);
+        } else {
+            hidePreview(false);
+        }
+    }
+
+    /** Takes the sticker's views off the screen. */
+    default void release() {
+        removeFromParent();
+        View view = getView();
+        if (view != null && view.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) view.getParent()).removeView(view);
+        }
+    }
 }

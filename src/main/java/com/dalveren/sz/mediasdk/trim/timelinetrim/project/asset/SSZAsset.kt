@@ -21,11 +21,11 @@ open class SSZAsset(
 
     fun getFixDuration(): Double = fixDuration
 
-    /** Seconds of the source kept after a trim; null while the asset is not trimmed. */
+    /** Seconds of the source kept from clipStart on; null keeps the rest of the source. */
     var trimmedDuration: Double? = null
 
     /** The duration the asset takes on the timeline; subclasses change it, e.g. for speed. */
-    open fun getDuration(): Double = trimmedDuration ?: fixDuration
+    open fun getDuration(): Double = trimmedDuration ?: (fixDuration - clipStart)
 
     fun markDirty() {
         isDirty = true

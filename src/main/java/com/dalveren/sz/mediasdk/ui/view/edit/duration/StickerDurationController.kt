@@ -48,8 +48,6 @@ class StickerDurationController(private val context: Context, private val callba
         }
     }
 
-    fun getContext(): Context = context
-
     /** The layout the stickers sit in, or null once the host is gone. */
     override fun getItemContainer(): ViewGroup? = callback.getItemContainer()
 
@@ -60,8 +58,6 @@ class StickerDurationController(private val context: Context, private val callba
     fun registerEditor(editor: GifComponentFactory) {
         gifEditor = editor
     }
-
-    fun getStickers(): List<StickerVm> = ArrayList(components.keys)
 
     /**
      * Builds the sticker's view and adds it to the item container; a sticker already added, a
@@ -99,13 +95,6 @@ class StickerDurationController(private val context: Context, private val callba
             stickerVm.hasInit = true
             callback.addSticker(stickerVm)
         }
-    }
-
-    fun removeSticker(stickerVm: StickerVm) {
-        val component = components.remove(stickerVm) ?: return
-        component.removeFromParent()
-        (component.view?.parent as? ViewGroup)?.removeView(component.view)
-        callback.onStickerRemoved(stickerVm)
     }
 
     /** Centre at the sticker's pivot, scaled and turned as the sticker is. */
@@ -182,7 +171,6 @@ class StickerDurationController(private val context: Context, private val callba
         fun onClickSticker(stickerVm: StickerVm)
         fun onStickerSelected(selected: Boolean, stickerVm: StickerVm)
         fun onStickerChanged(stickerVm: StickerVm, isUserStopChange: Boolean)
-        fun onStickerRemoved(stickerVm: StickerVm)
         fun requestStickerMask(stickerVm: StickerVm)
     }
 
@@ -195,7 +183,6 @@ class StickerDurationController(private val context: Context, private val callba
         override fun onClickSticker(stickerVm: StickerVm) { listenerRef.get()?.onClickSticker(stickerVm) }
         override fun onStickerSelected(selected: Boolean, stickerVm: StickerVm) { listenerRef.get()?.onStickerSelected(selected, stickerVm) }
         override fun onStickerChanged(stickerVm: StickerVm, isUserStopChange: Boolean) { listenerRef.get()?.onStickerChanged(stickerVm, isUserStopChange) }
-        override fun onStickerRemoved(stickerVm: StickerVm) { listenerRef.get()?.onStickerRemoved(stickerVm) }
         override fun requestStickerMask(stickerVm: StickerVm) { listenerRef.get()?.requestStickerMask(stickerVm) }
     }
 
@@ -221,7 +208,6 @@ class StickerDurationController(private val context: Context, private val callba
         override fun onClickSticker(stickerVm: StickerVm) = onMain { callback.onClickSticker(stickerVm) }
         override fun onStickerSelected(selected: Boolean, stickerVm: StickerVm) = onMain { callback.onStickerSelected(selected, stickerVm) }
         override fun onStickerChanged(stickerVm: StickerVm, isUserStopChange: Boolean) = onMain { callback.onStickerChanged(stickerVm, isUserStopChange) }
-        override fun onStickerRemoved(stickerVm: StickerVm) = onMain { callback.onStickerRemoved(stickerVm) }
         override fun requestStickerMask(stickerVm: StickerVm) = onMain { callback.requestStickerMask(stickerVm) }
     }
 }

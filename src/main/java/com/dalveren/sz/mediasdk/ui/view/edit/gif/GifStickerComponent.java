@@ -65,7 +65,7 @@ public class GifStickerComponent extends StickerComponent<GifStickerVm> {
     public View createView() {
         // The container is passed only so the inflated view gets matching layout params; the view
         // is not attached here, so the caller adds the returned view.
-        View view = LayoutInflater.from(getContext()).inflate(LayoutRes.GifStickerLayout, getContainer2(), false);
+        View view = LayoutInflater.from(getContext()).inflate(LayoutRes.GifStickerLayout, getContainer(), false);
         gifView = view.findViewById(ViewIds.GifView);
         return view;
     }

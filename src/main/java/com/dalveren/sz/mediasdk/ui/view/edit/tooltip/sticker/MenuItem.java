@@ -18,6 +18,11 @@ public class MenuItem {
         return id;
     }
 
+    /** The action: 0 sets the sticker's duration, 1 edits a text sticker. */
+    public int getType() {
+        return id;
+    }
+
     public String getTitle() {
         return title;
     }
