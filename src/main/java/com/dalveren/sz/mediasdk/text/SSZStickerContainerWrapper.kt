@@ -339,7 +339,7 @@ class SSZStickerContainerWrapper constructor(
      */
     fun applyEffectEntity(effectTextEntity: EffectTextEntity) {
         editStickerVm ?: return
-        val editText = textEditView?.editText
+        val editText = textEditView?.effectEditText
         if (editText != null && editStickerVm is TextEditInfo) {
             val tmpTextEditInfo = editStickerVm as TextEditInfo
             if (tmpTextEditInfo.effectTextEntity?.id == effectTextEntity.id) {

@@ -46,6 +46,7 @@ import com.dalveren.sz.mediasdk.util.SafeClickListener;
 import com.dalveren.sz.mediasdk.util.track.MediaTrackReporter;
 import com.dalveren.sz.mediasdk.util.track.TrackerFactory2;
 import com.dalveren.sz.mediasdk.widget.KeyboardLayout;
+import com.dalveren.sz.mediasdk.effecttext.widget.EffectTextEditText;
 import com.dalveren.sz.mediasdk.widget.highlight.HighlightEditTextView;
 import com.dalveren.sz.mediasdk.widget.highlight.TextLengthFilter;
 
@@ -747,6 +748,104 @@ public class TextEditView extends RelativeLayout {
      * Callbacks to the host screen. A preview is sent when the exit animation starts and a finish
      * once editing ends. isNew is true when the editor opened without text.
      */
+    /** The sticker wrapper's callback; it hears the edit through the TextEditViewCallback it is wrapped in. */
+    public TextEditCallback textEditCallback;
+    public boolean hidePickColor;
+
+    public TextEditCallback getTextEditViewCallback() {
+        return textEditCallback;
+    }
+
+    /** bChange tells whether the text differs from the one the editor was opened with. */
+    public void setTextEditViewCallback(TextEditCallback textEditCallback) {
+        this.textEditCallback = textEditCallback;
+        if (textEditCallback == null) {
+            callback = null;
+            return;
+        }
+        callback = new TextEditViewCallback() {
+            @Override
+            public void onTextExitAnimationStart(TextEditInfo info, boolean confirm, boolean needScroll, boolean isDeleteText) {
+                textEditCallback.onEditStarted(info, !confirm, needScroll, textChanged(info));
+            }
+
+            @Override
+            public void onEditDone(TextEditInfo info, boolean confirm, boolean needScroll, boolean isTrim) {
+                textEditCallback.onEditFinished(info, !confirm, needScroll, textChanged(info));
+            }
+
+            @Override
+            public String getKey() {
+                return textEditCallback.getKey();
+            }
+        };
+    }
+
+    private boolean textChanged(TextEditInfo info) {
+        return textEditInfo == null || info == null || !TextUtils.equals(info.getText(), textEditInfo.getText());
+    }
+
+    /** The editor's text view when the layout gives the effect text one, else null. */
+    public EffectTextEditText getEffectEditText() {
+        return editText instanceof EffectTextEditText ? (EffectTextEditText) editText : null;
+    }
+
+    public boolean getHidePickColor() {
+        return hidePickColor;
+    }
+
+    public void setHidePickColor(boolean hidePickColor) {
+        this.hidePickColor = hidePickColor;
+        if (colorPickerContainer != null) {
+            colorPickerContainer.setVisibility(hidePickColor ? GONE : VISIBLE);
+        }
+    }
+
+    /** The area the edited text may take: its container size and the effect text's max region. */
+    public void setEditAreaSize(int width, int height) {
+        setContainerSize(width, height);
+        EffectTextEditText effectEditText = getEffectEditText();
+        if (effectEditText != null) {
+            effectEditText.setMaxAvailableRegion(width, height);
+        }
+    }
+
+    public void updateTopMargin(int topMargin) {
+        MarginLayoutParams lp = (MarginLayoutParams) keyboardLayout.getLayoutParams();
+        lp.topMargin = topMargin;
+        keyboardLayout.setLayoutParams(lp);
+    }
+
+    /** Height of the color picker and the done button, which standard effect text does not leave room for. */
+    public int getPickerAndDoneHeight() {
+        return colorPickerContainer.getHeight() + doneButton.getHeight();
+    }
+
+    /** Sets the edit text container to the height the effect text may now use. */
+    public void adjustEditHeight(int height) {
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) editTextContainer.getLayoutParams();
+        lp.height = height;
+        editTextContainer.setLayoutParams(lp);
+    }
+
+    /** Leaves the editor as a tap outside does, then tells the wrapper's callback. */
+    public void dismiss() {
+        exit();
+        if (textEditCallback != null) {
+            textEditCallback.onEditDismissed();
+        }
+    }
+
+    public interface TextEditCallback extends CallbackListener {
+        void onEditStarted(TextEditInfo textEditInfo, boolean cancel, boolean isCreate, boolean bChange);
+
+        void onEditFinished(TextEditInfo textEditInfo, boolean cancel, boolean isCreate, boolean bChange);
+
+        void onEditDismissed();
+
+        void onEditVisibilityChanged(boolean visibile);
+    }
+
     public interface TextEditViewCallback extends CallbackListener {
         default void onColorChange(int pageIndex) {
         }

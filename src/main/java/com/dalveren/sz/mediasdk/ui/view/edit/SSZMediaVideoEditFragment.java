@@ -78,19 +78,18 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
 
     @Override
     public void initContent() {
-        super.initContent();
         // initPlayer returns without creating a player when the view, context or entity is
         // missing, so videoPlayer may still be null when the effects are applied.
         initPlayer();
-        EffectUtils.applyEffects(videoPlayer, editParams.getEntity());
+        EffectUtils.applyEntitySettings(videoPlayer, editParams.getBottomBarEntity());
     }
 
     @Override
     public void initLayout(FrameLayout container) {
         super.initLayout(container);
 
-        int width = editParams.getDisplayWidth();
-        int height = editParams.getDisplayHeight();
+        int width = editParams.getUiWidth();
+        int height = editParams.getUiHeight();
 
         FrameLayout.LayoutParams params;
         // The sizing rule matches the picture fragment, but here a fixed box is centred
@@ -123,7 +122,7 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
             return;
         }
 
-        EffectUtils.applyEffects(videoPlayer, entity);
+        EffectUtils.applyEntitySettings(videoPlayer, entity);
 
         if (videoPlayer != null) {
             videoPlayer.setPosition(editParams.getStartPosition());
@@ -151,7 +150,7 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
 
     @Override
     public void onVideoVolumeChanged(float volume) {
-        videoPlayer.setPlayerProperty("TRACK_VIDEO", volume);
+        videoPlayer.setFloatOption("TRACK_VIDEO", volume);
     }
 
     @Override
@@ -255,17 +254,17 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
 
     @Override
     public void onBgmVolumeChanged(float volume) {
-        videoPlayer.setPlayerProperty("TRACK_BGM", volume);
+        videoPlayer.setFloatOption("TRACK_BGM", volume);
     }
 
     @Override
     public void setVideoTrackVolume(float volume) {
-        videoPlayer.setPlayerProperty("TRACK_VIDEO", volume);
+        videoPlayer.setFloatOption("TRACK_VIDEO", volume);
     }
 
     @Override
     public void setBgmTrackVolume(float volume) {
-        videoPlayer.setPlayerProperty("TRACK_BGM", volume);
+        videoPlayer.setFloatOption("TRACK_BGM", volume);
     }
 
     @Nullable
@@ -277,7 +276,7 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
     public final float getCurrentVolume() {
         // Returns the music volume at the player's current position, which MusicVolumeUtils
         // computes from the entity. The result is 0 when there is no entity or no player yet.
-        MediaEditBottomBarEntity entity = editParams.getEntity();
+        MediaEditBottomBarEntity entity = editParams.getBottomBarEntity();
         float currentVolume = 0.0f;
         if (entity != null && videoPlayer != null) {
             currentVolume = MusicVolumeUtils.getVolumeAt(entity, videoPlayer.getCurrentPosition());
@@ -312,7 +311,7 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
         videoPlayer = new SSZBusinessVideoPlayer(SSZMediaVideoEditFragment.this, editParams.getPlayerConfig());
         videoPlayer.bindLifecycle(getLifecycle());
         videoPlayer.setContainer((FrameLayout) ratioView.findViewById(ViewIds.videoContainer));
-        videoPlayer.applyMediaItem(EffectUtils.buildMediaItem(getCurrentEntity()));
+        videoPlayer.applyMediaItem(EffectUtils.toMediaItem(getCurrentEntity()));
         videoPlayer.setMuted(false);
         videoPlayer.setPosition(editParams.getStartPosition());
         videoPlayer.setDimensions(0, 0);
@@ -381,7 +380,7 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
 
                 refreshEditLayerTime();
 
-                if (IntentUtils.isPlaybackEnd(currentTime, videoPlayer) || currentTime >= editParams.getEndPosition()) {
+                if (IntentUtils.isPlayEnd(currentTime, videoPlayer) || currentTime >= editParams.getEndPosition()) {
                     restartPlayback();
                 }
             }
@@ -421,7 +420,7 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
     }
 
     private void applyEditEntity() {
-        MediaEditBottomBarEntity entity = editParams.getEntity();
+        MediaEditBottomBarEntity entity = editParams.getBottomBarEntity();
         editLayer.stopGifAnimations(entity, true);
     }
 
@@ -449,7 +448,7 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
         if (videoPlayer != null) {
             MediaEditBottomBarEntity entity = getCurrentEntity();
             float currentVolume = entity != null ? entity.getVolume() : 1.0f;
-            videoPlayer.setPlayerProperty("TRACK_VIDEO", message.muted ? 0 : currentVolume);
+            videoPlayer.setFloatOption("TRACK_VIDEO", message.muted ? 0 : currentVolume);
         }
     }
 
