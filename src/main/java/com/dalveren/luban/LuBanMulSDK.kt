@@ -2,7 +2,8 @@
  * Entry point of the LuBan monitoring SDK for the host application. The host builds a Config
  * and hands it over in attachBaseContext; startMainMonitor loads the cached monitor configs on
  * the main thread, and onApplicationCreate parses the current CCMS config and toggles, tells the
- * host's AppInfoProvider and then installs the modules that SpearCollector deployed at attach. Both steps tell the launch monitor (Launch2ModuleApi) where the
+ * host's AppInfoProvider and then installs the modules that SpearCollector deployed at attach (where the
+ * test module, if deployed, is set up). Both steps tell the launch monitor (Launch2ModuleApi) where the
  * application's attach and onCreate start and end. activity(), launch() and network() give the
  * API facades.
  */
@@ -17,10 +18,12 @@ import androidx.annotation.Keep
 import com.dalveren.luban.api.ActivityApi
 import com.dalveren.luban.api.LaunchApi
 import com.dalveren.luban.api.NetworkApi
+import com.dalveren.luban.api.test.TestModuleApi
 import com.dalveren.luban.base.logger.LLog
 import com.dalveren.luban.ccms.CcmsApmConfigManager
 import com.dalveren.luban.ccms.CcmsDataClass
 import com.dalveren.luban.common.spear.SpearCollector
+import com.dalveren.luban.common.spear.SpearRegistry
 import com.dalveren.luban.common.utils.context.AppContextHolder
 import com.dalveren.luban.common.utils.launch.LaunchTimeProvider
 import com.dalveren.luban.common.utils.page.ActivityStack
@@ -105,6 +108,8 @@ object LuBanMulSDK {
         LuBanSDK.sDebug = config.debug
         LuBanSDK.config = config
         SpearCollector.deploy()
+        // The test module, where deployed, sets itself up (its commands answer in debug or test mode only).
+        (SpearRegistry.factories()[TestModuleApi::class.java]?.invoke() as? TestModuleApi)?.init()
         LLog.i(TAG, "attached, appId=${config.appId}")
         // The launch monitor learns of the attach: process start (uptime; the Application class
         // load before Android N), the attach start, and the Application class load.

@@ -153,4 +153,13 @@ public class SSZBusinessVideoPlayer
     boolean isAdd = config.updateTextInfoState(textInfo);
     playerHandle.sendMessage(this, 105, isAdd ? 1 : 0, textInfo);
   }
+
+  /**
+   * A pager page's player following whether its page is the one shown: it is set up and resumed
+   * when the page becomes active and paused when it leaves, as for the page's visibility.
+   */
+  public void setActive(boolean active) {
+    visibleToUser = active;
+    onVisibilityChanged(active);
+  }
 }

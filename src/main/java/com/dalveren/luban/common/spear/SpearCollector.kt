@@ -24,6 +24,7 @@ import com.dalveren.luban.api.pageloading.PageLoadingModuleApi
 import com.dalveren.luban.api.rncrash2.RnCrash2ModuleApi
 import com.dalveren.luban.api.rnlag.RNLagModuleApi
 import com.dalveren.luban.api.storage.StorageModuleApi
+import com.dalveren.luban.api.test.TestModuleApi
 import com.dalveren.luban.api.ui.UIModuleApi
 import com.dalveren.luban.module.NetworkModule
 import com.dalveren.luban.module.anr.business.AnrModule
@@ -47,6 +48,8 @@ import com.dalveren.luban.module.storage.business.StorageModule
 import com.dalveren.luban.module.ui.business.UIModule
 
 object SpearCollector {
+
+    private const val TEST_MODULE = "com.dalveren.demoluban.portal.TestModule"
 
     private fun <T : Any> deploy(api: Class<T>, create: () -> T) {
         val instance by lazy(create)
@@ -76,5 +79,9 @@ object SpearCollector {
         deploy(IOModuleApi::class.java) { IOModule() }
         deploy(LooperModuleApi::class.java) { LooperModule() }
         deploy(AnrModuleApi::class.java) { AnrModule() }
+        // The debug portal's test module lies outside the SDK: it is deployed by reflection when present.
+        runCatching { Class.forName(TEST_MODULE).asSubclass(TestModuleApi::class.java) }.getOrNull()?.let {
+            deploy(TestModuleApi::class.java) { it.getDeclaredConstructor().newInstance() }
+        }
     }
 }

@@ -32,8 +32,8 @@ import com.dalveren.sz.mediasdk.template.transform.ActionTransform;
 import com.dalveren.sz.mediasdk.template.transform.BaseTransform;
 import com.dalveren.sz.mediasdk.template.transform.TransformRegistry;
 import com.dalveren.sz.mediasdk.template.util.TemplateCacheUtils;
-import com.dalveren.sz.mediasdk.util.IoUtils;
-import com.dalveren.sz.mediasdk.util.TextFileUtils;
+import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils;
+import com.dalveren.sz.mediasdk.mediautils.utils.IoUtils;
 import com.dalveren.videorecorder.videoengine.ShaderParamAnimator;
 import com.dalveren.videorecorder.videoengine.render.RenderRange;
 import com.dalveren.videorecorder.videoengine.render.ShaderRender;
@@ -376,7 +376,7 @@ public class TemplateProcessor {
     String fshaderRes = action.getfShader();
     if (!TextUtils.isEmpty(fshaderRes)) {
       // The shader file path is relative to the template zip directory.
-      String fsh = TextFileUtils.readText(context, templateData.getZipFilePath() + File.separator + fshaderRes);
+      String fsh = FileUtils.readFileToString(templateData.getZipFilePath() + File.separator + fshaderRes);
       // Both fragment shaders here are written for an external OES texture and are rewritten for
       // sampler2D when the file is an image.
       if (!file.isVideo())
@@ -726,7 +726,7 @@ public class TemplateProcessor {
                 // Actions without a shader file, or whose file reads as empty text, add no render
                 // to the transition.
                 if (!TextUtils.isEmpty(texRes)) {
-                  color = TextFileUtils.readText(context, templateData.getZipFilePath() + File.separator + texRes);
+                  color = FileUtils.readFileToString(templateData.getZipFilePath() + File.separator + texRes);
                 }
 
                 if (!TextUtils.isEmpty(color)) {
@@ -801,7 +801,7 @@ public class TemplateProcessor {
       while ((line = br.readLine()) != null) {
         sb.append(line);
       }
-      ConfigEntity temp = JsonHelper.GSON.fromJson(sb.toString(), ConfigEntity.class);
+      ConfigEntity temp = JsonHelper.gson.fromJson(sb.toString(), ConfigEntity.class);
       this.configEntity = temp;
     } catch (Exception e) {
       // an unreadable config leaves the current config untouched

@@ -4,6 +4,9 @@
 package com.dalveren.sz.mediasdk.util;
 
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.dalveren.sz.mediasdk.mediautils.base.AppContext;
@@ -50,6 +53,31 @@ public final class IntentUtils {
      */
     public static boolean hasMedia(String playerId) {
         return playerId != null && !PlayerManager.isReady(playerId);
+    }
+
+    /**
+     * True when the media the player with this id has loaded has a sound track of its own; false
+     * for no id, before the player has its media, or when the file cannot be read.
+     */
+    public static boolean hasAudioTrack(String playerId) {
+        Bundle info = PlayerManager.getInfo(playerId);
+        String path = info == null ? null : info.getString("media_path");
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        }
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            return "yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO));
+        } catch (RuntimeException e) {
+            return false;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+                // nothing more to free
+            }
+        }
     }
 
     /** On low memory: drops the images the pages keep in memory (they are loaded again when shown). */

@@ -5,6 +5,7 @@
 package com.dalveren.sz.player.singlton;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -49,5 +50,11 @@ public final class PlayerManager {
     public static synchronized boolean isReady(String id) {
         PlayerHandle handle = HANDLES.get(id);
         return handle != null && handle.isReady();
+    }
+
+    /** The state of the handle with this id (PlayerHandle.getInfo), or null when there is none. */
+    public static synchronized Bundle getInfo(String id) {
+        PlayerHandle handle = id == null ? null : HANDLES.get(id);
+        return handle == null ? null : handle.getInfo();
     }
 }

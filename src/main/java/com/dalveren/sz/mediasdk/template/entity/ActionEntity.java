@@ -48,4 +48,36 @@ public class ActionEntity {
     public List<AnimationEntity> getAnimationList() {
         return animationList;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setBegin(long begin) {
+        this.begin = begin;
+    }
+
+    public void setEnd(long end) {
+        this.end = end;
+    }
+
+    public void setFillRule(String fillRule) {
+        this.fillRule = fillRule;
+    }
+
+    public void setTransformType(String transformType) {
+        this.transformType = transformType;
+    }
+
+    public void setfShader(String fShader) {
+        this.fShader = fShader;
+    }
+
+    public void setAttenment(String attenment) {
+        this.attenment = attenment;
+    }
+
+    public void setAnimationList(List<AnimationEntity> animationList) {
+        this.animationList = animationList;
+    }
 }

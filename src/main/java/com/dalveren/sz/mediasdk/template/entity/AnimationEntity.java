@@ -50,4 +50,40 @@ public class AnimationEntity {
     private static float lerp(float from, float to, float t) {
         return from + (to - from) * t;
     }
+
+    public void setBegin(long begin) {
+        this.begin = begin;
+    }
+
+    public void setEnd(long end) {
+        this.end = end;
+    }
+
+    public void setTransformType(String transformType) {
+        this.transformType = transformType;
+    }
+
+    public void setBeginParamEntity(ParamEntity beginParamEntity) {
+        this.beginParamEntity = beginParamEntity;
+    }
+
+    public void setEndParamEntity(ParamEntity endParamEntity) {
+        this.endParamEntity = endParamEntity;
+    }
+
+    public float getPercentP5(float t) {
+        return lerp(beginParamEntity.getParam5(), endParamEntity.getParam5(), t);
+    }
+
+    public float getPercentP6(float t) {
+        return lerp(beginParamEntity.getParam6(), endParamEntity.getParam6(), t);
+    }
+
+    public float getPercentP7(float t) {
+        return lerp(beginParamEntity.getParam7(), endParamEntity.getParam7(), t);
+    }
+
+    public float getPercentP8(float t) {
+        return lerp(beginParamEntity.getParam8(), endParamEntity.getParam8(), t);
+    }
 }

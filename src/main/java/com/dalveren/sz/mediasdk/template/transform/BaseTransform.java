@@ -1,6 +1,7 @@
 package com.dalveren.sz.mediasdk.template.transform;
 
 import com.dalveren.sz.math.SSZMatrix4;
+import com.dalveren.sz.math.SSZVector4;
 import com.dalveren.sz.math.Transform2D;
 import com.dalveren.sz.mediasdk.template.entity.AnimationEntity;
 
@@ -22,5 +23,14 @@ public abstract class BaseTransform {
     public float computeProgress(long begin, long end, long pts) {
         float ratio = (pts - begin) * 1.f / (end - begin);
         return ratio;
+    }
+
+    /**
+     * The form the template's vec4 shader parameters use: the transform fills the value's
+     * Transform2D part, and the same value is returned.
+     */
+    public SSZVector4 applyTransform(SSZVector4 value, SSZMatrix4 matrix, AnimationEntity animationEntity, long begin, long end, long pts) {
+        applyTransform((Transform2D) value, matrix, animationEntity, begin, end, pts);
+        return value;
     }
 }

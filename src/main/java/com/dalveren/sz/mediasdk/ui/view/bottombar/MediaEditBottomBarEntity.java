@@ -38,6 +38,9 @@ public class MediaEditBottomBarEntity implements Serializable {
     private int videoWidth;
     private int videoHeight;
     private int rotation;
+    /** {width, height} the edit player renders the video at, as it last reported; 0 before. */
+    private int renderWidth;
+    private int renderHeight;
     private float volume = -1f;
     private boolean keepVideoSound = true;
     private boolean mute;
@@ -102,6 +105,8 @@ public class MediaEditBottomBarEntity implements Serializable {
     public void setVideoHeight(int videoHeight) { this.videoHeight = videoHeight; }
     public int getRotation() { return rotation; }
     public void setRotation(int rotation) { this.rotation = rotation; }
+    public void setRenderSize(int width, int height) { this.renderWidth = width; this.renderHeight = height; }
+    public int[] getRenderSize() { return new int[] {renderWidth, renderHeight}; }
     public float getVolume() { return volume; }
     public void setVolume(float volume) { this.volume = volume; }
     public boolean isKeepVideoSound() { return keepVideoSound; }

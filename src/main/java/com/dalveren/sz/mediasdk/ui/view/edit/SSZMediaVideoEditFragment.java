@@ -26,6 +26,7 @@ import com.dalveren.sz.mediasdk.ViewIds;
 import com.dalveren.sz.mediasdk.bgm.audioplayer.AudioCommand;
 import com.dalveren.sz.mediasdk.bgm.audioplayer.AudioProcessorFactory;
 import com.dalveren.sz.mediasdk.editpage.EditPageComposeStore;
+import com.dalveren.sz.mediasdk.editpage.utils.EditPageMediaUtils;
 import com.dalveren.sz.mediasdk.event.MusicDownloadedEvent;
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
 import com.dalveren.sz.mediasdk.mediautils.utils.media.MediaDurationUtils;
@@ -317,7 +318,7 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
         videoPlayer.setDimensions(0, 0);
 
         // The cover is frozen and shows the entity's stored cover file. The trim component reads
-        // snapshots from the player's own frames and reports new covers back through
+        // snapshots from a source built for the same entity and reports new covers back through
         // updateCoverPath.
         ComponentController controller = new ComponentController(context);
         coverComponent = new VideoCoverComponent(context);
@@ -326,6 +327,7 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
         controller.addComponent(coverComponent);
         trimView = new SnapshotComponent("SSZMediaVideoEditFragment");
         controller.addComponent(trimView);
+        trimView.setMediaList(EditPageMediaUtils.DataSourceUtils.getMediaList(entity));
 
         trimView.setStartPosition(editParams.getStartPosition());
         trimView.setOnCoverUpdateListener((id, time, file) -> SSZMediaVideoEditFragment.this.updateCoverPath(id, time, file));
@@ -395,7 +397,7 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
                     videoWidth = (rotation == 90 || rotation == 270) ? height : width;
                     videoHeight = (rotation == 90 || rotation == 270) ? width : height;
                     Logger2.debug("media_sdk", "onVideoSizeChanged videoWidth = " + videoWidth + " videoHeight = " + videoHeight + " rotation = " + rotation);
-                    editLayer.adaptVideoSize(videoWidth, videoHeight, editParams.getAdaptRegion());
+                    editLayer.adjustLayout(videoWidth, videoHeight, editParams.getAdaptRegion());
                 }
             }
         });

@@ -29,6 +29,8 @@ public class MediaEditViewModel extends ViewModel {
     public AdaptRegion adaptRegion;
     public EditMediaParams editMediaParams;
     public MediaEditBottomBarEntity bottomBarEntity;
+    /** Tag of the shared player the media plays on (KEY_PLAYER_TAG); null gives it a player of its own. */
+    public String playerTag;
     public MutableLiveData<SSZMediaMagicEffectEntity> magicEffectLiveData = new MutableLiveData<>();
     public MutableLiveData<SSZTrimmerEntity> trimmerLiveData = new MutableLiveData<>();
 
@@ -49,6 +51,7 @@ public class MediaEditViewModel extends ViewModel {
         adaptRegion = (AdaptRegion) data.getSerializable("key_adapt_region");
         editMediaParams = (EditMediaParams) data.getSerializable("key_edit_media_params");
         position = data.getInt("KEY_POSITION", 0);
+        playerTag = data.getString("KEY_PLAYER_TAG");
     }
 
     public final void reset() {
@@ -58,6 +61,7 @@ public class MediaEditViewModel extends ViewModel {
         position = 0;
         editMediaParams = null;
         adaptRegion = null;
+        playerTag = null;
     }
 
     /**
@@ -131,6 +135,11 @@ public class MediaEditViewModel extends ViewModel {
 
     public AdaptRegion getAdaptRegion() {
         return adaptRegion;
+    }
+
+    /** The player tag the media's player is made with. */
+    public String getPlayerConfig() {
+        return playerTag;
     }
 
     public EditMediaParams getEditMediaParams() {
