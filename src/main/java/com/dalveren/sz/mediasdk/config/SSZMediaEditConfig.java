@@ -11,7 +11,7 @@ import java.io.Serializable;
 @Keep
 public class SSZMediaEditConfig implements Serializable {
     private int[] menuArrays;
-    private String postButtonTxt;
+    private String postButtonTxt = "";
     private SSZMediaTranscodeConfig transcodeConfig = new SSZMediaTranscodeConfig();
 
     public int[] getMenuArrays() {

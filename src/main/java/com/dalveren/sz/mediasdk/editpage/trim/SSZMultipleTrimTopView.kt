@@ -96,10 +96,10 @@ class SSZMultipleTrimTopView(context: Context, attributeSet: AttributeSet) :
             this,
             true
         )
-        nextButton = view.findViewById(ViewIds.nextButton)
-        closeButton = view.findViewById(ViewIds.closeButton)
-        doneButton = view.findViewById(ViewIds.doneButton)
-        titleText = view.findViewById(ViewIds.titleText)
+        nextButton = view.findViewById(ViewIds.textView)
+        closeButton = view.findViewById(ViewIds.imageFirst)
+        doneButton = view.findViewById(ViewIds.trimTopImageSecond)
+        titleText = view.findViewById(ViewIds.trimTopRobotoText)
         nextButton?.apply {
             text = ResourceUtils.getString(StringRes.nextButtonText)
         }

@@ -101,8 +101,8 @@ class SSZEffectPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalCo
         val chooseLeftTime = adapter.getChooseLeftTime()
         val chooseRightTime = adapter.getChooseRightTime()
         mTrimVideoParams = TrimVideoParams().apply {
-            width = adapter.getVideoWidth(jobId)
-            height = adapter.getVideoHeight(jobId)
+            width = adapter.getVideoWidth(this@SSZEffectPageViewModel.jobId)
+            height = adapter.getVideoHeight(this@SSZEffectPageViewModel.jobId)
             this.chooseLeftTime = chooseLeftTime
             this.chooseRightTime = chooseRightTime
         }

@@ -4,6 +4,6 @@
  */
 package com.dalveren.sz.mediasdk.trim.timelinetrim.reflection
 
-@Target(AnnotationTarget.FIELD, AnnotationTarget.PROPERTY)
+@Target(AnnotationTarget.FIELD)
 @Retention(AnnotationRetention.RUNTIME)
 annotation class SSZInject

@@ -1,0 +1,59 @@
+package com.dalveren.sz.mediasdk.template;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dalveren.sz.library.mediabridge.bridge.MediaSelectBridge;
+import com.dalveren.sz.library.mediabridge.bridge.entity.MediaSelectRequest;
+import com.dalveren.sz.mediasdk.ViewIds;
+import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
+import com.dalveren.sz.mediasdk.ui.activity.SSZMediaActivity;
+import com.dalveren.sz.mediasdk.ui.fragment.SSZMediaTakeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** A template tab of the media job, as the template page's tab adapter makes it, shows the network error when the app gives no template provider. */
+@RunWith(RobolectricTestRunner.class)
+public class SSZGridTemplatesFragmentTest {
+
+    @Test
+    public void templateTabWithoutProviderShowsTheLoadFailure() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new MediaSelectBridge(host).handleRequest(new MediaSelectRequest(0, "shop", 0, 3, 3, 60, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        SSZMediaActivity page = Robolectric.buildActivity(SSZMediaActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        SSZMediaGlobalConfig config = ((SSZMediaTakeFragment) page.cameraPage).globalConfig;
+
+        // As the template category page does: bind the shared view model to the job, then let its
+        // tab adapter make the tab's grid page.
+        new ViewModelProvider(page).get(SSZTemplateViewModel.class).bindMediaJob(config.getJobId());
+        SSZMediaTemplateCategory tab = new SSZMediaTemplateCategory();
+        tab.setTabId("1");
+        tab.setTabName("Hot");
+        ArrayList<SSZMediaTemplateCategory> tabs = new ArrayList<>();
+        tabs.add(tab);
+        Fragment grid = new GridTemplatesTabAdapter(page.getSupportFragmentManager(), tabs, config).getItem(0);
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+
+        View error = grid.requireView().findViewById(ViewIds.network_error);
+        for (int i = 0; i < 200 && error.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle(); // the load runs on the IO dispatcher
+            Thread.sleep(25);
+        }
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(View.GONE, grid.requireView().findViewById(ViewIds.recycler_view).getVisibility());
+    }
+}
