@@ -44,10 +44,6 @@ public class ViewAction {
         return startTime;
     }
 
-    public long getEndTime() {
-        return endTime;
-    }
-
     public long getDuration() {
         return endTime - startTime;
     }

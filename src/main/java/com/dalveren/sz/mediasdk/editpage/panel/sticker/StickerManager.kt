@@ -106,6 +106,9 @@ open class StickerManager(private val context: Context, private val listener: Li
         stickerVm.component = component
         (view.parent as? ViewGroup)?.removeView(view)
         host.addStickerView(view)
+        // A component reads its view's layout params when bound, so it is bound once added.
+        @Suppress("UNCHECKED_CAST")
+        (component as StickerComponent<StickerVm>).bind(stickerVm)
         view.visibility = stickerVm.defaultVisibile
         view.setOnTouchListener(StickerTouchListener(stickerVm))
         view.post {
@@ -121,19 +124,16 @@ open class StickerManager(private val context: Context, private val listener: Li
         if (stickerVm is TextEditInfo) {
             val component = textController?.createComponent(host, stickerVm) ?: return null
             component.initView(stickerVm)
-            component.bind(stickerVm)
             return component
         }
         if (stickerVm is GifStickerVm) {
             val component = gifPlugin?.createComponent(host, stickerVm) ?: return null
             component.initView(stickerVm)
-            component.bind(stickerVm)
             return component
         }
         if (stickerVm is ImageStickerVm) {
             val component = ImageStickerComponentV2(host)
             component.initView(stickerVm)
-            component.bind(stickerVm)
             return component
         }
         return null

@@ -1,0 +1,97 @@
+package com.dalveren.sz.mediasdk.editpage.panel.sticker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalveren.sz.mediasdk.SSZMediaManager;
+import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
+import com.dalveren.sz.mediasdk.editpage.SSZMultipleEditActivity;
+import com.dalveren.sz.mediasdk.media.SSZLocalMedia;
+import com.dalveren.sz.mediasdk.sticker.framwork.stickerpicker.StickerPickDialog;
+import com.dalveren.sz.mediasdk.ui.activity.textsticker.TextEditView;
+import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaPickBottomMenuView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The edit page's sticker and text menu items: the sticker picker opens, a typed text becomes a text sticker. */
+@RunWith(RobolectricTestRunner.class)
+public class StickerPanelViewTest {
+
+    @Test
+    public void stickerItemOpensThePicker() throws Exception {
+        SSZMultipleEditActivity page = openEditPage(5);
+
+        find(page.getWindow().getDecorView(), MediaPickBottomMenuView.class).performClick();
+        idle();
+
+        StickerPickDialog picker = (StickerPickDialog) page.getSupportFragmentManager()
+                .findFragmentByTag("StickerEditorDialogFragment");
+        assertNotNull(picker);
+        assertEquals(View.VISIBLE, find(page.getWindow().getDecorView(), StickerPanelView.class).getVisibility());
+    }
+
+    @Test
+    public void textItemAddsTheTypedText() throws Exception {
+        SSZMultipleEditActivity page = openEditPage(6);
+
+        find(page.getWindow().getDecorView(), MediaPickBottomMenuView.class).performClick();
+        idle();
+        TextEditView editor = find(page.getWindow().getDecorView(), TextEditView.class);
+        assertEquals(View.VISIBLE, editor.getVisibility());
+        ((android.widget.EditText) editor.findViewById(com.dalveren.sz.mediasdk.MediaSdkIds.editText)).setText("Sale");
+        editor.findViewById(com.dalveren.sz.mediasdk.MediaSdkIds.doneButton).performClick();
+        idle();
+
+        assertEquals(View.GONE, editor.getVisibility());
+        assertEquals(1, find(page.getWindow().getDecorView(), StickerPanelView.class).getTextInfoList().size());
+    }
+
+    private static SSZMultipleEditActivity openEditPage(int menuId) throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        SSZMediaGlobalConfig config = new SSZMediaGlobalConfig();
+        config.getGeneralConfig().setBusinessId("shop");
+        config.getEditConfig().setPostButtonTxt("Post");
+        config.getEditConfig().setMenuArrays(new int[] {menuId});
+        SSZMediaManager.getInstance().createMediaJob(config);
+        ArrayList<SSZLocalMedia> picked = new ArrayList<>();
+        picked.add(new SSZLocalMedia(image.getPath(), 0, "image/jpeg", "image/jpeg", 720, 1280));
+        Activity album = Robolectric.buildActivity(Activity.class).setup().get();
+        SSZMultipleEditActivity.Launcher.startFromAlbum(album, picked, config, null, "SSZNewMediaFragment");
+        SSZMultipleEditActivity page = Robolectric.buildActivity(SSZMultipleEditActivity.class,
+                shadowOf(album).getNextStartedActivity()).setup().get();
+        idle();
+        return page;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
