@@ -15,9 +15,9 @@ public final class StyleableIds {
     R.attr.card_background_color,
     R.attr.card_corner_radius,
     R.attr.card_elevation,
-    2130968969,
-    2130970466,
-    2130970468,
+    R.attr.attr7f040189,
+    R.attr.attr7f040762,
+    R.attr.attr7f040764,
     R.attr.strokeWidth
   };
 
@@ -46,8 +46,8 @@ public final class StyleableIds {
     R.attr.coloredText,
     R.attr.menuColor,
     R.attr.menuColoredCircle,
-    2130969301,
-    2130969302,
+    R.attr.attr7f0402d5,
+    R.attr.attr7f0402d6,
     R.attr.repeat,
     R.attr.text
   };
@@ -119,7 +119,7 @@ public final class StyleableIds {
   public static final int CARD_VIEW_BACKGROUND_COLOR = 0;
 
   public static final int[] RATIO_VIEW = {
-    2130969002
+    R.attr.attr7f0401aa
   };
 
   public static final int CARD_VIEW_CORNER_RADIUS = 1;
@@ -128,11 +128,11 @@ public final class StyleableIds {
    * Eight entries, indexed 0 to 7 by the SIDE_MENU_* constants, in the same order.
    */
   public static final int[] SIDE_MENU = {
-    2130968616,
+    R.attr.attr7f040028,
     R.attr.menuBackgroundHeight,
-    2130970069,
-    2130970433,
-    2130970466,
+    R.attr.attr7f0405d5,
+    R.attr.attr7f040741,
+    R.attr.attr7f040762,
     R.attr.menuSiderBarBgColor,
     R.attr.menuSiderBarBorderColor,
     R.attr.menuSiderBarTextColor
@@ -158,11 +158,11 @@ public final class StyleableIds {
    * Three entries, indexed 0 to 2 by the ROUNDED_VIEW_* constants.
    */
   public static final int[] ROUNDED_VIEW = {
-    2130970069, R.attr.radiusBottomLeft, R.attr.radiusBottomRight
+    R.attr.attr7f0405d5, R.attr.radiusBottomLeft, R.attr.radiusBottomRight
   };
 
   public static final int[] SPAN_RATIO_VIEW = {
-    2130970736, 2130970737
+    R.attr.attr7f040870, R.attr.attr7f040871
   };
 
   public static final int[] RADIUS_VIEW = {

@@ -10,7 +10,7 @@ public final class KycStyleable {
     public static final int attrs7f040114Index0       = 0;
     public static final int attrs7f040114Index1       = 1;
     public static final int[] attrs7f040114 =
-            {2130968852,2130968853};
+            {R.attr.attr7f040114,R.attr.attr7f040115};
 
     /**
      * Index0 to Index2 match the three entries of attrs0101000e, in order.
@@ -19,7 +19,7 @@ public final class KycStyleable {
     public static final int attrs0101000eIndex1       = 1;
     public static final int attrs0101000eIndex2       = 2;
     public static final int[] attrs0101000e =
-            {16842766,16843087,2130970494};
+            {16842766,16843087,R.attr.attr7f04077e};
 
     /**
      * Index0 to Index5 match the six entries of attrs7f040148, in order.
@@ -31,7 +31,7 @@ public final class KycStyleable {
     public static final int attrs7f040148Index4       = 4;
     public static final int attrs7f040148Index5       = 5;
     public static final int[] attrs7f040148 =
-            {2130968904,2130969406,2130969408,2130969986,2130970817,2130970866};
+            {R.attr.attr7f040148,R.attr.attr7f04033e,R.attr.attr7f040340,R.attr.attr7f040582,R.attr.attr7f0408c1,R.attr.attr7f0408f2};
 
     public static final int[] bottomButton = R.styleable.KycBottomButton;
     public static final int bottomButtonText = R.styleable.KycBottomButton_kycBottomButtonText;

@@ -1,5 +1,7 @@
 package com.dalveren.multifunctionalcamera;
 
+import com.dalveren.app.R;
+
 @SuppressWarnings("all")
 public final class AttrIds {
   /**
@@ -7,6 +9,6 @@ public final class AttrIds {
    */
   public static final int ATTR_INDEX = 0;
   public static final int[] ATTRS = new int[] {
-    2130968789
+    R.attr.functionType
   };
 }

@@ -1,5 +1,7 @@
 package com.dalveren.scanner;
 
+import com.dalveren.app.R;
+
 public final class ScannerStyleable {
     /**
      * These compile-time int constants are inlined into callers, so changing one means recompiling
@@ -20,13 +22,13 @@ public final class ScannerStyleable {
      * 63 entries, so valid positions run from 0 to 62. Inserting or removing an entry shifts every
      * later position.
      */
-    public static final int[] attributes = { 16843038, 2130968668, 2130968671, 2130968773, 2130968774, 2130968775, 2130968776, 2130968777, 2130968779, 2130968780, 2130968781, 2130968782, 2130968783, 2130968784, 2130968785, 2130968786, 2130968787, 2130968788, 2130968790, 2130968791, 2130968792, 2130968793, 2130968794, 2130968795, 2130968796, 2130968797, 2130968800, 2130968801, 2130968802, 2130968803, 2130968804, 2130968805, 2130968806, 2130968807, 2130968808, 2130968809, 2130968810, 2130968811, 2130968812, 2130968813, 2130968814, 2130968815, 2130968816, 2130968817, 2130968818, 2130968819, 2130968823, 2130968824, 2130968825, 2130968826, 2130968827, 2130968828, 2130968829, 2130968830, 2130968831, 2130968832, 2130968833, 2130968834, 2130968835, 2130968836, 2130968837, 2130969235, 2130969251 };
+    public static final int[] attributes = { 16843038, R.attr.attr7f04005c, R.attr.attr7f04005f, R.attr.attr7f0400c5, R.attr.attr7f0400c6, R.attr.attr7f0400c7, R.attr.attr7f0400c8, R.attr.attr7f0400c9, R.attr.attr7f0400cb, R.attr.attr7f0400cc, R.attr.attr7f0400cd, R.attr.attr7f0400ce, R.attr.attr7f0400cf, R.attr.attr7f0400d0, R.attr.attr7f0400d1, R.attr.attr7f0400d2, R.attr.attr7f0400d3, R.attr.attr7f0400d4, R.attr.attr7f0400d6, R.attr.attr7f0400d7, R.attr.attr7f0400d8, R.attr.attr7f0400d9, R.attr.attr7f0400da, R.attr.attr7f0400db, R.attr.attr7f0400dc, R.attr.attr7f0400dd, R.attr.attr7f0400e0, R.attr.attr7f0400e1, R.attr.attr7f0400e2, R.attr.attr7f0400e3, R.attr.attr7f0400e4, R.attr.attr7f0400e5, R.attr.attr7f0400e6, R.attr.attr7f0400e7, R.attr.attr7f0400e8, R.attr.attr7f0400e9, R.attr.attr7f0400ea, R.attr.attr7f0400eb, R.attr.attr7f0400ec, R.attr.attr7f0400ed, R.attr.attr7f0400ee, R.attr.attr7f0400ef, R.attr.attr7f0400f0, R.attr.attr7f0400f1, R.attr.attr7f0400f2, R.attr.attr7f0400f3, R.attr.attr7f0400f7, R.attr.attr7f0400f8, R.attr.attr7f0400f9, R.attr.attr7f0400fa, R.attr.attr7f0400fb, R.attr.attr7f0400fc, R.attr.attr7f0400fd, R.attr.attr7f0400fe, R.attr.attr7f0400ff, R.attr.attr7f040100, R.attr.attr7f040101, R.attr.attr7f040102, R.attr.attr7f040103, R.attr.attr7f040104, R.attr.attr7f040105, R.attr.attr7f040293, R.attr.attr7f0402a3 };
     /**
      * Two entries, positions 0 and 1.
      */
-    public static final int[] optionalAttributes = { 2130968921, 2130970984 };
+    public static final int[] optionalAttributes = { R.attr.attr7f040159, R.attr.attr7f040968 };
     /**
      * Four entries, positions 0 through 3.
      */
-    public static final int[] layoutAttributes = { 2130969119, 2130969120, 2130969129, 2130969130 };
+    public static final int[] layoutAttributes = { R.attr.attr7f04021f, R.attr.attr7f040220, R.attr.attr7f040229, R.attr.attr7f04022a };
 }

@@ -1,5 +1,7 @@
 package com.dalveren.sdk;
 
+import com.dalveren.app.R;
+
 public final class SdkConstants
 {
 	public static final int STYLE_DEFAULT = 0;
@@ -8,6 +10,6 @@ public final class SdkConstants
 	 * STYLE_DEFAULT and STYLE_ALTERNATE index this array, so its order matters.
 	 */
 	public static final int[] styleAttrs = new int[]{
-    	2130970450, 2130970451,
+    	R.attr.attr7f040752, R.attr.attr7f040753,
 	};
 }

@@ -266,31 +266,31 @@ public final class StyleableIds {
      * Every array here is in ascending order. Adding an id means keeping that order and shifting
      * each later index constant by one.
      */
-    public static final int[] fourIds7f04008b = {2130968715, 2130968716, 2130968717, 2130969369};
+    public static final int[] fourIds7f04008b = {R.attr.attr7f04008b, R.attr.attr7f04008c, R.attr.attr7f04008d, R.attr.attr7f040319};
 
-    public static final int[] attrGroupIds = {2130970818, 2130970819, 2130970820, 2130970821, 2130970823, 2130970824};
+    public static final int[] attrGroupIds = {R.attr.attr7f0408c2, R.attr.attr7f0408c3, R.attr.attr7f0408c4, R.attr.attr7f0408c5, R.attr.attr7f0408c7, R.attr.attr7f0408c8};
 
-    public static final int[] styleableGroupIds = {2130969112, 2130969141, 2130969145, 2130969146, 2130969411, 2130969419, 2130970059, 2130970791, 2130970869};
+    public static final int[] styleableGroupIds = {R.attr.attr7f040218, R.attr.attr7f040235, R.attr.attr7f040239, R.attr.attr7f04023a, R.attr.attr7f040343, R.attr.attr7f04034b, R.attr.attr7f0405cb, R.attr.attr7f0408a7, R.attr.attr7f0408f5};
 
     /**
      * The same id can appear in several arrays at different positions. Each constant refers to a
      * position in the array it is named after.
      */
-    public static final int[] styleableSetIds = {16843296, 16843364, 2130969059, 2130969112, 2130969141, 2130969142, 2130969147, 2130969148, 2130969154, 2130969155, 2130969169, 2130969419, 2130969420, 2130969421, 2130970059, 2130970060, 2130970061, 2130970062, 2130970288, 2130970289, 2130970290, 2130970291, 2130970867, 2130970868, 2130970869, 2130970871, 2130970872, 2130970873, 2130971026, 2130971027};
+    public static final int[] styleableSetIds = {16843296, 16843364, R.attr.attr7f0401e3, R.attr.attr7f040218, R.attr.attr7f040235, R.attr.attr7f040236, R.attr.attr7f04023b, R.attr.attr7f04023c, R.attr.attr7f040242, R.attr.attr7f040243, R.attr.attr7f040251, R.attr.attr7f04034b, R.attr.attr7f04034c, R.attr.attr7f04034d, R.attr.attr7f0405cb, R.attr.attr7f0405cc, R.attr.attr7f0405cd, R.attr.attr7f0405ce, R.attr.attr7f0406b0, R.attr.attr7f0406b1, R.attr.attr7f0406b2, R.attr.attr7f0406b3, R.attr.attr7f0408f3, R.attr.attr7f0408f4, R.attr.attr7f0408f5, R.attr.attr7f0408f7, R.attr.attr7f0408f8, R.attr.attr7f0408f9, R.attr.attr7f040992, R.attr.attr7f040993};
 
-    public static final int[] dimenGroupIds = {2130969320, 2130969321, 2130969322, 2130969323, 2130969324, 2130969325, 2130969326, 2130969327, 2130969328, 2130969329, 2130969330, 2130969331, 2130969332, 2130969333, 2130969334, 2130969335, 2130969336, 2130969337, 2130969338, 2130969339, 2130969340, 2130969341, 2130969342, 2130969343, 2130969344};
+    public static final int[] dimenGroupIds = {R.attr.attr7f0402e8, R.attr.attr7f0402e9, R.attr.attr7f0402ea, R.attr.attr7f0402eb, R.attr.attr7f0402ec, R.attr.attr7f0402ed, R.attr.attr7f0402ee, R.attr.attr7f0402ef, R.attr.attr7f0402f0, R.attr.attr7f0402f1, R.attr.attr7f0402f2, R.attr.attr7f0402f3, R.attr.attr7f0402f4, R.attr.attr7f0402f5, R.attr.attr7f0402f6, R.attr.attr7f0402f7, R.attr.attr7f0402f8, R.attr.attr7f0402f9, R.attr.attr7f0402fa, R.attr.attr7f0402fb, R.attr.attr7f0402fc, R.attr.attr7f0402fd, R.attr.attr7f0402fe, R.attr.attr7f0402ff, R.attr.attr7f040300};
 
-    public static final int[] pairIds7f040234 = {2130969140, 2130969873};
+    public static final int[] pairIds7f040234 = {R.attr.attr7f040234, R.attr.attr7f040511};
 
-    public static final int[] pairIds7f04024b = {2130969163, 2130970058};
+    public static final int[] pairIds7f04024b = {R.attr.attr7f04024b, R.attr.attr7f0405ca};
 
-    public static final int[] pairIds7f040511 = {2130969873, 2130970104};
+    public static final int[] pairIds7f040511 = {R.attr.attr7f040511, R.attr.attr7f0405f8};
 
-    public static final int[] sixIds7f04055b = {2130969947, 2130969948, 2130969949, 2130969950, 2130969951, 2130969952};
+    public static final int[] sixIds7f04055b = {R.attr.attr7f04055b, R.attr.attr7f04055c, R.attr.attr7f04055d, R.attr.attr7f04055e, R.attr.attr7f04055f, R.attr.attr7f040560};
 
-    public static final int[] eightIds7f0401d7 = {2130969047, 2130969561, 2130970618, 2130970619, 2130970620, 2130970621, 2130970623, 2130970624};
+    public static final int[] eightIds7f0401d7 = {R.attr.attr7f0401d7, R.attr.attr7f0403d9, R.attr.attr7f0407fa, R.attr.attr7f0407fb, R.attr.attr7f0407fc, R.attr.attr7f0407fd, R.attr.attr7f0407ff, R.attr.attr7f040800};
 
-    public static final int[] eighteenIds7f040832 = {2130970674, 2130970675, 2130970676, 2130970677, 2130970678, 2130970679, 2130970680, 2130970681, 2130970684, 2130970685, 2130970686, 2130970687, 2130970688, 2130970694, 2130970695, 2130970696, 2130970697, 2130970698};
+    public static final int[] eighteenIds7f040832 = {R.attr.attr7f040832, R.attr.attr7f040833, R.attr.attr7f040834, R.attr.attr7f040835, R.attr.attr7f040836, R.attr.attr7f040837, R.attr.attr7f040838, R.attr.attr7f040839, R.attr.attr7f04083c, R.attr.attr7f04083d, R.attr.attr7f04083e, R.attr.attr7f04083f, R.attr.attr7f040840, R.attr.attr7f040846, R.attr.attr7f040847, R.attr.attr7f040848, R.attr.attr7f040849, R.attr.attr7f04084a};
 
     // Attribute sets read by the shared widgets by name; they alias the R.styleable entries of
     // src/main/res/values/libs_ui_attrs.xml.

@@ -7,7 +7,7 @@ import com.dalveren.app.R;
  * from a typed array.
  */
 public final class StyleableIds {
-  public static final int[] ATTRS = new int[]{2130969156, 2130970069, 2130970469, 2130970471};
+  public static final int[] ATTRS = new int[]{R.attr.attr7f040244, R.attr.attr7f0405d5, R.attr.attr7f040765, R.attr.attr7f040767};
 
   public static final int ATTR_0 = 0;
 

@@ -1,5 +1,7 @@
 package com.ixtefen.android.uikit;
 
+import com.dalveren.app.R;
+
 /**
  * Only the reference is final; the array's contents can still be changed.
  */
@@ -7,6 +9,6 @@ public final class AttrResources {
 
     // Generated styleable attribute ids.
     public static final int[] attrIds = {
-            2130968967
+            R.attr.attr7f040187
     };
 }

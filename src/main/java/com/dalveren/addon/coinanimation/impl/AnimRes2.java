@@ -1,15 +1,17 @@
 package com.dalveren.addon.coinanimation.impl;
 
+import com.dalveren.app.R;
+
 /**
  * Animation resource ids passed to AnimationUtils.loadAnimation in CoinAnimationView.
  */
 public final class AnimRes2 {
 
-    public static final int ANIM_COUNTER_IN = 2130772014;
+    public static final int ANIM_COUNTER_IN = R.anim.fade_in;
 
-    public static final int ANIM_COUNTER_OUT = 2130772017;
+    public static final int ANIM_COUNTER_OUT = R.anim.fade_out;
 
-    public static final int ANIM_ENTER = 2130772067;
+    public static final int ANIM_ENTER = R.anim.fade_in;
 
-    public static final int ANIM_EXIT = 2130772071;
+    public static final int ANIM_EXIT = R.anim.fade_out;
 }
