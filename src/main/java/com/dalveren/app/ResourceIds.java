@@ -553,7 +553,7 @@ public final class ResourceIds {
 
   public static final int walletBarBackground = R.drawable.wallet_bar_background;
 
-  public static final int home_action = R.id.home_action;
+  public static final int home_action = R.drawable.home_action;
 
   public static final int img_no_network = R.drawable.img_no_network;
 

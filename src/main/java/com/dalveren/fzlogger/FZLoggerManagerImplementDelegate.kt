@@ -72,10 +72,10 @@ class FZLoggerManagerImplementDelegate : FZLoggerManager {
         val logs = getDataStore().getLogs(tag)
         val newLog = FZLoggerItemData(content, title, System.currentTimeMillis())
         logs.add(newLog)
-        logs.size
+        getDataStore().setLogs(tag, logs)
+        getLogCountMap()[tag] = logs.size
+        getDataStore().setLogCountMap(getLogCountMap())
         reporter.logConfig()
-        // storing the entry always fails at this point
-        throw NullPointerException()
     }
 
 

@@ -15,6 +15,7 @@ import com.dalveren.app.ui.setting.emailnotification.EmailNotificationActivity_;
 import com.dalveren.app.ui.tutorial.TutorialActivity;
 import com.dalveren.app.web.WebRegister;
 import com.dalveren.app.web2.WebPageActivity2_;
+import com.dalveren.core.net.ApiUrls;
 import com.dalveren.log.LogUtil2;
 import com.dalveren.navigator.NavigationPath;
 
@@ -29,13 +30,15 @@ public class Navigator implements NavigationHelper {
 
     private static final String PATH_PROFILE = "user/";
     private static final String PATH_HELP_ARTICLE = "help/article/";
-    private static final String PATH_ACCOUNT_HELP = "help/account";
+    /** The help centre's web pages, on the host that the app names for customer-service help. */
+    private static final String HELP_CENTRE = "https://" + ApiUrls.HelpCenterUrls.helpCenterHost + "/";
+    private static final String PATH_ACCOUNT_HELP = HELP_CENTRE + "account";
     private static final String PATH_TOB_LOGIN_HELP = "help/tob_login";
     private static final String PATH_DEVICE_INFO_LEFT = "help/device_info";
     private static final String PATH_DEVICE_INFO_RIGHT = "help/device_support";
     private static final String PATH_CHANGE_EMAIL = "account/email/change";
     private static final String PATH_SOCIAL_STATUS = "settings/friends_social_status";
-    private static final String PATH_FEEDBACK = "help/feedback";
+    private static final String PATH_FEEDBACK = HELP_CENTRE + "feedback";
     private static final String PATH_SHOP = "rn/SHOP_PAGE?shopid.i=";
     private static final String PATH_PRODUCT = "rn/PRODUCT_PAGE?shopid.i=";
     private static final String PATH_FEED_COMMENTS = "/n/FEED_COMMENTS?feedid.i=";

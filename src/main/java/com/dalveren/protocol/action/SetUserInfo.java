@@ -1,5 +1,6 @@
 package com.dalveren.protocol.action;
 
+import com.dalveren.protocol.shop.Account;
 import com.dalveren.protocol.shop.DeviceExt;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
@@ -43,7 +44,11 @@ public final class SetUserInfo extends Message {
     @ProtoField(tag = 8, messageType = DeviceExt.class)
     public final DeviceExt ext;
 
-    public SetUserInfo(Integer appversion, String requestid, String country, ByteString deviceid, String machine_code, ByteString pn_token, String language, DeviceExt ext) {
+    /** The account fields to change (the notification options, pn_option). */
+    @ProtoField(tag = 9, messageType = Account.class)
+    public final Account acc;
+
+    public SetUserInfo(Integer appversion, String requestid, String country, ByteString deviceid, String machine_code, ByteString pn_token, String language, DeviceExt ext, Account acc) {
         this.appversion = appversion;
         this.requestid = requestid;
         this.country = country;
@@ -52,10 +57,11 @@ public final class SetUserInfo extends Message {
         this.pn_token = pn_token;
         this.language = language;
         this.ext = ext;
+        this.acc = acc;
     }
 
     private SetUserInfo(Builder builder) {
-        this(builder.appversion, builder.requestid, builder.country, builder.deviceid, builder.machine_code, builder.pn_token, builder.language, builder.ext);
+        this(builder.appversion, builder.requestid, builder.country, builder.deviceid, builder.machine_code, builder.pn_token, builder.language, builder.ext, builder.acc);
         setBuilder(builder);
     }
 
@@ -75,7 +81,8 @@ public final class SetUserInfo extends Message {
                 && equals(this.machine_code, o.machine_code)
                 && equals(this.pn_token, o.pn_token)
                 && equals(this.language, o.language)
-                && equals(this.ext, o.ext);
+                && equals(this.ext, o.ext)
+                && equals(this.acc, o.acc);
     }
 
     @Override
@@ -90,6 +97,7 @@ public final class SetUserInfo extends Message {
             result = result * 37 + (pn_token != null ? pn_token.hashCode() : 0);
             result = result * 37 + (language != null ? language.hashCode() : 0);
             result = result * 37 + (ext != null ? ext.hashCode() : 0);
+            result = result * 37 + (acc != null ? acc.hashCode() : 0);
             this.hashCode = result;
         }
         return result;
@@ -104,6 +112,7 @@ public final class SetUserInfo extends Message {
         public ByteString pn_token;
         public String language;
         public DeviceExt ext;
+        public Account acc;
 
         public Builder() {
         }
@@ -121,6 +130,7 @@ public final class SetUserInfo extends Message {
             this.pn_token = message.pn_token;
             this.language = message.language;
             this.ext = message.ext;
+            this.acc = message.acc;
         }
 
         public Builder appversion(Integer appversion) {
@@ -160,6 +170,11 @@ public final class SetUserInfo extends Message {
 
         public Builder ext(DeviceExt ext) {
             this.ext = ext;
+            return this;
+        }
+
+        public Builder acc(Account acc) {
+            this.acc = acc;
             return this;
         }
 

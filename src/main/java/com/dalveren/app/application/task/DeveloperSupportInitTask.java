@@ -2,9 +2,24 @@ package com.dalveren.app.application.task;
 
 import androidx.annotation.NonNull;
 import com.dalveren.app.application.ShopeeApplication;
+import com.dalveren.app.ui.setting.ForbiddenZone.fzlogger.ShopeeFZLoggerTag;
+import com.dalveren.fzlogger.DataStoreInitializer;
+import com.dalveren.fzlogger.FZLoggerBackend;
+import com.dalveren.fzlogger.FZLoggerManagerImplementDelegate;
+import com.dalveren.fzlogger.FZLoggerReporter;
+import com.dalveren.fzlogger.LogCountMapInitializer;
+import com.dalveren.fzlogger.LogManager;
+import com.dalveren.fzlogger.ToggleMapInitializer;
+import com.dalveren.log.LogUtil2;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import kotlin.LazyKt;
 
 /**
- * Start-up step kept in the launcher's order; the library it set up is not in this source tree.
+ * Start-up step that sets up the developer tools: the forbidden-zone logger (its tags, stored in
+ * the app's preferences) becomes LogManager's backend, so the logger screens list what is logged.
  */
 public class DeveloperSupportInitTask extends PriorityTwoTask {
 
@@ -16,7 +31,28 @@ public class DeveloperSupportInitTask extends PriorityTwoTask {
 
     @Override
     public void run() throws Throwable {
-        // The library this task set up is not part of this build.
+        Set<String> tags = new LinkedHashSet<>();
+        for (ShopeeFZLoggerTag tag : ShopeeFZLoggerTag.values()) {
+            tags.add(tag.value());
+        }
+        FZLoggerManagerImplementDelegate logger = new FZLoggerManagerImplementDelegate();
+        logger.setContext(application);
+        logger.setTags(tags);
+        logger.setReporter(new FZLoggerReporter() {
+            @Override
+            public void storageConfig() {
+                LogUtil2.debug("FZLogger", "storage ready");
+            }
+
+            @Override
+            public void logConfig() {
+                LogUtil2.debug("FZLogger", "entry stored");
+            }
+        });
+        logger.setDataStoreDelegate(LazyKt.lazy(new DataStoreInitializer(logger)));
+        logger.setToggleMapDelegate(LazyKt.lazy(new ToggleMapInitializer(logger)));
+        logger.setLogCountMapDelegate(LazyKt.lazy(new LogCountMapInitializer(logger)));
+        LogManager.backend = new FZLoggerBackend(logger);
     }
 
     @Override

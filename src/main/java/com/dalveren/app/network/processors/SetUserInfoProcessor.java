@@ -3,6 +3,7 @@ package com.dalveren.app.network.processors;
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.appuser.UserInfo;
+import com.dalveren.app.domain.data.DataMapper;
 import com.dalveren.app.manager.notify.UserInfoEvent;
 import com.dalveren.app.network.ProtoParser;
 import com.dalveren.app.network.processors.data.ResponseCommonData;
@@ -11,8 +12,8 @@ import com.dalveren.protocol.action.ResponseCommon;
 import java.io.IOException;
 
 /**
- * Handles command 67 (CMD_SET_USER_INFO) responses: SET_USER_INFO carries the logged-in user and
- * the request id, SET_USER_INFO_ERROR the server's error.
+ * Handles command 67 (CMD_SET_USER_INFO) responses: SET_USER_INFO carries the logged-in user (with
+ * the reply's account settings applied) and the request id, SET_USER_INFO_ERROR the server's error.
  */
 public class SetUserInfoProcessor extends BaseProcessor {
 
@@ -55,6 +56,10 @@ public class SetUserInfoProcessor extends BaseProcessor {
       if (responseCommon.errcode != 0) {
         postError(responseCommon);
         return;
+      }
+      // A reply that carries the account brings the settings as the server now holds them.
+      if (responseCommon.acc != null) {
+        DataMapper.fillUserInfoPrivacy(responseCommon, userInfo);
       }
       EventBus.post("SET_USER_INFO", new UserInfoEvent(userInfo, responseCommon.requestid),
           EventBus.BusType.NETWORK_BUS);

@@ -3,6 +3,7 @@ package com.dalveren.app.ui.image.crop;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -17,8 +18,8 @@ import com.dalveren.app.ui.common.LoadingOverlay;
 import com.dalveren.app.util.ComponentProvider;
 import com.dalveren.app.util.Navigator;
 import com.dalveren.app.util.ViewLifecycleObserver;
-import com.ixtefen.cropimage.library.PicassoBitmapSource;
-import com.squareup.picasso.Picasso;
+import com.dalveren.sz.mediasdk.mediautils.utils.BitmapUtils;
+import com.ixtefen.cropimage.library.CropImageView;
 
 import java.io.File;
 
@@ -78,8 +79,11 @@ public class CropView extends FrameLayout {
             return;
         }
         outputPath = new File(getContext().getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg").getPath();
+        // A file:// address (as the web page's media controller hands the picture on) is read as
+        // its path: the crop is saved from the file.
+        final String file = path.startsWith("file://") ? Uri.parse(path).getPath() : path;
         CropParams params = new CropParams()
-                .setInputPath(path)
+                .setInputPath(file)
                 .setOutputPath(outputPath)
                 .setRatioAndMaxSide(Math.max(1, xRatio), Math.max(1, yRatio), -1);
         if (targetWidth > 0) {
@@ -88,9 +92,26 @@ public class CropView extends FrameLayout {
         if (targetHeight > 0) {
             params.setTargetHeight(targetHeight);
         }
-        Uri uri = path.contains("://") ? Uri.parse(path) : Uri.fromFile(new File(path));
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        cropImageView.setSource(new PicassoBitmapSource(Picasso.with(getContext()).load(uri), metrics.widthPixels, metrics.heightPixels));
+        // The file is decoded here, sampled to the screen: Picasso 2.5.2 resets its stream after
+        // the size pass and fails ("Cannot reset") when that pass read more than 64 KB, so such
+        // pictures never reached the crop view.
+        final DisplayMetrics metrics = getResources().getDisplayMetrics();
+        cropImageView.setSource(new CropImageView.BitmapSource() {
+            @Override
+            public Bitmap loadBitmap() {
+                return BitmapUtils.decodeSampledBitmap(file, metrics.widthPixels, metrics.heightPixels);
+            }
+
+            @Override
+            public Bitmap loadScaledBitmap(int width, int height) {
+                return BitmapUtils.decodeSampledBitmap(file, width, height);
+            }
+
+            @Override
+            public boolean isCancelled() {
+                return false;
+            }
+        });
         cropImageView.setParams(params);
         cropImageView.setSaveListener(state -> {
             loadingOverlay.hide();
