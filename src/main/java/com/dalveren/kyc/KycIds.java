@@ -197,7 +197,7 @@ public final class KycIds {
     public static final int clearIcon = R.id.clearIcon;
     public static final int clear_button = R.id.clear_button;
     public static final int close = R.id.close;
-    public static final int closeButton = R.id.closeButton;
+    public static final int closeButton = R.id.ivClose;
     public static final int closeIcon = R.id.closeIcon;
     public static final int confirm = R.id.confirm;
     public static final int confirm_button = R.id.confirm_button;
@@ -208,7 +208,7 @@ public final class KycIds {
     public static final int content_recycler = R.id.content_recycler;
     public static final int content_scroll_view = R.id.content_scroll_view;
     public static final int content_view = R.id.content_view;
-    public static final int cropImageView = R.id.cropImageView;
+    public static final int cropImageView = R.id.kycCropImageView;
     public static final int currentLocationButton = R.id.currentLocationButton;
     public static final int dialogContent = R.id.dialogContent;
     public static final int dialogTitle = R.id.dialogTitle;
@@ -291,7 +291,7 @@ public final class KycIds {
     public static final int layoutContent = R.id.layoutContent;
     public static final int loadingGroup = R.id.loadingGroup;
     public static final int loadingHintText = R.id.loadingHintText;
-    public static final int loadingProgress = R.id.loadingProgress;
+    public static final int loadingProgress = R.id.progressBar;
     public static final int locationOutsideButton = R.id.locationOutsideButton;
     public static final int locationOutsideContent = R.id.locationOutsideContent;
     public static final int mapContainer = R.id.mapContainer;
