@@ -5,6 +5,14 @@ import android.net.Uri;
 import android.webkit.MimeTypeMap;
 import android.webkit.WebResourceResponse;
 
+import com.dalveren.offlinepackage.OfflinePackageConfig;
+import com.dalveren.offlinepackage.OfflinePackageConfig2;
+import com.dalveren.offlinepackage.bean.OfflinePackageInfo;
+import com.dalveren.offlinepackage.core.PackagePaths;
+import com.dalveren.offlinepackage.download.DownloadManager2;
+import com.dalveren.offlinepackage.download.OkDownloader;
+import com.dalveren.offlinepackage.resource.OfflinePackageInfoCache;
+import com.dalveren.offlinepackage.resource.OfflinePackageRecordCache;
 import com.dalveren.sz.offlinemanager.interceptlog.db.SSZWebInterceptModel;
 import com.dalveren.sz.offlinemanager.interceptlog.db.WebInterceptDbManager;
 import com.dalveren.sz.offlinemanager.network.OfflineResourceManager;
@@ -16,12 +24,14 @@ import java.io.IOException;
 
 /**
  * Entry of the offline web resources: checks and prefetches offline packages, and serves web
- * requests from files unpacked under files/sz_web_offline/&lt;host&gt;/&lt;path&gt;. Every lookup
+ * requests from the installed packages, each unpacked under its version folder
+ * (PackagePaths: files/owa/&lt;module&gt;/&lt;version&gt;) as &lt;host&gt;/&lt;path&gt;. Every lookup
  * is logged for the intercept log screen and tracked as a hit (1) or miss (0).
  */
 public final class OfflineManager {
 
-    private static final String ROOT_DIR = "sz_web_offline";
+    /** Packages are kept in the app's files folder (an empty storage path), under one record. */
+    private static final OfflinePackageConfig CONFIG = new OfflinePackageConfig("", "");
     private static volatile OfflineManager instance;
 
     private final Context context;
@@ -34,6 +44,10 @@ public final class OfflineManager {
     public static synchronized void init(Context context) {
         if (instance == null) {
             instance = new OfflineManager(context);
+            OfflinePackageConfig2.getInstance().init(context, CONFIG);
+            OfflinePackageInfoCache.getInstance().restorePackageInfos(CONFIG);
+            OfflinePackageRecordCache.getInstance().restoreRecords();
+            DownloadManager2.getInstance().setDownloader(new OkDownloader());
             WebInterceptDbManager.getInstance().init(context);
             instance.resourceManager.precheckResources();
         }
@@ -52,7 +66,7 @@ public final class OfflineManager {
     }
 
     public void clearCache() {
-        deleteRecursively(getRootDir());
+        OfflinePackageInfoCache.getInstance().deletePackages(getRootDir().getPath());
     }
 
     /** The offline file for the URL, or null to let the WebView load it from the network. */
@@ -64,8 +78,8 @@ public final class OfflineManager {
         if (uri.getHost() == null || uri.getPath() == null) {
             reason = "invalid url";
         } else {
-            File file = new File(new File(getRootDir(), uri.getHost()), uri.getPath());
-            if (!file.isFile()) {
+            File file = findFile(uri);
+            if (file == null) {
                 reason = "no offline file";
             } else {
                 try {
@@ -86,17 +100,19 @@ public final class OfflineManager {
         return response;
     }
 
-    private File getRootDir() {
-        return new File(context.getFilesDir(), ROOT_DIR);
-    }
-
-    private static void deleteRecursively(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursively(child);
+    /** The request's file in the first installed package that holds it. */
+    private File findFile(Uri uri) {
+        for (OfflinePackageInfo info : OfflinePackageInfoCache.getInstance().getPackageInfos().values()) {
+            File dir = new File(PackagePaths.getVersionDir(context, CONFIG.getStoragePath(), info));
+            File file = new File(new File(dir, uri.getHost()), uri.getPath());
+            if (file.isFile()) {
+                return file;
             }
         }
-        file.delete();
+        return null;
+    }
+
+    private File getRootDir() {
+        return new File(PackagePaths.getRootDir(context, CONFIG.getStoragePath()));
     }
 }

@@ -49,7 +49,8 @@ public class FeaturesProviderInitTask extends PriorityZeroTask {
   public static void initPluginProviders(@NonNull Application application) {
     // All plugin provider class names go in one comma-separated string.
     FeaturesProvider.initFromClassNames(application,
-        "com.ixbevo.merchant.MerchantFeatureProvider,com.dalveren.android.pluginsunmiprinter.SunmiPrinterProvider");
+        "com.ixbevo.merchant.MerchantFeatureProvider,com.dalveren.android.pluginsunmiprinter.SunmiPrinterProvider,"
+            + "com.dalveren.luban.common.rn_bridge.LubanFeaturesProvider");
   }
 
   /**

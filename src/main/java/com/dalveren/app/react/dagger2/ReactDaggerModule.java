@@ -18,6 +18,7 @@ import com.reactnativecommunity.netinfo.NetInfoPackage;
 import com.reactnativecommunity.picker.RNCPickerPackage;
 import com.reactnativecommunity.viewpager.RNCViewPagerPackage;
 import com.reactnativecommunity.webview.RNCWebViewPackage;
+import com.dalveren.addon.application.ApplicationAddon;
 import com.dalveren.addon.authentication.AuthenticationModules;
 import com.dalveren.addon.biometricauth.BiometricAuthBridge;
 import com.dalveren.addon.bitracker.BiTrackerAddon;
@@ -25,12 +26,15 @@ import com.dalveren.addon.clipboard.ClipboardAddon;
 import com.dalveren.addon.coinanimation.CoinAnimationPackage;
 import com.dalveren.addon.datastore.DataStorePackage;
 import com.dalveren.addon.digitalsignature.DigitalSignatureAddon;
+import com.dalveren.addon.dynamicfeatures.DynamicFeaturesAddon;
 import com.dalveren.addon.file.FileAddon;
 import com.dalveren.addon.filedownloader.FileDownloaderAddon;
 import com.dalveren.addon.filepicker.FilePickerPlugin;
 import com.dalveren.addon.filepreview.FilePreviewAddon;
 import com.dalveren.addon.firebaseid.FirebaseIdAddon;
 import com.dalveren.addon.layoutinspector.LayoutInspectorHost;
+import com.dalveren.addon.location.LocationAddon;
+import com.dalveren.addon.location.impl.DeviceLocationService;
 import com.dalveren.addon.logger.LoggerHost;
 import com.dalveren.addon.notify.bridge.NotifyBridgeHost;
 import com.dalveren.addon.permissions.PermissionAddon;
@@ -44,6 +48,7 @@ import com.dalveren.app.data.store.LoginStore;
 import com.dalveren.app.data.store.longringtone.LongRingtoneNotificationStore;
 import com.dalveren.app.manager.AegisTextTransformer;
 import com.dalveren.app.react.ReactPackageWrapper;
+import com.dalveren.app.react.modules.app.appmanager.AppApplicationProvider;
 import com.dalveren.app.react.modules.app.sentry.VersionSentryPackage;
 import com.dalveren.app.services.react.IReact;
 import com.dalveren.app.services.react.IReactApplication;
@@ -53,6 +58,7 @@ import com.dalveren.app.ui.auth.ForcedAuthHandler;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.base.sz.FeaturesProvider;
 import com.dalveren.sharing.Sharing;
+import com.dalveren.sz.mediasdk.bridge.internal.SSZMediaSDKReactPackage;
 import com.dalveren.web.sdk.bridge.module.databridge.DataBridgeAddon;
 
 import fr.greweb.reactnativeviewshot.RNViewShotPackage;
@@ -159,7 +165,11 @@ public class ReactDaggerModule {
             .addPackage(biTrackerAddon.createReactPackage())
             .addPackage(biometricAuthBridge.createReactPackage())
             .addPackage(filePreviewAddon.createReactPackage())
-            .addPackage(digitalSignatureAddon.getReactPackage());
+            .addPackage(digitalSignatureAddon.getReactPackage())
+            .addPackage(new ApplicationAddon(new AppApplicationProvider()).createReactPackage())
+            .addPackage(new DynamicFeaturesAddon().createReactPackage())
+            .addPackage(new LocationAddon(new DeviceLocationService(), permissionAddon).createReactPackage())
+            .addPackage(new SSZMediaSDKReactPackage());
         // Feature packages always come after all the built-in ones. The collection must not be
         // null, because a for-each over null throws NullPointerException. An empty collection adds
         // nothing.

@@ -6,6 +6,7 @@ package com.dalveren.luban.common.constant
 
 enum class EventType(val eventTypeName: String) {
     ANR("ANR"),
+    JAVA_CRASH("JAVA_CRASH"),
     NATIVE_CRASH("NATIVE_CRASH"),
     NON_FATAL("NON_FATAL"),
     NON_FATAL_CRITICAL("NON_FATAL_CRITICAL"),

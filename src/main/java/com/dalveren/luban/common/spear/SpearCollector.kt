@@ -12,6 +12,7 @@ import com.dalveren.luban.api.fps.FpsModuleApi
 import com.dalveren.luban.api.fullload.FullLoadModuleApi
 import com.dalveren.luban.api.image.ImageModuleApi
 import com.dalveren.luban.api.io.IOModuleApi
+import com.dalveren.luban.api.javacrash.JavaCrashModuleApi
 import com.dalveren.luban.api.launch.LaunchModuleApi
 import com.dalveren.luban.api.launch2.Launch2ModuleApi
 import com.dalveren.luban.api.lcp.LcpModuleApi
@@ -34,6 +35,7 @@ import com.dalveren.luban.module.fps.business.FpsModule
 import com.dalveren.luban.module.fullload.business.FullLoadModule
 import com.dalveren.luban.module.image.business.ImageModule
 import com.dalveren.luban.module.io.business.IOModule
+import com.dalveren.luban.module.javacrash.business.JavaCrashModule
 import com.dalveren.luban.module.launch.business.LaunchModule
 import com.dalveren.luban.module.launch2.business.Launch2Module
 import com.dalveren.luban.module.lcp.business.LcpModule
@@ -74,6 +76,7 @@ object SpearCollector {
         deploy(RNLagModuleApi::class.java) { RNLagModule() }
         deploy(RnCrash2ModuleApi::class.java) { RnCrash2Module() }
         deploy(NativeCrashModuleApi::class.java) { NativeCrashModule() }
+        deploy(JavaCrashModuleApi::class.java) { JavaCrashModule() }
         deploy(NetworkModuleApi::class.java) { NetworkModule() }
         deploy(UIModuleApi::class.java) { UIModule() }
         deploy(IOModuleApi::class.java) { IOModule() }

@@ -294,6 +294,11 @@ public class BaseUploadManager {
       this.signatureList = signatureInfo.getServices();
     }
     this.totalBytes = calculateTotalSize(videoPaths);
+    // A batch started with a signature in hand skips startUploadBatch: its result arrays and
+    // reporter are made here.
+    resultUrls = new String[videoPaths.length];
+    imageModels = new ImageUploadResult[videoPaths.length];
+    initReporter(uploadType);
     ShopeeLogger.info(TAG, "initUploadParams mVideoPath " + videoPaths);
   }
 

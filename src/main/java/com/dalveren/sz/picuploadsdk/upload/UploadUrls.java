@@ -1,14 +1,14 @@
 package com.dalveren.sz.picuploadsdk.upload;
 
+import com.dalveren.app.util.ServerConfig;
 import com.dalveren.shopeexlog.config.ShopeeLogger;
-import com.dalveren.sz.mmsendpointcommon.env.util.MMSDomainUtil;
 
 public class UploadUrls {
 
     public static String getBaseUrl() {
         // The paths below are appended with no leading slash, so they rely on this ending with
-        // one.
-        String baseurl = MMSDomainUtil.buildUrl("api.mms");
+        // one. The image API is on the configured server, as every other address is.
+        String baseurl = ServerConfig.BASE_URL;
         ShopeeLogger.log("UploadApi", "baseUrl3: " + baseurl);
         return baseurl;
     }

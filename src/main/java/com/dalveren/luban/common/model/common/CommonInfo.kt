@@ -467,11 +467,11 @@ class CommonInfo(appUtils: AppUtils = AppUtils, deviceUtils: DeviceInfo = Device
         }
 
         /**
-         * Falls back to "" when the settings lookup throws.
+         * Falls back to "" when the setting is absent or the settings lookup throws.
          */
         private val androidID by LazyUtils.lazy {
             try {
-                Settings.Secure.getString(ContextState.currentContext?.contentResolver, Settings.Secure.ANDROID_ID)
+                Settings.Secure.getString(ContextState.currentContext?.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
             } catch (throwable: Throwable) {
                 ""
             }

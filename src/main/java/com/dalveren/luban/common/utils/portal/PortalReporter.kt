@@ -2,8 +2,8 @@
  * Turns a caught throwable into a portal event file and hands the file to the module's upload.
  * The event carries the throwable and its causes, the given threads' stacks (the crashed thread
  * marked), the extra map and the SDK state of PortalUtils; it is written as JSON under the
- * module's file lock into its cache folder. With reportInMainThread the file is written on the
- * calling thread, otherwise on the IO dispatcher.
+ * module's file lock into its cache folder, marked unhandled for a crash. With reportInMainThread
+ * the file is written on the calling thread, otherwise on the IO dispatcher.
  */
 package com.dalveren.luban.common.utils.portal
 
@@ -56,15 +56,16 @@ object PortalReporter {
         stackInfos: Map<Thread, Array<StackTraceElement>>? = null,
         crashedThread: Thread? = null,
         reportInMainThread: Boolean,
+        unhandled: Boolean = false,
     ) {
         val write = {
             val packages = PortalUtils.projectPackages()
             val event = PortalInfo.Event().also { event ->
                 event.context = PortalUtils.context()
                 event.isSampled = if (attributeSampled) 1 else 0
-                event.severity = "warning"
-                event.severityReason = PortalUtils.severityReason("handledException", null)
-                event.unhandled = false
+                event.severity = if (unhandled) "error" else "warning"
+                event.severityReason = PortalUtils.severityReason(if (unhandled) "unhandledException" else "handledException", null)
+                event.unhandled = unhandled
                 event.exceptions = exceptions(t, packages)
                 event.threads = stackInfos?.map { (thread, trace) ->
                     PortalInfo.ThreadInfo().also {
