@@ -71,7 +71,7 @@ public final class ChatSdkViewIds {
     public static final int overlay_container = R.id.overlay_container;
     public static final int page_indicator = R.id.page_indicator;
     public static final int pager = R.id.pager;
-    public static final int plusButtonId = R.id.plusButtonId;
+    public static final int plusButtonId = R.id.iconView;
     public static final int notice_cross = R.id.notice_cross;
     public static final int previous_button = R.id.previous_button;
     public static final int priceText = R.id.priceText;
@@ -92,7 +92,7 @@ public final class ChatSdkViewIds {
     public static final int second_text = R.id.second_text;
     public static final int secondaryText = R.id.secondaryText;
     public static final int sendButton = R.id.sendButton;
-    public static final int sendButtonId = R.id.sendButtonId;
+    public static final int sendButtonId = R.id.sendButton;
     public static final int send_option_grid = R.id.send_option_grid;
     public static final int send_view = R.id.send_view;
     public static final int separator = R.id.separator;

@@ -11,7 +11,7 @@ import com.dalveren.app.data.viewmodel.chat.ChatMessage as AppChatMessage
 
 /**
  * Passes the events a business chat room follows to its presenter: the sticky banners loaded for
- * it (UI bus, while the room is shown) and the send results of its messages (network bus, for the
+ * it and the text sent from its input bar (UI bus, while the room is shown) and the send results of its messages (network bus, for the
  * room's whole life), which reload the room's list from the store.
  */
 class BizChatPresenterEventHandler(private val presenter: BizChatPresenter) : EventRegistrar {
@@ -20,6 +20,13 @@ class BizChatPresenterEventHandler(private val presenter: BizChatPresenter) : Ev
         override fun onEvent(event: EventListener2) {
             val data = event.data as? StickyBannerEvent ?: return
             presenter.setupStickyBanner(data)
+        }
+    }
+
+    /** The input bar posts the trimmed text to send. */
+    private val sendTextListener = object : EventListener {
+        override fun onEvent(event: EventListener2) {
+            presenter.onSendText(event.data as? String)
         }
     }
 
@@ -47,14 +54,17 @@ class BizChatPresenterEventHandler(private val presenter: BizChatPresenter) : Ev
 
     override fun registerUI() {
         EventBus.register(StickyBannerManager.EVENT, stickyBannerListener, EventBus.BusType.UI_BUS)
+        EventBus.register(SEND_TEXT, sendTextListener, EventBus.BusType.UI_BUS)
     }
 
     override fun unregisterUI() {
         EventBus.unregister(StickyBannerManager.EVENT, stickyBannerListener, EventBus.BusType.UI_BUS)
+        EventBus.unregister(SEND_TEXT, sendTextListener, EventBus.BusType.UI_BUS)
     }
 
     companion object {
         private const val SEND_SUCCESS = "CHAT_SEND_SUCCESS"
         private const val SDK_SEND_SUCCESS = "CHAT_SDK_SEND_SUCCESS"
+        private const val SEND_TEXT = "CHAT_SDK_SEND_TEXT"
     }
 }
