@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The partner printer list opens once the Bluetooth permissions it asks for are granted. */
@@ -29,7 +30,7 @@ public class PartnerPrinterListActivityTest {
     @Test
     public void printerListOpensWithItsStatusRow() throws Throwable {
         new PrinterInitTask(ShopeeApplication.get()).run();
-        shadowOf(ShopeeApplication.get()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
