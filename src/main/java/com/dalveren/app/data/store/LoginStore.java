@@ -32,7 +32,6 @@ public class LoginStore extends PrefStore {
     private static final String KEY_LOGIN_CHECK = "login_check_enabled";
 
     private final Gson gson = new Gson();
-    private UserInfo userInfo;
 
     public LoginStore(SharedPreferences pref) {
         super(pref);
@@ -40,19 +39,20 @@ public class LoginStore extends PrefStore {
 
     // ---- user ----
 
+    /**
+     * A copy of the stored user on each call, never the object that was saved: the login compares
+     * the stored user with the one it fills.
+     */
     public synchronized UserInfo getUserInfo() {
-        if (userInfo == null) {
-            String json = mPref.getString(KEY_USER, null);
-            UserInfo stored = null;
-            if (json != null) {
-                try {
-                    stored = gson.fromJson(json, UserInfo.class);
-                } catch (RuntimeException ignored) {
-                }
+        String json = mPref.getString(KEY_USER, null);
+        UserInfo stored = null;
+        if (json != null) {
+            try {
+                stored = gson.fromJson(json, UserInfo.class);
+            } catch (RuntimeException ignored) {
             }
-            userInfo = stored != null ? stored : new UserInfo();
         }
-        return userInfo;
+        return stored != null ? stored : new UserInfo();
     }
 
     public UserInfo getUser() {
@@ -60,7 +60,6 @@ public class LoginStore extends PrefStore {
     }
 
     public synchronized void setUserInfo(UserInfo info) {
-        userInfo = info;
         mPref.edit().putString(KEY_USER, info == null ? null : gson.toJson(info)).apply();
     }
 
@@ -72,7 +71,6 @@ public class LoginStore extends PrefStore {
      * Forgets the signed-in user; the environment and the app flags stay.
      */
     public synchronized void reset() {
-        userInfo = null;
         mPref.edit()
                 .remove(KEY_USER)
                 .remove(KEY_PROMOTION_VOUCHER)

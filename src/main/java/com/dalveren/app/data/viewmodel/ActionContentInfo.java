@@ -2,6 +2,7 @@ package com.dalveren.app.data.viewmodel;
 
 import com.bignerdranch.expandablerecyclerview.model.Parent;
 import com.dalveren.protocol.action.RichContent;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,7 +42,7 @@ public class ActionContentInfo implements Parent<ActionContentInfo> {
     private List<String> images;
     private List<String> richImages;
     private List<RichContent> richContents;
-    private List<ActionContentInfo> childList;
+    private List<ActionContentInfo> childList = new ArrayList<>();
 
     public long getId() {
         return id;

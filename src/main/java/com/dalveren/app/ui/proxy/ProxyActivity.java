@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Entry point for links that open the app. It keeps the last link in deepLinkAfterRestart (so a
- * restart, e.g. after a forced logout, can open it again) and hands it to the app's launcher
- * activity.
+ * Entry point for links that open the app. A link that DeepLinkWhiteListUrlHelper accepts is kept
+ * in deepLinkAfterRestart (so a restart, e.g. after a forced logout, can open it again) and handed
+ * to the app's launcher activity; any other link only opens the app.
  */
 public class ProxyActivity extends Activity {
 
@@ -17,13 +17,17 @@ public class ProxyActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent incoming = getIntent();
-        if (incoming != null && incoming.getData() != null) {
+        boolean accepted = incoming != null && incoming.getData() != null
+                && DeepLinkWhiteListUrlHelper.isWhitelistedUrlSafely(incoming.getDataString());
+        if (accepted) {
             deepLinkAfterRestart = incoming.getDataString();
         }
         Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
         if (launch != null) {
             if (incoming != null) {
-                launch.setData(incoming.getData());
+                if (accepted) {
+                    launch.setData(incoming.getData());
+                }
                 if (incoming.getExtras() != null) {
                     launch.putExtras(incoming.getExtras());
                 }

@@ -113,7 +113,7 @@ public class GTabView extends LinearLayout {
     bindTabs();
   }
 
-  /** Builds the header cells and pages from the adapter. */
+  /** Builds the header cells from the adapter; each page is made when it is first asked for. */
   public void bindTabs() {
     if (adapter == null) {
       return;
@@ -151,7 +151,6 @@ public class GTabView extends LinearLayout {
         });
         headerRow.addView(header, adapter.createLayoutParams(context, i));
       }
-      pageCells[i] = adapter.getPageCell(context, i);
     }
     extraView = adapter.getExtraView(context);
     if (extraView != null) {
@@ -228,8 +227,15 @@ public class GTabView extends LinearLayout {
     return index;
   }
 
+  /** Tab {@code index}'s page, made by the adapter when it is first asked for (as its page is laid out). */
   public BaseTabCell getPageCell(int index) {
-    return index >= 0 && index < pageCells.length ? pageCells[index] : null;
+    if (index < 0 || index >= pageCells.length) {
+      return null;
+    }
+    if (pageCells[index] == null && adapter != null) {
+      pageCells[index] = adapter.getPageCell(getContext(), index);
+    }
+    return pageCells[index];
   }
 
   public ClickableTabCell getHeaderCell(int index) {
@@ -306,7 +312,7 @@ public class GTabView extends LinearLayout {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-      BaseTabCell cell = pageCells[position];
+      BaseTabCell cell = getPageCell(position);
       View page = cell != null ? cell : new View(container.getContext());
       if (page.getParent() instanceof ViewGroup) {
         ((ViewGroup) page.getParent()).removeView(page);

@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
+import java.lang.reflect.Type;
 import java.util.List;
 
 /**
@@ -15,6 +16,10 @@ import java.util.List;
 public class DBActionContent {
 
     private static final Gson GSON = new Gson();
+    // The lists are written and read by their declared types, not by their runtime classes (which
+    // may be immutable library lists).
+    private static final Type STRING_LIST = new TypeToken<List<String>>() { }.getType();
+    private static final Type RICH_CONTENT_LIST = new TypeToken<List<RichContent>>() { }.getType();
 
     @DatabaseField(columnName = "id", id = true)
     private long id;
@@ -227,26 +232,26 @@ public class DBActionContent {
     }
 
     public List<String> getImages() {
-        return images == null ? null : GSON.<List<String>>fromJson(images, new TypeToken<List<String>>() { }.getType());
+        return images == null ? null : GSON.<List<String>>fromJson(images, STRING_LIST);
     }
 
     public void setImages(List<String> images) {
-        this.images = images == null ? null : GSON.toJson(images);
+        this.images = images == null ? null : GSON.toJson(images, STRING_LIST);
     }
 
     public List<String> getRichImages() {
-        return richImages == null ? null : GSON.<List<String>>fromJson(richImages, new TypeToken<List<String>>() { }.getType());
+        return richImages == null ? null : GSON.<List<String>>fromJson(richImages, STRING_LIST);
     }
 
     public void setRichImages(List<String> richImages) {
-        this.richImages = richImages == null ? null : GSON.toJson(richImages);
+        this.richImages = richImages == null ? null : GSON.toJson(richImages, STRING_LIST);
     }
 
     public List<RichContent> getRichContents() {
-        return richContents == null ? null : GSON.<List<RichContent>>fromJson(richContents, new TypeToken<List<RichContent>>() { }.getType());
+        return richContents == null ? null : GSON.<List<RichContent>>fromJson(richContents, RICH_CONTENT_LIST);
     }
 
     public void setRichContents(List<RichContent> richContents) {
-        this.richContents = richContents == null ? null : GSON.toJson(richContents);
+        this.richContents = richContents == null ? null : GSON.toJson(richContents, RICH_CONTENT_LIST);
     }
 }
