@@ -227,7 +227,7 @@ public class GTabView extends LinearLayout {
     return index;
   }
 
-  /** Tab {@code index}'s page, made by the adapter when it is first asked for (as its page is laid out). */
+  /** Tab {@code index}'s page, made by the adapter when first asked for (when it is laid out). */
   public BaseTabCell getPageCell(int index) {
     if (index < 0 || index >= pageCells.length) {
       return null;
