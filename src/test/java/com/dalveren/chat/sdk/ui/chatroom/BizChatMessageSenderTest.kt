@@ -38,8 +38,10 @@ class BizChatMessageSenderTest {
         // The queued job's onAdded sets the one-hour "send failed" alarm for this request id.
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         val deadline = System.currentTimeMillis() + 5000
-        while (alarms.scheduledAlarms.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertEquals(listOf(sent.localId),
-            alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent.getStringExtra("reqID") })
+        // Jobs that earlier tests in this JVM queued may set their alarms here too.
+        while (alarms.scheduledAlarms.none { shadowOf(it.operation).savedIntent.getStringExtra("reqID") == sent.localId } &&
+            System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent.getStringExtra("reqID") }
+            .contains(sent.localId))
     }
 }
