@@ -24,12 +24,12 @@ class BizChatMessageSenderTest {
         component.loggedInUser().apply { userId = 42L; token = "token" }
         val store = BizChatMessageStore(component.bizChatMessageStore())
         val sender = BizChatMessageSender(store, component.jobManager())
-        sender.init(7, 900L, null)
+        sender.init(7, 901L, null)
 
         val sent = sender.sendText("hello").getOrThrow()
 
         val room = GetLocalChatMessagesInteractor(store)
-            .execute(GetLocalChatMessagesInteractor.Params(7, 900L, 0L, 0, 20, 20)).getOrThrow().messages
+            .execute(GetLocalChatMessagesInteractor.Params(7, 901L, 0L, 0, 20, 20)).getOrThrow().messages
         assertEquals(listOf(sent.localId), room.map { it.localId })
         assertEquals(1, room[0].status)
         assertTrue(room[0].isLocal())
