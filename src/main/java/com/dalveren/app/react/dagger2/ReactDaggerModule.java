@@ -33,8 +33,6 @@ import com.dalveren.addon.filepicker.FilePickerPlugin;
 import com.dalveren.addon.filepreview.FilePreviewAddon;
 import com.dalveren.addon.firebaseid.FirebaseIdAddon;
 import com.dalveren.addon.layoutinspector.LayoutInspectorHost;
-import com.dalveren.addon.location.LocationAddon;
-import com.dalveren.addon.location.impl.DeviceLocationService;
 import com.dalveren.addon.logger.LoggerHost;
 import com.dalveren.addon.notify.bridge.NotifyBridgeHost;
 import com.dalveren.addon.permissions.PermissionAddon;
@@ -168,7 +166,6 @@ public class ReactDaggerModule {
             .addPackage(digitalSignatureAddon.getReactPackage())
             .addPackage(new ApplicationAddon(new AppApplicationProvider()).createReactPackage())
             .addPackage(new DynamicFeaturesAddon().createReactPackage())
-            .addPackage(new LocationAddon(new DeviceLocationService(), permissionAddon).createReactPackage())
             .addPackage(new SSZMediaSDKReactPackage());
         // Feature packages always come after all the built-in ones. The collection must not be
         // null, because a for-each over null throws NullPointerException. An empty collection adds
