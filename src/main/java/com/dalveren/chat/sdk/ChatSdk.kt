@@ -102,7 +102,7 @@ class ChatSdk private constructor() {
             this.callback = callback
         }
 
-        /** The host's callback, or the SDK's own one that opens the system camera and gallery. */
+        /** The host's callback, or the SDK's own one that opens the app's photo picker. */
         @JvmStatic
         fun callback(): ChatSdkCallback = callback ?: ChatSdkCallback.Default
 

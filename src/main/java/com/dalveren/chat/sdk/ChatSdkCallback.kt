@@ -1,8 +1,7 @@
 package com.dalveren.chat.sdk
 
 import android.app.Activity
-import android.content.Intent
-import android.provider.MediaStore
+import com.dalveren.app.ui.photo.PhotoProxyActivity_
 
 /**
  * The host app's pages the chat room opens: camera, gallery, media picker, tracking pages and
@@ -22,19 +21,17 @@ interface ChatSdkCallback {
     fun openUrl(activity: Activity, url: String)
 
     /**
-     * Used while the host has set none: the system camera and picker, and the host's navigator
+     * Used while the host has set none: the app's photo picker (camera or album), whose reply
+     * carries the picked images' URIs under "add_product_image_uri_list", and the host's navigator
      * for links (logistics tracking is the link the banner carries).
      */
     object Default : ChatSdkCallback {
         override fun openCamera(activity: Activity, requestCode: Int) {
-            activity.startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), requestCode)
+            PhotoProxyActivity_.intent(activity).takePhoto(true).startForResult(requestCode)
         }
 
         override fun openGallery(activity: Activity, requestCode: Int, maxCount: Int) {
-            val intent = Intent(Intent.ACTION_GET_CONTENT)
-                .setType("image/*")
-                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1)
-            activity.startActivityForResult(intent, requestCode)
+            PhotoProxyActivity_.intent(activity).maxCount(maxCount).startForResult(requestCode)
         }
 
         override fun openMediaPicker(activity: Activity, bizId: Int, convId: Long, camera: Boolean) {

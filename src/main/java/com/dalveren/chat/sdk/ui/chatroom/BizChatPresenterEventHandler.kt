@@ -11,7 +11,7 @@ import com.dalveren.app.data.viewmodel.chat.ChatMessage as AppChatMessage
 
 /**
  * Passes the events a business chat room follows to its presenter: the sticky banners loaded for
- * it and the text sent from its input bar (UI bus, while the room is shown) and the send results of its messages (network bus, for the
+ * it and the text, plus, panel-close and keyboard events of its input bar (UI bus, while the room is shown) and the send results of its messages (network bus, for the
  * room's whole life), which reload the room's list from the store.
  */
 class BizChatPresenterEventHandler(private val presenter: BizChatPresenter) : EventRegistrar {
@@ -27,6 +27,26 @@ class BizChatPresenterEventHandler(private val presenter: BizChatPresenter) : Ev
     private val sendTextListener = object : EventListener {
         override fun onEvent(event: EventListener2) {
             presenter.onSendText(event.data as? String)
+        }
+    }
+
+    /** The plus button opens the camera/gallery panel, and closes it again while it is open. */
+    private val moreListener = object : EventListener {
+        override fun onEvent(event: EventListener2) {
+            presenter.onPlusClicked()
+        }
+    }
+
+    private val panelCloseListener = object : EventListener {
+        override fun onEvent(event: EventListener2) {
+            presenter.view?.hideKeyboard()
+        }
+    }
+
+    /** The emoji button, leaving emoji mode, brings the system keyboard back. */
+    private val showKeyboardListener = object : EventListener {
+        override fun onEvent(event: EventListener2) {
+            presenter.view?.resetKeyboardInput()
         }
     }
 
@@ -55,16 +75,25 @@ class BizChatPresenterEventHandler(private val presenter: BizChatPresenter) : Ev
     override fun registerUI() {
         EventBus.register(StickyBannerManager.EVENT, stickyBannerListener, EventBus.BusType.UI_BUS)
         EventBus.register(SEND_TEXT, sendTextListener, EventBus.BusType.UI_BUS)
+        EventBus.register(MORE_BTN, moreListener, EventBus.BusType.UI_BUS)
+        EventBus.register(PANEL_CLOSE, panelCloseListener, EventBus.BusType.UI_BUS)
+        EventBus.register(SHOW_KEYBOARD, showKeyboardListener, EventBus.BusType.UI_BUS)
     }
 
     override fun unregisterUI() {
         EventBus.unregister(StickyBannerManager.EVENT, stickyBannerListener, EventBus.BusType.UI_BUS)
         EventBus.unregister(SEND_TEXT, sendTextListener, EventBus.BusType.UI_BUS)
+        EventBus.unregister(MORE_BTN, moreListener, EventBus.BusType.UI_BUS)
+        EventBus.unregister(PANEL_CLOSE, panelCloseListener, EventBus.BusType.UI_BUS)
+        EventBus.unregister(SHOW_KEYBOARD, showKeyboardListener, EventBus.BusType.UI_BUS)
     }
 
     companion object {
         private const val SEND_SUCCESS = "CHAT_SEND_SUCCESS"
         private const val SDK_SEND_SUCCESS = "CHAT_SDK_SEND_SUCCESS"
         private const val SEND_TEXT = "CHAT_SDK_SEND_TEXT"
+        private const val MORE_BTN = "CHAT_SDK_MORE_BTN"
+        private const val PANEL_CLOSE = "CHAT_SDK_PANEL_CLOSE"
+        private const val SHOW_KEYBOARD = "CHAT_SDK_SHOW_KEYBOARD"
     }
 }
