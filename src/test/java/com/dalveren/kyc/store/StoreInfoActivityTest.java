@@ -63,6 +63,7 @@ public class StoreInfoActivityTest {
                 .push(onboarding, NavigationPath.fromRoute("/native/ONBOARDING_STORE_INFO"));
         Intent opened = shadowOf(onboarding).getNextStartedActivity();
         StoreInfoActivity page = Robolectric.buildActivity(StoreInfoActivity.class, opened).setup().get();
+        assertEquals("Store information", page.actionBar().getTitleText().getText().toString());
         assertFalse(page.binding.bottomButton.isEnabled());
 
         type(page.binding.inputAddon1, "812345678");
