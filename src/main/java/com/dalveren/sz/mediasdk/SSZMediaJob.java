@@ -7,9 +7,7 @@ package com.dalveren.sz.mediasdk;
 import android.app.Activity;
 
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
-import com.dalveren.sz.mediasdk.load.EffectProvider;
-import com.dalveren.sz.mediasdk.load.MagicProvider;
-import com.dalveren.sz.mediasdk.load.MusicProvider;
+import com.dalveren.sz.mediasdk.load.ServerTemplateProvider;
 import com.dalveren.sz.mediasdk.load.TemplateProvider;
 
 import java.util.ArrayList;
@@ -21,10 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class SSZMediaJob {
     private final SSZMediaGlobalConfig globalConfig;
     private volatile SSZMediaCallBack callBack;
-    private volatile TemplateProvider templateProvider;
-    private volatile EffectProvider effectProvider;
-    private volatile MagicProvider magicProvider;
-    private volatile MusicProvider musicProvider;
+    /** The job's templates come from the configured server. */
+    private final TemplateProvider templateProvider = new ServerTemplateProvider();
     /** The clips (file paths) a stitch brings into the recording, taken before the camera opens. */
     private volatile List<String> stitchCameraData = Collections.emptyList();
     /** Values of the host's business that travel with the job's edit data untouched. */
@@ -56,34 +52,6 @@ public class SSZMediaJob {
 
     public TemplateProvider getTemplateProvider() {
         return templateProvider;
-    }
-
-    public void setTemplateProvider(TemplateProvider templateProvider) {
-        this.templateProvider = templateProvider;
-    }
-
-    public EffectProvider getEffectProvider() {
-        return effectProvider;
-    }
-
-    public void setEffectProvider(EffectProvider effectProvider) {
-        this.effectProvider = effectProvider;
-    }
-
-    public MagicProvider getMagicProvider() {
-        return magicProvider;
-    }
-
-    public void setMagicProvider(MagicProvider magicProvider) {
-        this.magicProvider = magicProvider;
-    }
-
-    public MusicProvider getMusicProvider() {
-        return musicProvider;
-    }
-
-    public void setMusicProvider(MusicProvider musicProvider) {
-        this.musicProvider = musicProvider;
     }
 
     public void setStitchCameraData(List<String> clipPaths) {

@@ -1,6 +1,6 @@
 /*
- * The music library of the edit page's music panel: loads a tab's music list from the job's
- * MusicProvider, downloads a piece of music into the music cache and reads its length once it is
+ * The music library of the edit page's music panel: loads a tab's music list from the server
+ * (SSZMusicAPI), downloads a piece of music into the music cache and reads its length once it is
  * there. Every event reaches the MusicDownloadListener on the main thread, with the item's
  * position in the panel's list. Download states: 0 not downloaded, 2 downloading, 4 downloaded.
  */
@@ -10,17 +10,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.dalveren.sz.mediasdk.SSZMediaJob;
-import com.dalveren.sz.mediasdk.SSZMediaManager;
 import com.dalveren.sz.mediasdk.data.MusicInfo;
 import com.dalveren.sz.mediasdk.data.SSZMusicResponse;
 import com.dalveren.sz.mediasdk.editpage.EditJobManager;
 import com.dalveren.sz.mediasdk.editpage.entity.SSZEditPageComposeEntity;
-import com.dalveren.sz.mediasdk.load.LoadCallback;
-import com.dalveren.sz.mediasdk.load.MusicProvider;
+import com.dalveren.sz.mediasdk.manager.SSZMusicAPI;
 import com.dalveren.sz.mediasdk.mediautils.cache.MediaCacheManager;
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
 import com.dalveren.sz.mediasdk.mediautils.utils.media.MediaDurationUtils;
+import com.dalveren.sz.mediasdk.util.videoupload.UploadCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,23 +52,18 @@ public class BgmUtils {
         this.listener = listener;
     }
 
-    /** Asks the job's music provider for the page of tabId after cursor. */
+    /** Asks the server for the page of tabId after cursor (SSZMusicAPI). */
     public void getMusicList(String jobId, String tabId, String cursor) {
-        SSZMediaJob job = SSZMediaManager.getInstance().getJob(jobId);
-        MusicProvider provider = job == null ? null : job.getMusicProvider();
-        if (provider == null) {
-            post(l -> l.onMusicListFailed(-1, "no music provider"));
-            return;
-        }
-        provider.queryMusicList(tabId == null ? "" : tabId, cursor == null ? "" : cursor,
-                new LoadCallback<SSZMusicResponse.MusicItem>() {
+        SSZMusicAPI.doGetMusicInfoList(tabId == null ? "" : tabId, cursor == null ? "" : cursor, "",
+                new UploadCallback() {
                     @Override
-                    public void onSuccess(SSZMusicResponse.MusicItem result) {
-                        post(l -> l.onMusicListSuccess(result));
+                    public void onSuccess(Object result, String traceId) {
+                        SSZMusicResponse.MusicItem data = ((SSZMusicResponse) result).data;
+                        post(l -> l.onMusicListSuccess(data));
                     }
 
                     @Override
-                    public void onFailure(int code, String message) {
+                    public void onError(int code, String message) {
                         post(l -> l.onMusicListFailed(code, message));
                     }
                 });

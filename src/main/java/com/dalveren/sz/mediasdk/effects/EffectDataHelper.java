@@ -1,6 +1,6 @@
 /*
  * Loads the effect picker's data for one page: the tables of its scene and the effects of each tab
- * from the job's EffectProvider (cached in EffectManager), and downloads and unzips an effect when
+ * from the server (cached in EffectManager), and downloads and unzips an effect when
  * it is picked. Results come back on the main thread: tables through Callback, each tab's effects
  * and effect states through the EffectCallback registered under its tab id.
  */
@@ -10,16 +10,16 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.dalveren.sz.mediasdk.SSZMediaJob;
-import com.dalveren.sz.mediasdk.SSZMediaManager;
 import com.dalveren.sz.mediasdk.data.SSZTransitionEffectModel;
-import com.dalveren.sz.mediasdk.load.EffectProvider;
 import com.dalveren.sz.mediasdk.load.LoadCallback;
 import com.dalveren.sz.mediasdk.mediautils.cache.MediaCacheManager;
 import com.dalveren.sz.mediasdk.mediautils.utils.ZipDownloader;
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.network.MediaListRequest;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -34,9 +34,10 @@ public class EffectDataHelper {
     private static final int STATE_DOWNLOADING = 2;
     private static final int STATE_READY = 4;
     private static final int STATE_FAILED = -1;
+    private static final Type TABLES = new TypeToken<List<SSZTransitionEffectTable>>() {}.getType();
+    private static final Type EFFECTS = new TypeToken<List<SSZTransitionEffectModel>>() {}.getType();
 
     private final int scene;
-    private final String jobId;
     private final int maxBrightness;
     private final int minBrightness;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -45,7 +46,6 @@ public class EffectDataHelper {
 
     public EffectDataHelper(Context context, int scene, String jobId, int maxBrightness, int minBrightness) {
         this.scene = scene;
-        this.jobId = jobId;
         this.maxBrightness = maxBrightness;
         this.minBrightness = minBrightness;
     }
@@ -58,24 +58,10 @@ public class EffectDataHelper {
         effectCallbacks.put(tabId, effectCallback);
     }
 
-    private EffectProvider provider() {
-        SSZMediaJob job = SSZMediaManager.getInstance().getJob(jobId);
-        return job == null ? null : job.getEffectProvider();
-    }
-
-    /** Asks the host for the scene's tables; they are cached in EffectManager before Callback hears. */
+    /** Asks the server for the scene's tables; they are cached in EffectManager before Callback hears. */
     public void requestTables() {
-        EffectProvider provider = provider();
-        if (provider == null) {
-            Logger2.log(TAG, "no effect provider for job " + jobId);
-            mainHandler.post(() -> {
-                if (callback != null) {
-                    callback.onTablesFailed();
-                }
-            });
-            return;
-        }
-        provider.queryEffectTables(scene, new LoadCallback<List<SSZTransitionEffectTable>>() {
+        MediaListRequest.get(MediaListRequest.EFFECT_TABS, TABLES,
+                new LoadCallback<List<SSZTransitionEffectTable>>() {
             @Override
             public void onSuccess(List<SSZTransitionEffectTable> result) {
                 mainHandler.post(() -> {
@@ -95,18 +81,12 @@ public class EffectDataHelper {
                     }
                 });
             }
-        });
+        }, "scene", String.valueOf(scene));
     }
 
-    /** Asks the host for one tab's effects; they are cached in EffectManager before the tab hears. */
+    /** Asks the server for one tab's effects; they are cached in EffectManager before the tab hears. */
     public void requestEffects(String tabId) {
-        EffectProvider provider = provider();
-        if (provider == null) {
-            Logger2.log(TAG, "no effect provider for job " + jobId);
-            mainHandler.post(() -> notifyEffectsFailed(tabId));
-            return;
-        }
-        provider.queryEffects(scene, tabId, maxBrightness, minBrightness,
+        MediaListRequest.get(MediaListRequest.EFFECT_LIST, EFFECTS,
                 new LoadCallback<List<SSZTransitionEffectModel>>() {
                     @Override
                     public void onSuccess(List<SSZTransitionEffectModel> result) {
@@ -135,7 +115,8 @@ public class EffectDataHelper {
                         Logger2.log(TAG, "effects of " + tabId + " failed " + code + " " + message);
                         mainHandler.post(() -> notifyEffectsFailed(tabId));
                     }
-                });
+                }, "scene", String.valueOf(scene), "tab_id", tabId,
+                "max_brightness", String.valueOf(maxBrightness), "min_brightness", String.valueOf(minBrightness));
     }
 
     private void notifyEffectsFailed(String tabId) {

@@ -5,9 +5,9 @@ import com.dalveren.sz.mediasdk.config.SSZMediaTemplatesResponseModel
 import com.dalveren.sz.mediasdk.template.SSZMediaTemplateCategory
 
 /**
- * Where a media job gets its templates from; the integrating business sets one on the job
- * (SSZMediaJob.setTemplateProvider). queryTemplates answers the one template a tab asks for by
- * keyword, queryTemplatePage the next page of a tab's templates.
+ * Where a media job gets its templates from (SSZMediaJob.getTemplateProvider: the server's, see
+ * ServerTemplateProvider). queryTemplates answers the one template a tab asks for by keyword,
+ * queryTemplatePage the next page of a tab's templates.
  */
 interface TemplateProvider {
     fun queryTemplates(tabId: String, keyword: String, callback: LoadCallback<SSZMediaTemplateModel>)

@@ -1,5 +1,5 @@
 /*
- * Loads the magic lists of one magic type for a job's picker tabs from the job's MagicProvider,
+ * Loads the magic lists of one magic type for a job's picker tabs from the server,
  * keeps them in MagicEffectCache under its cache key (the job id) and tells the tab that asked
  * through the MagicLoadCallback registered under its tab id, on the main thread.
  */
@@ -8,14 +8,15 @@ package com.dalveren.sz.mediasdk.magic;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.dalveren.sz.mediasdk.SSZMediaJob;
-import com.dalveren.sz.mediasdk.SSZMediaManager;
+import com.dalveren.sz.mediasdk.config.SSZMediaMagicModel;
 import com.dalveren.sz.mediasdk.load.LoadCallback;
-import com.dalveren.sz.mediasdk.load.MagicProvider;
 import com.dalveren.sz.mediasdk.mediautils.cache.MediaCacheManager;
 import com.dalveren.sz.mediasdk.mediautils.utils.ZipDownloader;
+import com.dalveren.sz.mediasdk.network.MediaListRequest;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
+import java.lang.reflect.Type;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +30,7 @@ public class MagicEffectLoader {
     private static final int MAGIC_CACHE_TYPE = 105;
     private static final int STATE_DOWNLOADING = 2;
     private static final int STATE_FAILED = 5;
+    private static final Type MAGICS = new TypeToken<List<SSZMediaMagicModel>>() {}.getType();
 
     private final String jobId;
     private final int magicType;
@@ -60,18 +62,15 @@ public class MagicEffectLoader {
     }
 
     public void loadMagicList(String tabId) {
-        SSZMediaJob job = SSZMediaManager.getInstance().getJob(jobId);
-        MagicProvider provider = job == null ? null : job.getMagicProvider();
-        if (provider == null) {
-            mainHandler.post(() -> notifyFailed(tabId, "no magic provider"));
-            return;
-        }
-        provider.queryMagicList(magicType, tabId, new LoadCallback<List<SSZMediaMagicEffectEntity>>() {
+        MediaListRequest.get(MediaListRequest.MAGIC_LIST, MAGICS, new LoadCallback<List<SSZMediaMagicModel>>() {
             @Override
-            public void onSuccess(List<SSZMediaMagicEffectEntity> result) {
+            public void onSuccess(List<SSZMediaMagicModel> models) {
                 mainHandler.post(() -> {
-                    for (SSZMediaMagicEffectEntity entity : result) {
+                    List<SSZMediaMagicEffectEntity> result = new ArrayList<>();
+                    for (SSZMediaMagicModel model : models) {
+                        SSZMediaMagicEffectEntity entity = new SSZMediaMagicEffectEntity(model);
                         entity.setTabId(tabId);
+                        result.add(entity);
                     }
                     MagicEffectCache.getInstance().putMagicList(magicType, tabId, getCacheKey(), result);
                     setMagicList(result, tabId);
@@ -86,7 +85,7 @@ public class MagicEffectLoader {
             public void onFailure(int code, String message) {
                 mainHandler.post(() -> notifyFailed(tabId, code + " " + message));
             }
-        });
+        }, "magic_type", String.valueOf(magicType), "tab_id", tabId);
     }
 
     /**

@@ -7,29 +7,70 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveren.sz.mediasdk.IdRes2;
+import com.dalveren.sz.mediasdk.MediaTestServer;
 import com.dalveren.sz.mediasdk.SSZMediaManager;
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
 import com.dalveren.sz.mediasdk.magicedit.activity.SSZMagicEffectEditNewActivity;
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The magic edit page opens from its launcher with its magic list fragment's views. */
+/**
+ * The magic edit page opens from its launcher and lists the server's magics (a server on this
+ * machine); a reply with an error code shows the list's failure view with its retry.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SSZMagicEffectEditNewActivityTest {
+    private static final String LIST = "/mediasdk/api/v1/magic/list";
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        MediaTestServer.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        MediaTestServer.stop();
+    }
 
     @Test
-    public void magicPageOpensWithItsList() {
+    public void magicPageListsTheServersMagics() throws Exception {
+        MediaTestServer.replies.put(LIST, "{\"code\":0,\"data\":[{\"magicId\":\"g1\",\"magicName\":\"Sparkle\"},"
+                + "{\"magicId\":\"g2\",\"magicName\":\"Snow\"}]}");
+        SSZMagicEffectEditNewActivity page = openPage();
+        RecyclerView list = page.findViewById(IdRes2.magic_recycler_view);
+        assertNotNull(list);
+        MediaTestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void anErrorCodeShowsTheRetry() throws Exception {
+        MediaTestServer.replies.put(LIST, "{\"code\":500,\"msg\":\"busy\"}");
+        SSZMagicEffectEditNewActivity page = openPage();
+        View error = page.findViewById(IdRes2.magic_error_view);
+        MediaTestServer.await(() -> error.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, error.getVisibility());
+        TextView retry = page.findViewById(IdRes2.magic_retry_button);
+        assertFalse(retry.getText().toString().isEmpty());
+    }
+
+    private static SSZMagicEffectEditNewActivity openPage() throws Exception {
+        MediaTestServer.awaitSdk();
         SSZMediaGlobalConfig config = new SSZMediaGlobalConfig();
         config.getGeneralConfig().setBusinessId("shop");
         SSZMediaManager.getInstance().createMediaJob(config);
@@ -43,14 +84,7 @@ public class SSZMagicEffectEditNewActivityTest {
         assertEquals(SSZMagicEffectEditNewActivity.class.getName(), started.getComponent().getClassName());
         SSZMagicEffectEditNewActivity page =
                 Robolectric.buildActivity(SSZMagicEffectEditNewActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
         assertFalse(page.isFinishing());
-        RecyclerView list = page.findViewById(IdRes2.magic_recycler_view);
-        assertNotNull(list);
-        // No magic provider is set by this app, so the list reports its failure with a retry.
-        TextView retry = page.findViewById(IdRes2.magic_retry_button);
-        assertFalse(retry.getText().toString().isEmpty());
-        assertEquals(View.VISIBLE, page.findViewById(IdRes2.magic_error_view).getVisibility());
+        return page;
     }
 }

@@ -14,21 +14,36 @@ import android.widget.TextView;
 
 import com.dalveren.sz.library.mediabridge.bridge.MediaSelectBridge;
 import com.dalveren.sz.library.mediabridge.bridge.entity.MediaSelectRequest;
+import com.dalveren.sz.mediasdk.MediaTestServer;
 import com.dalveren.sz.mediasdk.R;
 import com.dalveren.sz.mediasdk.ui.activity.SSZMediaActivity;
 import com.dalveren.sz.mediasdk.ui.fragment.SSZMediaTakeFragment;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The music chooser as the camera page starts it shows that music cannot be loaded when the app gives no music library. */
+/** The music chooser as the camera page starts it shows that music cannot be loaded when the server answers an error code. */
 @RunWith(RobolectricTestRunner.class)
 public class SSZMusicChooseActivityTest {
 
+    @BeforeClass
+    public static void serve() throws Exception {
+        MediaTestServer.start();
+        MediaTestServer.replies.put("/mediasdk/api/v1/music/list", "{\"code\":500,\"msg\":\"busy\"}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        MediaTestServer.stop();
+    }
+
     @Test
-    public void chooserFromTheCameraPageShowsTheLoadFailure() {
+    public void chooserFromTheCameraPageShowsTheLoadFailure() throws Exception {
+        MediaTestServer.awaitSdk();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new MediaSelectBridge(host).handleRequest(new MediaSelectRequest(0, "shop", 0, 3, 3, 60, 0));
         shadowOf(Looper.getMainLooper()).idle();
@@ -43,9 +58,11 @@ public class SSZMusicChooseActivityTest {
         assertEquals(SSZMusicChooseActivity.class.getName(), started.getComponent().getClassName());
 
         SSZMusicChooseActivity chooser = Robolectric.buildActivity(SSZMusicChooseActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView hint = findText(chooser.getWindow().getDecorView(), chooser.getString(R.string.media_sdk_music_list_failed));
+        String failed = chooser.getString(R.string.media_sdk_music_list_failed);
+        MediaTestServer.await(() -> findText(chooser.getWindow().getDecorView(), failed) != null);
+        TextView hint = findText(chooser.getWindow().getDecorView(), failed);
         assertNotNull(hint);
+        assertTrue(MediaTestServer.requests.get(0).startsWith("/mediasdk/api/v1/music/list"));
         assertTrue(hint.isShown());
     }
 

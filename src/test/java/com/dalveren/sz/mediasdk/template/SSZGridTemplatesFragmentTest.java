@@ -1,6 +1,7 @@
 package com.dalveren.sz.mediasdk.template;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,11 +13,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dalveren.sz.library.mediabridge.bridge.MediaSelectBridge;
 import com.dalveren.sz.library.mediabridge.bridge.entity.MediaSelectRequest;
+import com.dalveren.sz.mediasdk.MediaTestServer;
 import com.dalveren.sz.mediasdk.ViewIds;
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
 import com.dalveren.sz.mediasdk.ui.activity.SSZMediaActivity;
 import com.dalveren.sz.mediasdk.ui.fragment.SSZMediaTakeFragment;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +28,27 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** A template tab of the media job, as the template page's tab adapter makes it, shows the network error when the app gives no template provider. */
+/**
+ * A template tab of the media job, as the template page's tab adapter makes it, shows the network
+ * error when the server (one on this machine) answers its template page with an error code.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SSZGridTemplatesFragmentTest {
 
+    @BeforeClass
+    public static void serve() throws Exception {
+        MediaTestServer.start();
+        MediaTestServer.replies.put("/mediasdk/api/v1/template/list", "{\"code\":500,\"msg\":\"busy\"}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        MediaTestServer.stop();
+    }
+
     @Test
-    public void templateTabWithoutProviderShowsTheLoadFailure() throws Exception {
+    public void templateTabShowsTheLoadFailureOnAnErrorCode() throws Exception {
+        MediaTestServer.awaitSdk();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new MediaSelectBridge(host).handleRequest(new MediaSelectRequest(0, "shop", 0, 3, 3, 60, 0));
         shadowOf(Looper.getMainLooper()).idle();
@@ -55,5 +74,6 @@ public class SSZGridTemplatesFragmentTest {
         }
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(View.GONE, grid.requireView().findViewById(ViewIds.recycler_view).getVisibility());
+        assertTrue(MediaTestServer.requests.toString().contains("/mediasdk/api/v1/template/list?tab_id=1"));
     }
 }

@@ -1,6 +1,6 @@
 /*
- * The music library tab of the music panel: a horizontal list of the job's music (loaded through
- * BgmUtils from the job's MusicProvider) behind a pick-local-music entry at position 0. Picking a
+ * The music library tab of the music panel: a horizontal list of the server's music (loaded through
+ * BgmUtils) behind a pick-local-music entry at position 0. Picking a
  * track downloads it if needed, then selects it and asks the host to preview it; picking it again
  * removes it. The controls row asks for a trim of the selected track, the close image confirms.
  * While the music is locked (setTrimmedMusic with isLocked) the selection cannot change.

@@ -23,6 +23,7 @@ import com.dalveren.sz.mediasdk.data.AdaptRegion
 import com.dalveren.sz.mediasdk.databinding.MediaSdkStickerContainerBinding
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.network.MediaListRequest
 import com.dalveren.sz.mediasdk.sticker.StickerHost
 import com.dalveren.sz.mediasdk.sticker.StickerType
 import com.dalveren.sz.mediasdk.sticker.framwork.StickerController
@@ -72,7 +73,7 @@ class StickerPanelView(context: Context, private val callback: StickerCallback) 
     private var containerTop = 0
 
     /** The picker's icons, kept between openings; fetched with the view model from iconUrl. */
-    var iconUrl: String = ""
+    var iconUrl: String = MediaListRequest.url(MediaListRequest.STICKER_ICONS)
 
     private val pickerExecutor: ExecutorService = Executors.newSingleThreadExecutor()
 

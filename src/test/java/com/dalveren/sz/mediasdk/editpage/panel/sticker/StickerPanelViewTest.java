@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dalveren.sz.mediasdk.MediaTestServer;
 import com.dalveren.sz.mediasdk.SSZMediaManager;
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
 import com.dalveren.sz.mediasdk.editpage.SSZMultipleEditActivity;
@@ -22,18 +23,36 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The edit page's sticker and text menu items: the sticker picker opens, a typed text becomes a text sticker. */
+/**
+ * The edit page's sticker and text menu items: the sticker picker opens with the server's icons (a
+ * server on this machine), a typed text becomes a text sticker.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StickerPanelViewTest {
 
+    @BeforeClass
+    public static void serve() throws Exception {
+        String server = MediaTestServer.start();
+        MediaTestServer.replies.put("/mediasdk/api/v1/sticker/icons", "{\"code\":0,\"data\":{\"list\":["
+                + "{\"id\":\"s1\",\"type\":\"png\",\"url\":\"" + server + "/s1.png\"},"
+                + "{\"id\":\"s2\",\"type\":\"png\",\"url\":\"" + server + "/s2.png\"}]}}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        MediaTestServer.stop();
+    }
+
     @Test
-    public void stickerItemOpensThePicker() throws Exception {
+    public void stickerItemOpensThePickerWithTheServersIcons() throws Exception {
         SSZMultipleEditActivity page = openEditPage(5);
 
         find(page.getWindow().getDecorView(), MediaPickBottomMenuView.class).performClick();
@@ -43,6 +62,9 @@ public class StickerPanelViewTest {
                 .findFragmentByTag("StickerEditorDialogFragment");
         assertNotNull(picker);
         assertEquals(View.VISIBLE, find(page.getWindow().getDecorView(), StickerPanelView.class).getVisibility());
+        MediaTestServer.await(() -> picker.adapter.getItemCount() == 2);
+        assertEquals(2, picker.adapter.getItemCount());
+        assertEquals("s2", picker.icons.get(1).imageId);
     }
 
     @Test
@@ -62,6 +84,7 @@ public class StickerPanelViewTest {
     }
 
     private static SSZMultipleEditActivity openEditPage(int menuId) throws Exception {
+        MediaTestServer.awaitSdk();
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.jpg");
         try (FileOutputStream out = new FileOutputStream(image)) {
             out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
