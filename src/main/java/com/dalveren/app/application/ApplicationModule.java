@@ -79,6 +79,7 @@ import com.dalveren.app.util.UiEventBusHelper;
 import com.dalveren.libdeviceinfo.DeviceInfoCollector;
 import com.dalveren.navigator.Navigator;
 import com.dalveren.networklib.config.NetworkConfig;
+import com.dalveren.networklib.config.RequestType;
 import com.dalveren.okretrofit.ApiClientConfig;
 import com.dalveren.sharing.FileDownloadConfig;
 import com.dalveren.sharing.Sharing;
@@ -368,9 +369,11 @@ public class ApplicationModule {
     }
 
     public NetworkConfig provideNetworkConfig(OkHttpClient.Builder builder) {
+        // The app's API calls send their request objects as JSON.
         return new NetworkConfig.Builder()
                 .setBaseUrl(ServerConfig.BASE_URL)
                 .setClientBuilder(builder)
+                .setRequestType(RequestType.JSON)
                 .build();
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.appuser.UserComponent;
+import com.dalveren.app.sdk.chat.AppBizChatService;
 import com.dalveren.app.sdk.dagger2.AppSdkModules;
 import com.dalveren.app.util.Navigator;
 import com.dalveren.chat.sdk.ChatNavigator;
@@ -35,6 +36,7 @@ public class SdkManagerInitTask extends PriorityTwoTask {
         // The media and chat SDKs read the application context and their settings from here.
         MediaSDKSupportLibrary.init(application);
         ChatSdk.init(new ChatSdkConfig(), new ImageLoader.GlideImageLoader());
+        ChatSdk.setBizChatService(new AppBizChatService(component.bizChatApi()));
         ChatSdk.setNavigator(new ChatNavigator() {
             @Override
             public void openUrl(Activity activity, String url) {
