@@ -2,11 +2,11 @@
  * Hosts a custom in-app keyboard below a chat screen's content and slides the content up by the
  * height of whichever keyboard, system or custom, is on screen. Window inset callbacks (a legacy
  * listener, or an API 30 listener plus an insets-animation callback) detect the system keyboard
- * and call animateToOffset. animateToOffset drives the private childOffset property through an
- * ObjectAnimator, and each frame repositions the children and redraws a background strip under
- * them. show and hideCustomKeyboard switch between the two keyboards, sharing the keyboardOpen,
- * hiding and pendingState flags with the inset callbacks. attach must run before anything that
- * touches the focus or parent view.
+ * and call animateToOffset. animateToOffset drives the childOffset property through an
+ * ObjectAnimator, which calls its public setter; each frame repositions the children and redraws
+ * a background strip under them. show and hideCustomKeyboard switch between the two keyboards,
+ * sharing the keyboardOpen, hiding and pendingState flags with the inset callbacks. attach must
+ * run before anything that touches the focus or parent view.
  */
 package com.dalveren.chat.sdk.ui.common
 
@@ -135,7 +135,7 @@ class KeyboardPane : ViewGroup {
     private var hiding: Boolean = false
 
     @Keep
-    private fun setChildOffset(value: Int) {
+    fun setChildOffset(value: Int) {
         if (childCount < 2) {
             childOffset = 0
             offsetAnimator?.cancel()

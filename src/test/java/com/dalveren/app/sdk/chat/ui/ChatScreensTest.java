@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,10 +140,16 @@ public class ChatScreensTest {
 
         plus.performClick();
         settle();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertTrue(panel.isCustomKeyboardShowing());
+        View keys = panel.getCustomKeyboardView();
+        int keysTop = ((View) keys.getParent()).getTop() + keys.getTop();
+        assertTrue(keys.getHeight() > 0 && keysTop >= 0 && keysTop + keys.getHeight() <= panel.getHeight());
         plus.performClick();
         settle();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertFalse(panel.isCustomKeyboardShowing());
+        assertTrue(((View) keys.getParent()).getTop() + keys.getTop() >= panel.getHeight());
 
         plus.performClick();
         settle();
