@@ -1,6 +1,7 @@
 package com.dalveren.sz.mediasdk.editpage.panel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,6 +90,7 @@ public class SSZEditPanelContainerViewTest {
         // The title row, then the server's two pieces.
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Evening", library.getViewModel().getMusicLibDataSource().get(2).title);
+        assertNotEquals(View.VISIBLE, library.findViewById(ViewIds.v_loading_failed).getVisibility());
 
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(ViewIds.cl_content).performClick();
         MusicInfo piece = library.getViewModel().getMusicLibDataSource().get(2);
