@@ -75,9 +75,9 @@ object ApmTracker {
 }
 
 // File-level entry points (ApmTrackerKt) that the application start calls. The APM SDK's own
-// entry (com.dalveren.apm.core.Apm: createBuilder(app)...start(), init()) does not compile yet,
-// so these hand the application to the part of the SDK that exists (ApmGlobal) and keep the
-// session values for it.
+// entry (com.dalveren.apm.core.Apm: createBuilder(app)...start(), init()) is started by
+// ApmLaunchTask through the IApmMonitor service; these hand the application to ApmGlobal and keep
+// the session values for it.
 
 @Volatile
 private var apmUserId: String? = null
