@@ -94,10 +94,9 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 return (pos + 1) % spanCount == 0;
             } else {
-                // Rounds childCount down to a multiple of spanCount, so only the partial last
-                // column counts. With 10 items and span 3 that is position 9 up; with 9 items no
-                // position qualifies.
-                childCount = childCount - childCount % spanCount;
+                // Finds the first position of the last, possibly partial, column. With 10 items
+                // and span 3 that is position 9 up; with 9 items it is position 6 up.
+                childCount = ((childCount + spanCount - 1) / spanCount - 1) * spanCount;
                 return pos >= childCount;
             }
         }
@@ -175,9 +174,9 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             int orientation = ((StaggeredGridLayoutManager) layoutManager)
                     .getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                // Same round-down as isLastColumn: with an exact multiple, no position is treated
-                // as the last row.
-                childCount = childCount - childCount % spanCount;
+                // Same computation as isLastColumn: with an exact multiple, the last spanCount
+                // positions are treated as the last row.
+                childCount = ((childCount + spanCount - 1) / spanCount - 1) * spanCount;
 
                 return pos >= childCount;
 
