@@ -23,14 +23,16 @@ class RNLoginModule(
     @ReactMethod
     fun showLoginScreen(tag: Int, paramStr: String, promise: Promise) {
         // Any exception from parsing, from login, or from a null currentActivity ends here, and
-        // the caller receives no result.
+        // the caller's promise is rejected with it.
         try {
             val param = GsonHolder.GSON.fromJson(paramStr, LoginRequest::class.java)
             // A null parse result or another view's tag does nothing.
             if (null != param && isMatchingReactTag(tag)) {
                 helper?.login(currentActivity!!, param)
             }
+            promise.resolve(null)
         } catch (e: Exception) {
+            promise.reject(e)
         }
     }
 
@@ -40,7 +42,9 @@ class RNLoginModule(
             if (isMatchingReactTag(tag)) {
                 helper?.logout()
             }
+            promise.resolve(null)
         } catch (e: Exception) {
+            promise.reject(e)
         }
     }
 
