@@ -24,7 +24,7 @@ class RNBiometricAuthModule(
 
     @ReactMethod
     fun biometricCheckValueAvailable(tag: Int, paramStr: String, promise: Promise) {
-        // With no helper or provider nothing runs, and the promise is left unresolved.
+        // With no helper or provider the promise resolves with a failure.
         helper?.provider?.let {
             val resolver = PromiseResolver<Any>(promise)
             try {
@@ -34,7 +34,7 @@ class RNBiometricAuthModule(
                 // Errors resolve rather than reject, with code 1 and the exception text.
                 resolver.resolve(ApiResponse.failureWithCode<Any>(1, e.toString()))
             }
-        }
+        } ?: PromiseResolver<Any>(promise).resolve(ApiResponse.failureWithCode<Any>(1, "Biometric provider unavailable"))
     }
 
     @ReactMethod
@@ -42,9 +42,10 @@ class RNBiometricAuthModule(
         val resolver = PromiseResolver<Any>(promise)
         try {
             val param = GsonHolder.GSON.fromJson(paramStr, BiometricDeleteValueAvailableInput::class.java)
-            // The result comes back through the callback. A null helper or provider means no
-            // resolve call.
+            // The result comes back through the callback. A null helper or provider resolves
+            // with a failure.
             helper?.provider?.requestValue(param.key, resolver::resolve)
+                ?: resolver.resolve(ApiResponse.failureWithCode<Any>(1, "Biometric provider unavailable"))
         } catch (e: Exception) {
             resolver.resolve(ApiResponse.failureWithCode<Any>(1, e.toString()))
         }
@@ -62,7 +63,7 @@ class RNBiometricAuthModule(
             } catch (e: Exception) {
                 resolver.resolve(ApiResponse.failureWithCode<Any>(1, e.toString()))
             }
-        }
+        } ?: PromiseResolver<Any>(promise).resolve(ApiResponse.failureWithCode<Any>(1, "Biometric provider unavailable"))
     }
 
     @ReactMethod
@@ -74,6 +75,7 @@ class RNBiometricAuthModule(
             val param = GsonHolder.GSON.fromJson(paramStr, BiometricGetValueInput::class.java)
             // Parse errors are caught below. Errors raised later inside the callback path are not.
             helper?.provider?.confirmTransaction(param, resolver::resolve)
+                ?: resolver.resolve(ApiResponse.failureWithCode<Any>(1, "Biometric provider unavailable"))
         } catch (e: Exception) {
             resolver.resolve(ApiResponse.failureWithCode<Any>(1, e.toString()))
         }
@@ -85,6 +87,7 @@ class RNBiometricAuthModule(
         try {
             val param = GsonHolder.GSON.fromJson(paramStr, BiometricStoreValueInput::class.java)
             helper?.provider?.authenticate(param, resolver::resolve)
+                ?: resolver.resolve(ApiResponse.failureWithCode<Any>(1, "Biometric provider unavailable"))
         } catch (e: Exception) {
             resolver.resolve(ApiResponse.failureWithCode<Any>(1, e.toString()))
         }
