@@ -33,7 +33,7 @@ internal class BiometricAuthProvider(
         }
         // When authorization is required, the value is written only in
         // StoreValueAuthCallback.onSuccess. This branch always returns without writing, and the
-        // result arrives later through the callback.
+        // result is reported through the callback.
         if (input.authRequired) {
             if (!activity.isFinishing) {
                 // Prompt setup is posted to the UI thread. The prompt's text fields are optional
@@ -48,6 +48,8 @@ internal class BiometricAuthProvider(
                         biometricPrompt.callback = StoreValueAuthCallback(input, callback)
                     }
                 }
+            } else {
+                callback(ApiResponse.failureWithCode(1, "Activity is finishing."))
             }
             return
         }
@@ -133,6 +135,8 @@ internal class BiometricAuthProvider(
                     biometricPrompt.callback = GetValueAuthCallback(input, callback)
                 }
             }
+        } else {
+            callback(ApiResponse.failureWithCode(1, "Activity is finishing."))
         }
     }
 
