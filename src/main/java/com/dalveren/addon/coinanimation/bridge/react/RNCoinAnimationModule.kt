@@ -42,8 +42,8 @@ internal class RNCoinAnimationModule(
                 resolver.resolve(ApiResponse.failureWithMessage("Coins cannot be negative and coins to add should be more than 0"))
             }
             else -> {
-                // The animation is started on the UI thread. The promise settles only when
-                // onAnimationEnd fires or showAnimationOnActivity throws.
+                // The animation is started on the UI thread. With an activity attached, the promise
+                // settles only when onAnimationEnd fires or showAnimationOnActivity throws.
                 currentActivity?.let { activity ->
                     activity.runOnUiThread {
                         try {
@@ -60,7 +60,7 @@ internal class RNCoinAnimationModule(
                             resolver.resolve(ApiResponse.failureWithMessage(exception.message ?: ""))
                         }
                     }
-                }
+                } ?: resolver.resolve(ApiResponse.failureWithMessage("No current activity is attached"))
             }
         }
     }
