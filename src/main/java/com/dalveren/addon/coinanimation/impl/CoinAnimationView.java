@@ -447,7 +447,7 @@ public class CoinAnimationView extends FrameLayout implements View.OnClickListen
 
         // Samples are ascending offsets below the difference, so value never reaches endValue;
         // that is shown only after the last step.
-        long value = startValue + samples.get(index);
+        long value = index < samples.size() ? startValue + samples.get(index) : startValue;
 
         /**
          * Set the running amount text according to the value
