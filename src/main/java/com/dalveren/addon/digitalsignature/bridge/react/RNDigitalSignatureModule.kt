@@ -54,12 +54,16 @@ class RNDigitalSignatureModule(context: ReactApplicationContext?, private val pr
                 return
             }
             // getSupportedTypes runs on a background thread, and the promise is resolved from
-            // there. The catch below covers only the posting, so anything thrown inside run() does
-            // not become failure().
+            // there. The catch below covers only the posting; run() catches its own exceptions
+            // and resolves them as failure().
             BGThreadUtil.post(object : Runnable {
                 override fun run() {
-                    val risk = DigitalSignatureGetRiskResponse(provider.getSupportedTypes())
-                    resolver.resolve(ApiResponse.successWithData(risk))
+                    try {
+                        val risk = DigitalSignatureGetRiskResponse(provider.getSupportedTypes())
+                        resolver.resolve(ApiResponse.successWithData(risk))
+                    } catch (e: Exception) {
+                        resolver.resolve(ApiResponse.failure())
+                    }
                 }
             })
         } catch (e: Exception) {
