@@ -15,12 +15,16 @@ class GetRiskBridge(context: Context?, val provider: DigitalSignatureProvider) :
                 return
             }
             // Supported types are read on a background thread, and sendResponse() is called from that
-            // thread. The catch only covers the posting, so exceptions inside run() are not turned
+            // thread. Exceptions inside run() are caught there and turned
             // into failure().
             BGThreadUtil.post(object : Runnable {
                 override fun run() {
-                    val risk = DigitalSignatureGetRiskResponse(provider.getSupportedTypes())
-                    sendResponse(ApiResponse.successWithData(risk))
+                    try {
+                        val risk = DigitalSignatureGetRiskResponse(provider.getSupportedTypes())
+                        sendResponse(ApiResponse.successWithData(risk))
+                    } catch (e: Exception) {
+                        sendResponse(ApiResponse.failure())
+                    }
                 }
             })
         } catch (e: Exception) {
