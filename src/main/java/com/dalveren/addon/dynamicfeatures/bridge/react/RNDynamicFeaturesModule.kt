@@ -425,9 +425,17 @@ class RNDynamicFeaturesModule (reactContext: ReactApplicationContext) : ReactCon
             val resolver = PromiseResolver<Result<Any?>>(promise)
             try {
                 val request = JsonHelper2.gson.fromJson(param, InitRequest::class.java)
-                // The empty InstallListener object leaves every install callback at its interface
-                // default, so install events are not forwarded to JavaScript.
-                DynamicFeatureManager.getInstance().install(request.moduleNames, object : InstallListener{})
+                // The install outcome settles the promise: the module names on success, the
+                // manager's code and message on error.
+                DynamicFeatureManager.getInstance().install(request.moduleNames, object : InstallListener{
+                    override fun onInstalled(moduleNames: List<String>) {
+                        resolver.resolve(Result.success(moduleNames))
+                    }
+
+                    override fun onError(code: Int, message: String?) {
+                        resolver.resolve(Result.error(code, message ?: ""))
+                    }
+                })
             }catch (e: Exception) {
                 resolver.resolve(Result.error(e.message ?: ""))
             }
