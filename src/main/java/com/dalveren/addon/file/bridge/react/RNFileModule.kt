@@ -34,7 +34,7 @@ class RNFileModule(context: ReactApplicationContext, private val mProvider: File
         val request = GsonUtil.GSON.fromJson(json, FileOpenRequest::class.java)
         // If fileName or accessMode is missing, nothing is called and the promise is never
         // settled.
-        if (request.fileName == null || request.accessMode == null) {
+        if (request?.fileName == null || request?.accessMode == null) {
             // do nothing for invalid request
         } else {
             mProvider.openFile(
@@ -45,7 +45,7 @@ class RNFileModule(context: ReactApplicationContext, private val mProvider: File
     @ReactMethod
     fun close(json: String?, promise: Promise) {
         val request = GsonUtil.GSON.fromJson(json, FileCloseRequest::class.java)
-        val fileId = request.fileId
+        val fileId = request?.fileId
         if (fileId != null) {
             mProvider.closeFile(fileId, FileCallback(promise))
         } else {
