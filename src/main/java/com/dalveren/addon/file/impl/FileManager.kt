@@ -107,7 +107,7 @@ class FileManager(private val baseDir: String) : FileProvider2 {
                     if (reader != null) {
                         val line = reader.readLine()
                         when {
-                            line == null || line.isEmpty() -> {
+                            line == null -> {
                                 val error = ErrorEnum.ReadError.ERROR_READ_BUFFER_LIMIT
                                 callback.onError(error.errorCode, error.errorMessage)
                             }
@@ -140,7 +140,7 @@ class FileManager(private val baseDir: String) : FileProvider2 {
                             val error = ErrorEnum.ReadError.ERROR_READ_BUFFER_LIMIT
                             callback.onError(error.errorCode, error.errorMessage)
                         } else {
-                            callback.onSuccess(String(buffer))
+                            callback.onSuccess(String(buffer, 0, bytesRead))
                         }
                     } else {
                         val error = ErrorEnum.ReadError.ERROR_BUFFER_NULL
