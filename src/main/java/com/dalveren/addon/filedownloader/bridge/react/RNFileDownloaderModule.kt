@@ -57,13 +57,12 @@ class RNFileDownloaderModule(
                 return
             }
 
-            currentActivity?.let { activity ->
-                helper?.download(activity, request, resolver)
-            }
+            val activity = currentActivity ?: throw IllegalStateException("No current activity")
+            helper?.download(activity, request, resolver)
 
         } catch (e: Exception) {
-            // Parse errors and exceptions thrown synchronously by download resolve with code 1.
-            // The message is empty when the exception has none.
+            // Parse errors, a missing activity and exceptions thrown synchronously by download
+            // resolve with code 1. The message is empty when the exception has none.
             resolver.resolve(
                 ApiResponse.failureWithCode(
                     1,
