@@ -23,8 +23,8 @@ public final class DownloadFileBridge extends BridgeModule<FileDownloadRequest, 
 
     @Override
     public void onBridgeCalled(final FileDownloadRequest request) {
-        // A null request or a null description fails with code 3 before any download starts.
-        if ((request != null ? request.getDescription() : null) == null) {
+        // A null request or a null url fails with code 3 before any download starts.
+        if ((request != null ? request.getUrl() : null) == null) {
             this.sendResponse(ApiResponse.failureWithCode(3, "Url is required"));
             return;
         }
