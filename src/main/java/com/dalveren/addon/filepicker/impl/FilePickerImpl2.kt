@@ -151,7 +151,7 @@ class FilePickerImpl2(private val cacheDir: File) : FilePicker {
                     val input = context.contentResolver.openInputStream(uri)
                         ?: return callback.onError(3, "Could not open file: $uri")
                     val destFile = File(cacheDir, safeName)
-                    val output = FileOutputStream(destFile)
+                    val output = try { FileOutputStream(destFile) } catch (e: Exception) { input.close(); throw e }
                     try {
                         input.copyTo(output)
                         files.add(FileData(Uri.fromFile(destFile).toString(), destFile.length()))
@@ -165,6 +165,7 @@ class FilePickerImpl2(private val cacheDir: File) : FilePicker {
                 }
             } catch (e: Exception) {
                 callback.onError(3, "Failed to copy file: $uri: ${e.message ?: ""}")
+                return
             }
         }
 
