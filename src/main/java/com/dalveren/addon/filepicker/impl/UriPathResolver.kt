@@ -60,7 +60,7 @@ object UriPathResolver {
             } else if (isDownloadsDocument(uri)) {
                 val docId = DocumentsContract.getDocumentId(uri)
                 val dlUri = Uri.parse("content://downloads/public_downloads")
-                val contentUri = ContentUris.withAppendedId(dlUri, docId.toLong())
+                val contentUri = docId.toLongOrNull()?.let { ContentUris.withAppendedId(dlUri, it) }
                 val dlPath = getDataColumn(context, contentUri, null, null)
                 if (dlPath != null) return dlPath
 
