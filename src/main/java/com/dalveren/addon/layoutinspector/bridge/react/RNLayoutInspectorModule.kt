@@ -37,7 +37,7 @@ class RNLayoutInspectorModule(context: ReactApplicationContext, private val prov
                 resolver.resolve(result)
               }
             })
-      }
+      } ?: resolver.resolve(ApiResponse.failureWithMessage<Any>("Invalid parameters"))
     } catch (e: Exception) {
       // Parse or provider exceptions resolve with a failure; an exception without a message gives
       // an empty one.
