@@ -6,6 +6,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.UiThreadUtil
 import com.facebook.react.module.annotations.ReactModule
+import com.dalveren.addon.common.ApiResponse
 import com.dalveren.addon.common.JsonModel
 import com.dalveren.addon.location.LocationService
 import com.dalveren.addon.location.proto.GetLocationRequest
@@ -33,12 +34,18 @@ class RNLocationModule(
         // thread that calls this method.
         UiThreadUtil.runOnUiThread(Runnable {
             val resolver = PromiseResolver<Any>(promise)
-            val requestParams = JsonModel.fromJson(params, GetLocationRequest::class.java) ?: return@Runnable
-            // Only proceeds when isMatchingReactTag accepts reactTag; otherwise the request is
-            // dropped.
+            val requestParams = JsonModel.fromJson(params, GetLocationRequest::class.java) ?: run {
+                resolver.resolve(ApiResponse.failureWithMessage<Any>("Location request params are missing or invalid"))
+                return@Runnable
+            }
+            // Only proceeds when isMatchingReactTag accepts reactTag; otherwise the request
+            // resolves with a failure.
             if (isMatchingReactTag(reactTag)) {
-                // Nothing happens while no helper exists, that is, when no host was available.
+                // The request fails while no helper exists, that is, when no host was available.
                 helper?.requestLocation(requestParams, resolver)
+                    ?: resolver.resolve(ApiResponse.failureWithMessage<Any>("No host is available for the location request"))
+            } else {
+                resolver.resolve(ApiResponse.failureWithMessage<Any>("React tag does not match this module"))
             }
         })
     }
