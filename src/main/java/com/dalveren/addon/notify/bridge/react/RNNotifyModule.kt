@@ -30,7 +30,12 @@ internal class RNNotifyModule(context: ReactApplicationContext, private val prov
     }
     // The whole object, notifyType included, is forwarded to the provider.
     val json = request.asJsonObject
-    provider.notifyAppEvent(json["notifyType"].asString, json)
+    val notifyType = json["notifyType"]
+    if (notifyType == null || notifyType.isJsonNull) {
+      resolver.resolve(ApiResponse.failureWithMessage("notifyType must not be null"))
+      return
+    }
+    provider.notifyAppEvent(notifyType.asString, json)
   }
 
   override fun getName(): String {
