@@ -30,7 +30,7 @@ public final class NotifyWebBridge extends BridgeModule<JsonObject, Void> {
         @Nullable String notifyType = null;
         if (webPayload != null) {
             @Nullable JsonElement notifyTypeEl = webPayload.get("notifyType");
-            if (notifyTypeEl != null) {
+            if (notifyTypeEl != null && !notifyTypeEl.isJsonNull()) {
                 // This throws if notifyType is a JSON object or array rather than a plain value.
                 notifyType = notifyTypeEl.getAsString();
             }
