@@ -30,9 +30,11 @@ class RNScreenshotModule(private val reactContext: ReactApplicationContext, priv
     @ReactMethod
     fun registerDetection(reactTag: Int, param: String, promise: Promise) {
         // The tag check and the helper call both run on the UI thread. When the tag does not
-        // match, the runnable returns before the promise is touched.
+        // match, the promise resolves with error code 1 and the runnable returns.
         UiThreadUtil.runOnUiThread(Runnable {
             if (!isMatchingReactTag(reactTag)) {
+                PromiseResolver<DataResponse<JsonModel>>(promise)
+                    .resolve(DataResponse.error(1, "reactTag $reactTag does not match the current host"))
                 return@Runnable
             }
             // A new listener is created on each call. The provider keeps one listener per activity
@@ -56,6 +58,8 @@ class RNScreenshotModule(private val reactContext: ReactApplicationContext, priv
     fun unregisterDetection(reactTag: Int, param: String, promise: Promise) {
         UiThreadUtil.runOnUiThread(Runnable {
             if (!isMatchingReactTag(reactTag)) {
+                PromiseResolver<DataResponse<JsonModel>>(promise)
+                    .resolve(DataResponse.error(1, "reactTag $reactTag does not match the current host"))
                 return@Runnable
             }
             // unregister() removes the listener of whichever activity is current when this runs,
