@@ -62,7 +62,7 @@ class ScreenshotProviderImpl2(
             super.onChange(selfChange, uri)
             AppLogger.d("[Screenshot] Inside onchange")
             // Changes are ignored before any query while the current activity has no listener.
-            if (!listeners.containsKey(getCurrentActivityName())) return
+            if (!synchronized(listeners) { listeners.containsKey(getCurrentActivityName()) }) return
             if (useThreadPool) {
                 val threadPoolRunnable = TaskBuilder<Unit>()
                 threadPoolRunnable.setPoolType(ThreadPoolType.IO)
@@ -83,7 +83,7 @@ class ScreenshotProviderImpl2(
                 context,
                 context.contentResolver,
                 uri,
-                listener = listeners[getCurrentActivityName()],
+                listener = synchronized(listeners) { listeners[getCurrentActivityName()] },
                 getCurrentActivityNameFn
             )
         }
@@ -93,7 +93,7 @@ class ScreenshotProviderImpl2(
                 context,
                 context.contentResolver,
                 uri,
-                listener = listeners[getCurrentActivityName()],
+                listener = synchronized(listeners) { listeners[getCurrentActivityName()] },
                 getCurrentActivityNameFn
             )
         }
@@ -104,10 +104,12 @@ class ScreenshotProviderImpl2(
     override fun registerListener(listener: ScreenshotListener): Boolean {
         // The observer is registered only when the first listener arrives. If that fails, the
         // listener is not stored.
-        if ((listeners.isEmpty() && !observer.registerObserver())) {
-            return false
+        synchronized(listeners) {
+            if ((listeners.isEmpty() && !observer.registerObserver())) {
+                return false
+            }
+            listeners[getCurrentActivityName()] = listener
         }
-        listeners[getCurrentActivityName()] = listener
         AppLogger.d("[Screenshot] Registered for ${getCurrentActivityName()}")
         return true
     }
@@ -115,12 +117,14 @@ class ScreenshotProviderImpl2(
     override fun isEnabled(): Boolean {
         // Removal is keyed by the current activity. Removing the last listener also unregisters
         // the observer, and false means that step threw.
-        listeners.remove(getCurrentActivityName())
-        return !(listeners.isEmpty() && !observer.unregisterObserver())
+        synchronized(listeners) {
+            listeners.remove(getCurrentActivityName())
+            return !(listeners.isEmpty() && !observer.unregisterObserver())
+        }
     }
 
     override fun start() {
-        if(!listeners.isEmpty()){
+        if(!synchronized(listeners) { listeners.isEmpty() }){
             AppLogger.d("[Screenshot] Registering again")
             observer.registerObserver()
         }
