@@ -38,7 +38,7 @@ class RNStatusBarModule(reactContext: ReactApplicationContext, private val provi
 
     @ReactMethod
     fun configureStatusBarStyle(reactTag: Int, style: Int, promise: Promise) {
-        // If the tag does not match, nothing runs and the promise is never settled.
+        // If the tag does not match, the promise is settled with a failure response.
         if (isMatchingReactTag(reactTag)) {
             PromiseResolver<ApiResponse<Any>>(promise).apply {
                 // The style is applied on the UI thread because status bar changes must happen
@@ -52,6 +52,8 @@ class RNStatusBarModule(reactContext: ReactApplicationContext, private val provi
                     }
                 })
             }
+        } else {
+            PromiseResolver<ApiResponse<Any>>(promise).resolve(ApiResponse.failureWithCode(1, "React tag does not match"))
         }
     }
 }
