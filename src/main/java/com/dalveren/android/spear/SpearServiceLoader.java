@@ -121,7 +121,7 @@ public class SpearServiceLoader {
     @Nullable
     public static <T> T getService(Class<T> cls) {
         ArrayList<T> services = getServices(cls);
-        if (services != null) {
+        if (services != null && !services.isEmpty()) {
             return services.size() > 1 ?
                     services.get(1) :
                     services.get(0);
