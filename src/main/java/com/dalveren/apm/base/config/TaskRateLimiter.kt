@@ -12,6 +12,7 @@ import java.util.concurrent.ConcurrentHashMap
 object TaskRateLimiter {
 
     private val monitorSummary = ConcurrentHashMap<String, Int>()
+    private val monitorDay = ConcurrentHashMap<String, String>()
     private val dayFormatter = DateFormatter("yyyyMMdd")
 
     /**
@@ -26,7 +27,7 @@ object TaskRateLimiter {
         if (config != null) {
             val nowDay = dayFormatter.format(Date())
             // 1.2 当前内存中最新的计数
-            var times = monitorSummary[moduleName] ?: -1
+            var times = if (monitorDay[moduleName] == nowDay) monitorSummary[moduleName] ?: -1 else -1
             if (times < 0) {
                 // 1.3 从sp值获取当前最新的数量
                 val timesSpStr = prefsStore.getString(timesSpKey, nowDay + "_" + 0)
@@ -40,6 +41,7 @@ object TaskRateLimiter {
             }
             // 3. 计数加1
             monitorSummary[moduleName] = ++times
+            monitorDay[moduleName] = nowDay
             // 4. 每收集3个存储一次
             if (times % 3 == 0) {
                 // Persisted only on every third call, e.g. counts 1 and 2 live only in memory and
