@@ -12,7 +12,8 @@ public final class GsonKt {
   public static final JsonObject toJsonObject(@Nullable Object obj) {
     Gson gson = GsonProvider.getGson();
     // Conversion goes through toJsonObjectSafely; obj may be null.
-    return GsonExtensionsKt.toJsonObjectSafely(gson, obj);
+    JsonObject result = GsonExtensionsKt.toJsonObjectSafely(gson, obj);
+    return result != null ? result : new JsonObject();
   }
 
   @NotNull
