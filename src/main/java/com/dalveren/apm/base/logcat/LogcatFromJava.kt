@@ -20,6 +20,7 @@ class LogcatFromJava {
      * string means no file was produced.
      */
     suspend fun getLogcatFile(commandLine: ArrayList<String>, channel: Channel<String>) {
+        var process: Process? = null
         try {
             // Below JellyBean, reading the log needs READ_LOGS. Without it, the command is not
             // run.
@@ -27,7 +28,7 @@ class LogcatFromJava {
                 channel.send("")
                 return
             }
-            val process = ProcessBuilder()
+            process = ProcessBuilder()
                 .command(commandLine)
                 .redirectErrorStream(true)
                 .start()
@@ -41,6 +42,8 @@ class LogcatFromJava {
         } catch (e: Exception) {
             ApmLog.errorWithThrowable(TAG, e)
             channel.send("")
+        } finally {
+            process?.destroy()
         }
     }
 
