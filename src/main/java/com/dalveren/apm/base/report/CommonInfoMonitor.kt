@@ -117,11 +117,11 @@ object CommonInfoMonitor {
         with(info) {
             apmSdkVersion = state.version
             deviceType = getBrandModel()
-            screenWidthPx = this@CommonInfoMonitor.lowFrequencyInfo.cpuCount
-            screenHeightPx = this@CommonInfoMonitor.lowFrequencyInfo.cpuMaxFreq
+            screenWidthPx = this@CommonInfoMonitor.context.resources.displayMetrics.widthPixels
+            screenHeightPx = this@CommonInfoMonitor.context.resources.displayMetrics.heightPixels
             screenDensity = this@CommonInfoMonitor.context.resources.displayMetrics.density.toDouble()
-            totalMemoryKB = this@CommonInfoMonitor.lowFrequencyInfo.storageKb
-            totalStorageMB = this@CommonInfoMonitor.lowFrequencyInfo.ramMb
+            totalMemoryKB = this@CommonInfoMonitor.lowFrequencyInfo.ramMb * 1024
+            totalStorageMB = this@CommonInfoMonitor.lowFrequencyInfo.storageKb / 1024
             isRooted = middleFrequencyInfo.rooted
             osKernelVersion = SystemInfo.getKernelVersion()
             osVersion = Build.VERSION.SDK_INT.toString()
@@ -137,7 +137,7 @@ object CommonInfoMonitor {
         var appVer = state.params.appVersion
         if (TextUtils.isEmpty(appVer)) {
             appVer = if (packageInfo != null) {
-                packageInfo.versionName.split("@")[0].replace(".0", ".")
+                packageInfo.versionName.split("@")[0]
             } else {
                 ""
             }
