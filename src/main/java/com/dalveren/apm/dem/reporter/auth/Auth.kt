@@ -1,7 +1,6 @@
 package com.dalveren.apm.dem.reporter.auth
 
 import com.dalveren.apm.base.ApmRuntimeState
-import com.dalveren.apm.base.extension.LazyExt
 import com.dalveren.apm.base.gson.toJson2
 import com.dalveren.apm.base.utils.SpUtils
 import com.dalveren.apm.base.utils.TimeUtil
@@ -61,8 +60,9 @@ object Auth {
         return token
     }
 
-    val tokenKeepTime: Long by LazyExt.lazyValue {
-        // 0 when no expiration is stored, so a first run always refreshes.
-        SpUtils.sp.getLong("sp_key_dem_token_expiration", 0L)
-    }
+    val tokenKeepTime: Long
+        get() {
+            // 0 when no expiration is stored, so a first run always refreshes.
+            return SpUtils.sp.getLong("sp_key_dem_token_expiration", 0L)
+        }
 }
