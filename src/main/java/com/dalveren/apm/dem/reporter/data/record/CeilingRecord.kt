@@ -25,6 +25,7 @@ class CeilingRecord(reportInfo: ReportData) : BaseRecord(reportInfo) {
         val ceilingData = data as? CeilingData ?: return
 
         tracingId = ceilingData.tracingId
+        info.tracingId = ceilingData.tracingId
         info.ceiling = ceilingData.ceiling
         info.memory.virtualMemoryUsed = ceilingData.virtualMemoryUsed
         info.memory.pssMemoryUsed = ceilingData.pssMemoryUsed
