@@ -25,6 +25,7 @@ class MemoryLeakRecord(reportInfo: ReportData) : BaseRecord(reportInfo) {
         val memoryData = data as? MemoryLeakData ?: return
 
         tracingId = memoryData.tracingId
+        info.tracingId = memoryData.tracingId
         info.leakObject = memoryData.leakObject
         info.memory.virtualMemoryUsed = memoryData.virtualMemoryUsed
         info.memory.physicsMemoryUsed = memoryData.physicsMemoryUsed
