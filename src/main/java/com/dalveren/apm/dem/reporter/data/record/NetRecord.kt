@@ -23,7 +23,7 @@ class NetRecord(reportInfo: ReportData) : BaseRecord(reportInfo) {
 
     /**
      * URL decoding can throw UnsupportedEncodingException. A malformed escape, such as a trailing
-     * %, throws IllegalArgumentException, which is not caught here.
+     * %, throws IllegalArgumentException, which is caught here and leaves the params undecoded.
      */
     @Throws(UnsupportedEncodingException::class)
     fun collectNetInfo() {
@@ -47,7 +47,7 @@ class NetRecord(reportInfo: ReportData) : BaseRecord(reportInfo) {
             netData.setUrl(taskInfo.url)
             // Null or empty params pass through unchanged. Anything else is decoded as UTF-8: for
             // example, a%3D1%26b%3D2 becomes a=1&b=2, and + becomes a space.
-            netData.setUrlParams(if (taskInfo.urlParams.isNullOrEmpty()) taskInfo.urlParams else URLDecoder.decode(taskInfo.urlParams, "utf-8"))
+            netData.setUrlParams(if (taskInfo.urlParams.isNullOrEmpty()) taskInfo.urlParams else try { URLDecoder.decode(taskInfo.urlParams, "utf-8") } catch (e: IllegalArgumentException) { taskInfo.urlParams })
             netData.setNetType(taskInfo.netType)
             netData.setSendHeaderBytes(taskInfo.sentHeaderBytes)
             netData.setSendBodyBytes(taskInfo.sentBodyBytes)
