@@ -18,6 +18,7 @@ class SqliteRecord(reportInfo: ReportData) : BaseRecord(reportInfo) {
         val sqliteData = data as? SqliteData ?: return
 
         tracingId = sqliteData.tracingId
+        info.tracingId = tracingId
         setData(info)
     }
 
