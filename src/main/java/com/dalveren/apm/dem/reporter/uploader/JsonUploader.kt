@@ -26,6 +26,7 @@ class JsonUploader(
     )
 
     override fun upload() {
+        headers["Authorization"] = "Bearer " + Auth.instance.refreshToken()
         if (encrypt && ApmRuntimeState.instance.config.security.enabled) {
             uploadEncrypted()
         } else {
