@@ -45,11 +45,16 @@ object BatchJsonCallBack : UploadCallback {
             }
         } catch (ex: Exception) {
             ApmLog.errorWithThrowable("BatchJsonCallBack", ex)
-            return
+            null
         }
 
         try {
-            val error = GsonProvider.gson.fromJson(resStr, ErrorResponse::class.java)
+            val error = try {
+                GsonProvider.gson.fromJson(resStr, ErrorResponse::class.java)
+            } catch (ex: JsonSyntaxException) {
+                ApmLog.warn("BatchJsonCallBack", "[dem_report] resp info is: $resStr")
+                null
+            }
 
             if (conn.responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 Auth.instance.refreshToken(force = true)
