@@ -12,8 +12,8 @@ import com.dalveren.apm.net.process.NetProcessInfo
 import java.io.File
 
 /**
- * One file cache per host, kept for the process lifetime. The HashMap has no locking, so calls are
- * expected on worker threads.
+ * One file cache per host, kept for the process lifetime. The HashMap is guarded by its own lock, and
+ * calls are expected on worker threads.
  */
 internal object NetLogManager {
 
@@ -40,8 +40,10 @@ internal object NetLogManager {
     @WorkerThread
     private fun getLogFile(host: String): File {
         // The first call for a host creates its cache service. Later calls reuse it.
-        val service = serviceCache[host] ?: createCacheService(host).also {
-            serviceCache[host] = it
+        val service = synchronized(serviceCache) {
+            serviceCache[host] ?: createCacheService(host).also {
+                serviceCache[host] = it
+            }
         }
         return service.buildDefaultPath("ApmNet-")
     }
