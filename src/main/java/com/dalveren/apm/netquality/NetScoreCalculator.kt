@@ -83,14 +83,14 @@ private fun typeScore(type: NetType) = when (type) {
 }
 
 /**
- * The first matching lower bound wins, so 500 maps to 80. Negative latency or NaN gives null.
+ * The first matching lower bound wins, so 500 maps to 40. Negative latency or NaN gives null.
  */
 private fun latencyScore(latency: Double) = when (latency) {
-    in LATENCY_HIGH..Double.MAX_VALUE -> 100
-    in LATENCY_NORMAL..Double.MAX_VALUE -> 80
+    in LATENCY_HIGH..Double.MAX_VALUE -> 20
+    in LATENCY_NORMAL..Double.MAX_VALUE -> 40
     in LATENCY_LOW..Double.MAX_VALUE -> 60
-    in LATENCY_20..Double.MAX_VALUE -> 40
-    in ZERO_DOUBLE..Double.MAX_VALUE -> 20
+    in LATENCY_20..Double.MAX_VALUE -> 80
+    in ZERO_DOUBLE..Double.MAX_VALUE -> 100
     else -> null
 }
 
