@@ -85,8 +85,8 @@ class SignalStrengthManager {
                     // empty.
                     asuLevel = it.cellSignalStrengths.firstOrNull()?.asuLevel ?: 0
                 } else {
-                    // For example, a gsmSignalStrength of 10 gives 10 * 2 - 113 = -93.
-                    asuLevel = it.gsmSignalStrength * 2 - 113
+                    // gsmSignalStrength is already in ASU, for example 10.
+                    asuLevel = it.gsmSignalStrength
                 }
             }
         }
