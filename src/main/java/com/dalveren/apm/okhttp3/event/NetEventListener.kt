@@ -147,7 +147,7 @@ class NetEventListener(
         super.connectStart(call, inetSocketAddress, proxy)
         started = true
         connectStartTime = SystemClock.uptimeMillis()
-        log("connectStart: addr=${inetSocketAddress.address.hostAddress}")
+        log("connectStart: addr=${inetSocketAddress.address?.hostAddress ?: inetSocketAddress.hostString}")
         delegate?.connectStart(call, inetSocketAddress, proxy)
     }
 
