@@ -152,7 +152,7 @@ public class AppendLogManager {
         // "null".
         String temp = getDeviceInfo() + getEmptyLogSection() + getSoundInfo()+ getMd5Info() + logMap.get(tag);
         LogUtil2.infoFormatted("AppendLogManager", "getLogByTag: %s , temp : %s", tag, temp);
-        LogUtil2.infoFormatted("AppendLogManager", "Log.getStackTraceString(new Throwable()):", Log.getStackTraceString(new Throwable()));
+        LogUtil2.infoFormatted("AppendLogManager", "Log.getStackTraceString(new Throwable()): %s", Log.getStackTraceString(new Throwable()));
         if(TextUtils.isEmpty(temp)){
             temp = "";
         }
