@@ -320,6 +320,9 @@ class PageLoadingDetector(
                 pageInfo.numberOfColors = screenDetectResult.swatchCount.toDouble()
                 pageInfo.isBlank = screenDetectResult.isBlank
                 pageInfo.hasError = screenDetectResult.hasError
+                if (!screenDetectResult.hasError && pageInfo.detectionEndType == 4) {
+                    pageInfo.detectionEndType = 1
+                }
 
                 if (!screenDetectResult.isBlank) {
                     LogUtil2.info(
@@ -334,7 +337,7 @@ class PageLoadingDetector(
                     "PageLoadingDetector",
                     "detectRunnable() >>> blank! continue the loop: ${pageInfo.tryDetectCount}, hasError ${screenDetectResult.hasError}"
                 )
-                // Nothing here resets 4 on a later result, and reportIfFinished skips the report
+                // A later result without an error clears 4; reportIfFinished skips the report
                 // while it is 4.
                 pageInfo.detectionEndType = if (screenDetectResult.hasError) 4 else 1
             } catch (ex: Throwable) {
