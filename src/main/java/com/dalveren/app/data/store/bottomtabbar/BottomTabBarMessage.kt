@@ -37,7 +37,7 @@ data class BottomTabBarMessage(
             // Active only strictly after start_time and strictly before end_time. A missing
             // end_time falls back to Long.MIN_VALUE, which no timestamp is below, so the animation
             // is never active.
-            return (start + 1) <= timestamp && timestamp < end
+            return start < timestamp && timestamp < end
         }
 
         /**
