@@ -19,8 +19,8 @@ public class ChatSdkMessage extends ChatMessage {
 		if (!super.equals(o)) return false;
 
 		ChatSdkMessage that = (ChatSdkMessage) o;
-		// Both sides must hold the same payload object from getPayload() and equal payloads.
-		return mInnerMessage.getPayload() == that.mInnerMessage.getPayload() && Objects.equal(mInnerMessage, that.mInnerMessage);
+		// Both sides must hold equal payloads.
+		return Objects.equal(mInnerMessage, that.mInnerMessage);
 	}
 
 	public ChatPayload getSDKMessage() {
