@@ -123,6 +123,7 @@ class ContactFriendDao(helper: DatabaseHelper) : BaseDao<DBContactFriend, Int>(h
             query.where().isNull("isMasked").or().eq("isMasked", true)
             query.query().map { it.userId }
         } catch (e: Exception) {
+            LogUtil2.logException("ContactFriendDao", e)
             listOf()
         }
     }
@@ -148,13 +149,13 @@ class ContactFriendDao(helper: DatabaseHelper) : BaseDao<DBContactFriend, Int>(h
             val shopName = resultColumns[2] as String?
             val portrait = resultColumns[3] as String?
             val name = resultColumns[4] as String?
-            val relation = resultColumns[7] as Int
-            val chatCounter = resultColumns[8] as Int
+            val relation = resultColumns[7] as Int? ?: 0
+            val chatCounter = resultColumns[8] as Int? ?: 0
             // default value for lastActivityTime
             val lastActivityTime = resultColumns[9] as Int? ?: 0
 
             // isSeller arrives as an integer and counts only when it is exactly 1.
-            val isSeller = resultColumns[10] as Int == 1
+            val isSeller = resultColumns[10] as Int? == 1
             val isPrivacyOn = resultColumns[11] as String? == "ON"
             // The masked flag is set only when the row is masked and showMasked is true.
             return Contact(userId, userName, shopName, portrait, name, phone, relation, chatCounter, lastActivityTime, isSeller, isPrivacyOn, resultColumns[12] as Boolean? == true && showMasked)
