@@ -153,7 +153,13 @@ public class ChatMessageParser {
         if (amIOwner) {
             SettingsStore settingsStore = new SettingsStore();
             DBUserInfo userInfo = settingsStore.getUserInfo(userid);
-            String nickname = userInfo.getNickname();
+            String nickname;
+            if (userInfo != null) {
+                nickname = userInfo.getNickname();
+            } else {
+                UserData userData = getUserData(userid);
+                nickname = userData != null ? userData.getUserName() : ResourceUtils.getString(StringIds.default_user_name);
+            }
             return getOfferTextForStatus(offerMessage, nickname, offerStatus);
         } else {
             return getOfferStatusText(offerMessage, offerStatus);
