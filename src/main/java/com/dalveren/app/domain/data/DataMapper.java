@@ -726,7 +726,7 @@ public class DataMapper {
                     activityItemInfo.setUserAvatar(nonNullString(activityInfo.customized_meta.avatar_image));
                     activityItemInfo.setItemImage(nonNullString(activityInfo.customized_meta.product_image));
                     activityItemInfo.setRedirectUrl(nonNullString(activityInfo.customized_meta.redirect_url));
-                    activityItemInfo.setContent(new String(activityInfo.customized_meta.text.toByteArray()));
+                    activityItemInfo.setContent(new String(bytesOrEmpty(activityInfo.customized_meta.text)));
                 }
                 if (activityInfo.trace_context != null) {
                     activityItemInfo.setTraceId(nonNullString(activityInfo.trace_context.trace_id));
@@ -1003,9 +1003,9 @@ public class DataMapper {
                 } catch (Exception e) {
                     LogUtil2.logException("DataMapper", e);
                 }
-            } else {
-                userData.setUserName(ResourceUtils.getString(AppStrings.placeholderUserName));
             }
+        } else {
+            userData.setUserName(ResourceUtils.getString(AppStrings.placeholderUserName));
         }
     }
 
