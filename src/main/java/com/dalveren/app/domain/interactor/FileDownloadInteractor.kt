@@ -59,6 +59,7 @@ class FileDownloadInteractor(
         val url = url ?: run {
             val downloadFailed = this.threadPool.bus.downloadFailed
             downloadFailed.setData(DownloadFailedEvent(url))
+            downloadFailed.broadcast()
             return
         }
 
@@ -100,6 +101,7 @@ class FileDownloadInteractor(
                             this@FileDownloadInteractor.threadPool.bus.downloadFailed
                         downloadFailed.setData(DownloadFailedEvent(url))
                         downloadFailed.broadcast()
+                        response.close()
                         return
                     }
                     // Reported as 100 as soon as a successful response arrives, before the body is
@@ -188,7 +190,7 @@ class FileDownloadInteractor(
                 // -1 marks the end of the stream and is neither counted nor reported.
                 if (bytesRead != -1L) {
                     totalRead += bytesRead.toDouble()
-                    if (byteCount != 0L) {
+                    if (byteCount != 0L && body.contentLength() > 0L) {
                         listener(((totalRead / body.contentLength()) * 100.0).roundToInt())
                     }
                 }
