@@ -53,9 +53,8 @@ public abstract class BaseInteractor<T extends BaseInteractor.InteractorParams> 
     if (params.cancelable && tempDelayMs > 0) {
       // A request whose name is already pending is dropped. The pending one runs with its own
       // params.
-      InteractorParams interactorParams = runningTasks.get(params.name);
+      InteractorParams interactorParams = runningTasks.putIfAbsent(params.name, params);
       if (interactorParams == null) {
-        runningTasks.put(params.name, params);
         ThreadScheduler.getInstance()
             .postDelayed(
                 new Runnable() {
