@@ -142,9 +142,9 @@ class NotiSoundConfigSyncInteractor(
         var currentSoundId = userSoundConfigStore.notificationSoundId
         if (currentSoundId !in soundList.map { it.id }) {
             // A saved choice missing from the new list falls back to the first entry, which is the
-            // default sound.
-            currentSoundId = soundList[0].id
+            // default sound, or to the stored value after reset when the list is empty.
             userSoundConfigStore.resetNotificationSoundId()
+            currentSoundId = soundList.firstOrNull()?.id ?: userSoundConfigStore.notificationSoundId
         }
 
         // Notification channels exist only from Android O.
