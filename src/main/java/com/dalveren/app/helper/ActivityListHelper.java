@@ -17,10 +17,8 @@ import com.dalveren.app.database.orm.bean.DBUserInfo;
 import com.dalveren.app.domain.data.DataMapper;
 import com.dalveren.app.domain.interactor.base.BaseInteractor;
 import com.dalveren.app.manager.UserBriefCache;
-import com.dalveren.app.network.request.PushSettingRequest;
 import com.dalveren.app.network.request.SyncItemDetailRequest;
 import com.dalveren.app.network.request.SyncUserInfoRequest;
-import com.dalveren.app.util.LogFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +77,7 @@ public class ActivityListHelper {
                 }
 
                 briefInfo = UserBriefCache.getInstance().getBriefInfo(anActivityRawItems.getUserId());
-                if (briefInfo == null && !incomplete) {
+                if (briefInfo == null || incomplete) {
                     shopsIncomplete.add(anActivityRawItems.getUserId());
                 }
             }
@@ -106,7 +104,7 @@ public class ActivityListHelper {
 
         // Each request is sent at most once per load, carrying every id collected above.
         if (shopsMissing.size() > 0) {
-            new PushSettingRequest().send(LogFormatter.format("ActivityNotificationListHelper", shopsMissing));
+            shopsIncomplete.addAll(shopsMissing);
         }
         if (shopsIncomplete.size() > 0) {
             SyncUserInfoRequest syncUserInfoRequest = new SyncUserInfoRequest();
