@@ -164,7 +164,7 @@ object CompactCurrencyHelper {
                 if (unit != null) {
                     // Worked example with precision 2: 1234 / 1000 = 1.234, cut to 1.23, then
                     // formatted as "1.23".
-                    val number = unit.divideByThreshold(absAmount).setScale(precision, RoundingMode.DOWN).toDouble()
+                    val number = unit.divideByThreshold(absAmount).setScale(if (precision < 0) unit.precision else precision, RoundingMode.DOWN).toDouble()
                     var strAmount = unit.createDecimalFormat(precision).format(number)
                     if (showCurrencySymbol) {
                         val ctn = BSCurrencyHelper.getCurrencySymbol(currencyId)
