@@ -121,9 +121,9 @@ public class ActionBoxBizService {
                                 actionStore.saveActionIds(actionIdList, actionCate);
                             }
 
-                            // On a first page, the first returned id is recorded as the category's
-                            // newest action.
-                            if (lastActionId == 0) {
+                            // On a first page of a category list, the first returned id is recorded
+                            // as the category's newest action.
+                            if (lastActionId == 0 && groupId == 0) {
                                 // -1 marks a category without any action
                                 long latestId = ListUtils.isEmpty(actionIdList) ? -1 : actionIdList.get(0);
                                 actionStore.setLatestActionId(actionCate, latestId);
