@@ -278,7 +278,7 @@ public class ActionContentData {
   /**
    * Ids of related records. All are long except taskId, which is an int.
    */
-  public class IdInfo {
+  public static class IdInfo {
     @SerializedName("orderid")
     public long orderId = -1;
 
