@@ -105,7 +105,9 @@ public class CustomerOrdersProcessor extends BaseProcessor {
 
         // The total is stored under this list type and merged into the counts already saved for
         // other types.
-        ordersCountMap.put(request.getListType(), responseOrderList.total_orders);
+        if (request != null) {
+          ordersCountMap.put(request.getListType(), responseOrderList.total_orders);
+        }
         orderCountStore.saveCounts(ordersCountMap);
         // Only ids of non-pending orders go into this store. It is saved page by page, and only
         // the first page cleared it above.
