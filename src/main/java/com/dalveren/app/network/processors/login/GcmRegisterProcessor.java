@@ -22,10 +22,11 @@ public class GcmRegisterProcessor extends BaseProcessor {
         // removeJob takes the waiting job out of the registry, so each job is called at most once.
         JobCallback job =
                 RequestRegistry.getInstance().removeJob("UpdateGcmIDRegisterDeviceCallback");
-        // A waiting job is told success whatever errcode holds. errcode is only checked when no
-        // job is waiting.
+        // A waiting job is told success only when errcode is zero; a nonzero errcode goes to onFail.
         if (job != null) {
-            job.onSuccess();
+            if (isSuccess(response)) {
+                job.onSuccess();
+            }
         } else if (isSuccess(response)) {
 
         }
