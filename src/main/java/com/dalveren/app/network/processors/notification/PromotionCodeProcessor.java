@@ -51,7 +51,7 @@ public class PromotionCodeProcessor implements NotificationProcessor.Notificatio
       // PROMOTION_VOUCHER is raised.
       promotionStore.saveVoucher(record);
 
-      if (userInfo.getUserId() == record.getExpiresAt()) {
+      if (userInfo.getUserId() == record.getCreatedAt()) {
         eventBus.subscribe("PROMOTION_VOUCHER", new com.ixtefen.android.appkit.eventbus.EventData());
       }
     }
