@@ -27,13 +27,13 @@ public class ChatReadyRequest extends BaseRequest {
 				.requestid(getNetworkHandler().getRequestId());
 		// With a non-empty bizIds list, the last id comes from the business chat badge store and
 		// no_need_chat is false. A null or empty list uses the regular chat badge store and sets
-		// no_need_chat true.
+		// no_need_chat false.
 		if (!ListUtils.isEmpty(bizIds)) {
 			builder.last_msgid(ShopeeApplication.get().getComponent().bizChatBadgeStore().getMaxLastReceivedMsgId())
 					.biz_ids(bizIds).no_need_chat(false);
 		} else {
 			builder.last_msgid(ShopeeApplication.get().getComponent().chatBadgeStore().getMaxLastReceived())
-					.no_need_chat(true);
+					.no_need_chat(false);
 		}
 		return new DataPacket(74, builder.build().toByteArray());
 	}
