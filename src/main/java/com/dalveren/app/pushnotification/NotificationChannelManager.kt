@@ -372,6 +372,21 @@ object NotificationChannelManager {
                         return it.id
                     }
                 }
+                // no channel with that name yet, so create one and use its id
+                if (notificationManager != null) {
+                    val channelId = buildLongRingtoneChannelId()
+                    LogUtil2.info(
+                        "Notification-NotificationChannelManager",
+                        "getSoundFoodyLongRingtoneChannelId#create new channel:$channelId",
+                    )
+                    createChannel(
+                        notificationManager,
+                        channelId,
+                        oldChannelId,
+                        NotificationSoundUtil.getLongRingtoneUri(context)
+                    )
+                    return channelId
+                }
             }
         } catch (e: Throwable) {
             LogUtil2.error("Notification-NotificationChannelManager", "getSoundFoodyLongRingtoneChannelId:$e")
