@@ -156,15 +156,15 @@ public class NotificationController {
             return new ArrayList<>();
         }
         List<NotificationData> list = new ArrayList<>();
-        try {
-            for (String s : storedList) {
+        for (String s : storedList) {
+            try {
                 NotificationData data = NotificationData.fromString(s);
                 list.add(data);
+            } catch (Exception e) {
+                // An entry that cannot be parsed is skipped so the rest are still read.
             }
-            return list;
-        } catch (Exception e) {
-            return list;
         }
+        return list;
     }
 
     public final void saveNotifications(List<NotificationData> data) {
@@ -262,7 +262,7 @@ public class NotificationController {
          * A different id flushes the pending notification at once, so it is not lost; the same id
          * within the delay replaces it, so only the latest one is shown.
          */
-        public void postNotification(int notificationId, Notification newNotification) {
+        public synchronized void postNotification(int notificationId, Notification newNotification) {
             if (notificationId != this.notificationId && pendingNotification != null) {
                 run();
             }
@@ -297,7 +297,7 @@ public class NotificationController {
         }
         @Override
         @RequiresApi(value = Build.VERSION_CODES.KITKAT)
-        public void run() {
+        public synchronized void run() {
             if (pendingNotification != null) {
                 LogUtil2.debug("Notification-NotificationController", "mBatchNotify:run:" + pendingNotification);
                 AppendLogManager.getInstance().append("foody_noti","NotificationController#mBatchNotify#run");
