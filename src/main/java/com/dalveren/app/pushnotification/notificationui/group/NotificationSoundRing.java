@@ -112,7 +112,7 @@ public class NotificationSoundRing {
         }
     }
 
-    // Steps the volume towards the requested level until it is reached or returns to the level it started from.
+    // Steps the volume towards the requested level until it is reached or a step no longer changes it.
     public final void setMediaVolume(int requestedVolume) {
         AudioManager am = (AudioManager) ShopeeApplication.get().getSystemService(Context.AUDIO_SERVICE);
         am.setStreamVolume(AudioManager.STREAM_MUSIC, requestedVolume, AudioManager.FLAG_PLAY_SOUND);
@@ -121,12 +121,14 @@ public class NotificationSoundRing {
         if (newVolume < requestedVolume) {
             int initialVolume = newVolume;
             do {
+                initialVolume = newVolume;
                 am.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND);
                 newVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
             } while (initialVolume != newVolume && newVolume < requestedVolume);
         } else if (newVolume > requestedVolume) {
             int initialVolume = newVolume;
             do {
+                initialVolume = newVolume;
                 am.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND);
                 newVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
             } while (initialVolume != newVolume && newVolume > requestedVolume);
@@ -208,6 +210,10 @@ public class NotificationSoundRing {
             });
         } catch (Exception e) {
             LogUtil2.logException(TAG, e);
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
             reportPlayError(false);
             ShopeeApplication.get().getComponent().fabricClient().logException(e);
         }
@@ -243,8 +249,8 @@ public class NotificationSoundRing {
         json.addProperty("merchant_id", ARouter.getInstance().navigation(IApp.class).getMerchantId());
         json.addProperty("system_volume", getSystemVolume());
         json.addProperty("media_volume_before", originalMediaVolume);
-        // Always reports maxVolume as the after-value, even when the volume was not raised.
-        json.addProperty("media_volume_after", maxVolume);
+        // Reports the media volume read after the raise step as the after-value.
+        json.addProperty("media_volume_after", ringVolume);
         json.addProperty("channel_id", 0);
         UserActionV3.create(new TrackingEvent(Info.InfoBuilder.builder().withOperation("action_overwrite_media_volume").withPageType("partner_app_pn_dummy").withPageSection("push_notification").withData(json).build())).log();
     }
