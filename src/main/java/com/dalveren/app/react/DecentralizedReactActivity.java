@@ -130,6 +130,7 @@ public class DecentralizedReactActivity extends BaseActionPluginActivity impleme
         // them. If no runtime can be forked, the activity finishes before super.onCreate. From
         // here on, reactRuntime is non-null.
         if (!initReactIfNeed()) {
+            forceFinish = true;
             getProxyActivity().finish();
             return;
         }
@@ -262,6 +263,11 @@ public class DecentralizedReactActivity extends BaseActionPluginActivity impleme
     @Override
     public void onDestroy() {
         LogUtil2.i(TAG, "onDestroy: pageName=%s", getPageName());
+        // Without a runtime the page finished before super.onCreate, so nothing was injected or
+        // created and there is nothing to tear down.
+        if (reactRuntime == null) {
+            return;
+        }
         // Skipped under forceFinish because these fields were never created. The screen count was
         // also never incremented on that path, so the count stays balanced.
         if (!forceFinish) {
