@@ -67,9 +67,9 @@ public class PartnerReactRouter extends BaseRoute {
 
     @Override // com.dalveren.navigator.routing.BaseRoute
     public JsonObject getLaunchData(Activity activity, UrlRoute urlRoute, JsonObject jsonObject) {
-        // The module name is the route path, and the props are the serialized JSON object, so
-        // jsonObject must not be null here. Every launch uses the default bundle name.
-        return new ReactActivityData.Builder().bundleName(DEFAULT_BUNDLE_NAME).moduleName(urlRoute.getPath()).propsString(jsonObject.toString()).build().toJsonObject();
+        // The module name is the route path, and the props are the serialized JSON object, or an
+        // empty object when none is given. Every launch uses the default bundle name.
+        return new ReactActivityData.Builder().bundleName(DEFAULT_BUNDLE_NAME).moduleName(urlRoute.getPath()).propsString(jsonObject == null ? new JsonObject().toString() : jsonObject.toString()).build().toJsonObject();
     }
 
     @Override // com.dalveren.navigator.routing.BaseRoute
