@@ -96,11 +96,14 @@ public class ReactBaseView extends BaseView implements LoadingIndicator {
                     }
                 });
                 mAnimatedLoading.startAnimation(animtion);
+                final View loading = mAnimatedLoading;
                 // remove the loading view even if the animation never ends
                 rootView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        hideAnimation(rootView);
+                        if (mAnimatedLoading == loading) {
+                            hideAnimation(rootView);
+                        }
                     }
                 }, 500);
             }
