@@ -153,7 +153,7 @@ public enum ReactManager implements ReactVersionProvider {
 
                 @Override
                 public void e(String tag, String msg, Throwable tr) {
-                    LogUtil2.error(TAG, msg);
+                    LogUtil2.error(tag, msg);
                     // The monitor report below carries the throwable's message, or null when no
                     // throwable was passed.
                     LogUtil2.logException(tag, tr);
