@@ -88,7 +88,7 @@ public class ReactUtil {
                                     final boolean secure) {
         ActivityLauncher.launchForResult(activity,
                 navigateToRNIntent(activity, intentFilter, pushData, propsEvent,
-                        processingIndicator, flag, false), 9281, secure);
+                        processingIndicator, flag, secure), 9281, secure);
     }
 
     public static Intent navigateToRNIntent(final Activity activity, String intentFilter,
