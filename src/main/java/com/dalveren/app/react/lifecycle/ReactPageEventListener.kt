@@ -65,7 +65,9 @@ class ReactPageEventListener(
         } else {
             WeakReference(null)
         }
-        (context.applicationContext as Application).registerActivityLifecycleCallbacks(Callbacks())
+        if (context is Activity) {
+            (context.applicationContext as Application).registerActivityLifecycleCallbacks(Callbacks())
+        }
 
         val reactContext = manager.currentReactContext
         if (null != reactContext) {
