@@ -29,10 +29,10 @@ class FirebasePerf {
         builder.enableFirebasePerf()
         val trace = builder.buildAndStart()
 
-        // The same name reuses the key, so a second start overwrites the first entry. Otherwise
+        // The same name reuses the key, so a second start stops and overwrites the first entry. Otherwise
         // the id is the name plus nanoTime, e.g. "load" becomes "load123456789".
         val traceId = if (useNameAsId) traceName else traceName + java.lang.String.valueOf(System.nanoTime())
-        traceMaps.put(traceId, trace)
+        traceMaps.put(traceId, trace)?.stop()
         return BridgeResult.success(TraceInfo(traceId))
     }
 
