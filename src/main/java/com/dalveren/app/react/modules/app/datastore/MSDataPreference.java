@@ -210,7 +210,7 @@ public class MSDataPreference implements Storage {
 
     @Nullable
     public <T extends Parcelable> T getParcelable(@NonNull String key, Class<T> clz, @Nullable T defValue) {
-        T v = dataPreference.getParcelable(key, clz);
+        T v = getParcelable(key, clz);
         if (v == null) {
             return defValue;
         }
