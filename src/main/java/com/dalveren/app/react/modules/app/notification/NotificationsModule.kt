@@ -39,7 +39,7 @@ class NotificationsModule(
     fun cancelLongRingtoneNotifications(params: String, promise: Promise) {
         try {
             // Skipped when another cancellation already holds the lock
-            if (mutex.tryLock()) {
+            if (mutex.tryLock()) { try {
                 // Each notification is cancelled before its store entry is deleted.
                 longRingtoneNotificationStore.getAll()
                     .forEach {
@@ -50,7 +50,7 @@ class NotificationsModule(
                 if (NotificationSoundRing.getInstance().isPlaying) {
                     NotificationSoundRing.getInstance().releasePlayer()
                 }
-                mutex.unlock()
+                } finally { mutex.unlock() }
             }
         } catch (e: Throwable) {
             // Failures go to the crash reporter and are not passed to JS.
