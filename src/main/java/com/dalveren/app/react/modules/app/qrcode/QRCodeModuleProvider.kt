@@ -78,18 +78,22 @@ class QRCodeModuleProvider(val context: ReactApplicationContext) : IQRCodeModule
                 .setBarcodeFormats(Barcode.QR_CODE)
                 .build()
 
-            // A non-operational detector returns an empty list, so the ZBar fallback runs.
-            if (!detector.isOperational) {
-                return data
-            }
+            try {
+                // A non-operational detector returns an empty list, so the ZBar fallback runs.
+                if (!detector.isOperational) {
+                    return data
+                }
 
-            val frame = Frame.Builder().setBitmap(bitmap).build()
-            val barcodes = detector.detect(frame)
+                val frame = Frame.Builder().setBitmap(bitmap).build()
+                val barcodes = detector.detect(frame)
 
-            for (i in 0 until barcodes.size()) {
-                val index = barcodes.keyAt(i)
-                val code = barcodes.valueAt(i)
-                data.add(code.rawValue)
+                for (i in 0 until barcodes.size()) {
+                    val index = barcodes.keyAt(i)
+                    val code = barcodes.valueAt(i)
+                    data.add(code.rawValue)
+                }
+            } finally {
+                detector.release()
             }
         } catch (e: Exception) {
             LogUtil2.logException(TAG, e)
