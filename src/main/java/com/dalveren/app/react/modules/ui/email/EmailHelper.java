@@ -38,7 +38,7 @@ public class EmailHelper extends ShopeeReactBaseModuleHelper implements HelperLi
   private EventHandler mEventHandler;
 
   private static final int SUCCESS = 1;
-  private static final int FAILED = 1;
+  private static final int FAILED = 0;
 
   private Promise mPromise;
   private IShopeeReactHost mHost;
@@ -102,10 +102,12 @@ public class EmailHelper extends ShopeeReactBaseModuleHelper implements HelperLi
     boolean saved = data.second;
     // When success is false, nothing is done.
     if (mPromise != null && success) {
+      Promise promise = mPromise;
+      mPromise = null;
       if (saved) {
-        gotoComposer(mPromise);
+        gotoComposer(promise);
       } else {
-        reject(mPromise);
+        reject(promise);
       }
     }
   }
