@@ -109,6 +109,7 @@ public class MaterialDialogHelper extends DialogHelper {
         // Nothing is shown while the activity is finishing, because adding a dialog window to it
         // can throw.
         if (activity.isFinishing()) {
+            onDismiss(() -> null, promise, null);
             return;
         }
 
@@ -219,13 +220,13 @@ public class MaterialDialogHelper extends DialogHelper {
                     twoButtonVerticalDialog.showFromHost(dialogParams);
                 } else {
                     cancelAwareDialogBuilder.content(data.getContent());
+                    setDialogListeners(cancelAwareDialogBuilder, promise, () -> null);
                     // The dialog is built without being shown, so its gravity can be set first.
                     CancelAwareDialog normalDialog = (CancelAwareDialog) cancelAwareDialogBuilder.build();
                     // This call can return null, which is why it is checked before use.
                     if (normalDialog.getContentView() != null) {
                         normalDialog.getContentView().setGravity(Gravity.CENTER);
                     }
-                    setDialogListeners(cancelAwareDialogBuilder, promise, () -> null);
                     normalDialog.show();
                 }
                 break;
