@@ -111,9 +111,9 @@ public class NavigateHelper extends ShopeeReactBaseModuleHelper {
         Intent intent = new Intent();
         data.setCount(data.getCount() - 1);
         intent.putExtra("popData", WebRegister.GSON.toJson(data));
+        JsonArrayHelper.addTimeExtra(intent, 300L);
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
-        JsonArrayHelper.addTimeExtra(intent, 300L);
     }
 
     /**
@@ -254,7 +254,8 @@ public class NavigateHelper extends ShopeeReactBaseModuleHelper {
             if (!GoogleServicesHelper.isAvailable() && HuaweiUtil.isHuaweiDevice()) {
                 Type type = new TypeToken<Map<String, String>>() {
                 }.getType();
-                String propsString = (String) ((Map) WebRegister.GSON.fromJson(propsJson, type)).get("propsString");
+                Map propsMap = (Map) WebRegister.GSON.fromJson(propsJson, type);
+                String propsString = propsMap == null ? null : (String) propsMap.get("propsString");
                 Map props = (Map) WebRegister.GSON.fromJson(propsString, type);
                 PushData pushData;
                 if (!TextUtils.isEmpty(propsString) && props != null) {
