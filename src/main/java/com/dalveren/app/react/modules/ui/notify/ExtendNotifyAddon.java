@@ -130,7 +130,7 @@ public class ExtendNotifyAddon extends NotifyBridgeHost {
 
       if (body!=null
               && body.get(KEY_DATA) != null
-              && body.get(KEY_DATA).getAsJsonObject() != null){
+              && body.get(KEY_DATA).isJsonObject()){
 
         // broadcastType is read from inside data, not from the top level, e.g.
         // {"notifyType":"x","data":{"broadcastType":"3"}}.
@@ -146,7 +146,7 @@ public class ExtendNotifyAddon extends NotifyBridgeHost {
         broadCastType = BROADCAST_ALL;
       }
 
-      // Without notifyType nothing happens, and the provider is not called either.
+      // Without notifyType the request fails with a failure response, and the provider is not called.
       if (body != null && body.get(KEY_NOTIFY_TYPE)!= null) {
         if (BROADCAST_ALL.equals(broadCastType)){
           // data travels as serialized JSON text, or "" when absent.
@@ -174,6 +174,9 @@ public class ExtendNotifyAddon extends NotifyBridgeHost {
 
         // The provider gets the whole body for every broadcast type, including "2".
         provider.notifyAppEvent(body.get(KEY_NOTIFY_TYPE).getAsString(), body);
+        result.resolve(ApiResponse.success());
+      } else {
+        result.resolve(ApiResponse.failureWithMessage("notifyType must not be null"));
       }
     }
 
@@ -198,6 +201,8 @@ public class ExtendNotifyAddon extends NotifyBridgeHost {
       if (body != null && body.get(KEY_NOTIFY_TYPE)!= null) {
         NotifyRspHelper instance = NotifyRspHelper.getInstance();
         instance.findActionAndRsp(body.get(KEY_NOTIFY_TYPE).getAsString(), body, promise);
+      } else {
+        result.resolve(ApiResponse.failureWithMessage("notifyType must not be null"));
       }
 
     }
