@@ -2,8 +2,10 @@ package com.dalveren.app.react.modules.ui.notify;
 
 import com.facebook.react.bridge.Promise;
 import com.google.gson.JsonObject;
+import com.dalveren.addon.common.ApiResponse;
 import com.dalveren.app.react.modules.ui.notify.delegate.INotifyActionDelegate;
 import com.dalveren.app.react.modules.ui.notify.delegate.QueryUpgradeRedDotDelegate;
+import com.dalveren.react.sdk.bridge.modules.base.PromiseResolver;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,10 +37,12 @@ public class NotifyRspHelper {
   }
 
   public void findActionAndRsp(String type, JsonObject args, Promise promise) {
-    // A type with no registered delegate calls nothing.
+    // A type with no registered delegate resolves with a failure response, as the module does.
     INotifyActionDelegate iNotifyAction = delegateMap.get(type);
     if (iNotifyAction != null) {
       iNotifyAction.action(args, promise);
+    } else {
+      new PromiseResolver<>(promise).resolve(ApiResponse.failureWithMessage("No delegate registered for notify type: " + type));
     }
   }
 }
