@@ -1,6 +1,7 @@
 package com.dalveren.app.react.modules.ui.share;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -42,6 +43,7 @@ public class MitraEmailShare extends MitraCommonShare {
                 Uri uri = Uri.parse("mailto:");
                 Intent i = new Intent(Intent.ACTION_SENDTO, uri);
                 i.putExtra(Intent.EXTRA_STREAM, contentUri);
+                i.setClipData(ClipData.newRawUri("", contentUri));
                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 // The inner catch separates a failed launch from download or save errors.
                 try {
