@@ -35,6 +35,7 @@ public class MitraMoreShare extends MitraCommonShare {
      * set listener gets results.
      */
     private static WeakReference<ShareListener> shareListenerReference;
+    private static ShareBroadcastReceiver pendingReceiver;
 
     private String moreTitle;
 
@@ -45,8 +46,21 @@ public class MitraMoreShare extends MitraCommonShare {
     public static class ShareBroadcastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            synchronized (MitraMoreShare.class) {
+                if (pendingReceiver != this) {
+                    return;
+                }
+                pendingReceiver = null;
+            }
             sendResultToListener(ShareResult.Companion.createSuccess());
             context.unregisterReceiver(this);
+        }
+    }
+
+    private static synchronized void releasePendingReceiver(Context appContext) {
+        if (pendingReceiver != null) {
+            appContext.unregisterReceiver(pendingReceiver);
+            pendingReceiver = null;
         }
     }
 
@@ -87,7 +101,12 @@ public class MitraMoreShare extends MitraCommonShare {
         // The createChooser overload taking an IntentSender exists only from API 22.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             // The result is delivered later through the broadcast receiver
-            context.registerReceiver(new ShareBroadcastReceiver(), new IntentFilter(SEND_ACTION));
+            Context appContext = context.getApplicationContext();
+            synchronized (MitraMoreShare.class) {
+                releasePendingReceiver(appContext);
+                pendingReceiver = new ShareBroadcastReceiver();
+                appContext.registerReceiver(pendingReceiver, new IntentFilter(SEND_ACTION));
+            }
             Intent chooserIntent = Intent.createChooser(shareIntent, moreTitle, pendingIntent.getIntentSender());
             startActivityWithTryCatch(context, chooserIntent);
             // Null tells the caller the result is still pending. MitraSharing skips reporting null
@@ -108,6 +127,7 @@ public class MitraMoreShare extends MitraCommonShare {
         try {
             context.startActivity(intent);
         } catch (Exception e) {
+            releasePendingReceiver(context.getApplicationContext());
             sendResultToListener(ShareResult.Companion.createUnknownError(e.getMessage()));
             LogUtil2.error(TAG, "startActivityWithTryCatch : " + e.toString());
         }
