@@ -45,7 +45,7 @@ public class TabModuleHelper extends ShopeeReactBaseModuleHelper {
           int rgbColor = Color.parseColor(message.color);
           int alphaValue = (int) (255 * message.alpha);
           color = Color.argb(alphaValue, Color.red(rgbColor), Color.green(rgbColor), Color.blue(rgbColor));
-        } catch (NumberFormatException ignored) {
+        } catch (IllegalArgumentException ignored) {
           // unparsable color: no dimming color
         }
       }
@@ -57,6 +57,8 @@ public class TabModuleHelper extends ShopeeReactBaseModuleHelper {
       } else {
         resolvePromise(promise, 1);
       }
+    } else {
+      resolvePromise(promise, 1);
     }
   }
 
