@@ -67,7 +67,7 @@ public class TabModuleHelper2 extends com.dalveren.react.sdk.bridge.modules.ui.t
           int alphaValue = (int) (255 * data.alpha);
           color =
               Color.argb(alphaValue, Color.red(rgbColor), Color.green(rgbColor), Color.blue(rgbColor));
-        } catch (NumberFormatException ignored) {
+        } catch (IllegalArgumentException ignored) {
           // unparsable color: no dimming color
         }
       }
@@ -78,6 +78,8 @@ public class TabModuleHelper2 extends com.dalveren.react.sdk.bridge.modules.ui.t
       } else {
         resolver.resolve(SimpleResponse.with(1));
       }
+    } else {
+      resolver.resolve(SimpleResponse.with(1));
     }
   }
 }
