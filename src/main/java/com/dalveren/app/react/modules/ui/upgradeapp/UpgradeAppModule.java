@@ -22,6 +22,8 @@ public class UpgradeAppModule extends ReactBaseLifecycleModule<ReactUpgradeAppHe
     public void queryUpdateRedDot(int requestId, String data, Promise promise) {
         if (getHelper() != null) {
             getHelper().queryUpdateRedDot(promise);
+        } else {
+            promise.reject("NO_HELPER", "No helper is attached");
         }
     }
 
