@@ -50,8 +50,8 @@ public class ImageManagerHelper
     
     private void requestPermission(final Activity activity, final String imageUrl, final String filename)
     {
-        // Both popup callbacks are empty, so a save starts from this path only through
-        // permissionAction.
+        // A save starts from this path only through permissionAction; a negative popup choice
+        // rejects the held promise.
         PermissionHelper.requestPermission(activity, ScreenAdapter.requiredPermissions, 512, 0, AppStrings.permissionDialogTitle, AppStrings.permissionDialogMessage, AppStrings.permissionDialogButton, new PermissionHelper.PermissionCallback()
         {
             @Override
@@ -61,7 +61,12 @@ public class ImageManagerHelper
             }
             
             @Override
-            public void onPopupNegative() {}
+            public void onPopupNegative()
+            {
+                if (mPromise != null) {
+                    mPromise.reject(new Exception("Permission to save the image was not granted."));
+                }
+            }
             
             @Override
             public void onPopupPositive() {}
