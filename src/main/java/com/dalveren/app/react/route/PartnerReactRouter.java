@@ -72,7 +72,7 @@ public class PartnerReactRouter extends BaseRoute {
     public JsonObject getLaunchData(Activity activity, UrlRoute appRL, JsonObject jsonObject) {
         // Params reach the page serialized as one props string, and the whole UrlRoute path is used
         // as the module name.
-        return new ReactActivityData.Builder().bundleName(DEFAULT_BUNDLE_NAME).moduleName(appRL.getPath()).propsString(jsonObject.toString()).build().toJsonObject();
+        return new ReactActivityData.Builder().bundleName(DEFAULT_BUNDLE_NAME).moduleName(appRL.getPath()).propsString((jsonObject == null ? new JsonObject() : jsonObject).toString()).build().toJsonObject();
     }
 
     @Override
