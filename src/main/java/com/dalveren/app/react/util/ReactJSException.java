@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ReactJSException extends Exception {
 
@@ -46,13 +48,15 @@ public class ReactJSException extends Exception {
                 continue;
             }
             String methodName = line.substring(0, atPos);
-            String url = line.substring(atPos);
-            String[] segements = url.split(":");
-            String fileName = segements.length > 0 ? segements[0] : "0";
+            String url = line.substring(atPos + 1);
+            // Location is "<file or url>[:line[:column]]"; the url itself may contain ':'
+            Matcher matcher = Pattern.compile("(.*?)(?::(\\d+))?(?::(\\d+))?", Pattern.DOTALL).matcher(url);
+            matcher.matches();
+            String fileName = matcher.group(1);
             int lineNumber = 0;
 
             try {
-                String lineS = segements.length > 1 ? segements[1] : "0";
+                String lineS = matcher.group(2) != null ? matcher.group(2) : "0";
                 // A missing or non-numeric line number stays 0.
                 lineNumber = Integer.valueOf(lineS);
             } catch (Exception e1) {
