@@ -78,12 +78,14 @@ object ImageUtils {
         // Only the header is read, so no pixel memory is allocated; just outWidth and outHeight
         // are filled in.
         option.inJustDecodeBounds = true
-        BitmapFactory.decodeStream(
-            context.contentResolver.openInputStream(uri),
-            null,
-            option
-        )
-        return arrayOf(option.outWidth, option.outHeight, option.outWidth * option.outHeight * 32)
+        context.contentResolver.openInputStream(uri).use { input ->
+            BitmapFactory.decodeStream(
+                input,
+                null,
+                option
+            )
+        }
+        return arrayOf(option.outWidth, option.outHeight, option.outWidth * option.outHeight * 4)
     }
 
     @JvmStatic
@@ -181,6 +183,8 @@ object ImageUtils {
                 value = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)!!.toInt()
             }
         } catch (t: Exception) {
+        } finally {
+            mediaMetadataRetriever.release()
         }
 
         // A failed read, or an API level below 17, leaves 0 and reports not rotated. Only 90 and
@@ -250,11 +254,13 @@ object ImageUtils {
             option.inSampleSize = sampleSizeDp
         }
 
-        val bitmap = BitmapFactory.decodeStream(
-            context.contentResolver.openInputStream(uri),
-            null,
-            option
-        ) ?: run {
+        val bitmap = context.contentResolver.openInputStream(uri).use { input ->
+            BitmapFactory.decodeStream(
+                input,
+                null,
+                option
+            )
+        } ?: run {
             LogUtil2.error(TAG, "$localImagePath can not be open")
             throw IllegalArgumentException("$localImagePath can not be open")
         }
@@ -353,11 +359,13 @@ object ImageUtils {
         option.inPreferredConfig = Bitmap.Config.ARGB_8888
         // The sample size is a power of two, so both edges shrink by the same factor.
         option.inSampleSize = calInSampleSize(width, height, size.toLong(), options.maxSize)
-        val bitmap = BitmapFactory.decodeStream(
-            context.contentResolver.openInputStream(uri),
-            null,
-            option
-        )
+        val bitmap = context.contentResolver.openInputStream(uri).use { input ->
+            BitmapFactory.decodeStream(
+                input,
+                null,
+                option
+            )
+        }
         if (null == bitmap) {
             LogUtil2.error(TAG, "$uri can not be open")
             throw IllegalArgumentException("$uri can not be open")
