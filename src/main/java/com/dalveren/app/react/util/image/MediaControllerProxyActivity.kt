@@ -97,6 +97,8 @@ open class MediaControllerProxyActivity : BaseActionActivity(), ComponentProvide
     var imageUri: String? = null
     var mCustomPresetFilter: JSONArray? = null
     var mEditFeature: JSONObject? = null
+    private var mCropRatioWidth: Int = 1
+    private var mCropRatioHeight: Int = 1
     /**
      * Both permission requests use this same request code, so either one resumes in
      * onRequestPermissionsResult.
@@ -158,14 +160,13 @@ open class MediaControllerProxyActivity : BaseActionActivity(), ComponentProvide
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when {
             REQUEST_EXTERNAL_STORAGE_ALBUM == requestCode -> {
-                // After a grant, the editor restarts with the stored uri and filters but always at
-                // a 1:1 ratio, whatever cropRatio the request held. A denial finishes without
-                // setting any result.
+                // After a grant, the editor restarts with the stored uri, filters and crop ratio.
+                // A denial returns an error result.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permission granted
-                    startImageEditor(this.imageUri, this.mCustomPresetFilter, this.mEditFeature, 1, 1)
+                    startImageEditor(this.imageUri, this.mCustomPresetFilter, this.mEditFeature, this.mCropRatioWidth, this.mCropRatioHeight)
                 } else {
-                    this.finish()
+                    this.returnError(errorMessage = "Permission denied")
                 }
             }
         }
@@ -239,6 +240,8 @@ open class MediaControllerProxyActivity : BaseActionActivity(), ComponentProvide
                     // after the system permission dialog returns.
                     this.mCustomPresetFilter = customPresetFilter
                     this.mEditFeature = editFeature
+                    this.mCropRatioWidth = cropRatioWidth
+                    this.mCropRatioHeight = cropRatioHeight
 
                     val imageSourceUri = Uri.parse(imageUri)
                     if (imageSourceUri.scheme?.contains("http") == true) {
@@ -287,7 +290,7 @@ open class MediaControllerProxyActivity : BaseActionActivity(), ComponentProvide
                             val activity = this
                             PermissionHelper.requestPermission(
                                 activity,
-                                ScreenAdapter.PERMISSION_CAMERA,
+                                ScreenAdapter.PERMISSION_STORAGE,
                                 REQUEST_EXTERNAL_STORAGE_ALBUM,
                                 0,
                                 AppStrings.PERMISSION_TITLE,
@@ -299,8 +302,8 @@ open class MediaControllerProxyActivity : BaseActionActivity(), ComponentProvide
                                             uri = imageUri,
                                             customPresetFilter = customPresetFilter,
                                             editFeature = editFeature,
-                                            ratioWidth = 1,
-                                            ratioHeight = 1,
+                                            ratioWidth = cropRatioWidth,
+                                            ratioHeight = cropRatioHeight,
                                         )
                                     }
 
@@ -316,7 +319,7 @@ open class MediaControllerProxyActivity : BaseActionActivity(), ComponentProvide
                         }
                     }
                 } catch (e: Throwable) {
-                    return
+                    return this.returnError(errorMessage = e.message)
                 }
             }
 
@@ -512,7 +515,10 @@ open class MediaControllerProxyActivity : BaseActionActivity(), ComponentProvide
                         return@fromAction
                     }
 
-                    val thumbnail = ThumbnailUtils.createVideoThumbnail(outVideoPath, MediaStore.Video.Thumbnails.MINI_KIND) ?: return@fromAction
+                    val thumbnail = ThumbnailUtils.createVideoThumbnail(outVideoPath, MediaStore.Video.Thumbnails.MINI_KIND) ?: run {
+                        act.get()?.returnError(errorMessage = "Failed to create video thumbnail")
+                        return@fromAction
+                    }
                     val videoThumbnailUri = Uri.fromFile(ImageUtils.saveBitmap(thumbnail))
                     val videoData = VideoData(
                         VideoDescription(
@@ -577,10 +583,11 @@ open class MediaControllerProxyActivity : BaseActionActivity(), ComponentProvide
         // activity.
         if (this.isFinishing) return
 
+        val editFeature = editFeature ?: JSONObject()
         ImageEditorActivity_.intentBuilder(this)
             .imageUri(uri)
             .customPresetFilter(customPresetFilter?.toString())
-            .disableBlur(editFeature!!.optBoolean("disableBlur"))
+            .disableBlur(editFeature.optBoolean("disableBlur"))
             .disableBrightness(editFeature.optBoolean("disableBrightness"))
             .disableContrast(editFeature.optBoolean("disableContrast"))
             .disableCrop(editFeature.optBoolean("disableCrop"))
