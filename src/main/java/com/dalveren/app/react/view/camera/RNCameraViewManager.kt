@@ -7,6 +7,7 @@ import com.facebook.react.common.MapBuilder
 import com.facebook.react.uimanager.SimpleViewManager
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.events.RCTEventEmitter
+import androidx.lifecycle.LifecycleOwner
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.PictureResult
 import com.dalveren.log.LogUtil
@@ -58,6 +59,7 @@ class RNCameraViewManager : SimpleViewManager<RNCameraView>() {
     override fun createViewInstance(context: ThemedReactContext): RNCameraView {
         this.context = context
         val rnCameraView = RNCameraView(context)
+        (context.currentActivity as? LifecycleOwner)?.let { rnCameraView.setLifecycleOwner(it) }
         rnCameraView.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
                 super.onPictureTaken(result)
