@@ -205,7 +205,8 @@ public class MediaBrowserView extends FrameLayout {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastManager.getInstance().showResource(AppStrings.saveImageFailed);
+                        mEventDispatcher.dispatchEvent(new SaveImageFailureEvent(getId()));
                     }
                 });
     }
