@@ -101,22 +101,21 @@ class SketchView @JvmOverloads constructor(
             val scaledBitmap = Bitmap.createScaledBitmap(bitmap!!, width, height, false)
 
             val fullPath = getFilePath()
-            val outStream = FileOutputStream(fullPath)
+            FileOutputStream(fullPath).use { outStream ->
+                when (format) {
+                    SketchViewInterface.PNG_FORMAT -> {
+                        scaledBitmap.compress(Bitmap.CompressFormat.PNG, BEST_QUALITY, outStream)
+                    }
+                    SketchViewInterface.JPEG_FORMAT -> {
+                        scaledBitmap.compress(Bitmap.CompressFormat.JPEG, BEST_QUALITY, outStream)
+                    }
+                    else -> {
+                        throw IllegalStateException("Invalid image format")
+                    }
+                }
 
-            when (format) {
-                SketchViewInterface.PNG_FORMAT -> {
-                    scaledBitmap.compress(Bitmap.CompressFormat.PNG, BEST_QUALITY, outStream)
-                }
-                SketchViewInterface.JPEG_FORMAT -> {
-                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, BEST_QUALITY, outStream)
-                }
-                else -> {
-                    throw IllegalStateException("Invalid image format")
-                }
+                outStream.flush()
             }
-
-            outStream.flush()
-            outStream.close()
 
             val uri = Uri.fromFile(File(fullPath)).toString()
 
@@ -258,7 +257,7 @@ class SketchView @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { response -> emitOnSaveCompleteEvent(response) }
             .doOnError { emitOnSaveCompleteEvent(null) }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     /**
