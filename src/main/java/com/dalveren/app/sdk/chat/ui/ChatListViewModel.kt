@@ -14,6 +14,8 @@ import com.ixtefen.andriod.appkit.eventbus.EventHandlers
 import com.dalveren.app.react.protocol.rnappevent.BizChatUnreadCountUpdateEventData
 import com.dalveren.log.Logger
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class ChatListViewModel(
@@ -26,6 +28,7 @@ class ChatListViewModel(
      * Only ever grows; it starts at the view's first page size of 20.
      */
     private var currentLimit = 20L
+    private var loadJob: Job? = null
 
     /**
      * Registered for the life of the view model and unregistered in onCleared.
@@ -35,9 +38,11 @@ class ChatListViewModel(
     }
 
     fun loadConversationList(limit: Long) {
-        viewModelScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
             Logger.info("ChatListViewModel", "fetchConversationList, limit=$limit")
             val conversation = repo.loadConversations(limit)
+            if (!isActive) return@launch
             // postValue lets the coroutine hand the list to observers on the main thread.
             _conversations.postValue(conversation)
         }
