@@ -48,7 +48,7 @@ public class WebPageActivity2Impl implements IWebPageActivity2_ {
 
         @Override
         public IWebPageActivity2_.WebPageActivity2Builder setTitle(String title) {
-            this.referrer = title;
+            this.title = title;
             return this;
         }
 
@@ -60,7 +60,7 @@ public class WebPageActivity2Impl implements IWebPageActivity2_ {
 
         @Override
         public IWebPageActivity2_.WebPageActivity2Builder setExtra(String extra) {
-            this.title = extra;
+            this.referrer = extra;
             return this;
         }
 
