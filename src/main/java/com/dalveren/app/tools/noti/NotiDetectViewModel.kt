@@ -19,6 +19,7 @@ import com.dalveren.app.tools.noti.data.DetectItem
 import com.dalveren.app.tools.noti.data.DetectStatus
 import com.dalveren.app.tools.noti.data.NotiContext
 import com.dalveren.log.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -116,6 +117,8 @@ class NotiDetectViewModel : ViewModel() {
       val response = item.checker.detect()
       item.status = response.result
 
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       Logger.error(TAG, "Detection failed for item: ${item.id}", e)
       // Any exception from the checker leaves the item UNKNOWN instead of stopping the rest of the
