@@ -82,7 +82,8 @@ open class ImpressionObserver : LifecycleObserver {
         if (paused) {
             positionRange.run {
                 for (i in start until end) {
-                    scheduleImpression(null, i)
+                    handler.removeMessages(i)
+                    handler.sendMessageDelayed(Message().apply { what = i }, 1000)
                 }
             }
         }
