@@ -99,6 +99,7 @@ object FoodPerformanceTracker {
         if (route?.contains("merchant-food") == true) {
             if (isResetRequested()) {
                 resetData()
+                resetRequested = false
             }
             setLaunchType(2)
             // On an app cold boot the earlier native start timestamp is kept, not moved to when
@@ -119,6 +120,7 @@ object FoodPerformanceTracker {
             if (requestIntent.getBooleanExtra("KEY_FROM_NOTI", false)) {
                 if (isResetRequested()) {
                     resetData()
+                    resetRequested = false
                 }
                 setLaunchType(3)
                 if (!isAppColdBoot()) {
