@@ -95,6 +95,8 @@ public class ActionRequiredItemView extends ConstraintLayout
     //content
     if (!TextUtils.isEmpty(actionInfo.getContent())) {
       contentView.setText(actionInfo.getContent());
+    } else {
+      contentView.setText(null);
     }
 
     //time
@@ -142,6 +144,9 @@ public class ActionRequiredItemView extends ConstraintLayout
     if (ListUtils.isEmpty(richContents) || richContents.get(0).image == null || richContents.get(0).image.isEmpty()) {
       // If the first entry has no image, all entries are dropped, not just the first. The list is
       // then rebuilt with one image-only entry per rich image.
+      if (richContents == null) {
+        richContents = new ArrayList<>();
+      }
       richContents.clear();
       if (!ListUtils.isEmpty(actionInfo.getRichImages())) {
         for (String image : actionInfo.getRichImages()) {
