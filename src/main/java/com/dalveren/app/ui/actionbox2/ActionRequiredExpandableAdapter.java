@@ -92,7 +92,7 @@ public class ActionRequiredExpandableAdapter
         if (hasHeader() && position == 0) {
             return RecyclerView.INVALID_TYPE;
         }
-        if (hasFooter() && position == getItemCount() - 1) {
+        if (hasFooter() && position == getParentList().size() - 1) {
             return RecyclerView.INVALID_TYPE - 1;
         }
         return super.getParentViewType(position);
@@ -145,7 +145,9 @@ public class ActionRequiredExpandableAdapter
         }
         // Plain row clicks, from both parents and children, are delivered to
         // longClickListener.onItemClick and not to clickListener.
-        ActionContentInfo item = mFlatItemList.get(position).getParent();
+        ActionContentInfo item = mFlatItemList.get(position).isParent()
+                ? mFlatItemList.get(position).getParent()
+                : mFlatItemList.get(position).getChild();
         if (longClickListener != null) {
             longClickListener.onItemClick(view, item, position);
         }
