@@ -49,6 +49,7 @@ public class BetterBaseActivity extends BaseActivity implements ComponentProvide
                         view = viewBinding.getRoot();
                     } catch (Throwable e) {
                         LogUtil2.logException("BetterBaseActivity", e);
+                        throw new RuntimeException("Failed to inflate binding for field " + field.getName(), e);
                     }
                 }
                 i++;
