@@ -36,7 +36,7 @@ class ItemDebugDecorator : RecyclerView.ItemDecoration() {
     }
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        for (i in 0 until parent.childCount - 1) {
+        for (i in 0 until parent.childCount) {
             if (parent.layoutManager is LinearLayoutManager) {
                 // Child i is taken as the first visible position plus i, which holds only while
                 // children are in adapter order.
