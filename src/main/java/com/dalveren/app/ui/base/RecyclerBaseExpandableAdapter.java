@@ -172,7 +172,7 @@ public abstract class RecyclerBaseExpandableAdapter<P extends Parent<C>, C> exte
         // These values must match onCreateParentViewHolder. Other positions are shifted down by
         // one when a header exists.
         if (!hasHeader() && !hasFooter()) {
-            return super.getItemViewType(position);
+            return super.getParentViewType(position);
         }
         if (hasHeader() && position == 0) {
             return -99;
