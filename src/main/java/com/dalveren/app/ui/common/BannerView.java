@@ -125,6 +125,9 @@ public class BannerView extends FrameLayout {
     public void setAutoRotate(boolean isAuto) {
         this.autoRotate = isAuto;
         if (this.autoRotate) {
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timer.schedule(new AutoRotateTask(), 1500, 5000);
         }
