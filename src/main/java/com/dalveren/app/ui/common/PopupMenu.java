@@ -99,7 +99,7 @@ public class PopupMenu implements PopupWindow.OnDismissListener {
         contentView = View.inflate(context, LayoutIds.popupMenu,
                 null);
         popupWindow.setHeight(LayoutParams.WRAP_CONTENT);
-        popupWindow.setWidth(LayoutParams.MATCH_PARENT);
+        popupWindow.setWidth(LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
