@@ -40,7 +40,7 @@ public class QuantityManageView extends RelativeLayout implements TextWatcher {
      * set here dereferences them.
      */
     public void setupListeners() {
-        labelView.setText(ResourceUtils.getString(AppStrings.quantityLimitFormat, ViewIds.quantityLabel));
+        labelView.setText(ResourceUtils.getString(AppStrings.quantityLimitFormat, maxQuantity));
         plusButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -162,7 +162,7 @@ public class QuantityManageView extends RelativeLayout implements TextWatcher {
             return -3;
         }
 
-        return Integer.valueOf(quantityEdit.getText().toString());
+        return quantity;
     }
 
     public void setQuantity(int i) {
