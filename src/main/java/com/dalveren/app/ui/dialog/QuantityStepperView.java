@@ -68,14 +68,15 @@ public class QuantityStepperView extends RelativeLayout {
                         int quantity = Integer.parseInt(quantityText);
                         quantity++;
                         if (quantity > maxQuantity) {
+                            quantity = maxQuantity;
                             quantityEdit.setText(String.valueOf(maxQuantity));
                             quantityEdit.setError(maxError);
                         } else {
                             quantityEdit.setText(String.valueOf(quantity));
                         }
 
-                        // Receives the incremented value even when the text was clamped. For
-                        // example, with max 5 and text "5", the text stays "5" and 6 is applied.
+                        // Receives the clamped value when the text was clamped. For
+                        // example, with max 5 and text "5", the text stays "5" and 5 is applied.
                         applyQuantity(quantity);
 
                     } catch (NumberFormatException e) {
@@ -103,12 +104,14 @@ public class QuantityStepperView extends RelativeLayout {
                         // Any result of 0 or less shows "0" with minError. For example, "1"
                         // becomes "0".
                         if (newQuantity <= 0) {
+                            newQuantity = 0;
                             quantityEdit.setText("0");
                             quantityEdit.setError(minError);
                         } else {
                             // If the current text is already above max, minus jumps to max instead
                             // of decrementing. For example, max 10 and text "15" give "10".
                             if (quantity > maxQuantity) {
+                                newQuantity = maxQuantity;
                                 quantityEdit.setText(String.valueOf(maxQuantity));
                             } else {
                                 quantityEdit.setText(String.valueOf(newQuantity));
