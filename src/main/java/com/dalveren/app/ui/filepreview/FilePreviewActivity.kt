@@ -29,6 +29,7 @@ open class FilePreviewActivity : BaseActionActivity(), ComponentProvider<Activit
     override fun onCreate(savedInstanceState: Bundle?) {
         // Nothing to preview without a file path
         if(filePath == null) {
+            super.onCreate(savedInstanceState)
             finish()
         } else {
             super.onCreate(savedInstanceState)
