@@ -133,8 +133,8 @@ public class GalleryBrowserView extends FrameLayout {
                 checkBox.setVisibility(View.GONE);
             } else {
                 checkBox.setVisibility(View.VISIBLE);
-                // prev is the checked state when this overlay was built, so the limit check below
-                // rejects only ticks on items that started unchecked.
+                // prev is the checked state when this overlay was built; the limit check below
+                // rejects any tick that would exceed the maximum.
                 final boolean prev = image.isChecked;
                 checkBox.setChecked(image.isChecked);
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -147,7 +147,7 @@ public class GalleryBrowserView extends FrameLayout {
                         // Example: with maxSelect 3 and selectedCount 3, ticking an unchecked item
                         // makes the count 4 > 3, so the tick is reverted and the count goes back
                         // to 3.
-                        if (selectedCount > maxSelect && !prev) {
+                        if (selectedCount > maxSelect && b) {
                             ToastManager.getInstance().showResource(AppStrings.selectionLimitReached);
                             // The listener is detached while unticking so the setChecked(false)
                             // call doesn't re-enter this method and decrement the count a second
@@ -301,8 +301,8 @@ public class GalleryBrowserView extends FrameLayout {
                 return;
             }
             Intent data = new Intent();
-            imageList.get(0).isChecked = true;
-            imageList.get(0).path = paths.get(0);
+            imageList.get(browserView.getSelectedIndex()).isChecked = true;
+            imageList.get(browserView.getSelectedIndex()).path = paths.get(0);
             data.putParcelableArrayListExtra("imageList", getImageList());
             data.putExtra("submit", true);
             data.putExtra("index", browserView.getSelectedIndex());
