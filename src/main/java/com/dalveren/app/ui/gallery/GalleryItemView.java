@@ -51,6 +51,7 @@ public class GalleryItemView extends FrameLayout implements Consumer2<GalleryDat
     @Override
     public void accept(GalleryData item) {
         File file = new File(item.path);
+        container.setVisibility(GONE);
         if (item.isVideo) {
             RequestCreator creator = ImageBrowserView.getPicasso(getContext()).load("video://" + item.path);
             creator.placeholder(placeholder);
