@@ -468,6 +468,7 @@ public class HomeActivity
     }
 
     boolean redirectOnNotificationClick = onNotificationClickToRedirect(intent);
+    registerNotificationListener();
     LogUtil2.info("HomeActivity", "onNewIntent: redirectOnNotificationClick=" + redirectOnNotificationClick);
     if (redirectOnNotificationClick) {
       return;
@@ -478,8 +479,8 @@ public class HomeActivity
   }
 
   public final boolean onNotificationClickToRedirect(Intent intent) {
-    // The listener is dropped on every notification-click check. Only initBackgroundTasks
-    // registers it again.
+    // The listener is dropped on every notification-click check. initBackgroundTasks and
+    // onNewIntent register it again.
     ARouter.getInstance().navigation(INotification.class).unregisterListener(this);
 
     // A ringing notification sound is stopped once the user acts on a notification.
@@ -519,7 +520,7 @@ public class HomeActivity
   }
 
   public void redirect(String redirectionPath) {
-    LogUtil2.infoFormatted("HomeActivity", "[%s] redirect: %s", redirectionPath, this);
+    LogUtil2.infoFormatted("HomeActivity", "[%s] redirect: %s", this, redirectionPath);
     notificationRedirectHandler.redirect(redirectionPath);
   }
 
@@ -841,6 +842,7 @@ public class HomeActivity
     super.onDestroy();
     // Queued design-system toasts are dropped so they do not show after home is gone.
     com.dalveren.design.toast.ToastManager.INSTANCE.clearQueue();
+    ARouter.getInstance().navigation(INotification.class).unregisterListener(this);
   }
 
   @Override
