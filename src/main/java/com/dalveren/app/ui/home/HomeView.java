@@ -299,8 +299,8 @@ public class HomeView extends RelativeLayout
                 null == homeDataHelper ? null : homeDataHelper.getCachedHomePageConfigData();
         // Starts from the cached config, if any, so the page can render before the network reply
         // arrives.
-        view = tabContent = new NativeHomeTabContentView(activity, nativeData, this::refreshPanels, !isTabsLocked);
         if (tabViewData instanceof HomeTabConfig) {
+            view = tabContent = new NativeHomeTabContentView(activity, nativeData, this::refreshPanels, !isTabsLocked);
             return view;
         } else {
             LogUtil2.error(TAG, "createTabContentView unsupported type. An empty page return!");
@@ -389,7 +389,7 @@ public class HomeView extends RelativeLayout
         presenter.attach(this);
 
         // With no saved tab, native_home is preferred; otherwise the first tab is used.
-        if (TextUtils.isEmpty(currentTabId)) {
+        if (TextUtils.isEmpty(currentTabId) && tabsController.getTabCount() > 0) {
             // 默认显示native_home，不存在时显示第一个tab
             currentTabId = !tabsController.hasTab("native_home") ? tabsController.getTabViewDataAt(0).getTabId() : "native_home";
         }
