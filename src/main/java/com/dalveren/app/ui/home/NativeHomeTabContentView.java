@@ -196,7 +196,7 @@ public class NativeHomeTabContentView extends BaseTabCell {
                 cells.add(e);
                 e.setItems(info.getItemsList());
             } else {
-                return;
+                continue;
             }
 
             if (e instanceof View) {
@@ -482,6 +482,22 @@ public class NativeHomeTabContentView extends BaseTabCell {
     }
 
     /**
+     * Maps a config index to its cell index the way buildConfigViews lays out cells; -1 if no cell.
+     */
+    private int cellIndexFor(List<AppParam.ConfigInfo> infosList, int index) {
+        int cellIndex = 0;
+        for (int i = 0; i <= index; i++) {
+            AppParam.ConfigInfo info = infosList.get(i);
+            int type = info == null ? 0 : info.getConfigType();
+            boolean built = info != null && !shouldHideConfig(info)
+                    && (type == 1 || type == 2 || type == 3 || type == 5);
+            if (i == index) return built ? cellIndex : -1;
+            if (built) cellIndex += type == 2 ? 2 : 1;
+        }
+        return -1;
+    }
+
+    /**
      * The store count is updated even when the dirty list is rejected.
      */
     public void updateConfigPartially(AppParam.GetHomePageConfigListResp.Data data, List<Integer> dirtyIndex) {
@@ -497,8 +513,10 @@ public class NativeHomeTabContentView extends BaseTabCell {
         // updated, and the error is only logged.
         try {
             for (Integer index : dirtyIndex) {
+                int cellIndex = cellIndexFor(infosList, index);
+                if (cellIndex < 0 || cellIndex >= cells.size()) continue;
                 int newType = infosList.get(index).getConfigType();
-                int oldType = (int) cells.get(index).getViewType();
+                int oldType = (int) cells.get(cellIndex).getViewType();
 
                 // only slim banner, home circle and normal banner are refreshed in place
                 boolean isResetTypes = oldType == 1
@@ -508,7 +526,7 @@ public class NativeHomeTabContentView extends BaseTabCell {
                 // A type change or any other type leaves that cell untouched, because nothing is
                 // rebuilt here.
                 if (newType == oldType && isResetTypes) {
-                    cells.get(index).setItems(infosList.get(index).getItemsList()); //update data
+                    cells.get(cellIndex).setItems(infosList.get(index).getItemsList()); //update data
                 }
             }
         } catch (Throwable e) {
