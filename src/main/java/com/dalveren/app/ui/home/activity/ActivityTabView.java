@@ -227,7 +227,7 @@ public class ActivityTabView extends BaseTabCell implements SwipeRefreshLayout.O
 
     public void showActivities(List<ActivityItemInfo> activityItems) {
         adapter.setItems(activityItems);
-        adapter.notifyItemRangeChanged(0, activityItems.size());
+        adapter.notifyDataSetChanged();
         int count = 0;
 
         // Entries of item type 1 decide between the list and the empty view
