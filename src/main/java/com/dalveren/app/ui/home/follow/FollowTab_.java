@@ -21,7 +21,15 @@ public final class FollowTab_ extends FollowTab
 
     public boolean alreadyInflated_ = false;
 
-    public OnViewChangedNotifier onViewChangedNotifier_;
+    public OnViewChangedNotifier onViewChangedNotifier_ = createNotifier(this);
+
+    private static OnViewChangedNotifier createNotifier(OnViewChangedListener listener) {
+        OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(listener);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        return notifier;
+    }
 
     @Override
     public void onFinishInflate() {
