@@ -89,8 +89,11 @@ class TooltipHandler(private val homeActivity: HomeActivity) : IBaseHandler() {
         val text = animation.getLocalizedText(deviceStore.getLocale().language) ?: return
 
         // Get the position index of the tab
-        activeTabIndex = homeView.getTabIndex(tabId)
-        val tabItem = homeView.bottomNav.getItem(activeTabIndex) ?: return
+        val index = homeView.getTabIndex(tabId)
+        val tabItem = homeView.bottomNav.getItem(index) ?: return
+
+        dismissTooltip(false)
+        activeTabIndex = index
 
         // Kept until the tab is selected or the tooltip is hidden, so the store can mark this
         // animation viewed.
