@@ -28,7 +28,7 @@ class HomeCampaignMappingRules {
         val context = ShopeeApplication.get()
         return context.getString(
             AppStrings.sp_discount_percentage_off,
-            "${formatPercentageDiscount(discountPercentage)}${if ("VN" == "TW") context.getString(AppStrings.sp_discount_symbol) else "%"}",
+            "${formatPercentageDiscount(discountPercentage).toBigDecimal().stripTrailingZeros().toPlainString()}${if ("VN" == "TW") context.getString(AppStrings.sp_discount_symbol) else "%"}",
         )
     }
 
