@@ -18,7 +18,7 @@ class MappingRules(val context: Context) {
     fun skinnyBarType(data: JSONObject): String {
         data.optJSONObject("endpoint1")?.optJSONObject("data")?.optJSONArray("banners")
             ?.let {
-                return when (it.optJSONObject(0).optJSONArray("data").length()) {
+                return when (it.optJSONObject(0)?.optJSONArray("data")?.length()) {
                     1 -> "skinny_banners_1"
                     2 -> "skinny_banners_2"
                     3 -> "skinny_banners_3"
