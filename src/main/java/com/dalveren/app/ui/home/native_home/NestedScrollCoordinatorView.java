@@ -133,7 +133,7 @@ public class NestedScrollCoordinatorView extends FrameLayout
   public ReactRecyclerView findReactRecyclerView(View view) {
     if (view == null) return null;
 
-    if (view instanceof RecyclerView) {
+    if (view instanceof ReactRecyclerView) {
       return (ReactRecyclerView) view;
     }
 
@@ -146,7 +146,8 @@ public class NestedScrollCoordinatorView extends FrameLayout
         }
 
         if (child instanceof ViewGroup) {
-          return findReactRecyclerView(((ViewGroup) view).getChildAt(i));
+          ReactRecyclerView found = findReactRecyclerView(child);
+          if (found != null) return found;
         }
       }
     }
