@@ -116,7 +116,7 @@ class NewUserZoneMappingRules {
 
     fun getWelcomeItemDetails(item: JSONObject): JSONObject {
         // Missing or non-numeric ids become 0.
-        val productId = item.optInt("itemid")
+        val productId = item.optLong("itemid")
         val shopId = item.optLong("shopid")
         return JSONObject().apply {
             put("itemid", productId)
@@ -181,7 +181,7 @@ class NewUserZoneMappingRules {
 
     fun topImageRatio(root: JSONObject): String {
         val topVisual = root.optJSONObject("top_visual") ?: return ""
-        return topVisual.optString("top_visual_image_ratio") ?: "8"
+        return topVisual.optString("top_visual_image_ratio", "8")
     }
 
     fun topImageRedirectionLink(root: JSONObject): String {
