@@ -44,9 +44,9 @@ public class CenterCropImageView extends AppCompatImageView {
             int height = (getHeight() - getPaddingTop()) - getPaddingBottom();
             int intrinsicWidth = drawable.getIntrinsicWidth();
             int intrinsicHeight = drawable.getIntrinsicHeight();
-            // The axis of the shift comes from the drawable's own shape (wide or tall), not from
-            // the view's shape.
-            boolean translateHorizontally = intrinsicWidth >= intrinsicHeight;
+            // The axis of the shift is the side that overflows, found by comparing the drawable's
+            // aspect with the view's aspect.
+            boolean translateHorizontally = intrinsicWidth * height > intrinsicHeight * width;
             // Takes the larger of the two scale factors so the content area is filled on both
             // axes. Example: a 200x100 image in a 100x100 view gives 20000 > 10000, so scale =
             // 100/100 = 1.0. It is then shifted by -(200-100)/2 = -50 on x.
