@@ -166,6 +166,9 @@ class FixHomeCampaignView(context: Context) : LinearLayout(context), ITangramVie
             (img.layoutParams as? FrameLayout.LayoutParams)?.let {
                 it.bottomMargin = Style.dp2px(12.0)
             }
+        } else {
+            logoContainer.visibility = View.GONE
+            (img.layoutParams as? FrameLayout.LayoutParams)?.bottomMargin = 0
         }
 
         val appUrl = itemData.optString("appUrl")
@@ -274,7 +277,7 @@ class FixHomeCampaignView(context: Context) : LinearLayout(context), ITangramVie
         // Re-applied on every bind so the custom color replaces the background set in init.
         val customBgColor = Style.parseColor(styleData?.optString("customBgColor"))
 
-        (ContextCompat.getDrawable(context, ResourceIds.card_background) as? GradientDrawable)
+        (ContextCompat.getDrawable(context, ResourceIds.card_background)?.mutate() as? GradientDrawable)
             ?.also {
                 it.setColor(customBgColor)
             }
@@ -286,7 +289,7 @@ class FixHomeCampaignView(context: Context) : LinearLayout(context), ITangramVie
     }
 
     override fun postUnBindView(cell: BaseCell<*>?) {
-        // nothing to do
+        cell?.serviceManager?.getService(BusSupport::class.java)?.unregister(homeTabVisibilityChangeListener)
     }
 
     private fun seeMoreCardExist(): Boolean {
