@@ -68,6 +68,20 @@ public class HomeSquareCell extends FrameLayout implements ITangramViewLifeCycle
      */
     private double mSquaresInScreen = 4.5d;
     private EventHandlerWrapper homeTabVisibilityChangeListener = BusSupport.wrapEventHandler("onHomeTabVisibilityChanged", null, this, "onHomeTabVisibilityChanged");
+    private final RecyclerView.OnScrollListener mImpressionScrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            LogUtil2.debug(HomeSquareCell.TAG, "From onscrolled");
+            // Impressions are tracked again on every scroll callback.
+            HomeSquareCell.this.trackImpression();
+        }
+
+        @Override
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+        }
+    };
 
     public HomeSquareCell(Context context) {
         this(context, null);
@@ -266,20 +280,8 @@ public class HomeSquareCell extends FrameLayout implements ITangramViewLifeCycle
         trackImpression();
         // Paired with unregister in postUnBindView, which uses the same wrapper field.
         baseCell.serviceManager.getService(BusSupport.class).register(this.homeTabVisibilityChangeListener);
-        this.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                LogUtil2.debug(HomeSquareCell.TAG, "From onscrolled");
-                // Impressions are tracked again on every scroll callback.
-                HomeSquareCell.this.trackImpression();
-            }
-
-            @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-            }
-        });
+        this.mRecyclerView.removeOnScrollListener(this.mImpressionScrollListener);
+        this.mRecyclerView.addOnScrollListener(this.mImpressionScrollListener);
     }
 
     @Override
@@ -311,7 +313,7 @@ public class HomeSquareCell extends FrameLayout implements ITangramViewLifeCycle
             PageTracker biTracker = HomeActivityHolder.getBiTracker();
             if (biTracker != null) {
                 // The click is tracked, when a tracker exists, before the URL opens.
-                HomeCircleTrackerUtils.INSTANCE.trackClick(biTracker, position, this.mData.get(position).title.toString());
+                HomeCircleTrackerUtils.INSTANCE.trackClick(biTracker, position, String.valueOf(this.mData.get(position).title));
             }
             ComponentBinder.openUrl(this.mData.get(position).url);
         }
