@@ -157,6 +157,8 @@ class HorizontalRecyclerView @JvmOverloads constructor(
         val recyclerObj = cell.getTag(RVTag)
         if (recyclerObj != null && recyclerObj is RecyclerView) {
             (recyclerObj.parent as? ViewGroup)?.removeView(recyclerObj)
+            recyclerView = recyclerObj
+            customLayoutManager = recyclerObj.layoutManager as PeekingLinearLayoutManager
             addView(recyclerObj)
         } else {
             // create RecyclerView
@@ -260,7 +262,9 @@ class HorizontalRecyclerView @JvmOverloads constructor(
         cell?.serviceManager?.getService(BusSupport::class.java)?.register(homeTabVisibilityChangeListener)
     }
 
-    override fun postUnBindView(cell: BaseCell<*>?) {}
+    override fun postUnBindView(cell: BaseCell<*>?) {
+        cell?.serviceManager?.getService(BusSupport::class.java)?.unregister(homeTabVisibilityChangeListener)
+    }
 
     companion object {
         const val TYPE = "HRV"
@@ -429,6 +433,9 @@ class HorizontalRecyclerView @JvmOverloads constructor(
                 // A logo adds 12dp under the image, so the card grows by the same 12dp on top of
                 // the 124% height. For example, 300 px wide gives 372 px plus 12dp.
                 holder.itemView.layoutParams.height = (holder.itemView.layoutParams.width * 124.0 / 100.0 + Style.dp2px(12.0)).toInt()
+            } else {
+                (holder.imageView.layoutParams as? FrameLayout.LayoutParams)?.bottomMargin = 0
+                holder.itemView.layoutParams.height = (holder.itemView.layoutParams.width * 124.0 / 100.0).toInt()
             }
             ImageUtils.doLoadImageUrl(holder.imageView,item.optString("image"))
             ComponentBinder.bindTextView(holder.textView, style?.extras?.opt("text"), item.opt("text"))
@@ -470,6 +477,10 @@ class HorizontalRecyclerView @JvmOverloads constructor(
             }
 
             //discount tag setup here
+            holder.tagView1.visibility = View.INVISIBLE
+            holder.tagView2.visibility = View.INVISIBLE
+            holder.tagView3.visibility = View.INVISIBLE
+            holder.tagView4.visibility = View.INVISIBLE
             item.optJSONObject("tag")?.let { tagObject ->
                 val info = tagObject.optInt("info")
                 // An info of 0 hides the tag at that gravity. An unknown gravity selects no tag
