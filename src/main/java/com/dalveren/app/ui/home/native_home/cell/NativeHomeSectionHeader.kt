@@ -177,11 +177,12 @@ class NativeHomeSectionHeader @JvmOverloads constructor(context: Context, attrs:
     // a header cell must carry a category
     val category: String = cell.optStringParam("category")
     // This registers on every bind through the cell's service manager. postUnBindView unregisters
-    // nothing.
+    // it.
     cell.serviceManager?.getService(BusSupport::class.java)?.register(homeTabVisibilityChangeListener)
   }
 
   override fun postUnBindView(cell: BaseCell<*>?) {
+    cell?.serviceManager?.getService(BusSupport::class.java)?.unregister(homeTabVisibilityChangeListener)
   }
 
   companion object {
