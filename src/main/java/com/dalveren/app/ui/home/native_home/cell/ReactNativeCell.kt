@@ -90,6 +90,7 @@ class ReactNativeCell @JvmOverloads constructor(context: Context, attrs: Attribu
       removeAllViews()
     }
     props = cell?.optStringParam("props")
+    tangramEngine?.getService(BusSupport::class.java)?.unregister(homeRNContainerInitialized)
     // Unchecked cast: a null service manager, or one that is not a TangramEngine, throws here.
     tangramEngine = cell?.serviceManager as TangramEngine
     tangramEngine?.getService(BusSupport::class.java)?.register(homeRNContainerInitialized)
@@ -124,6 +125,7 @@ class ReactNativeCell @JvmOverloads constructor(context: Context, attrs: Attribu
    * Resets all state, so a later layout loads the module again and reposts the first-layout event.
    */
   fun onDestroy() {
+    tangramEngine?.getService(BusSupport::class.java)?.unregister(homeRNContainerInitialized)
     rnHandler?.onDestroy()
     moduleName = null
     props = null
@@ -169,6 +171,7 @@ class ReactNativeCell @JvmOverloads constructor(context: Context, attrs: Attribu
     message.dimensions?.height?.toInt()?.let {
       rnHandler?.mReactView?.view?.let { view -> view.layoutParams.height = DimensionUtil.dpToPx(it, context) }
     }
+    rnHandler?.mReactView?.view?.requestLayout()
     post {
       visibility = View.VISIBLE
     }
