@@ -132,10 +132,9 @@ public class SearchBarCell extends FrameLayout implements ITangramViewLifeCycle,
         initCartButton();
         initChatButton();
 
-        // This app-level handler is registered once here and only released in
-        // onDetachedFromWindow.
+        // This app-level handler is created here, registered in onAttachedToWindow and
+        // released in onDetachedFromWindow.
         mEventHandler = EventHandlers.forSearchBarCell(this);
-        mEventHandler.register();
     }
 
     // View
@@ -545,6 +544,12 @@ public class SearchBarCell extends FrameLayout implements ITangramViewLifeCycle,
             mHintText.setHint("");
             mShopeePlaceholder.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mEventHandler.register();
     }
 
     @Override
