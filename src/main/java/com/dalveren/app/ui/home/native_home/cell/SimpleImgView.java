@@ -75,7 +75,7 @@ public class SimpleImgView extends LocalRatioImage implements ITangramViewLifeCy
         }
 
         handleTracking(baseCell);
-        // The view registers on every bind and never unregisters in postUnBindView.
+        // The view registers on every bind and unregisters in postUnBindView.
         baseCell.serviceManager.getService(BusSupport.class).register(homeTabVisibilityChangeListener);
     }
 
@@ -131,6 +131,7 @@ public class SimpleImgView extends LocalRatioImage implements ITangramViewLifeCy
 
     @Override
     public void postUnBindView(BaseCell baseCell) {
+        baseCell.serviceManager.getService(BusSupport.class).unregister(homeTabVisibilityChangeListener);
     }
 
     @Override
