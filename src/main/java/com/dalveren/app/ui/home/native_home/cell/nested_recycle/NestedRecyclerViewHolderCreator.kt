@@ -127,12 +127,13 @@ class NestedRecyclerViewHolderCreator: ViewHolderCreator<NestedRecyclerViewHolde
             val newModuleName = json.optString("module")
             val newProps = json.optString("props")
             if (!TextUtils.equals(newModuleName, moduleName)
-                    && !TextUtils.equals(newProps, props)) {
+                    || !TextUtils.equals(newProps, props)) {
                 moduleName = newModuleName
                 props = newProps
                 removeAllViews()
                 rnHandler = RNViewHandler(activity.getActivity(), moduleName, props)
                 addView(rnHandler!!.mReactView.view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+                registerViewLifeCycle()
                 // Runs only after the old content has been replaced by the new React view.
                 lifeCycleObserver.notifyViewChanged()
             }
