@@ -466,7 +466,11 @@ object DSLDataLoader {
                             }
                         }
 
-                        val data = result.optJSONObject(s)?.optJSONObject("data") ?: continue
+                        val data = result.optJSONObject(s)?.optJSONObject("data")
+                        if (data == null) {
+                            countDown()
+                            continue
+                        }
 
                         val componentStatus = componentStatuses[s] ?: continue
                         componentStatus.data = data
@@ -551,6 +555,11 @@ object DSLDataLoader {
                         // Only after the first batch are the floating window and RN container
                         // appended from the template when the list lacks them.
                         if (isFirstAPI) {
+                            cacheLock.withLock {
+                                if (componentList == null) {
+                                    componentList = JSONArray()
+                                }
+                            }
                             var hasFloat = false
                             var hasNativeRN = false
                             for (i in 0 until componentList!!.length()) {
@@ -605,11 +614,12 @@ object DSLDataLoader {
             // Each call rewrites both cache files on serialExecutor. pendingCount changes only on
             // the UI thread. When it reaches 0, function gets true if the list is null or empty.
             private fun countDown() {
-                serialExecutor.submit {
-                    componentList?.let { writeCacheFile(it, "_____leego.cache") }
-                    serverData?.let { writeCacheFile(it, "_____leego_server.cache") }
-                }
                 application.runOnUiThread {
+                    val listSnapshot = componentList?.toString()
+                    serialExecutor.submit {
+                        listSnapshot?.let { writeCacheFile(it, "_____leego.cache") }
+                        serverData?.let { writeCacheFile(it, "_____leego_server.cache") }
+                    }
                     pendingCount -= 1
                     if (pendingCount == 0) {
                         function(componentList?.let {
@@ -884,7 +894,7 @@ object DSLDataLoader {
                     if (error != null) {
                         // The strategy comes from the component's server entry, not from the
                         // endpoint response.
-                        val handleStrategy = serverData?.optJSONObject(componentId)?.getInt("failure_handling")
+                        val handleStrategy = serverData?.optJSONObject(componentId)?.optInt("failure_handling")
                         when (handleStrategy) {
                             1 -> {
                                 // Strategy 1 always keeps the old card. Strategy 2 uses whatever
