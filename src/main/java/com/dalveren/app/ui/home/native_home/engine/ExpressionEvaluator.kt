@@ -131,7 +131,10 @@ class ExpressionEvaluator {
         for (i in 0 until length) {
             val obj = jsonArray.opt(i)
             when (obj) {
-                is JSONObject -> resolveObject(obj, context, exprPrefix)
+                is JSONObject -> {
+                    val resolved = resolveObject(obj, context, exprPrefix)
+                    if (resolved !== obj) jsonArray.put(i, resolved)
+                }
                 is String -> {
                     val trimmed = obj.trim()
                     if (trimmed.startsWith(exprPrefix) && obj.endsWith("}")) {
