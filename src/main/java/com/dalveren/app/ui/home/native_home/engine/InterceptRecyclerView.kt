@@ -24,6 +24,15 @@ class InterceptRecyclerView(context: Context) : RecyclerView(context) {
         return x >= viewX && x <= viewX + view.measuredWidth && y >= viewY && y <= viewY + view.measuredHeight
     }
 
+    private fun isDescendant(view: View): Boolean {
+        var parent = view.parent
+        while (parent != null) {
+            if (parent === this) return true
+            parent = parent.parent
+        }
+        return false
+    }
+
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         if (engineHolder.isInterceptEnabled()) {
             val contentRootView = engineHolder.getContentRootView()
@@ -33,9 +42,17 @@ class InterceptRecyclerView(context: Context) : RecyclerView(context) {
                 val x = ev.rawX
                 val y = ev.rawY
                 return if (isPointInView(engineHolder.getContentRootView(), x, y)) {
-                    // The content root gets the event directly, and returning false leaves the
-                    // gesture with the children.
-                    engineHolder.getContentRootView()?.dispatchTouchEvent(ev)
+                    // A content root outside this list gets the event directly, in its own
+                    // coordinates, and returning false leaves the gesture with the children.
+                    val root = engineHolder.getContentRootView()
+                    if (root != null && !isDescendant(root)) {
+                        val location = IntArray(2)
+                        root.getLocationOnScreen(location)
+                        val copy = MotionEvent.obtain(ev)
+                        copy.offsetLocation(x - ev.x - location[0], y - ev.y - location[1])
+                        root.dispatchTouchEvent(copy)
+                        copy.recycle()
+                    }
                     false
                 } else {
                     super.onInterceptTouchEvent(ev)
