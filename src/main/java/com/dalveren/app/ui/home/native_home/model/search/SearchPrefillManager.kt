@@ -82,8 +82,8 @@ internal class SearchPrefillManager(private val store: PersonalizedPrefillStore)
             if (currentIndex == -1) {
                 currentIndex = 0
             }
-            // With six entries, indices 4 and 5 map back to entries 0 and 1.
-            highPriority = autoPrefills[currentIndex % 4]
+            // An index kept from a longer list maps back into the current list.
+            highPriority = autoPrefills[currentIndex % autoPrefills.size]
         }
 
         currentProvider = highPriority ?: DefaultSearchPrefill()
