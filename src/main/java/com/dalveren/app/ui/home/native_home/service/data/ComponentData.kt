@@ -56,7 +56,7 @@ data class ComponentData(val componentId: String, val raw: JSONObject) {
      * zero.
      */
     fun isComplete(): Boolean {
-        return (endpointMap.size == dataMap.size) && (endpointMap.size > 0)
+        return getPendingEndpoints().isEmpty() && (endpointMap.size > 0)
     }
 
     /**
