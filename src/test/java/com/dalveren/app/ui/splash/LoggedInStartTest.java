@@ -3,6 +3,7 @@ package com.dalveren.app.ui.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,10 +20,13 @@ import com.dalveren.app.data.store.LoginStore;
 import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.data.store.setting.SettingConfig;
 import com.dalveren.app.ui.home.HomeActivity;
+import com.dalveren.app.ui.home.NativeHomeTabContentView;
 import com.dalveren.app.ui.home.view.TitleBarLayout;
 import com.dalveren.livechat.chatcore.network.ChatUrlProvider;
 
 import java.util.Collections;
+
+import mis_partner.AppParam;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,5 +113,11 @@ public class LoggedInStartTest {
             Thread.sleep(100);
         }
         assertEquals("https://chatbot.market-vn.example/", ChatUrlProvider.getChatUrl());
+
+        NativeHomeTabContentView content = ((HomeActivity) activity).getView().tabContent;
+        content.bindConfig(AppParam.GetHomePageConfigListResp.Data.newBuilder()
+                .addInfos(AppParam.ConfigInfo.newBuilder().setConfigType(4))
+                .addInfos(AppParam.ConfigInfo.newBuilder().setConfigType(5)).build());
+        assertTrue("a section after the bottom bar's entry is built", content.hasSalesSummary());
     }
 }
