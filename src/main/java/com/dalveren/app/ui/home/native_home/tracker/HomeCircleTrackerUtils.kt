@@ -131,9 +131,10 @@ object HomeCircleTrackerUtils {
 
         /**
          * Falls back to "default" when the language is unmapped or has no title. Returns null when
-         * "default" is also absent.
+         * "default" is also absent, or when there is no title data.
          */
-        fun localizeTitle(titleData: Map<String, String>): String? {
+        fun localizeTitle(titleData: Map<String, String>?): String? {
+            titleData ?: return null
             val language = ShopeeApplication.get().component.deviceStore().language
             val title = if (langCodeMap.containsKey(language) && titleData.containsKey(langCodeMap[language])) {
                 titleData[langCodeMap[language]]
