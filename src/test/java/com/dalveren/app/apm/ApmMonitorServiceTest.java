@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.util.DisplayMetrics;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalveren.apm.base.report.CommonInfoMonitor;
 import com.dalveren.apm.core.Apm;
 import com.dalveren.core.services.IApmMonitor;
 
@@ -37,5 +39,16 @@ public class ApmMonitorServiceTest {
         int before = builder.interceptors().size();
         monitor.getHttpClientConfigurator().configure(builder, null);
         assertEquals(before + 1, builder.interceptors().size());
+    }
+
+    @Test
+    public void deviceInfoReportsTheScreenSize() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+        ARouter.getInstance().navigation(IApmMonitor.class).initMonitor(app, "42", "VN", "device-1", "secure-1");
+        CommonInfoMonitor.INSTANCE.init();
+        DisplayMetrics metrics = app.getResources().getDisplayMetrics();
+        assertEquals(metrics.widthPixels, CommonInfoMonitor.INSTANCE.getInfo().getScreenWidthPx());
+        assertEquals(metrics.heightPixels, CommonInfoMonitor.INSTANCE.getInfo().getScreenHeightPx());
     }
 }
