@@ -29,14 +29,6 @@ object LifecycleManager : ActivityObserver {
 
     fun getCurrentPage() = currentPage
 
-    fun addListener(listener: ActivityObserver) {
-        listeners.addIfAbsent(listener)
-    }
-
-    fun addPageListener(listener: PageChangeListener) {
-        pageListeners.addIfAbsent(listener)
-    }
-
     /**
      * Only the first call registers the callbacks, so events are never delivered twice.
      */

@@ -65,10 +65,6 @@ public class ShadowFrameLayout extends FrameLayout {
         this.setWillNotDraw(!visible || shadowDrawable == null);
     }
 
-    public ShadowFrameLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
     public ShadowFrameLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         final TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.shadowFrameLayout, 0,
