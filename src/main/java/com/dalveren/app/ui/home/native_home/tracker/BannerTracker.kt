@@ -79,7 +79,8 @@ object BannerTracker {
         val bannerId = landingBanner?.optInt("id")
         val bannerParams = landingBanner?.optJSONObject("navigate_params")
         val bannerUrl = bannerParams?.optString("url")
-        val smartBannerId = landingBanner?.optString("smart_banner_request_id")
+        val smartBannerId = landingBanner?.takeUnless { it.isNull("smart_banner_request_id") }
+            ?.optString("smart_banner_request_id")
         // The group is only read when a smart banner id was read.
         val smartGroupId =
             if (smartBannerId != null) landingBanner?.optInt("group_id") else null
