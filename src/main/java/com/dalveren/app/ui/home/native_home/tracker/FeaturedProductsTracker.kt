@@ -131,13 +131,13 @@ class FeaturedProductsTracker private constructor() {
 
     fun buildCollectionData(position: Int): JsonObject? {
         val campaignModules = DSLDataLoader.getComponentData("campaign_modules")
-        // Unlike the other lookups, "collections" is read with getJSONArray. It throws
-        // JSONException when featured_collections exists but has no such array.
+        // Like the other lookups, "collections" is read with optJSONArray. It gives null
+        // when featured_collections exists but has no such array.
         val collections = campaignModules
             ?.optJSONObject("endpoint1")
             ?.optJSONObject("data")
             ?.optJSONObject("featured_collections")
-            ?.getJSONArray("collections")
+            ?.optJSONArray("collections")
 
         return if (collections != null && position < collections.length()) {
             val collection = collections.optJSONObject(position)
@@ -156,12 +156,12 @@ class FeaturedProductsTracker private constructor() {
 
     fun buildProductData(position: Int): JsonObject? {
         val campaignModules = DSLDataLoader.getComponentData("campaign_modules")
-        // "data" and "featured_products" use getJSONObject. A missing key throws JSONException
-        // instead of returning null.
+        // "data" and "featured_products" use optJSONObject. A missing key gives null
+        // instead of throwing.
         val products = campaignModules
             ?.optJSONObject("endpoint1")
-            ?.getJSONObject("data")
-            ?.getJSONObject("featured_products")
+            ?.optJSONObject("data")
+            ?.optJSONObject("featured_products")
             ?.getJSONArray("items")
 
         return if (products != null && position < products.length()) {
