@@ -65,7 +65,7 @@ object FlashSalesTracker {
         return JsonObject().apply {
             addProperty("itemid", data.itemId.toLong())
             addProperty("shopid", data.shopId.toLong())
-            addProperty("discount_percentange", itemInfo?.optString("raw_discount")?.toLong())
+            addProperty("discount_percentange", itemInfo?.optString("raw_discount")?.toDoubleOrNull()?.toLong())
             addProperty("location", location)
             addProperty("recommendation_algorithm", itemGroup?.optString("from") ?: "")
             addProperty("recommendation_info", itemGroup?.optString("recommendation_info") ?: "")
