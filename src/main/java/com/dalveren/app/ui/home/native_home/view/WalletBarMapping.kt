@@ -235,7 +235,7 @@ class WalletBarMapping(val userInfo: UserInfo) {
 
             // A status check of 0, or a missing check key, matches every status. Array order sets
             // priority: the first mobile match wins.
-            if (statusCheck == currenStatus || statusCheck == 0) {
+            if (currentTimeSeconds in start..end && (statusCheck == currenStatus || statusCheck == 0)) {
                 if (mobile) {
                     return item.optString("banner_image")
                 }
@@ -314,7 +314,7 @@ class WalletBarMapping(val userInfo: UserInfo) {
             val display = item.optJSONObject("display")
             val mobile = display?.optBoolean("mobile") ?: false
 
-            if (statusCheck == currentStatus || statusCheck == 0) {
+            if (currentTimeSeconds in start..end && (statusCheck == currentStatus || statusCheck == 0)) {
                 if (mobile) {
                     val navParam = item.optJSONObject("navigate_params")
                     val navBar = navParam?.optJSONObject("navbar")
