@@ -126,10 +126,10 @@ class FlashSaleProgressBar @JvmOverloads constructor(
             resources.getDimensionPixelOffset(DimenIds.FLAME_OFFSET).toFloat(),
             0f
         )
-        // Integer scale factor: a height of 40 over an intrinsic height of 18 gives 2, and any
-        // height below the intrinsic height gives 0, which draws the flame with zero size.
-        val mul = (height / flameDrawable.intrinsicHeight)
-        flameDrawable.setBounds(0, 0, mul * flameDrawable.intrinsicWidth, mul * flameDrawable.intrinsicHeight)
+        // Fractional scale factor: a height of 40 over an intrinsic height of 18 gives about 2.22,
+        // and a height below the intrinsic height shrinks the flame to fit.
+        val mul = (height.toFloat() / flameDrawable.intrinsicHeight)
+        flameDrawable.setBounds(0, 0, (mul * flameDrawable.intrinsicWidth).toInt(), (mul * flameDrawable.intrinsicHeight).toInt())
         flameDrawable.draw(canvas)
     }
 
