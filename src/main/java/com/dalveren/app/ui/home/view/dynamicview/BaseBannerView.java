@@ -146,7 +146,7 @@ public abstract class BaseBannerView extends ConstraintLayout implements Dynamic
             AppParam.InfoObject info = bannerItems.get(position);
             if (info != null) {
                 HomeTracker.trackBannerClick(activity, getViewType(), info.getDirectUrl(),
-                    currentPosition);
+                    position);
             }
         }
     }
