@@ -169,8 +169,10 @@ public class SalesSummaryView extends ConstraintLayout implements DynamicView {
         }
 
         // The second call can only lower the shared size set by the first.
-        shrinkValueText(netSalesView);
-        shrinkValueText(completedCountView);
+        netSalesView.post(() -> {
+            shrinkValueText(netSalesView);
+            shrinkValueText(completedCountView);
+        });
     }
 
     public final void resizeCurrencyLabel() {
