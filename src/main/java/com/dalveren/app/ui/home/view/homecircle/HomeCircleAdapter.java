@@ -65,12 +65,15 @@ public class HomeCircleAdapter extends RecyclerView.Adapter<HomeCircleAdapter.It
         // first.
         holder.itemView.setOnClickListener(new ClickDebouncer(view -> notifyItemClicked(position, info, view)));
 
-        // With no image URL, no load starts and the image view is left as it was.
+        // With no image URL, no load starts and any earlier load and image are cleared.
         if (!TextUtils.isEmpty(info.getImageUrl())) {
             Glide.with(holder.imageView)
                     .load(info.getImageUrl())
                     .error(HomeResources.PLACEHOLDER)
                     .into(holder.imageView);
+        } else {
+            Glide.with(holder.imageView).clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
 
         holder.titleView.setText((info.getShowName()));
