@@ -101,7 +101,7 @@ public class ImageBrowserView extends FrameLayout {
         } else {
             this.mediaList = mediaList;
         }
-        presenter.setMediaList(mediaList);
+        presenter.setMediaList(this.mediaList);
 
         /* only if allowImageTap the parent activity shall be finish() */
         this.allowImageTap = allowImageTap;
@@ -356,7 +356,7 @@ public class ImageBrowserView extends FrameLayout {
                 @Override
                 public void onPaused(long current, long total) {
                     imageTracker.onVideoPaused(media, current, total);
-                    trackingHelper.trackWithPosition(media, total, imageTracker::trackVideoPaused);
+                    trackingHelper.trackWithPosition(media, current, imageTracker::trackVideoPaused);
                 }
 
                 @Override
@@ -396,6 +396,7 @@ public class ImageBrowserView extends FrameLayout {
         @Override
         public void onClick(View view) {
             activity.finish();
+            preloadedMediaList = null;
         }
     }
 
@@ -473,10 +474,14 @@ public class ImageBrowserView extends FrameLayout {
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             // The URI must carry a numeric "time" query value in microseconds; parseLong throws
             // NumberFormatException otherwise. For example, time=1500000 gives the frame at 1.5 s.
-            long timeInMicro = Long.parseLong(data.uri.getQueryParameter("time"));
-            mmr.setDataSource(data.uri.getPath());
-            Bitmap bitmap = mmr.getFrameAtTime(timeInMicro);
-            return new Result(bitmap, Picasso.LoadedFrom.DISK);
+            try {
+                long timeInMicro = Long.parseLong(data.uri.getQueryParameter("time"));
+                mmr.setDataSource(data.uri.getPath());
+                Bitmap bitmap = mmr.getFrameAtTime(timeInMicro);
+                return new Result(bitmap, Picasso.LoadedFrom.DISK);
+            } finally {
+                mmr.release();
+            }
         }
     }
 }
