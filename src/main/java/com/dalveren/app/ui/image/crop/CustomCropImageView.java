@@ -277,7 +277,13 @@ public class CustomCropImageView extends FrameLayout {
                 opts.inSampleSize = calculateSampleSize(sizeX, sizeY, boxWidth, boxHeight);
 
                 // Decoding only the crop rectangle avoids loading the whole image into memory.
-                Bitmap bitmap = BitmapRegionDecoder.newInstance(inputPath, false).decodeRegion(r, opts);
+                BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(inputPath, false);
+                Bitmap bitmap;
+                try {
+                    bitmap = decoder.decodeRegion(r, opts);
+                } finally {
+                    decoder.recycle();
+                }
 
                 // Turns the decoded region upright. The old bitmap is recycled only when
                 // createBitmap returned a new object, since recycling a returned original would
@@ -330,12 +336,15 @@ public class CustomCropImageView extends FrameLayout {
 
                 File saveFile = new File(outputPath);
                 FileOutputStream out = new FileOutputStream(saveFile);
-                // PNG is lossless, so the quality argument has no effect. If both target
-                // dimensions are positive, the written file is then passed to compressImage.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                if (this.cropParams.getTargetHeight() > 0 && this.cropParams.getTargetWidth() > 0)
-                    ImageFileUtil.compressImage(outputPath, this.cropParams.getTargetHeight(), this.cropParams.getTargetWidth());
-                out.close();
+                try {
+                    // PNG is lossless, so the quality argument has no effect. If both target
+                    // dimensions are positive, the written file is then passed to compressImage.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    if (this.cropParams.getTargetHeight() > 0 && this.cropParams.getTargetWidth() > 0)
+                        ImageFileUtil.compressImage(outputPath, this.cropParams.getTargetHeight(), this.cropParams.getTargetWidth());
+                } finally {
+                    out.close();
+                }
             } catch (OutOfMemoryError error) {
                 resultState = State.CANNOT_LOAD_IMAGE;
             } catch (Exception e) {
@@ -373,8 +382,6 @@ public class CustomCropImageView extends FrameLayout {
             }
             Matrix matrix = new Matrix();
             matrix.postScale(scale, scale);
-            //rotate image
-            matrix.postRotate(90);
             return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
         }
     }
@@ -450,7 +457,7 @@ public class CustomCropImageView extends FrameLayout {
     }
 
     public CustomCropImageView setGridVisible(boolean visible) {
-        cropFrame.setGridHidden(visible);
+        cropFrame.setGridHidden(!visible);
         return this;
     }
 
