@@ -358,6 +358,7 @@ public class ImageEditorView extends FrameLayout
                   fos.write(imageByte);
                } catch (Exception e) {
                   LogUtil2.logException("ImageEditorView", e);
+                  targetImage.delete();
                   // A failed write returns null, which makes onPostExecute show the load error.
                   return null;
                } finally {
@@ -452,8 +453,10 @@ public class ImageEditorView extends FrameLayout
 
          try {
             cursor = context.getContentResolver().query(uri, projection, null, null, null);
+            if (cursor == null || !cursor.moveToFirst()) {
+               return null;
+            }
             int column_index = cursor.getColumnIndexOrThrow(column);
-            cursor.moveToFirst();
             return cursor.getString(column_index);
          } finally {
             if (cursor != null) {
