@@ -26,6 +26,8 @@ public class TouchTintListener implements View.OnTouchListener {
                 tintView.setColorFilter(tintColor);
                 break;
             case MotionEvent.ACTION_CANCEL:
+                tintView.setColorFilter(0);
+                break;
             case MotionEvent.ACTION_UP:
                 tintView.setColorFilter(0);
                 // The bounds are in the view's own coordinates, like getX and getY. On a 100x40
