@@ -64,7 +64,7 @@ object DeepLinkWhiteListUrlHelper {
 
         // Pattern match to the app's own domain
         val appDomain = ServerConfig.DOMAIN.removePrefix(".")
-        if (isSameOrSubdomain(host, appDomain) || isSameOrSubdomain(appDomain, host))
+        if (isSameOrSubdomain(host, appDomain))
             return true
 
         // whitelist from the setting config store
