@@ -3,9 +3,10 @@ package com.dalveren.app.ui.scanner;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.ixtefen.android.appkit.thread.ThreadManager;
 import com.google.zxing.BBIScannerListener;
 import com.google.zxing.BBQRScannerControl;
 import com.google.zxing.Result;
@@ -23,6 +24,7 @@ public class ScannerView extends FrameLayout implements ViewLifecycleListener, B
     public LoadingOverlay dialogHelper;
     public Navigator navigator;
     public BBQRScannerControl scannerControl;
+    private final Handler timeoutHandler = new Handler(Looper.getMainLooper());
 
     public ScannerView(Context context) {
         super(context);
@@ -37,7 +39,7 @@ public class ScannerView extends FrameLayout implements ViewLifecycleListener, B
         this.scannerControl.setCodeType(1);
         this.scannerControl.setScannerListener(this);
         // Close the scanner screen after 60 seconds.
-        ThreadManager.getInstance().runDelayed(new Runnable() {
+        this.timeoutHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The timeout does nothing once scannerControl has been cleared.
@@ -60,7 +62,9 @@ public class ScannerView extends FrameLayout implements ViewLifecycleListener, B
 
     @Override
     public void onDestroy() {
+        this.timeoutHandler.removeCallbacksAndMessages(null);
         this.scannerControl.onDestroy();
+        this.scannerControl = null;
     }
 
     @Override
