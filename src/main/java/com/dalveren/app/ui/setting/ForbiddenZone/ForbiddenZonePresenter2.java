@@ -34,6 +34,7 @@ public class ForbiddenZonePresenter2 extends BasePresenter<ForbiddenZoneView5> {
      */
     public void loadServerData() {
         NavigationTarget si = new NavigationTarget();
+        si.setTitle(this.settingStore.getLabel());
         si.setUrl(this.settingStore.getUrl());
         si.setLabel(this.settingStore.getLabel());
         si.setEnabled(this.settingStore.getEnabled());
