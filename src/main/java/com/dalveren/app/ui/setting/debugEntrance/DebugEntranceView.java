@@ -120,13 +120,13 @@ public class DebugEntranceView extends RelativeLayout {
     }
 
     /**
-     * Returning false leaves the long press unconsumed, so releasing it also runs the normal click
-     * handler and opens the contextualize page.
+     * Returning true consumes the long press, so releasing it does not run the normal click
+     * handler.
      */
     private boolean onContextualizeLongClick(View v) {
         openForbiddenZone();
         hideButtons();
-        return false;
+        return true;
     }
 
     private void onDebugPanelClick(View v) {
