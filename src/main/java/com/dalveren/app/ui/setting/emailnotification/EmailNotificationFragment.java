@@ -136,6 +136,7 @@ public class EmailNotificationFragment extends LinearLayout {
         this.userInfo = userInfo;
         if (pendingSuccessToast) {
             ToastManager.getInstance().showResource(AppStrings.email_opt_out_notice);
+            pendingSuccessToast = false;
         }
         updateCells();
     }
