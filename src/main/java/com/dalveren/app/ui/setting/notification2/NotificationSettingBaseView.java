@@ -632,6 +632,9 @@ public class NotificationSettingBaseView extends LinearLayout implements ViewLif
      * cancelled.
      */
     public void startMockPnCountdown() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         refreshTimer = new Timer();
         refreshTimer.schedule(new TimerTask() {
             @Override
