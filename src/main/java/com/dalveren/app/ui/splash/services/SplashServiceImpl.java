@@ -44,8 +44,9 @@ public class SplashServiceImpl implements ISplashActivity {
   @Override
   public void showSplash() {
     // If no callback was added, or it has been collected, nothing runs.
-    if (serviceRef != null && serviceRef.get() != null) {
-      serviceRef.get().execute();
+    SimpleCallback callback = serviceRef != null ? serviceRef.get() : null;
+    if (callback != null) {
+      callback.execute();
     }
   }
 
