@@ -91,9 +91,9 @@ public class TrackLogDetailView extends FrameLayout {
         TextView event = findViewById(ViewIds.eventText);
         String eventJson = logData.eventName;
         if (eventJson != null) {
-            // Gson serialises the String as a quoted JSON string, and formatJson then strips its
-            // escaping backslashes.
-            event.setText(formatJson(WebRegister.GSON.toJson(eventJson)));
+            // The name is wrapped in quotes like a JSON string, but left unescaped so formatJson
+            // has no escapes to strip.
+            event.setText(formatJson("\"" + eventJson + "\""));
         }
 
     }
