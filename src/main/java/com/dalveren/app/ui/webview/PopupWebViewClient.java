@@ -1,5 +1,6 @@
 package com.dalveren.app.ui.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -118,7 +119,11 @@ public class PopupWebViewClient extends WebViewClient {
             } else if (WebPageModel.isPdfUrl(urlStr)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(urlStr));
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtil2.logException("PopupWebViewClient", e);
+                }
                 dismissDialog();
                 return true;
             }
