@@ -16,14 +16,19 @@ object WebViewSettings {
         // setAcceptThirdPartyCookies exists only from Lollipop, so older versions keep the default
         // policy.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // A leading dot is dropped so that the domain can be matched as plain text inside the
+            // A leading dot is dropped so that the domain can be matched against the host of the
             // URL.
             val cookieDomain = if (ServerConfig.DOMAIN.startsWith('.'))
                 ServerConfig.DOMAIN.substring(1)
             else
                 ServerConfig.DOMAIN
-            // Matches anywhere in the URL, not only in the host.
-            val acceptThirdPartyCookies = url.contains(cookieDomain + "/payment/")
+            // Matches the domain or its subdomains in the host, and the payment path.
+            val uri = Uri.parse(url)
+            val host = uri.host
+            val acceptThirdPartyCookies = host != null &&
+                (host.equals(cookieDomain, ignoreCase = true) ||
+                    host.endsWith(".$cookieDomain", ignoreCase = true)) &&
+                (uri.path ?: "").startsWith("/payment/")
             try {
                 CookieManager.getInstance().setAcceptThirdPartyCookies(webView, acceptThirdPartyCookies)
             } catch (e: Exception) {
