@@ -92,11 +92,14 @@ class DiskBenchmarkUtil(@JvmField val store: DiskStatsStore) {
 
         val b = ByteArray(bufferSize)
         val start = System.currentTimeMillis()
-        // 2048 writes of 4096 zero bytes.
-        for (i in 0 until size step bufferSize) {
-            file.write(b)
+        try {
+            // 2048 writes of 4096 zero bytes.
+            for (i in 0 until size step bufferSize) {
+                file.write(b)
+            }
+        } finally {
+            file.close()
         }
-        file.close()
 
         val seconds = (System.currentTimeMillis() - start) / 1000.0
         return size / seconds
