@@ -183,6 +183,9 @@ public class ImageUtils2 {
                     request.into(imageView);
                 } else {
                     com.squareup.picasso.RequestCreator request = Picasso.with(this.context).load((String) null);
+                    if (this.placeholderResId != -1) {
+                        request.placeholder(this.placeholderResId);
+                    }
                     request.stableKey(ImageUtils2.thumbnailUrl(this.imageId) + "_" + this.circular);
                     request.resize(sizePx, sizePx);
                     request.centerCrop();
