@@ -27,7 +27,7 @@ import org.androidannotations.api.BackgroundExecutor;
 @Deprecated
 public class LegacyFeatureToggleManager {
 
-  public List<FeatureToggle> toggles;
+  public volatile List<FeatureToggle> toggles;
   public LegacyFeatureToggleApi api;
   public KeyValueStore store;
   public UserInfo userInfo;
