@@ -45,6 +45,6 @@ public class OverlayCenterTransformation implements Transformation {
 
     @Override
     public String key() {
-        return "OverlayCenterTransformation";
+        return "OverlayCenterTransformation(" + overlayResId + ")";
     }
 }
