@@ -39,6 +39,8 @@ object ResponseDownloader {
             return Uri.fromFile(atomicFile.baseFile)
         } catch (e: IOException) {
             LogUtil2.logException("DownloadUtils", e)
+            outputStream?.let { atomicFile.failWrite(it) }
+            outputStream = null
         } finally {
             inputStream?.close()
             outputStream?.let { atomicFile.finishWrite(it) }
