@@ -20,7 +20,7 @@ object UrlChecker {
         }
         val appId = parsedUrl.getQueryParameter("id") ?: ""
         val packageName = ShopeeApplication.get().packageName
-        return packageName.startsWith(appId) || externalBankPackages.contains(appId)
+        return packageName == appId || externalBankPackages.contains(appId)
     }
 
     private val externalBankPackages = hashSetOf(
