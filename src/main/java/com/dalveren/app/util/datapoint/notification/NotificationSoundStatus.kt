@@ -23,7 +23,7 @@ object NotificationSoundStatus {
         val featureToggleManager = component.featureToggleManager()
         val notificationSoundUserStore = component.notificationSoundUserStore()
         val notiSoundConfigStore = component.notiSoundConfigStore()
-        return if (featureToggleManager.isEnabled(NotificationSoundUtil.getConfigVersion())) {
+        return if (!featureToggleManager.isEnabled(NotificationSoundUtil.getConfigVersion())) {
             "FEATURE_TOGGLE_OFF"
         } else if (!notificationSoundUserStore.isNotificationSoundEnabled) {
             "DISABLED_BY_USER"
