@@ -127,7 +127,7 @@ object DeepLinkUtils {
                     return
                 }
             } else if (uri.scheme.equals("https", ignoreCase = true)) {
-                val intent = Intent(Intent.ACTION_VIEW)
+                val intent = Intent(Intent.ACTION_VIEW, uri)
                 if (packageManager.resolveActivity(intent, 0) != null) {
                     val appInfos = packageManager.queryIntentActivities(intent, 0)
                     // The app is launched only when package sg.ndi.sp is among the resolved
