@@ -55,6 +55,8 @@ public class FileUploader2 implements FileUploadCallback {
     }
 
     public final int uploadInternal(@NonNull String filePath, @NonNull String uploadUrl, @NonNull String bizId, int blockSize) {
+        // Drop any result left over from an earlier wait that was interrupted.
+        resultQueue.clear();
         FileManager2.INSTANCE.startUpload(
                 bizId,
                 filePath,
@@ -70,6 +72,7 @@ public class FileUploader2 implements FileUploadCallback {
             result = resultQueue.take();
         } catch (InterruptedException e) {
             // the default result is returned when interrupted
+            Thread.currentThread().interrupt();
         }
         return result;
     }
