@@ -66,8 +66,8 @@ class ContactSyncManager(
                 return
             }
             pendingListener?.let {
-                // The listener moves from pending into the listener map under a fresh random id.
-                registerListener(UUID.randomUUID().toString(), it)
+                // The contact was saved, so the pending listener gets success and is cleared.
+                it.onSyncContactSuccess()
                 pendingListener = null
             }
         }
@@ -152,10 +152,13 @@ class ContactSyncManager(
         listener?.let {
             registerListener(requestId, it)
         }
-        // The listener is registered before this check, so with no userIds it stays registered and
-        // no request is sent.
+        // The listener is registered before this check, so with no userIds it is removed and told
+        // of success, and no request is sent.
         val userIds = request.userIds
-        if (userIds.isNullOrEmpty()) return
+        if (userIds.isNullOrEmpty()) {
+            removeListener(requestId)?.onSyncContactSuccess()
+            return
+        }
         getFriendInfoInteractor.setRequest(requestId, userIds)
     }
 }
