@@ -139,9 +139,9 @@ public class WebPageActivity2 extends BaseActionActivity implements ComponentPro
 
     @Override
     public void onBackPressed() {
-        // The bridge gets back presses first; the activity only goes back when the bridge returns
-        // false.
-        if (bridge.onBackPressed() == false) {
+        // The bridge gets back presses first; the activity only goes back when there is no bridge
+        // or the bridge returns false.
+        if (bridge == null || bridge.onBackPressed() == false) {
             super.onBackPressed();
         }
     }
@@ -221,7 +221,9 @@ public class WebPageActivity2 extends BaseActionActivity implements ComponentPro
         }
         super.onDestroy();
         lifecycleHandler.onDestroy();
-        bridge.onDestroy();
+        if (bridge != null) {
+            bridge.onDestroy();
+        }
     }
 
     @Override
