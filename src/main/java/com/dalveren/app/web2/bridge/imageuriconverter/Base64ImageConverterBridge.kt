@@ -36,10 +36,16 @@ class Base64ImageConverterBridge(context: Context) :
             }
             val callback = getCallback()
             BackgroundExecutor.execute {
-                val bytes = file.readBytes()
-                val base64String = "data:image/jpeg;base64," + Base64.encodeToString(bytes, Base64.DEFAULT)
-                if (getWebView() != null && callback != null) {
-                    callback.complete(BridgeResponse.success(ImageConverterResponse(base64String)))
+                try {
+                    val bytes = file.readBytes()
+                    val base64String = "data:image/jpeg;base64," + Base64.encodeToString(bytes, Base64.DEFAULT)
+                    if (getWebView() != null && callback != null) {
+                        callback.complete(BridgeResponse.success(ImageConverterResponse(base64String)))
+                    }
+                } catch (e: Throwable) {
+                    if (getWebView() != null && callback != null) {
+                        callback.complete(BridgeResponse.errorWithCode(2, "Failed to convert image"))
+                    }
                 }
             }
         } catch (e: Exception) {
