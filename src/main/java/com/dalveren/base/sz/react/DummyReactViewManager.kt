@@ -11,6 +11,6 @@ class DummyReactViewManager(private val viewName: String) : SimpleViewManager<Vi
         // Every view instance created under this name shows the alert again and gets an empty
         // placeholder View.
         DevAlertHelper.showAlert(viewName, "$viewName feature is not available in this app")
-        return View(reactContext.currentActivity)
+        return View(reactContext)
     }
 }
