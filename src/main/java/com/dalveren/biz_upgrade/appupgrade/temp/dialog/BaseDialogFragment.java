@@ -91,7 +91,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(getLayoutRes(), container, false);
-        bindView(view, params);
+        if (params != null) {
+            bindView(view, params);
+        }
 
         return view;
     }
@@ -99,6 +101,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (params == null) {
+            return;
+        }
 
         final Dialog dialog = getDialog();
         if (dialog != null) {
