@@ -258,22 +258,25 @@ internal class ConfigRefreshClient(
     @WorkerThread
     fun refreshConfig(callback: RefreshCallback, ignoreInterval: Boolean) {
         // 已经请求了更新远端配置，直接 return。
-        if (refreshing) {
-            // Returns without invoking this callback.
-            CcmsLogger.logInfo(TAG, "refreshConfig returned. mIsRefreshing = true.")
-            return
-        }
+        synchronized(this) {
+            if (refreshing) {
+                // Returns without invoking this callback.
+                CcmsLogger.logInfo(TAG, "refreshConfig returned. mIsRefreshing = true.")
+                return
+            }
 
-        loadSettings()
-        // 请求太频繁不允许更新远端配置，直接 return。
-        if (!ignoreInterval && isRefreshTooFrequent()) {
-            // Throttled calls still retry unfinished downloads, so those progress without a
-            // network diff.
-            storage.retryIncompleteDownloads()
-            return
+            loadSettings()
+            // 请求太频繁不允许更新远端配置，直接 return。
+            if (!ignoreInterval && isRefreshTooFrequent()) {
+                // Throttled calls still retry unfinished downloads, so those progress without a
+                // network diff.
+                storage.retryIncompleteDownloads()
+                return
+            }
+            // Set only after the throttle check, so a throttled call never marks a refresh as running.
+            refreshing = true
         }
-        // Set only after the throttle check, so a throttled call never marks a refresh as running.
-        refreshing = true
+        try {
 
         val localVersionMap: MutableMap<Long, LocalModuleVersionData> = storage.localVersionStorage.getModules()
         val getDiffModuleInfoResponse = requestDiff(localVersionMap)
@@ -312,7 +315,9 @@ internal class ConfigRefreshClient(
                 TAG, "getDiff is error, httpCode is $httpCode, errorCode is $errorCode, errMsg is $errMsg"
             )
         }
-        refreshing = false
+        } finally {
+            refreshing = false
+        }
     }
 
     /**
@@ -377,7 +382,7 @@ internal class ConfigRefreshClient(
             CcmsLogger.logInfo(TAG, "requestHeader : $headerMap, \nrequestBody : $requestBody")
             connection.connect()
             // Step4：写入请求消息体并向服务器发送。
-            connection.outputStream.also { it.write(requestBody.toByteArray()) }
+            connection.outputStream.use { it.write(requestBody.toByteArray()) }
 
             // Reading responseCode completes the request after the body has been written.
             val responseCode = connection.responseCode
@@ -400,6 +405,7 @@ internal class ConfigRefreshClient(
                 connection.inputStream.bufferedReader().use { reader -> reader.lineSequence().forEach(builder::append) }
                 builder.toString().also { CcmsLogger.logInfo(TAG, "rspData is $it") }
             } else ""
+            connection.disconnect()
             responseCode to rspData
         } catch (e: IOException) {
             CcmsLogger.logErrorWithThrowable(TAG, e)
