@@ -161,13 +161,7 @@ internal class CcmsStorage constructor(
         }
 
         override fun onComplete(request: DownloadRequest2?) {
-            // The old file is removed as soon as the download completes, before the rename and md5
-            // check below, whatever their outcome.
-            if (hasOldFile) {
-                CachePaths.deleteFile(oldFilePath)
-                CcmsLogger.logInfo("CcmsFileDownload",
-                    "download fully file success , delete old file .")
-            }
+            // The old file is removed only after the new file is renamed and passes the md5 check.
             if (CachePaths.renameFile(File(tempPath), fileName)) {
                 val file = File(newPath)
                 // The key is pointed at the new URL only after the file passes the md5 check.
@@ -176,6 +170,11 @@ internal class CcmsStorage constructor(
                 if (downloader.verifyFile(file, md5)) {
                     CcmsLogger.logDebug("CcmsFileDownload", "download file success, url = ${url}")
                     storage.putString(node.key, node.value)
+                    if (hasOldFile && oldFilePath != newPath) {
+                        CachePaths.deleteFile(oldFilePath)
+                        CcmsLogger.logInfo("CcmsFileDownload",
+                            "download fully file success , delete old file .")
+                    }
                     owner.localVersionStorage.removeNotCompleteNode(id)
                 } else {
                     owner.localVersionStorage.removeNotCompleteNode(id)
@@ -215,11 +214,6 @@ internal class CcmsStorage constructor(
         }
 
         override fun onComplete(request: DownloadRequest2?) {
-            if (hasOldFile) {
-                CachePaths.deleteFile(oldFilePath)
-                CcmsLogger.logInfo("CcmsFileDownload",
-                    "download fully file success , delete old file .")
-            }
             if (CachePaths.renameFile(File(tempPath), fileName)) {
                 val file = File(newPath)
                 if (downloader.verifyFile(file, md5)) {
@@ -230,6 +224,11 @@ internal class CcmsStorage constructor(
                     cacheStorage.putString(node.key, node.url)
                     // a storage opened only for this write is closed again
                     if (cachedStorage == null) cacheStorage.close()
+                    if (hasOldFile && oldFilePath != newPath) {
+                        CachePaths.deleteFile(oldFilePath)
+                        CcmsLogger.logInfo("CcmsFileDownload",
+                            "download fully file success , delete old file .")
+                    }
                     owner.localVersionStorage.removeNotCompleteNode(node.id)
                 } else {
                     owner.localVersionStorage.removeNotCompleteNode(node.id)
@@ -299,8 +298,8 @@ internal class CcmsStorage constructor(
         // hold the old URL when it runs.
         refreshCallback.onResult(moduleName, result.filterNotNull())
         downloadNodes(nodesNeedDownload, nodes, kvStorage, moduleName)
-        // A storage opened only for this call is closed once the downloads are queued.
-        if (cachedStorage == null) kvStorage.close()
+        // A storage opened only for this call is closed here unless queued downloads still write to it.
+        if (cachedStorage == null && nodesNeedDownload.isEmpty()) kvStorage.close()
         return true
     }
 
