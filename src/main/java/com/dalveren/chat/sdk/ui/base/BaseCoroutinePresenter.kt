@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 abstract class BaseCoroutinePresenter<T> : IPresenter<T> {
     private val scopeLazy = lazy {
@@ -35,6 +36,7 @@ abstract class BaseCoroutinePresenter<T> : IPresenter<T> {
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
+        if (scopeLazy.isInitialized()) scope.cancel()
         model = null
         super.onDestroy(owner)
     }
