@@ -325,6 +325,7 @@ class BizChatPresenter(
     view?.showProgress()
     val param = SearchInSpecificChatInteractor.Params(bizId, convId, keyword, timeStamp)
     val response = searchInSpecificChatInteractor.execute(param)
+    searchResult.isLoading = false
     // On a failed call the progress is hidden and the generic server error is shown.
     if (!response.isSuccess) {
       view?.hideProgress()
@@ -491,7 +492,7 @@ class BizChatPresenter(
    * ms later.
    */
   fun onSendFailed(result: MessageSendResult.Failed) {
-    sending = true
+    sending = false
     if (result.convId == convId) {
       pagingState.addNewMessages(1)
       retryIds.add(result.messageId)
@@ -618,7 +619,7 @@ class BizChatPresenter(
         // The translating flag is set on the existing object, not on a clone.
         message.setTranslating(translatingIds.contains(message.msgId))
       }
-      if ((latestHighlight == null && currentHighlight != null) || latestHighlight != null && latestHighlight == currentHighlight) {
+      if ((latestHighlight == null && currentHighlight != null) || latestHighlight != null && latestHighlight != currentHighlight) {
         // If cloning fails, the original message stays in place without the new highlight.
         try {
           val newMessage = message.clone()
