@@ -1536,17 +1536,17 @@ class BizChatView(
     }
 
     /**
-     * Only ends the helper's header loading state; no messages are requested here.
+     * Only ends the helper's footer loading state; no messages are requested here.
      */
     fun loadOlderMessages() {
-        mChatHelper.finishHeaderLoading()
+        mChatHelper.finishFooterLoading()
     }
 
     /**
-     * Only ends the helper's footer loading state.
+     * Only ends the helper's header loading state.
      */
     fun loadNewerMessages() {
-        mChatHelper.finishFooterLoading()
+        mChatHelper.finishHeaderLoading()
     }
 
     fun showProgress() {
