@@ -115,7 +115,7 @@ internal class ChatLocalWithSubItemView @JvmOverloads constructor(
 
         subContent = view
 
-        addView(view)
+        if (view != null) addView(view)
         subContent?.let { constrainSubContent(it) }
     }
 
