@@ -214,7 +214,7 @@ class ChatRemoteWithSubItemView @JvmOverloads constructor(
         // The view is stored before it is added and constrained, so that `bind`,
         // `onContentAttached` and margin calls can find it afterwards.
         this.subItemView = subContentView
-        addView(subContentView)
+        subContentView?.let { addView(it) }
         subItemView?.let {
             constrainSubContent(it, constrainWidth)
         }
