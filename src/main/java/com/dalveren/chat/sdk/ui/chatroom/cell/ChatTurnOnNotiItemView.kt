@@ -94,7 +94,7 @@ class ChatTurnOnNotiItemView(
 
         // A null `coverUrl` skips the load, and so does a null image loader. The image is scaled
         // with `CENTER_INSIDE`.
-        item.coverUrl?.let {
+        if (showCoverImage) item.coverUrl?.let {
             ChatSdk.imageLoader()?.load(
                 context,
                 ImageLoader.ImageRequest(binding.iconView)
