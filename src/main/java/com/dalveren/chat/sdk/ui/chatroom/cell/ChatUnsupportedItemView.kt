@@ -12,6 +12,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.TextPaint
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -87,6 +88,7 @@ class ChatUnsupportedItemView(
 
         text = SpannableStringBuilder(ResourceUtil.getString(ChatStrings.unsupportedMessageText))
             .append(learnMore)
+        movementMethod = LinkMovementMethod.getInstance()
         ChatViewUtils.applyTypeface(this)
 
         parentView?.let {
