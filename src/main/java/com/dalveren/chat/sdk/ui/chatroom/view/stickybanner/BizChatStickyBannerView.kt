@@ -48,6 +48,8 @@ internal class BizChatStickyBannerView constructor(context: Context, attrs: Attr
     private val binding =
         ChatSdkStickyBannerViewBinding.inflate(LayoutInflater.from(context), this)
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     init {
         layoutParams = LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -93,12 +95,15 @@ internal class BizChatStickyBannerView constructor(context: Context, attrs: Attr
             // The false argument jumps straight to the page without a scroll animation.
             binding.pager.setCurrentItem(startPosition, false)
 
-            binding.pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            pageChangeListener?.let { binding.pager.removeOnPageChangeListener(it) }
+            val pageListener = object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     binding.indicator.setCurrentPosition(position)
                     items.getOrNull(position)?.let { item -> listener.onBannerSelected(item) }
                 }
-            })
+            }
+            pageChangeListener = pageListener
+            binding.pager.addOnPageChangeListener(pageListener)
         }
         // The listener above is added after setCurrentItem, so it never reports the starting page.
         // This line reports it instead, also in the single-page case.
