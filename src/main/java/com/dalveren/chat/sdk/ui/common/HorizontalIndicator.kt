@@ -35,6 +35,7 @@ internal class HorizontalIndicator(context: Context, attrs: AttributeSet?) : Lin
 
     fun setCount(count: Int){
         removeAllViews()
+        currentPosition = -1
         // A count of 0 or less leaves the row empty.
         for (i in 1..count){
             val view = View(context).apply {
