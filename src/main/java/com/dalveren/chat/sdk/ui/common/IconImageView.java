@@ -25,6 +25,7 @@ public class IconImageView extends AppCompatImageView {
         super(context, attrs);
         initTint(context);
         readAttributes(context, attrs);
+        applyTint();
     }
 
     /**
@@ -55,8 +56,8 @@ public class IconImageView extends AppCompatImageView {
             return;
         }
 
-        applyTint();
         tintColor = ResourceUtil.getColor(ChatColors.primary);
+        applyTint();
     }
 
     public void setColor(int color) {
