@@ -618,8 +618,10 @@ class KeyboardPane : ViewGroup {
             return
         }
         customKeyboardView = keyboardView
-        keyboardContainer.removeAllViews()
-        keyboardContainer.addView(keyboardView, LayoutParams.MATCH_PARENT, DimensionHelper.unitSize * 30)
+        if (keyboardContainer.visibility != VISIBLE) {
+            keyboardContainer.removeAllViews()
+            keyboardContainer.addView(keyboardView, LayoutParams.MATCH_PARENT, DimensionHelper.unitSize * 30)
+        }
         if (keyboardContainer.visibility == VISIBLE) {
             val transition = TransitionSet().addTransition(Fade(Fade.OUT)).addTransition(Fade(Fade.IN)).apply {
                 ordering = TransitionSet.ORDERING_SEQUENTIAL
@@ -658,7 +660,7 @@ class KeyboardPane : ViewGroup {
                 if (idx != -1) {
                     bringChildToFront(keyboardView)
                 } else {
-                    addView(keyboardView)
+                    addView(keyboardView, LayoutParams.MATCH_PARENT, DimensionHelper.unitSize * 30)
                 }
                 keyboardView.visibility = VISIBLE
                 keyboardContainer.children.filter { it != customKeyboardView }.forEach {
