@@ -434,12 +434,14 @@ public class ChatSendView2 extends FrameLayout {
                 if (charCount < sourceLen) {
                     eventBus.post("CHAT_SDK_CHARACTERS_REACHED", new com.ixtefen.android.appkit.eventbus.EventListener2());
                 }
-                // Otherwise the insertion is cut: keep sums Character.charCount per position until
-                // it reaches the room left, so room 3 with source "abcde" keeps "abc".
+                // Otherwise the insertion is cut: keep sums Character.charCount per code point until
+                // n reaches the room left, so room 3 with source "abcde" keeps "abc".
                 int keep = 0;
                 String sources = source.toString();
-                for (int i = start; i < end && i < sources.length() && keep < charCount; i++) {
-                    keep += Character.charCount(sources.codePointAt(i));
+                for (int i = start, n = 0; i < end && i < sources.length() && n < charCount; n++) {
+                    int step = Character.charCount(sources.codePointAt(i));
+                    keep += step;
+                    i += step;
                 }
 
                 return source.subSequence(start, keep + start);
