@@ -184,6 +184,10 @@ public enum HttpManager {
                         });
                     } catch (Throwable e) {
                         e.printStackTrace();
+                        TaskHandlers.postMain(() -> {
+                            callback.onFail(e.getMessage());
+                            callback.onFinish();
+                        });
                     }
                 }
             });
