@@ -28,7 +28,7 @@ public class ProtoResponseConverter implements ResponseConverter<CommonResp.Comm
         } catch (Throwable e) {
             LogUtil2.logException("parse error", e);
         }
-        if (serverResp == null) {
+        if (serverResp == null || serverResp.getErrorCode() != 0) {
             int code = -1;
             String msg = "rsp parse error";
             if (serverResp != null) {
