@@ -158,9 +158,11 @@ public enum RNEventManager implements EventListener2 {
             emitEvent(bundleName, requestStr);
         } catch (Throwable e) {
             LogUtil2.logException(TAG, e);
-            cancelTimeoutMonitor(callbackId);
-            listener.onError(e);
-            listener.onComplete();
+            if (listenerMap.remove(callbackId) != null) {
+                cancelTimeoutMonitor(callbackId);
+                listener.onError(e);
+                listener.onComplete();
+            }
         }
         // The handle is returned even when emitting failed; cancel() acts only while the id is
         // still mapped.
