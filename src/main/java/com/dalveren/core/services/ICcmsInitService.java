@@ -23,6 +23,7 @@ public interface ICcmsInitService  extends IProvider {
         public String environment;
         public String deviceId;
         public String userId;
+        public String sessionId;
 
         public CcmsInitConfig(final Builder builder) {
             context = builder.context;
@@ -31,8 +32,8 @@ public interface ICcmsInitService  extends IProvider {
             debug = builder.debug;
             environment = builder.environment;
             deviceId = builder.deviceId;
-            deviceId = builder.userId;
-            userId = builder.sessionId;
+            userId = builder.userId;
+            sessionId = builder.sessionId;
         }
 
         /**
