@@ -415,17 +415,18 @@ public class CronetConfiguration {
 
         /**
          * Merges every key of the given object into the shared map, overwriting keys already
-         * present. Each value must be a String: a value such as 1 in {"h":1} makes the cast throw
-         * ClassCastException, which is caught and printed. Entries copied before that point stay
-         * and the rest are skipped. A null argument is likewise caught.
+         * present. A value that is not a String, such as 1 in {"h":1}, is skipped and the
+         * remaining keys are still merged. A null argument is caught and printed.
          */
         public Builder congestionControlConfig(JSONObject configJSONObject) {
             try {
                 Iterator<String> keys = configJSONObject.keys();
                 while (keys.hasNext()) {
                     String key = keys.next();
-                    String value = (String) configJSONObject.get(key);
-                    congestionControlConfig.put(key, value);
+                    Object value = configJSONObject.get(key);
+                    if (value instanceof String) {
+                        congestionControlConfig.put(key, value);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
