@@ -373,7 +373,7 @@ public final class CronetFactory {
      * Returns early without setting the flag when there are no listeners or no suitable engine
      * yet, so a later call can still install the hook.
      */
-    private void initQuicMetrics() {
+    private synchronized void initQuicMetrics() {
         if(mQuicMetricsEnabled) {
             return;
         }
@@ -526,9 +526,8 @@ public final class CronetFactory {
     @Nullable
     public UrlRequest createRequest(Interceptor.Chain chain, UrlRequest.Callback callback, NetWorkMetrics metrics)
             throws IOException {
-        // Before initialisation finishes there is no engine, so callers get null instead of a
-        // request.
-        if (mCronetEngine == null) {
+        // Until initialisation has finished, callers get null instead of a request.
+        if (!mCronetInit) {
             return null;
         }
 
@@ -585,15 +584,25 @@ public final class CronetFactory {
                 onCronetEngineInitFinished(config);
 
                 // The flag and the stored configuration are written only after every step has
-                // succeeded; an exception before build() leaves the engine null, so a later call
+                // succeeded; after an exception the engine is reset to null, so a later call
                 // tries again.
-                mCronetInit = true;
                 mConfig = config;
+                mCronetInit = true;
                 LogUtils.d("init CronetEngine Finished");
             } catch (Throwable e) {
                 e.printStackTrace();
                 LogUtils.d("initCronetEngine exception:" + e.getMessage());
+                if (mCronetEngine != null) {
+                    try {
+                        mCronetEngine.shutdown();
+                    } catch (Exception shutdownException) {
+                        shutdownException.printStackTrace();
+                    }
+                    mCronetEngine = null;
+                }
             }
+
+            initQuicMetrics();
         }
     }
 
