@@ -19,11 +19,10 @@ object WeakNetwork {
             LogUtils.d("Cronet WeakNetwork metrics is null")
             return
         }
-        // A missing timestamp becomes -1 before the subtraction, so sendingEnd 1000 and
-        // responseStart 1250 give 250, while a missing sendingEnd with responseStart 1250 gives
-        // 1251.
-        val sendingStartTime = metrics.sendingEnd?.time ?: -1L
-        val firstByteReceivedTime = metrics.responseStart?.time ?: -1L
+        // A missing timestamp skips the report, so sendingEnd 1000 and responseStart 1250
+        // give 250, while a missing sendingEnd with responseStart 1250 reports nothing.
+        val sendingStartTime = metrics.sendingEnd?.time ?: return
+        val firstByteReceivedTime = metrics.responseStart?.time ?: return
         weakNetworkEvaluateListener.onFirstByteReceived(
             host,
             responseUrl,
