@@ -96,7 +96,9 @@ class RequestConvert(
                 builder.addHeader(CONTENT_LENGTH_HEADER_NAME, body.contentLength().toString())
             }
 
-            body.contentType()?.run {
+            body.contentType()?.takeIf {
+                body.contentLength() == 0L && request.header(CONTENT_TYPE_HEADER_NAME) == null
+            }?.run {
                 builder.addHeader(CONTENT_TYPE_HEADER_NAME, this.toString())
             }
 
@@ -104,7 +106,7 @@ class RequestConvert(
             // skipped. With no body content type and no Content-Type request header,
             // application/octet-stream is sent.
             if (body.contentLength() != 0L) {
-                if (body.contentType() != null) {
+                if (body.contentType() != null && request.header(CONTENT_TYPE_HEADER_NAME) == null) {
                     builder.addHeader(
                         CONTENT_TYPE_HEADER_NAME,
                         body.contentType().toString()
@@ -126,12 +128,13 @@ class RequestConvert(
                     )
                 } else {
                     // The whole body is copied into memory first. If writeTo throws, the stack
-                    // trace is printed and whatever bytes were already written are uploaded.
+                    // trace is printed and the error is passed on to the caller.
                     val buffer = Buffer()
                     try {
                         body.writeTo(buffer)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        throw e
                     }
                     builder.setUploadDataProvider(
                             UploadDataProviders.create(buffer.readByteArray()),
