@@ -37,8 +37,7 @@ import org.chromium.net.UrlResponseInfo
 
 /**
  * urlRequest is used only to cancel the Cronet request when a forced timeout fires. netWorkMetrics
- * is written by every conversion, so redirects and the final response all record into the same
- * object.
+ * is written only by the final response's conversion; redirect hops do not record into it.
  */
 class ResponseConvert(private val okhttpRequest: Request, private val urlRequest: UrlRequest, private val netWorkMetrics: NetWorkMetrics) {
 
@@ -61,7 +60,7 @@ class ResponseConvert(private val okhttpRequest: Request, private val urlRequest
         // Get Content-Type header from response, it is needed to convert
         // to ResponseBody MediaType below.
         val contentType = getLastHeaderValue(CONTENT_TYPE_HEADER_NAME, urlResponseInfo)
-        if (contentType != null) {
+        if (contentType != null && !isRedirect) {
             netWorkMetrics.resourceType = contentType
         }
 
@@ -108,8 +107,8 @@ class ResponseConvert(private val okhttpRequest: Request, private val urlRequest
                 or Ascii.equalsIgnoreCase(CONTENT_ENCODING_HEADER_NAME, key))) {
                 builder.addHeader(key, value)
                 // The metrics map is keyed by header name, so a later value replaces an earlier
-                // one. toResponse converts the final response before its redirects.
-                netWorkMetrics.responseHeader[key] = value
+                // one. Only the final response records its headers.
+                if (!isRedirect) netWorkMetrics.responseHeader[key] = value
             }
         }
         return builder
