@@ -95,7 +95,7 @@ object RetryRequest {
     }
 
     private fun retryUnsendRequest(metric: NetWorkMetrics): Boolean {
-        if (metric.cancelRequest) {
+        if (!retryToggle || metric.cancelRequest) {
             return false
         }
         if (!metric.unSendRequest) {
