@@ -116,6 +116,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements Lifec
   @Override
   public void onStart() {
     super.onStart();
+    if (dialogParams == null) {
+      return;
+    }
     Dialog dialog = getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
