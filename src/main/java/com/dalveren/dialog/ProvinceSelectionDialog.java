@@ -26,6 +26,7 @@ public class ProvinceSelectionDialog extends BottomSheetDialog {
   public int mode; // 0: P选择，1：C选择
   public RegionNode currentProvince; // 当前选中的省
   public StringListAdapter.SelectableItem currentCity; // 当前选中的市
+  private Integer collapsedSeekBarHeight; // seek bar height before the city list collapsed it
 
   public static class PlaceholderItem implements StringListAdapter.SelectableItem {
 
@@ -68,6 +69,12 @@ public class ProvinceSelectionDialog extends BottomSheetDialog {
       return;
     }
     mode = 0;
+    if (collapsedSeekBarHeight != null) {
+      ViewGroup.LayoutParams layoutParams = binding.rangeSeekBar.getLayoutParams();
+      layoutParams.height = collapsedSeekBarHeight;
+      binding.rangeSeekBar.setLayoutParams(layoutParams);
+      collapsedSeekBarHeight = null;
+    }
     adapter.setData(provinces);
     adapter.selectItem(currentProvince);
     refreshLabels();
@@ -98,6 +105,9 @@ public class ProvinceSelectionDialog extends BottomSheetDialog {
       // The seek bar is collapsed to zero height while the city list is shown.
       ViewGroup.LayoutParams layoutParams = binding.rangeSeekBar.getLayoutParams();
 
+      if (collapsedSeekBarHeight == null) {
+        collapsedSeekBarHeight = layoutParams.height;
+      }
       layoutParams.height = 0;
 
       binding.rangeSeekBar.setLayoutParams(layoutParams);
