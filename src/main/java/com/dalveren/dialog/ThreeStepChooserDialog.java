@@ -250,9 +250,15 @@ public class ThreeStepChooserDialog extends BottomSheetDialog {
 
         switch (level) {
             case 2:
+                if (mode == 2) {
+                    showProvinceMode(true);
+                }
                 showDistrictMode();
                 break;
             case 1:
+                if (mode == 1) {
+                    showProvinceMode(true);
+                }
                 showCityMode();
                 break;
             default:
