@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.view.View
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.lifecycle.Lifecycle
 import com.dalveren.filepreview.pdf.PdfPreviewView
@@ -57,6 +58,7 @@ class FilePreviewFactory(
         try {
             context.startActivity(Intent.createChooser(intent, ""))
         } catch (e: Exception) {
+            Toast.makeText(context, PreviewStrings.noAppToOpen, Toast.LENGTH_SHORT).show()
         }
     }
 
