@@ -59,11 +59,11 @@ class PdfPreviewView(
                 layoutManager?.let {
                     binding.pageIndicator.visibility = View.VISIBLE
                     // Positions are 0-based and the text is 1-based, so index 0 reads as page 1.
-                    // The result is -1 when no page is fully visible, and the text is then left
-                    // unchanged.
+                    // When no page is fully visible, the last partly visible page is shown
+                    // instead.
                     var pageIndex = it.findLastCompletelyVisibleItemPosition()
                     if (pageIndex == -1) {
-                        pageIndex = it.findLastCompletelyVisibleItemPosition()
+                        pageIndex = it.findLastVisibleItemPosition()
                     }
                     if (pageIndex != -1) {
                         binding.pageIndicator.text = context.getString(PreviewStrings.pageIndicatorFormat, pageIndex + 1, controller.getPageCount())
