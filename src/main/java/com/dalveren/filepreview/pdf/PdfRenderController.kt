@@ -46,6 +46,7 @@ class PdfRenderController(private val file: File) {
         executor.submit(Runnable {
             renderer.close()
         })
+        executor.shutdown()
     }
 
     fun getPageCount(): Int = renderer.pageCount
@@ -61,8 +62,9 @@ class PdfRenderController(private val file: File) {
      */
     fun openDocument(callback: (Boolean) -> Unit) {
         executor.submit(Runnable {
+            var pdfFile: ParcelFileDescriptor? = null
             try {
-                val pdfFile = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+                pdfFile = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
                 renderer = PdfRenderer(pdfFile)
                 val pageCount = renderer.pageCount
                 aspectRatioArray = SparseArrayCompat(pageCount)
@@ -98,12 +100,16 @@ class PdfRenderController(private val file: File) {
                             page?.close()
                         } catch (_: Throwable) {
                         }
-                        callback(false)
-                        return@Runnable
+                        throw throwable
                     }
                 }
             } catch (e: Throwable) {
+                try {
+                    if (::renderer.isInitialized) renderer.close() else pdfFile?.close()
+                } catch (_: Throwable) {
+                }
                 callback(false)
+                executor.shutdown()
                 return@Runnable
             }
             callback(true)
