@@ -2,6 +2,8 @@ package com.dalveren.filepreview.text
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -43,12 +45,14 @@ class TextPreviewView(context: Context, lifecycle: Lifecycle, file: File) : Fram
         override fun run() {
             try {
                 val lines = file.readLines()
-                if (active) {
-                    if (ViewCompat.isAttachedToWindow(this@TextPreviewView)) {
-                        post(ApplyLinesTask(lines))
-                    } else {
-                        // The lines are applied only once the view is attached.
-                        addOnAttachStateChangeListener(ViewAttachListener(this@TextPreviewView, lines))
+                Handler(Looper.getMainLooper()).post {
+                    if (active) {
+                        if (ViewCompat.isAttachedToWindow(this@TextPreviewView)) {
+                            post(ApplyLinesTask(lines))
+                        } else {
+                            // The lines are applied only once the view is attached.
+                            addOnAttachStateChangeListener(ViewAttachListener(this@TextPreviewView, lines))
+                        }
                     }
                 }
             } catch (e: Exception) {
