@@ -100,15 +100,19 @@ public class BitmapProcess extends TransferProcess {
                     if (callback != null) {
                         callback.onError(error.getMessage());
                     }
+                    proceed();
+                    return;
                 }
             }
             final Bitmap bitmap = temp;
             // Posted rather than called directly, so drawing happens in a later turn of the main
             // loop.
             runOnUiThread(() -> drawAsync(bitmap));
-        } else if (callback != null) {
+        } else {
             // Non-positive size: the error is reported and the chain advances without a bitmap.
-            callback.onError("width = " + width + ", height = " + height);
+            if (callback != null) {
+                callback.onError("width = " + width + ", height = " + height);
+            }
             proceed();
         }
     }
@@ -156,8 +160,9 @@ public class BitmapProcess extends TransferProcess {
         }
 
         int max = Runtime.getRuntime().availableProcessors();
-        Executor executor = new ThreadPoolExecutor(max + 1, 2 * max + 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>(),
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(max + 1, 2 * max + 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>(),
                 this::newThread);
+        executor.allowCoreThreadTimeOut(true);
         if (request != null) {
             request.setExecutor(executor);
         }
@@ -192,8 +197,7 @@ public class BitmapProcess extends TransferProcess {
         boolean suc = dir.exists() || dir.mkdirs();
         if (suc) {
             File file = new File(rootPath, System.currentTimeMillis() + "h2b.png");
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 // PNG is lossless, so compress ignores the quality value 100.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
@@ -208,9 +212,7 @@ public class BitmapProcess extends TransferProcess {
             }
         } else {
             request.getLogSink().error("GetBitmapProcess", "saveBitmap, but file not exist");
-            if (callback != null) {
-                callback.onError("saveBitmap, but file not exist");
-            }
+            runOnUiThread(() -> notifyFailure(callback, new IOException("saveBitmap, but file not exist")));
         }
     }
 
