@@ -68,7 +68,7 @@ fun Bitmap.saveBitmapAsPng(
     }
     return try {
         fileOutputStream.use {
-            compress(format, quality, it)
+            check(compress(format, quality, it)) { "Bitmap compress returned false" }
             Logger.instance.info("BitmapExt", "Write bitmap to $file successfully")
         }
         true
