@@ -157,7 +157,7 @@ object Html2Image {
                 return
             }
             calculateMeasureHeight = h2
-            measureAndLayout(imageWidth, imageWidth)
+            measureAndLayout(imageWidth, h2)
             delay(100L)
         }
     }
