@@ -13,7 +13,7 @@ import androidx.room.RoomDatabase;
 @Database(entities = LogEntity.class, version = 1, exportSchema = false)
 public abstract class UploadLogDataBase extends RoomDatabase {
 
-    public static UploadLogDataBase instance;
+    public static volatile UploadLogDataBase instance;
 
     public abstract LogDao getLogDao();
 
