@@ -182,6 +182,7 @@ class AutoCaptureProcessor(
       }
 
       override fun onDetectQRCodeInfo(qrCodeInfo: String) {
+        qrInformation = qrCodeInfo
         originListener.onDetectQRCodeInfo(qrCodeInfo)
       }
     }
