@@ -12,6 +12,6 @@ public class MapUtils {
     }
 
     public static boolean isValidLatLng(double lat, double lng){
-        return Math.abs(lat) <= 180 && Math.abs(lng) <= 180;
+        return Math.abs(lat) <= 90 && Math.abs(lng) <= 180;
     }
 }
