@@ -121,7 +121,6 @@ class EditStoreAddressInfoActivity : StoreAddressInfoActivity (){
     }
 
     override fun saveAddress() {
-        trackSubmit()
         val params = DialogParams.create()
         params.setSecondAutoDismiss(true)
         params.setFirstAutoDismiss(true)
