@@ -233,9 +233,10 @@ public abstract class KycAddressInfoActivity extends BetterBaseActivity {
         this.addressViewData = origin;
 
         List<String> postalCodeList = getAvailablePostalCodes();
-        // The saved postal code survives only if the most specific level that has codes still
-        // offers it. Otherwise it is cleared and selectedPostalCode stays null.
-        if (!CollectionUtils.isEmpty(postalCodeList) && postalCodeList.contains(origin.postalCode)) {
+        // The saved postal code survives if no level has codes (manual entry) or if the most
+        // specific level that has codes still offers it. Otherwise it is cleared and
+        // selectedPostalCode stays null.
+        if (CollectionUtils.isEmpty(postalCodeList) || postalCodeList.contains(origin.postalCode)) {
             this.selectedPostalCode = origin.postalCode;
         } else {
             this.addressViewData.postalCode = null;
