@@ -144,6 +144,7 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
     public final void showMapViews() {
         commonViewBinding.inputAddon1.setVisibility(View.VISIBLE);
         binding.bottomButton.setVisibility(View.VISIBLE);
+        binding.etManualAddress.setVisibility(View.VISIBLE);
         // The map view stays hidden on devices where maps are unavailable, even after the cascade
         // completes.
         if (MapUtils.isMapAvailable()) {
@@ -283,7 +284,6 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
 
     private void onSaveClick(View v) {
         LogUtil2.info(TAG, "initView: addressBtnSave click");
-        OnboardingTracker.trackAddressSave(mBiTrackerV3, "store address");
         saveAddress();
     }
 
