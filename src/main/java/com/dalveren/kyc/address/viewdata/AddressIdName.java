@@ -60,6 +60,11 @@ public class AddressIdName implements Parcelable {
         return code == that.code && Objects.equals(value, that.value);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(code, value);
+    }
+
     @NonNull
     @Override
     public String toString() {
