@@ -28,6 +28,9 @@ public final class ViewAvatarPreviewOverlayBinding implements ViewBinding {
   public final ImageView bottomRightCorner;
 
   @NonNull
+  public final RobotoTextView bottomTip;
+
+  @NonNull
   public final ImageView topLeftCorner;
 
   @NonNull
@@ -44,6 +47,7 @@ public final class ViewAvatarPreviewOverlayBinding implements ViewBinding {
     this.rootView = rootView;
     this.bottomLeftCorner = bottomLeftCorner;
     this.bottomRightCorner = bottomRightCorner;
+    this.bottomTip = bottomTip;
     this.topLeftCorner = topLeftCorner;
     this.topRightCorner = topRightCorner;
   }
