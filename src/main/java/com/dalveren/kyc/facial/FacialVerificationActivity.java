@@ -469,8 +469,8 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionTracker.INSTANCE.logPermissionResponses(this, permissions, grantResults);
 
-        // An empty grantResults array leaves granted true, so the switch below still runs.
-        boolean granted = true;
+        // An empty grantResults array counts as not granted, so the switch below is skipped.
+        boolean granted = grantResults.length > 0;
         if (grantResults.length > 0) {
             for (int i = 0; i < grantResults.length; i++) {
                 int result = grantResults[i];
