@@ -24,7 +24,7 @@ public class KycAvatarCaptureOverlay extends ConstraintLayout implements Overlay
     }
 
     public KycAvatarCaptureOverlay(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     /**
