@@ -173,6 +173,7 @@ public class LivenessCheckActivity extends BetterBaseActivity {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Counterpart of the BRIGHTNESS_OVERRIDE_FULL value set in resetCamera.
         params.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
+        getWindow().setAttributes(params);
         LogUtil2.infoFormatted(WAPPER_TAG, "tips -- %s", tip);
         // Cleared first so no stale photo URL is saved. Only a successful upload sets it again.
         kycSession.setLivenessCheckPhoto("");
@@ -320,6 +321,7 @@ public class LivenessCheckActivity extends BetterBaseActivity {
     public final void resetCamera() {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
+        getWindow().setAttributes(params);
 
         captureFile = null;
         failedStage = 0;
@@ -411,6 +413,9 @@ public class LivenessCheckActivity extends BetterBaseActivity {
 
         @Override
         public void process(@NonNull Frame frame) {
+            if (processor == null) {
+                return;
+            }
             processor.receiveFrames(
                     (byte[]) frame.getData(),
                     frame.getSize().getWidth(),
