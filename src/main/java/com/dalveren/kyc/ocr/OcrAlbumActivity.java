@@ -68,6 +68,7 @@ public class OcrAlbumActivity extends BetterBaseActivity {
                     }
                 } catch (NullPointerException e) {
                     LogUtil2.logException(TAG, e);
+                    finishWithFileMissing();
                 }
             } else {
                 finishWithFileMissing();
