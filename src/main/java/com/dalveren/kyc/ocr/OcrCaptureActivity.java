@@ -157,6 +157,7 @@ public class OcrCaptureActivity extends SensorIdCardCaptureActivity implements T
             PhotoResult result = new PhotoResult(photoPath, 1, "success");
             handlePhotoResult(result);
         } else {
+            releasePresenter();
             PhotoResult result = new PhotoResult(null, 2, "take photo error");
             handlePhotoResult(result);
         }
@@ -232,6 +233,13 @@ public class OcrCaptureActivity extends SensorIdCardCaptureActivity implements T
         releasePresenter();
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        // TakePhoto writes its state into outState before the base class saves.
+        getTakePhoto().onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
