@@ -35,8 +35,8 @@ import java.util.List;
 public class KycRnModule extends ReactBaseModuleHelper {
 
     /**
-     * Only one address pick is tracked at a time. A new pickAddress call overwrites this resolver,
-     * and it is cleared only after a 333/RESULT_OK result.
+     * Only one address pick is tracked at a time. A new pickAddress call resolves the previous
+     * resolver with no address before replacing it, and it is cleared after a 333 result.
      */
     public PromiseResolver<AddressPickResult> pendingResolver;
     /**
@@ -215,6 +215,9 @@ public class KycRnModule extends ReactBaseModuleHelper {
      * nothing.
      */
     public void pickAddress(@NonNull  Activity activity, @Nullable AddressPickParams params, @NonNull PromiseResolver<AddressPickResult> result){
+        if(this.pendingResolver != null && this.pendingResolver != result){
+            this.pendingResolver.resolve(new AddressPickResult(0, "", (AddressPickParams) null));
+        }
         this.pendingResolver = result;
         if(params != null){
             int type = params.getType();
@@ -235,17 +238,18 @@ public class KycRnModule extends ReactBaseModuleHelper {
     }
 
     /**
-     * Only request code 333 with RESULT_OK resolves the pick. Cancelled or other results leave the
-     * resolver and type as they are.
+     * Request code 333 resolves the pick; a cancelled or failed result resolves it with no
+     * address. Other request codes leave the resolver and type as they are.
      */
-    public void onActivityResult(int requestCode, int resultCode, @NonNull Intent data) {
-        if(data == null){
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        if(data == null && requestCode != 333){
             return;
         }
-        if(requestCode == 333 && resultCode == Activity.RESULT_OK){
+        if(requestCode == 333){
             // Must run before pendingType is reset, since it passes the type through. A null
             // pickParams is still resolved with code 0.
-            AddressPickParams pickParams = parseAddressResult(pendingType, data);
+            AddressPickParams pickParams = resultCode == Activity.RESULT_OK
+                    ? parseAddressResult(pendingType, data) : null;
             pendingType = -1;
             if(pendingResolver != null){
                 pendingResolver.resolve(new AddressPickResult(0, "", pickParams));
