@@ -72,7 +72,8 @@ public class TakeOcrModule extends ReactBaseActivityResultModule<ReactBaseModule
     }
 
     /**
-     * Any other request code or result leaves the stored promise unresolved.
+     * Any other request code leaves the stored promise unresolved; a cancelled OCR capture
+     * resolves it with no image and no OCR text.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -90,6 +91,10 @@ public class TakeOcrModule extends ReactBaseActivityResultModule<ReactBaseModule
             if (mPromise != null) {
                 mPromise.resolve(GsonUtil.toJson(result));
             }
+        } else if (requestCode == 334 && mPromise != null) {
+            // The reply of a capture that brought back nothing; the caller sees no new error code.
+            mPromise.resolve(GsonUtil.toJson(new JsonObject()));
+            mPromise = null;
         }
     }
 }
