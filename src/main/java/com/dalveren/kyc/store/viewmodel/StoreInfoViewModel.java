@@ -139,7 +139,7 @@ public class StoreInfoViewModel extends FieldViewModel {
         }
 
         List<RejectInfoModel.RejectInfoItem> fields = fieldStateManager.getActiveRejectInfos();
-        if (CollectionUtils.isEmpty(fields)) {
+        if (!CollectionUtils.isEmpty(fields)) {
             auditFields.setValue(fields);
         }
 
@@ -395,6 +395,7 @@ public class StoreInfoViewModel extends FieldViewModel {
         fieldStateManager.removeRejectInfo(AuditFieldId.AuditFieldId_Store_State);
         fieldStateManager.removeRejectInfo(AuditFieldId.AuditFieldId_Store_City);
         fieldStateManager.removeRejectInfo(AuditFieldId.AuditFieldId_Store_District);
+        fieldStateManager.removeRejectInfo(AuditFieldId.AuditFieldId_Store_Sub_District_Id);
         fieldStateManager.removeRejectInfo(AuditFieldId.AuditFieldId_Store_Postal_Code);
         fieldStateManager.removeRejectInfo(AuditFieldId.AuditFieldId_Store_Detail_Addr);
         fieldStateManager.removeRejectInfo(AuditFieldId.AuditFieldId_Store_Other_Detail_Addr);
