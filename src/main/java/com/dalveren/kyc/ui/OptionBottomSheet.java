@@ -131,7 +131,7 @@ public class OptionBottomSheet {
                 // recycled.
                 textView.setOnClickListener(new ClickDebouncer( v -> onItemClick(position, textView, v)));
                 if (hasHeader) {
-                    if (items.size() >= position - 2) {
+                    if (position >= 1 && items.size() > position - 1) {
                         textView.setText(items.get(position - 1));
                     }
                 } else {
@@ -192,7 +192,7 @@ public class OptionBottomSheet {
         private void onItemClick(int position, MitraTextView view, View parentView) {
             if (itemClickListener != null) {
                 if (hasHeader) {
-                    if (items != null && items.size() >= position - 2) {
+                    if (items != null && position >= 1 && items.size() > position - 1) {
                         itemClickListener.onItemClick(position -1, items.get(position - 1), view);
                     }
                 } else {
@@ -219,7 +219,7 @@ public class OptionBottomSheet {
     public static final class OptionSheetBuilder {
 
         public Context context;
-        public List<String> items;
+        public List<String> items = Collections.<String>emptyList();
         public String title;
         public boolean hasFooter;
         public boolean hasHeader;
