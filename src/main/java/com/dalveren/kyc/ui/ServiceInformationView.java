@@ -18,6 +18,9 @@ import com.dalveren.kyc.KycColors;
 import com.dalveren.kyc.KycIds;
 import com.dalveren.kyc.LayoutIds;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class ServiceInformationView extends ConstraintLayout {
 
     /**
@@ -39,6 +42,13 @@ public class ServiceInformationView extends ConstraintLayout {
         inflater.inflate(LayoutIds.serviceInformation, this);
 
         LinearLayoutCompat container = (LinearLayoutCompat) this.findViewById(KycIds.kycIdServiceContainer);
+        List<TextView> found = new ArrayList<>();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof TextView) {
+                found.add((TextView) container.getChildAt(i));
+            }
+        }
+        this.textViews = found.toArray(new TextView[0]);
         DisplayUtils.dpToPx(8.0F);
 
         // textSize holds pixels. For example, 12dp becomes 36px at 3x density. COMPLEX_UNIT_PX
