@@ -238,6 +238,8 @@ public class PhotoDisplayView extends LinearLayout implements PhotoUploadListene
 
     @UiThread
     public void clearPhoto() {
+        mainHandler.removeCallbacksAndMessages(null);
+        Glide.with(this).clear(photoImage);
         photoUrl = null;
         photoContainer.setVisibility(GONE);
         takePhotoView.setVisibility(VISIBLE);
