@@ -130,7 +130,7 @@ public class PhotoPreviewActivity extends BetterBaseActivity {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                         Target<Drawable> target, boolean isFirstResource) {
-                LogUtil2.error("KYC_PhotoPreviewActivity", "load image[%s] fail: %s", imageUrl, e.getMessage());
+                LogUtil2.error("KYC_PhotoPreviewActivity", "load image[%s] fail: %s", imageUrl, e == null ? null : e.getMessage());
                 loadingProgress.setVisibility(View.GONE);
                 showExitDialog();
                 // Returning false lets Glide go on with its own failure handling for the target.
