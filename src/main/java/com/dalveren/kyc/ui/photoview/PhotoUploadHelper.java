@@ -188,7 +188,7 @@ public class PhotoUploadHelper {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
                         super.onError(errorCode, errorMessage);
-                        LogUtil2.error("KYC_PhotoUploadHelper", "upload File[%s] error, code: %d, errorMessage: error", file.getAbsolutePath(), errorCode, errorMessage);
+                        LogUtil2.error("KYC_PhotoUploadHelper", "upload File[%s] error, code: %d, errorMessage: %s", file.getAbsolutePath(), errorCode, errorMessage);
                         TaskHandlers.postMain(() -> notifyUploadError(callback, errorCode, errorMessage));
                     }
 
