@@ -89,8 +89,8 @@ public class RejectInfoManager {
      */
     public void syncRejectInfos() {
         // Removes from the stored model every item of this data type whose field id is no longer
-        // in the map, then saves the model. With an empty map, nothing is removed or saved.
-        if (CollectionUtil.isEmpty(rejectInfoMap)) {
+        // in the map, then saves the model. With an empty map, every item of this type is removed.
+        if (rejectInfoMap == null) {
             return;
         }
         RejectInfoModel rejectInfoModel = KycDataStore.INSTANCE.getRejectInfos();
