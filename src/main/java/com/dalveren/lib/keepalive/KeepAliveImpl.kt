@@ -12,6 +12,7 @@ import com.dalveren.lib.keepalive.ui.FloatViewApi
 import com.dalveren.util.ActivityUtils
 import com.dalveren.util.AppContextHolder
 import com.dalveren.util.extension.startServiceSafely
+import java.lang.ref.WeakReference
 
 /**
  * Registered with ARouter under this path, so callers reach it through IKeepAlive without a direct
@@ -19,14 +20,18 @@ import com.dalveren.util.extension.startServiceSafely
  */
 @Route(path = "/keepAlive/KeepAliveImpl")
 class KeepAliveImpl : IKeepAlive {
-    private fun onFloatViewClick(activity: Activity, view: View?) {
+    private fun onFloatViewClick(context: Context, view: View?) {
         // A click on the floating window reopens the activity supplied by the IHomeIntent service.
         val intent = ARouter.getInstance().navigation(IHomeIntent::class.java).targetActivity
-        ActivityUtils.safeStart(activity, Intent(AppContextHolder.getContext(), intent))
+        ActivityUtils.safeStart(context, Intent(AppContextHolder.getContext(), intent))
     }
 
     override fun setActivityKeepAlive(activity: Activity, requestPermission: Boolean) {
-        FloatViewApi.show(activity, requestPermission, View.OnClickListener { onFloatViewClick(activity, it) })
+        val activityRef = WeakReference(activity)
+        // Once the activity is gone, the click starts from the application context instead.
+        FloatViewApi.show(activity, requestPermission, View.OnClickListener {
+            onFloatViewClick(activityRef.get() ?: AppContextHolder.getContext(), it)
+        })
     }
 
     // 开启一个前台服务并抛出常驻通知
