@@ -109,7 +109,7 @@ internal class SmallFloatWindowView(context: Context, private val dipScale: Floa
                     } else {
                         0
                     }
-                    animator = ValueAnimator.ofInt(event.rawX.toInt(), x).also {
+                    animator = ValueAnimator.ofInt(layoutParams!!.x, x).also {
                         it.addUpdateListener(this::onAnimatorUpdate)
                         // The slide lasts 500 ms. A new down event cancels it so the finger takes
                         // over.
