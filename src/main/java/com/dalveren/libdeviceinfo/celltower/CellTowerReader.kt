@@ -29,7 +29,7 @@ class CellTowerReader(context: Context) {
     fun getCellTowersApi17(): List<CellTower> {
         val cells = mutableListOf<CellTower>()
         val allCells = telephonyManager.allCellInfo
-        for (cellInfo in allCells) {
+        for (cellInfo in allCells.orEmpty()) {
             val tower = when (cellInfo) {
                 is CellInfoCdma -> {
                     toCdmaTower(cellInfo)
@@ -62,7 +62,7 @@ class CellTowerReader(context: Context) {
     fun getCellTowersApi18(): List<CellTower> {
         val cells = mutableListOf<CellTower>()
         val allCells = telephonyManager.allCellInfo
-        for (cellInfo in allCells) {
+        for (cellInfo in allCells.orEmpty()) {
             val tower = when (cellInfo) {
                 is CellInfoCdma -> {
                     toCdmaTower(cellInfo)
@@ -96,7 +96,7 @@ class CellTowerReader(context: Context) {
     fun getCellTowersApi29(): List<CellTower> {
         val cells = mutableListOf<CellTower>()
         val allCells = telephonyManager.allCellInfo
-        for (cellInfo in allCells) {
+        for (cellInfo in allCells.orEmpty()) {
             val tower = when (cellInfo) {
                 is CellInfoCdma -> {
                     toCdmaTower(cellInfo)
