@@ -19,6 +19,10 @@ class SecurityPatch {
             } else {
                 // Build.VERSION.SECURITY_PATCH exists only from API 23, so older devices fall back
                 // to this property and report an empty string when it is absent.
-                System.getProperty("ro.build.version.security_patch") ?: ""
+                runCatching {
+                    Class.forName("android.os.SystemProperties")
+                        .getMethod("get", String::class.java)
+                        .invoke(null, "ro.build.version.security_patch") as? String
+                }.getOrNull() ?: ""
             }
 }
