@@ -18,8 +18,12 @@ class SensorReader (context: Context) : SensorEventListener {
     /**
      * -1 means no reading has arrived yet for that sensor.
      */
+    @Volatile
     var light: Float = -1f
+    @Volatile
     var proximity: Float = -1f
+
+    private var handlerThread: HandlerThread? = null
     val _light: String
         get() = light.toString()
 
@@ -30,8 +34,10 @@ class SensorReader (context: Context) : SensorEventListener {
     fun startListening() {
         // Both sensors deliver events on this one background thread, so onSensorChanged never runs
         // on the caller's thread.
-        val handlerThread = HandlerThread(SensorReader::class.java.simpleName)
-        handlerThread.start()
+        val handlerThread = this.handlerThread ?: HandlerThread(SensorReader::class.java.simpleName).also {
+            it.start()
+            this.handlerThread = it
+        }
         val handler = Handler(handlerThread.looper)
 
         sensorManager.registerListener(
@@ -53,6 +59,8 @@ class SensorReader (context: Context) : SensorEventListener {
         // Unregisters this listener from every sensor it was registered for, both light and
         // proximity.
         sensorManager.unregisterListener(this)
+        handlerThread?.quit()
+        handlerThread = null
     }
 
     override fun onSensorChanged(event: SensorEvent?) {
