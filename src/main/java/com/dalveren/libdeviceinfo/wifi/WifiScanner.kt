@@ -127,7 +127,7 @@ class WifiScanner(context: Context) {
                 }
                 // This runs after the listener on every branch, so each registration delivers at
                 // most one result.
-                appContext.unregisterReceiver(receiver)
+                appContext.unregisterReceiver(this)
             }
         }
         val intentFilter = IntentFilter()
