@@ -264,15 +264,14 @@ object DSModelDownloader {
 
         // Initialise failure flags
         var anyFailures = false
-        var allFailures = false
+        var allFailures = true
 
         // Log start of downloading files
         val overallStartTime = System.currentTimeMillis()
 
         // Trigger download for files
         fileList.forEachIndexed { index, fileMD5 ->
-            if (!filesInProgress.contains(fileMD5)) {
-                filesInProgress.add(fileMD5)
+            if (synchronized(filesInProgress) { !filesInProgress.contains(fileMD5) && filesInProgress.add(fileMD5) }) {
                 filesList += fileMD5
                 deferredFileList += downloadScope.launch {
                     // Entries of fileList serve as the expected MD5, and the entry at the same
@@ -291,7 +290,7 @@ object DSModelDownloader {
 
                     if (downloadStatus.statusCode == Code.success) {
                         downloadTimeSeconds = downloadStatus.output!!.downloadTimeSeconds!!
-                        fileSizeBytes = downloadStatus.output.fileSizeKbs!!.toLong()
+                        fileSizeBytes = File(appFolderPath, fileName).length()
                         allFailures = false
 
                         // Remove from filesInProgress List
@@ -306,6 +305,7 @@ object DSModelDownloader {
                         rvFileTargetObject.addProperty("send_list_status", downloadStatus.statusMessage)
                     } else {
                         anyFailures = true
+                        filesInProgress.remove(fileMD5)
                         downloadTimeSeconds = 0f
                         fileSizeBytes = 0.toLong()
 
@@ -315,11 +315,11 @@ object DSModelDownloader {
                         rvFileTargetObject.addProperty("send_list_status", downloadStatus.statusMessage)
                         rvFileTargetObject.addProperty("is_downloaded", false)
                         rvFileTargetObject.addProperty("is_cleaned", false)
-                        rvFileTargetObject.addProperty("error", downloadStatus.output!!.error)
+                        rvFileTargetObject.addProperty("error", downloadStatus.output?.error)
                     }
 
                     // Add rvFileTarget
-                    rvFileTargets.add(rvFileTargetObject)
+                    synchronized(rvFileTargets) { rvFileTargets.add(rvFileTargetObject) }
                 }
             }
         }
@@ -892,28 +892,33 @@ object DSModelDownloader {
   */
         val inStream = FileInputStream(src)
         val outStream = FileOutputStream(dst)
-        val buffer = ByteArray(1024 * 8) // 8 kb buffer
-        var length: Int
-        // read returns 0 only for a zero-length buffer, so the loop ends at -1 (end of stream).
-        while (inStream.read(buffer).also { length = it } >= 0) {
-            try {
-                outStream.write(buffer, 0, length)
-            } catch (ex: IOException) {
-                return DownloadResponse(
-                    Code.downloadFailure,
-                    "File Download Error: " + DownloadErrorCode.cannotMoveFile.error + ". Write failed while moving file caused by " + ex.message
-                )
-            } catch (ex: Exception) {
-                return DownloadResponse(
-                    Code.downloadFailure,
-                    "File Download Error: " + DownloadErrorCode.cannotMoveFile.error + ". Unknown Failure while moving file due to " + ex.message
-                )
+        try {
+            val buffer = ByteArray(1024 * 8) // 8 kb buffer
+            var length: Int
+            // read returns 0 only for a zero-length buffer, so the loop ends at -1 (end of stream).
+            while (inStream.read(buffer).also { length = it } >= 0) {
+                try {
+                    outStream.write(buffer, 0, length)
+                } catch (ex: IOException) {
+                    return DownloadResponse(
+                        Code.downloadFailure,
+                        "File Download Error: " + DownloadErrorCode.cannotMoveFile.error + ". Write failed while moving file caused by " + ex.message
+                    )
+                } catch (ex: Exception) {
+                    return DownloadResponse(
+                        Code.downloadFailure,
+                        "File Download Error: " + DownloadErrorCode.cannotMoveFile.error + ". Unknown Failure while moving file due to " + ex.message
+                    )
+                }
             }
+            inStream.close()
+            outStream.flush()
+            outStream.close()
+            return DownloadResponse(Code.success, "File copied from temp to app directory successfully")
+        } finally {
+            inStream.close()
+            outStream.close()
         }
-        inStream.close()
-        outStream.flush()
-        outStream.close()
-        return DownloadResponse(Code.success, "File copied from temp to app directory successfully")
     }
 
     internal fun ensureFolder(folderPath: File): DownloadResponse {
@@ -942,9 +947,9 @@ object DSModelDownloader {
     private fun buildStatus(anyFailures: Boolean, allFailures: Boolean): String {
         var overallStatus = ""
         overallStatus = if (anyFailures && allFailures) {
-            "failedAtLeast1"
-        } else if (anyFailures && !allFailures) {
             "failedAll"
+        } else if (anyFailures && !allFailures) {
+            "failedAtLeast1"
         } else {
             "success"
         }
@@ -1103,6 +1108,8 @@ object DSModelDownloader {
             if (fileIsValid) {
                 val moveStatus = copyFile(tempFile, destFile)
                 if (moveStatus.statusCode != Code.success) {
+                    tempFile.delete()
+                    destFile.delete()
                     return moveStatus
                 } else {
                     tempFile.delete()
@@ -1249,11 +1256,14 @@ object DSModelDownloader {
         baseJSON.keys().forEach { key ->
             try {
                 val newBaseJSON = baseJSON.getJSONObject(key)
-                collectFileEntriesRecursive(
+                val nestedStatus = collectFileEntriesRecursive(
                     newBaseJSON,
                     fileNames,
                     fileMd5List
                 ) // Recursively call until JSONException triggers
+                if (nestedStatus.statusCode != Code.success) {
+                    return nestedStatus
+                }
             } catch (exRecursion: JSONException) {
                 try {
                     val JSONArray = baseJSON.getJSONArray(key)
