@@ -61,7 +61,13 @@ class LiveChatSDKModule(
     @ReactMethod
     fun liveChatGetToken(params: String?, promise: Promise) {
         val callback = PromiseCallback<LiveChatGetTokenResponse>(promise)
-        val request = JsonUtils.gson.fromJson(params, GetTokenRequest::class.java)
+        val request = runCatching {
+            JsonUtils.gson.fromJson(params, GetTokenRequest::class.java)
+        }.getOrNull()
+        if (request == null) {
+            callback.resolve(LiveChatGetTokenResponse(1, "parameter invalid", null))
+            return
+        }
         // The promise is not resolved here but later by TokenCallback, once the provider reports
         // back.
         provider.requestToken(request.getParam(), TokenCallback(callback))
