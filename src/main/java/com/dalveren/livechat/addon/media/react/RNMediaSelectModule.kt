@@ -67,7 +67,8 @@ class RNMediaSelectModule(
         // currentActivity is read once into a local, so the null check and the provider call both
         // see the same activity.
         val activity = currentActivity
-        // The provider call and the promise handling happen only when an activity is attached.
+        // The provider call happens only when an activity is attached; otherwise the promise is
+        // rejected.
         if (activity != null) {
             val promiseWrapper = ReactPromiseWrapper(context, promise)
             try {
@@ -76,6 +77,8 @@ class RNMediaSelectModule(
             } catch (e: Exception) {
                 promiseWrapper.reject(e.message ?: "")
             }
+        } else {
+            ReactPromiseWrapper(context, promise).reject("No current activity")
         }
     }
 
@@ -125,6 +128,8 @@ class RNMediaSelectModule(
             } catch (e: Exception) {
                 promiseWrapper.reject(e.message ?: "")
             }
+        } else {
+            ReactPromiseWrapper(context, promise).reject("No current activity")
         }
     }
 
