@@ -45,7 +45,7 @@ public class FloatView extends ConstraintLayout {
     public boolean onTouchEvent(MotionEvent ev) {
         // With no window token the view is detached, and the drag tracking is skipped.
         if (getWindowToken() == null) {
-            return super.dispatchTouchEvent(ev);
+            return super.onTouchEvent(ev);
         }
         int actionMasked = ev.getAction();
         int rawX = (int) ev.getRawX();
