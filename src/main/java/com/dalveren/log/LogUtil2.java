@@ -193,7 +193,7 @@ public class LogUtil2 {
             try {
                 LogHelper.getInstance().bindPushToken(pushToken);
             } catch (Throwable throwable) {
-                error(TAG, "bindPushToken: ", throwable);
+                error(TAG, "bindPushToken: %s", throwable);
             }
         } else {
             logger.info(TAG, "pushToken is empty");
@@ -209,7 +209,7 @@ public class LogUtil2 {
             final String versionName = "3.15.0";
             LogHelper.getInstance().bindUserInfo(userId, "", "", versionName);
         } catch (Throwable throwable) {
-            error(TAG, "bindUserInfo: ", throwable);
+            error(TAG, "bindUserInfo: %s", throwable);
         }
     }
 
@@ -234,7 +234,7 @@ public class LogUtil2 {
             LogHelper.getInstance().reportFeedBackInfo(
                     userId, phone, title, content, imageUrlArr, videoUrlArr, start, end, INTEREST_ID);
         } catch (Throwable throwable) {
-            error(TAG, "reportFeedbackInfo: ", throwable);
+            error(TAG, "reportFeedbackInfo: %s", throwable);
         }
     }
 
