@@ -95,9 +95,9 @@ class LaunchApi : BaseApi<Launch2ModuleApi>() {
     @Keep
     fun setLiveStreamExtraInfo(info: Map<String, Any?>) {
         kotlin.runCatching {
-            // Unlike the other wrappers, a failure here is dropped without a stack trace.
+            // Like the other wrappers, a failure here is printed rather than thrown.
             api().setLiveStreamExtraInfo(info)
-        }
+        }.exceptionOrNull()?.printStackTrace()
     }
 
     @Keep
