@@ -56,8 +56,8 @@ object CacheHelper {
         return mmkv?.decodeLong(key, default)
     }
 
-    fun <T: Parcelable> decodeParcelable(key: String, tClass: Class<T>) {
-        mmkv?.decodeParcelable(key, tClass)
+    fun <T: Parcelable> decodeParcelable(key: String, tClass: Class<T>): T? {
+        return mmkv?.decodeParcelable(key, tClass)
     }
 
     fun decodeString(key: String, default: String = ""): String? {
