@@ -80,7 +80,8 @@ data class CcmsDataClass(
         looperMonitor,
         ioMonitor,
         koomMonitor,
-        rnlagMonitor)
+        rnlagMonitor,
+        null)
     // Adds rnBlockMonitor as the twenty-first argument, which fills rNBlockMonitor and leaves the
     // remaining seventeen monitors, deviceLabelMonitor through iosJETSAMMonitor, null. The
     // parameter is declared non-null, so a Kotlin caller that wants rNBlockMonitor to be null must
@@ -104,7 +105,7 @@ data class CcmsDataClass(
         lcpMonitor,
         blockMonitor,
         looperMonitor,
-        ioMonitor, koomMonitor, rnlagMonitor, rnBlockMonitor)
+        ioMonitor, koomMonitor, rnlagMonitor, rnBlockMonitor, null)
     // Takes twenty-two arguments, filling rNBlockMonitor and deviceLabelMonitor as non-null
     // values; the sixteen properties from rnCrash2Monitor to iosJETSAMMonitor keep their null
     // default. For example, a caller passing a DeviceLabelMonitor here gets an instance whose
@@ -128,7 +129,7 @@ data class CcmsDataClass(
         lcpMonitor,
         blockMonitor,
         looperMonitor,
-        ioMonitor, koomMonitor, rnlagMonitor, rnBlockMonitor, deviceLabelMonitor)
+        ioMonitor, koomMonitor, rnlagMonitor, rnBlockMonitor, deviceLabelMonitor, null)
 
     // Twenty-three arguments: rnCrash2Monitor is added in the twenty-third position, matching the
     // primary order where it follows deviceLabelMonitor. Fifteen monitors, from
@@ -154,7 +155,7 @@ data class CcmsDataClass(
         blockMonitor,
         looperMonitor,
         ioMonitor, koomMonitor, rnlagMonitor, rnBlockMonitor, deviceLabelMonitor,
-        rnCrash2Monitor)
+        rnCrash2Monitor, null)
 
     // Twenty-four arguments, ending with applicationExitMonitor. The fourteen nullable monitors
     // after it, pageExitMonitor through iosJETSAMMonitor, are left null. Each overload repeats the
@@ -180,7 +181,7 @@ data class CcmsDataClass(
         looperMonitor,
         ioMonitor, koomMonitor, rnlagMonitor, rnBlockMonitor, deviceLabelMonitor,
         rnCrash2Monitor,
-        applicationExitMonitor)
+        applicationExitMonitor, null)
 
     // Longest overload, taking twenty-five arguments through pageExitMonitor. The thirteen later
     // monitors stay null and can only be set through the primary constructor, copy, or direct
@@ -191,6 +192,6 @@ data class CcmsDataClass(
     constructor(config: CcmsApmConfig.CommonConfig?, launchMonitor: CcmsApmConfig.LaunchMonitor, launch2Monitor: CcmsApmConfig.Launch2Monitor, storageMonitor: CcmsApmConfig.StorageMonitor, uiMonitor: CcmsApmConfig.UiMonitor, pageMonitor: CcmsApmConfig.PageMonitor, networkMonitor: CcmsApmConfig.NetworkMonitor, tcpNetworkMonitor: CcmsApmConfig.TcpNetworkMonitor, bugsnagMonitor: CcmsApmConfig.BugsnagMonitor, customEventMonitor: CcmsApmConfig.CustomEventMonitor, customDashboardMonitor: CcmsApmConfig.CustomDashboardMonitor, imageMonitor: CcmsApmConfig.ImageMonitor, memoryUsageMonitor: CcmsApmConfig.MemoryUsageMonitor, hermesMemory: CcmsApmConfig.HermesMemory, lcpMonitor: CcmsApmConfig.LcpMonitor, blockMonitor: CcmsApmConfig.BlockMonitor, looperMonitor: CcmsApmConfig.LooperMonitor, ioMonitor: CcmsApmConfig.IOMonitor, koomMonitor: CcmsApmConfig.KoomMonitor, rnlagMonitor: CcmsApmConfig.RNLagMonitor, rnBlockMonitor: CcmsApmConfig.RNBlockMonitor, deviceLabelMonitor: CcmsApmConfig.DeviceLabelMonitor, rnCrash2Monitor: CcmsApmConfig.RnCrash2Monitor, applicationExitMonitor: CcmsApmConfig.ApplicationExitMonitor, pageExitMonitor: CcmsApmConfig.PageExitMonitor) : this(
         config,
         launchMonitor, launch2Monitor, storageMonitor, uiMonitor, pageMonitor, networkMonitor, tcpNetworkMonitor, bugsnagMonitor, customEventMonitor, customDashboardMonitor,
-        imageMonitor, memoryUsageMonitor, hermesMemory, lcpMonitor, blockMonitor, looperMonitor, ioMonitor, koomMonitor, rnlagMonitor, rnBlockMonitor, deviceLabelMonitor, rnCrash2Monitor, applicationExitMonitor, pageExitMonitor)
+        imageMonitor, memoryUsageMonitor, hermesMemory, lcpMonitor, blockMonitor, looperMonitor, ioMonitor, koomMonitor, rnlagMonitor, rnBlockMonitor, deviceLabelMonitor, rnCrash2Monitor, applicationExitMonitor, pageExitMonitor, null)
 
 }
