@@ -154,6 +154,7 @@ data class CcmsDataClass(
         CcmsApmConfig.applicationExitMonitor = applicationExitMonitor
         CcmsApmConfig.pageExitMonitor = pageExitMonitor
         CcmsApmConfig.fastProfileMonitor = fastProfileMonitor
+        CcmsApmConfig.jsProfileMonitor = jsProfileMonitor
         CcmsApmConfig.dreErrorMonitor = dreErrorMonitor
         CcmsApmConfig.dreNonFatalMonitor = dreNonFatalMonitor
         CcmsApmConfig.dreCriticalNonFatalMonitor = dreCriticalNonFatalMonitor
