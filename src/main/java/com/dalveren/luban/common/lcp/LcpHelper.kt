@@ -141,9 +141,12 @@ object LcpHelper {
      */
     fun runInThread(runNow: Boolean, block: () -> Unit) {
         if (runNow) {
-            // When runNow is true, the block runs on the caller's thread and runCatching drops any
-            // exception with no log or report.
-            runCatching { block() }
+            // When runNow is true, the block runs on the caller's thread and any exception is
+            // logged and reported.
+            runCatching { block() }.onFailure {
+                LLog.e("LCP", "Exception in LcpSequence computing", it)
+                ExceptionReporter.report(it)
+            }
         } else {
             // Both paths catch Throwable inside the task, so a failing block is logged and
             // reported instead of ending the worker.
