@@ -45,7 +45,7 @@ class CustomModule : CustomModuleApi, LubanModule {
     override fun getCustomEventTypeSampled(id: Int): SampledEventType {
         // A missing or empty map gives UNKNOWN, which lets callers tell "no config" apart from
         // NO_SAMPLED.
-        if (SampleRateConfig.getSampleRateMap()?.isNullOrEmpty() == true) {
+        if (SampleRateConfig.getSampleRateMap().isNullOrEmpty()) {
             if (LLog.isInitialized()) {
                 LLog.d(TAG, "sampleRateMap isNullOrEmpty")
             } else if (!LLog.isSilent()) {
