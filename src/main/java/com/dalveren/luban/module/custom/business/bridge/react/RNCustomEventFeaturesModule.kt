@@ -81,7 +81,11 @@ class RNCustomEventFeaturesModule(reactContext: ReactApplicationContext) :
                 }
             }
         }
-        val dataModel = api?.newEvent(rnCustomInfo.eventType!!)
+        if (api == null) {
+            bridgeCallback.resolve(BridgeResult.error("postCustomEvent failed because ${CustomModuleApi::class.java.name} is unavailable msg is:${rnCustomInfo.msg}"))
+            return
+        }
+        val dataModel = api.newEvent(rnCustomInfo.eventType!!)
         if (!rnCustomInfo.dimensions.isNullOrEmpty()) {
             dataModel?.setDimensions(rnCustomInfo.dimensions!!)
         }
