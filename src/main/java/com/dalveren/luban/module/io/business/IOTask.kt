@@ -328,7 +328,7 @@ class IOTask(property: TaskProperty) : PortalModule2(property) {
             }
             dirSet.add(monitorInternalPath)
             // monitorExternalFolder is a nullable Boolean, so a null value is treated as false.
-            if (config.monitorExternalFolder == true) {
+            if (config.monitorExternalFolder == true && externalPath != null) {
                 val monitorExternalPath = "$externalPath/${config.monitorPaths[i]}"
                 if (LLog.isInitialized()) {
                     LLog.d(TAG, "monitor io external path dir is $monitorExternalPath")
