@@ -67,6 +67,7 @@ data class LcpPbInfo(val lcpInfo: LcpInfo) : ReportInfo {
                 .build()
             DataOuterClass.Data.newBuilder().setMetric(pbMetric).setCommon(commonInfo).build()
         } catch (e: Throwable) {
+            LLog.log("LCP", "map to pb data failed: ${e.stackTraceToString()}")
             null
         }
     }
