@@ -96,9 +96,9 @@ object TouchEventMonitor : LooperMonitor {
             Log.i(TAG, "on touch event lag")
         }
         stackTrace?.let {
-            // Passes now and lagTime on as the helper's two timing arguments. The helper then
-            // forwards them to BlockModuleApi.reportBlock in that order.
-            addStackTraceAsync(it, now, lagTime)
+            // Passes lagTime and dispatchTime on as the helper's two timing arguments. The helper
+            // then forwards them to BlockModuleApi.reportBlock in that order.
+            addStackTraceAsync(it, lagTime, dispatchTime)
             val threadName = "${it.first}"
             addFatMessage(
                 MESSAGE_EXTRA_TYPE_TOUCH,
