@@ -112,7 +112,7 @@ class NonFatalModule: PortalModule(), NonFatalModuleApi {
                 // Video-thermal reports always use the install-time decision, whatever the session
                 // sampling mode.
                 if (!needReportNonfatalVideoThermal){
-                    val rate = CcmsApmConfig.bugsnagMonitor?.nonFatalCriticalRate ?: 0
+                    val rate = CcmsApmConfig.bugsnagMonitor?.nonFatalVideoThermalRate ?: 0
                     LLog.d(TAG, "drop nonfatal video thermal info because of sample rate by session ${rate}")
                     return
                 }
