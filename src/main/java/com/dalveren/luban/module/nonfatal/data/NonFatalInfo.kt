@@ -20,7 +20,7 @@ class NonFatalInfo(private val portalInfo: String) : ReportInfo {
 
     private fun nonFatalType(): String {
         return GsonHelper.fromJson(portalInfo, PortalInfo::class.java)
-            ?.events?.get(0)?.eventType ?: EventType.NON_FATAL.eventTypeName
+            ?.events?.firstOrNull()?.eventType ?: EventType.NON_FATAL.eventTypeName
     }
 
     /**
@@ -29,7 +29,7 @@ class NonFatalInfo(private val portalInfo: String) : ReportInfo {
      */
     fun isCriticalNonFatal() =
         EventType.NON_FATAL_CRITICAL.eventTypeName == GsonHelper.fromJson(portalInfo, PortalInfo::class.java)
-            ?.events?.get(0)?.eventType
+            ?.events?.firstOrNull()?.eventType
 
     override suspend fun mapToJsonData(): String {
         return portalInfo
