@@ -1,5 +1,7 @@
 package com.dalveren.mitrauilib.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,6 +18,14 @@ public final class HeadBar extends ConstraintLayout {
 
     protected HeadBar() {
         super(null);
+    }
+
+    public HeadBar(Context context) {
+        super(context);
+    }
+
+    public HeadBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
