@@ -74,7 +74,7 @@ public class AdditionalCertificateDeserializer
                 JsonArray serviceCertificatesArray = certificateObj.getAsJsonArray("serviceCertificate");
                 List<ImageServiceCertificate> imageServiceCertificateList = new ArrayList<>();
                 List<VodServiceCertificate> vodServiceCertificateList = new ArrayList<>();
-                for (JsonElement serviceCertificateElement : serviceCertificatesArray) {
+                for (JsonElement serviceCertificateElement : serviceCertificatesArray != null ? serviceCertificatesArray : new JsonArray()) {
                     JsonObject serviceCertificateObj = serviceCertificateElement.getAsJsonObject();
                     // Any other mimeType, including null, adds nothing to either service
                     // certificate list.
@@ -87,11 +87,11 @@ public class AdditionalCertificateDeserializer
                     }
                 }
 
-                // Image beans get null in place of the other ids, so otherFileIds is kept only for
-                // audio and video entries.
-                if (imageServiceCertificateList.size()>0) {
+                // Image beans get null in place of the other ids, so otherFileIds is kept for
+                // every other entry.
+                if (mimeType == MediaType2.IMAGE) {
                     additionalBean = new AdditionalCertificateBean(mimeType, fileIds, null, attachIds, expiredTime, imageServiceCertificateList);
-                } else if (vodServiceCertificateList.size()>0) {
+                } else {
                     additionalBean = new AdditionalCertificateBean(mimeType, fileIds, otherIds, attachIds, expiredTime, vodServiceCertificateList);
                 }
 
