@@ -115,14 +115,16 @@ public class ImageCertificate implements Serializable, MimeTypeProvider {
      */
     private boolean checkFingerprintValidity(int imgCountForCheck) {
         // One null or invalid entry discards the whole fingerprint list and stops the loop.
-        // Decrements made before it still count: with imgCountForCheck 3, a normal hit first, then
-        // an invalid entry, the list becomes null and 2 image ids are required.
+        // Decrements made before it are undone: with imgCountForCheck 3, a normal hit first, then
+        // an invalid entry, the list becomes null and 3 image ids are required.
+        final int originalCount = imgCountForCheck;
         if (fingerprintInfos != null && fingerprintInfos.size() > 0) {
             for (ImageFingerprintInfo imageFingerprintInfo : fingerprintInfos) {
                 boolean isValid = imageFingerprintInfo != null &&
                         imageFingerprintInfo.checkFingerprintValidity();
                 if (!isValid) {
                     fingerprintInfos = null;
+                    imgCountForCheck = originalCount;
                     break;
                 }
 
