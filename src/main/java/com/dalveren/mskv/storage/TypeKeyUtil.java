@@ -74,9 +74,9 @@ public class TypeKeyUtil {
     public static Class getParcelClass(@NonNull String key) {
         String type = TypeKeyUtil.getTypeSuffix(key);
         if (!TextUtils.isEmpty(type)) {
-            String[] items = type.split(SEPARATOR_INNER);
-            // Only the second "_" segment is used, and the code in front of it is not checked. If
-            // the class cannot be loaded, null is returned.
+            String[] items = type.split(SEPARATOR_INNER, 2);
+            // Everything after the first "_" is used as the class name, and the code in front of it
+            // is not checked. If the class cannot be loaded, null is returned.
             if (items.length > 1) {
                 String className = items[1];
                 try {
