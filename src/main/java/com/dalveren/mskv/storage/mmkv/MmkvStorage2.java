@@ -387,6 +387,20 @@ public class MmkvStorage2 implements Storage {
     @Override
     public boolean put(@NonNull String key, @Nullable Parcelable value) {
         TypeConflictChecker.checkTypeConflict(mmkv, key, Parcelable.class);
+        if (value == null) {
+            // A null value has no class to wrap the key with, so every Parcelable stored under
+            // this name is cleared instead.
+            String[] encodedKeys = mmkv.allKeys();
+            if (encodedKeys != null) {
+                for (String encodedKey : encodedKeys) {
+                    if (TypeKeyUtil.unwrapKey(encodedKey).equals(key)
+                        && Parcelable.class.equals(TypeKeyUtil.getKeyClass(encodedKey))) {
+                        mmkv.removeValueForKey(encodedKey);
+                    }
+                }
+            }
+            return true;
+        }
         // The key is wrapped with the value's runtime class, so getParcelable must be called with
         // that same class.
         String encodedKey = TypeKeyUtil.wrapKey(key, value.getClass());
