@@ -171,10 +171,13 @@ public class CameraSettings {
         if (mode != settings.mode) {
             return false;
         }
+        if (Float.compare(zoom, settings.zoom) != 0) {
+            return false;
+        }
         if (!pictureSize.equals(settings.pictureSize)) {
             return false;
         }
-        if (snapshotSize == null || !snapshotSize.equals(settings.snapshotSize)) {
+        if (snapshotSize != null ? !snapshotSize.equals(settings.snapshotSize) : settings.snapshotSize != null) {
             return false;
         }
         return true;
