@@ -109,11 +109,12 @@ public class FunctionalCameraView extends FrameLayout implements LifecycleObserv
         float zoomLevel = config.getZoom();
 
         if (camera.getFacing() != facing) {
-            // Switching facing reopens the camera immediately, independent of the later reopen for
-            // size changes.
+            // Switching facing reopens an open camera immediately, independent of the later reopen
+            // for size changes.
+            boolean wasOpened = camera.isOpened();
             camera.close();
             camera.setFacing(facing);
-            camera.open();
+            if (wasOpened) camera.open();
         }
         if (camera.getAudio() != audio) {
             camera.setAudio(audio);
