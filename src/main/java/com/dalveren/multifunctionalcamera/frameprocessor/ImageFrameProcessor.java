@@ -24,13 +24,15 @@ public abstract class ImageFrameProcessor implements FrameProcessor {
             onFrame(new CameraFrame((byte[]) frame.getData(), frame.getSize(), frame.getRotationToUser(), false));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT &&
                 frame.getFormat() == ImageFormat.YUV_420_888 && frame.getDataClass() == Image.class) {
-            // Allocated once from the first YUV frame and reused for every later one, so onFrame
-            // always receives the same array. Its contents are overwritten by the next frame.
+            // Allocated from the first YUV frame and reused for every later one of the same size, so
+            // onFrame receives the same array until the frame size changes. Its contents are
+            // overwritten by the next frame.
             // Example: a product of 307200 at 12 bits per pixel gives 460800 bytes.
-            if (buffer == null) {
-                int bitsPerPixel = ImageFormat.getBitsPerPixel(frame.getFormat());
-                buffer = new byte[(int) Math.ceil(
-                        (long) (frame.getSize().getHeight() * frame.getSize().getWidth() * bitsPerPixel) / 8.0)];
+            int bitsPerPixel = ImageFormat.getBitsPerPixel(frame.getFormat());
+            int length = (int) Math.ceil(
+                    (long) (frame.getSize().getHeight() * frame.getSize().getWidth() * bitsPerPixel) / 8.0);
+            if (buffer == null || buffer.length != length) {
+                buffer = new byte[length];
             }
 
             ImageUtils2.imageToByteArray((Image) frame.getData(), buffer);
