@@ -308,7 +308,7 @@ class MultiFunCameraView @JvmOverloads constructor(
                 // DATE_ADDED is stored in seconds while DATE_TAKEN gets milliseconds. For example,
                 // now = 5_250 gives DATE_ADDED 5.
                 put(MediaStore.Images.Media.DATE_ADDED, now / 1000)
-                put(MediaStore.MediaColumns.DATE_MODIFIED, now)
+                put(MediaStore.MediaColumns.DATE_MODIFIED, now / 1000)
                 put(MediaStore.Images.Media.DATE_TAKEN, now)
             }
             // API 29 (Q) and later address the primary external volume by name. Older releases use
