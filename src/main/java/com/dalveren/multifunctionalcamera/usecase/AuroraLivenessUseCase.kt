@@ -115,6 +115,7 @@ class AuroraLivenessUseCase(function: ColorLivenessFunction) :
             try {
                 receiveFrame(frame)
             } catch (e: Exception) {
+                Log.e("AURORA_HOST", "AURORA_HOST : --UseCase-- receiveFrame failed", e)
             }
         }
 
