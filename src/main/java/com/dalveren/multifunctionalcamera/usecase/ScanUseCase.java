@@ -180,8 +180,9 @@ public class ScanUseCase extends UseCase<BarcodeFunction> implements CameraState
     */
    public final ScanResult2 decodeFrame(CameraFrame frame) {
       ScanResult2 scanResult = new ScanResult2();
+      BarcodeDetector detector = null;
       try {
-         BarcodeDetector detector = new BarcodeDetector.Builder(cameraView.getContext())
+         detector = new BarcodeDetector.Builder(cameraView.getContext())
             .setBarcodeFormats(Barcode.ALL_FORMATS)
             .build();
 
@@ -212,6 +213,10 @@ public class ScanUseCase extends UseCase<BarcodeFunction> implements CameraState
          scanResult.otherCodes = otherScanResults;
       } catch (Exception e) {
          FunctionalCameraView.LOGGER.e(e);
+      } finally {
+         if (detector != null) {
+            detector.release();
+         }
       }
       return scanResult;
    }
