@@ -115,6 +115,7 @@ class SilentLivenessUseCase(function: SimpleLivenessFunction) :
             try {
                 receiveFrame(frame)
             } catch (e: Exception) {
+                Log.e("SLC_HOST", "SLC_HOST : --UseCase-- receiveFrame", e)
             }
         }
 
