@@ -123,17 +123,22 @@ public class BitmapUtils {
                 bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length, options);
             }
 
-            if (rotation != 0 || requiresMirror) {
+            if (bitmap != null && (rotation != 0 || requiresMirror)) {
                 FunctionalCameraView.LOGGER.i("Transforming bitmap using a matrix", rotation, requiresMirror);
                 Matrix matrix = new Matrix();
                 matrix.setRotate(rotation);
+                if (requiresMirror) {
+                    matrix.postScale(-1, 1);
+                }
 
                 Bitmap temp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                         bitmap.getHeight(), matrix, true);
 
                 // The source is released once the rotated copy exists, so only the new bitmap may
                 // be used afterwards.
-                bitmap.recycle();
+                if (temp != bitmap) {
+                    bitmap.recycle();
+                }
                 bitmap = temp;
             }
         } catch (OutOfMemoryError e) {
