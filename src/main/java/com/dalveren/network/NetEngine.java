@@ -77,6 +77,9 @@ public class NetEngine {
 
     RequestBuilder builder = null;
     NetRequest conn = null;
+    if (type == null) {
+      return null;
+    }
     switch (type) {
       case GET:
         builder = new GetRequest.GetRequestBuilder();
