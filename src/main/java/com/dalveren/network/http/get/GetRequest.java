@@ -1,6 +1,7 @@
 package com.dalveren.network.http.get;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dalveren.network.base.NetClientHolder;
 import com.dalveren.network.base.interfaces.ErrorHandler;
 import com.dalveren.network.base.interfaces.HttpRequestBuilder;
@@ -117,7 +118,22 @@ public class GetRequest implements NetRequest {
         Type type = new ParameterizedTypeImpl(ApiResponse.class, new Class<?>[]{tClass}, null);
 
         Gson gson = new Gson();
-        ApiResponse<T> apiResponse = gson.fromJson(bodyStr, type);
+        ApiResponse<T> apiResponse;
+        try {
+          apiResponse = gson.fromJson(bodyStr, type);
+        } catch (JsonParseException e) {
+          apiResponse = null;
+        }
+
+        // An empty or unparseable body is reported with the HTTP status instead.
+        if (apiResponse == null) {
+          if (errorHandler == null || !errorHandler.handleError(response.code(), response.message())) {
+            if (callback != null) {
+              callback.onError(response.code(), response.message());
+            }
+          }
+          return;
+        }
 
         // Success follows the HTTP status (2xx), not ApiResponse.code.
         if (response.isSuccessful()) {
