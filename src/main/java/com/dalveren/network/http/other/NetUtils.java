@@ -40,7 +40,7 @@ public class NetUtils {
           return src;
         }
       }
-      return src;
+      return safeStr;
     } catch (Exception e) {
       return "encode_name";
     }
