@@ -516,7 +516,7 @@ public class PhotoDisplayView extends LinearLayout implements PhotoUploadListene
 
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    LogUtil2.error("KYC_PhotoDisplayView", "load image[%s] fail: %s", photoUrl, e.getMessage());
+                    LogUtil2.error("KYC_PhotoDisplayView", "load image[%s] fail: %s", photoUrl, e != null ? e.getMessage() : null);
                     // A failed remote load falls back to the empty state, and then photoListener
                     // is told.
                     showEmptyState();
