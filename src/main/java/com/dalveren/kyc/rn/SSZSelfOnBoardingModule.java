@@ -103,8 +103,9 @@ public class SSZSelfOnBoardingModule extends ReactBaseActivityResultModule<KycRn
     }
 
     /**
-     * A result with null data is ignored by both helpers. The media helper is created on demand,
-     * so this may be its first use.
+     * A result with null data is ignored by the media helper; the address helper still gets it, so
+     * a cancelled address pick is answered. The media helper is created on demand, so this may be
+     * its first use.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -112,9 +113,9 @@ public class SSZSelfOnBoardingModule extends ReactBaseActivityResultModule<KycRn
             MediaControllerHelper helper = safeGetMediaControllerHelper();
             helper.onActivityResult(
                     getCurrentActivity(), requestCode, resultCode, data);
-            if (getHelper() != null) {
-                getHelper().onActivityResult(requestCode, resultCode, data);
-            }
+        }
+        if (getHelper() != null) {
+            getHelper().onActivityResult(requestCode, resultCode, data);
         }
     }
 
