@@ -71,9 +71,10 @@ public class StoreAddressInfoActivityTest {
         assertEquals("12110,12120", rows(cascade.recyclerView));
         pick(cascade.recyclerView, 1);
 
-        // The cascade is complete: the list gives way to the detail address.
+        // The cascade is complete: the list gives way to the detail and the manual address.
         assertEquals(View.GONE, cascade.recyclerView.getVisibility());
         assertEquals(View.VISIBLE, cascade.inputAddon1.getVisibility());
+        assertEquals(View.VISIBLE, page.binding.etManualAddress.getVisibility());
         assertEquals(110101, page.addressViewData.level3Address.code);
         assertEquals("12120", page.addressViewData.postalCode);
     }
