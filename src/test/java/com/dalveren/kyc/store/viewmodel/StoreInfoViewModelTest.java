@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.kyc.model.KycDataStore;
+import com.dalveren.kyc.model.RejectInfoModel;
 import com.dalveren.kyc.model.StoreProfile;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +36,19 @@ public class StoreInfoViewModelTest {
         assertEquals("Warung Sari", kept.getFullName());
         assertEquals("Sari", kept.getShortName());
         assertEquals("10110", kept.getPostalCode());
+    }
+
+    @Test
+    public void rejectReasonsOfTheReviewReachTheStorePage() {
+        ShopeeApplication.get().getComponent().dataStoreAddon().getProvider()
+                .save("onBoarding_detail_request_key", "onboarding_42", true);
+        // The review rejected the store phone: data type 1 is the store info, field 3 its phone.
+        KycDataStore.INSTANCE.saveRejectInfos(new Gson().fromJson("{\"pbData\":[{\"data_type\":1,"
+                + "\"field_id\":3,\"reject_reason\":\"Wrong number\",\"reject_source\":1}]}", RejectInfoModel.class));
+
+        StoreInfoViewModel model = new StoreInfoViewModel();
+        model.loadStoreInfo();
+
+        assertEquals("Wrong number", model.getAuditFields().getValue().get(0).getRejectReason());
     }
 }
