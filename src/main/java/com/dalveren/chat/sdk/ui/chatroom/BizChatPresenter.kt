@@ -1525,6 +1525,7 @@ class BizChatPresenter(
 
   override fun onDestroy(owner: LifecycleOwner) {
     eventBus.unregister()
+    super.onDestroy(owner)
   }
 
   override fun onInit() {
