@@ -73,6 +73,7 @@ class ImageBrowserPresenter(
     override fun onDestroy(owner: LifecycleOwner) {
         // Unregistering stops the listener from outliving this presenter.
         eventBus.unregister("CHAT_SDK_ACTION_ONE", eventListener)
+        super.onDestroy(owner)
     }
 
     /**
