@@ -110,6 +110,21 @@ public class ChatScreensTest {
     }
 
     @Test
+    public void typedEmojiAreCutAtTheCharacterLimit() throws Exception {
+        Activity chat = openRoomFromList("Warung Sari");
+        int max = ChatSdk.getInstance().getMaxCharacters();
+        StringBuilder typed = new StringBuilder();
+        for (int i = 0; i <= max; i++) {
+            typed.append("\uD83D\uDE00");
+        }
+
+        EditText input = chat.findViewById(R.id.editText);
+        input.setText(typed);
+
+        assertEquals(typed.substring(0, 2 * max), input.getText().toString());
+    }
+
+    @Test
     public void avatarOpensTheImageBrowser() throws Exception {
         ChatSdk.init(new ChatSdkConfig(Locale.US, "ID", true, true, "HH:mm", 1000,
                 Collections.emptySet(), Collections.singleton(1)), ChatSdk.getImageLoader());
