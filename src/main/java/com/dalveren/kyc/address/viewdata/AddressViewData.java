@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 @Keep
 public class AddressViewData implements Parcelable {
     /**
-     * -1000 lies outside the ±180 range that hasValidLatLngValue accepts, so unset coordinates
-     * fail that check.
+     * -1000 lies outside the ±90 and ±180 ranges that hasValidLatLngValue accepts, so unset
+     * coordinates fail that check.
      */
     public static final int INVALID_LAT_LNG = -1000;
 
@@ -115,9 +115,9 @@ public class AddressViewData implements Parcelable {
     }
 
     public boolean hasValidLatLngValue() {
-        // Both coordinates must be within ±180, which rejects the -1000 default. The detailed
-        // address must be non-empty too.
-        return Math.abs(latitude) <= 180 && Math.abs(longitude) <= 180 && !TextUtils.isEmpty(detailedAddress);
+        // Latitude must be within ±90 and longitude within ±180, which rejects the -1000 default.
+        // The detailed address must be non-empty too.
+        return Math.abs(latitude) <= 90 && Math.abs(longitude) <= 180 && !TextUtils.isEmpty(detailedAddress);
     }
 
     @NonNull
