@@ -22,7 +22,7 @@ public class PlaceInfo {
      * still required.
      */
     public boolean hasValidLatLngValue() {
-        return Math.abs(latitude) <= 180 && Math.abs(longitude) <= 180 && !TextUtils.isEmpty(resultAddress);
+        return Math.abs(latitude) <= 90 && Math.abs(longitude) <= 180 && !TextUtils.isEmpty(resultAddress);
     }
 
     @NonNull
