@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The store address page, opened by its route, walks the address cascade level by level. */
@@ -77,5 +79,35 @@ public class StoreAddressInfoActivityTest {
         assertEquals(View.VISIBLE, page.binding.etManualAddress.getVisibility());
         assertEquals(110101, page.addressViewData.level3Address.code);
         assertEquals("12120", page.addressViewData.postalCode);
+    }
+
+    @Test
+    public void typedPostalCodeSurvivesRecreation() {
+        KycConfigStore.INSTANCE.saveAddressConfigModel(JsonParser.parseString("{\"addr_info_list\":["
+                + "{\"address_id\":12,\"address_level\":1,\"local_name\":\"Bali\",\"child_address_list\":["
+                + "{\"address_id\":1201,\"address_level\":2,\"parent_id\":12,\"local_name\":\"Denpasar\",\"child_address_list\":["
+                + "{\"address_id\":120101,\"address_level\":3,\"parent_id\":1201,\"local_name\":\"Kuta\"}]}]}]}"));
+        AddressCache.reload();
+
+        Activity storeInfo = Robolectric.buildActivity(Activity.class).setup().get();
+        ShopeeApplication.get().getComponent().navigator2()
+                .push(storeInfo, NavigationPath.fromRoute("/native/ADDRESS_PAGE?source=STORE_INFO"));
+        ActivityController<StoreAddressInfoActivity> controller = Robolectric.buildActivity(
+                StoreAddressInfoActivity.class, shadowOf(storeInfo).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
+        IncludeAddressInfoCommonViewBinding cascade = controller.get().commonViewBinding;
+        pick(cascade.recyclerView, 0);
+        pick(cascade.recyclerView, 0);
+        pick(cascade.recyclerView, 0);
+
+        // No level offers postal codes, so the code is typed.
+        assertEquals(View.VISIBLE, cascade.inputAddon2.getVisibility());
+        cascade.inputAddon2.getEditTextView().setText("80361");
+        cascade.inputAddon2.getEditTextView().onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ShadowLooper.idleMainLooper();
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals("80361", controller.get().addressViewData.postalCode);
     }
 }
