@@ -1,7 +1,5 @@
 package com.dalveren.mitrauilib.widget;
 
-import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,14 +16,6 @@ public final class HeadBar extends ConstraintLayout {
 
     protected HeadBar() {
         super(null);
-    }
-
-    public HeadBar(Context context) {
-        super(context);
-    }
-
-    public HeadBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     /**
