@@ -118,6 +118,7 @@ public class Pb3ErrorHttpClient implements NetRequest {
                             // Empty responses have no body to parse
                             if (clazz == Empty.class) {
                                 // For Empty, success is reported with null.
+                                response.close();
                                 TaskHandlers.postMain(() -> callback.onSuccess(null));
                             } else {
                                 Object obj = ProtoUtils.parseProto(response.body().bytes(), clazz);
@@ -152,6 +153,7 @@ public class Pb3ErrorHttpClient implements NetRequest {
                     }
                 } else {
                     // A non-2xx status gives -1 and no bytes, even when the server sent a body.
+                    response.close();
                     TaskHandlers.postMain(() -> callback.onRawResponse(-1, "No internet connection, try again.", null));
                 }
             }
