@@ -111,7 +111,11 @@ public class Pb3HttpClient implements NetRequest {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                handleResponse(response);
+                try {
+                    handleResponse(response);
+                } finally {
+                    response.close();
+                }
             }
 
             @SuppressWarnings("unchecked")
