@@ -99,11 +99,10 @@ public class HttpPost implements NetRequest {
     @SuppressWarnings("ConstantConditions")
     public final RequestBody buildMultipartBody() {
         MultipartBody.Builder builder = new MultipartBody.Builder();
+        // FORM makes OkHttp send multipart/form-data instead of its default multipart/mixed.
+        builder.setType(MultipartBody.FORM);
         Map<String, Object> fileParams = this.requestParams.getFileParams();
         if (fileParams != null) {
-            // The form type is set only here; with fileParams null, OkHttp's default
-            // multipart/mixed type stays.
-            builder.setType(MultipartBody.FORM);
             Iterator<String> iterator = fileParams.keySet().iterator();
             while (iterator.hasNext()) {
                 String key = iterator.next();
@@ -219,7 +218,10 @@ public class HttpPost implements NetRequest {
                 // For String results the body is read as text even on HTTP errors and then passed
                 // on as the error message.
                 if (String.class == clazz) {
-                    if (callback == null) return;
+                    if (callback == null) {
+                        response.close();
+                        return;
+                    }
                     final String result = response.body().string();
 
                     if (response.isSuccessful()) {
@@ -235,10 +237,21 @@ public class HttpPost implements NetRequest {
                     if (response.isSuccessful()) {
                         final String result = response.body().string();
 
-                        final T t = gson.fromJson(result, clazz);
+                        final T t;
+                        try {
+                            t = gson.fromJson(result, clazz);
+                        } catch (RuntimeException e) {
+                            if (callback != null) {
+                                TaskHandlers.postMain(() -> callback.onError(-1, e.toString()));
+                            }
+                            return;
+                        }
 
-                        TaskHandlers.postMain(() -> callback.onSuccess(t));
+                        if (callback != null) {
+                            TaskHandlers.postMain(() -> callback.onSuccess(t));
+                        }
                     } else {
+                        response.close();
                         if (callback != null) {
                             TaskHandlers.postMain(() -> callback.onError(response.code(), response.message()));
                         }
@@ -264,13 +277,14 @@ public class HttpPost implements NetRequest {
         netResponse.parseHeaders(response.headers());
         if (response.isSuccessful() && netResponse.isSuccess()) {
             netResponse.setData(response.body().string());
-            callback.onSuccess((T) netResponse);
+            TaskHandlers.postMain(() -> callback.onSuccess((T) netResponse));
         } else {
+            response.close();
             if (errorHandler != null && errorHandler.handleError(netResponse.code, netResponse.message)) {
                 return;
             }
             if (callback == null) return;
-            callback.onError(netResponse.code, netResponse.message);
+            TaskHandlers.postMain(() -> callback.onError(netResponse.code, netResponse.message));
         }
     }
 
