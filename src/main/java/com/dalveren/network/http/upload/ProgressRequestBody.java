@@ -58,9 +58,7 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        bufferedSink = Okio.buffer(wrapSink(sink));
         try {
             body.writeTo(bufferedSink);
             bufferedSink.flush();
