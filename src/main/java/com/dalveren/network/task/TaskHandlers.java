@@ -20,7 +20,7 @@ public class TaskHandlers {
      * nothing. Type 0 wraps the main looper, while types 1 and 2 each start their own named
      * background thread.
      */
-    private static void initHandler(int type) {
+    private static synchronized void initHandler(int type) {
         if (type == 0 && mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());
         } else if (type == 1 && lightHandler == null) {
