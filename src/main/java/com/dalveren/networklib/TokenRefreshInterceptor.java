@@ -23,7 +23,6 @@ import okhttp3.Response;
  */
 public class TokenRefreshInterceptor implements Interceptor {
     private NetworkConfig config;
-    private boolean tokenRefreshNeeded = false;
 
     public TokenRefreshInterceptor(@NonNull  NetworkConfig config) {
         this.config = config;
@@ -45,7 +44,7 @@ public class TokenRefreshInterceptor implements Interceptor {
     // 处理request
     private Request processRequest(Request request, String url) {
         //重置tokenRefresh
-        tokenRefreshNeeded = false;
+        final boolean[] refreshNeeded = {false};
         // needBlock stays true unless the url contains a whitelist entry. Whitelisted urls never
         // wait and so never get a refreshed token.
         boolean needBlock = true;
@@ -70,12 +69,12 @@ public class TokenRefreshInterceptor implements Interceptor {
             BlockManager.getInstance().waitForUnblock(url, new BlockCallback() {
                 @Override
                 public void onUnblock() {
-                    tokenRefreshNeeded = true;
+                    refreshNeeded[0] = true;
                 }
 
                 @Override
                 public void onCancel() {
-                    tokenRefreshNeeded = false;
+                    refreshNeeded[0] = false;
                 }
             });
             NetworkLogger.debug("ThreadInterceptor", "checkBlock end");
@@ -84,7 +83,7 @@ public class TokenRefreshInterceptor implements Interceptor {
         TokenProvider tokenProvider = config.getTokenProvider();
         // The request is rebuilt only after a completed wait and only when a provider is
         // configured.
-        if (tokenRefreshNeeded && tokenProvider != null) {
+        if (refreshNeeded[0] && tokenProvider != null) {
             Request.Builder requestBuilder = new Request.Builder();
             Headers headers = request.headers();
             if (headers != null) {
@@ -103,9 +102,7 @@ public class TokenRefreshInterceptor implements Interceptor {
                 requestBuilder.headers(buildHeaders(headerMap));
             }
             RequestBody body = request.body();
-            if (body != null) {
-                requestBuilder.post(body);
-            }
+            requestBuilder.method(request.method(), body);
             request = requestBuilder.url(request.url()).build();
         }
         return request;
