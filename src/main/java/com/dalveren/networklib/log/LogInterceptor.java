@@ -40,7 +40,6 @@ public class LogInterceptor implements Interceptor {
   public LogInterceptor(@NonNull NetworkConfig config) {
     logLevel = LEVEL_BASIC;
     this.config = config;
-    this.logLevel = config.getMaxRetry();
 
   }
 
