@@ -164,8 +164,8 @@ public abstract class BaseRequest<R> implements NetRequest<R> {
 
   @Override
   public String getCacheKey(){
-    // Key is the MD5 of the URL with query, form and JSON params, the body and the cache key
-    // factor; headers take no part, and config must be set.
+    // Key is the MD5 of the URL with query, form, multipart and JSON params, the body and the cache
+    // key factor; headers take no part, and config must be set.
     StringBuilder b=new StringBuilder();
     b.append(getUrl());
     if(bodyParams != null){
@@ -175,6 +175,12 @@ public abstract class BaseRequest<R> implements NetRequest<R> {
     if(jsonParams != null){
       JSONObject jo2=new JSONObject(jsonParams);
       b.append(jo2.toString());
+    }
+    if(encodedFormFields != null){
+      b.append(new JSONObject(encodedFormFields).toString());
+    }
+    if(multipartFields != null){
+      b.append(new JSONObject(multipartFields).toString());
     }
 
     // The body counts only for JSON or STRING data types; a serialization failure is printed and
