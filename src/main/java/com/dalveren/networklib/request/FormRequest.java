@@ -43,7 +43,7 @@ public class FormRequest<R> extends BaseRequest<R> {
 
     if (method != null && method != RequestMethodType.HTTPGET) {
       // jsonParams are sent as multipart form parts here, not as a JSON body.
-      if (jsonParams != null || (dataType != null && NetworkUtil2.isFileType(dataType))) {
+      if (jsonParams != null || multipartFields != null || (dataType != null && NetworkUtil2.isFileType(dataType))) {
         formBody = buildRequestBody();
       } else if (bodyParams != null || encodedFormFields != null) {
         FormBody.Builder builder = new FormBody.Builder();
@@ -100,9 +100,8 @@ public class FormRequest<R> extends BaseRequest<R> {
    */
   public final RequestBody buildFormMultipart(){
 
-    MultipartBody.Builder builder = new MultipartBody.Builder();
+    MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
     if(multipartFields!=null){
-      builder.setType(MultipartBody.FORM);
       Set<Map.Entry<String, Object>> sets=multipartFields.entrySet();
       for(Map.Entry<String, Object> entry:sets){
         String key=entry.getKey();
