@@ -79,9 +79,14 @@ public class RequestBuilder<R> {
         request.setHeaders(extraHeaders);
 
         request.setMethod(method);
-        request.setFormFields(params);
+        // Only a set map replaces the cookies' query params and the extra headers set above.
+        if (params != null) {
+            request.setQueryParams(params);
+        }
 
-        request.setEncodedFormFields(headers);
+        if (headers != null) {
+            request.setHeaders(headers);
+        }
         request.setJsonParams(formParams); // json 参数
 
         //Json body
