@@ -42,7 +42,7 @@ public class HttpNetwork {
         final CallbackWrapper<R> callback = new CallbackWrapper<>(listener);
         Type configType = netRequest.getResponseType();
         // The request's own response type wins. Otherwise the listener's generic type argument is
-        // used to decode a cache hit.
+        // used to decode a cache hit or a network response.
         Type type = configType != null? configType: listener.getResponseClass();
 
         //1. 如果应该从缓存获取, 需要根据 Cache Key 去缓存中查找. 找到了就返回
@@ -73,7 +73,7 @@ public class HttpNetwork {
                     null, null);
             return;
         }
-        enqueueCall(netRequest.getRequestHolder().getRequest(), callback, netRequest.getResponseType(), netRequest);
+        enqueueCall(netRequest.getRequestHolder().getRequest(), callback, type, netRequest);
     }
 
     /**
