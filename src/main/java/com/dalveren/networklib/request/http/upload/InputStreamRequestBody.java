@@ -31,15 +31,9 @@ public abstract class InputStreamRequestBody extends RequestBody {
 
             @Override
             public long contentLength() {
-                // A zero from available() is not kept, so it is queried again on every call. An
-                // IOException leaves the length at 0.
-                if (length == 0) {
-                    try {
-                        length = inputStream.available();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
+                // available() only estimates the bytes readable without blocking, not the full
+                // remaining size, so the length is reported as unknown and the body is sent chunked.
+                length = -1;
                 NetworkLogger.debug("InputSteamRequestBody", "contentLength: " + length);
                 return length;
             }
