@@ -37,11 +37,8 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // Built on the first write only. Later writes reuse this sink and its running byte count.
-        if (bufferedSink == null) {
-            // new BufferedSink
-            bufferedSink = Okio.buffer(countingSink(sink));
-        }
+        // Built on every write, so each write goes to the current sink with a fresh byte count.
+        bufferedSink = Okio.buffer(countingSink(sink));
         try {
             requestBody.writeTo(bufferedSink);
             bufferedSink.flush();
