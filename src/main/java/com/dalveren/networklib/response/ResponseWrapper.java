@@ -87,6 +87,7 @@ public class ResponseWrapper<R> {
                 try {
                     data = (R) NetworkUtil2.loadProtobufEmptyClass().newInstance();
                 } catch (Exception e) {
+                    NetworkLogger.error("ResponseWrapper", "create PB empty Exception: " + e);
                 }
                 NetworkLogger.error("ResponseWrapper", "parse PB data is Empty ");
             } else if (dataType == ResponseDataType.PB || dataType == ResponseDataType.MESSAGE) {
