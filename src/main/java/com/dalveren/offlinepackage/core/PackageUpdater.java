@@ -151,8 +151,7 @@ public class PackageUpdater {
         // Each version gets its own directory, so a new download never writes into the previous
         // version's files.
         String targetDir = PackagePaths.getVersionDir(OfflinePackageConfig2.getInstance().getContext(), config.getStoragePath(), packageInfo);
-        if (downloadingUrls.contains(url)) return; // 上次下载未完成
-        downloadingUrls.add(url);
+        if (!downloadingUrls.addIfAbsent(url)) return; // 上次下载未完成
         if (isDiff) {
             // For example, version 12 stores its diff as "diff_12.zip" in the new version
             // directory.
