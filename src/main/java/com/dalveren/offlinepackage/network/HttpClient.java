@@ -87,6 +87,7 @@ public class HttpClient {
                     T t = JsonUtils.fromJson(response.body().string(), clazz);
                     callback.onSuccess(request, response, t);
                 } else {
+                    response.close();
                     callback.onFailure(request, response.code(), response.message());
                 }
             }
@@ -109,6 +110,7 @@ public class HttpClient {
                 T t = JsonUtils.fromJson(response.body().string(), clazz);
                 callback.onSuccess(request, response, t);
             } else {
+                response.close();
                 callback.onFailure(request, response.code(), response.message());
             }
         } catch (IOException e) {
