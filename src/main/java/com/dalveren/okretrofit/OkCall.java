@@ -143,7 +143,7 @@ public class OkCall<T> implements Call2<T> {
             return;
         }
 
-        call = client.execute(request, new RequestListener<T>() {
+        final NetRequest<T> pending = client.execute(request, new RequestListener<T>() {
             @Override
             public void onStart() {
                 callback.onStart();
@@ -190,6 +190,14 @@ public class OkCall<T> implements Call2<T> {
                 return TypeResolver.getTypeArgument(this);
             }
         });
+        boolean canceledNow;
+        synchronized (this) {
+            call = pending;
+            canceledNow = canceled;
+        }
+        if (canceledNow && pending != null) {
+            pending.cancel();
+        }
     }
 
     @Override
