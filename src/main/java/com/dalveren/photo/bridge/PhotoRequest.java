@@ -66,8 +66,9 @@ public class PhotoRequest {
   public final void doRequestPhoto() {
     // Reached with null only when no setter ran. PhotoBridge.newRequest always sets the operation,
     // so its requests never take this branch.
-    if (photoParam == null) {
-      photoParam = PhotoParam.DEFAULT_PARAM;
+    PhotoParam param = photoParam;
+    if (param == null) {
+      param = PhotoParam.DEFAULT_PARAM;
     }
     Context packageContext = source.getContext();
     // Without a context nothing is launched, and no result will ever arrive.
@@ -75,12 +76,12 @@ public class PhotoRequest {
       PhotoViewManager.getLogger().e(TAG, "doRequestPhoto packageContext is null!!!");
       return;
     }
-    PhotoViewManager.getLogger().d(TAG, "params: " + photoParam.toString());
+    PhotoViewManager.getLogger().d(TAG, "params: " + param.toString());
     //start
     Intent intent = new Intent(packageContext, BridgeActivity.class);
     // The key must match the one BridgeActivity reads, or that screen ends with PARAM_ERROR.
-    intent.putExtra("key_photo_param", photoParam);
-    source.startForResult(intent, photoParam.getRequestCode());
+    intent.putExtra("key_photo_param", param);
+    source.startForResult(intent, param.getRequestCode());
   }
 
   public PhotoRequest setRequestCode(int requestCode) {
