@@ -69,6 +69,7 @@ public abstract class AbsCameraViewActivity extends AppCompatActivity {
   public LoadingDialog loadingDialog;
   public IndexCallback configChangeListener;
   public int currentState = IS_CAPTURE_VIEW;
+  private com.otaliastudios.cameraview.CameraLogger.Logger cameraLogger;
 
   //Comparator that puts the largest image size first
   public Comparator<com.otaliastudios.cameraview.size.Size> sizeComparator = new Comparator<com.otaliastudios.cameraview.size.Size>() {
@@ -76,7 +77,7 @@ public abstract class AbsCameraViewActivity extends AppCompatActivity {
     public int compare(com.otaliastudios.cameraview.size.Size lhs, com.otaliastudios.cameraview.size.Size rhs) {
       // Compares the products of j() and i(). Returns 1 when lhs is smaller, so larger products
       // sort first.
-      return ((lhs.getWidth() * lhs.getHeight()) < (rhs.getWidth() * rhs.getHeight())) ? 1 : -1;
+      return Integer.compare(rhs.getWidth() * rhs.getHeight(), lhs.getWidth() * lhs.getHeight());
     }
   };
 
@@ -380,7 +381,7 @@ public abstract class AbsCameraViewActivity extends AppCompatActivity {
     // initData() runs before initView() because initView() reads mPhotoParam.maxPixel.
     initData(getIntent());
     initView();
-    com.otaliastudios.cameraview.CameraLogger.registerLogger((level, tag, message, throwable) -> {
+    cameraLogger = (level, tag, message, throwable) -> {
       // Levels 0 to 3 are forwarded. Any other level is dropped, and only level 3 passes the
       // throwable on.
       switch (level) {
@@ -397,7 +398,16 @@ public abstract class AbsCameraViewActivity extends AppCompatActivity {
         getLogger().e(tag, message, throwable);
       }
 
-    });
+    };
+    com.otaliastudios.cameraview.CameraLogger.registerLogger(cameraLogger);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (cameraLogger != null) {
+      com.otaliastudios.cameraview.CameraLogger.unregisterLogger(cameraLogger);
+    }
   }
 
   /**
