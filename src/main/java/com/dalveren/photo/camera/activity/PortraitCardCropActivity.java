@@ -40,8 +40,7 @@ public class PortraitCardCropActivity extends BaseCardActivity {
     public void saveImageToFile() {
         showSaveLoading();
         PhotoViewManager.getLogger().d("SaveFileFlow", "start to save image to file!");
-        // With no cropped bitmap nothing is written, and neither the success nor the failure
-        // callback runs.
+        // With no cropped bitmap nothing is written, and the failure callback runs.
         if (croppedBitmap != null) {
 
             if (FileUtils2.copyBitmapToUri(this, croppedBitmap, captureUri)) {
@@ -51,6 +50,8 @@ public class PortraitCardCropActivity extends BaseCardActivity {
                 PhotoViewManager.getLogger().e("SaveFileFlow", "Save File Error : " + org.devio.takephoto.d.g);
                 onSaveFailed();
             }
+        } else {
+            onSaveFailed();
         }
     }
 
