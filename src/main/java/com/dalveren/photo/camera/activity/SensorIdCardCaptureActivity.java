@@ -64,6 +64,8 @@ public class SensorIdCardCaptureActivity extends BaseCardActivity {
                 PhotoViewManager.getLogger().e("SaveFileFlow", "Save File Error : " + org.devio.takephoto.d.g);
                 onSaveFailed();
             }
+        } else {
+            onSaveFailed();
         }
     }
 
