@@ -46,7 +46,7 @@ public class PortraitCardCropActivity extends BaseCardActivity {
     public void saveImageToFile() {
         showSaveLoading();
         PhotoViewManager.getLogger().d("SaveFileFlow", "start to save image to file!");
-        // With no cropped bitmap, neither onSaveSucceeded nor onSaveFailed is called.
+        // With no cropped bitmap, onSaveFailed is called.
         if (croppedBitmap != null) {
             // The cropped bitmap, not the full frame, is what gets copied to captureUri.
             boolean isSave = FileUtils2.copyBitmapToUri(this, croppedBitmap, captureUri);
@@ -57,6 +57,8 @@ public class PortraitCardCropActivity extends BaseCardActivity {
                 PhotoViewManager.getLogger().e("SaveFileFlow", "Save File Error : " + d.g);
                 onSaveFailed();
             }
+        } else {
+            onSaveFailed();
         }
     }
 
