@@ -48,7 +48,7 @@ public class CacheDirManager {
 
     public Context context;
     @SuppressLint("StaticFieldLeak")
-    public static CacheDirManager instance;
+    public static volatile CacheDirManager instance;
 
     /**
      * Keeps the application context, so the static instance does not hold an activity. Storage is
@@ -347,8 +347,8 @@ public class CacheDirManager {
     /**
      * Switches dirs only when the current one has less than MIN_CACHE_SIZE + requestSize free,
      * e.g. 15,728,640 bytes for a 5 MB request. A candidate needs only more than requestSize free.
-     * Existing dirs are tried first and missing ones second. If none qualifies, the current value
-     * is returned without the apc suffix.
+     * Existing dirs are tried first and missing ones second. If none qualifies, the current dir is
+     * returned unchanged.
      */
     public String findCacheDir(long requestSize) {
         String cacheDir = this.cacheDir;
@@ -357,7 +357,7 @@ public class CacheDirManager {
             List<String> allDirs = new ArrayList<>();
             for (String path : getStorageDirs()) {
                 // The current cache dir is never a candidate.
-                if (TextUtils.isEmpty(this.cacheDir) || !this.cacheDir.equals(path)) {
+                if (TextUtils.isEmpty(this.cacheDir) || (!this.cacheDir.equals(path) && !this.cacheDir.equals(path + "/apc"))) {
                     if (new File(path).exists()) {
                         allDirs.add(path);
                     } else {
@@ -377,7 +377,7 @@ public class CacheDirManager {
                 setCacheDir(validPath);
             }
         }
-        return this.cacheDir + "/apc";
+        return this.cacheDir;
     }
 
     /**
