@@ -101,8 +101,9 @@ public final class FileUtils2 {
     }
 
     /**
-     * Writes a JPEG at quality 100. Returns false for a null uri, a null bitmap, a null stream or
-     * any exception. The stream is always closed, and a failed close does not change the result.
+     * Writes a JPEG at quality 100. Returns false for a null uri, a null bitmap, a null stream, a
+     * failed compress or any exception. The stream is always closed, and a failed close does not
+     * change the result.
      */
     public static boolean copyBitmapToUri(Context mContext, Bitmap sourceBitmap, Uri toUri) {
         PhotoViewManager.getLogger().i("SaveFileFlow", "start copyfile: " + SystemClock.elapsedRealtime());
@@ -123,7 +124,10 @@ public final class FileUtils2 {
                 PhotoViewManager.getLogger().e("FileUtils", "os is null !!!");
                 return false;
             }
-            sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+            if (!sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)) {
+                PhotoViewManager.getLogger().e("FileUtils", "compress failed !!!");
+                return false;
+            }
             PhotoViewManager.getLogger().i("SaveFileFlow", "end: " + SystemClock.elapsedRealtime());
         } catch (Exception e) {
             e.printStackTrace();
