@@ -145,9 +145,9 @@ public class DialogDotView extends LinearLayout {
         firstBounceAnimator.cancel();
         secondBounceAnimator.cancel();
         thirdBounceAnimator.cancel();
-        dotOne.setY(0);
-        dotTwo.setY(0);
-        dotThree.setY(0);
+        dotOne.setTranslationY(0);
+        dotTwo.setTranslationY(0);
+        dotThree.setTranslationY(0);
     }
 
 
