@@ -67,9 +67,10 @@ public class LoadingDialog implements LifecycleObserver {
     }
 
     private boolean handleKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // Runs for every back key event, down and up alike; returning false leaves the event to
+        // Runs once per back press, on the up event; returning false leaves the event to
         // the non-cancelable dialog, so back is otherwise ignored.
-        if (keyCode == KeyEvent.KEYCODE_BACK && backPressListener != null) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP
+                && backPressListener != null) {
             if (backPressListener.onBackPressed()) {
                 return true;
             }
