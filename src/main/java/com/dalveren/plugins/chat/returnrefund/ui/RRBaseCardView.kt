@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.ixtefen.android.appkit.tools.DisplayUtils
 import com.dalveren.core.context.BaseContext
 
-internal class RRBaseCardView protected constructor(context: Context) : ConstraintLayout(context) {
+internal open class RRBaseCardView protected constructor(context: Context) : ConstraintLayout(context) {
 
     internal interface ClickListener
 
