@@ -67,7 +67,7 @@ class CenterEllipsizeTextView : AppCompatTextView {
      * rightIndex) and widens it by one character on each side per pass, while the previous
      * candidate wrapped in ellipses fits maxLines and an edge can still move. Once the left edge
      * passes 0, the whole prefix is kept and only the right edge grows. Once the right edge passes
-     * the end while the left is above 0, only the left edge grows. The last candidate built is
+     * the end while the left is above 0, only the left edge grows. The last candidate that fits is
      * returned, wrapped in ellipses.
      */
     private fun buildEllipsizedText(leftIndex: Int, rightIndex: Int): String {
@@ -77,10 +77,12 @@ class CenterEllipsizeTextView : AppCompatTextView {
         var indexRightClosure = rightIndex
 
         var newText = targetWord
+        var fitText = newText
         val indexEnd = text.length - 1
         val targetWordLength = targetWord.length
         val indexStart = index + targetWordLength
         while (fitsInMaxLines(ellipsis + newText + ellipsis) && (indexLeftClosure >= 0 || indexRightClosure <= indexEnd)) {
+            fitText = newText
             if (indexLeftClosure < 0) {
                 // cannot ellipsize left, so from left, we just ellipsized the right text
                 newText =
@@ -103,6 +105,9 @@ class CenterEllipsizeTextView : AppCompatTextView {
                 indexLeftClosure--
             }
             indexRightClosure++
+        }
+        if (!fitsInMaxLines(ellipsis + newText + ellipsis)) {
+            newText = fitText
         }
         return ellipsis + newText + ellipsis
     }
@@ -179,7 +184,7 @@ class CenterEllipsizeTextView : AppCompatTextView {
                             this.paint,
                             (this.measuredWidth * maxLines).toFloat(),
                             TextUtils.TruncateAt.START
-                        ).toString()
+                        ).toString().removePrefix("…")
 
                     )
 
