@@ -47,5 +47,22 @@ class VMOffer (
     }
 
 
+    override fun hashCode(): Int {
+        var result = offerId.hashCode()
+        result = 31 * result + buyerUserId.hashCode()
+        result = 31 * result + sellerUserId.hashCode()
+        result = 31 * result + shopId.hashCode()
+        result = 31 * result + itemId.hashCode()
+        result = 31 * result + modelId.hashCode()
+        result = 31 * result + buyCount
+        result = 31 * result + offerPrice.hashCode()
+        result = 31 * result + offerStatus
+        result = 31 * result + isTaxApplicable.hashCode()
+        result = 31 * result + taxValue.hashCode()
+        result = 31 * result + offerPriceBeforeTax.hashCode()
+        result = 31 * result + offerDisclaimer.hashCode()
+        return result
+    }
+
     companion object
 }
