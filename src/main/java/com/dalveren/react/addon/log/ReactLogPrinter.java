@@ -54,6 +54,7 @@ public class ReactLogPrinter implements Printer {
     // Network messages are logged whether or not their first argument is in either name list.
     if (RN_NETWORK == tag) {
       LogUtil2.infoFormatted("ReactLog_" + tag.name, "logMessage: " + format, objects);
+      return;
     }
 
     // A message is logged in full only when its first argument is in allSensitiveNames and
