@@ -96,6 +96,7 @@ public enum RNCheckUpdateManager {
       // app is in background
       checkUpdate(2);
     }
+    loopCheckUpdate(checkNewRnRegularInterval);
     lifecycleDispatcher.addListener(new LifecycleDispatcher.LifecycleListener() {
       @Override
       public void onAppInForeground(ShopeeApplication shopeeApplication, Activity activity) {
