@@ -731,7 +731,7 @@ public enum ReactSDK {
     ArrayList<String> appNames = new ArrayList<>(appVersions.keySet());
     ReactLog.i(TAG, "forceUseSpecifiedVersionPlugin: appNames=" + appNames);
     // The runtime message goes out first, then the package service is asked to force the versions.
-    // Only a false result from forceUpdateApp makes this return false.
+    // A false result from forceUpdateApp, or a call that throws, makes this return false.
     try {
       // send message to react runtime
       RpcCallManager.getInstance()
@@ -747,6 +747,7 @@ public enum ReactSDK {
       }
     } catch (Throwable ex) {
       ReactLog.e(TAG, "forceUseSpecifiedVersionPlugin: ", ex);
+      return false;
     }
 
     return true;
