@@ -110,7 +110,9 @@ internal class ReactPageEventListener constructor(
     private val handler = Handler(Looper.getMainLooper())
 
     init {
-        (context.applicationContext as Application).registerActivityLifecycleCallbacks(Callbacks())
+        if (context is Activity) {
+            (context.applicationContext as Application).registerActivityLifecycleCallbacks(Callbacks())
+        }
         // Until the context exists, emitter is null and any events raised are dropped.
         val c = manager.currentReactContext
         if (c != null) {
