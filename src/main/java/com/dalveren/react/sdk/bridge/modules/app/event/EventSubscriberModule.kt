@@ -7,6 +7,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.module.annotations.ReactModule
 import com.ixtefen.devalert.library.DevAlert
 import com.dalveren.react.sdk.bridge.modules.base.PromiseResolver
+import com.dalveren.react.sdk.bridge.protocol.DataResponse
 import com.dalveren.react.sdk.bridge.protocol.SubscribeEventsRequest
 import com.dalveren.react.sdk.util.GsonUtil
 
@@ -30,6 +31,7 @@ internal class EventSubscriberModule(reactContext: ReactApplicationContext,
             implementation.subscribe(request, PromiseResolver(promise))
         } catch (e: Exception) {
             DevAlert.report(TAG, e)
+            PromiseResolver<DataResponse<Any>>(promise).resolve(DataResponse.error(e.message))
         }
     }
 
@@ -40,6 +42,7 @@ internal class EventSubscriberModule(reactContext: ReactApplicationContext,
             implementation.unsubscribe(request, PromiseResolver(promise))
         } catch (e: Exception) {
             DevAlert.report(TAG, e)
+            PromiseResolver<DataResponse<Any>>(promise).resolve(DataResponse.error(e.message))
         }
     }
 }
