@@ -6,6 +6,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.module.annotations.ReactModule
 import com.dalveren.react.sdk.bridge.modules.base.PromiseResolver
+import com.dalveren.react.sdk.bridge.protocol.DataResponse
 import com.dalveren.react.sdk.bridge.protocol.QRCodeExtractorRequest
 import com.dalveren.react.sdk.util.GsonUtil
 
@@ -29,6 +30,8 @@ class QRCodeModule(
             // method.
             val request: QRCodeExtractorRequest = GsonUtil.GSON.fromJson(param, QRCodeExtractorRequest::class.java)
             implementation.extractQRCode(request, PromiseResolver(promise))
+        } else {
+            PromiseResolver<DataResponse<Any>>(promise).resolve(DataResponse.error("Parameters are invalid"))
         }
     }
 
