@@ -10,6 +10,7 @@ import com.facebook.react.module.annotations.ReactModule;
 import com.ixtefen.devalert.library.DevAlert;
 import com.dalveren.react.sdk.bridge.modules.base.PromiseResolver;
 import com.dalveren.react.sdk.bridge.modules.base.ReactBaseLifecycleModule;
+import com.dalveren.react.sdk.bridge.protocol.DataResponse;
 import com.dalveren.react.sdk.bridge.protocol.OpenYouTubeVideoRequest;
 import com.dalveren.react.sdk.util.GsonUtil;
 
@@ -49,9 +50,10 @@ public abstract class VideoPlayerModule extends ReactBaseLifecycleModule<VideoPl
                         getHelper().openYoutubeVideo(getCurrentActivity(), request,
                                 new PromiseResolver<>(promise));
                     } catch (Exception e) {
-                        // A parse or helper exception goes to DevAlert only; the promise is not
-                        // rejected here.
+                        // A parse or helper exception goes to DevAlert and settles the promise
+                        // with an error response.
                         DevAlert.report(NAME, e);
+                        new PromiseResolver<DataResponse<Object>>(promise).resolve(DataResponse.error(e.getMessage()));
                     }
                 }
             }
