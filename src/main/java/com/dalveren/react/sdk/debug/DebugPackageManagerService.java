@@ -71,8 +71,8 @@ public class DebugPackageManagerService {
     }
 
     {
-        // Runs once per instance, before the constructor body. resetAllApp clears only storage, so
-        // the in-memory list keeps its entries until the process restarts.
+        // Runs once per instance, before the constructor body. resetAllApp clears both storage and
+        // the in-memory list.
         debugAppRecords = readAppRecord();
     }
 
@@ -96,6 +96,7 @@ public class DebugPackageManagerService {
     }
 
     public void resetAllApp () {
+        debugAppRecords.getAppVersionList().clear();
         ReactLog.i(TAG, "resetAllApp: encodeResult=" + MMKVHelper.encode(DEBUG_APPVERSIONS, ""));
     }
 
