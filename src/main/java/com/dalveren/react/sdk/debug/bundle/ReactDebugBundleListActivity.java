@@ -82,6 +82,7 @@ public class ReactDebugBundleListActivity extends AppCompatActivity {
         if (mBusinessName == null) {
             showToast("business name cannot be null!");
             finish();
+            return;
         }
         initView();
         getPackageList();
@@ -312,6 +313,8 @@ public class ReactDebugBundleListActivity extends AppCompatActivity {
                             public void onFail(String msg) {
                                 super.onFail(msg);
                                 showToast("download bundle fail " + msg);
+                                bundleItem.setDownloadProgress(0);
+                                adapter.notifyItemChanged(position);
                             }
 
                             @Override
@@ -351,6 +354,8 @@ public class ReactDebugBundleListActivity extends AppCompatActivity {
                                     adapter.notifyItemChanged(position);
                                 } else {
                                     showToast("unzip fail");
+                                    bundleItem.setDownloadProgress(0);
+                                    adapter.notifyItemChanged(position);
                                 }
                             }
                         });
