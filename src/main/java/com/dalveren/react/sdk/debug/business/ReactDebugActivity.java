@@ -250,6 +250,8 @@ public class ReactDebugActivity extends AppCompatActivity {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            mRefreshView.setVisibility(View.VISIBLE);
+            showToast("get package data fail: invalid response");
         }
     }
 
