@@ -20,8 +20,8 @@ public class ReactLog {
     private static final String TAG = "ReactLog";
 
     /**
-     * Shared by all callers across threads; every method checks it for null on each call rather
-     * than caching it.
+     * Shared by all callers across threads; every method reads it once into a local and uses that,
+     * so a concurrent setLog(null) cannot fail a call.
      */
     private static ILog iLog;
 
@@ -30,14 +30,16 @@ public class ReactLog {
     }
 
     public static void v(String tag, String content) {
-        if (iLog != null) {
-            iLog.v(tag, content);
+        ILog log = iLog;
+        if (log != null) {
+            log.v(tag, content);
         }
     }
 
     public static void e(String tag, String content, Throwable throwable) {
-        if (iLog != null) {
-            iLog.e(tag, content, throwable);
+        ILog log = iLog;
+        if (log != null) {
+            log.e(tag, content, throwable);
         }
     }
 
@@ -61,7 +63,8 @@ public class ReactLog {
      * on verbatim. On a format failure the raw string is logged instead.
      */
     public static void d(String tag, String format, Object... args) {
-        if (iLog != null) {
+        ILog log = iLog;
+        if (log != null) {
             if (args != null && args.length != 0) {
                 try {
                     format = String.format(Locale.US, format, args);
@@ -70,13 +73,14 @@ public class ReactLog {
                 }
             }
 
-            iLog.d(tag, format);
+            log.d(tag, format);
         }
     }
 
     public static void i(String tag, String content) {
-        if (iLog != null) {
-            iLog.i(tag, content);
+        ILog log = iLog;
+        if (log != null) {
+            log.i(tag, content);
         }
     }
 
@@ -85,13 +89,14 @@ public class ReactLog {
      * is still logged. It uses the default locale, unlike d and the formatting e.
      */
     public static void i(String tag, String format, Object... args) {
-        if (iLog != null) {
+        ILog log = iLog;
+        if (log != null) {
             try {
                 format = String.format(format, args);
             } catch (java.lang.Exception ex) {
                 e(TAG, "log error", ex);
             }
-            iLog.i(tag, format);
+            log.i(tag, format);
         }
     }
 
@@ -99,19 +104,21 @@ public class ReactLog {
      * Same fallback as the formatting i: report the failure, then log the raw format string.
      */
     public static void w(String tag, String format, Object... args) {
-        if (iLog != null) {
+        ILog log = iLog;
+        if (log != null) {
             try {
                 format = String.format(format, args);
             } catch (java.lang.Exception ex) {
                 e(TAG, "log error", ex);
             }
-            iLog.w(tag, format);
+            log.w(tag, format);
         }
     }
 
     public static void w(String tag, String content) {
-        if (iLog != null) {
-            iLog.w(tag, content);
+        ILog log = iLog;
+        if (log != null) {
+            log.w(tag, content);
         }
     }
 
