@@ -106,12 +106,19 @@ public class HttpUtil {
                     // The body is read on OkHttp's worker thread, so only the resulting string is
                     // handed to the UI thread.
                     final String content = response.body().string();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     TaskManager.postOnUIThread(() -> {
                         contentLisener.onSuccess(content);
                         contentLisener.onFinish();
                     });
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    TaskManager.postOnUIThread(() -> {
+                        contentLisener.onFail(e.getMessage());
+                        contentLisener.onFinish();
+                    });
                 }
             }
         });
