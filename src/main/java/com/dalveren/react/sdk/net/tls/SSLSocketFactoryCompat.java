@@ -56,7 +56,7 @@ public class SSLSocketFactoryCompat extends SSLSocketFactory {
                             "TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256",
                             "TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384",
                             "TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA256",
-                            "TLS_ECHDE_RSA_WITH_AES_128_GCM_SHA256",
+                            "TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256",
                             "TLS_RSA_WITH_3DES_EDE_CBC_SHA",
                             "TLS_RSA_WITH_AES_128_CBC_SHA",
                             "TLS_RSA_WITH_AES_256_CBC_SHA",
@@ -74,6 +74,7 @@ public class SSLSocketFactoryCompat extends SSLSocketFactory {
                     // HashSet order is unspecified, so the listed suite order is not preserved.
                     cipherSuites = cipherSuiteSet.toArray(new String[cipherSuiteSet.size()]);
                 }
+                socket.close();
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -112,12 +113,12 @@ public class SSLSocketFactoryCompat extends SSLSocketFactory {
 
     @Override
     public String[] getDefaultCipherSuites() {
-        return cipherSuites;
+        return cipherSuites != null ? cipherSuites : defaultFactory.getDefaultCipherSuites();
     }
 
     @Override
     public String[] getSupportedCipherSuites() {
-        return cipherSuites;
+        return cipherSuites != null ? cipherSuites : defaultFactory.getSupportedCipherSuites();
     }
 
     /**
