@@ -58,14 +58,14 @@ public class HotUpdateChecker {
         notifyFinish();
     }
 
-    private void notifyBundleReady(@NonNull UpdateAppData.Business business) {
+    private synchronized void notifyBundleReady(@NonNull UpdateAppData.Business business) {
         ReactLog.i(TAG, "notifyBundleReady: business=" + business.getName());
         for (CheckUpdateListener listener : checkUpdateListeners) {
             TaskManager.postOnUIThread(() -> listener.onBundleReady(business));
         }
     }
 
-    private void notifyCheckRequestCompleted(UpdateAppData updateAppData) {
+    private synchronized void notifyCheckRequestCompleted(UpdateAppData updateAppData) {
         ReactLog.i(TAG, "notifyCheckRequestCompleted");
         for (CheckUpdateListener listener : checkUpdateListeners) {
             TaskManager.postOnUIThread(() -> listener.onCheckRequestCompleted(updateAppData));
@@ -165,8 +165,8 @@ public class HotUpdateChecker {
 
     @Hide
     public void onSingleBundleSuccess(@NonNull UpdateAppData.Business business) {
-        int count = mCheckedCount.decrementAndGet();
         mSuccessCount.incrementAndGet();
+        int count = mCheckedCount.decrementAndGet();
         ReactLog.i(TAG, "onSingleBundleSuccess, count=" + count);
         notifyBundleReady(business);
         if (count == 0) {
