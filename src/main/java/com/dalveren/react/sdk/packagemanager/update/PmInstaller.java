@@ -338,7 +338,7 @@ public enum PmInstaller {
             for (final UpdateAppData.Business business : businessGroup.getBusinesses()) {
                 if (business == null) {
                     ReactLog.w(TAG, "downloadDependentBusiness: business == null");
-                    return;
+                    continue;
                 }
 
                 business.setOldVersion(getBizCurVersion(business.getName()));
