@@ -114,7 +114,7 @@ public class DownloadHelper {
                         processFile(business, request, downloadAndCheckListener);
                     } catch (Throwable e) {
                         ReactLog.e(TAG, "processFile: ", e);
-                        downloadAndCheckListener.onFail("process error");
+                        callbackError("process error", downloadAndCheckListener);
                     }
                 });
             }
@@ -180,13 +180,11 @@ public class DownloadHelper {
             }
             boolean deleteResult = FileUtils.delete(filePath);
             ReactLog.i(TAG, "onProcessFileWhenMD5Success zipResult:%b, deleteResult:%b", zipResult, deleteResult);
-            if(listener != null) {
-                if (zipResult) {
-                    callbackSuccess(business, listener);
-                } else {
-                    ReactLog.e(TAG, "unzip error");
-                    onProcessFailed(business, listener, "unzip error");
-                }
+            if (zipResult) {
+                callbackSuccess(business, listener);
+            } else {
+                ReactLog.e(TAG, "unzip error");
+                onProcessFailed(business, listener, "unzip error");
             }
         }
     }
