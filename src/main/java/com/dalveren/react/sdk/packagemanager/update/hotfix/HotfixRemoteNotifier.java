@@ -98,9 +98,9 @@ public enum HotfixRemoteNotifier {
         } else if (state == 2) {
             // notify both needHotfixPluginData and downloadedHotfixPluginData
             notifyRemoteHasHotfix(callback, helper.getNeedHotfixPluginData());
-            // In state 2 the callback gets both replays but is not stored, so later notifications
-            // never reach it.
             notifyRemoteHotfixCompleted(callback, helper.getDownloadedHotfixPluginData());
+            // Stored after both replays so it also receives later notifications.
+            remoteCallbacks.put(remoteCallBackId, callback);
         }
     }
 
