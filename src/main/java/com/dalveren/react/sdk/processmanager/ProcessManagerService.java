@@ -478,6 +478,7 @@ public final class ProcessManagerService {
                 continue;
             }
             String processName = i == 0 ? PREFIX_PROCESS : PREFIX_PROCESS + i;
+            processRecord.setProcessName(processName);
             RpcCallManager.getInstance().getService(ReactSDK.INSTANCE.getContext(), IRemoteProcessService.class).initProcess(processName);
             // 预加载标示
             processRecord.setPreLoad(true);
