@@ -93,12 +93,13 @@ public enum RNPageLoadTracker {
         }
         if (pending.contains(pageName)) {
           ReactLog.e(TAG, "trackEnterPage: repeat enter " + pageName);
-          // A page entered again while still pending is stored under an "ERROR/" name, so the
-          // original entry stays. Its timestamp was already overwritten above.
+          // A page entered again while still pending is reported under an "ERROR/" name and the
+          // original entry stays in the pending set. Its timestamp was already overwritten above.
           pageName = "ERROR/" + pageName;
           erroCode = ERROR_REPEAT_ENTER;
+        } else {
+          pending.add(pageName);
         }
-        pending.add(pageName);
         mmkv.encode(STORE_KEY_PAGE_IN_TRACKING, pending);
       }
     } catch (Throwable e) {
