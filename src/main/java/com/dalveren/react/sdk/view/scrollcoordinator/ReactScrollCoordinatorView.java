@@ -90,8 +90,8 @@ public class ReactScrollCoordinatorView extends ScrollCoordinatorView{
     // Nothing is positioned until both header and body exist. The body starts at the fixed height
     // and the header spans from 0 to the header height.
     if (mBodyView != null && mHeaderView != null) {
-      mBodyView.layout(l, mFixedHeight, r, b);
-      mHeaderView.layout(l, 0, r, mHeaderHeight);
+      mBodyView.layout(0, mFixedHeight, r - l, b - t);
+      mHeaderView.layout(0, 0, r - l, mHeaderHeight);
     }
   }
 
