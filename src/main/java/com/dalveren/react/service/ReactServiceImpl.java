@@ -85,10 +85,13 @@ public class ReactServiceImpl implements IReact {
             return;
         }
         for (ReactRuntime runtime : listInstance) {
-            if (runtime != null && runtime.isRunning()) {
+            if (runtime != null && runtime.isRunning() && runtime.getReactContext() != null) {
                 boolean canCallback = false;
                 NotiRegisterModule notiRegisterModule = runtime.getReactContext()
                         .getNativeModule(NotiRegisterModule.class);
+                if (notiRegisterModule == null) {
+                    continue;
+                }
                 JsonObject responseData = new JsonObject();
                 responseData.addProperty("data", data);
                 // Code 1219 is delivered by registered task name
