@@ -22,7 +22,7 @@ public class BundleReachDuration {
    * Record the start time for a bundle.
    */
   public static void recordStart(@NonNull String bundleName) {
-    long startTime = TimestampUtil.monotonicMillis();
+    long startTime = System.currentTimeMillis();
     LogUtil2.infoFormatted(
         "RNBundleReachDurationCalculator",
         "recordCheckTime: bundleName=%s, startTime=%d",
@@ -46,8 +46,9 @@ public class BundleReachDuration {
     // Clear key
     MMKVHelper.encode(getKey(bundleName), -1);
 
-    // Both ends come from monotonicMillis, so the difference is elapsed milliseconds.
-    return TimestampUtil.monotonicMillis() - startTime;
+    // Both ends come from the wall clock, which survives a reboot, so the difference is elapsed
+    // milliseconds.
+    return System.currentTimeMillis() - startTime;
   }
 
 }
