@@ -95,14 +95,15 @@ public class NavigationPath implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // The write order here (url, activityClass, module, appRoute) must match the read order in
-        // NavigationPath(Parcel). Reordering either side shifts every later field.
+        // The write order here (url, activityClass, module, appRoute, appRL) must match the read
+        // order in NavigationPath(Parcel). Reordering either side shifts every later field.
         parcel.writeString(this.url);
         // Class implements Serializable, so the activity class survives the parcel as a serialized
         // value rather than as a string.
         parcel.writeSerializable(this.activityClass);
         parcel.writeString(this.module);
         parcel.writeString(this.appRoute);
+        parcel.writeString(this.appRL);
     }
 
     /**
@@ -124,6 +125,7 @@ public class NavigationPath implements Parcelable {
         this.activityClass = (Class) parcel.readSerializable();
         this.module = parcel.readString();
         this.appRoute = parcel.readString();
+        this.appRL = parcel.readString();
     }
 
     public static final Parcelable.Creator<NavigationPath> CREATOR = new Parcelable.Creator<NavigationPath>() {
