@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * entries keyed by path. Either map may stay null.
  */
 public class AppRiskConfig {
-    private static AppRiskConfig instance;
+    private static volatile AppRiskConfig instance;
     private Map<String, ConfigRecord> trustedApps;
     private Map<String, FileEntry> riskApps;
 
@@ -178,10 +178,10 @@ public class AppRiskConfig {
                 hashMap.put(value.second, key);
 
                 try {
-                    // getPackageInfo throws for an unknown package, so that case lands in the
-                    // catch and skips the directory checks. The list scan below can still match
+                    // An unknown package counts as having no package info, so the directory
+                    // checks still run for it. The list scan below can still match
                     // it.
-                    if (pm.getLaunchIntentForPackage(value.second) == null && pm.getPackageInfo(value.second, 0) == null) {
+                    if (pm.getLaunchIntentForPackage(value.second) == null && !hasPackageInfo(pm, value.second)) {
                         if (!new File(StringDecoder.decode("5A11140316591406075A", "uuuwwvuvw") + value.second + StringDecoder.decode("5A4759", "wvvwuwwuw")).exists() && !new File(StringDecoder.decode("58121601165816060658", "wvwuwwwvv") + value.second + StringDecoder.decode("584758", "uuwwwuvww")).exists()) {
                             continue;
                         }
@@ -219,6 +219,14 @@ public class AppRiskConfig {
 
         // Order follows HashSet iteration, so it is not stable between runs.
         return toJsonArray(hashSet);
+    }
+
+    private static boolean hasPackageInfo(PackageManager pm, String packageName) {
+        try {
+            return pm.getPackageInfo(packageName, 0) != null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private static JSONArray toJsonArray(Set<String> set) {
