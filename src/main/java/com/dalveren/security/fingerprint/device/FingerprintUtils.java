@@ -155,8 +155,9 @@ public final class FingerprintUtils {
      * assume hex. An empty file maps an empty buffer and hashes zero bytes.
      */
     public static String hashFile(File file){
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             FileChannel channel = fis.getChannel();
             MappedByteBuffer byteBuffer= channel.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
             MessageDigest digester = MessageDigest.getInstance(StringDecoder.decode("3B3242", "vvwuwvwwu"));
@@ -164,6 +165,8 @@ public final class FingerprintUtils {
             return bytesToHex(digester.digest());
         } catch (Throwable e) {
             return e.toString();
+        } finally {
+            closeQuietly(fis);
         }
     }
 
