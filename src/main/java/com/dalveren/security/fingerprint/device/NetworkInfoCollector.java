@@ -28,9 +28,11 @@ public final class NetworkInfoCollector {
     public static String getCpuInfoJson() {
         String[] command = new String[]{StringDecoder.decode("1C13161919101E12", "uuuvwvwuw")};
         JSONArray json = new JSONArray();
+        Process process = null;
+        BufferedReader reader = null;
         try {
-            Process process = Runtime.getRuntime().exec(command);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            process = Runtime.getRuntime().exec(command);
+            reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             ScanReport report = new ScanReport();
             while ((line = reader.readLine()) != null) {
@@ -69,6 +71,16 @@ public final class NetworkInfoCollector {
             StringBuilder buf = new StringBuilder();
             buf.append(StringDecoder.decode("330F161205031F1A184C57", "vwuwuwvuv"));
             buf.append(e.toString());
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         return json.toString();
@@ -129,9 +141,9 @@ public final class NetworkInfoCollector {
                     }
 
                     String addr = inetAddress.getHostAddress();
-                    // Takes the first non-loopback address whose text is under 15 characters. If
+                    // Takes the first non-loopback address whose text is at most 15 characters. If
                     // none qualifies, the field stays "".
-                    if (addr.length() < 15) {
+                    if (addr.length() <= 15) {
                         address = addr;
                         break;
                     }
