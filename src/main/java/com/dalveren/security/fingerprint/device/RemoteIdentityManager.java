@@ -74,6 +74,8 @@ public class RemoteIdentityManager {
                                 // any, is already stored in RemoteInfo.instance.
                                 context.unbindService(binderConnection);
                             }
+                        } else {
+                            context.unbindService(binderConnection);
                         }
                     }
                 }
