@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class FingerprintReporter{
 
-    private static FingerprintReporter instance = null;
+    private static volatile FingerprintReporter instance = null;
     public String token = StringDecoder.decode("5846", "uwuwwuwvv");
     public boolean pending = false;
 
@@ -102,6 +102,7 @@ StringDecoder.decode("06001C03161F1205","uwuwuwwvu"));
 
             } else {
                 ReportManager.appendReport(context, ErrorCode.ERROR_CODE_21,response.message());
+                response.close();
             }
 
         } catch (Exception e) {
