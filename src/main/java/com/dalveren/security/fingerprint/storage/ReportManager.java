@@ -103,6 +103,7 @@ public final class ReportManager {
             } else if (shouldReport) {
                 writeCache(context, "");
             }
+            response.close();
         } catch (Exception e2) {
             StringBuilder append = new StringBuilder().append(StringDecoder.decode("141919131E10341A1B0313190157120F161007021E1A194D57", "wvwuwwwuu"));
             append.append(e2.toString());
