@@ -183,8 +183,7 @@ object ShareHelper {
                         with(FileOutputStream(path)) {
                             // The whole body is read into memory before writing. The body is
                             // non-null for responses returned by execute().
-                            write(response.body()!!.bytes())
-                            close()
+                            use { write(response.body()!!.bytes()) }
                             DownloadFileResult.Success(
                                     filePath = path
                             )
@@ -292,7 +291,7 @@ object ShareHelper {
 
         with(FileOutputStream(path)) {
             // Quality is 80 on a 0–100 scale. JPEG drops any transparency in the bitmap.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, this)
+            use { bitmap.compress(Bitmap.CompressFormat.JPEG, 80, this) }
         }
     }
 
@@ -315,7 +314,7 @@ object ShareHelper {
         File(path).run { createNewFile() }
         // The decoded bytes are written as-is, whatever their image format, even though the path
         // ends in ".jpg".
-        FileOutputStream(path).write(Base64.decode(pureBase64Encoded, 0))
+        FileOutputStream(path).use { it.write(Base64.decode(pureBase64Encoded, 0)) }
     }
     // endregion Save downloaded image
 
