@@ -18,7 +18,7 @@ public final class SmsShare extends Share<SmsData> {
   @Override
   public boolean isDataValid(SmsData data) {
     // Empty text is rejected.
-    return data.getText().length() > 0;
+    return data.getText() != null && data.getText().length() > 0;
   }
 
   @Override
