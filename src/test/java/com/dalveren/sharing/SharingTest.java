@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.dalveren.sharing.model.ShareResult;
 
@@ -45,5 +47,22 @@ public class SharingTest {
         sharing.shareJsonStringAsync(activity, "sms", "{\"text\":\"\"}", listener);
         assertEquals(1, results.poll(10, TimeUnit.SECONDS).getErrorCode());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void sharesTextToZaloWhenUrlIsEmpty() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComponentName zalo = new ComponentName("com.zing.zalo", "com.zing.zalo.ShareActivity");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(zalo);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(zalo,
+                new IntentFilter(Intent.ACTION_SEND));
+        Sharing sharing = new Sharing(new FileDownloadConfig(
+                activity.getFilesDir() + "/share", activity.getPackageName() + ".fileprovider"));
+
+        sharing.shareJsonStringAsync(activity, "zaloMessage", "{\"url\":\"\",\"text\":\"New stock in\"}", listener);
+        assertEquals(0, results.poll(10, TimeUnit.SECONDS).getErrorCode());
+        Intent send = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.zing.zalo", send.getPackage());
+        assertEquals("New stock in", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

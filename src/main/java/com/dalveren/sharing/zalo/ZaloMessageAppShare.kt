@@ -50,7 +50,7 @@ class ZaloMessageAppShare(
                 is DownloadFileResult.Failed -> ShareResult.createUnknownError( shareResult.errorMessage)
             }
         } ?: run {
-            data.url?.apply {
+            data.url?.takeIf { it.isNotEmpty() }?.apply {
                 return shareText(activity, this)
             } ?: run {
                 data.text?.apply {
