@@ -20,10 +20,10 @@ public final class NTPListener extends DefaultListener {
      */
     private final long MIN_INTERVAL = 1000 * 60 * 30;
     /**
-     * Starts at 0 and elapsedRealtime counts from boot, so within 30 minutes of boot the first
-     * refresh is skipped: 600,000 - 0 < 1,800,000.
+     * Starts at -MIN_INTERVAL so the first foreground transition always refreshes, even within
+     * 30 minutes of boot, since elapsedRealtime counts from boot.
      */
-    private long lastTimeRequestElapsedTime;
+    private long lastTimeRequestElapsedTime = -MIN_INTERVAL;
 
     @Override
     public void onAppInForeground(Activity activity) {
