@@ -150,9 +150,9 @@ object MMPUtil {
                     // Readiness, not the setup code, decides the merge: a client that is not ready
                     // leaves the map with device info only.
                     if (referrerClient?.isReady == true) {
-                        val response = referrerClient?.installReferrer ?: return@execute
-                        map.putAll(getInstallReferrerData(response))
+                        referrerClient?.installReferrer?.let { map.putAll(getInstallReferrerData(it)) }
                     }
+                    if (getSharedPreferencesInstallVersionValue() == getCurrentVersion()) closeReferrer()
                 }
             }
 
@@ -457,29 +457,31 @@ object MMPUtil {
         referrerClient?.startConnection(object : InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(code: Int) {
                 installService.execute {
-                    if (hasSendInstallEvent) {
-                        return@execute
-                    }
-
-                    onFinishedCount++
-                    loggerHandler?.info("onInstallReferrerSetupFinished $onFinishedCount")
-
-                    if (code == 0) {
-                        // SUCCESS response code.
-                        getReferrerSuccess(datasource)
-                    } else {
-                        // The setup code is mapped to a result code, which is reported only if
-                        // retries run out. SERVICE_UNAVAILABLE and FEATURE_NOT_SUPPORTED map to
-                        // their matching codes, -1 to ServiceDisconnect, 3 to DeveloperError and
-                        // anything else to Unknown.
-                        val retryCode: Int = when (code) {
-                            InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> ReferrerResultCode.ServiceNotAvailable.code
-                            InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> ReferrerResultCode.FeatureNotSupport.code
-                            -1 -> ReferrerResultCode.ServiceDisconnect.code
-                            3 -> ReferrerResultCode.DeveloperError.code
-                            else -> ReferrerResultCode.Unknown.code
+                    synchronized(this@MMPUtil) {
+                        if (hasSendInstallEvent) {
+                            return@execute
                         }
-                        retry(datasource, retryCode)
+
+                        onFinishedCount++
+                        loggerHandler?.info("onInstallReferrerSetupFinished $onFinishedCount")
+
+                        if (code == 0) {
+                            // SUCCESS response code.
+                            getReferrerSuccess(datasource)
+                        } else {
+                            // The setup code is mapped to a result code, which is reported only if
+                            // retries run out. SERVICE_UNAVAILABLE and FEATURE_NOT_SUPPORTED map to
+                            // their matching codes, -1 to ServiceDisconnect, 3 to DeveloperError and
+                            // anything else to Unknown.
+                            val retryCode: Int = when (code) {
+                                InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> ReferrerResultCode.ServiceNotAvailable.code
+                                InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> ReferrerResultCode.FeatureNotSupport.code
+                                -1 -> ReferrerResultCode.ServiceDisconnect.code
+                                3 -> ReferrerResultCode.DeveloperError.code
+                                else -> ReferrerResultCode.Unknown.code
+                            }
+                            retry(datasource, retryCode)
+                        }
                     }
                 }
             }
@@ -487,10 +489,12 @@ object MMPUtil {
             // A disconnect is treated like a failed setup and counts against the same retry limit.
             override fun onInstallReferrerServiceDisconnected() {
                 installService.execute {
-                    if (hasSendInstallEvent) {
-                        return@execute
+                    synchronized(this@MMPUtil) {
+                        if (hasSendInstallEvent) {
+                            return@execute
+                        }
+                        retry(datasource, ReferrerResultCode.ServiceDisconnect.code)
                     }
-                    retry(datasource, ReferrerResultCode.ServiceDisconnect.code)
                 }
             }
         })
