@@ -19,16 +19,20 @@ internal object ADIDHelper {
     /**
      * Set while a lookup runs, so that repeated calls don't start overlapping lookups.
      */
+    @Volatile
     private var isRequesting: Boolean = false
 
+    @Volatile
     private var adid = ""
 
     fun generateAdvertisingId() {
-        if (isRequesting) {
-            return
-        }
+        synchronized(this) {
+            if (isRequesting) {
+                return
+            }
 
-        isRequesting = true
+            isRequesting = true
+        }
 
         adid = try {
             val adInfo: AdvertisingIdClient.Info =
