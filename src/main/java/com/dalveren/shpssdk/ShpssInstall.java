@@ -233,9 +233,11 @@ public class ShpssInstall {
      */
     private void handleReportFailure(int type, int i, String s) {
         pendingPayload = type + StringResolver.resolve("0A09", "vuvvwwuww") + i + StringResolver.resolve("090B", "uwwvuuuvu") + s;
-        // types 4 to 6 come from tasks of an already running retry cycle
+        // types 4 to 6 come from retry tasks and only continue a cycle that is still running
         if (type == 4 || type == 5 || type == 6) {
-            scheduleRetry(type);
+            if (retryRunning.get()) {
+                scheduleRetry(type);
+            }
         } else {
             startRetryCycle(type);
         }
