@@ -26,19 +26,16 @@ internal class InstagramAPIImpl(
 
     private fun updateMediaCache(response: InstagramAPI.MediaResponse) {
         val (media, paging) = response
-        val oldCursor = imageCache.getCursor()
 
-        // A response without paging clears the cursor, and the next getMoreMedia call then sends
-        // after=null.
+        // A response without paging clears the cursor.
         if(paging == null) {
             imageCache.setCursor(null)
         } else {
             imageCache.setCursor(paging.cursors.after)
         }
 
-        // End is flagged only when a non-null cursor is replaced by null, so a first page without
-        // paging leaves endReached false.
-        imageCache.setEndReached(oldCursor != null && imageCache.getCursor() == null)
+        // End is flagged whenever the cursor ends up null, including a first page without paging.
+        imageCache.setEndReached(imageCache.getCursor() == null)
         // Pages are appended in arrival order and never de-duplicated.
         imageCache.addMedia(media)
     }
@@ -171,10 +168,14 @@ internal class InstagramAPIImpl(
         val bodyString = body?.string()
 
         // A non-2xx response is thrown as InstagramApiException carrying the server's error code
-        // and message.
+        // and message, or as IOException when the body holds no readable error.
         if (!response.isSuccessful) {
-            val errorResp = Gson().fromJson(bodyString, InstagramAPI.ErrorResponse::class.java)
-            throw InstagramAPI.InstagramApiException(errorResp.error.code, errorResp.error.message)
+            val error = try {
+                Gson().fromJson(bodyString, InstagramAPI.ErrorResponse::class.java)?.error
+            } catch (e: Exception) {
+                null
+            } ?: throw IOException("Unexpected response code ${response.code()}")
+            throw InstagramAPI.InstagramApiException(error.code, error.message)
         }
 
         return Gson().fromJson(bodyString, InstagramAPI.MediaResponse::class.java)
@@ -228,8 +229,12 @@ internal class InstagramAPIImpl(
         val bodyString = body?.string()
 
         if (!response.isSuccessful) {
-            val errorResp = Gson().fromJson(bodyString, InstagramAPI.ErrorResponse::class.java)
-            throw InstagramAPI.InstagramApiException(errorResp.error.code, errorResp.error.message)
+            val error = try {
+                Gson().fromJson(bodyString, InstagramAPI.ErrorResponse::class.java)?.error
+            } catch (e: Exception) {
+                null
+            } ?: throw IOException("Unexpected response code ${response.code()}")
+            throw InstagramAPI.InstagramApiException(error.code, error.message)
         }
 
         return Gson().fromJson(bodyString, InstagramAPI.Profile::class.java)
