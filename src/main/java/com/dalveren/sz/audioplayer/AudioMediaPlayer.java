@@ -214,6 +214,7 @@ public class AudioMediaPlayer {
                     dataSource = null;
                     state = CONST_MEDIA_PLAYER_STATE_INIT;
                     handler.removeCallbacksAndMessages(null);
+                    handler.getLooper().quit();
                 }
             });
             final Looper looper = handler.getLooper();
@@ -255,12 +256,19 @@ public class AudioMediaPlayer {
         this.callback = callback;
     }
 
-    public void setLooping(boolean looping) {
-        // Stored for players built later and applied at once to the current one. Unlike volume,
-        // this is not posted to the handler thread.
+    public void setLooping(final boolean looping) {
+        // Stored for players built later and applied to the current one. Like volume, this is
+        // posted to the handler thread.
         this.looping = looping;
-        if (player != null) {
-            player.setLooping(looping);
+        if (handler != null) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (player != null) {
+                        player.setLooping(looping);
+                    }
+                }
+            });
         }
     }
 
