@@ -72,6 +72,8 @@ public class MediaCodecPlayer implements AudioPlayer {
             extractor.setDataSource(sourcePath);
             trackIndex = MediaTrackUtils.findAudioTrack(extractor);
             if (trackIndex < 0) {
+                extractor.release();
+                extractor = null;
                 if (listener != null) {
                     listener.onError();
                 }
@@ -106,6 +108,14 @@ public class MediaCodecPlayer implements AudioPlayer {
             }
             return true;
         } catch (Exception e) {
+            if (codec != null) {
+                codec.release();
+                codec = null;
+            }
+            if (extractor != null) {
+                extractor.release();
+                extractor = null;
+            }
             if (listener != null) {
                 listener.onError();
             }
@@ -175,6 +185,12 @@ public class MediaCodecPlayer implements AudioPlayer {
             audioPlayer.flush();
         }
         if (extractor != null) {
+            if (codec != null) {
+                codec.flush();
+                pendingInputIndices.clear();
+                pendingOutputIndices.clear();
+                pendingOutputInfos.clear();
+            }
             extractor.seekTo(TimeUnit.MILLISECONDS.toMicros(msec), MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
             inputEnded = false;
             outputEnded = false;
@@ -254,6 +270,8 @@ public class MediaCodecPlayer implements AudioPlayer {
             if (looping) {
                 extractor.seekTo(0L, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
             } else {
+                codec.queueInputBuffer(index, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                pendingInputIndices.removeFirst();
                 if(listener != null){
                     listener.onCompleted();
                 }
@@ -293,9 +311,10 @@ public class MediaCodecPlayer implements AudioPlayer {
             codec.releaseOutputBuffer(index, false);
             pendingOutputIndices.removeFirst();
             pendingOutputInfos.removeFirst();
+            return true;
         }
 
-        return true;
+        return false;
     }
 
     public void drain() {
