@@ -15,6 +15,9 @@ object TokenManager {
     @Volatile
     private var heartbeatStopped: Boolean = true // 心跳是否停止
 
+    @Volatile
+    private var heartbeatGeneration: Int = 0 // 当前心跳线程编号
+
     private var retryCount = 3
 
     private fun checkExpiry() {
@@ -53,10 +56,11 @@ object TokenManager {
     // 启动心跳
     fun startHeartbeat() {
         heartbeatStopped = false
+        val generation = ++heartbeatGeneration
 
         // 新建线程执行心跳
         thread {
-            while (!heartbeatStopped) {
+            while (!heartbeatStopped && generation == heartbeatGeneration) {
                 Thread.sleep(1000) // 每秒执行一次心跳
                 checkExpiry()
             }
@@ -85,7 +89,7 @@ object TokenManager {
 
             // 计算过期时间
             if (expires != null) {
-                expireTime = System.currentTimeMillis() + (expires * 1000)
+                expireTime = System.currentTimeMillis() + (expires * 1000L)
             }
 
             // 启动心跳
