@@ -35,7 +35,7 @@ fun toChatData(entity: ChatLocalCacheEntity): ChatDataEntity = ChatDataEntity().
 }
 
 /**
- * 将原始数据实体转换为缓存实体，chat_status 原样保留，不转换为状态码
+ * 将原始数据实体转换为缓存实体，chat_status 转换为状态码
  */
 fun toLocalCache(entity: ChatDataEntity) : ChatLocalCacheEntity = ChatLocalCacheEntity(
     sessionKey = entity.session_key,
@@ -44,7 +44,11 @@ fun toLocalCache(entity: ChatDataEntity) : ChatLocalCacheEntity = ChatLocalCache
     queuingAvatar = entity.queuing_avatar,
     agentAvatar = entity.agent_avatar,
     poolingDomain = entity.pooling_domain,
-    status = entity.chat_status,
+    status = when (entity.chat_status) {
+        1, 2 -> 40
+        0 -> 30
+        else -> 50
+    },
     statusNum = entity.status_num.toLong(),
     showFeedback = entity.isHas_show,
     show = entity.isShow,
