@@ -59,7 +59,9 @@ public class CircleTransformation extends BitmapTransformation {
         float r = dstImageSize / 2f;
         canvas.drawCircle(r, r, r, paint);
 
-        squareBitmap.recycle();
+        if (squareBitmap != toTransform) {
+            squareBitmap.recycle();
+        }
         return output;
     }
 
