@@ -80,7 +80,7 @@ public class ArgsUtils {
                     message.bundle.putSerializable(key, new PrimitiveWrapper(obj, types[i] != Float.class, Float.class));
                 } else if (obj instanceof CharSequence) {
                     message.bundle.putCharSequence(key, (CharSequence) obj);
-                } else if (obj instanceof Serializable) {
+                } else if (obj instanceof Serializable && !holdsParcelables(obj)) {
                     message.bundle.putSerializable(key, (Serializable) obj);
                 } else if (obj instanceof Parcelable) {
                     message.bundle.putParcelable(key, (Parcelable) obj);
@@ -153,6 +153,14 @@ public class ArgsUtils {
 
     public static void throwUnsupportedType() {
         throw new IllegalArgumentException("EasyRpc can support Types of Object that Bundle can support");
+    }
+
+    private static boolean holdsParcelables(Object obj) {
+        if (obj instanceof ArrayList) {
+            ArrayList<?> list = (ArrayList<?>) obj;
+            return !list.isEmpty() && list.get(0) instanceof Parcelable;
+        }
+        return obj instanceof Parcelable[] && ((Parcelable[]) obj).length > 0;
     }
 
     public static class NullWrapper implements Serializable {
