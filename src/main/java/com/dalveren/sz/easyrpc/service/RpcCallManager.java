@@ -52,7 +52,7 @@ public class RpcCallManager {
             throw new IllegalArgumentException("getService arguments cannot be null!");
         }
 
-        if (!initialized) {
+        if (!remoteLoaded) {
             loadRemoteServices(context);
         }
 
