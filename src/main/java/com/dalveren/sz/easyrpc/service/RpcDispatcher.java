@@ -40,12 +40,16 @@ public class RpcDispatcher {
     }
 
     public final void sendToClient(RemoteMessage result, int what, int toProcess) {
-        if (clientMessengers.get(toProcess) != null) {
+        Messenger clientMessenger;
+        synchronized (clientMessengers) {
+            clientMessenger = clientMessengers.get(toProcess);
+        }
+        if (clientMessenger != null) {
             Message msgToClient = Message.obtain();
             msgToClient.what = what;
             msgToClient.getData().putParcelable("remote_param_message_data", result);
             try {
-                clientMessengers.get(toProcess).send(msgToClient);
+                clientMessenger.send(msgToClient);
             } catch (RemoteException e) {
                 LogConfig.getLogger().e(COMPONENT_NAME, "clientMessenger sendMess fail!!!");
             }
@@ -71,7 +75,7 @@ public class RpcDispatcher {
         return invokeMethod(callMsg);
     }
 
-    public final TypedValue2 getCallWrap(String implementationClassName) {
+    public final synchronized TypedValue2 getCallWrap(String implementationClassName) {
         TypedValue2 callWrap = callWraps.get(implementationClassName);
         if (callWrap != null) {
             return callWrap;
@@ -106,11 +110,37 @@ public class RpcDispatcher {
         return null;
     }
 
+    private static Method findMethod(Class type, String name, Class[] types) throws NoSuchMethodException {
+        try {
+            return type.getMethod(name, types);
+        } catch (NoSuchMethodException e) {
+            for (Method candidate : type.getMethods()) {
+                Class[] params = candidate.getParameterTypes();
+                if (!candidate.getName().equals(name) || params.length != types.length) {
+                    continue;
+                }
+                boolean match = true;
+                for (int i = 0; i < params.length; i++) {
+                    if (!params[i].isAssignableFrom(types[i])) {
+                        match = false;
+                        break;
+                    }
+                }
+                if (match) {
+                    return candidate;
+                }
+            }
+            throw e;
+        }
+    }
+
     public final Bundle invokeMethod(RemoteMessage callMsg) {
         Method method;
         int clientProcess = callMsg.processId;
         Messenger clientMessenger = callMsg.messenger;
-        this.clientMessengers.put(clientProcess, clientMessenger);
+        synchronized (clientMessengers) {
+            this.clientMessengers.put(clientProcess, clientMessenger);
+        }
 
         Object[] args = null;
         if (callMsg.paramsSize > 0) {
@@ -149,7 +179,7 @@ public class RpcDispatcher {
                     }
                 }
 
-                method = callWrap.type.getMethod(callMsg.methodName, types);
+                method = findMethod(callWrap.type, callMsg.methodName, types);
             } else {
                 method = callWrap.type.getMethod(callMsg.methodName);
             }
