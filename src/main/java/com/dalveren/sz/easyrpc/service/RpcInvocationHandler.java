@@ -188,7 +188,7 @@ public class RpcInvocationHandler<T, S extends T> implements InvocationHandler {
         }
         if (message.hasCallback) {
             message.callbackId = callbackIdGenerator.incrementAndGet();
-            messengerHub.registerCallback(callbackIdGenerator.intValue(), message.remoteCallback);
+            messengerHub.registerCallback(message.callbackId, message.remoteCallback);
         }
 
         Bundle bundle = new Bundle();
