@@ -179,6 +179,7 @@ public class MMCDetectDispatcher {
             // A loop-start job reached by normal advance only schedules a gap-delayed loop
             // message. It runs when that message dispatches it again.
             if(model.loopFlag && !isFromLoop){
+                dispatchHandler.removeMessages(MSG_DETECT_DISPATCH_TIMEOUT);
                 sendLoopJob();
             } else {
                 MMCDetectReportModel reportModel = buildReportModel(model.subTask.operation, loop);
@@ -189,6 +190,7 @@ public class MMCDetectDispatcher {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            sendNextJob();
         }
     }
 
