@@ -67,10 +67,14 @@ public class DefaultDetectImpl extends BaseDetect implements Detector {
                 + config.dnsUrl + dnsUrl + ", mtrCount = " + config.mtrCount
                 + ", pingEnable = " + enablePing + ", mtrEnable = " + enableMtr
                 + ", httpEnable = " + enableHttp + ", url = " + url);
-        // The download runs on its own and does not end the run; it only writes httpDownloadSpeed
-        // and httpDownloadCode into the shared model.
+        // The download runs on its own and does not end the run; it writes httpDownloadSpeed
+        // and httpDownloadCode into the shared model, and without DNS it also posts the report.
         if (enableHttp && !TextUtils.isEmpty(url)) {
-            checkHttpDownload(url, reportModel);
+            if (enableDns && !TextUtils.isEmpty(dnsUrl)) {
+                checkHttpDownload(url, reportModel);
+            } else {
+                checkHttpDownloadAndReport(url, reportModel);
+            }
         }
         if (enableDns && !TextUtils.isEmpty(dnsUrl)) {
             checkDns(dnsUrl, reportModel);
@@ -81,8 +85,8 @@ public class DefaultDetectImpl extends BaseDetect implements Detector {
             if(enableHttp) {
                 if (TextUtils.isEmpty(url)) {
                     reportModel.httpDownloadCode = 600;
+                    postMtrReport(reportModel);
                 }
-                postMtrReport(reportModel);
             }
             // -1 tells listeners the run ended before MTR. Only MTR completion passes the real
             // index.
@@ -135,6 +139,17 @@ public class DefaultDetectImpl extends BaseDetect implements Detector {
                 }
             }
         }).execute(domain);
+    }
+
+    private void checkHttpDownloadAndReport(String url, MMCDetectReportModel reportModel) {
+        HttpDownloadTask downloadTask = new HttpDownloadTask();
+        downloadTask.setUrl(url);
+        downloadTask.setCallback((httpDownloadSpeed, httpDownloadCode) -> {
+            reportModel.httpDownloadSpeed = httpDownloadSpeed;
+            reportModel.httpDownloadCode = httpDownloadCode;
+            postMtrReport(reportModel);
+        });
+        downloadTask.start();
     }
 
     public final void checkHttpDownload(String url, MMCDetectReportModel reportModel) {
