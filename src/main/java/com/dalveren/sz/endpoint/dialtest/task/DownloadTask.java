@@ -104,6 +104,8 @@ public class DownloadTask {
             if (httpResponse.isSuccessful()) {
                 inputStream = httpResponse.body().byteStream();
                 contentLength = getContentLength(httpResponse);
+            } else {
+                httpResponse.close();
             }
         } catch (Exception e) {
             MMSLog.logError("DownloadTask","execute, e = " + e.toString());
@@ -117,7 +119,7 @@ public class DownloadTask {
         // bytesRead*8 gives bits, dividing by 1024 gives kilobits, and *1000/cost converts
         // milliseconds to seconds. Example: 1,048,576 bytes in 2,000 ms gives
         // 1048576*8000/(2000*1024) = 4096.
-        int downloadSpeed = (int) (bytesRead * 1000 * 8 / (cost * 1024));
+        int downloadSpeed = (int) (bytesRead * 1000 * 8 / cost / 1024);
         // kilobits per second
         if (listener != null) {
             listener.onSpeedResult(downloadSpeed, Math.abs(responseCode));
