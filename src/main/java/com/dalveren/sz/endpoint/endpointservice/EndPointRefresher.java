@@ -49,6 +49,7 @@ public class EndPointRefresher {
             @Override
             public void onSuccess(int getType, MMSImgData data) {
                 // The success path schedules no further fetch.
+                retryCount = 0;
                 if (data == null) {
                     MMSLog.logError("GetEndPointProcess", "getEndPointList empty data");
                     return;
