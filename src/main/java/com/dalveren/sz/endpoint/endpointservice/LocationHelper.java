@@ -22,7 +22,7 @@ import com.dalveren.sz.mmsendpointcommon.util.MMSLog;
  * HandlerThread.
  */
 public class LocationHelper {
-    public static HandlerThread locationThread = null;
+    public static volatile HandlerThread locationThread = null;
 
     /**
      * Starts the shared thread at most once. The lock covers callers racing on first use.
@@ -31,8 +31,9 @@ public class LocationHelper {
         if (locationThread != null) return;
         synchronized (LocationHelper.class) {
             if (locationThread == null) {
-                locationThread = new HandlerThread("MyHandlerThread");
-                locationThread.start();
+                HandlerThread thread = new HandlerThread("MyHandlerThread");
+                thread.start();
+                locationThread = thread;
             }
         }
     }
@@ -40,7 +41,9 @@ public class LocationHelper {
     /**
      * 0 on both means no fix has been obtained yet.
      */
-    public static double latitude, longitude;
+    public static volatile double latitude, longitude;
+
+    private static boolean updatesRequested = false;
 
     public static void requestLocation(Context context) {
         try {
@@ -54,8 +57,10 @@ public class LocationHelper {
                 @Override
                 public void onLocationChanged(Location location) {
                     if (location != null) {
-                        latitude = location.getLatitude();
-                        longitude = location.getLongitude();
+                        synchronized (LocationHelper.class) {
+                            latitude = location.getLatitude();
+                            longitude = location.getLongitude();
+                        }
                     }
                 }
 
@@ -87,11 +92,18 @@ public class LocationHelper {
                 // them every 3000 ms with no minimum distance, on locationThread's looper.
                 Location location = locationManager.getLastKnownLocation(providerName);
                 if(location != null){
-                    latitude = location.getLatitude();
-                    longitude = location.getLongitude();
+                    synchronized (LocationHelper.class) {
+                        latitude = location.getLatitude();
+                        longitude = location.getLongitude();
+                    }
                 }
 
-                locationManager.requestLocationUpdates(providerName, 3000, 0, locationListener, looper);
+                synchronized (LocationHelper.class) {
+                    if (!updatesRequested) {
+                        locationManager.requestLocationUpdates(providerName, 3000, 0, locationListener, looper);
+                        updatesRequested = true;
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -102,8 +114,10 @@ public class LocationHelper {
         requestLocation(context);
         // Returns (0, 0) unless both values are non-zero. Updates are asynchronous, so the first
         // call only sees the last known fix.
-        if (latitude != 0 && longitude != 0) {
-            return new Pair<>(latitude, longitude);
+        synchronized (LocationHelper.class) {
+            if (latitude != 0 && longitude != 0) {
+                return new Pair<>(latitude, longitude);
+            }
         }
         return new Pair<>(0.0, 0.0);
     }
