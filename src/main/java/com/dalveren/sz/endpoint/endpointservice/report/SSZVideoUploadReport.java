@@ -93,7 +93,7 @@ public class SSZVideoUploadReport {
         sszLiveTechReportMap.putInteger(5, 1);
         sszLiveTechReportMap.putInteger(6, 0);
         sszLiveTechReportMap.putString(8, "");
-        sszLiveTechReportMap.putInteger(25, 101);
+        sszLiveTechReportMap.putInteger(25, biz != Integer.MIN_VALUE ? biz : 101);
     }
 
     public void setCanReport(boolean canReport) {
