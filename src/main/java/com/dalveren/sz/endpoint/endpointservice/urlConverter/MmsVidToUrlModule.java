@@ -53,9 +53,10 @@ public class MmsVidToUrlModule extends ReactContextBaseJavaModule {
                 callback.invoke(new Object[]{null});
             }
         } catch (Throwable e) {
-            // Any throwable, including one from a null element in args, is only logged here;
-            // neither callback nor promise is invoked.
+            // Any throwable, including one from a null element in args, is logged here
+            // and the promise is rejected with it.
             MMSLog.logError(TAG, "getUrl error = " + e.toString());
+            promise.reject(TAG, e.toString(), e);
         }
     }
 
