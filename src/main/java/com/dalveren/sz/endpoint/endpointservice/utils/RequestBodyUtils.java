@@ -191,9 +191,8 @@ public class RequestBodyUtils {
     }
 
     public static String getCpuModel() {
-        try {
-            FileReader fr = new FileReader("/proc/cpuinfo");
-            BufferedReader br = new BufferedReader(fr);
+        try (FileReader fr = new FileReader("/proc/cpuinfo");
+             BufferedReader br = new BufferedReader(fr)) {
             String line = "";
             String[] arrayOfString;
             while ((line = br.readLine()) != null) {
