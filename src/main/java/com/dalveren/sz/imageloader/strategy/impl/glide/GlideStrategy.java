@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
@@ -17,6 +18,9 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
@@ -69,6 +73,15 @@ public class GlideStrategy implements ImageStrategy {
 
     @Override
     public void cancel(ImageRequest2 imageRequest) {
+        // Clears the load on the view (or custom target), then frees the memory cache, which the
+        // dialogs' out-of-memory retry relies on. The application's manager reaches any request,
+        // even one from a destroyed activity.
+        View view = imageRequest.imageView != null ? imageRequest.imageView : imageRequest.view;
+        if (view != null) {
+            Glide.with(view.getContext().getApplicationContext()).clear(view);
+        } else if (imageRequest.target instanceof Target) {
+            Glide.with(imageRequest.context.getApplicationContext()).clear((Target<?>) imageRequest.target);
+        }
         Glide.get(imageRequest.context).clearMemory();
     }
 
@@ -334,10 +347,23 @@ public class GlideStrategy implements ImageStrategy {
                 break;
             case CORNER:
                 // Corner radius from the request, with zero margin.
-                requestOptions.transform(new RoundedCornersTransformation(config.cornerRadius, 0));
+                requestOptions.transform(withScaleType(config, new RoundedCornersTransformation(config.cornerRadius, 0)));
                 break;
             case SQUARE:
-                requestOptions.transform(new jp.wasabeef.glide.transformations.CropSquareTransformation());
+                requestOptions.transform(withScaleType(config, new jp.wasabeef.glide.transformations.CropSquareTransformation()));
         }
+    }
+
+    //保留 center crop 变换
+    private Transformation<Bitmap> withScaleType(ImageRequest2 config, Transformation<Bitmap> transformation) {
+        if (config.scaleType != null) {
+            switch (config.scaleType) {
+                case CENTER_CROP:
+                    return new MultiTransformation<>(new CenterCrop(), transformation);
+                default:
+                    break;
+            }
+        }
+        return transformation;
     }
 }
