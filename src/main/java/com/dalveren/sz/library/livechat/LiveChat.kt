@@ -60,6 +60,7 @@ object LiveChat {
     private var addonRegistry = LiveChatBridge.Builder()
     private val _bridge: ArrayList<WebBridgeModule> = arrayListOf()
     var permissionHelper: PermissionBridgeProvider? = null
+    private var diskCache: DiskCache? = null
 
     fun reset() {
         addonRegistry = LiveChatBridge.Builder()
@@ -84,7 +85,8 @@ object LiveChat {
         val navigate = NavigateProvider(activityProvider)
         val showToast = ShowToastBridge()
         // The cache is capped at 4 * 1024 * 1024 = 4,194,304 bytes (4 MiB).
-        val dataStore = DataStoreBridge(DiskCache.open(File(path, "cache"), 1, 4 * 1024 * 1024L))
+        val cache = diskCache ?: DiskCache.open(File(path, "cache"), 1, 4 * 1024 * 1024L).also { diskCache = it }
+        val dataStore = DataStoreBridge(cache)
         val getNetworkInfo = NetworkInfoBridge()
         val filePreview = FilePreviewFactory()
         val fullScreenProvider = DefaultFullScreenProvider(context)
