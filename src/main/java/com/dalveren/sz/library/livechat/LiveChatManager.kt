@@ -4,6 +4,7 @@ import com.dalveren.livechat.chatcore.network.ChatUrlProvider
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import java.net.URLEncoder
 import com.ixtefen.android.appkit.tools.ApplicationHolder
 import com.dalveren.sdk.modules.SdkModules
 import com.dalveren.sdk.modules.app.tracker.ShopeeTrackerModule
@@ -190,14 +191,14 @@ object LiveChatManager {
             for (key in params.keys) {
                 url = if (isFirstParam) {
                     isFirstParam = false
-                    "$url?$key=${params[key]}"
+                    "$url?$key=${URLEncoder.encode(params.getValue(key), "UTF-8")}"
                 } else {
-                    "$url&$key=${params[key]}"
+                    "$url&$key=${URLEncoder.encode(params.getValue(key), "UTF-8")}"
                 }
             }
         }
         if (fromPush) {
-            url = "$url&__source__=push_notification"
+            url = if (params.isEmpty()) "$url?__source__=push_notification" else "$url&__source__=push_notification"
         }
         bundle.putString(DefaultLiveChatActivity.urlKey, url)
         intent.putExtras(bundle)
