@@ -70,6 +70,11 @@ open class SafeLiveData<T> : MutableLiveData<T>() {
         }
     }
 
+    override fun removeObserver(observer: Observer<in T>) {
+        val registered: Observer<in T> = findExistObserver(observer) ?: observer
+        super.removeObserver(registered)
+    }
+
     /**
      * On the main thread the value is set at once; from other threads each value is posted
      * separately.
