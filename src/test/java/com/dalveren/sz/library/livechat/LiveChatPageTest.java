@@ -19,6 +19,7 @@ import com.dalveren.app.R;
 import com.dalveren.core.services.ILivechatService;
 import com.dalveren.sz.library.livechat.bridgeprovider.livechatfeedbackshow.LiveChatFeedbackShowProvider;
 import com.dalveren.sz.library.livechat.bridgeprovider.livechatfeedbackshow.TransparentActivity;
+import com.dalveren.sz.library.livechat.view.filepreview.FilePreviewViewModel;
 import com.dalveren.sz.livechatcontainer.DefaultWebPageView;
 import com.dalveren.sz.livechatcontainer.LiveChatWebPageErrorView;
 import com.pnikosis.materialishprogress.ProgressWheel;
@@ -27,8 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The live chat page and its feedback page open on their link and show the page's views. */
+/** The live chat page and its feedback page open on their link and show the page's views; a file the chat cannot fetch ends in a failure state. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatPageTest {
 
@@ -72,5 +74,18 @@ public class LiveChatPageTest {
         WebView webView = assertPageViews(feedback.getWebPageView());
         assertEquals(Color.TRANSPARENT, shadowOf(webView).getBackgroundColor());
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void fileDownloadFromAnUnreachableServerReportsFailure() throws InterruptedException {
+        FilePreviewViewModel model = new FilePreviewViewModel();
+        String dir = RuntimeEnvironment.getApplication().getFilesDir().getPath();
+        model.downloadFile("http://127.0.0.1:1/files/manual.pdf", dir);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (model.getDownloadState().getValue() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(model.getDownloadState().getValue() instanceof FilePreviewViewModel.FileState.Failure);
     }
 }

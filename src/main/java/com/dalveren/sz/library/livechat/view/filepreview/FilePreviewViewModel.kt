@@ -12,6 +12,7 @@ import java.io.File
 import java.io.IOException
 import java.net.URLDecoder
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
 import okhttp3.ResponseBody
@@ -50,6 +51,7 @@ internal class FilePreviewViewModel : BaseViewModel() {
                 .addNetworkInterceptor(DownloadInterceptor(this@FilePreviewViewModel, fileUrl))
                 .build()
         val fileDownloadApi = ApiServiceFactory.createService(client, baseUrl, FileDownloadApi::class.java)
+        try {
         val rsp = fileDownloadApi.downloadFile(fileUrl)
         Log.i(tag, "setUri： RSP: $rsp")
         if (rsp.isSuccessful) {
@@ -59,11 +61,13 @@ internal class FilePreviewViewModel : BaseViewModel() {
             val headers = rsp.headers()
             val contentDisposition = headers["Content-Disposition"]
             var fileName = URLUtil.guessFileName(fileUrl, contentDisposition, headers["Content-Type"])
-            // Text after the first "filename=" overrides the guess. For example, `attachment;
-            // filename="a.pdf"` gives `"a.pdf"`, and the quotes are trimmed later.
+            // Text after the first "filename=" overrides the guess: a quoted value up to its
+            // closing quote, else up to the next ';'. For example, `attachment; filename="a.pdf";
+            // filename*=UTF-8''a.pdf` gives `a.pdf`.
             val splitRet = contentDisposition?.split("filename=")
             if (splitRet != null && splitRet.size >= 2) {
-                fileName = splitRet[1]
+                val value = splitRet[1].trim()
+                fileName = if (value.startsWith("\"")) value.substringAfter('"').substringBefore('"') else value.substringBefore(';').trim()
             }
             // A ".bin" guess falls back to the encoded filename* form. If decoding fails, the
             // current name is kept.
@@ -96,6 +100,12 @@ internal class FilePreviewViewModel : BaseViewModel() {
             downloadState.postValue(FileState.Success(fileUrl, filePath))
         } else {
             downloadState.postValue(FileState.Failure(fileUrl, rsp.message()))
+        }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.e(tag, "fileDownload error", e)
+            downloadState.postValue(FileState.Failure(fileUrl, e.message ?: e.toString()))
         }
     }
 
