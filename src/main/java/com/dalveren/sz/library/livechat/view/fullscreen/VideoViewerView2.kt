@@ -146,18 +146,20 @@ class VideoViewerView2 @JvmOverloads constructor(
                     Log.i(TAG, "init play 3rd party domains")
                     mPlayerView?.startPlayback(mVideoURL, UrlTypeResolver.resolveType(mVideoURL), autoplay, seek)
                 } else {
-                    // Both forms reach the same DASH URL: "/video/abc" and "abc" each become
-                    // SERVER_ADDRESS + "/video/abc?type=dash".
-                    if (mVideoURL.startsWith("/video")) {
+                    // A URL on the video server is cut to its path, so all three forms reach the
+                    // same DASH URL: SERVER_ADDRESS + "/video/abc", "/video/abc" and "abc" each
+                    // become SERVER_ADDRESS + "/video/abc?type=dash".
+                    val videoPath = mVideoURL.removePrefix(VideoConfig.SERVER_ADDRESS)
+                    if (videoPath.startsWith("/video")) {
                         mPlayerView?.startPlayback(
-                            VideoConfig.SERVER_ADDRESS + mVideoURL + "?type=dash",
+                            VideoConfig.SERVER_ADDRESS + videoPath + "?type=dash",
                             0,
                             autoplay,
                             seek
                         )
                     } else {
                         mPlayerView?.startPlayback(
-                            "${VideoConfig.SERVER_ADDRESS}/video/$mVideoURL?type=dash",
+                            "${VideoConfig.SERVER_ADDRESS}/video/$videoPath?type=dash",
                             0,
                             autoplay,
                             seek
@@ -206,7 +208,7 @@ class VideoViewerView2 @JvmOverloads constructor(
                     // Maps the percentage back to a position, e.g. progress 50 of 120000 ms gives
                     // 60000.
                     val progressValue = (progress / 100f * position).toInt()
-                    mCurrentTimeText?.text = TimeFormatter.INSTANCE.formatSeconds(progressValue.toInt())
+                    mCurrentTimeText?.text = TimeFormatter.INSTANCE.formatMillis(progressValue.toLong())
                 }
                 if (progress >= 100) {
                     wasEnded = true
