@@ -26,7 +26,8 @@ object ImageBinder {
             val file = File(path)
             Log.i("imageHelper", "onBindImage exists: ${file.exists()}")
             if (path.startsWith("data:image")) {
-                Uri.parse(path)
+                Glide.with(context).load(Uri.parse(path)).override(width, height).dontTransform()
+                    .skipMemoryCache(true).into(target)
             } else if (file.exists()) {
                 // A path naming an existing file is loaded as a File; any other path that is not a
                 // data:image string goes to Glide as a string.
