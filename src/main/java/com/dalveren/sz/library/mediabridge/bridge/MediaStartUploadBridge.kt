@@ -20,7 +20,7 @@ class MediaStartUploadBridge(activity: Activity) :
     }
 
     override fun handleRequest(request: MediaStartUploadRequest) {
-        // Any throwable from parsing or from any branch is only printed, and no response is sent.
+        // Any throwable from parsing or from any branch is printed and answered with code 1.
         try {
             // The token is parsed before any branch is taken, so a bad token fails every path.
             val tokenObj = JsonBean.fromJson(request.tokenForUpload, UploadSignatureInfo::class.java)
@@ -73,6 +73,10 @@ class MediaStartUploadBridge(activity: Activity) :
             }
         } catch (e: Throwable) {
             e.printStackTrace()
+            val data = JsonObject()
+            data.addProperty("id", request.id)
+            data.addProperty("actionResult", 2)
+            sendResponse(MediaResponse(1, e.message ?: "", data))
         }
     }
 
