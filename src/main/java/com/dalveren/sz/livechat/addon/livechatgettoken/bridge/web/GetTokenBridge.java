@@ -35,6 +35,7 @@ public final class GetTokenBridge extends CommonBridge<SdkParamRequest, LiveChat
     public void onBridgeCalled(@Nullable SdkParamRequest sdkParamRequest) {
         // A null request gets no reply at all.
         if (sdkParamRequest != null) {
+            final ResponseCallback<LiveChatGetTokenResponse> pending = getCallback();
             listener.requestToken(sdkParamRequest.getSdkParam(), new GetTokenListener.GetTokenResultCallback() {
                 @Override
                 public void onSuccess(GetTokenResponse response) {
@@ -43,12 +44,12 @@ public final class GetTokenBridge extends CommonBridge<SdkParamRequest, LiveChat
                     if (response == null) {
                         // getResponseCallback can return null, and the result is then dropped
                         // without a reply.
-                        ResponseCallback<LiveChatGetTokenResponse> callback = getCallback();
+                        ResponseCallback<LiveChatGetTokenResponse> callback = pending;
                         if (callback != null) {
                             callback.complete(new LiveChatGetTokenResponse(-1, "Fail", null));
                         }
                     } else {
-                        ResponseCallback<LiveChatGetTokenResponse> callback = getCallback();
+                        ResponseCallback<LiveChatGetTokenResponse> callback = pending;
                         if (callback != null) {
                             // Code 0 with "success" is the only successful reply this bridge
                             // sends.
@@ -61,12 +62,12 @@ public final class GetTokenBridge extends CommonBridge<SdkParamRequest, LiveChat
                 @Override
                 public void onFailure(GetTokenResponse response) {
                     if (response == null) {
-                        ResponseCallback<LiveChatGetTokenResponse> callback = getCallback();
+                        ResponseCallback<LiveChatGetTokenResponse> callback = pending;
                         if (callback != null) {
                             callback.complete(new LiveChatGetTokenResponse(-1, "Fail", null));
                         }
                     } else {
-                        ResponseCallback<LiveChatGetTokenResponse> callback = getCallback();
+                        ResponseCallback<LiveChatGetTokenResponse> callback = pending;
                         if (callback != null) {
                             // A failure keeps the response as data, but the code stays -1.
                             callback.complete(new LiveChatGetTokenResponse(-1, "Fail", response));
