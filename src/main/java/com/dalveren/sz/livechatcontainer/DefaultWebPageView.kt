@@ -96,7 +96,7 @@ class DefaultWebPageView : FrameLayout, SwipeRefreshLayout.OnRefreshListener,
      */
     fun setShouldEnableReload(enabled: Boolean) {
         reloadEnabled = enabled && refreshAllowed
-        swipeRefreshManager.updateEnabled(enabled)
+        swipeRefreshManager.updateEnabled(reloadEnabled)
     }
 
     fun setBridge(bridge: WebPageListener?) {
