@@ -13,7 +13,7 @@ class PdfViewerUrl(
 
     companion object {
         fun buildViewerUrl(url: String): String =
-            "https://docs.google.com/gview?embedded=true&url=" + url
+            "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url)
 
         fun isPdfUrl(url: String): Boolean {
             if (TextUtils.isEmpty(url)) {
