@@ -47,11 +47,11 @@ object FileUtils2 {
       // DownloadsProvider
       else if (isDownloadsDocument(uri)) {
         val id = DocumentsContract.getDocumentId(uri)
-        // The document id is parsed as a number and appended as a row id to the public downloads
-        // URI.
-        val contentUri = ContentUris.withAppendedId(
-          Uri.parse("content://downloads/public_downloads"), id.toLong()
-        )
+        // A numeric document id is appended as a row id to the public downloads URI; any other id
+        // gives null, which makes queryDataColumn return null.
+        val contentUri = id.toLongOrNull()?.let {
+          ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), it)
+        }
         val path = queryDataColumn(context, contentUri)
         if (path != null) {
           return path
