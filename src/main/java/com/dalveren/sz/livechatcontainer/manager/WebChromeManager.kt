@@ -76,6 +76,8 @@ class WebChromeManager : WebPageManager() {
           mDialogs.add(dialog)
 
           val dialogWebView: WebView = dialog.findViewById(WebViewIds.webView)
+          dialog.setOnDismissListener { mDialogs.remove(dialog) }
+          dialog.setOnCancelListener { dialogWebView.destroy() }
           dialogWebView.overScrollMode = View.OVER_SCROLL_NEVER
           val dialogSettings: WebSettings = dialogWebView.getSettings()
           dialogSettings.setJavaScriptEnabled(true)
