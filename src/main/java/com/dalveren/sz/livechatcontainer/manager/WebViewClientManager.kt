@@ -62,7 +62,8 @@ class WebViewClientManager : WebPageManager() {
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
-            // An error also ends loading: the listener is told first, then onLoadFinished runs.
+            if (request?.isForMainFrame != true) return
+            // A main-frame error also ends loading: the listener is told first, then onLoadFinished runs.
             AppHost.getInstance()?.removeCallbacks(errorCheckTask)
             webPageView.runOnMainThread {
                 webPageView.mLoadListener?.onLoadError()
