@@ -134,7 +134,12 @@ internal class FilePicker(private val cacheDir: File) {
                 }
 
                 val outFile = File(cacheDir, outName)
-                val outputStream = FileOutputStream(outFile)
+                val outputStream = try {
+                    FileOutputStream(outFile)
+                } catch (e: Exception) {
+                    inputStream.close()
+                    throw e
+                }
                 try {
                     inputStream.copyTo(outputStream)
                     list.add(
@@ -158,6 +163,7 @@ internal class FilePicker(private val cacheDir: File) {
                     3,
                     "Failed to copy file: $uri: " + (e.message ?: "")
                 )
+                return
             }
         }
 
