@@ -57,13 +57,16 @@ open class WebViewChromeClient(val context: Context) : WebChromeClient() {
                         }
                     }
                     else -> {
-                        // MIDI_SYSEX and PROTECTED_MEDIA_ID are granted as requested.
-                        resources.add(res)
+                        // MIDI_SYSEX and PROTECTED_MEDIA_ID are not granted.
                     }
                 }
             }
 
-            request.grant(resources.toTypedArray())
+            if (resources.isEmpty()) {
+                request.deny()
+            } else {
+                request.grant(resources.toTypedArray())
+            }
         } else {
             super.onPermissionRequest(request)
         }
