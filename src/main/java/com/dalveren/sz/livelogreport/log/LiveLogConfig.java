@@ -28,8 +28,8 @@ public class LiveLogConfig {
     public static final String DEFAULT_PREFIX_NAME = "mmclivelog";
 
     /**
-     * The flag is cleared before any work and never reset, so only the first call to initMMClog
-     * does anything, even if that call throws.
+     * The flag is cleared once a context is set, before any other work, and never reset, so only
+     * the first call with a context does anything, even if that call throws.
      */
     private static volatile boolean mNeedInit = true;
     private Context mContext;
@@ -85,7 +85,7 @@ public class LiveLogConfig {
      * @return
      */
     public LiveLogConfig setMaxAliveDay(long day) {
-        this.mMaxAliveDay = day;
+        this.mMaxAliveDay = day * 24 * 60 * 60;
         return this;
     }
 
@@ -258,13 +258,12 @@ public class LiveLogConfig {
         if (!mNeedInit) {
             return;
         }
-        mNeedInit = false;
-        //Use default log path
-        mAbsolutePath = mContext.getFilesDir() + "/livelog";
-
         if (mContext == null) {
             throw new Exception("mContext need must be not null");
         }
+        mNeedInit = false;
+        //Use default log path
+        mAbsolutePath = mContext.getFilesDir() + "/livelog";
 
         // The libraries are loaded again here; a failure is only logged and initialization
         // continues.
@@ -299,11 +298,11 @@ public class LiveLogConfig {
         if (mOpenConsoleLog) {
             MMCLog.setLogLevel(LogLevel.LEVEL_VERBOSE.ordinal());
             MMCLog.appenderOpen(LogLevel.LEVEL_VERBOSE.ordinal(), 0
-                    , cachePath, mAbsolutePath, namePrefix, 0, getPubKey(), "");
+                    , cachePath, mAbsolutePath, namePrefix, mCacheDay, getPubKey(), "");
         } else {
             MMCLog.setLogLevel(LogLevel.LEVEL_INFO.ordinal());
             MMCLog.appenderOpen(LogLevel.LEVEL_INFO.ordinal(), 0
-                    , cachePath, mAbsolutePath, namePrefix, 0, getPubKey(), "");
+                    , cachePath, mAbsolutePath, namePrefix, mCacheDay, getPubKey(), "");
         }
         // 是否打日志到logcat
         MMCLog.setConsoleLogOpen(mOpenConsoleLog);
