@@ -43,15 +43,15 @@ open class SSZMusicAndLyricConfig: Serializable {
             url = ParameterReader.getString(obj,"url") ?: ""
             cover = ParameterReader.getString(obj,"cover") ?: ""
             artistName = ParameterReader.getString(obj,"artistName")
-            // The joined string is never null, so the let below always reads a file. For example,
+            // A missing entry leaves the path null, so the let below reads no file. For example,
             // usedMagicPath /m with entry lyric.lrc gives /m/lyric.lrc, and the note and bgm paths
             // are built the same way.
-            lyricsFilePath = usedMagicPath + File.separator + ParameterReader.getString(obj, "lyricsFilePath")
+            lyricsFilePath = ParameterReader.getString(obj, "lyricsFilePath")?.let { usedMagicPath + File.separator + it }
             lyricsString = lyricsFilePath?.let { FileUtils.readFileToString(it) }
-            noteFilePath = usedMagicPath + File.separator + ParameterReader.getString(obj,"noteFilePath")
+            noteFilePath = ParameterReader.getString(obj,"noteFilePath")?.let { usedMagicPath + File.separator + it }
             noteString = noteFilePath?.let { FileUtils.readFileToString(it) }
             waitShootAnimationDuration = ParameterReader.getInt(obj,"waitShootAnimationDuration", SHOOTANIMATION_DURATION_DEFAULT)
-            musicBgmFilepath = usedMagicPath + File.separator + ParameterReader.getString(obj,"musicBgmFilepath")
+            musicBgmFilepath = ParameterReader.getString(obj,"musicBgmFilepath")?.let { usedMagicPath + File.separator + it }
             soundConfigId = ParameterReader.getStringArray(obj,"soundConfigId")
             soundConfigFilepath = ParameterReader.getStringArray(obj,"soundConfigFilepath")
 
