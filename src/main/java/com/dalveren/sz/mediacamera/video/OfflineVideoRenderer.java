@@ -32,8 +32,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Video source and frame renderer. Each frame is drawn through several framebuffers. While
- * running, it is also converted to packed planes and read back into one of two alternating
- * buffers, which a consumer thread takes from frameQueue.
+ * running, it is also converted to packed planes, read back into one of two alternating
+ * buffers and copied into a new buffer, which a consumer thread takes from frameQueue.
  */
 public class OfflineVideoRenderer implements VideoSource, FrameRenderer {
     private static final String TAG = "GPUImageFilter";
@@ -136,7 +136,7 @@ public class OfflineVideoRenderer implements VideoSource, FrameRenderer {
                         } catch (InterruptedException e) {
                             // A throwing wait clears the interrupt flag; setting it again lets the
                             // check at the top of the loop end the thread.
-                            renderThread.interrupt();
+                            Thread.currentThread().interrupt();
                         }
                     }
                 }
@@ -158,7 +158,7 @@ public class OfflineVideoRenderer implements VideoSource, FrameRenderer {
                 renderThread.join();
             } catch (InterruptedException ex) {
                 ex.printStackTrace();
-                renderThread.interrupt();
+                Thread.currentThread().interrupt();
             }
             renderThread = null;
         }
@@ -273,7 +273,12 @@ public class OfflineVideoRenderer implements VideoSource, FrameRenderer {
             encodeFbo.unbind();
 
             int format = getEncodeFormat(usLayout);
-            frameQueue.add(new VideoFrame(2, buffer, 0, length, SystemClock.elapsedRealtime(), format));
+            ByteBuffer source = buffer.duplicate();
+            source.clear();
+            ByteBuffer frameData = ByteBuffer.allocateDirect(length);
+            frameData.put(source);
+            frameData.clear();
+            frameQueue.add(new VideoFrame(2, frameData, 0, length, SystemClock.elapsedRealtime(), format));
             synchronized (frameLock) {
                 frameLock.notifyAll();
             }
