@@ -333,7 +333,7 @@ public class YuvPlaneRenderer {
 
   public void release() {
 
-    rotation = 0;
+    initialized = false;
 
     if (null != program) {
       program.release();
