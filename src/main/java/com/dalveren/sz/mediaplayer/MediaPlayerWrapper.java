@@ -78,7 +78,7 @@ public class MediaPlayerWrapper implements MediaPlayerApi {
     }
 
     public void setScaleMode(int mode) {
-        player.setVolumePercent(mode);
+        player.setRenderMode(mode);
     }
 
     public void setPlayerListener(PlayerListener listener) {
