@@ -131,12 +131,14 @@ public class LivePlayerImpl {
             return -1;
         }
 
-        // Only the playing branch cancels the report loops, resets the view and clears the URL. An
-        // idle player is just released.
+        // Only the playing branch resets the view and clears the URL. An idle player is released
+        // and its report loops are cancelled.
         if (isPlaying) {
             this.stop(false);
         } else if (this.exoPlayer != null) {
             this.exoPlayer.release();
+            this.cancelTasks();
+            this.exoPlayer = null;
         }
 
         Log.d(TAG ,"===========================================================================================================================================================");
@@ -444,7 +446,7 @@ public class LivePlayerImpl {
         this.stop(true);
         this.startPlay(currentUrl, currentPlayType);
         seekPosition = seekPosition + 1L;
-        this.exoPlayer.seekTo(seekPosition);
+        this.seekTo(seekPosition, false);
     }
 
     /**
