@@ -35,7 +35,7 @@ public class PlayerAnalyticsListener implements AnalyticsListener {
     public final LivePlayerImpl controller;
     public int videoWidth, videoHeight;
 
-    // Each READY adds the time since lastResumeTime, which BUFFERING sets.
+    // Each change into READY adds the time since lastResumeTime, which BUFFERING sets.
     public long lastResumeTime = 0, totalPlayTime = 0;
     public int playbackState;
 
@@ -78,6 +78,7 @@ public class PlayerAnalyticsListener implements AnalyticsListener {
 
     @Override
     public void onPlayerStateChanged(EventTime eventTime, boolean playWhenReady, int playbackState) {
+      int previousState = this.playbackState;
       this.playbackState = playbackState;
 
       // The state is stored before dispatch, so isBuffering reflects it even when no callback is
@@ -94,7 +95,9 @@ public class PlayerAnalyticsListener implements AnalyticsListener {
           break;
         case Player.STATE_READY:
           long currTime = System.currentTimeMillis();
-          totalPlayTime += currTime - lastResumeTime;
+          if (previousState != Player.STATE_READY) {
+            totalPlayTime += currTime - lastResumeTime;
+          }
           if (callback != null) {
             if (controller.isLiveStream()) {
               callback.onEvent(2014, null);
