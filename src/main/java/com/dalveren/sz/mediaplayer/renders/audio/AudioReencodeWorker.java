@@ -171,18 +171,17 @@ public class AudioReencodeWorker implements SZFfmpegAudio.ISZFfmpegAuidoCallback
 			} else if (pts > loopEndTimeUs) {
 				extractor.seekTo(startTimeUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
 				loopOffsetUs += (loopEndTimeUs - startTimeUs);
+				return;
 			} else if (size >= 0) {
 				queuedBufferCount += 1;
 				ffmpegAudio.queueInputBuffer(inputBuffer, 0, size, timeUs, extractor.getSampleFlags());
 			}
 
 			// 读到文件末尾时回到起点循环播放
-			endOfStream = !extractor.advance();
-			if (endOfStream) {
+			if (!extractor.advance()) {
 				extractor.seekTo(startTimeUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
 				loopOffsetUs += (loopEndTimeUs - startTimeUs);
 			}
-			queuedBufferCount += 1;
 		}
 	}
 
