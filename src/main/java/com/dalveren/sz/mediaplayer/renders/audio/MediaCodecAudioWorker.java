@@ -121,8 +121,13 @@ public class MediaCodecAudioWorker implements AudioWorker
 		// Configured with no surface and no crypto, because the output is raw PCM read back from
 		// buffers.
 		MediaCodec decoder = MediaCodec.createDecoderByType(MediaTrackUtils.getMimeType(format));
-		decoder.configure(format, null, null, 0);
-		decoder.start();
+		try {
+			decoder.configure(format, null, null, 0);
+			decoder.start();
+		} catch (RuntimeException e) {
+			decoder.release();
+			throw e;
+		}
 		return decoder;
 	}
 
@@ -147,6 +152,12 @@ public class MediaCodecAudioWorker implements AudioWorker
 				return;
 			} else if (outFrame ==  -2) {
 				MediaFormat pcmFormat = decoder.getOutputFormat();
+				sampleRate = pcmFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+				channelCount = pcmFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
+				pcmEncoding =
+						pcmFormat.containsKey(MediaFormat.KEY_PCM_ENCODING)
+								? pcmFormat.getInteger(MediaFormat.KEY_PCM_ENCODING)
+								: AudioFormat.ENCODING_PCM_16BIT;
 				return;
 			}
 			// Codec-config buffers carry no PCM and are returned without reaching the sink.
@@ -190,6 +201,7 @@ public class MediaCodecAudioWorker implements AudioWorker
 				} else if (pts > loopEndTimeUs) {
 					extractor.seekTo(startTimeUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
 					loopOffsetUs += (loopEndTimeUs - startTimeUs);
+					decoder.queueInputBuffer(inputBufIndex, 0, 0, 0, 0);
 				} else {
 					// Flags are read before advance, because advance moves on to the next sample.
 					int flag = extractor.getSampleFlags();
@@ -223,9 +235,12 @@ public class MediaCodecAudioWorker implements AudioWorker
 			}
 			if (decoder != null)
 			{
-				decoder.stop();
-				decoder.release();
-				decoder = null;
+				try {
+					decoder.stop();
+				} finally {
+					decoder.release();
+					decoder = null;
+				}
 			}
 		}
 		catch (Exception e)
