@@ -139,16 +139,18 @@ public class EglRenderer implements VideoFrameMetadataListener {
             if (eglBase == null || !eglBase.hasSurface()) {
                 return;
             }
-            textureId = UploadApi.createTexture();
-            surfaceTexture = new SurfaceTexture(textureId);
-            surface = new Surface(surfaceTexture);
-            surfaceTexture.setOnFrameAvailableListener(
-                    new SurfaceTexture.OnFrameAvailableListener() {
-                        @Override
-                        public void onFrameAvailable(SurfaceTexture surfaceTexture) {
-                            EglRenderer.this.drawFrame();
-                        }
-                    });
+            if (!isReady()) {
+                textureId = UploadApi.createTexture();
+                surfaceTexture = new SurfaceTexture(textureId);
+                surface = new Surface(surfaceTexture);
+                surfaceTexture.setOnFrameAvailableListener(
+                        new SurfaceTexture.OnFrameAvailableListener() {
+                            @Override
+                            public void onFrameAvailable(SurfaceTexture surfaceTexture) {
+                                EglRenderer.this.drawFrame();
+                            }
+                        });
+            }
             // Handed over once; the player set its surface only after the texture existed.
             if (pendingPlayer != null) {
                 pendingPlayer.setVideoSurface(surface);
@@ -239,7 +241,11 @@ public class EglRenderer implements VideoFrameMetadataListener {
      */
     private void releaseSurfaceAndRun(Runnable runnable) {
         Log.d("VIVIEN", "renderThreadHandler before remove");
-        renderHandler.removeCallbacksAndMessages(null);
+        synchronized (lock) {
+            if (renderHandler != null) {
+                renderHandler.removeCallbacksAndMessages(null);
+            }
+        }
         Log.d("VIVIEN", "renderThreadhandler after remove");
         if (eglBase != null) {
             eglBase.detachCurrent();
@@ -344,7 +350,9 @@ public class EglRenderer implements VideoFrameMetadataListener {
 
     public void scheduleSurfaceUpdate() {
         synchronized (lock) {
-            renderHandler.post(surfaceSetter);
+            if (renderHandler != null) {
+                renderHandler.post(surfaceSetter);
+            }
         }
     }
 
