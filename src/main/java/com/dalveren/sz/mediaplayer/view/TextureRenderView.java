@@ -71,7 +71,7 @@ public class TextureRenderView extends GLSurfaceView implements LocationCallback
         setEGLContextClientVersion(2);
         setRenderer(this);
         // Frames are drawn only on requestRender or a surface change, not continuously.
-        setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
+        super.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
     }
 
     @Override
@@ -100,6 +100,17 @@ public class TextureRenderView extends GLSurfaceView implements LocationCallback
     @Override
     public void release() {
         LocationCallback.super.release();
+        if (player != null) {
+            player.clearVideoFrameMetadataListener(this);
+        }
+        releaseSurface();
+        queueEvent(new Runnable() {
+            @Override
+            public void run() {
+                frameReady = false;
+                releaseSurfaceTexture();
+            }
+        });
     }
 
     @Override
@@ -161,6 +172,10 @@ public class TextureRenderView extends GLSurfaceView implements LocationCallback
      * whichever player is set when that task runs.
      */
     private void createSurfaceTexture() {
+        if (surface != null) {
+            surface.release();
+        }
+        releaseSurfaceTexture();
         oesTextureId = UploadApi.createTexture();
         surfaceTexture = new SurfaceTexture(oesTextureId);
         surface = new Surface(surfaceTexture);
@@ -221,6 +236,17 @@ public class TextureRenderView extends GLSurfaceView implements LocationCallback
             videoWidth = 0;
             videoHeight = 0;
             frameReady = false;
+        }
+    }
+
+    private void releaseSurfaceTexture() {
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+            surfaceTexture = null;
+        }
+        if (oesTextureId != -1) {
+            GLES20.glDeleteTextures(1, new int[] {oesTextureId}, 0);
+            oesTextureId = -1;
         }
     }
 
