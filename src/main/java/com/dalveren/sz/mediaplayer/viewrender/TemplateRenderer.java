@@ -450,6 +450,9 @@ public class TemplateRenderer {
                     EncodeConfig config = options.build();
                     boolean isSuccess = build.initSurface(config);
                     if (isSuccess) {
+                        if (pictureVideoPlayer != null) {
+                            pictureVideoPlayer.release();
+                        }
                         pictureVideoPlayer = build;
                         return true;
                     }
@@ -466,7 +469,7 @@ public class TemplateRenderer {
     }
 
     /**
-     * Releases GL objects and the picture overlay and drops tasks not yet run, then quits the
+     * Releases GL objects and both overlays and drops tasks not yet run, then quits the
      * handler thread and releases the shaders.
      */
     public final void release() {
@@ -480,6 +483,10 @@ public class TemplateRenderer {
         if (layoutHelper != null) {
             layoutHelper.release();
             layoutHelper = null;
+        }
+        if (player != null) {
+            player.release();
+            player = null;
         }
         if (pictureVideoPlayer != null) {
             pictureVideoPlayer.release();
