@@ -43,6 +43,7 @@ public class VideoPlayerRenderer extends BaseRenderer {
         if (!TextUtils.isEmpty(videoPath)) {
             if (this.videoPlayer != null) {
                 this.videoPlayer.release();
+                this.videoPlayer = null;
             }
 
             boolean isSuccess = this.createPlayer(videoPath, isLoop);
@@ -67,14 +68,17 @@ public class VideoPlayerRenderer extends BaseRenderer {
 
     @Override
     public void renderPlayer(long frameRenderTime) {
-        // Elapsed time is the frame time minus the first frame's time. A frame earlier than the
-        // previous one triggers seekTo(0).
+        // Elapsed time is the frame time minus the first frame's time. A frame earlier than that
+        // start moves the start back to it, and a frame earlier than the previous one triggers
+        // seekTo(0).
         if (VideoPlayerRenderer.this.videoPlayer != null) {
             if (VideoPlayerRenderer.this.playerStartTime < 0L) {
                 VideoPlayerRenderer.this.playerStartTime = frameRenderTime;
             }
 
-
+            if (frameRenderTime < VideoPlayerRenderer.this.playerStartTime) {
+                VideoPlayerRenderer.this.playerStartTime = frameRenderTime;
+            }
 
             if (VideoPlayerRenderer.this.playerLastTime > frameRenderTime) {
                 VideoPlayerRenderer.this.videoPlayer.seekTo(0L);
