@@ -161,10 +161,11 @@ public class SSZMmcBeautyAdapter extends BaseRecyclerAdapter<SSZMmcBeautyItem> {
     }
 
     /**
-     * Returns early for non-selectable items and leaves their typeface unchanged.
+     * Returns early for non-selectable items after setting their typeface to normal.
      */
     public final void updateTypeface(TextView textView, int position, SSZMmcBeautyItem beautyItem) {
         if (!beautyItem.isSelectable()) {
+            textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             return;
         }
         if (position == selectedPosition) {
