@@ -252,6 +252,7 @@ public class MusicPanelAdapter extends BaseRecyclerAdapter<MusicInfo> {
             if (!TextUtils.isEmpty(musicInfo.cover)) {
                 requestCreator = picasso.load(musicInfo.cover);
             } else {
+                picasso.cancelRequest(coverImage);
                 coverImage.setImageResource(R.drawable.media_sdk_ic_music_cover_default);
             }
         }
