@@ -2,8 +2,8 @@
  * Exposes four React Native methods that log the raw JSON string, parse it into a bridge entity
  * with JsonUtils and forward it to SdkJobController, which creates and opens jobs and keeps their
  * observers. A job is created first, then opened on the current activity, and observers are added
- * or removed by job id. createMediaSDKJob and openMediaSDK return without calling the controller
- * when no activity is attached, while the observer methods always forward.
+ * or removed by job id. createMediaSDKJob and openMediaSDK answer fail without calling the
+ * controller when no activity is attached, while the observer methods always forward.
  */
 package com.dalveren.sz.mediasdk.bridge.internal
 
@@ -14,6 +14,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.module.annotations.ReactModule
 import com.dalveren.sz.mediasdk.bridge.entity.SSZMediaBridgeConfig
 import com.dalveren.sz.mediasdk.bridge.entity.SSZMediaBridgeJobIdRequest
+import com.dalveren.sz.mediasdk.bridge.entity.SSZMediaBridgeResponse
 import com.dalveren.sz.mediasdk.mediautils.utils.JsonUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
 
@@ -32,6 +33,7 @@ class SSZMediaSDKRNModule(private val reactContext: ReactApplicationContext) : R
     fun createMediaSDKJob(params: String?, promise: Promise?) {
         Logger2.log("MediaSDKBridge", "RN invoke createMediaSDKJob : params is $params")
         if (currentActivity == null) {
+            promise?.resolve(JsonUtils.toJson(SSZMediaBridgeResponse.fail(null)))
             return
         }
         val config = JsonUtils.fromJson(params, SSZMediaBridgeConfig::class.java)
@@ -42,6 +44,7 @@ class SSZMediaSDKRNModule(private val reactContext: ReactApplicationContext) : R
     fun openMediaSDK(params: String?, promise: Promise?) {
         Logger2.log("MediaSDKBridge", "RN invoke openMediaSDK : params is $params")
         if (currentActivity == null) {
+            promise?.resolve(JsonUtils.toJson(SSZMediaBridgeResponse.fail(null)))
             return
         }
         val request = JsonUtils.fromJson(params, SSZMediaBridgeJobIdRequest::class.java)
