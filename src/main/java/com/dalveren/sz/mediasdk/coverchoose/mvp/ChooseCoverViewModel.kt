@@ -339,6 +339,7 @@ class ChooseCoverViewModel : ViewModel() {
 
         // init currentTimeMillis
         currentTimeMillis = max(0L, min(currentTimeMillis, adjustedVideoDurationMillis))
+        initialTimeMillis = max(0L, min(initialTimeMillis, adjustedVideoDurationMillis))
 
         // For example a 1080 px screen at density 3 gives (1080 - 96) / 11 = 89 px for each of the
         // frameCount cells.
