@@ -182,11 +182,11 @@ public class SSZMediaPageToolTrack {
             // Reads index SCORE_SIZE * j + offset only when that index exists. Example: array
             // length 20 and j = 1 read smooth at index 14, but white teeth at index 27 falls back
             // to its baseline.
-            int smooth = SCORE_SIZE * j + SCORE_SMOOTH < beautifyList.length && isCloseBeauty == 2 ? beautifyList[SCORE_SIZE * j + SCORE_SMOOTH] : BASE_SCORE_SMOOTH;
-            int brighten = SCORE_SIZE * j + SCORE_BRIGHTEN < beautifyList.length && isCloseBeauty == 2 ? beautifyList[SCORE_SIZE * j + SCORE_BRIGHTEN] : BASE_SCORE_BRIGHTEN;
-            int face = SCORE_SIZE * j + SCORE_FACE < beautifyList.length && isCloseBeauty == 2 ? beautifyList[SCORE_SIZE * j + SCORE_FACE] : BASE_SCORE_FACE;
-            int eye = SCORE_SIZE * j + SCORE_EYE < beautifyList.length && isCloseBeauty == 2 ? beautifyList[SCORE_SIZE * j + SCORE_EYE] : BASE_SCORE_EYE;
-            int contrast = SCORE_SIZE * j + SCORE_CONTRAST < beautifyList.length && isCloseBeauty == 2 ? beautifyList[SCORE_SIZE * j + SCORE_CONTRAST] : BASE_SCORE_CONTRAST;
+            int smooth = SCORE_SIZE * j + SCORE_SMOOTH < beautifyList.length && isCloseBeauty == 2 ? beautifyList[SCORE_SIZE * j + SCORE_SMOOTH] : BASE_SCORE_MMC_SMOOTH;
+            int brighten = SCORE_SIZE * j + SCORE_BRIGHTEN < beautifyList.length && isCloseBeauty == 2 ? beautifyList[SCORE_SIZE * j + SCORE_BRIGHTEN] : BASE_SCORE_MMC_WHITTEN;
+            int face = SCORE_SIZE * j + SCORE_FACE < beautifyList.length && isCloseBeauty == 2 ? beautifyList[SCORE_SIZE * j + SCORE_FACE] : BASE_SCORE_MMC_FACE;
+            int eye = SCORE_SIZE * j + SCORE_EYE < beautifyList.length && isCloseBeauty == 2 ? beautifyList[SCORE_SIZE * j + SCORE_EYE] : BASE_SCORE_MMC_EYE;
+            int contrast = SCORE_SIZE * j + SCORE_CONTRAST < beautifyList.length && isCloseBeauty == 2 ? beautifyList[SCORE_SIZE * j + SCORE_CONTRAST] : BASE_SCORE_MMC_CLEAR;
 //            新增美颜效果
             int smallMouth = (SCORE_SIZE * j + SCORE_SMALL_MOUTH) < beautifyList.length && isCloseBeauty == 2 ? beautifyList[SCORE_SIZE * j + SCORE_SMALL_MOUTH] : BASE_SCORE_MMC_MOUTH;
             int smallNose = (SCORE_SIZE * j + SCORE_SMALL_NOSE) < beautifyList.length && isCloseBeauty == 2 ? beautifyList[SCORE_SIZE * j + SCORE_SMALL_NOSE] : BASE_SCORE_MMC_NOSE;
@@ -647,7 +647,7 @@ public class SSZMediaPageToolTrack {
                         isUseTrim = selectionStart == 0 ? 0 : 1;
                     }
                 } else {
-                    musicId = audioInfoEdit.musicId;
+                    musicId = audioInfoEdit.musicId == null ? "" : audioInfoEdit.musicId;
                     startTime = audioInfoEdit.trimAudioParams == null ? 0 : (int) audioInfoEdit.trimAudioParams.getMusicPlayTimeOffsetVideo();
                     selectionStart = audioInfoEdit.trimAudioParams == null ? 0 : (int) audioInfoEdit.trimAudioParams.getSelectionStart();
                     selectionEnd = audioInfoEdit.trimAudioParams == null ? (int) Math.min(audioInfoEdit.durationMs, (int) duration) : (int) (audioInfoEdit.trimAudioParams.getSelectionStart() + audioInfoEdit.trimAudioParams.getTrimDuration());
@@ -822,7 +822,7 @@ public class SSZMediaPageToolTrack {
             usageObject.addProperty("is_use_text_to_speech",  trackDataBySegment.get(i) != null ? trackDataBySegment.get(i).getUseTextToSpeechState():0);
             // media_source is "camera" only when the edit params' fromSource equals
             // "media_create", and "album" otherwise.
-            usageObject.addProperty("media_source",editView.getEditMediaParams().getFromSource().equals("media_create")?"camera":"album");
+            usageObject.addProperty("media_source",editView.getEditMediaParams() != null && editView.getEditMediaParams().getFromSource().equals("media_create")?"camera":"album");
             // The three multi-video fields are fixed values in this path.
             usageObject.addProperty("is_create_from_multiple_videos", 0);
             usageObject.addProperty("multiple_video_seg_cnt", 0);
@@ -1047,7 +1047,7 @@ public class SSZMediaPageToolTrack {
             usageObject.addProperty("is_use_speed", trackDataBySegment.get(i).getUseSpeedState());
             usageObject.addProperty("is_use_timer_to_pause", trackDataBySegment.get(i).getUseTimerToPauseState());
             usageObject.addProperty("is_use_text_to_speech", trackDataBySegment.get(i).getUseTextToSpeechState());
-            usageObject.addProperty("media_source",editView.getEditMediaParams().getFromSource().equals("media_create")?"camera":"album");
+            usageObject.addProperty("media_source",editView.getEditMediaParams() != null && editView.getEditMediaParams().getFromSource().equals("media_create")?"camera":"album");
             usageObject.addProperty("is_create_from_multiple_videos", 0);
             usageObject.addProperty("multiple_video_seg_cnt", 0);
             usageObject.addProperty("multiple_video_seg_cnt_duration", "");
