@@ -1105,7 +1105,7 @@ public class SSZMultiVideoToolTrack {
         }
         //编辑页配乐是否生效
         if (startTime >= videoMsDuration) {
-            // Same cut-off as in fromCamera. Unlike that builder, no step afterward shortens
+            // Same cut-off as in fromCamera. As in that builder, a step afterward shortens
             // trim_end to the video length.
             usedMusicId = "";
             usedMagicId = "";
@@ -1115,6 +1115,10 @@ public class SSZMultiVideoToolTrack {
             trimStartTime = 0;
             trimEndTime = 0;
             isTrimmedMusic = 0;
+        }
+        //配乐超出部分，不上报
+        if(startTime + trimEndTime - trimStartTime > (int) videoMsDuration) {
+            trimEndTime = (int) videoMsDuration - startTime +trimStartTime;
         }
         JsonObject musicInfoObj = new JsonObject();
         musicInfoObj.addProperty("creation_id", creationId);
