@@ -79,6 +79,7 @@ abstract class SSZMediaSdkDatabase : RoomDatabase() {
          */
         private fun buildDatabase(context: Context) = Room.databaseBuilder(context, SSZMediaSdkDatabase::class.java, DATABASE_NAME).addMigrations(MIGRATION_1_2_ADD_COLUMN, MIGRATION_2_3_ADD_COLUMN, MIGRATION_3_4_ADD_COLUMN).build()
 
+        @Synchronized
         fun closeDatabase() {
             instance?.apply {
                 close()
@@ -89,6 +90,7 @@ abstract class SSZMediaSdkDatabase : RoomDatabase() {
          * The context is used only when building; once built, later calls return the same object
          * whatever context they pass.
          */
+        @Synchronized
         fun getOrCreate(context: Context): SSZMediaSdkDatabase {
             if (instance == null) {
                 Logger2.log("DraftBoxStore", "build database object")
