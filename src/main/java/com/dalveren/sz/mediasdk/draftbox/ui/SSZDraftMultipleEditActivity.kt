@@ -186,10 +186,10 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
             }
 
             override fun onVideoSizeChanged(widthPixels: Int, heightPixels: Int, degree: Int) {
-                // The view model, edit range and store are updated only when the width changes,
-                // while the render size and layout refresh run on every report; for example, a
-                // repeated 720x1280 report only resizes the render.
-                if (viewModel.videoWidth != widthPixels) {
+                // The view model, edit range and store are updated only when the width or height
+                // changes, while the render size and layout refresh run on every report; for
+                // example, a repeated 720x1280 report only resizes the render.
+                if (viewModel.videoWidth != widthPixels || viewModel.videoHeight != heightPixels) {
                     viewModel.videoWidth = widthPixels
                     viewModel.videoHeight = heightPixels
                     composeView?.updateEditRange(widthPixels, heightPixels)
