@@ -546,7 +546,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
                     }
                 }
 
-                // A sticker whose cached file is gone is looked up by file name in draftBoxDir.
+                // A sticker whose cached file is gone is looked up by file name in rootDir.
                 // When found, both the entity path and the sticker view model's cover cache are
                 // repointed to it. Stickers that are still missing are left unchanged.
                 if (mediaEntity.getMediaRenderEntity() != null && mediaEntity.getMediaRenderEntity().getStickerCompressEntityList() != null) {
@@ -555,7 +555,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
                                 && !TextUtils.isEmpty(stickerCompressEntity.getPath())
                                 && stickerCompressEntity.getStickerVm() != null
                                 && !new File(stickerCompressEntity.getPath()).exists()) {
-                            File testFile = new File(draftBoxDir, FileUtils.getFileName(stickerCompressEntity.getPath()));
+                            File testFile = new File(rootDir, FileUtils.getFileName(stickerCompressEntity.getPath()));
                             if (testFile.exists()) {
                                 stickerCompressEntity.setPath(testFile.getPath());
                                 stickerCompressEntity.getStickerVm().coverCachePath = testFile.getPath();
