@@ -325,14 +325,15 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         // The two flags keep codes 6 and 5 from being added more than once.
         var hasSubtitle = false
         val entity2 = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
-        // An entry with text adds 6 the first time. Once hasSubtitle is true, any later entry,
-        // including text ones, falls into the else branch and adds 5 if it is not there yet. For
-        // example, two text entries give [6, 5].
+        // An entry with text adds 6 the first time, and an entry without text adds 5 the first
+        // time. For example, two text entries give [6].
         entity2?.mediaRenderEntity?.let {
             for (stickerEntity in it.stickerCompressEntityList) {
-                if (!TextUtils.isEmpty(stickerEntity.text) && !hasSubtitle) {
-                    hasSubtitle = true
-                    array.add(6)
+                if (!TextUtils.isEmpty(stickerEntity.text)) {
+                    if (!hasSubtitle) {
+                        hasSubtitle = true
+                        array.add(6)
+                    }
                 } else {
                     if (!hasSticker) {
                         hasSticker = true
