@@ -144,8 +144,8 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         // and discard records 3. onDraftDialogDismiss reads this code back.
         draftBoxDialog?.setOnActionListener(object : SSZDraftBoxDialog.OnActionListener {
             override fun onSave(dialog: Dialog) {
-                // Loading is switched on before any work starts; handleDraftSaveResult switches it
-                // off only when the save fails.
+                // Loading is switched on before any work starts; it is switched off again when the
+                // save fails or cannot start.
                 viewModel.updateLoadingState(true)
                 draftBoxDialog?.handleAction(this@SSZMultipleEditActivity, 1);
                 viewModel.reportConfirmationPopButtonClick("edit_page_give_up", "save draft");
@@ -162,6 +162,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
                 } else {
                     ToastUtils.show(
                         this@SSZMultipleEditActivity, ResourceUtils.getString(StringRes.saveDraftFailed))
+                    viewModel.updateLoadingState(false)
                 }
             }
 
@@ -199,9 +200,9 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         })
         videoPlayer?.setBusinessListener(object : BusinessPlayerListener {
             override fun onRenderSizeChanged(width: Int, height: Int, rotation: Int) {
-                // Only the width is compared. A change from 720x1280 to 720x1600 leaves the view
-                // model size, the edit range and the job's stored size unchanged.
-                if (viewModel.videoWidth != width) {
+                // Width and height are both compared. A change in either updates the view model
+                // size, the edit range and the job's stored size.
+                if (viewModel.videoWidth != width || viewModel.videoHeight != height) {
                     viewModel.videoWidth = width
                     viewModel.videoHeight = height
                     composeView?.updateEditRange(width, height)
@@ -413,6 +414,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         // A null or empty cover path produces the failure toast and no draft record is written.
         if (TextUtils.isEmpty(coverPath)) {
             ToastUtils.show(this, ResourceUtils.getString(StringRes.saveDraftFailed))
+            viewModel.updateLoadingState(false)
             return
         }
 
@@ -544,8 +546,8 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
 
         /**
          * Static state shared across launches. startFromCamera sets it and onPlayerInitialized
-         * copies it into the view model; startFromAlbum never sets it, so an album launch keeps
-         * whatever value an earlier camera launch left.
+         * copies it into the view model; startFromAlbum resets it to null, so an album launch does
+         * not keep the value an earlier camera launch left.
          */
         var enableDeleteFile: Boolean? = null
 
@@ -624,6 +626,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
             // Album launches always use the fixed source "media_library" rather than taking one
             // from the caller.
             draftBoxEntity.fromSource = "media_library"
+            enableDeleteFile = null
 
             // 参数
             val bundle = Bundle()
