@@ -246,7 +246,7 @@ abstract class SSZBasePlayerActivity : BaseActivity(), NotchCallback {
         editData?.let { dataAdapter ->
             dataAdapter.getMediaPaths().filter { !File(it).exists() }.forEach { _ ->
                 videoPlayer?.let { player ->
-                    (playerConfig!!.lifecycle ?: this.lifecycle).removeObserver(player)
+                    (playerConfig?.lifecycle ?: this.lifecycle).removeObserver(player)
                 }
                 // The player is detached from its lifecycle before the dialog opens. The return
                 // makes the loop act on the first missing file only, so one dialog is shown.
