@@ -265,7 +265,7 @@ class SSZSMenuContainerView(context: Context, attrs: AttributeSet) : FrameLayout
             }
         }, 10L)
         // compress button text
-        if (viewModel?.uploadBtnContent!!.isNotEmpty()) {
+        if (viewModel?.uploadBtnContent?.isNotEmpty() == true) {
             compressButton.text = viewModel?.uploadBtnContent
         }
 
