@@ -1195,7 +1195,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
                 if (currentSticker !== null && currentSticker !== stickerVm) {
 
-                    changeStickerVisibleState(stickerVm, false)
+                    changeStickerVisibleState(currentSticker!!, false)
 
                     currentSticker!!.getComponent().setVisible(true)
 
@@ -1420,9 +1420,9 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
     /**
      * Tries three sources in order: the URL cache, an existing coverCachePath file, then a PNG
-     * rendered from the view's drawing cache into the job directory. With notifyCallback, the
-     * cached paths are handed on inside ThreadManager.postOnUiThread, while a freshly rendered path calls
-     * onGeneratePathSuccess directly on the calling thread. It returns null when rendering fails.
+     * rendered from the view's drawing cache into the job directory. With notifyCallback, every
+     * path, cached or freshly rendered, is handed to onGeneratePathSuccess inside
+     * ThreadManager.postOnUiThread. It returns null when rendering fails.
      */
     private fun generateStickerMask(stickerVm: StickerVm, notifyCallback: Boolean): StickerCompressEntity? {
 
@@ -1542,7 +1542,11 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
             if (notifyCallback) {
 
-                onGeneratePathSuccess(stickerVm, destFilePath)
+                ThreadManager.getInstance().postOnUiThread {
+
+                    onGeneratePathSuccess(stickerVm, destFilePath)
+
+                }
 
             }
 
