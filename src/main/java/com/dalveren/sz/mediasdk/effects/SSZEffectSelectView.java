@@ -333,12 +333,17 @@ public class SSZEffectSelectView extends FrameLayout {
     trackedTableIds.clear();
   }
 
+  private TabLayout.OnTabSelectedListener tabSelectedListener;
+
   /**
    * Selection passes userSelected true and reselection passes false, so only a fresh selection
    * asks the action listener to refresh; unselection is only logged.
    */
   public final void addTabListener() {
-    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+    if (tabSelectedListener != null) {
+      return;
+    }
+    tabSelectedListener = new TabLayout.OnTabSelectedListener() {
       @Override
       public void onTabSelected(TabLayout.Tab tab) {
         Logger2.log("SSZEffectSelectView", " onTabSelected " + tab.getPosition());
@@ -358,7 +363,8 @@ public class SSZEffectSelectView extends FrameLayout {
       public void onTabUnselected(TabLayout.Tab tab) {
         Logger2.log("SSZEffectSelectView", " onTabUnselected " + tab.getPosition());
       }
-    });
+    };
+    tabLayout.addOnTabSelectedListener(tabSelectedListener);
   }
 
   /**
