@@ -237,11 +237,13 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
             finish();
         } else {
             parseIntentData();
-            setupPlayer();
-            setupTopView();
-            refreshTimeline();
-            bindTimelineListeners();
-            setupFrameView();
+            if (trimParams != null) {
+                setupPlayer();
+                setupTopView();
+                refreshTimeline();
+                bindTimelineListeners();
+                setupFrameView();
+            }
         }
 
         String b = getSessionId();

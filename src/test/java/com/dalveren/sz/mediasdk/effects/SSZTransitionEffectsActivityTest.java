@@ -79,7 +79,22 @@ public class SSZTransitionEffectsActivityTest {
         assertTrue(MediaTestServer.requests.toString().contains("/mediasdk/api/v1/effect/list?scene=1"));
     }
 
+    @Test
+    public void anEmptyChosenRangeClosesThePage() throws Exception {
+        // The clip's chosen range is empty (0 to 0 s): the page closes instead of opening.
+        SSZTransitionEffectsActivity page = Robolectric.buildActivity(
+                SSZTransitionEffectsActivity.class, startIntent(0, 0L)).setup().get();
+        assertTrue(page.isFinishing());
+    }
+
     private static SSZTransitionEffectsActivity openPage(int scene) throws Exception {
+        SSZTransitionEffectsActivity page = Robolectric.buildActivity(
+                SSZTransitionEffectsActivity.class, startIntent(scene, 3000L)).setup().get();
+        assertFalse(page.isFinishing());
+        return page;
+    }
+
+    private static Intent startIntent(int scene, long chosenEnd) throws Exception {
         MediaTestServer.awaitSdk();
         // The device is online (a tab asks for its effects only then).
         ConnectivityManager connectivity = MediaSDKSupportLibrary.get().getApplicationContext()
@@ -95,10 +110,10 @@ public class SSZTransitionEffectsActivityTest {
         entity.setJobId(config.getJobId());
         entity.setDuration(3000L);
         entity.setPath(new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4").getPath());
-        // The edit page hands over the clip's trim: a 3 s range, all of it chosen.
+        // The edit page hands over the clip's trim: a range of chosenEnd ms, all of it chosen.
         TrimVideoParams trim = new TrimVideoParams();
-        trim.setRightRange(3000L);
-        trim.setChooseRightTime(3000L);
+        trim.setRightRange(chosenEnd);
+        trim.setChooseRightTime(chosenEnd);
         SSZTrimmerEntity trimmer = new SSZTrimmerEntity();
         trimmer.setTrimVideoParams(trim);
         entity.setTrimmerEntity(trimmer);
@@ -109,10 +124,7 @@ public class SSZTransitionEffectsActivityTest {
         SSZTransitionEffectsActivity.start(caller, entity, scene);
         Intent started = shadowOf(caller).getNextStartedActivity();
         assertEquals(SSZTransitionEffectsActivity.class.getName(), started.getComponent().getClassName());
-        SSZTransitionEffectsActivity page =
-                Robolectric.buildActivity(SSZTransitionEffectsActivity.class, started).setup().get();
-        assertFalse(page.isFinishing());
-        return page;
+        return started;
     }
 
     /** The page's one effect tab. */
