@@ -155,7 +155,8 @@ public class SSZTransitionEffectsAdapter extends BaseRecyclerAdapter<SSZTransiti
             if (isSuccess && isFile) {
                 SSZGifImageView gifImageView = viewRef.get();
                 SSZTransitionEffectsAdapter adapter = adapterRef.get();
-                if (gifImageView != null && adapter != null) {
+                if (gifImageView != null && adapter != null && gifImageView.getTag() == this) {
+                    gifImageView.setTag(null);
                     SSZTransitionEffectsAdapter.setGifFromFile(adapter, gifImageView, (File) data);
                 }
             }
@@ -176,11 +177,14 @@ public class SSZTransitionEffectsAdapter extends BaseRecyclerAdapter<SSZTransiti
      */
     public final void loadGif(SSZGifImageView gifImageView, SSZTransitionEffectEntity ssztransitionEffectEntity,
                          int pos) {
+        gifImageView.setTag(null);
         try {
             String url = MediaCacheManager.getInstance().getCache().getLocalPath(103, ssztransitionEffectEntity.getImageUrl());
             File file = new File(url);
             if (!file.exists()) {
                 GifDownloadCallback callback = new GifDownloadCallback(gifImageView, SSZTransitionEffectsAdapter.this);
+                gifImageView.setTag(callback);
+                gifImageView.setVisibility(View.INVISIBLE);
                 GifDownloader.download(MediaSDKSupportLibrary.get().getApplicationContext(),
                         ssztransitionEffectEntity.getImageUrl(), callback);
             } else {
@@ -195,6 +199,7 @@ public class SSZTransitionEffectsAdapter extends BaseRecyclerAdapter<SSZTransiti
 
     public final void applyGifFile(SSZGifImageView gifImageView, File file) {
         gifImageView.setGifPath(file.getPath());
+        gifImageView.setVisibility(View.VISIBLE);
     }
 
     public void setClickListener(OnEffectClickListener listener) {
