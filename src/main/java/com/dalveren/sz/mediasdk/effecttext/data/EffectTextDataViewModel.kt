@@ -391,7 +391,9 @@ class EffectTextDataViewModel : ViewModel() {
         // progress arrives through entityData. A downloaded entry is checked against the cache on
         // a background task.
         if (!entity.isDownloaded()) {
-            downloadRemoteResource(entity)
+            runOnBackground {
+                downloadRemoteResource(entity)
+            }
             postResult(false to entity)
         } else {
             runOnBackground {
