@@ -100,8 +100,10 @@ class SSZMediaFlowFragment : Fragment(), FlowListCallback {
     ): View {
         // The player must be configured before initViews, because initViews triggers the first
         // load and page selection that use it.
-        initPlayer()
-        initViews()
+        if (binding.viewPager.adapter == null) {
+            initPlayer()
+            initViews()
+        }
         return binding.root
     }
 
@@ -434,7 +436,7 @@ class SSZMediaFlowFragment : Fragment(), FlowListCallback {
             if (fragmentManager == null) {
                 throw IllegalArgumentException("fragmentManager can't be null")
             }
-            if (container == null && container?.id == View.NO_ID) {
+            if (container == null || container?.id == View.NO_ID) {
                 throw IllegalArgumentException("container can't be null")
             }
             if (playerProvider == null) {
@@ -458,7 +460,7 @@ class SSZMediaFlowFragment : Fragment(), FlowListCallback {
                 val ft = beginTransaction()
                 ft?.run {
                     // The fragment replaces whatever occupies the container's id under
-                    // fragmentTag, and the transaction is committed even when no container is set.
+                    // fragmentTag; checkRequired has already refused a missing container.
                     container?.let {
                         if (enterAnim != -1 && exitAnim != -1) {
                             setCustomAnimations(enterAnim, exitAnim)
