@@ -127,6 +127,10 @@ public class MagicEffectListAdapter extends BaseRecyclerAdapter<SSZMediaMagicEff
                                 anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                     @Override
                                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
+                                        if (coverView.getDrawable() != drawable) {
+                                            valueAnimator.cancel();
+                                            return;
+                                        }
                                         int alpha = (int) valueAnimator.getAnimatedValue();
                                         drawable.setAlpha(alpha);
                                         coverView.setImageDrawable(drawable);
@@ -138,15 +142,18 @@ public class MagicEffectListAdapter extends BaseRecyclerAdapter<SSZMediaMagicEff
 
                         @Override
                         public void onError() {
-                            // Only asynchronous load failures reach the callback. Exceptions
-                            // thrown while building the request are dropped by the catch below.
+                            // Asynchronous load failures reach the callback here. Exceptions
+                            // thrown while building the request are handled by the catch below.
                             if (callback != null) {
                                 callback.onDownloadError();
                             }
                         }
                     });
         } catch (Exception ignore) {
-
+            coverView.setImageResource(DrawableRes2.coverPlaceholder);
+            if (callback != null) {
+                callback.onDownloadError();
+            }
         }
     }
 
