@@ -343,6 +343,9 @@ public class MagicEffectListFragment extends BaseUploadFragment implements
                   recyclerView.getGlobalVisibleRect(rect);
               if (result) {
                 View firstVisibleView = layoutManager.getChildAt(0);
+                if (firstVisibleView == null) {
+                  return;
+                }
                 int firstVisiblePosition =
                     layoutManager.getPosition(firstVisibleView);
                 HashSet<Integer> positions = new HashSet<>();
