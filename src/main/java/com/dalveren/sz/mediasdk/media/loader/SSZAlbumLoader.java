@@ -144,6 +144,7 @@ public class SSZAlbumLoader
                 if (albums.moveToFirst()) {
                     allAlbumCoverUri = getItemUri(albums);
                 }
+                albums.close();
             }
             String[] occupyRow = new String[6];
             occupyRow[0] = SSZLocalMediaFolder.ALBUM_ID_ALL;
@@ -197,6 +198,9 @@ public class SSZAlbumLoader
                 } catch (Exception e) {
                 }
             } while (albums.moveToNext());
+        }
+        if (albums != null) {
+            albums.close();
         }
 
         String[] occupyRow = new String[6];
