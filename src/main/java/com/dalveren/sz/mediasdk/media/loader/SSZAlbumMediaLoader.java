@@ -93,7 +93,7 @@ public class SSZAlbumMediaLoader extends CursorLoader {
             } else {
                 // Any other mediaType value lists both images and videos.
                 selectionArgs = MEDIA_TYPE_ARGS;
-                selection = "(" + MediaStore.Files.FileColumns.MEDIA_TYPE + "=?" + " AND "
+                selection = "((" + MediaStore.Files.FileColumns.MEDIA_TYPE + "=?" + " AND "
                         + "(" + MediaStore.MediaColumns.MIME_TYPE + "='image/png' OR "
                         + MediaStore.MediaColumns.MIME_TYPE + "='image/jpeg' OR "
                         + MediaStore.MediaColumns.MIME_TYPE + "='image/webp' OR "
@@ -104,7 +104,7 @@ public class SSZAlbumMediaLoader extends CursorLoader {
                         + MediaStore.MediaColumns.MIME_TYPE + "='video/mp4' OR "
                         + MediaStore.MediaColumns.MIME_TYPE + "='video/3gpp' OR "
                         + MediaStore.MediaColumns.MIME_TYPE + "='video/m4v' OR "
-                        + MediaStore.MediaColumns.MIME_TYPE + "='video/x-flv')) AND "
+                        + MediaStore.MediaColumns.MIME_TYPE + "='video/x-flv'))) AND "
                         + MediaStore.MediaColumns.SIZE + ">0";
             }
 
