@@ -56,6 +56,7 @@ public class SSZLoadMediaManager {
         this.context = context;
         this.triggerView = triggerView;
         this.mediaType = mediaType;
+        this.folderName = folderName;
         createLoader();
         loader.setFolderName(folderName);
         if (this.triggerView != null) {
@@ -132,9 +133,11 @@ public class SSZLoadMediaManager {
                         new PermissionRequest2.PermissionDeniedListener() {
                             @Override
                             public void onDenied(boolean kill) {
-                                listener.onPermissionDenied(kill);
+                                if (listener != null) {
+                                    listener.onPermissionDenied(kill);
+                                }
 
-                                // Denial is always reported to the listener; the toast appears
+                                // Denial is reported to the listener when one is set; the toast appears
                                 // only while showDeniedToast is true.
                                 if (showDeniedToast) {
                                     ToastUtils.showToast(context, "Permission Denied!");
