@@ -110,7 +110,7 @@ public class SSZFaceChildRender {
     }
 
     public boolean unUse() {
-        synchronized (SSZFaceSwapRender.class) {
+        synchronized (SSZFaceChildRender.class) {
             refeCount--;
             // The <= test also releases when there are more unUse calls than use calls. For
             // example, a count of 0 drops to -1 and still releases.
@@ -124,7 +124,7 @@ public class SSZFaceChildRender {
     }
 
     public SSZFaceChildRender use() {
-        synchronized (SSZFaceSwapRender.class) {
+        synchronized (SSZFaceChildRender.class) {
             refeCount++;
         }
         return this;
