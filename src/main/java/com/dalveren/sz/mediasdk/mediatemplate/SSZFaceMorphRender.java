@@ -35,6 +35,7 @@ public class SSZFaceMorphRender {
     }
 
     public void morphCreate(int texWidth, int texHeight, String path) {
+        release();
         mTexWidth = texWidth;
         mTexHeight = texHeight;
         nativeObject = nativeCreate(path, texWidth, texHeight);
