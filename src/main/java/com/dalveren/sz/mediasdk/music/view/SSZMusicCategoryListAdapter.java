@@ -117,7 +117,7 @@ public class SSZMusicCategoryListAdapter extends BaseRecyclerAdapter<SSZMediaMus
             categoryViewHolder.badgeText.setText(category.getBadge_content());
             // Requires the badge layout's background to be a GradientDrawable; its fill is set
             // from the parsed badge color.
-            GradientDrawable gradientDrawable = (GradientDrawable) categoryViewHolder.badgeText.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) categoryViewHolder.badgeText.getBackground().mutate();
             gradientDrawable.setColor(ColorParser.parseColor(category.getBadge_color()));
             categoryViewHolder.badgeText.setVisibility(View.VISIBLE);
         } else {
