@@ -219,6 +219,9 @@ public class SSZMusicCategoryListView extends RelativeLayout {
             }
             return;
         } else {
+            if (null != moreContainer) {
+                moreContainer.setVisibility(View.VISIBLE);
+            }
             if (limitEnabled) {
                 if (categories.size() > itemLimit) {
                     for (int i = 0; i <= itemLimit - 1; i++) {
