@@ -244,7 +244,9 @@ public class NetworkRequest {
 
                 @Override
                 public void run() {
-                    callback.onError(code, msg);
+                    if (callback != null) {
+                        callback.onError(code, msg);
+                    }
                 }
             });
         } else if (callback != null) {
@@ -646,8 +648,8 @@ public class NetworkRequest {
                     json,
                     headers,
                     params,
-                    postToMain,
                     notifyOnStart,
+                    postToMain,
                     cache,
                     cacheKey,
                     timeout,
