@@ -109,9 +109,9 @@ public class DialogDotView extends LinearLayout {
         firstDotAnimator.cancel();
         secondDotAnimator.cancel();
         thirdDotAnimator.cancel();
-        firstDot.setY(0);
-        secondDot.setY(0);
-        thirdDot.setY(0);
+        firstDot.setTranslationY(0);
+        secondDot.setTranslationY(0);
+        thirdDot.setTranslationY(0);
     }
 
     @Override
