@@ -109,9 +109,9 @@ public class DotsView extends LinearLayout {
     dot1Animator.cancel();
     dot2Animator.cancel();
     dot3Animator.cancel();
-    dot1.setY(0);
-    dot2.setY(0);
-    dot3.setY(0);
+    dot1.setTranslationY(0);
+    dot2.setTranslationY(0);
+    dot3.setTranslationY(0);
   }
 
   public AnimatorSet getDotsAnimation() {
