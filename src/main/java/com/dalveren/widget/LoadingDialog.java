@@ -42,11 +42,12 @@ public class LoadingDialog implements LifecycleObserver {
     }
 
     /**
-     * Back is consumed only when the listener returns true; the dialog is non-cancelable, so back
-     * never closes it either way.
+     * Runs the listener once per back press, on the up event. Back is consumed only when the
+     * listener returns true; the dialog is non-cancelable, so back never closes it either way.
      */
     private boolean onDialogKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && this.mBackListener != null) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
+                && this.mBackListener != null) {
             return this.mBackListener.onBackPressed();
         }
         return false;
