@@ -77,9 +77,11 @@ public class LoadingDialog implements LifecycleObserver {
 
     private boolean onKeyDown(DialogInterface dialog, int keyCode, KeyEvent event) {
         LogUtil.debug("LoadingDialog", "onKeyDown keyCode:" + keyCode);
-        // Returns true to consume the key only when it is back and the listener handles it. Any
-        // other key, or a declined back, returns false for default handling.
-        if (keyCode == KeyEvent.KEYCODE_BACK && backListener != null && backListener.onBackKeyPressed()) {
+        // Returns true to consume the key only when it is back and the listener handles it; the
+        // listener runs once per press, on the up event. Any other key, or a declined back,
+        // returns false for default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
+                && backListener != null && backListener.onBackKeyPressed()) {
             return true;
         }
 
