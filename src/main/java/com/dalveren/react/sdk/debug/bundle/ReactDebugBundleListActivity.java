@@ -177,7 +177,7 @@ public class ReactDebugBundleListActivity extends AppCompatActivity {
             Gson gson = new Gson();
             BundleResponseData bundleResponseData = gson.fromJson(content, BundleResponseData.class);
             // Only ret 0 with non-null data replaces the list; anything else keeps the current
-            // rows. Parse errors are only printed, with no toast.
+            // rows. A parse error shows a toast and the refresh control.
             if (bundleResponseData != null && bundleResponseData.getRet() == SUCCESS && bundleResponseData.getData() != null) {
                 bundleItems = bundleResponseData.getData();
                 checkFile(bundleItems);
@@ -187,6 +187,8 @@ public class ReactDebugBundleListActivity extends AppCompatActivity {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            mRefreshView.setVisibility(View.VISIBLE);
+            showToast("get package data fail: invalid response");
         }
     }
 
