@@ -155,7 +155,7 @@ public class ArgsUtils {
         throw new IllegalArgumentException("EasyRpc can support Types of Object that Bundle can support");
     }
 
-    private static boolean holdsParcelables(Object obj) {
+    static boolean holdsParcelables(Object obj) {
         if (obj instanceof ArrayList) {
             ArrayList<?> list = (ArrayList<?>) obj;
             return !list.isEmpty() && list.get(0) instanceof Parcelable;

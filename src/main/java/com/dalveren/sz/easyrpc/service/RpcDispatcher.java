@@ -234,7 +234,7 @@ public class RpcDispatcher {
             ipcResult.bundle.putFloat("remote_param_key", (Float) returnObj);
         } else if (returnObj instanceof CharSequence) {
             ipcResult.bundle.putCharSequence("remote_param_key", (CharSequence) returnObj);
-        } else if (returnObj instanceof Serializable) {
+        } else if (returnObj instanceof Serializable && !ArgsUtils.holdsParcelables(returnObj)) {
             ipcResult.bundle.putSerializable("remote_param_key", (Serializable) returnObj);
         } else if (returnObj instanceof Parcelable) {
             ipcResult.bundle.putParcelable("remote_param_key", (Parcelable) returnObj);
