@@ -63,6 +63,7 @@ public class FfmpegAudioPlayer implements SZFfmpegAudio.ISZFfmpegAuidoCallback, 
             extractor.setDataSource(sourcePath);
             trackIndex = MediaTrackUtils.findAudioTrack(extractor);
             if(trackIndex < 0){
+                release();
                 if (listener != null) {
                     listener.onError();
                 }
@@ -102,6 +103,7 @@ public class FfmpegAudioPlayer implements SZFfmpegAudio.ISZFfmpegAuidoCallback, 
             // null means the MIME type is neither MP3 nor AAC; AudioMediaPlayer then falls back to
             // MediaCodecPlayer.
             if (decoder == null) {
+                release();
                 if (listener != null) {
                     listener.onError();
                 }
@@ -121,6 +123,7 @@ public class FfmpegAudioPlayer implements SZFfmpegAudio.ISZFfmpegAuidoCallback, 
         } catch (Exception e) {
             String logMsg = "AudioReencodeUltraWorker setUp with Exception:" + e.getMessage();
             Log.d("SSZAudioFfmpegPlayer", logMsg);
+            release();
             if (listener != null) {
                 listener.onError();
             }
