@@ -12,9 +12,8 @@ public class CpuInfoUtils {
     // 获取CPU的信息
     public static String getCpuModel() {
         String result = null;
-        try {
-            FileReader fr = new FileReader("/proc/cpuinfo");
-            BufferedReader buffer = new BufferedReader(fr);
+        try (FileReader fr = new FileReader("/proc/cpuinfo");
+             BufferedReader buffer = new BufferedReader(fr)) {
             String m = buffer.readLine();
             // Splits at the first colon followed by whitespace, so "processor\t: 0" yields "0". A
             // missing or unreadable file gives null.
