@@ -17,11 +17,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalveren.app.R;
 import com.dalveren.core.services.ILivechatService;
+import com.dalveren.sz.chatbot.ChatBotManager;
+import com.dalveren.sz.chatbot.token.TokenManager;
 import com.dalveren.sz.library.livechat.bridgeprovider.livechatfeedbackshow.LiveChatFeedbackShowProvider;
 import com.dalveren.sz.library.livechat.bridgeprovider.livechatfeedbackshow.TransparentActivity;
 import com.dalveren.sz.library.livechat.view.filepreview.FilePreviewViewModel;
 import com.dalveren.sz.livechatcontainer.DefaultWebPageView;
 import com.dalveren.sz.livechatcontainer.LiveChatWebPageErrorView;
+import com.google.gson.JsonObject;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
 import org.junit.Test;
@@ -30,7 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The live chat page and its feedback page open on their link and show the page's views; a file the chat cannot fetch ends in a failure state. */
+/**
+ * The live chat page and its feedback page open on their link and show the page's views; a file the
+ * chat cannot fetch ends in a failure state; the page gets back the session state it handed to the
+ * chat bubble.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatPageTest {
 
@@ -87,5 +94,21 @@ public class LiveChatPageTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(model.getDownloadState().getValue() instanceof FilePreviewViewModel.FileState.Failure);
+    }
+
+    @Test
+    public void chatPageGetsBackTheSessionItHandedToTheBubble() {
+        ChatBotManager bubble = ChatBotManager.getInstance();
+        bubble.init(RuntimeEnvironment.getApplication());
+        bubble.startup();
+        // An agent is chatting (status 1) and the chat token lasts 30 days.
+        bubble.handleJsCall("{\"action\":\"toggleShow\",\"data\":{\"session_key\":\"s1\","
+                + "\"chat_status\":1,\"chatAccessToken\":\"t1\",\"chatAccessTokenRemainTime\":2592000}}");
+        JsonObject back = bubble.handleJsCall(
+                "{\"action\":\"checkFeedbackHasShow\",\"data\":{\"session_key\":\"s1\"}}").getData();
+        TokenManager.INSTANCE.stopHeartbeat();
+
+        assertEquals(1, back.get("chat_status").getAsInt());
+        assertTrue(back.get("chatAccessTokenRemainTime").getAsInt() > 2591000);
     }
 }
