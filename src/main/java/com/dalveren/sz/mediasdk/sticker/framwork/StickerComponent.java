@@ -38,7 +38,8 @@ public abstract class StickerComponent<T extends StickerVm>
     public final Context context;
 
     /**
-     * Subscription made by observeMessages and released only in onDestroy.
+     * Subscription made by observeMessages and released in onDestroy or when observeMessages
+     * subscribes again.
      */
     public Disposable disposable;
 
@@ -65,7 +66,7 @@ public abstract class StickerComponent<T extends StickerVm>
 
     @Override
     public void removeFromParent() {
-        if (preview != null) {
+        if (preview != null && preview.getParent() != null) {
             ((ViewGroup) preview.getParent()).removeView(preview);
         }
     }
@@ -77,6 +78,9 @@ public abstract class StickerComponent<T extends StickerVm>
         // onDestroy must be called directly to dispose the subscription.
         if (context instanceof FragmentActivity) {
             ((FragmentActivity) context).getLifecycle().addObserver(this);
+        }
+        if (disposable != null) {
+            disposable.dispose();
         }
         disposable =
                 StickerMessageBus.INSTANCE
