@@ -23,8 +23,8 @@ class SSZMediaGifImageViewV2(context: Context) : AppCompatImageView(context) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
 
         // Never measure larger than the previous measurement or the configured pixel size
-        val heightSizeNew = MeasureSpec.getSize(heightMeasureSpec).coerceAtMost(measuredHeight);
-        val widthSizeNew = MeasureSpec.getSize(widthMeasureSpec).coerceAtMost(measuredWidth);
+        val heightSizeNew = MeasureSpec.getSize(heightMeasureSpec).let { if (measuredHeight > 0) it.coerceAtMost(measuredHeight) else it };
+        val widthSizeNew = MeasureSpec.getSize(widthMeasureSpec).let { if (measuredWidth > 0) it.coerceAtMost(measuredWidth) else it };
 
         // Example: spec height 800, last measured 600 and pixelHeight 400 give a spec of 400 with
         // the parent's mode unchanged.
