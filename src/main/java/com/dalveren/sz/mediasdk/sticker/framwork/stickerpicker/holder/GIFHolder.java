@@ -51,6 +51,8 @@ public class GIFHolder extends RecyclerView.ViewHolder {
 
     public void setSticker(StickerIcon sticker) {
         this.sticker = sticker;
+        iconWidth = 0;
+        iconHeight = 0;
     }
 
     public void setListener(RecyclerViewAdapter.OnStickerClickListener listener) {
