@@ -152,7 +152,10 @@ class SSZGridTemplatesFragment : BaseUploadFragment() {
             viewModel.tabSelectionLiveData.observe(viewLifecycleOwner) { pair ->
                 onScrollToPosition(pair)
             }
-            rvGridTemplates.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            // The binding, and with it the RecyclerView, outlives a recreated view, so the
+            // decoration and scroll listener are attached only once.
+            val firstSetup = rvGridTemplates.itemDecorationCount == 0
+            if (firstSetup) rvGridTemplates.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -189,7 +192,7 @@ class SSZGridTemplatesFragment : BaseUploadFragment() {
             }
             rvGridTemplates.layoutManager = manager
 
-            rvGridTemplates.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            if (firstSetup) rvGridTemplates.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // Impressions are counted only once scrolling stops, so items that merely fly
