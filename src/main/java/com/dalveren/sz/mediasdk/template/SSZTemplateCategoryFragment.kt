@@ -86,8 +86,8 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
      */
     private var isUserSwip = false
     /**
-     * One-shot gate for loadCategoryData, which clears it on entry; only handleTakeInSameTemplate
-     * and the end of a pending same-template flow set it back to true.
+     * One-shot gate for loadCategoryData, which clears it on entry; only handleTakeInSameTemplate,
+     * the retry button and the end of a pending same-template flow set it back to true.
      */
     private var needLoadCategory = false
     /**
@@ -147,11 +147,11 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
     }
 
     /**
-     * Tracks the click, then requests a forced load; the load only runs if needLoadCategory is
-     * currently set.
+     * Tracks the click, then re-arms needLoadCategory and runs a forced load.
      */
     private fun onTemplateActionBtnClick(view: View) {
         TrackReporter.getInstance().reportRetryClick(JobIdUtils.getBusinessId(viewModel.jobId), "template_page", TrackUtils.getPageTrackName(viewModel.jobId, pageName), viewModel.jobId, "")
+        needLoadCategory = true
         loadCategoryData(true, false)
     }
 
