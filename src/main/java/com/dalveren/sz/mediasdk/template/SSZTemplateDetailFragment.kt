@@ -84,7 +84,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
     private var circleProgressBar: SSZMediaCircleProgressBar? = null
     private var gradientProgressBar: GradientProgressBar? = null
     /**
-     * Counts the download stages that have started in this fragment: one for the template zip in
+     * Counts the download stages of the current preparation: one for the template zip in
      * startDownload and one for the model download in prepareModels. updateDownloadProgress
      * divides by it to split the bar between the stages.
      */
@@ -658,7 +658,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
     }
 
     /**
-     * Status 0 means success. It stores 100/100 in state 2 rather than 4 and opens the album only
+     * Status 0 means success. It stores 100/100 in state 4 and opens the album only
      * if this item is active. Any other status stores state -1 and shows a network or error toast
      * only when active. The button is enabled again in both cases.
      */
@@ -666,7 +666,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
         val tm = templateWrapper ?: return
         if (status == 0) {
             Logger2.info("media_sdk", "预下载框架：完成")
-            updateDownloadState(tm, 2,
+            updateDownloadState(tm, 4,
                 100, 100
             )
             if (isActive) {
@@ -747,6 +747,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
                                 // Child coroutines of lifecycleScope move the UI work to the main
                                 // dispatcher and are cancelled with the fragment's lifecycle.
                                 this@launch.launch(Dispatchers.Main) {
+                                    downloadRounds = 0
                                     wrapper.state = 4
                                     // A cache hit marks the zip done (state 4), then checks the
                                     // models with enterAfterDiff and compress both true.
@@ -884,7 +885,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
         if (isDownloadingState(wrapper)) {
             return
         }
-        downloadRounds++
+        downloadRounds = 1
         trackManager.reportTemplateDownloadStart(globalConfig?.jobId, wrapper.templateId, this.templateIndex)
         prepareModels(wrapper, false, false)
 
@@ -921,10 +922,12 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
             }
 
             override fun onProgress(url: String, progress: Long, total: Long) {
-                // Unlike the other callbacks, this is not re-posted, so it runs on whatever thread
-                // the downloader calls it from.
-                updateDownloadState(wrapper, 2, progress,
-                    total)
+                // Re-posted like the other callbacks, so the wrapper and views are updated on the
+                // main thread.
+                ThreadManager.getInstance().post {
+                    updateDownloadState(wrapper, 2, progress,
+                        total)
+                }
             }
 
             override fun onPause(url: String, progress: Long, total: Long) {
