@@ -172,6 +172,33 @@ class SSZTemplatePreviewViewModel(
         }
     }
 
+    private var currentExportPath: String? = null
+
+    /**
+     * Forwards callbacks of the latest export to compressTaskListener; an older export only
+     * removes its own output.
+     */
+    private fun taskListener(path: String): CompressTask.CompressTaskListener =
+        object : CompressTask.CompressTaskListener {
+            private fun isCurrent() = path == currentExportPath
+
+            override fun onStart() {
+                if (isCurrent()) compressTaskListener.onStart()
+            }
+
+            override fun onSuccess(ssZMediaResultFile: SSZMediaResultFile?) {
+                if (isCurrent()) compressTaskListener.onSuccess(ssZMediaResultFile) else File(path).delete()
+            }
+
+            override fun onFailed(errorCode: Int) {
+                if (isCurrent()) compressTaskListener.onFailed(errorCode) else File(path).delete()
+            }
+
+            override fun onCancel() {
+                if (isCurrent()) compressTaskListener.onCancel() else File(path).delete()
+            }
+        }
+
     fun containsVideo(): Boolean {
         // A null list counts as no video; any entry whose pictureType contains the substring video
         // makes this true.
@@ -222,7 +249,8 @@ class SSZTemplatePreviewViewModel(
         val exportTask = ExportTaskFactory.createExportTask(
             jobId, templateId, mediaList, path, videoWidth, videoHeight, timeline
         )
-        exportTask.setListener(compressTaskListener)
+        currentExportPath = path
+        exportTask.setListener(taskListener(path))
         exportTask.execute()
     }
 
