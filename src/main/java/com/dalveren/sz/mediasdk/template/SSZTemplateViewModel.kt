@@ -77,7 +77,7 @@ class SSZTemplateViewModel : ViewModel() {
         tabSelectionLiveData.value = tabId to index
     }
 
-    // Returns the matching category itself; null when it is missing or the last one
+    // Returns the category after the matching one; null when it is missing or the last one
     fun getNextCategory(tabId: String): SSZMediaTemplateCategory? {
         if (categories.size == 0) {
             return null
@@ -90,11 +90,11 @@ class SSZTemplateViewModel : ViewModel() {
             }
         }
         // An unknown tab id (index -1) and the last tab both yield null. With tabs A, B, C, tab A
-        // gives index 0 and returns A.
+        // gives index 0 and returns B.
         if (currIndex < 0 || currIndex >= (categories.size - 1)) {
             return null
         }
-        return categories[currIndex]
+        return categories[currIndex + 1]
     }
 
     fun getNextTabId(tabId: String): String? {
@@ -127,9 +127,9 @@ class SSZTemplateViewModel : ViewModel() {
             // currIndex stays -1 for an unknown tab, so every category is checked in that case.
             if (index >= currIndex) {
                 if (!category.tabId.isNullOrEmpty()) {
-                    // Returns true as soon as the given tab already holds templates, or a category
-                    // at or after the current one may still page.
-                    if (hasTemplates(tabId) || hasMoreTemplates(category.tabId!!)) {
+                    // Returns true as soon as a category at or after the current one holds
+                    // templates or may still page.
+                    if (hasTemplates(category.tabId!!) || hasMoreTemplates(category.tabId!!)) {
                         return true
                     }
                 }
