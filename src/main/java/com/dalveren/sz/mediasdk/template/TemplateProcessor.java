@@ -257,7 +257,9 @@ public class TemplateProcessor {
    * templateId.
    */
   public void release3() {
-    getTimeline().release();
+    if (getTimeline() != null) {
+      getTimeline().release();
+    }
     TemplateCacheUtils.release(templateId);
   }
 
@@ -679,8 +681,8 @@ public class TemplateProcessor {
   /**
    * For each transition group with a positive duration and a following file, it shifts all later
    * files, builds a TransitionAction and applies the group's input actions to the two neighbouring
-   * files. Groups without a duration or a following file add a (-1, -1) placeholder so the list
-   * keeps an entry at that position.
+   * files. Groups without a transition, a duration or a following file add a (-1, -1) placeholder
+   * so the list keeps an entry at that position.
    */
   public final void applyTransitions() {
     if (transitionGroups != null && transitionGroups.size() > 0) {
@@ -740,6 +742,8 @@ public class TemplateProcessor {
               TransitionAction et = new TransitionAction(-1, -1);
               transitions.add(et);
             }
+          } else {
+            transitions.add(new TransitionAction(-1, -1));
           }
         }
       }
