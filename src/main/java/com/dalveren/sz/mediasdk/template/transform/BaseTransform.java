@@ -21,6 +21,9 @@ public abstract class BaseTransform {
      * 1500 give 0.25.
      */
     public float computeProgress(long begin, long end, long pts) {
+        if (end == begin) {
+            return 1.f;
+        }
         float ratio = (pts - begin) * 1.f / (end - begin);
         return ratio;
     }
