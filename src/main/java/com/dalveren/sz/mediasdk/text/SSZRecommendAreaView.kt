@@ -65,10 +65,12 @@ class SSZRecommendAreaView(context: Context, attrs: AttributeSet) : View(context
             contentWidth = width
             contentHeight = (contentWidth/ratio).toInt()
             offsetY = (height - contentHeight)/2f
+            offsetX = 0f
         }else{
             contentHeight = height
             contentWidth = (contentHeight * ratio).toInt()
             offsetX = (width - contentWidth)/2f
+            offsetY = 0f
         }
         invalidate()
     }
@@ -90,8 +92,8 @@ class SSZRecommendAreaView(context: Context, attrs: AttributeSet) : View(context
 
             //绘制上下蒙层
             paint.setColor(0x66000000)
-            canvas.drawRect(offsetX,0f,offsetX+contentWidth,horizontalOffset.toFloat(),paint)
-            canvas.drawRect(offsetX,(horizontalOffset+ratioHeight).toFloat(),offsetX+contentWidth,contentHeight.toFloat(),paint)
+            canvas.drawRect(offsetX,offsetY,offsetX+contentWidth,offsetY+horizontalOffset,paint)
+            canvas.drawRect(offsetX,offsetY+horizontalOffset+ratioHeight,offsetX+contentWidth,offsetY+contentHeight,paint)
             //绘制虚线边界
             paint.setColor(0x99ffffff.toInt())
             // Number of dash slots along the width. With lineWidth 3 and width 1080 this is
@@ -99,24 +101,26 @@ class SSZRecommendAreaView(context: Context, attrs: AttributeSet) : View(context
             val xGap = contentWidth/(lineWidth*3) + 1
             for(i in 0 until xGap){
                 if(i==0 || i==xGap){
-                    canvas.drawRect(offsetX+i*lineWidth*3f,(horizontalOffset-lineWidth).toFloat(),offsetX+i*lineWidth*3f+lineWidth*1.5f,horizontalOffset.toFloat(),paint)
-                    canvas.drawRect(offsetX+i*lineWidth*3f,(horizontalOffset+ratioHeight-lineWidth).toFloat(),offsetX+i*lineWidth*3f+lineWidth*1.5f,(horizontalOffset+ratioHeight).toFloat(),paint)
+                    canvas.drawRect(offsetX+i*lineWidth*3f,offsetY+horizontalOffset-lineWidth,offsetX+i*lineWidth*3f+lineWidth*1.5f,offsetY+horizontalOffset,paint)
+                    canvas.drawRect(offsetX+i*lineWidth*3f,offsetY+horizontalOffset+ratioHeight,offsetX+i*lineWidth*3f+lineWidth*1.5f,offsetY+horizontalOffset+ratioHeight+lineWidth,paint)
                 }else{
                     // Only even slots draw, so each dash is 3 lineWidth wide, centered on its
                     // slot, with one empty slot between dashes. Slot 0 instead draws a half-length
                     // dash starting at the left edge.
                     if(i%2==0){
-                        canvas.drawRect(offsetX+i*lineWidth*3f-lineWidth*1.5f,(horizontalOffset-lineWidth).toFloat(),offsetX+i*lineWidth*3f+lineWidth*1.5f,horizontalOffset.toFloat(),paint)
-                        canvas.drawRect(offsetX+i*lineWidth*3f-lineWidth*1.5f,(horizontalOffset+ratioHeight).toFloat(),offsetX+i*lineWidth*3f+lineWidth*1.5f,(horizontalOffset+ratioHeight+lineWidth).toFloat(),paint)
+                        canvas.drawRect(offsetX+i*lineWidth*3f-lineWidth*1.5f,offsetY+horizontalOffset-lineWidth,offsetX+i*lineWidth*3f+lineWidth*1.5f,offsetY+horizontalOffset,paint)
+                        canvas.drawRect(offsetX+i*lineWidth*3f-lineWidth*1.5f,offsetY+horizontalOffset+ratioHeight,offsetX+i*lineWidth*3f+lineWidth*1.5f,offsetY+horizontalOffset+ratioHeight+lineWidth,paint)
                     }
                 }
             }
             //绘制边框
             paint.setColor(frameColor)
-            // Fills the side letterbox margins. The right margin is measured back from the view's
-            // width.
+            // Fills the letterbox margins: the sides, with the right one measured back from the
+            // view's width, then above and below the content.
             canvas.drawRect(0f,0f,offsetX,contentHeight.toFloat(),paint)
             canvas.drawRect(width-offsetX,0f,width.toFloat(),contentHeight.toFloat(),paint)
+            canvas.drawRect(0f,0f,width.toFloat(),offsetY,paint)
+            canvas.drawRect(0f,offsetY+contentHeight,width.toFloat(),height.toFloat(),paint)
         }else{
             // Example: 1080x607 content gives ratioWidth 455 (integer division) and verticalOffset
             // (1080-455)/2 = 312.
@@ -205,9 +209,9 @@ class SSZRecommendAreaView(context: Context, attrs: AttributeSet) : View(context
             val ratioHeight = this.contentWidth*4/3
             //上下方向
             val horizontalOffset = (this.contentHeight-ratioHeight)/2
-            // Portrait band: spans the content width. Its top is the sticker's top plus the band
+            // Portrait band: spans the content width. Its top is this view's top plus the band
             // offset, and its bottom is this view's bottom minus the offset and the gap.
-            benchmarkRectF = RectF(0f,childAt.top+horizontalOffset.toFloat(),this.contentWidth.toFloat(),bottom.toFloat()-horizontalOffset-bottomGap)
+            benchmarkRectF = RectF(0f,top+horizontalOffset.toFloat(),this.contentWidth.toFloat(),bottom.toFloat()-horizontalOffset-bottomGap)
             flag = true
         }else{
             val ratioWidth = this.contentHeight*3/4
