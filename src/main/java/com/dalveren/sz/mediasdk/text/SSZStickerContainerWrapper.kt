@@ -345,19 +345,19 @@ class SSZStickerContainerWrapper constructor(
             if (tmpTextEditInfo.effectTextEntity?.id == effectTextEntity.id) {
                 return
             }
-            // Null when the sticker has no effect yet, which matches neither branch below.
+            // Null when the sticker has no effect yet, which counts as not standard below.
             val standard = tmpTextEditInfo.effectTextEntity?.isStandard
             textEditView?.run {
-                // The current standard effect wins, so leaving it grows the editor's max height by
-                // pickerAndDoneHeight even if the new effect is standard too. Entering a standard
+                // Leaving a standard effect for a non-standard one grows the editor's max height by
+                // pickerAndDoneHeight; moving between standard effects keeps it. Entering a standard
                 // effect seeds its text config with the sticker's font and colors and shrinks the
                 // height by the same amount.
                 when {
-                    standard == true -> {
+                    standard == true && !effectTextEntity.isStandard -> {
                         val diffHeight = editText.updateMaxAvailableHeight(pickerAndDoneHeight)
                         adjustEditHeight(diffHeight)
                     }
-                    effectTextEntity.isStandard -> {
+                    standard != true && effectTextEntity.isStandard -> {
                         effectTextEntity.config.run {
                             this?.textConfig?.run {
                                 textColor = tmpTextEditInfo.fontColorId
