@@ -313,8 +313,13 @@ class SSZTrackContainerController : SSZViewController(){
         SSZTimeLineMessageHelper.unpackTimelineChangedMessage(msg){editorData->
             val subRange = timelineViewModel.visibleRange
             for (event in editorData.events) {
-                // An event whose id has no segment in the model is skipped entirely, including
-                // Delete.
+                // Delete is applied by id even when the model has already dropped the segment;
+                // any other event whose id has no segment in the model is skipped.
+                if (event.actionType == ActionType.Delete) {
+                    removeSegmentView(event.id)
+                    pendingAction.remove(event.id)
+                    continue
+                }
                 val segment = timelineViewModel.getSegment(event.id) ?: continue
                 when (event.actionType) {
                     ActionType.Add -> {
@@ -325,10 +330,6 @@ class SSZTrackContainerController : SSZViewController(){
                             pendingAction.remove(segment.id)
                             addSegmentView(segment)
                         }
-                    }
-                    ActionType.Delete -> {
-                        removeSegmentView(event.id)
-                        pendingAction.remove(event.id)
                     }
                     ActionType.Modify, ActionType.ModifyLeft, ActionType.ModifyRight -> {
                         // Keeps the latest modify kind for handleSelect, then clears it once the
