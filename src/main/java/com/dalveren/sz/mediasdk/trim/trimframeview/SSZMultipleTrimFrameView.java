@@ -359,7 +359,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
      */
     private int getTargetCounts() {
         int targetCounts = frameCount;
-        if (repeatMode) {
+        if (repeatMode && repeatCount > 0) {
             targetCounts = (int) Math.ceil(targetCounts * 1.0f / repeatCount);
         }
         return targetCounts;
@@ -425,6 +425,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
         // Defaults to true. When false, the layout manager below refuses horizontal scrolling and
         // no overscroll effect is added.
         this.scrollEnabled = typedArray.getBoolean(SdkStyleableRes.CommonSetView_scrollEnabled, true);
+        typedArray.recycle();
 
         initView(context);
     }
