@@ -399,8 +399,9 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
         String width = "";
         String height = "";
 
+        MediaMetadataRetriever mmr = null;
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+            mmr = new MediaMetadataRetriever();
             mmr.setDataSource(videoPath);
 
             width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
@@ -420,6 +421,14 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
         } catch (Exception e) {
             e.printStackTrace();
             Logger2.info(TAG, "initVideoData: error = " + e.getMessage());
+        } finally {
+            if (mmr != null) {
+                try {
+                    mmr.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Example: 10,000 ms gives 9,880 ms; a 100 ms video keeps 100 ms.
