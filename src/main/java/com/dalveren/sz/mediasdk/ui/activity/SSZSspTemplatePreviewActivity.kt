@@ -77,14 +77,14 @@ import java.util.Queue
 class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
 
     /**
-     * Created on first access with preSubPageName and globalConfig dereferenced by !!, so both
-     * must already be set by then; readIntentData sets them before its first use of the view
-     * model.
+     * Created on first access with globalConfig dereferenced by !!, so it must already be set by
+     * then, while a missing preSubPageName is passed as an empty string; readIntentData sets them
+     * before its first use of the view model.
      */
     private val viewModel: SSZTemplatePreviewViewModel by lazy {
         ViewModelProvider(
             this,
-            SSZViewModelFactory(preSubPageName!!, globalConfig!!)
+            SSZViewModelFactory(preSubPageName ?: "", globalConfig!!)
         ).get(SSZTemplatePreviewViewModel::class.java)
     }
 
