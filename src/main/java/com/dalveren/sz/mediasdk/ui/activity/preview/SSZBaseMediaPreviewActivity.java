@@ -223,8 +223,6 @@ public abstract class SSZBaseMediaPreviewActivity extends BaseActivity
             // inside the list, because trackConfirmClick does no bounds check of its own.
             trackConfirmClick();
             submitResult();
-            clearSelection();
-            super.onBackPressed();
             PreviewManager.getInstance().unregister(getPreviewKey());
         }
     }
