@@ -575,8 +575,8 @@ public class TextEditDialogFragment extends BaseDialogFragment {
      */
     public final void trackTextEdit(String textValue, boolean highLightOpt, int textSize) {
         String textColor = ColorParser.toHexString(ResourceUtils.getColor(currentColorId));
-        boolean isTextModified = textValue.equals(editInfo.getText());
-        boolean isColorModified = initialColorId == currentColorId;
+        boolean isTextModified = !textValue.equals(editInfo.getText());
+        boolean isColorModified = initialColorId != currentColorId;
 
         JsonObject extraObj = new JsonObject();
         extraObj.addProperty("is_highlighted", highLightOpt);
