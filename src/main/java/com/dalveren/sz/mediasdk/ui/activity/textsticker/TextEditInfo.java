@@ -70,6 +70,8 @@ public class TextEditInfo extends BaseItemInfo {
         this.type = textEditInfo.type;
         this.viewX = textEditInfo.viewX;
         this.fontId = textEditInfo.fontId;
+        this.colorInfoIds = textEditInfo.colorInfoIds;
+        this.colorInfo = textEditInfo.colorInfo;
         this.tts = textEditInfo.tts;
         this.effectTextEntity = textEditInfo.effectTextEntity;
     }
