@@ -83,8 +83,9 @@ public class TextEditView extends RelativeLayout {
      */
     public int pickerInitColorId;
     /**
-     * Result handed to the callback. finishEdit only rebuilds it for new text or in preview, so
-     * for an existing sticker the final call reuses the copy from the preview.
+     * Result handed to the callback. finishEdit only rebuilds it for new text, for cleared text or
+     * in preview, so otherwise for an existing sticker the final call reuses the copy from the
+     * preview.
      */
     public TextEditInfo resultInfo;
     public TextEditViewCallback callback;
@@ -515,8 +516,11 @@ public class TextEditView extends RelativeLayout {
             keyboardPopup = null;
         }
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
+        doneButton.setClickable(true);
+        keyboardLayout.setClickable(true);
         setVisibility(GONE);
     }
 
@@ -538,6 +542,7 @@ public class TextEditView extends RelativeLayout {
                 Log.d("TextEditView", "onHeightChanged: height = " + newHeight);
                 if (open == 1) {
                     editText.setKeyboardShowing(true);
+                    boolean firstMeasure = keyboardHeight < 0;
                     keyboardHeight = newHeight;
                     int height = keyboardLayout.getHeight();
                     setEtContainerSize(keyboardHeight, height);
@@ -545,6 +550,11 @@ public class TextEditView extends RelativeLayout {
                     if (textEditInfo == null || TextUtils.isEmpty(textEditInfo.getText())) {
                         Log.d("TextEditView", "onGlobalLayout: \u8bbe\u7f6eet\u521d\u59cb\u4f4d\u7f6e");
                         setEditTextDefaultPos(keyboardHeight, height);
+                    } else if (firstMeasure) {
+                        if (animator != null) {
+                            animator.cancel();
+                        }
+                        setEditTextState(keyboardLayout.getWidth(), height);
                     }
                     colorPickerContainer.setTranslationY(-keyboardHeight);
                 } else if (open == 0) {
@@ -631,10 +641,10 @@ public class TextEditView extends RelativeLayout {
         }
         if (callback != null) {
             // The result copies the original info and overwrites the text, highlight, colors, text
-            // size and the measured size of the edit text. For an existing sticker the final call
-            // skips this and sends the resultInfo built by the preview call at the start of the
-            // exit animation.
-            if (empty || preview) {
+            // size and the measured size of the edit text. For an existing sticker whose text was
+            // kept, the final call skips this and sends the resultInfo built by the preview call
+            // at the start of the exit animation.
+            if (empty || preview || TextUtils.isEmpty(text)) {
                 TextEditInfo info = new TextEditInfo(textEditInfo);
                 info.setText(text);
                 info.setHighLight(highLight);
