@@ -12,6 +12,8 @@ package com.dalveren.sz.mediasdk.ui.fragment;
 
 import android.database.Cursor;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.view.View;
@@ -773,20 +775,46 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
         showToast(ResourceUtils.getFormattedString(resId, maxSelectNum));
     }
 
-    /** Slots whose files were deleted are blanked, off the main thread. */
+    /** Files are checked off the main thread; slots whose files were deleted are blanked on it. */
     @Override
     public void refreshData() {
-        // The loop runs through runTask and walks templateEntityList by index, reading
-        // selectedMediaList at the same index, so it relies on the two lists having the same
-        // length.
+        // The paths are read here and checked through runInBackground; the loop then runs on the
+        // main thread and walks templateEntityList by index, reading selectedMediaList at the
+        // same index, so it relies on the two lists having the same length.
+        final List<String> paths = new ArrayList<>();
+        for (SSZMediaTemplateEntity entity : templateEntityList) {
+            if (entity != null && entity.getData() != null) {
+                paths.add(entity.getData().getPath());
+            }
+        }
+        for (SSZLocalMedia media : selectedMediaList) {
+            if (media != null) {
+                paths.add(media.getPath());
+            }
+        }
         runInBackground(
             new Runnable() {
                 @Override
                 public void run() {
+                    final List<String> missing = new ArrayList<>();
+                    for (String path : paths) {
+                        if (!TextUtils.isEmpty(path) && !FileUtils.exists(new File(path))) {
+                            missing.add(path);
+                        }
+                    }
+                    if (missing.isEmpty()) {
+                        return;
+                    }
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                    if (selectedMediaList == null || templateEntityList == null) {
+                        return;
+                    }
                     for (int i = 0; i < templateEntityList.size(); i++) {
                         SSZMediaTemplateEntity entity = templateEntityList.get(i);
                         if (entity != null && entity.getData() != null && !TextUtils.isEmpty(entity.getData().getPath())) {
-                            boolean isExist = FileUtils.exists(new File(entity.getData().getPath()));
+                            boolean isExist = !missing.contains(entity.getData().getPath());
                             if (!isExist) {
                                 templateEntityList.get(i).getData().setPath("");
                                 // A missing file clears the template's path, and selectedPosition
@@ -800,12 +828,15 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
                         // the template entry may already point to the same object.
                         SSZLocalMedia localMedia = selectedMediaList.get(i);
                         if (localMedia != null && !TextUtils.isEmpty(localMedia.getPath())) {
-                            boolean isExist = FileUtils.exists(new File(localMedia.getPath()));
+                            boolean isExist = !missing.contains(localMedia.getPath());
                             if (!isExist) {
                                 selectedMediaList.get(i).setPath("");
                             }
                         }
                     }
+                    refreshGallery();
+                        }
+                    });
                 }
             });
     }
