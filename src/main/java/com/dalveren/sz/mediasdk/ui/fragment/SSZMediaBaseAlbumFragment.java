@@ -166,7 +166,7 @@ public abstract class SSZMediaBaseAlbumFragment extends BaseUploadFragment {
 
             @Override
             public void onProgressiveFolders(List<SSZLocalMediaFolder> folders) {
-                onProgressiveFolders(folders);
+                SSZMediaBaseAlbumFragment.this.onProgressiveFolders(folders);
             }
 
             @Override
@@ -321,6 +321,10 @@ public abstract class SSZMediaBaseAlbumFragment extends BaseUploadFragment {
         bindViews(rootView);
         initMediaLoader();
         initContent();
+        if (albumManager != null) {
+            albumManager.removeListener(albumListener);
+            albumManager.stop();
+        }
         albumListener = new AlbumListener();
         albumManager = AlbumChangeObserver.getInstance();
         albumManager.addListener(albumListener);
