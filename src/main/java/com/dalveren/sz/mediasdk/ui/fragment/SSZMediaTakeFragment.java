@@ -644,7 +644,7 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
         // The trim duration is cast to int before the division.
         return trimAudioParams != null
                 ? (int) trimAudioParams.getTrimDuration() / 1000
-                : duration;
+                : duration / 1000;
     }
 
     public void setPageMode(int pageMode) {
@@ -1251,7 +1251,9 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
         // Views must be bound before setupViews, which uses them all.
         ButterKnife.bind(this, view);
         setupViews();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -1871,7 +1873,7 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
                         if (globalConfig.getCameraConfig().isSegmentMode()) {
                             refreshDuration();
                             takePhotoBottomView.onSegmentCompleted();
-                            takePhotoBottomView.setCameraEnable(true);
+                            enableCameraButton();
                         }
                         if (cameraBusy) {
                             if (!globalConfig.getCameraConfig().isSegmentMode()) {
