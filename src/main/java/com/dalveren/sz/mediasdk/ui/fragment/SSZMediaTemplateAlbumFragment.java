@@ -276,7 +276,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
 
         int tLength = templateEntityList.size();
         // 新资源且底部预览栏已经全部选满时不再添加
-        if (findMediaIndex(localMedia2.getPath()) == -1 && countNonEmptyMedia() >= tLength) {
+        if (currentIndex == -1 || (findMediaIndex(localMedia2.getPath()) == -1 && countNonEmptyMedia() >= tLength)) {
             galleryManager.notifySelectFull(tLength);
             return false;
         }
