@@ -704,22 +704,25 @@ public class SSZNewMediaFragment extends SSZMediaBaseAlbumFragment implements SS
     public void refreshData() {
         // Selections whose files were deleted are dropped by a file check off the calling thread,
         // then the bar and grid are updated from the trimmed list.
+        final List<SSZLocalMedia> snapshot = new ArrayList<>(selectedMedia);
         runInBackground(new Runnable() {
             @Override
             public void run() {
-                Iterator<SSZLocalMedia> iterator = selectedMedia.iterator();
+                final List<SSZLocalMedia> missing = new ArrayList<>();
+                Iterator<SSZLocalMedia> iterator = snapshot.iterator();
                 while (iterator.hasNext()) {
                     SSZLocalMedia imageItem = iterator.next();
 
                     File file = new File(imageItem.getPath());
                     if (!file.exists()) {
-                        iterator.remove();
+                        missing.add(imageItem);
                     }
                 }
 
                 runOnThreadPool(new Runnable() {
                     @Override
                     public void run() {
+                        selectedMedia.removeAll(missing);
                         bottomBar.setSelectedMedia(selectedMedia, getGlobalConfig());
                         syncSelectedMedia();
                     }
