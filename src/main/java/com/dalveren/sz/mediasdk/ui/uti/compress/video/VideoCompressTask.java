@@ -51,10 +51,13 @@ public class VideoCompressTask {
   public long durationMs;
 
   /**
-   * Static, so every task shares these two permits; a slot is freed in onComplete or when
+   * Static, so every task shares these two permits; a slot taken is freed in onComplete or when
    * transcode throws.
    */
   public static final Semaphore concurrentSlots = new Semaphore(2);
+
+  /** Whether this attempt got a slot; only a slot taken is given back. */
+  public boolean slotHeld;
 
   public long trimStart;
 
@@ -183,7 +186,7 @@ public class VideoCompressTask {
               @Override
               public void onComplete(int ret) {
                 // Frees the slot before cover work so another task can begin transcoding.
-                concurrentSlots.release();
+                releaseSlot();
                 if (ret == 0) {
                   scheduleCover();
                 } else {
@@ -205,8 +208,8 @@ public class VideoCompressTask {
                   return null;
                 }
                 try {
-                  // Waits at most one minute for a shared slot.
-                  concurrentSlots.tryAcquire(1, TimeUnit.MINUTES);
+                  // Waits at most one minute for a shared slot, then goes on without one.
+                  slotHeld = concurrentSlots.tryAcquire(1, TimeUnit.MINUTES);
                 } catch (InterruptedException e) {
                   e.printStackTrace();
                 }
@@ -220,9 +223,9 @@ public class VideoCompressTask {
                 } catch (Exception e) {
                   // A synchronous exception from transcode counts as a failed attempt, like a
                   // non-zero result.
+                  releaseSlot();
                   handleFailure("compress Video With OpenGL fail " + e.getMessage());
                   e.printStackTrace();
-                  concurrentSlots.release();
                 }
                 return null;
               }
@@ -255,6 +258,13 @@ public class VideoCompressTask {
       }
     }
     notifyResult(videoPath, coverPath);
+  }
+
+  public final synchronized void releaseSlot() {
+    if (slotHeld) {
+      slotHeld = false;
+      concurrentSlots.release();
+    }
   }
 
   public final void scheduleCover() {
