@@ -138,6 +138,9 @@ public class VideoPreprocessor {
               @Override
               public Void then(Task<Pair<String, String>> task) throws Exception {
                 Pair<String, String> result = task.getResult();
+                if (result == null) {
+                  result = new Pair<>(editEntity.getPath(), "");
+                }
                 // Released before the callback, so a slow callback does not hold up the next
                 // preprocess.
                 getPreprocessSemaphore().release();
