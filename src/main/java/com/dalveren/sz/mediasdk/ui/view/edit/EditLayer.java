@@ -1055,7 +1055,7 @@ public class EditLayer extends FrameLayout {
                 long currentTouchTime = ev.getEventTime();
                 // Long press uses a 300 ms threshold measured from the gesture's down time.
                 isLongPress = StickerTouchUtils.isLongPress(downX, downY,
-                        ev.getX(), ev.getY(),
+                        ev.getRawX(), ev.getRawY(),
                         currentDownTime, currentTouchTime,
                         300L);
             }
