@@ -146,7 +146,7 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
 
     @Override
     public void applyAudioCommand(AudioCommand command) {
-        videoPlayer.removeAudioProcessor(AudioProcessorFactory.create(command));
+        videoPlayer.addAudioProcessor(AudioProcessorFactory.create(command));
     }
 
     @Override
@@ -250,7 +250,7 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
 
     @Override
     public void applyBgm(MediaEditBottomBarEntity entity) {
-        videoPlayer.removeAudioProcessor(EffectUtils.buildAudioProcessor(entity));
+        videoPlayer.addAudioProcessor(EffectUtils.buildAudioProcessor(entity));
     }
 
     @Override
