@@ -73,6 +73,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -118,8 +119,8 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
      */
     public String jobId = ""; //记录当前jobid
     /**
-     * Set by onDestroy; loadTrimFrames checks it so a posted frame load does nothing once the view
-     * is torn down.
+     * Set by onDestroy; loadTrimFrames and requestStickerMask check it so a posted frame load or
+     * mask save does nothing once the view is torn down.
      */
     public boolean destroyed; //记录当前页面是否处于onDestroy状态
     /**
@@ -227,13 +228,11 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
      * sticker's current look. Every call writes a new file named from a random UUID with its
      * dashes removed, and overwrites rather than appends. If the cache bitmap is null, the empty
      * file's path is still handed to applySavedMask. If anything throws, nothing is posted. The
-     * stream is always closed in finally.
+     * stream is always closed in finally. The view itself is drawn on the main thread.
      */
     public void saveStickerMask(StickerVm vm) {
         FileOutputStream fos = null;
         View view = vm.getStickerView();
-        view.setDrawingCacheEnabled(false);
-        view.destroyDrawingCache();
         try {
             String savePath = StorageUtils.getJobDir(view.getContext(), jobId);
             String filename = UUID.randomUUID().toString().replace("-", "") + "_mask.png";
@@ -241,9 +240,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
             String filePath = file.getPath();
             file = new File(filePath);
             fos = new FileOutputStream(file, false);//覆盖
-            view.setDrawingCacheEnabled(true);
-            view.buildDrawingCache();
-            Bitmap bitmap = view.getDrawingCache();
+            Bitmap bitmap = captureDrawingCache(view);
             if (bitmap != null) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
@@ -261,6 +258,30 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
         } finally {
             IoUtils.closeQuietly(fos);
         }
+    }
+
+    private Bitmap captureDrawingCache(final View view) throws InterruptedException {
+        final Bitmap[] result = new Bitmap[1];
+        final CountDownLatch latch = new CountDownLatch(1);
+        ThreadManager.getInstance().post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    view.setDrawingCacheEnabled(false);
+                    view.destroyDrawingCache();
+                    view.setDrawingCacheEnabled(true);
+                    view.buildDrawingCache();
+                    Bitmap cache = view.getDrawingCache();
+                    if (cache != null) {
+                        result[0] = cache.copy(cache.getConfig(), false);
+                    }
+                } finally {
+                    latch.countDown();
+                }
+            }
+        });
+        latch.await();
+        return result[0];
     }
 
     /**
@@ -568,11 +589,15 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
     }
 
     /**
-     * Releases only the frame strip; the player was given the activity lifecycle in attachPlayer.
+     * Releases the frame strip and the mask save thread; the player was given the activity
+     * lifecycle in attachPlayer.
      */
     public void onDestroy() {
         Logger2.info(TAG, "onDestroy");
         destroyed = true;
+        if (saveExecutor != null) {
+            saveExecutor.shutdown();
+        }
         if (trimFrameView != null) {
             trimFrameView.release();
         }
@@ -1250,6 +1275,9 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
      */
     @Override
     public void requestStickerMask(StickerVm stickerVm) {
+        if (destroyed) {
+            return;
+        }
         saveExecutor.execute(new Runnable() {
             @Override
             public void run() {
