@@ -35,7 +35,7 @@ public class GifStickerComponent extends StickerComponent<GifStickerVm> {
     public SSZMediaGifImageView gifView;
     /**
      * The model most recently bound. WeakCallback reads it when a download finishes, so if a later
-     * bind happens first, the file is applied to the newer model.
+     * bind happens first, the file is not applied.
      */
     public GifStickerVm stickerVm;
 
@@ -162,9 +162,11 @@ public class GifStickerComponent extends StickerComponent<GifStickerVm> {
      */
     public static class WeakCallback implements GifDownloadListener {
         public WeakReference<GifStickerComponent> componentRef;
+        private final GifStickerVm boundVm;
 
         public WeakCallback(GifStickerComponent component) {
             this.componentRef = new WeakReference<>(component);
+            this.boundVm = component.getStickerVm();
         }
 
         @Override
@@ -176,11 +178,14 @@ public class GifStickerComponent extends StickerComponent<GifStickerVm> {
                 if (component != null) {
                     // Posting through the component's view runs applyGif on the UI thread, which
                     // the view calls inside it need. getStickerVm is read when the runnable runs,
-                    // not when the download began.
+                    // not when the download began, and the file is dropped if another model was
+                    // bound since then.
                     component.getView().post(new Runnable() {
                         @Override
                         public void run() {
-                            component.applyGif(component.getStickerVm(), (File) data);
+                            if (component.getStickerVm() == boundVm) {
+                                component.applyGif(boundVm, (File) data);
+                            }
                         }
                     });
                 }
