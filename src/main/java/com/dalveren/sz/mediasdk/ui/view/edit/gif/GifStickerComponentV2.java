@@ -148,9 +148,11 @@ public class GifStickerComponentV2 extends StickerComponent<GifStickerVm> {
      */
     public static class WeakCallback implements GifDownloadListener {
         public WeakReference<GifStickerComponentV2> componentRef;
+        private final GifStickerVm boundVm;
 
         public WeakCallback(GifStickerComponentV2 component) {
             this.componentRef = new WeakReference<>(component);
+            this.boundVm = component.getStickerVm();
         }
 
         @Override
@@ -160,12 +162,14 @@ public class GifStickerComponentV2 extends StickerComponent<GifStickerVm> {
             if (success && data instanceof File) {
                 final GifStickerComponentV2 component = componentRef.get();
                 if (component != null) {
-                    // The post moves applyGif onto the UI thread. The model is read when the
-                    // runnable runs, so a rebind made during the download receives this file.
+                    // The post moves applyGif onto the UI thread. The file is applied only if the
+                    // component is still bound to the model it had when the download started.
                     component.getView().post(new Runnable() {
                         @Override
                         public void run() {
-                            component.applyGif(component.getStickerVm(), (File) data);
+                            if (component.getStickerVm() == boundVm) {
+                                component.applyGif(boundVm, (File) data);
+                            }
                         }
                     });
                 }
