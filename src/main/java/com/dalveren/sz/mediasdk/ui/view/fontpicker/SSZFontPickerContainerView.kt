@@ -138,15 +138,15 @@ class SSZFontPickerContainerView(context: Context) : LinearLayout(context) {
     // track visible fonts
     fun trackVisibleFonts(layoutManager: LinearLayoutManager?) {
         layoutManager?.run {
-            // Names are collected only when first is at least 0, first is below last, and last is
-            // at most 4. For example, visible rows 0..3 add the names for indexes 0, 1, 2 and 3,
-            // while a single visible row adds nothing.
+            // Names are collected only when first is at least 0, first is not above last, and last
+            // is at most 4. For example, visible rows 0..3 add the names for indexes 0, 1, 2 and 3,
+            // while a single visible row adds its own name.
             val firstVisiblePosition = findFirstVisibleItemPosition()
             val lastVisiblePosition = findLastVisibleItemPosition()
 
             // check range
             if (firstVisiblePosition < 0
-                || firstVisiblePosition >= lastVisiblePosition
+                || firstVisiblePosition > lastVisiblePosition
                 || lastVisiblePosition > 4) return
             if (firstVisiblePosition > lastVisiblePosition) return
 
