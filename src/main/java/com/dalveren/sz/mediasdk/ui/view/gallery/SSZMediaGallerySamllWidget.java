@@ -730,9 +730,11 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
                     // view later without querying again.
                     if (cursor == null || cursor.getCount() == 0) {
                         loaderStateMap.put(type, 2);
+                        cursorMap.put(type, cursor);
                         // The empty view is shown only if the user has not switched to another
                         // type in the meantime.
                         if (type == mediaType) {
+                            adapter.swapCursor(null);
                             showEmptyState();
                         }
                     } else {
