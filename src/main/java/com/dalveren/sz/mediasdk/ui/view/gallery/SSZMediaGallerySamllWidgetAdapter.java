@@ -140,12 +140,13 @@ public class SSZMediaGallerySamllWidgetAdapter extends BaseRecyclerAdapter<SSZLo
                         && Math.abs(currentTime - lastClickTime) >= 2000) {
                     lastClickTime = currentTime;
                     if (listener != null) {
-                        // checkMedia runs here and again below, so its onError calls can fire
-                        // twice for one rejected click; onMediaClick is only reached when the
+                        // checkMedia runs once per click, so its onError calls fire at most
+                        // once for one rejected click; onMediaClick is only reached when the
                         // checks pass.
-                        listener.onSelectChanged(item, checkMedia(item),
+                        boolean valid = checkMedia(item);
+                        listener.onSelectChanged(item, valid,
                                 9);
-                        if (checkMedia(item)) {
+                        if (valid) {
                             listener.onMediaClick(item, position, 9, (ItemViewHolder) holder);
                         }
                     }
