@@ -97,7 +97,9 @@ public class SpeedPanel extends FrameLayout {
         @ColorInt final int unselectedColor = Color.argb(221, gray, gray, gray);
         @ColorInt final int selectedColor = Color.argb(221, 255 - gray, 255 - gray, 255 - gray);
 
-        unselectedView.setTextColor(unselectedColor);
+        if (unselectedView != null) {
+            unselectedView.setTextColor(unselectedColor);
+        }
         selectedView.setTextColor(selectedColor);
     }
 
@@ -208,14 +210,18 @@ public class SpeedPanel extends FrameLayout {
             public void onAnimationStart(Animator animation) {
                 // Sets the previous tab back to the idle color at the start.
                 AppCompatTextView unselectedView = (AppCompatTextView) getTabContainer(SpeedPanel.this).getChildAt(prevIndex);
-                unselectedView.setTextColor(getUnselectedColor());
+                if (unselectedView != null) {
+                    unselectedView.setTextColor(getUnselectedColor());
+                }
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Forces the exact final colors, because the animated values end at alpha 221
                 // rather than the constants.
-                unselectedView.setTextColor(getUnselectedColor());
+                if (unselectedView != null) {
+                    unselectedView.setTextColor(getUnselectedColor());
+                }
                 selectedView.setTextColor(getSelectedColor());
             }
         });
