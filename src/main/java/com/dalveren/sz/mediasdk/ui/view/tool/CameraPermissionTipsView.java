@@ -58,6 +58,7 @@ public class CameraPermissionTipsView extends LinearLayout {
             LayoutParams.WRAP_CONTENT
         );
         layoutParams.topMargin = DisplayUtils.dpToPx(getContext(), 16);
+        roboDetailView.setLayoutParams(layoutParams);
         return roboDetailView;
     }
 
