@@ -616,8 +616,9 @@ public class MediaToolIconPanel extends LinearLayout implements ToolPanelView {
 
     public void removeIcon(BaseToolItemView iconView) {
         iconItems.remove(iconView);
-        // Removes the icon from the list and also from this panel's direct children.
+        // Removes the icon from the list and also from this panel's direct children and the content layout.
         removeView(iconView);
+        contentLayout.removeView(iconView);
     }
 
     public int getChildSize() {
