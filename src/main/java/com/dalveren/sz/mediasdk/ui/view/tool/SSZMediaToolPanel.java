@@ -429,7 +429,7 @@ public class SSZMediaToolPanel extends FrameLayout implements ToolPanel {
 				return beautyPanelHelper.isShowing();
 			// music
 			case 1003:
-				return musicPanelHelper.isShowing();
+				return musicPanelHelper != null && musicPanelHelper.isShowing();
 			// pause
 			case 1004:
 				return pausePanelHelper.isShowing();
