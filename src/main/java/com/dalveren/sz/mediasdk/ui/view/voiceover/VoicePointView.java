@@ -57,6 +57,7 @@ public class VoicePointView extends View {
     public final void initPaint(AttributeSet attrs, int defStyleAttr) {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, SdkStyleableRes.voicePointView, defStyleAttr, defStyleAttr);
         int iconColor = typedArray.getColor(SdkStyleableRes.voicePointViewColor, Color.WHITE);
+        typedArray.recycle();
 
         paint = new Paint();
         // The stroke width equals the bar width in pixels, and ROUND caps give each line
