@@ -133,8 +133,8 @@ class SSZVoiceOverViewModel(application: Application) :
         val result: List<SSZMediaVoiceoverData> =
             ArrayList(list)
         // If keepSoundLiveData was never set, for example before refreshLiveData runs, the result
-        // reports true.
-        val keepVideoSound = keepSoundLiveData.value ?: true
+        // reports the entity's own flag.
+        val keepVideoSound = isKeepVideoSound
         return VoiceOverResult(result, keepVideoSound)
     }
 
@@ -154,7 +154,7 @@ class SSZVoiceOverViewModel(application: Application) :
     }
 
     fun refreshLiveData() {
-        // Without an entity, the keep-sound value falls back to true, matching getSnapshot's
+        // Without an entity, the keep-sound value falls back to true, matching resetResult's
         // default.
         voiceOverLiveData.value = getVoiceOverList()
         val voiceOverEntity = getVoiceOverEntity()
