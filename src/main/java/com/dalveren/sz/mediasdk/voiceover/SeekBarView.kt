@@ -111,12 +111,12 @@ class SeekBarView @JvmOverloads constructor(
                     }
 
                     // Clamp to the track: with width 300, padding 10/10 and thumb 6, x stays
-                    // within 10..274.
+                    // within 10..284.
                     var indexX = x
                     if (indexX < paddingLeft) {
                         indexX = paddingLeft.toFloat()
-                    } else if (indexX > (width - paddingLeft - paddingRight - thumbWidth)) {
-                        indexX = (width - paddingLeft - paddingRight - thumbWidth).toFloat()
+                    } else if (indexX > (width - paddingRight - thumbWidth)) {
+                        indexX = (width - paddingRight - thumbWidth).toFloat()
                     }
                     dragX = indexX
                     seekBarDstRectF.left = indexX
