@@ -203,10 +203,21 @@ public class SSZMarkIndicatorSeekBar extends FrameLayout {
         // Measures the mark from the low end of a range that may start below zero: with a minimum
         // of -50, a max of 100 and position 0, the ratio is (50 + 0) / 100 = 0.5. A width of 400
         // then puts the mark at 200 plus the left padding.
-        float ratio = (Math.abs(seekBar.getCustomMin()) + position) * 1.0f / seekBar.getMax();
+        float ratio = (position - seekBar.getCustomMin()) * 1.0f / seekBar.getMax();
         float markOffset = seekBarWidth * ratio;
         MarginLayoutParams layoutParams = (MarginLayoutParams) markIcon.getLayoutParams();
         layoutParams.leftMargin = (int) (markOffset + seekBar.getPaddingLeft());
+        markIcon.setLayoutParams(layoutParams);
+        if (seekBarWidth == 0) {
+            seekBar.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (seekBarWidth > 0) {
+                        setMarkPosition(markPosition);
+                    }
+                }
+            });
+        }
     }
 
     public IndicatorSeekBar getSeekBar() {
