@@ -51,7 +51,7 @@ public class ClassUtil {
                 continue;
             boolean match = true;
             for (int i = 0; match && i < parameterTypes.length; i++) {
-                if (args[i] == null && !parameterTypes[i].isPrimitive())
+                if (args[i] == null && parameterTypes[i].isPrimitive())
                     match = false;
 
                 if (args[i] != null && !isAssignable(parameterTypes[i], args[i])) {
