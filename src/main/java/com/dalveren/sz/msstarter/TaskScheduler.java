@@ -61,7 +61,7 @@ public class TaskScheduler {
     /**
      * Any construction failure is logged at FATAL and rethrown unchecked, so no task is added.
      */
-    public TaskScheduler addTask(@NonNull Class<Task> clazz, @Nullable Object... args) {
+    public TaskScheduler addTask(@NonNull Class<? extends Task> clazz, @Nullable Object... args) {
         try {
             final Task task = ClassUtil.newInstance(clazz, args);
             return addTask(task);
