@@ -270,10 +270,14 @@ public class TaskSchedulerProviderImpl implements TaskSchedulerProvider, TaskWra
             throw new IllegalStateException(String.format("Duplicated invoking 'start()', state:%d.", state));
         }
         LoggerHolder.log(ILogger.INFO, "TaskSchedulerProviderImpl", "start() with callback:%s, count:%d", callback, tasks.size());
+        try {
+            buildGraph(graph);
+        } catch (RuntimeException e) {
+            graph.clear();
+            throw e;
+        }
         state = 1;
         this.callback = callback;
-
-        buildGraph(graph);
 
         // With no tasks onTaskFinished never runs, so completion is posted here instead.
         if (tasks.size() > 0) {
