@@ -47,8 +47,9 @@ public class NetDataManager {
                 if(model != null) {
                     NetLog.info("NetDataManager", "onConfigGet " + model.toString());
                     // A new model is built and published with one write, so readers never see it
-                    // half filled. lastModifyTime is not copied across.
+                    // half filled. lastModifyTime is carried over from the current model.
                     NetworkFrequecyModel newModel = new NetworkFrequecyModel();
+                    newModel.setLastModifyTime(getModifyTime());
                     newModel.setTimeInterval(model.getTimeInterval());
                     newModel.setMinTimeInterval(model.getMinTimeInterval());
                     newModel.setMtrCount(model.getMtrCount());
@@ -131,6 +132,7 @@ public class NetDataManager {
     }
 
     public void setShouldDetect(boolean shouldDetect){
+        detectEnabled = shouldDetect;
         if(basicModel != null) {
             basicModel.setShouldDetect(shouldDetect);
         }
