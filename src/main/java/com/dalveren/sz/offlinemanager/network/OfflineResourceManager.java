@@ -60,6 +60,7 @@ public class OfflineResourceManager {
             builder.delete(builder.toString().length() - 1, builder.toString().length());
         } catch (Exception e) {
             LogSetup.error("semverVersion error");
+            return version;
         }
 
         return builder.toString();
