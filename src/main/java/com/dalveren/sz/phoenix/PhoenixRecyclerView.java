@@ -49,11 +49,11 @@ public class PhoenixRecyclerView<T> extends RecyclerView {
     }
 
     /**
-     * Relies on build() having run with load more enabled, since only then is the attached adapter
-     * a LoadMoreAdapter. Returns null when load more is off in config.
+     * Only a build() with load more enabled attaches a LoadMoreAdapter. Returns null when load more
+     * is off in config or the attached adapter is not a LoadMoreAdapter.
      */
     private LoadMoreAdapter getLoadMoreAdapter() {
-        if (config.isLoadMoreEnabled()) {
+        if (config.isLoadMoreEnabled() && getAdapter() instanceof LoadMoreAdapter) {
             return (LoadMoreAdapter) getAdapter();
         }
         return null;
