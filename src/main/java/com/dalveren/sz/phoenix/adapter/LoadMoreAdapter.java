@@ -76,6 +76,7 @@ public class LoadMoreAdapter<T> extends BaseAdapter<T> {
         if (touchListener != null) {
             getRecyclerView().setOnTouchListener(null);
             gestureDetector = null;
+            touchListener = null;
         } else {
             gestureDetector = new GestureDetector(getRecyclerView().getContext(), new BottomScrollListener());
             touchListener = (view, motionEvent) -> {
@@ -92,13 +93,13 @@ public class LoadMoreAdapter<T> extends BaseAdapter<T> {
     /**
      * Triggers while binding a row within loadMoreThreshold of the end: with 20 rows and threshold
      * 3, binding position 17 or later loads. A list shorter than the threshold triggers on any
-     * bind. Requires a non-null loadMoreState, and only state 1 triggers.
+     * bind. Nothing triggers without a loadMoreState, and only state 1 triggers.
      */
     public final void checkLoadMoreTrigger(int position) {
         if (!loadMoreEnabled || !autoLoadEnabled) {
             return;
         }
-        if (loadMoreState.getLoadState() != 1) {
+        if (loadMoreState == null || loadMoreState.getLoadState() != 1) {
             return;
         }
 
@@ -243,6 +244,7 @@ public class LoadMoreAdapter<T> extends BaseAdapter<T> {
             toggleTouchListener();
         } else {
             getRecyclerView().setOnTouchListener(null);
+            touchListener = null;
         }
     }
 
