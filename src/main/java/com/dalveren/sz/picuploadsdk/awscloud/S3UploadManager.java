@@ -102,8 +102,8 @@ public class S3UploadManager extends Uploader {
   @Override
   public void start() {
     String filePathStr = filePath;
-    // A null bean was already reported as 4001 by the constructor, so nothing more is sent here.
-    if (signatureBean == null) {
+    // A rejected bean was already reported as 4001 by the constructor, so nothing more is sent here.
+    if (signatureBean == null || transferUtility == null) {
       return;
     }
 
