@@ -56,9 +56,9 @@ public class LocalUploadSignatureInfo implements Serializable, Comparable<LocalU
 
     @Override
     public int compareTo(LocalUploadSignatureInfo localUploadSignatureInfo) {
-        // Compares end times startTime + expireTime; a strictly later end returns 1 and anything
-        // else returns -1.
-        final int result = (startTime + expireTime) > (localUploadSignatureInfo.startTime + localUploadSignatureInfo.expireTime) ? 1 : -1;
+        // Compares end times startTime + expireTime; a later end returns 1, an earlier one -1
+        // and an equal one 0.
+        final int result = Long.compare(startTime + expireTime, localUploadSignatureInfo.startTime + localUploadSignatureInfo.expireTime);
         return result;
     }
 
