@@ -73,8 +73,8 @@ public final class EtagCalculator {
 
     /**
      * Consumes exactly chunkSize bytes in pieces no larger than readBuf. With the 65536-byte
-     * buffer, a 100000-byte chunk is read as 65536 and then 34464. Returns null when SHA-1 is
-     * unavailable.
+     * buffer, a 100000-byte chunk is read in requests of at most 65536 bytes each. Returns null
+     * when SHA-1 is unavailable.
      */
     static private byte[] sha1OfChunk(byte[] readBuf, InputStream in, int chunkSize) throws IOException {
         MessageDigest sha1;
@@ -93,9 +93,12 @@ public final class EtagCalculator {
             } else {
                 quantum = bufSize;
             }
-            in.read(readBuf, 0, quantum);
-            sha1.update(readBuf, 0, quantum);
-            chunkOffset += quantum;
+            int read = in.read(readBuf, 0, quantum);
+            if (read < 0) {
+                throw new IOException("stream ended before " + chunkSize + " bytes were read");
+            }
+            sha1.update(readBuf, 0, read);
+            chunkOffset += read;
         }
         return sha1.digest();
     }
