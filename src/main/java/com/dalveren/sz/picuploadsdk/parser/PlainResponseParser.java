@@ -38,6 +38,7 @@ public class PlainResponseParser implements ResponseParser<UploadResult> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            uploadResult.code = -1;
         }
 
     }
