@@ -76,8 +76,8 @@ public class UssResponseParser implements ResponseParser<UploadResult> {
         result.setHeaders(headers);
 
         if (!response.isSuccessful()) {
-            // The lookup needs the exact case "X-Reqid" because it reads a plain HashMap.
-            result.setReqId(headers.get("X-Reqid"));
+            // The lookup reads OkHttp's headers directly, so the name matches in any case.
+            result.setReqId(response.header("X-Reqid"));
         }
 
         String body = null;
