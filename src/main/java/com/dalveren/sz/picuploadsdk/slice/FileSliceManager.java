@@ -101,7 +101,7 @@ public class FileSliceManager {
         for (int i = 0; i < sliceCount; i++) {
             FileSlice s = new FileSlice();
             s.setIndex(i);
-            s.setOffset(sliceSize * i);
+            s.setOffset((long) sliceSize * i);
 
             if (i < sliceCount - 1) {
                 s.setSize(sliceSize);
@@ -135,6 +135,7 @@ public class FileSliceManager {
             Log.d("FileSliceManager", "offset : " + slice.getOffset() + "; slice size : " + slice.getSize());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         // The etag covers the whole buffer of slice size.
