@@ -180,7 +180,7 @@ public class BaseUploadManager {
     // every retry of this request.
     String sessionId = java.util.UUID.randomUUID().toString().replaceAll("-", "");
     String finishBody = UploadNetwork.buildQueryBody(uploadType, imageCount, sessionId);
-    this.requestSignature(finishBody, listener, sessionId, notifyRetryCount);
+    this.requestSignature(finishBody, listener, sessionId, signatureRetryCount);
   }
 
   /**
@@ -411,8 +411,8 @@ public class BaseUploadManager {
           if (maxNumber == 0 || totalBytes == 0) {
             uploadTotalBytes = BaseUploadManager.this.totalBytes;
           } else {
-            uploadTotalBytes =
-                (currentNum + uploadBytes / totalBytes) * BaseUploadManager.this.totalBytes / maxNumber;
+            uploadTotalBytes = (long) ((currentNum + (double) uploadBytes / totalBytes)
+                * BaseUploadManager.this.totalBytes / maxNumber);
           }
           Log.d(TAG, "onPublicProgress: uploadTotalBytes = " + uploadTotalBytes + ", totalBytes = " + BaseUploadManager.this.totalBytes);
           listener.onProgress(uploadTotalBytes,
@@ -651,8 +651,8 @@ public class BaseUploadManager {
           if (maxNumber == 0 || totalBytes == 0) {
             uploadTotalBytes = BaseUploadManager.this.totalBytes;
           } else {
-            uploadTotalBytes =
-                (currentNum + uploadBytes / totalBytes) * BaseUploadManager.this.totalBytes / maxNumber;
+            uploadTotalBytes = (long) ((currentNum + (double) uploadBytes / totalBytes)
+                * BaseUploadManager.this.totalBytes / maxNumber);
           }
           Log.d(TAG, "onPublicProgress: uploadTotalBytes = " + uploadTotalBytes + ", totalBytes = " + BaseUploadManager.this.totalBytes);
           listener.onProgress(uploadTotalBytes,
