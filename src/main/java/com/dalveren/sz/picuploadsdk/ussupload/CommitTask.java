@@ -25,10 +25,12 @@ public class CommitTask implements Runnable {
 
     @Override
     public void run() {
+        boolean acquired = false;
         try {
             // Takes a permit like a slice upload does. MergeCallback releases it on both success
             // and failure.
             FileSliceUpload.getUploadSemaphore(uploader).acquire();
+            acquired = true;
 
             MergeCallback commitCallback = new MergeCallback(this);
             // The URL form is <base>/api/v3/commit/<type>/<key>?uploadId=<id>.
@@ -83,6 +85,9 @@ public class CommitTask implements Runnable {
             // An interrupted wait exits without reporting; no permit was taken.
             e.printStackTrace();
         } catch (Exception e) {
+            if (acquired) {
+                FileSliceUpload.getUploadSemaphore(uploader).release();
+            }
             // Reports 2003 once and clears the listener so later callbacks stay silent.
             if (FileSliceUpload.getListener(uploader) != null) {
                 Log.e("USSFileSliceUpload", "onSliceUploadFailured 4");
