@@ -72,8 +72,9 @@ public class SmallFileUploader {
         MediaType mediaType = MediaType.parse("image/jpeg");
 
         Request.Builder requestBuilder = new Request.Builder();
-        uploadUrl = UploadUrls.getSmallFileUploadUrl(regionCode, reqId, fid);
-        requestBuilder.url(uploadUrl).tag(SMALL_TAG);
+        String url = UploadUrls.getSmallFileUploadUrl(regionCode, reqId, fid);
+        uploadUrl = url;
+        requestBuilder.url(url).tag(SMALL_TAG);
         requestBuilder.cacheControl(cacheControl);
         // Headers.of rejects null names or values, so a null token given to buildHeaders throws
         // here before any request is made.
