@@ -73,6 +73,7 @@ public class UssUploadManager {
             maxRetryCount = uploadConfig.getMaxRetries();
         }
         Log.e("USSFileSliceRequest","maxRetryCount: " + maxRetryCount + " " + threadCount);
+        this.executor.shutdown();
         this.executor = Executors.newFixedThreadPool(threadCount);
         this.requests = new CopyOnWriteArrayList<>();
         this.client = NetworkClients.createClient(uploadConfig);
@@ -123,9 +124,9 @@ public class UssUploadManager {
         }
         requests.add(handle);
         // drop handles of tasks that have already finished
-        for (int i=0;i<requests.size();i++) {
-            if (requests.get(i).isFinished()) {
-                requests.remove(i);
+        for (TaskHandle existing : requests) {
+            if (existing.isFinished()) {
+                requests.remove(existing);
             }
         }
         executor.submit(response);
