@@ -38,6 +38,10 @@ public class UssUploader extends Uploader {
      * Preupload id from requestPreuploadId; written just before startSliceUpload reads it.
      */
     public String sliceId;
+    /**
+     * Set by cancelSlice; a pending preupload id answer is then ignored.
+     */
+    private volatile boolean sliceCancelled;
 
     public String fileKey;
     public SignatureBean signature;
@@ -134,6 +138,7 @@ public class UssUploader extends Uploader {
     }
 
     public void cancelSlice() {
+        sliceCancelled = true;
         if (sliceUploader != null) {
             sliceUploader.cancel();
         }
@@ -266,6 +271,7 @@ public class UssUploader extends Uploader {
             return 0;
         } else {
             retryCount = 0;
+            sliceCancelled = false;
             String requestId = UUID.randomUUID().toString().replaceAll("-", "");
             String headers = UploadNetwork.buildHeaders(requestId, signature.getToken(), mode);
 
@@ -274,6 +280,9 @@ public class UssUploader extends Uploader {
             UploadNetwork.requestPreuploadId(headers, new UploadNetwork.PreuploadIdCallback() {
                 @Override
                 public void onResult(String uploadId, int code) {
+                    if (sliceCancelled) {
+                        return;
+                    }
                     // On failure the request is repeated with a new request id until retryCount
                     // reaches the limit. With a limit of 2, three requests are made before the
                     // last code is reported.
@@ -285,7 +294,7 @@ public class UssUploader extends Uploader {
                         if (retryCount >= UploadConfigManager.getInstance().applyConfig(mode)) {
                             if (listener != null) {
                                 Log.e("USSUploadManager", "ERR_UPLOAD_IMAGE_FAILED");
-                                result.retCode = code;
+                                result.retCode = code != 0 ? code : 4001;
                                 result.imgId = fileKey;
                                 result.descMsg = null;
                                 listener.onPublishResult(result);
