@@ -159,7 +159,6 @@ public class SSZBusinessVideoPlayer
    * when the page becomes active and paused when it leaves, as for the page's visibility.
    */
   public void setActive(boolean active) {
-    visibleToUser = active;
     onVisibilityChanged(active);
   }
 }

@@ -325,8 +325,10 @@ public abstract class BaseBusinessVideoPlayer<T extends BasePlayerConfig> implem
 
     // 可见性变化时转为 onResume 与 onPause
     public void onVisibilityChanged(boolean visible) {
-        // Does not update hidden or visibleToUser, so the check in onResume still uses the stored
-        // flags.
+        // Updates hidden and visibleToUser first, so the check in onResume sees the new
+        // visibility.
+        hidden = !visible;
+        visibleToUser = visible;
         if (visible) {
             onResume();
         } else {
