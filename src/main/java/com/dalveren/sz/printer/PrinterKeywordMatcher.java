@@ -2,6 +2,8 @@ package com.dalveren.sz.printer;
 
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 public class PrinterKeywordMatcher {
 
     // Keywords should be lower case, the text is lower-cased before matching
@@ -15,7 +17,7 @@ public class PrinterKeywordMatcher {
             return false;
         }
         for (String keyword : PRINTER_KEYWORDS) {
-            if (text.toLowerCase().contains(keyword)) {
+            if (text.toLowerCase(Locale.ROOT).contains(keyword)) {
                 return true;
             }
         }
