@@ -379,9 +379,6 @@ public class HtmlReceiptPrinter {
                 } else {
                     Canvas c = new Canvas(capture);
                     c.translate(0f, -(index * height));
-                    if (remainPosY < height) {
-                        c.translate(0, -(height - remainPosY));
-                    }
                     view.scrollTo(0, posY);
                     view.draw(c);
 
