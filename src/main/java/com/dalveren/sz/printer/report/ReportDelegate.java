@@ -75,7 +75,7 @@ public class ReportDelegate implements PrinterReportListener {
         if (listener != null) {
             listener.onPageViewed(fromSource);
         }
-        Logger2.d(TAG, "Printer page view by user, from source : %s." + fromSource);
+        Logger2.d(TAG, "Printer page view by user, from source : " + fromSource + ".");
     }
 
     @Override
