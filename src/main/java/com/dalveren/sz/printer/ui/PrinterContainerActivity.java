@@ -73,8 +73,8 @@ public class PrinterContainerActivity extends AppCompatActivity implements Lifec
     public int currentTab = 0;
 
     /**
-     * Both are created anew by initFragments on every init, and switchTab uses both, so init must
-     * run before any tab switch.
+     * Both are set by initFragments on every init, reusing fragments restored under their tags,
+     * and switchTab uses both, so init must run before any tab switch.
      */
     public Fragment wifiFragment;
     public Fragment bluetoothFragment;
@@ -293,8 +293,10 @@ public class PrinterContainerActivity extends AppCompatActivity implements Lifec
      * The other fragment is added the first time its tab is selected.
      */
     public final void initFragments() {
-        wifiFragment = new WifiSettingFragment();
-        bluetoothFragment = new BluetoothSettingFragment();
+        Fragment restoredWifi = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_WIFI);
+        Fragment restoredBluetooth = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_BLUETOOTH);
+        wifiFragment = restoredWifi != null ? restoredWifi : new WifiSettingFragment();
+        bluetoothFragment = restoredBluetooth != null ? restoredBluetooth : new BluetoothSettingFragment();
         getSupportFragmentManager().beginTransaction()
                 .hide(bluetoothFragment)
                 .hide(wifiFragment)
