@@ -121,7 +121,7 @@ public class PrinterUiDelegate implements LifecycleEventObserver {
                 @Override
                 public void onBluetoothStateChanged(boolean isOpen) {
                     adapter.onSearchToggled(context, isOpen);
-                    if (isOpen) {
+                    if (!isOpen) {
                         PrinterManager.getInstance().disconnectPrinterService(context);
                     } else {
                         PrinterManager.getInstance().connectPrinterService(context);
