@@ -81,7 +81,7 @@ public class ReceiptPrinterAdapter extends BaseContentAdapter<Object> {
     }
 
     private void refreshHeader() {
-        notifyItemInsertedAt(switchPosition);
+        notifyItemRangeChangedAt(switchPosition, 1);
     }
 
     /**
