@@ -40,6 +40,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements Lifec
      */
     public DialogBuilder callback;
 
+    private boolean addPending;
+
     public abstract int getLayoutId();
 
     /**
@@ -57,9 +59,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements Lifec
     }
 
     public void showDialog(FragmentActivity activity, DialogBuilder callback) {
-        // Returns early only once the fragment is actually visible; calls made before that point
-        // still go on to add it.
-        if (isVisible()) {
+        // Returns early once the fragment is added or its add transaction is still pending.
+        if (isAdded() || addPending) {
             return;
         }
 
@@ -73,6 +74,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Lifec
             // Registering as an observer is what lets doOnDestroy run when the activity is
             // destroyed.
             activity.getLifecycle().addObserver(this);
+            addPending = true;
             show(activity.getSupportFragmentManager(), "dialog");
         }
     }
@@ -116,6 +118,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Lifec
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        addPending = false;
         // STYLE_NO_FRAME with dialogTheme means the inflated layout provides the whole visible
         // frame.
         setStyle(DialogFragment.STYLE_NO_FRAME, Styles.dialogTheme);
