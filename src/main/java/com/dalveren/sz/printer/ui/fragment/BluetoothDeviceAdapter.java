@@ -193,7 +193,7 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
             if(itemView != null) {
                 itemView.postDelayed(() -> refreshFromPosition(), TimeUnit.MILLISECONDS.toMillis(500L));
             } else {
-                notifyItemInsertedAt(position);
+                notifyItemRangeChangedAt(position, 1);
             }
         }
     }
@@ -203,7 +203,7 @@ public class BluetoothDeviceAdapter extends BaseContentAdapter<Object> {
     }
 
     private void refreshFromPosition() {
-        notifyItemInsertedAt(BluetoothDeviceAdapter.this.position);
+        notifyItemRangeChangedAt(BluetoothDeviceAdapter.this.position, 1);
     }
 
     /**
