@@ -42,6 +42,7 @@ import com.jallarex.wifiprinter.printcore.PrintCallback;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -455,6 +456,9 @@ public class WifiPrinterServiceManager extends SimplePrinterServiceManager<WifiP
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                if (l != null) {
+                    l.onPrintResult(5, "打印失败");
+                }
                 PrintLog.exception(TAG, "printBitmap fail", e);
             }
         }
@@ -486,7 +490,10 @@ public class WifiPrinterServiceManager extends SimplePrinterServiceManager<WifiP
         try {
             // openInputStream throws FileNotFoundException when the URI cannot be opened, which is
             // handled by the first catch below.
-            Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+            Bitmap bitmap;
+            try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            }
             Device connectDeviceInfo = com.jallarex.wifiprinter.WifiPrinter.getInstance().getConnection();
             if (connectDeviceInfo != null) {
                 connectDeviceInfo.newPrintDataBuilder().printImage(bitmap).print(new PrintCallback() {
@@ -530,8 +537,14 @@ public class WifiPrinterServiceManager extends SimplePrinterServiceManager<WifiP
 
         } catch (FileNotFoundException e) {
             PrintLog.error(TAG, "file not fount, uri:%s" + uri);
+            if (l != null) {
+                l.onPrintResult(6, "打印参数错误");
+            }
         } catch (Exception e) {
             PrintLog.error(TAG, e.getMessage());
+            if (l != null) {
+                l.onPrintResult(5, "打印失败");
+            }
         }
     }
 
