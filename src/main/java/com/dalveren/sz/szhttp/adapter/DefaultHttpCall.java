@@ -151,12 +151,7 @@ public final class DefaultHttpCall<T> implements HttpCall<T> {
             throw error;
         }
 
-        try {
-            return parseResponse(response, null);
-        } catch (HttpError e) {
-            reportError(this, HttpReportUtils.getNetworkRequest(response), e);
-            throw e;
-        }
+        return parseResponse(response, null);
     }
 
     public static void reportError(DefaultHttpCall<?> httpCall, Request request, HttpError error) {
@@ -170,6 +165,6 @@ public final class DefaultHttpCall<T> implements HttpCall<T> {
 
     @Override
     public HttpCall<T> clone() {
-        return new DefaultHttpCall<>(callbackExecutor, delegate, reporter);
+        return new DefaultHttpCall<>(callbackExecutor, delegate.clone(), reporter);
     }
 }
