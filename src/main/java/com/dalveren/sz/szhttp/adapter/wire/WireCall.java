@@ -97,12 +97,7 @@ public final class WireCall<T> implements HttpCall<T> {
             reportError(call.request(), ex);
             throw ex;
         }
-        try {
-            return parseResponse(response, null);
-        } catch (HttpError e) {
-            reportError(HttpReportUtils.getNetworkRequest(response), e);
-            throw e;
-        }
+        return parseResponse(response, null);
     }
 
     public static int getErrorCode(Object object) {
