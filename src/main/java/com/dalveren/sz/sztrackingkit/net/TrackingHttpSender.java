@@ -10,6 +10,7 @@ import java.io.IOException;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.RequestBody;
 
 import okio.ByteString;
@@ -48,7 +49,10 @@ public class TrackingHttpSender {
                 .build();
 
         try {
-            if (client.newCall(request).execute().isSuccessful()) {
+            Response response = client.newCall(request).execute();
+            boolean successful = response.isSuccessful();
+            response.body().close();
+            if (successful) {
                 if (resultCallback != null) {
                     resultCallback.onSuccess();
                 }
