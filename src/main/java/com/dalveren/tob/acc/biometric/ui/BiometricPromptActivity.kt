@@ -246,6 +246,7 @@ class BiometricPromptActivity : AppCompatActivity() {
                             message = "detect changes secret key creation failed - ${verifyException.stackTraceToString()}"
                         )
                         finishWithError(-10000)
+                        return
                     }
                 }
 
