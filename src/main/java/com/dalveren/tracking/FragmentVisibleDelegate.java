@@ -22,12 +22,13 @@ public class FragmentVisibleDelegate implements LifecycleObserver {
     public FragmentVisibleDelegate(Fragment fragment) {
         this.fragment = fragment;
         // The application context is read once, here. If the fragment is not yet attached, it
-        // stays null for this delegate's lifetime and updateTracking does nothing.
+        // stays null for this delegate's lifetime and updateTracking does nothing until the
+        // fragment is attached.
         this.appContext = fragment.getContext() == null ? null : fragment.getContext().getApplicationContext();
     }
 
     public final void updateTracking(boolean visible) {
-        if (appContext == null) {
+        if (appContext == null && fragment.getContext() == null) {
             return;
         }
         // Logs only on a change. Repeated calls with the same value log nothing.
