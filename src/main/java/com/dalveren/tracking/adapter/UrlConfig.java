@@ -81,7 +81,7 @@ public class UrlConfig {
          */
         public static String getTestTrackingUrl(@NonNull String countryCode) {
             final String BIT_TEST_URL = "https://c-api-bit.test.mobile-store.example/v4/tr/%s";
-            return String.format(Locale.US, BIT_TEST_URL, countryCode.toLowerCase());
+            return String.format(Locale.US, BIT_TEST_URL, countryCode.toLowerCase(Locale.US));
         }
 
     }
@@ -93,7 +93,7 @@ public class UrlConfig {
          */
         public static String getProdTrackingUrl(@NonNull String countryCode) {
             final String BIT_DEFAULT_URL = "https://c-api-bit.mobile-store.example/v4/tr/%s";
-            return String.format(Locale.US, BIT_DEFAULT_URL, countryCode.toLowerCase());
+            return String.format(Locale.US, BIT_DEFAULT_URL, countryCode.toLowerCase(Locale.US));
         }
 
     }
