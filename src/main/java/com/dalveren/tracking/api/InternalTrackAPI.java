@@ -137,7 +137,7 @@ public class InternalTrackAPI implements Tracker {
             }
 
             JsonObject dataObject = JsonUtils.getData(root);
-            if (dataObject == null || TextUtils.isEmpty(JsonUtils.getString(root, "view_is_back"))) {
+            if (dataObject == null || TextUtils.isEmpty(JsonUtils.getString(dataObject, "view_is_back"))) {
                 String type = JsonUtils.getPageType(root);
                 // addRecent records the page type, and its result becomes the view_is_back value.
                 boolean back = RecentEventQueue.getInstance().addRecent(type);
