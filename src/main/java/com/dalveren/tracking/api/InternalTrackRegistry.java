@@ -36,7 +36,10 @@ public class InternalTrackRegistry {
         InternalTrackAPI o = trackInstances.get(trackId);
         if (o == null) {
             o = new InternalTrackAPI(appContext, trackId);
-            trackInstances.put(trackId, o);
+            InternalTrackAPI existing = trackInstances.putIfAbsent(trackId, o);
+            if (existing != null) {
+                o = existing;
+            }
         }
         return o;
     }
