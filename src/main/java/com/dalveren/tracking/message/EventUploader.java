@@ -80,6 +80,7 @@ public class EventUploader {
 
             @Override
             public void onResponse(Call call, Response response) {
+                response.close();
                 if (response.isSuccessful()) {
                     Logger2.withTag("data_tracking_tag_executing").logFormat("real end" +
                             " %s flush work, id before %d has reported to server", appId, id);
