@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class PersistenceHandler extends Handler {
     public static final long flushDelayMillis =
             TimeUnit.SECONDS.toMillis(15L);
-    @SuppressLint("StaticFieldLeak") public static PersistenceHandler instance;
+    @SuppressLint("StaticFieldLeak") public static volatile PersistenceHandler instance;
     public final TrackEventDbHelper eventStore;
     /**
      * While true, no new batch is loaded; it is cleared by onFlushEnd or by resetFlushingTask
@@ -150,7 +150,7 @@ public class PersistenceHandler extends Handler {
         int count = eventMessage.count;
         String appId = eventMessage.appId;
         if (TextUtils.isEmpty(appId)) {
-            // An empty app id falls back to the package name; deleteTestData has no such fallback.
+            // An empty app id falls back to the package name, as in deleteTestData.
             appId = AppInfo2.getPackageName(context);
         }
         String name = TextUtils.isEmpty(eventMessage.eventName)
@@ -173,6 +173,9 @@ public class PersistenceHandler extends Handler {
         }
         int count = eventMessage.count;
         String appId = eventMessage.appId;
+        if (TextUtils.isEmpty(appId)) {
+            appId = AppInfo2.getPackageName(context);
+        }
         eventStore.deleteEvents(appId, count);
         for (int ii = 0; ii < count; ii++) {
             eventSender.recordOutbound(context, null, null);
@@ -217,7 +220,7 @@ public class PersistenceHandler extends Handler {
 
         boolean isAppStart = eventMessage.isAppStart();
         // Example: lastStart = S and now > S + timeout. An app_end stamped S + timeout is tracked,
-        // and this start is saved and flushed. No new start time is saved on this path.
+        // and this start is saved and flushed. Its start time is saved as the new app start.
         if (isAppStart) {
             long lastStart = monitorStore.getAppStartTime();
             if (lastStart > 0
@@ -225,6 +228,7 @@ public class PersistenceHandler extends Handler {
                 long appEnd = (lastStart + TrackConstants.DEFAULT_TIMEOUT_MILLIS);
                 com.dalveren.tracking.api.InternalTrackRegistry.getTrackAPI(eventMessage.appId).trackAppEnd(appEnd);
                 monitorStore.clearAppStart();
+                monitorStore.saveAppStart();
                 int eventCount = eventStore.saveEventAndGetCount(eventMessage.appId,
                         eventMessage.sessionId, eventMessage.eventType);
                 eventSender.recordInbound(context, JsonUtils.getOperationFromJson(eventMessage.sessionId), null);
