@@ -290,6 +290,7 @@ public class TrackEventDbHelper extends SQLiteOpenHelper {
     public void flush() {
         try {
             Cursor cursor = getWritableDatabase().rawQuery("PRAGMA wal_checkpoint(FULL)", null);
+            cursor.moveToFirst();
             closeCursor(cursor);
         } catch (Exception e) {
             Logger2.withTag("data_tracking_tag").logThrowable(e);
