@@ -249,7 +249,7 @@ public class TrackingQueryHelper {
         Uri uri = buildUri(context, param);
         // May return null when the provider cannot be resolved. Callers treat null as "no value".
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-        return unwrapCursor(cursor);
+        return unwrapForRead(cursor);
     }
 
     public static Cursor queryCursorWithArg(
@@ -257,6 +257,19 @@ public class TrackingQueryHelper {
         Uri uri = buildUri(context, param);
         // There is no selection string, so the provider must read the key from selectionArgs[0].
         Cursor cursor = context.getContentResolver().query(uri, null, null, new String[] {selectionArg}, null);
-        return unwrapCursor(cursor);
+        return unwrapForRead(cursor);
+    }
+
+    private static Cursor unwrapForRead(final Cursor cursor) {
+        final Cursor inner = unwrapCursor(cursor);
+        if (inner == null || inner == cursor) {
+            return inner;
+        }
+        return new CursorWrapper(inner) {
+            @Override
+            public void close() {
+                cursor.close();
+            }
+        };
     }
 }
