@@ -8,7 +8,7 @@ import java.util.Set;
 
 public class FirstStartManager {
 
-  static public FirstStartManager instance;
+  static public volatile FirstStartManager instance;
 
   public SharedPreferences preferences;
   public final Set<String> reportedKeys = new HashSet<>();
