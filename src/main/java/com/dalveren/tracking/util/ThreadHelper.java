@@ -11,7 +11,7 @@ public class ThreadHelper {
   public static Handler mainHandler;
   public static Handler workHandler;
 
-  public static void ensureInitialized() {
+  public static synchronized void ensureInitialized() {
     // If either handler is null, both are rebuilt, and a new work thread is started.
     if (mainHandler == null || workHandler == null) {
       initHandlers();
