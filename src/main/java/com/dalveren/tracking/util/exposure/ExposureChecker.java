@@ -48,7 +48,7 @@ public class ExposureChecker {
       ViewImpressionHelper helper = ViewImpressionHelper.getHelper(child);
       if (helper != null) {
         helper.startExposure();
-        throw null;
+        continue;
       } else if (child instanceof ViewGroup) {
         checkViewGroupImpressions((ViewGroup) child, forceCheck);
       }
@@ -82,7 +82,7 @@ public class ExposureChecker {
       ViewImpressionHelper helper = ViewImpressionHelper.getHelper(child);
       if (helper != null) {
         helper.startExposure();
-        throw null;
+        continue;
       } else if (child instanceof ViewGroup) {
         checkViewGroupImpressions((ViewGroup) child, forceCheck);
       }
