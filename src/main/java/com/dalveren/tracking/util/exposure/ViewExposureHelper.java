@@ -36,7 +36,14 @@ public class ViewExposureHelper implements LifecycleObserver {
   @Keep
   public static ViewExposureHelper create(LifecycleOwner lifecycleOwner, View view, ImpressionEvent event) {
     ViewExposureHelper helper = new ViewExposureHelper(view, event);
+    ViewExposureHelper previous = getHelper(view);
+    if (previous != null) {
+      previous.stopExposure();
+    }
     if (lifecycleOwner != null) {
+      if (previous != null) {
+        lifecycleOwner.getLifecycle().removeObserver(previous);
+      }
       lifecycleOwner.getLifecycle().addObserver(helper);
     }
     // Replaces any helper stored earlier on the same view.
