@@ -5,8 +5,9 @@ import com.google.gson.JsonObject
 import com.dalveren.twisted.config.core.model.ConfigValue
 
 /**
- * A String value is parsed and any other value is cast. Failures give 0, 0.0, 0L or an empty
- * JsonObject, but asString has no fallback and throws for non-String values.
+ * A String value is parsed, a number is converted by asDouble (an Int also by asLong) and any
+ * other value is cast. Failures give 0, 0.0, 0L or an empty JsonObject, but asString has no
+ * fallback and throws for non-String values.
  */
 open class CcmsConfigValue(private val value: Any) : ConfigValue {
     override fun getRaw(): String = value.toString()
@@ -19,6 +20,7 @@ open class CcmsConfigValue(private val value: Any) : ConfigValue {
         try {
             when (value) {
                 is String -> value.toDouble()
+                is Number -> value.toDouble()
                 else -> value as Double
             }
         } catch (ex: Exception) {
@@ -49,6 +51,7 @@ open class CcmsConfigValue(private val value: Any) : ConfigValue {
         try {
             when (value) {
                 is String -> value.toLong()
+                is Int -> value.toLong()
                 else -> value as Long
             }
         } catch (ex: Exception) {
