@@ -47,7 +47,7 @@ class OsVersionStrategy(private val json: String, private val logger: GrayscaleL
                 for (range in rules.ranges) {
                     // Both ends are inclusive. For example, [21, 28] accepts 21, 28 and everything
                     // in between.
-                    if (osVersion in range.getMinimum()!!..range.getMaximum()!!) {
+                    if (range.getMinimum() != null && range.getMaximum() != null && osVersion in range.getMinimum()!!..range.getMaximum()!!) {
                         return true
                     }
                 }
