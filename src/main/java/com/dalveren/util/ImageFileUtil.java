@@ -52,7 +52,7 @@ public final class ImageFileUtil {
         }
         Bitmap image = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(filePath), width, height);
         File file = new File(filePath);
-        // If writing fails, this parsed path is what gets returned.
+        // Placeholder until the write succeeds.
         Uri uri = Uri.parse(filePath);
         if (null == image)
             return null;
@@ -64,6 +64,7 @@ public final class ImageFileUtil {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil2.logException("FileInfoUtil", e);
+            return null;
         }
         LogUtil2.debug("FileInfoUtil", "compress: end");
         if (null == uri || TextUtils.isEmpty(uri.getPath())) {
@@ -85,17 +86,20 @@ public final class ImageFileUtil {
             TaskHandlers.postLight(()-> {
                 final String targetPath = buildOutputPath(file, targetFormat);
                 Bitmap bitmap = null;
-                try (
-                        BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(targetPath));
-                ){
+                try {
                     bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    Bitmap.CompressFormat format = (targetFormat == 1) ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG;
-                    // Success is reported whether or not compress returns true. Only a thrown
-                    // error reaches onError.
-                    if (bitmap.compress(format, 100, outputStream)) {   // Save
-                        outputStream.flush();
+                    try (
+                            BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(targetPath));
+                    ){
+                        Bitmap.CompressFormat format = (targetFormat == 1) ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG;
+                        // Success is reported only when compress returns true.
+                        if (bitmap.compress(format, 100, outputStream)) {   // Save
+                            outputStream.flush();
+                            notifySuccess(callback, targetPath);
+                        } else {
+                            notifyError(callback, "Image file convert error!");
+                        }
                     }
-                    notifySuccess(callback, targetPath);
                 } catch (Throwable e) {
                     LogUtil2.logException("FileInfoUtil", e);
                     notifyError(callback, "Image file convert error!");
