@@ -21,10 +21,15 @@ class FastLazyImpl<out T>(private val initializer: () -> T) : Lazy<T>, Serializa
             }
             // Only the thread that wins the CAS runs initializer. Other threads spin on the
             // volatile _value until it is written.
-            if (hasInit.compareAndSet(false, true)) {
-                _value = initializer()
-            }
             while (_value === UNINITIALIZED_VALUE) {
+                if (hasInit.compareAndSet(false, true)) {
+                    try {
+                        _value = initializer()
+                    } catch (e: Throwable) {
+                        hasInit.set(false)
+                        throw e
+                    }
+                }
             }
             @Suppress("UNCHECKED_CAST") return _value as T
         }
