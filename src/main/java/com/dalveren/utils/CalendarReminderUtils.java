@@ -162,7 +162,7 @@ public class CalendarReminderUtils {
         event.put(CalendarContract.Events.CALENDAR_ID, calendarId);
         event.put(CalendarContract.Events.DTSTART, dtStartTime);
         event.put(CalendarContract.Events.DTEND, dtEndMillis);
-        event.put(CalendarContract.Events.EVENT_TIMEZONE, String.valueOf(TimeZone.getTimeZone("GMT+7:00")));
+        event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getTimeZone("GMT+7:00").getID());
 
         //insert calendar event into system database
         Uri resultUri = context.getContentResolver().insert(Uri.parse(CALENDAR_EVENT_URL), event);
