@@ -174,8 +174,8 @@ public class AwsCloudUploadManager extends UploadBase {
         File file = new File(coverPath);
         XLogger.info("AWSUploadVideoManager", "file exists " + file.exists() + " can read " + file.canRead());
 
-        if(executor.isShutdown() || executor == null) {
-            executor = Executors.newSingleThreadExecutor();
+        if(executor == null || executor.isShutdown()) {
+            return;
         }
         executor.submit(new Runnable() {
             @Override
@@ -254,6 +254,9 @@ public class AwsCloudUploadManager extends UploadBase {
                         listener.onPublishComplete(result);
                         listener = null;
                     }
+                }
+                if (response[0] != null) {
+                    response[0].close();
                 }
             }
         });
@@ -405,6 +408,9 @@ public class AwsCloudUploadManager extends UploadBase {
                         listener.onPublishComplete(result);
                         listener = null;
                     }
+                }
+                if (response[0] != null) {
+                    response[0].close();
                 }
             }
         });
