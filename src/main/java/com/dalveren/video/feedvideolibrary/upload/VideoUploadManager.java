@@ -107,11 +107,11 @@ public class VideoUploadManager {
         // start the next SDK.
         allowSdkSwitch = false;
 
+        cancelled = true;
+
         if (currentSdk != null) {
             currentSdk.cancel();
         }
-
-        cancelled = true;
     }
 
 
@@ -282,7 +282,7 @@ public class VideoUploadManager {
         reporter.getData().putString(12, currentSdk.getSignatureBean().getServiceid());
         reporter.getData().putInt(16, sdkIndex);
 
-        currentSdk.initSliceUpload(currentSdk.getSignatureBean(), audioPath, coverPath, audioName, coverName, mid, signatureInfo.getSmid());
+        currentSdk.initSliceUpload(currentSdk.getSignatureBean(), audioPath, coverPath, audioName, coverName, mid, signatureInfo != null ? signatureInfo.getSmid() : null);
         currentSdk.publish();
 
         return true;
