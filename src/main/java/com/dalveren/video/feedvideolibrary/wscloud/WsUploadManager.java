@@ -65,11 +65,12 @@ public class WsUploadManager extends UploadBase {
   @Override
   public void initUpload(SignatureBean signatureBean, String localPath, String cover,
       String playPath, String coverKey, String fileKey) {
-    // Blank the slice-mode fields so a reused instance keeps no stale backup key, slice path or
-    // duration.
+    // Blank the slice-mode fields so a reused instance keeps no stale backup key, slice path,
+    // duration or extra info.
     backupPath = "";
     sliceFilePath = "";
     duration = -1;
+    extraInfo = "";
 
     this.videoFilePath = localPath;
     this.coverFilePath = cover;
