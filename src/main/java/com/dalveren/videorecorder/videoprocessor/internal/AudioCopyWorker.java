@@ -99,7 +99,7 @@ public class AudioCopyWorker extends MediaWorker {
             audioTrackIndex = MediaTrackUtils.findAudioTrackIndex(extractor);
 
             if (audioTrackIndex < 0) {
-                return true;
+                return false;
             }
 
             format = extractor.getTrackFormat(audioTrackIndex);
@@ -295,14 +295,14 @@ public class AudioCopyWorker extends MediaWorker {
     }
 
     /**
-     * Reports every 10th sample. E.g. outputTimeUs 2500000 over durationUs 5000000 gives 50. A
+     * Reports every 10th sample. E.g. 2500000 past outputStartUs over durationUs 5000000 gives 50. A
      * durationUs of 0 makes the float ratio infinite or NaN, which the int cast turns into
      * Integer.MAX_VALUE or 0.
      */
     public final void outputProgress() {
         ++progressCount;
         if (progressCount % 10 == 0) {
-            int progress = (int) ((float) outputTimeUs / (float) durationUs * 100);
+            int progress = (int) ((float) (outputTimeUs - config.outputStartUs) / (float) durationUs * 100);
             if (listener != null) {
                 listener.updateVideoProgress(progress);
             }
