@@ -153,7 +153,7 @@ public class AudioMixerWorker extends MediaWorker implements BufferListener {
     }
 
     public final void mixLoop() {
-        while (!encoder.isFinished()) {
+        while (!encoder.isFinished() && !isInterrupted()) {
             mixOnce();
         }
     }
