@@ -90,8 +90,8 @@ public class PictureVideoRenderer implements OfflineRenderTask, SurfaceTexture.O
 
     @Override
     public boolean initData(){
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(sourcePath);
             // The metadata duration is in milliseconds, so "5000" becomes 5,000,000 here; a
             // missing value makes parseLong throw, and the catch returns false.
@@ -135,6 +135,12 @@ public class PictureVideoRenderer implements OfflineRenderTask, SurfaceTexture.O
             // Any failure in setDataSource or in parsing ends in false.
             e.printStackTrace();
             return false;
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
