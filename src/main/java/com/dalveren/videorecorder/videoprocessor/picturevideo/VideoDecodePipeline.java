@@ -177,6 +177,7 @@ public class VideoDecodePipeline {
                 // Loop: seek back to start and re-feed from the beginning
                 frameSource.seekTo(startUs, 0);
                 ptsOffsetUs += endUs - startUs;
+                codec.queueInputBuffer(inputIndex, 0, 0, 0, 0);
             } else {
                 codec.queueInputBuffer(inputIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                 inputEos = true;
@@ -190,6 +191,7 @@ public class VideoDecodePipeline {
             if (isLooping) {
                 frameSource.seekTo(startUs, 0);
                 ptsOffsetUs += endUs - startUs;
+                codec.queueInputBuffer(inputIndex, 0, 0, 0, 0);
             } else {
                 codec.queueInputBuffer(inputIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                 inputEos = true;
@@ -297,7 +299,7 @@ public class VideoDecodePipeline {
             return -1;
         }
 
-        frameSource.seekTo(lastInputPtsUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+        frameSource.seekTo(Math.max(startUs, lastInputPtsUs - ptsOffsetUs), MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
 
         if (codec != null) {
             try {
@@ -363,6 +365,8 @@ public class VideoDecodePipeline {
         codec.flush();
 
         lastOutputPtsUs = -1;
+        inputEos = false;
+        outputEos = false;
         ptsOffsetUs = 0; // Reset PTS offset after seek
     }
 
