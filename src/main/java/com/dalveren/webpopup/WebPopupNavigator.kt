@@ -1,6 +1,7 @@
 package com.dalveren.webpopup
 
 import android.app.Activity
+import android.util.Log
 import com.google.gson.JsonObject
 import com.dalveren.sdk.SdkRegistry
 import com.dalveren.sdk.modules.ui.navigator.options.PopOption
@@ -19,6 +20,7 @@ internal class WebPopupNavigator(val activity: Activity) : NavigationModule(acti
                                 .pop(activity, this, PopOption.of(request.count))
                     }
         } catch (ex: Exception) {
+            Log.w("WebPopupNavigator", "popWebView failed", ex)
         }
     }
 }
