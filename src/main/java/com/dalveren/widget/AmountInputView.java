@@ -30,6 +30,8 @@ public class AmountInputView extends ConstraintLayout {
     // Listener notified when the amount text changes.
     public AmountListener selectedListener;
 
+    private TextWatcher amountWatcher;
+
     protected AmountInputView() {
         super(null);
     }
@@ -75,7 +77,10 @@ public class AmountInputView extends ConstraintLayout {
     }
 
     public void bindListeners() {
-        amountEditText.addTextChangedListener(new TextWatcher() {
+        if (amountWatcher != null) {
+            amountEditText.removeTextChangedListener(amountWatcher);
+        }
+        amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
             }
@@ -93,7 +98,8 @@ public class AmountInputView extends ConstraintLayout {
                     clearIcon.setVisibility(s.length() > 0 ? VISIBLE : GONE);
                 }
             }
-        });
+        };
+        amountEditText.addTextChangedListener(amountWatcher);
 
         clearIcon.setOnClickListener(new ClickDebouncer(this::onClearClicked));
     }
