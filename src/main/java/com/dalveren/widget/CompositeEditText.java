@@ -82,6 +82,10 @@ public class CompositeEditText extends ConstraintLayout implements EditTextProvi
         } else {
             errorTextView.setVisibility(GONE);
             errorTextView.setText("");
+            if (dividerEnabled) {
+                dividerView.setBackgroundColor(resolveColor(shouldFocus(focused) && active
+                        ? ButtonResources.colorFocused : ButtonResources.colorDivider));
+            }
         }
         if (visibilityChanged) {
             if (errorVisibleListener != null) {
@@ -250,11 +254,11 @@ public class CompositeEditText extends ConstraintLayout implements EditTextProvi
     public void setHint(String hint) {
         // With END or RIGHT gravity, the hint is drawn by a separate TextView aligned the same
         // way. That view stays visible only while the input is empty.
-        if ((editText.getGravity() & Gravity.END) != 0
-                || (editText.getGravity() & Gravity.RIGHT) != 0) {
+        if ((editText.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == Gravity.END
+                || (editText.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
             editText.setHint(null);
             hintTextView.setText(hint);
-            hintTextView.setVisibility(View.VISIBLE);
+            hintTextView.setVisibility(TextUtils.isEmpty(getText()) ? View.VISIBLE : View.GONE);
             hintTextView.setGravity(editText.getGravity());
             addTextWatcher(
                     new TextWatcher() {
