@@ -112,7 +112,7 @@ public class CompositeEditTextAddon extends ConstraintLayout implements EditText
     }
 
     private void onEditFocusChanged(View view, boolean hasFocus) {
-        updateFocus(false);
+        updateFocus(hasFocus);
     }
 
     private void showError(CharSequence msg) {
