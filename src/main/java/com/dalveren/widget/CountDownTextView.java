@@ -38,6 +38,7 @@ public class CountDownTextView extends MitraTextView {
         }
 
         setEnabled(false);
+        isCounting = true;
         // Any earlier executor is stopped so only one ticker ever runs.
         if (executor != null) {
             executor.shutdownNow();
@@ -65,6 +66,7 @@ public class CountDownTextView extends MitraTextView {
                                     executor.shutdownNow();
                                     executor = null;
                                 }
+                                isCounting = false;
                                 setText(originText);
                                 if (finishCallback != null) {
                                     finishCallback.onFinish();
