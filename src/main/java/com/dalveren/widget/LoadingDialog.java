@@ -120,5 +120,6 @@ public class LoadingDialog implements LifecycleObserver {
         if (mDialog != null) {
             mDialog.setOnKeyListener(null);
         }
+        dismissDialog();
     }
 }
