@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.dalveren.utils.ViewUtils;
 
 public class MitraCheckBox extends AppCompatCheckBox {
-    public int stateId;
+    public int stateId = -1;
 
     public MitraCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
