@@ -40,6 +40,7 @@ public class MultiLineCompositeEditText extends ConstraintLayout implements Edit
 
   public MitraEditText editText;
   public TextWatcher textWatcher;
+  private TextWatcher hintTextWatcher;
   public View dividerView;
   public TextView errorTextView;
   public TextView hintTextView;
@@ -210,7 +211,7 @@ public class MultiLineCompositeEditText extends ConstraintLayout implements Edit
   public final void setGoneEndMargin(View view, int margin) {
     ConstraintLayout.LayoutParams layoutParams =
         (ConstraintLayout.LayoutParams) view.getLayoutParams();
-    layoutParams.goneRightMargin = margin;
+    layoutParams.goneEndMargin = margin;
     view.setLayoutParams(layoutParams);
   }
 
@@ -221,15 +222,19 @@ public class MultiLineCompositeEditText extends ConstraintLayout implements Edit
   @SuppressLint("RtlHardcoded")
   public void setHint(String hint) {
     // Right- or end-aligned text gets its hint from hintTextView, aligned with the same gravity.
-    if ((editText.getGravity() & Gravity.RIGHT) != 0 || (editText.getGravity() & Gravity.END) != 0) {
+    int horizontalGravity = editText.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK;
+    if (horizontalGravity == Gravity.RIGHT || horizontalGravity == Gravity.END) {
       // 文字右对齐时，用单独的 TextView 显示提示
       editText.setHint(null);
       hintTextView.setText(hint);
       hintTextView.setVisibility(View.VISIBLE);
       hintTextView.setGravity(editText.getGravity());
-      // Every call on this branch registers one more watcher, and all of them toggle the same hint
-      // view.
-      addTextWatcher(new TextWatcher() {
+      // Each call on this branch replaces the previously registered hint watcher, which toggles
+      // the hint view.
+      if (hintTextWatcher != null) {
+        editText.removeTextChangedListener(hintTextWatcher);
+      }
+      hintTextWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
@@ -247,7 +252,8 @@ public class MultiLineCompositeEditText extends ConstraintLayout implements Edit
         @Override
         public void afterTextChanged(Editable s) {
         }
-      });
+      };
+      addTextWatcher(hintTextWatcher);
     } else {
       hintTextView.setText(null);
       hintTextView.setVisibility(View.GONE);
@@ -312,6 +318,11 @@ public class MultiLineCompositeEditText extends ConstraintLayout implements Edit
     } else {
       errorTextView.setVisibility(View.GONE);
       errorTextView.setText("");
+      if (highlightOnFocus) {
+        boolean highlighted = errorEnabled && (focused || isEditTextFocused());
+        dividerView.setBackgroundColor(resolveColor(
+            highlighted ? ButtonResources.colorFocused : ButtonResources.colorDivider));
+      }
     }
   }
 
