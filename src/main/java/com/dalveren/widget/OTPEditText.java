@@ -73,7 +73,7 @@ public class OTPEditText extends MitraEditText {
       int x = (gap + singleTextWidth) * i + singleTextWidth / 2;
       int y = viewHeight / 2;
       Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
-      int baseline = (int) (y - fontMetrics.top - fontMetrics.bottom);
+      int baseline = (int) (y - fontMetrics.top / 2 - fontMetrics.bottom / 2);
       if (!TextUtils.isEmpty(getText()) && getText() != null) {
         canvas.drawText(getText().toString().substring(i, i + 1), x, baseline, textPaint);
       }
