@@ -125,9 +125,11 @@ public class PWDEditText extends MitraEditText {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     // 如果设置为正方形
     if (squareHeight) {
-      // The height is a sixth of the width whatever textLength is. A 360 px width gives 60 px, so
-      // six boxes come out close to square, less their share of the gaps.
-      int height = (getMeasuredWidth() / 6);
+      // The height equals the width of one box, so every box comes out close to square. Until
+      // textLength is set, the height is a sixth of the width.
+      int height = textLength > 0
+          ? (getMeasuredWidth() - gap * (textLength - 1)) / textLength
+          : (getMeasuredWidth() / 6);
       setMeasuredDimension(getMeasuredWidth(), height);
     }
   }
