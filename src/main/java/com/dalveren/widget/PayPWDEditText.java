@@ -85,18 +85,17 @@ public class PayPWDEditText extends MitraEditText {
     // 25.
     int singleTextWidth = (viewWidth - gap * (textLength - 1)) / textLength;
 
-    // setTextColor runs updatePaints, which recolors dotPaint. Each loop therefore needs its color
-    // set first.
-    setTextColor(filledColor);
+    // Each loop sets dotPaint's color directly before drawing.
+    dotPaint.setColor(filledColor);
     for (int i = 0; i < filledCount; i++) {
       int x = (gap + singleTextWidth) * i + singleTextWidth / 2;
       int y = viewHeight / 2;
       canvas.drawCircle(x, y, pwdSize, dotPaint);
     }
 
-    setTextColor(getResources().getColor(ButtonResources.colorUnfilled));
-    // Unfilled dots run up to index 5 whatever textLength is.
-    for (int i = filledCount; i < 6; i++) {
+    dotPaint.setColor(getResources().getColor(ButtonResources.colorUnfilled));
+    // Unfilled dots run up to index textLength - 1.
+    for (int i = filledCount; i < textLength; i++) {
       int x = (gap + singleTextWidth) * i + singleTextWidth / 2;
       int y = viewHeight / 2;
       canvas.drawCircle(x, y, pwdSize, dotPaint);
