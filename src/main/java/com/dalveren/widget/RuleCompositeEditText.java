@@ -14,8 +14,9 @@ import java.util.List;
  */
 public class RuleCompositeEditText extends CompositeEditText {
 
-  public ArrayList<Integer> insertPositions;
+  public ArrayList<Integer> insertPositions = new ArrayList<>();
   public TextWatcher watchListener;
+  private boolean watcherAdded;
 
 
   public static TextWatcher getWatchListener(RuleCompositeEditText text) {
@@ -53,8 +54,12 @@ public class RuleCompositeEditText extends CompositeEditText {
 
   public void setWatchListener(TextWatcher watchListener) {
     this.watchListener = watchListener;
-    // Each call adds another wrapper. The stored listener is read at event time, so every wrapper
+    // Only the first call adds the wrapper. The stored listener is read at event time, so the wrapper
     // forwards to the latest one.
+    if (watcherAdded) {
+      return;
+    }
+    watcherAdded = true;
     addTextWatcher(new TextWatcher() {
       public EditText editText = RuleCompositeEditText.this.getEditText();
 
