@@ -75,10 +75,6 @@ public class WithIconEditText extends ConstraintLayout implements EditTextProvid
   public void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
     super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
     updateFocus(gainFocus);
-    // Forwards the container's own focus change to its listener, with this view as the source.
-    if (getOnFocusChangeListener() != null) {
-      getOnFocusChangeListener().onFocusChange(this, gainFocus);
-    }
   }
 
   public void setHint(String hint) {
