@@ -145,6 +145,8 @@ public class CalendarView extends LinearLayout {
       int newDay = dayCount;
       currentDay = newDay;
       setCurrentDay(newDay);
+    } else {
+      scrollToDay();
     }
   }
 
@@ -158,6 +160,8 @@ public class CalendarView extends LinearLayout {
       int newMonth = endMonth;
       currentMonth = newMonth;
       setCurrentMonth(newMonth);
+    } else {
+      scrollToMonth();
     }
   }
 
@@ -298,6 +302,9 @@ public class CalendarView extends LinearLayout {
 
     // Months must be refreshed before days, since the day range depends on currentMonth.
     refreshMonths();
+    if (currentDay <= 0) {
+      currentDay = getMinDay() + dayWheel.getCurrentItem();
+    }
     refreshDays();
 
     if (currentDay <= 0) {
