@@ -211,6 +211,7 @@ public class MultiStepDialog extends BottomSheetDialog {
     @Override
     public void show() {
         // Builds the first level from the data given to setData.
+        contentLayout.removeAllViews();
         setupLayout();
         contentLayout.addView(layout);
         setupRecycler();
