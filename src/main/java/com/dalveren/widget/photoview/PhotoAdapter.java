@@ -80,6 +80,7 @@ public class PhotoAdapter extends BaseDataBindingAdapter<PhotoData> {
 
         // A URL is loaded only outside PRE and INVISIBLE. Without a URL, the view is shown only
         // for IMMUTABLE, filled with the placeholder color.
+        photoViewBinding.photoImage.setVisibility(View.INVISIBLE);
         if (!TextUtils.isEmpty(photoList.get(position).getImageUrl())) {
             if (photoList.get(position).getState() != PhotoData.PhotoState.PRE && photoList.get(position).getState() != PhotoData.PhotoState.INVISIBLE) {
                 photoViewBinding.photoImage.setVisibility(View.VISIBLE);
