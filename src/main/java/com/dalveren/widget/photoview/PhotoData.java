@@ -70,9 +70,9 @@ public class PhotoData implements Parcelable {
         dest.writeInt(loadingPercent);
         dest.writeString(imageUrl);
         dest.writeString(uploadedImageUrl);
-        // state must be non-null here, or ordinal() throws. A Builder without setState leaves it
-        // null.
-        dest.writeInt(state.ordinal());
+        // A Builder without setState leaves state null; it is written as -1, which matches no
+        // constant and so reads back as null.
+        dest.writeInt(state == null ? -1 : state.ordinal());
     }
 
     public static class Builder {
