@@ -69,11 +69,11 @@ public class ProgressView extends View {
         super.onDraw(canvas);
         // The ring is inset by half the stroke so it stays inside the view. For example, 100 px
         // wide with a 9 px stroke gives 50 - 4 = 46.
-        int radius = Math.min(getWidth() / 2, getWidth() / 2);
+        int radius = Math.min(getWidth() / 2, getHeight() / 2);
         canvas.drawCircle(getWidth() / 2, getHeight() / 2, radius - strokeWidth / 2, backgroundPaint);
         // Built once on first draw, so later size changes do not move the arc.
         if (arcBounds == null) {
-            arcBounds = new RectF(strokeWidth / 2, strokeWidth / 2, radius * 2 - strokeWidth / 2, radius * 2 - strokeWidth / 2);
+            arcBounds = new RectF(getWidth() / 2 - radius + strokeWidth / 2, getHeight() / 2 - radius + strokeWidth / 2, getWidth() / 2 + radius - strokeWidth / 2, getHeight() / 2 + radius - strokeWidth / 2);
         }
         canvas.drawArc(arcBounds, startAngle, 90, false, progressPaint);
     }
@@ -86,12 +86,28 @@ public class ProgressView extends View {
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        // The spin starts and stops only through this method. Any value other than VISIBLE cancels
-        // it.
+        // The spin starts and stops through this method, and also stops while the view is detached
+        // from its window. Any value other than VISIBLE cancels it.
         if (visibility == View.VISIBLE) {
             getAngleAnimation().start();
         } else {
             getAngleAnimation().cancel();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (angleAnimator != null && getVisibility() == View.VISIBLE) {
+            angleAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (angleAnimator != null) {
+            angleAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
