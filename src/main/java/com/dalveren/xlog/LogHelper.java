@@ -257,8 +257,8 @@ public class LogHelper {
         /**
          * With no logPath set, this tries the external files dir MLog/<today> (created by
          * getExternalFilesDir) and keeps logPath as its parent without the date. For example,
-         * ".../files/MLog/<today>" leaves logPath ".../files/MLog". The fallback keeps the
-         * internal files dir itself as logPath and returns filesDir/MLog/<today>. If both are
+         * ".../files/MLog/<today>" leaves logPath ".../files/MLog". The fallback sets logPath to
+         * filesDir/MLog and returns filesDir/MLog/<today>. If both are
          * unavailable, "" is returned. A preset logPath is returned unchanged, with no date.
          */
         private String getLogPath() {
@@ -275,8 +275,8 @@ public class LogHelper {
                 } else {
                     File filesDir = this.context.getFilesDir();
                     if (filesDir != null && filesDir.exists()) {
-                        logPath = filesDir.getAbsolutePath();
-                        return new File(logPath + File.separator + LOG_DIR + File.separator + todayString)
+                        logPath = filesDir.getAbsolutePath() + File.separator + LOG_DIR;
+                        return new File(logPath + File.separator + todayString)
                                 .getAbsolutePath();
                     }
                 }
