@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class UploadTaskStorage {
 
-    public static UploadTaskStorage instance;
+    public static volatile UploadTaskStorage instance;
 
     public UploadTaskDataBase database;
 
