@@ -14,6 +14,7 @@ import com.dalveren.xlog.upload.TaskPriority;
 import com.dalveren.xlog.upload.TaskStatus;
 import com.dalveren.xlog.upload.UploadManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -71,24 +72,30 @@ public class AppStartReportStrategy implements ILogReportStrategy {
 
   /**
    * For each config, the first stored task with the same config id that has not reached SUCCESS is
-   * saved again. Every config is then queued as a new task, and the pending list is read again so
+   * saved again. Configs without such a task are then queued as new tasks, and the pending list is read again so
    * it reflects those saves.
    */
   private void updateLocalAndExecute(List<ConfigObject> configs, List<UploadTaskEntity> pendingTasks) {
     MLog.i("AppStartReportStrategy", "updateLocalAndExecute");
 
     // save update task
+    List<ConfigObject> newConfigs = new ArrayList<ConfigObject>();
     for (ConfigObject config : configs) {
+      boolean matched = false;
       for (UploadTaskEntity entity : pendingTasks) {
         if (config.getConfigId() == entity.getConfigId()
             && entity.getStatus() != TaskStatus.SUCCESS.getValue()) {
           storage.saveTask(entity);
+          matched = true;
           break;
         }
       }
+      if (!matched) {
+        newConfigs.add(config);
+      }
     }
 
-    executeRemoteTasks(configs);
+    executeRemoteTasks(newConfigs);
 
     executeLocalTasks(storage.getPendingTasks());
   }
