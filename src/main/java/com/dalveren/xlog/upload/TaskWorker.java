@@ -10,6 +10,7 @@ import java.util.concurrent.BlockingQueue;
 public class TaskWorker implements Runnable {
 
   private volatile boolean stopped = false;
+  private volatile Thread workerThread;
   private BlockingQueue<ITask> taskQueue;
 
   public TaskWorker(BlockingQueue<ITask> blockingQueue) {
@@ -18,11 +19,15 @@ public class TaskWorker implements Runnable {
 
   public void stop() {
     this.stopped = true;
-    Thread.currentThread().interrupt();
+    Thread worker = workerThread;
+    if (worker != null) {
+      worker.interrupt();
+    }
   }
 
   @Override
   public void run() {
+    workerThread = Thread.currentThread();
     while (!Thread.currentThread().isInterrupted()) {
       ITask task;
       try {
