@@ -163,6 +163,7 @@ public class UploadManager {
                             // execute the task
                             TaskScheduler2.getInstance().enqueue(task);
                             tasks.remove(task);
+                            i--;
                             taskAdded++;
                             // Change back the Log Level to the original value
                             Log.setLogLevel(logLevel);
