@@ -112,8 +112,7 @@ public class RollbackHelper {
 
     @Nullable
     public static String readNewZileanId(File apkFile) {
-        try {
-            ZipFile zipFile = new ZipFile(apkFile);
+        try (ZipFile zipFile = new ZipFile(apkFile)) {
             ZipEntry zipEntry = zipFile.getEntry("assets/package_meta.txt");
             Scanner scanner = new Scanner(zipFile.getInputStream(zipEntry));
             while (scanner.hasNextLine()) {
@@ -131,21 +130,16 @@ public class RollbackHelper {
     }
 
     public static void ensureRollbackApk(Context application, ZileanHost host, SharePatchInfo info, File file) {
-        // An existing file is replaced only when the last copy was flagged complete or the
-        // recorded old version equals the current app version. A missing file is always copied.
-        boolean shouldCopyAssets = isCopyAssetsSuccess(application) || isPatchSameAsCurrent(info, host);
+        // An existing file is always replaced: a copy cut short (flag false) is truncated, and a
+        // complete one may come from an earlier app version, as the cache dir and the flag outlive
+        // an update. A missing file is always copied.
         if (file.exists()) {
-            if (shouldCopyAssets) {
-                file.delete();
-                // The "rollback" subfolder may not exist yet; mkdirs is needed before the copy can
-                // open the file.
-                file.getParentFile().mkdirs();
-                copyAssetRollbackApk(application, file);
-            }
-        } else {
-            file.getParentFile().mkdirs();
-            copyAssetRollbackApk(application, file);
+            file.delete();
         }
+        // The "rollback" subfolder may not exist yet; mkdirs is needed before the copy can open
+        // the file.
+        file.getParentFile().mkdirs();
+        copyAssetRollbackApk(application, file);
     }
 
     public static void setCopyAssetsSuccess(Context application, boolean success) {
