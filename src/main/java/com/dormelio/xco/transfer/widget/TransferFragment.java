@@ -50,6 +50,8 @@ public class TransferFragment extends Fragment {
     private Account selectedAccount;
     private int attempts = 0;
     private boolean enabled;
+    // Set before a programmatic selection of an account row so that no confirm dialog opens for it.
+    private boolean skipConfirm;
 
     public TransferFragment() { }
 
@@ -138,8 +140,13 @@ public class TransferFragment extends Fragment {
         // Spinner selected value
         if (position == -1) {
             position = accountAdapter.getCount();
+        } else {
+            skipConfirm = true;
         }
         accountSpinner.setSelection(position, true); // position, animation
+        // The new adapter makes the spinner report its selection again once laid out, also for
+        // row 0, whose unchanged selection was just reported; that report opens no dialog either.
+        skipConfirm = position != accountAdapter.getCount();
 
         // OTP
         this.attempts = attempts;
@@ -233,7 +240,7 @@ public class TransferFragment extends Fragment {
     }
 
     /**
-     * Every non-hint selection, including reselecting the same row, opens a confirm dialog.
+     * Every non-hint selection by the user, including reselecting the same row, opens a confirm dialog.
      * Nothing changes until the user confirms.
      */
     private static class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
@@ -255,6 +262,10 @@ public class TransferFragment extends Fragment {
             String dummyHint = fragment.context.getString(StringRes2.selectAccountHint);
             String selectedText = fragment.accountSpinner.getSelectedItem() + "";
             if (!selectedText.equals(dummyHint)) {
+                if (fragment.skipConfirm) {
+                    fragment.skipConfirm = false;
+                    return;
+                }
                 // position indexes accounts directly, because the adapter lists the accounts in
                 // the same order with the hint last.
                 Account account = fragment.accounts.get(position);
@@ -315,6 +326,7 @@ public class TransferFragment extends Fragment {
                     // The lookup is by name, so with duplicate names the first matching row is
                     // selected.
                     int position = fragment.accountAdapter.getPosition(fragment.selectedAccount.getName());
+                    fragment.skipConfirm = true;
                     fragment.accountSpinner.setSelection(position, true); // position, animation
                 }
                 dialog.dismiss();
