@@ -26,6 +26,9 @@ public final class ActivityNotiDetectBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final RelativeLayout loadingLayout;
+
+  @NonNull
   public final CircleProgressView progressView;
 
   @NonNull
@@ -45,6 +48,7 @@ public final class ActivityNotiDetectBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull RobotoTextView textView1,
       @NonNull RobotoTextView textView2, @NonNull RobotoTextView textView3) {
     this.rootView = rootView;
+    this.loadingLayout = loadingLayout;
     this.progressView = progressView;
     this.recyclerView = recyclerView;
     this.textView1 = textView1;
