@@ -100,10 +100,12 @@ public class ScanManager {
                 final long currentTime = System.currentTimeMillis();
                 // An equal result is delivered again only after more than 2000 ms. Equal results
                 // at 0 and 1500 ms give one callback, and a third at 2100 ms gives another.
-                if (!scanResult.equals(lastResult) || currentTime - lastResultTime > 2000L) {
-                    lastResult = scanResult;
-                    lastResultTime = currentTime;
-                    mainHandler.post(() -> scanCallback.onScanCompleted(scanResult.type, scanResult.code));
+                synchronized (this) {
+                    if (!scanResult.equals(lastResult) || currentTime - lastResultTime > 2000L) {
+                        lastResult = scanResult;
+                        lastResultTime = currentTime;
+                        mainHandler.post(() -> scanCallback.onScanCompleted(scanResult.type, scanResult.code));
+                    }
                 }
             }
         }
@@ -154,6 +156,12 @@ public class ScanManager {
 
     public void stop() {
         this.stopped = true;
+        synchronized (this) {
+            if (executor != null) {
+                executor.shutdown();
+                executor = null;
+            }
+        }
         ScanLog.info(TAG, "ScanManager stop");
     }
 
