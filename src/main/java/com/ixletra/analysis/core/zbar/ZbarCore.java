@@ -49,6 +49,7 @@ public class ZbarCore {
                         result = new ScanResult(type, code);
                     }
                 }
+                barcode.destroy();
             } catch (Exception err) {
                 // Any Exception or Error, including a failure to load the native library, is
                 // logged and ends as a null result.
