@@ -129,6 +129,7 @@ public final class CameraManager {
                 }
             } catch (Exception e) {
                 ScanLog.errorWithThrowable("CameraManager", "camera openDriver failed! Exception=", e);
+                closeDriver();
             }
         }
         return false;
