@@ -197,7 +197,7 @@ public class TemplateProcessor {
             // transformMatrix4 animations are skipped here because the modelTransform animator
             // from createMatrixParam applies them.
             if (time >= begin && time <= end && !"transformMatrix4".equals(temp.getTransformType())) {
-              float percentT = (time - begin) * 1.0f / (end - begin);
+              float percentT = end == begin ? 1.f : (time - begin) * 1.0f / (end - begin);
 
               ret.x = temp.getPercentX(percentT);
               ret.y = temp.getPercentY(percentT);
@@ -223,7 +223,7 @@ public class TemplateProcessor {
           long end = (temp.getEnd() + offset) * 1000L;
           if (time >= begin && time <= end) {
             //get percent.
-            float percentT = (time - begin) * 1.0f / (end - begin);
+            float percentT = end == begin ? 1.f : (time - begin) * 1.0f / (end - begin);
 
             value.x = temp.getPercentP5(percentT);
             value.y = temp.getPercentP6(percentT);
@@ -309,7 +309,7 @@ public class TemplateProcessor {
               // composing its own transform. With overlaps, the last active entry decides the
               // result, and outside every range the incoming matrix is returned unchanged.
               matrix4.idt();
-              float percentT = (time - begin) * 1.0f / (end - begin);
+              float percentT = end == begin ? 1.f : (time - begin) * 1.0f / (end - begin);
 
               InterpolationStrategy animationStrategy = InterpolationStrategy.DEFAULT;
               // Params 1 and 2 are scaled by the surface size. Example: if interpolation yields
@@ -500,7 +500,7 @@ public class TemplateProcessor {
             ret = transform.applyTransform(ret, matrix, temp, begin, end, time);
           } else {
             if (time >= begin && time <= end) {
-              float percentT = (time - begin) * 1.0f / (end - begin);
+              float percentT = end == begin ? 1.f : (time - begin) * 1.0f / (end - begin);
 
               ret.x = temp.getPercentX(percentT);
               ret.y = temp.getPercentY(percentT);
@@ -523,7 +523,7 @@ public class TemplateProcessor {
           long end = (temp.getEnd() + tOffset) * 1000L;
           if (time >= begin && time <= end) {
             //get percent.
-            float percentT = (time - begin) * 1.0f / (end - begin);
+            float percentT = end == begin ? 1.f : (time - begin) * 1.0f / (end - begin);
 
             value.x = temp.getPercentP5(percentT);
             value.y = temp.getPercentP6(percentT);
