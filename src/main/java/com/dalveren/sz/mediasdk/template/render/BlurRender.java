@@ -25,7 +25,7 @@ public class BlurRender extends BaseRender{
                     long begin = (animation.getBegin() + BlurRender.this.getStartTime()) * 1000L;
                     long end = (animation.getEnd() + BlurRender.this.getStartTime()) * 1000L;
                     if (pts >= begin && pts <= end) {
-                        float ratio = (pts - begin) * 1.f / (end - begin);
+                        float ratio = end == begin ? 1.f : (pts - begin) * 1.f / (end - begin);
                         // Example: param1 going from 0 to 4 gives 2 at ratio 0.5, and the result
                         // is 2 * 2.5 = 5.
                         v = MathUtils.INSTANCE.lerp(animation.getBeginParamEntity().getParam1(), animation.getEndParamEntity().getParam1(), ratio)*2.5f;
@@ -79,7 +79,7 @@ public class BlurRender extends BaseRender{
                         // The matrix is reset only inside a matching window. Outside every window
                         // the caller's matrix comes back unchanged.
                         m.idt();
-                        float ratio = (pts - begin) * 1.f / (end - begin);
+                        float ratio = end == begin ? 1.f : (pts - begin) * 1.f / (end - begin);
                         // Example: param2 of 0.1 with a width of 1080 gives tx = 108.
                         float tx = MathUtils.INSTANCE.lerp(animation.getBeginParamEntity().getParam2(), animation.getEndParamEntity().getParam2(), ratio) * width;
                         float ty = MathUtils.INSTANCE.lerp(animation.getBeginParamEntity().getParam3(), animation.getEndParamEntity().getParam3(), ratio) * height;
