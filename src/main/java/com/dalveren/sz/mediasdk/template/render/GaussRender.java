@@ -33,7 +33,7 @@ public class GaussRender extends BaseRender{
                         long begin = (animation.getBegin() + GaussRender.this.getStartTime()) * 1000L;
                         long end = (animation.getEnd() + GaussRender.this.getStartTime()) * 1000L;
                         if (pts >= begin && pts <= end) {
-                            float ratio = (pts - begin) * 1.f / (end - begin);
+                            float ratio = end == begin ? 1.f : (pts - begin) * 1.f / (end - begin);
                             // Where animation windows overlap, the last match in the list wins.
                             v = MathUtils.INSTANCE.lerp(animation.getBeginParamEntity().getParam1(), animation.getEndParamEntity().getParam1(), ratio)*scaleY;
                         }
@@ -51,7 +51,7 @@ public class GaussRender extends BaseRender{
                         long begin = (animation.getBegin() + GaussRender.this.getStartTime()) * 1000L;
                         long end = (animation.getEnd() + GaussRender.this.getStartTime()) * 1000L;
                         if (pts >= begin && pts <= end) {
-                            float ratio = (pts - begin) * 1.f / (end - begin);
+                            float ratio = end == begin ? 1.f : (pts - begin) * 1.f / (end - begin);
                             v = MathUtils.INSTANCE.lerp(animation.getBeginParamEntity().getParam1(), animation.getEndParamEntity().getParam1(), ratio)*scaleX;
                         }
                     }
