@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveren.sz.library.mediabridge.bridge.MediaSelectBridge;
 import com.dalveren.sz.library.mediabridge.bridge.entity.MediaSelectRequest;
@@ -75,5 +76,30 @@ public class SSZGridTemplatesFragmentTest {
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(View.GONE, grid.requireView().findViewById(ViewIds.recycler_view).getVisibility());
         assertTrue(MediaTestServer.requests.toString().contains("/mediasdk/api/v1/template/list?tab_id=1"));
+    }
+
+    @Test
+    public void recreatedTabViewKeepsOneGridSpacing() throws Exception {
+        MediaTestServer.awaitSdk();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new MediaSelectBridge(host).handleRequest(new MediaSelectRequest(0, "shop", 0, 3, 3, 60, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        SSZMediaActivity page = Robolectric.buildActivity(SSZMediaActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        SSZMediaGlobalConfig config = ((SSZMediaTakeFragment) page.cameraPage).globalConfig;
+        new ViewModelProvider(page).get(SSZTemplateViewModel.class).bindMediaJob(config.getJobId());
+        SSZMediaTemplateCategory tab = new SSZMediaTemplateCategory();
+        tab.setTabId("2");
+        ArrayList<SSZMediaTemplateCategory> tabs = new ArrayList<>();
+        tabs.add(tab);
+        Fragment grid = new GridTemplatesTabAdapter(page.getSupportFragmentManager(), tabs, config).getItem(0);
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+
+        // A pager or back stack destroys the tab's view and makes it again on the same fragment.
+        page.getSupportFragmentManager().beginTransaction().detach(grid).commitNow();
+        page.getSupportFragmentManager().beginTransaction().attach(grid).commitNow();
+
+        RecyclerView list = grid.requireView().findViewById(ViewIds.recycler_view);
+        assertEquals(1, list.getItemDecorationCount());
     }
 }
