@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,10 +14,12 @@ import com.dalveren.sz.mediasdk.MediaTestServer;
 import com.dalveren.sz.mediasdk.SSZMediaManager;
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
 import com.dalveren.sz.mediasdk.editpage.SSZMultipleEditActivity;
+import com.dalveren.sz.mediasdk.editpage.panel.SSZEditPanelContainerView;
 import com.dalveren.sz.mediasdk.media.SSZLocalMedia;
 import com.dalveren.sz.mediasdk.sticker.framwork.stickerpicker.StickerPickDialog;
 import com.dalveren.sz.mediasdk.ui.activity.textsticker.TextEditView;
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaPickBottomMenuView;
+import com.dalveren.sz.mediasdk.ui.view.edit.sticker.SSZMediaStickerContainer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,6 +84,30 @@ public class StickerPanelViewTest {
 
         assertEquals(View.GONE, editor.getVisibility());
         assertEquals(1, find(page.getWindow().getDecorView(), StickerPanelView.class).getTextInfoList().size());
+    }
+
+    @Test
+    public void leavingThePageWhileAnEditedTextSettlesClosesTheEditor() throws Exception {
+        SSZMultipleEditActivity page = openEditPage(6);
+        find(page.getWindow().getDecorView(), MediaPickBottomMenuView.class).performClick();
+        idle();
+        TextEditView editor = find(page.getWindow().getDecorView(), TextEditView.class);
+        ((android.widget.EditText) editor.findViewById(com.dalveren.sz.mediasdk.MediaSdkIds.editText)).setText("Sale");
+        editor.findViewById(com.dalveren.sz.mediasdk.MediaSdkIds.doneButton).performClick();
+        idle();
+
+        // A tap on the text sticker opens it again; done starts its way back to the sticker, and
+        // the page goes away before that ends, which resets the panel.
+        ViewGroup stickers = find(page.getWindow().getDecorView(), SSZMediaStickerContainer.class);
+        View sticker = stickers.getChildAt(stickers.getChildCount() - 1);
+        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertEquals(View.VISIBLE, editor.getVisibility());
+        editor.findViewById(com.dalveren.sz.mediasdk.MediaSdkIds.doneButton).performClick();
+        find(page.getWindow().getDecorView(), SSZEditPanelContainerView.class).resetStickerState();
+
+        assertEquals(View.GONE, editor.getVisibility());
     }
 
     private static SSZMultipleEditActivity openEditPage(int menuId) throws Exception {
