@@ -114,6 +114,7 @@ class SSZVoiceoverMediaFrameView @JvmOverloads constructor(
     // overscroll effect is attached.
     val isRecyclerViewOverScrollEnabled =
       ta.getBoolean(SdkStyleableRes.SSZVoiceoverMediaFrameView_recyclerViewOverScrollEnabled, true)
+    ta.recycle()
 
     val rootView = LayoutInflater.from(context).inflate(LayoutRes.voiceover_media_frame_view, this, true)
     recyclerView = rootView.findViewById(ViewIds.video_frames_recyclerView)
