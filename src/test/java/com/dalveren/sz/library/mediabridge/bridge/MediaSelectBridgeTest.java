@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.dalveren.sz.library.mediabridge.bridge.entity.MediaSelectRequest;
+import com.dalveren.sz.mediasdk.media.SSZLocalMediaFolder;
 import com.dalveren.sz.mediasdk.ui.activity.SSZMediaActivity;
 import com.dalveren.sz.mediasdk.ui.fragment.SSZMediaTakeFragment;
 import com.dalveren.sz.mediasdk.ui.fragment.SSZNewMediaFragment;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 /** The web page's media pick after the app's start: a request opens a media job on the media SDK's page, with its camera page shown and the album a tab away. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +43,20 @@ public class MediaSelectBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.albumPage.isVisible());
         assertFalse(page.cameraPage.isVisible());
+    }
+
+    @Test
+    public void foldersReportedWhileTheAlbumLoadsFillItsFolderList() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new MediaSelectBridge(host).handleRequest(new MediaSelectRequest(0, "shop", 0, 3, 3, 60, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        SSZMediaActivity page = Robolectric.buildActivity(SSZMediaActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        SSZNewMediaFragment album = (SSZNewMediaFragment) page.albumPage;
+
+        ArrayList<SSZLocalMediaFolder> folders = new ArrayList<>();
+        folders.add(new SSZLocalMediaFolder("1", "", 2L));
+        album.getMediaLoader().listener.onProgressiveFolders(folders);
+        assertEquals(1, album.folderWindow.getFolders().size());
     }
 }
