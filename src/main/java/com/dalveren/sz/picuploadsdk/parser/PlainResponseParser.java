@@ -68,7 +68,7 @@ public class PlainResponseParser implements ResponseParser<UploadResult> {
         result.setHeaders(headers);
 
         if (!response.isSuccessful()) {
-            result.setReqId(headers.get("X-Reqid"));
+            result.setReqId(response.header("X-Reqid"));
         }
 
         String body = null;
