@@ -133,4 +133,15 @@ public class TaskSchedulerTest {
 
     assertThrows(IllegalStateException.class, () -> scheduler.start(recorder()));
   }
+
+  @Test
+  public void aStartStoppedByAMissingDependencyRunsOnceItIsAdded() throws Exception {
+    TaskScheduler scheduler = scheduler(new Second());
+    assertThrows(IllegalStateException.class, () -> scheduler.start(recorder()));
+
+    scheduler.addTask(new First()).start(recorder());
+    awaitLast("completed");
+
+    assertEquals(List.of("first", "second", "completed"), log);
+  }
 }
