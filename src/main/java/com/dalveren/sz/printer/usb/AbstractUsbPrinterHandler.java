@@ -7,6 +7,7 @@ import com.ixtefen.receiptprintservice.printer.PrinterListener;
 import com.dalveren.sz.printer.helper.ConnectListenerHub;
 import com.dalveren.sz.printer.helper.ConnectStatusListener;
 
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -148,7 +149,7 @@ public abstract class AbstractUsbPrinterHandler implements PrinterListener {
      */
     public final boolean isPrinterDevice(final UsbDevice device) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && device != null && device.getManufacturerName() != null) {
-            return device.getManufacturerName().toLowerCase().contains("print".toLowerCase());
+            return device.getManufacturerName().toLowerCase(Locale.ROOT).contains("print".toLowerCase());
         }
 
         return false;
