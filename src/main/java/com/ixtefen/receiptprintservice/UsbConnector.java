@@ -20,6 +20,7 @@ import com.ixtefen.receiptprintservice.util.Logger2;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 
 /**
  * Finds a USB device, asks the user for access and sends bytes to its first interface. The
@@ -87,7 +88,7 @@ public class UsbConnector {
 		while (deviceIter.hasNext()) {
 			device = deviceIter.next();
 			Logger2.debug("usb device:", device.getDeviceName() + "  " + String.format("%04X:%04X", device.getVendorId(), device.getProductId()));
-			if(device.getManufacturerName() != null && manufacturerName != null && device.getManufacturerName().toLowerCase().contains(manufacturerName.toLowerCase())){
+			if(device.getManufacturerName() != null && manufacturerName != null && device.getManufacturerName().toLowerCase(Locale.ROOT).contains(manufacturerName.toLowerCase(Locale.ROOT))){
 				return device;
 			}
 		}
