@@ -122,4 +122,14 @@ public class BaseHttpClientTest {
     assertEquals(42, error.errorCode());
     assertEquals("shop closed", error.errorMsg());
   }
+
+  @Test
+  public void aClonedCallIsSentAgain() throws Exception {
+    call(200, "{\"code\":0,\"data\":{\"name\":\"Toko\"}}").get(10, TimeUnit.SECONDS);
+    HttpCall<Shop> shop = new Client().createService(ShopApi.class).getShop();
+    assertEquals("Toko", shop.execute().name);
+
+    // A retry runs a clone of the call that has already been sent.
+    assertEquals("Toko", shop.clone().execute().name);
+  }
 }
