@@ -2,9 +2,11 @@ package com.dalveren.app.printer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalveren.app.R;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.application.task.PrinterInitTask;
+import com.ixtefen.receiptprintservice.BluetoothService;
 import com.ixtefen.receiptprintservice.ColorResourceIds;
 
 import org.junit.Test;
@@ -47,5 +50,26 @@ public class PartnerPrinterListActivityTest {
         assertEquals(list.getString(R.string.printer_connect_status_idle), status.getText().toString());
         assertEquals(list.getResources().getDimensionPixelSize(ColorResourceIds.colorIdSecond),
                 ((ViewGroup.MarginLayoutParams) status.getLayoutParams()).topMargin);
+    }
+
+    @Test
+    public void turningBluetoothOnFromTheListStartsTheSearch() throws Throwable {
+        new PrinterInitTask(ShopeeApplication.get()).run();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        PartnerPrinterListActivity list =
+                Robolectric.buildActivity(PartnerPrinterListActivity.class).setup().get();
+        // The Bluetooth service is a process singleton holding the adapter it started with.
+        BluetoothAdapter adapter = BluetoothService.getBluetoothAdapter(BluetoothService.getInstance());
+        shadowOf(adapter).setEnabled(true);
+        try {
+            // As the Bluetooth manager reports the adapter turned on.
+            list.printerUiDelegate.bluetoothListener.onBluetoothStateChanged(true);
+
+            assertTrue(adapter.isDiscovering());
+        } finally {
+            adapter.cancelDiscovery();
+            shadowOf(adapter).setEnabled(false);
+        }
     }
 }
