@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Set;
 
@@ -345,7 +346,7 @@ public class TrackingAdapter implements BiEventTracker {
         TrackingMeta meta = new TrackingMeta();
         meta.app_version = AppInfo2.getVersionName(context);
         // The country must be non-null here, or toLowerCase throws.
-        meta.locale = TrackingQueryHelper.getCountry(context).toLowerCase();
+        meta.locale = TrackingQueryHelper.getCountry(context).toLowerCase(Locale.US);
         meta.finger_print = ContextInfo.getFingerPrint(context);
         Integer appIdValue = parseIntOrNull(appId);
         meta.appId = appIdValue == null ? 0 : appIdValue;
