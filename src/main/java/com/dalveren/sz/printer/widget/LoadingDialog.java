@@ -2,9 +2,9 @@
  * Shows a modal, non-cancelable loading dialog containing a DialogDotView. The constructor
  * inflates the content and builds the Dialog, then wires back-key handling, which needs the Dialog
  * to exist already. When the context leads to a live AppCompatActivity, this object observes that
- * activity's lifecycle and drops the key listener on destroy. show starts the dot animation before
- * showing, and dismiss resets the dots and cancels the dialog; both log failures instead of
- * throwing.
+ * activity's lifecycle, drops the key listener and dismisses the dialog on destroy. show starts the
+ * dot animation before showing, and dismiss resets the dots and cancels the dialog; both log
+ * failures instead of throwing.
  */
 package com.dalveren.sz.printer.widget;
 
@@ -119,6 +119,7 @@ public class LoadingDialog implements LifecycleObserver {
         if (dialog != null) {
             dialog.setOnKeyListener(null);
         }
+        dismiss();
     }
 
     public final void dismiss() {
