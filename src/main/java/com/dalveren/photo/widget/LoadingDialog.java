@@ -150,7 +150,7 @@ public class LoadingDialog implements LifecycleObserver {
             // Drops the key listener, which holds this instance, once the host is destroyed.
             dialog.setOnKeyListener(null);
         }
-
+        dismissDialog();
     }
 
     public interface BackPressListener {
