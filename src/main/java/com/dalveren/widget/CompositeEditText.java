@@ -42,6 +42,7 @@ public class CompositeEditText extends ConstraintLayout implements EditTextProvi
 
     public CharSequence inputText;
     public TextWatcher textWatcher;
+    private TextWatcher hintTextWatcher;
     public InverseBindingListener valueChangeListener;
     public int inputType;
     public ErrorVisibleListener errorVisibleListener;
@@ -260,7 +261,11 @@ public class CompositeEditText extends ConstraintLayout implements EditTextProvi
             hintTextView.setText(hint);
             hintTextView.setVisibility(TextUtils.isEmpty(getText()) ? View.VISIBLE : View.GONE);
             hintTextView.setGravity(editText.getGravity());
-            addTextWatcher(
+            // Each call replaces the hint watcher registered by the previous one.
+            if (hintTextWatcher != null) {
+                editText.removeTextChangedListener(hintTextWatcher);
+            }
+            hintTextWatcher =
                     new TextWatcher() {
                         @Override
                         public void beforeTextChanged(
@@ -282,7 +287,8 @@ public class CompositeEditText extends ConstraintLayout implements EditTextProvi
                         public void afterTextChanged(Editable s) {
                             // do nothing
                         }
-                    });
+                    };
+            addTextWatcher(hintTextWatcher);
         } else {
             hintTextView.setText(null);
             hintTextView.setVisibility(View.GONE);
