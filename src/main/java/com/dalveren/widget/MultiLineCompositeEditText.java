@@ -227,7 +227,7 @@ public class MultiLineCompositeEditText extends ConstraintLayout implements Edit
       // 文字右对齐时，用单独的 TextView 显示提示
       editText.setHint(null);
       hintTextView.setText(hint);
-      hintTextView.setVisibility(View.VISIBLE);
+      hintTextView.setVisibility(TextUtils.isEmpty(getText()) ? View.VISIBLE : View.GONE);
       hintTextView.setGravity(editText.getGravity());
       // Each call on this branch replaces the previously registered hint watcher, which toggles
       // the hint view.
