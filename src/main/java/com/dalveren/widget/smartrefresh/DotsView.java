@@ -105,7 +105,9 @@ public class DotsView extends LinearLayout {
   }
 
   public void resetDots() {
-    // Cancelling is the only thing that stops the infinitely repeating bounce.
+    // Cancelling is the only thing that stops the infinitely repeating bounce. The sequenced set
+    // is cancelled too, or a bounce still waiting behind the reset would start afterwards.
+    dotsAnimatorSet.cancel();
     dot1Animator.cancel();
     dot2Animator.cancel();
     dot3Animator.cancel();
