@@ -26,9 +26,6 @@ public final class ActivityNotiDetectBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RelativeLayout loadingLayout;
-
-  @NonNull
   public final CircleProgressView progressView;
 
   @NonNull
@@ -48,7 +45,6 @@ public final class ActivityNotiDetectBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull RobotoTextView textView1,
       @NonNull RobotoTextView textView2, @NonNull RobotoTextView textView3) {
     this.rootView = rootView;
-    this.loadingLayout = loadingLayout;
     this.progressView = progressView;
     this.recyclerView = recyclerView;
     this.textView1 = textView1;
