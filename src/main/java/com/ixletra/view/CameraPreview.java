@@ -152,6 +152,7 @@ public class CameraPreview extends FrameLayout
         } catch (Exception e) {
             ScanLog.errorWithThrowable("CameraPreview",
                 "open failed! Exception=", e);
+            close();
             return false;
         }
         return true;
