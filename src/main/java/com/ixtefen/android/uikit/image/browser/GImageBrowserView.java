@@ -108,7 +108,7 @@ public class GImageBrowserView extends RelativeLayout implements BrowserPager.On
         }
         PageItemView newItem = (PageItemView) pager.findViewWithTag(newIndex);
         if (newItem != null) {
-            adapter.onViewHide(newItem.getImageView(), newItem.getOverlayView(), newIndex);
+            adapter.onViewShow(newItem.getImageView(), newItem.getOverlayView(), newIndex);
         }
         if (pageChangeListener != null) {
             pageChangeListener.onPageChange(oldIndex, newIndex);
@@ -211,6 +211,9 @@ public class GImageBrowserView extends RelativeLayout implements BrowserPager.On
         void onViewDestroy(View imageView, View overlayView, int index);
 
         void onViewHide(View imageView, View overlayView, int index);
+
+        default void onViewShow(View imageView, View overlayView, int index) {
+        }
     }
 
 }
