@@ -53,6 +53,7 @@ public class HttpRequest {
         for (NameValuePair nameValuePair : getParams()) {
             if (nameValuePair.getValue() == null) {
                 ExceptionLogger.logFormat("get query null  %s", nameValuePair.getName());
+                continue;
             }
             if (first) {
                 first = false;
