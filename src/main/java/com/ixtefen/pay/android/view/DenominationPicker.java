@@ -45,7 +45,9 @@ public class DenominationPicker {
         dialog.setListener(new ItemListDialog.ItemSelectionListener() {
             @Override
             public void onClose() {
-                listener.onClose();
+                if (listener != null) {
+                    listener.onClose();
+                }
             }
 
             @Override
