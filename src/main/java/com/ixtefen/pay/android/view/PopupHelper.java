@@ -43,16 +43,17 @@ public class PopupHelper {
         popup.update();
 
         if (dismissOnOutsideTouch) {
-            // Only ACTION_DOWN dismisses; move and up events are still swallowed because the
-            // interceptor always returns true.
+            // Only ACTION_OUTSIDE dismisses; every other event reaches the content views.
+            popup.setOutsideTouchable(true);
             popup.setTouchInterceptor(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    //consume all event. outside clicks will be intercepted here.
-                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    //outside clicks will be intercepted here; other events pass through.
+                    if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
                         dismiss();
+                        return true;
                     }
-                    return true;
+                    return false;
                 }
             });
         }
