@@ -54,7 +54,9 @@ public class ErrorReporter implements Application.ActivityLifecycleCallbacks {
   }
 
   public final void queueThrowable(Throwable throwable) {
-    errorQueue.push(new QueuedError(throwable));
+    synchronized (this) {
+      errorQueue.push(new QueuedError(throwable));
+    }
     showNextEntry(currentActivity.get());
   }
 
@@ -63,7 +65,9 @@ public class ErrorReporter implements Application.ActivityLifecycleCallbacks {
     // suppressedTags must be non-null before this runs.
     if (logLevel >= 2 && !suppressedTags.contains(tag)) {
       QueuedError error = new QueuedError(e, tag);
-      logQueue.push(error);
+      synchronized (this) {
+        logQueue.push(error);
+      }
       showNextEntry(currentActivity.get());
     }
   }
