@@ -155,7 +155,7 @@ public class BluetoothService {
     public void write(byte[] out) {
         ConnectedThread r;
         synchronized (this) {
-            if (state != DeviceConnectionState.STATE_CONNECTED) {
+            if (state != DeviceConnectionState.STATE_CONNECTED || connectedThread == null) {
                 return;
             }
             r = connectedThread;
@@ -339,6 +339,11 @@ public class BluetoothService {
                     // accept() also throws when cancel() closes the server socket. That is the
                     // normal way this thread stops.
                     Logger2.logError("BluetoothDeviceManager", "accept() failed", e);
+                    synchronized (BluetoothService.this) {
+                        if (acceptThread == this) {
+                            acceptThread = null;
+                        }
+                    }
                     break;
                 }
 
@@ -423,6 +428,11 @@ public class BluetoothService {
                     socket.connect();
                 } catch (Throwable t) {
                     Logger2.logError("BluetoothDeviceManager", "Try-catch cause Throwable.", t);
+                    synchronized (BluetoothService.this) {
+                        if (connectThread != this) {
+                            return;
+                        }
+                    }
                     // Sets LISTEN and reports the failure, then restarts the accept thread.
                     connectionFailedStatic(BluetoothService.this);
                     // Close the socket
@@ -457,7 +467,9 @@ public class BluetoothService {
         public void cancel() {
             synchronized (BluetoothService.this) {
                 try {
-                    socket.close();
+                    if (socket != null) {
+                        socket.close();
+                    }
                 } catch (IOException e) {
                     Logger2.logError("BluetoothDeviceManager", "close() of setupConnection socket failed", e);
                 }
