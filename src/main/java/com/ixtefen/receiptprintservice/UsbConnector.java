@@ -56,6 +56,7 @@ public class UsbConnector {
 	 * claims again. Returns the first device matching both ids, or null if none is attached.
 	 */
 	public synchronized UsbDevice findDeviceById(int vid, int pid) {
+		closeConnection();
 		endpoint = null;
 		usbInterface = null;
 		connection = null;
@@ -79,6 +80,7 @@ public class UsbConnector {
 	 */
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public synchronized UsbDevice findDeviceByManufacturer(String manufacturerName){
+		closeConnection();
 		endpoint = null;
 		usbInterface = null;
 		connection = null;
@@ -103,9 +105,10 @@ public class UsbConnector {
 		if(device == null) return;
 		if (!hasPermission(device)) {
 			PendingIntent mPermissionIntent;  
-	        // FLAG_IMMUTABLE only exists from Android 6, so older versions pass flags 0.
-	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-	             mPermissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE) ;
+	        // FLAG_MUTABLE only exists from Android 12, so older versions pass flags 0. Android 14
+	        // takes a mutable intent only with its package set.
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
+	             mPermissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION).setPackage(context.getPackageName()), PendingIntent.FLAG_MUTABLE) ;
 	        } 
 	        else{
 	             mPermissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), 0);
