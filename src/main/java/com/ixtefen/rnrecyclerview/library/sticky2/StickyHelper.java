@@ -69,8 +69,8 @@ public class StickyHelper extends RecyclerView.OnScrollListener {
 
     //shrink the view and make it invisible to hide it
     public final void hideStickyView() {
-        // The view stays in the layout, 2 px tall, invisible and disabled, so showStickyView only
-        // has to restore its height and visibility.
+        // The view stays in the layout, 2 px tall, invisible and disabled, so showStickyView
+        // restores its height, visibility, focusability and enabled state.
         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2);
         layoutParams.gravity = Gravity.TOP;
         stickyView.setLayoutParams(layoutParams);
@@ -84,6 +84,9 @@ public class StickyHelper extends RecyclerView.OnScrollListener {
         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.stickyView.getRowHeight());
         layoutParams.gravity = Gravity.TOP;
         stickyView.setLayoutParams(layoutParams);
+        stickyView.setFocusable(true);
+        stickyView.setFocusableInTouchMode(true);
+        stickyView.setEnabled(true);
         stickyView.setVisibility(View.VISIBLE);
     }
 
