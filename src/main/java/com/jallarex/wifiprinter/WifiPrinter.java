@@ -44,6 +44,8 @@ public class WifiPrinter {
             return;
         }
 
+        disconnect();
+
         // initialize connection
         DeviceBuilder connectionBuilder = new DeviceBuilder();
         connectionBuilder.setAddress(host);
