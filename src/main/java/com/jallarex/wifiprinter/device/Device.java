@@ -45,6 +45,8 @@ public class Device {
      */
     public HashMap<String, PrintCallback> pendingCallbacks = new HashMap<>();
 
+    private long lastRequestTime;
+
     public Device(DeviceBuilder builder) {
         super();
         // The thread is started before getLooper, which returns null for a thread that is not
@@ -148,9 +150,9 @@ public class Device {
             IoUtils.closeQuietly(outputStream);
         }
 
-        // The id is the current time in milliseconds; two requests in the same millisecond share
-        // an id, and the later callback replaces the earlier.
-        String requestId = String.valueOf(System.currentTimeMillis());
+        // The id is the current time in milliseconds, raised by one when needed so that each
+        // request gets its own id.
+        String requestId = nextRequestId();
         extras.putString("extra_print_request_id", requestId);
         extras.putByteArray("extra_print_data", statusCmd);
         pendingCallbacks.put(requestId, printerCallback);
@@ -159,6 +161,11 @@ public class Device {
 
     public BasePrinter2 getPrintCore() {
         return printCore;
+    }
+
+    private synchronized String nextRequestId() {
+        lastRequestTime = Math.max(System.currentTimeMillis(), lastRequestTime + 1);
+        return String.valueOf(lastRequestTime);
     }
 
     /**
