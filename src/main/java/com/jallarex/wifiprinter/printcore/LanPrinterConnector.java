@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 public class LanPrinterConnector {
 
   public Handler handler;
-  public final ExecutorService executor;
+  public volatile ExecutorService executor;
   public volatile String host;
   public volatile int port;
   public ConnectionThread thread;
@@ -64,6 +64,11 @@ public class LanPrinterConnector {
     // The previous connection is torn down before it is replaced.
     if (thread != null) {
       thread.cancel();
+    }
+    if (executor.isShutdown()) {
+      executor =
+          new ThreadPoolExecutor(
+              1, 1, 300000L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
     }
 
     thread = new ConnectionThread(host, port);
@@ -114,7 +119,7 @@ public class LanPrinterConnector {
       thread.cancel();
     }
     // Interrupts a running reader and drops queued ones; afterwards this executor accepts no new
-    // tasks.
+    // tasks, so connect makes a new one.
     executor.shutdownNow();
   }
 
