@@ -46,7 +46,7 @@ object LunaPayloadBuilder {
      * 16-character key, so changing the resource changes the key.
      */
     fun loadKey(context: Context): String {
-        val raw: ByteArray = context.resources.openRawResource(R.raw.luna_icon).readBytes()
+        val raw: ByteArray = context.resources.openRawResource(R.raw.luna_icon).use { it.readBytes() }
         return KeyScrambler.encodeInterleaved(KeyScrambler.scramble(raw))
     }
 }
