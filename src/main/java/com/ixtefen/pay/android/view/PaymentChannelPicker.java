@@ -41,7 +41,9 @@ public class PaymentChannelPicker {
         dialog.setListener(new ItemListDialog.ItemSelectionListener() {
             @Override
             public void onClose() {
-                listener.onClose();
+                if (listener != null) {
+                    listener.onClose();
+                }
             }
 
             @Override
