@@ -87,6 +87,42 @@ public class PrintDataBuilderTest {
   }
 
   @Test
+  public void twoPrintsInARowEachGetTheirResult() throws Exception {
+    try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+      server.setSoTimeout(10_000);
+      Device device = newDevice(server.getLocalPort());
+      device.connect();
+      try (Socket printer = server.accept()) {
+        printer.setSoTimeout(10_000);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!device.isConnected() && System.currentTimeMillis() < deadline) {
+          Thread.sleep(20);
+        }
+
+        Outcome first = new Outcome();
+        Outcome second = new Outcome();
+        device.newPrintDataBuilder().print(first);
+        device.newPrintDataBuilder().print(second);
+
+        for (int i = 0; i < 2; i++) {
+          // ESC @ (init), then the status query DLE EOT 1; each is answered
+          new DataInputStream(printer.getInputStream()).readFully(new byte[5]);
+          printer.getOutputStream().write(0x12);
+          printer.getOutputStream().flush();
+        }
+        while (!(first.succeeded && second.succeeded) && System.currentTimeMillis() < deadline) {
+          shadowOf(Looper.getMainLooper()).idle();
+          Thread.sleep(20);
+        }
+        assertTrue(first.succeeded);
+        assertTrue(second.succeeded);
+      } finally {
+        device.release();
+      }
+    }
+  }
+
+  @Test
   public void printingWithoutConnectedPrinterFails() {
     Device device = newDevice(9100);
     Outcome outcome = new Outcome();
