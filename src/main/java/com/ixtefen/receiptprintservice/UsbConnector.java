@@ -113,7 +113,12 @@ public class UsbConnector {
 	        else{
 	             mPermissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), 0);
 	        }  
-			context.registerReceiver(permissionReceiver, new IntentFilter(ACTION_USB_PERMISSION));
+			// Android 14 refuses a receiver for an app's own broadcast unless its export is given.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				context.registerReceiver(permissionReceiver, new IntentFilter(ACTION_USB_PERMISSION), Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				context.registerReceiver(permissionReceiver, new IntentFilter(ACTION_USB_PERMISSION));
+			}
 			usbManager.requestPermission(device, mPermissionIntent);
 		}
 		else{
