@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.dalveren.log.LogUtil2;
 import com.dalveren.react.sdk.util.MMKVHelper;
-import com.dalveren.react.sdk.util.TimestampUtil;
 
 /**
  * Utility class for use duration.
