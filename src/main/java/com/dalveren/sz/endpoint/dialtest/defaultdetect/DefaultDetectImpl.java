@@ -70,11 +70,7 @@ public class DefaultDetectImpl extends BaseDetect implements Detector {
         // The download runs on its own and does not end the run; it writes httpDownloadSpeed
         // and httpDownloadCode into the shared model, and without DNS it also posts the report.
         if (enableHttp && !TextUtils.isEmpty(url)) {
-            if (enableDns && !TextUtils.isEmpty(dnsUrl)) {
-                checkHttpDownload(url, reportModel);
-            } else {
-                checkHttpDownloadAndReport(url, reportModel);
-            }
+            checkHttpDownload(url, reportModel, !enableDns || TextUtils.isEmpty(dnsUrl));
         }
         if (enableDns && !TextUtils.isEmpty(dnsUrl)) {
             checkDns(dnsUrl, reportModel);
@@ -141,23 +137,15 @@ public class DefaultDetectImpl extends BaseDetect implements Detector {
         }).execute(domain);
     }
 
-    private void checkHttpDownloadAndReport(String url, MMCDetectReportModel reportModel) {
+    public final void checkHttpDownload(String url, MMCDetectReportModel reportModel, boolean report) {
         HttpDownloadTask downloadTask = new HttpDownloadTask();
         downloadTask.setUrl(url);
         downloadTask.setCallback((httpDownloadSpeed, httpDownloadCode) -> {
             reportModel.httpDownloadSpeed = httpDownloadSpeed;
             reportModel.httpDownloadCode = httpDownloadCode;
-            postMtrReport(reportModel);
-        });
-        downloadTask.start();
-    }
-
-    public final void checkHttpDownload(String url, MMCDetectReportModel reportModel) {
-        HttpDownloadTask downloadTask = new HttpDownloadTask();
-        downloadTask.setUrl(url);
-        downloadTask.setCallback((httpDownloadSpeed, httpDownloadCode) -> {
-            reportModel.httpDownloadSpeed = httpDownloadSpeed;
-            reportModel.httpDownloadCode = httpDownloadCode;
+            if (report) {
+                postMtrReport(reportModel);
+            }
         });
         downloadTask.start();
     }
