@@ -11,7 +11,6 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -214,13 +213,9 @@ public class AudioMediaPlayer {
                     dataSource = null;
                     state = CONST_MEDIA_PLAYER_STATE_INIT;
                     handler.removeCallbacksAndMessages(null);
+                    Log.d("SSZAudioMediaPlayer", "Quitting audio thread.");
                     handler.getLooper().quit();
                 }
-            });
-            final Looper looper = handler.getLooper();
-            handler.post(() -> {
-                Log.d("SSZAudioMediaPlayer", "Quitting audio thread.");
-                looper.quit();
             });
         }
     }
