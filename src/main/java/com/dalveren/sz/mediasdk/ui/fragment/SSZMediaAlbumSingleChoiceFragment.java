@@ -12,8 +12,6 @@ package com.dalveren.sz.mediasdk.ui.fragment;
 
 import android.database.Cursor;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.view.View;
@@ -805,7 +803,7 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
                     if (missing.isEmpty()) {
                         return;
                     }
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    runOnThreadPool(new Runnable() {
                         @Override
                         public void run() {
                     if (selectedMediaList == null || templateEntityList == null) {
