@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.dalveren.app.application.ShopeeApplication;
-import com.dalveren.app.manager.file.FileManager2;
+import com.dalveren.app.manager.file.FileManager;
 import com.dalveren.app.network.NetworkManager;
 import com.dalveren.app.tracking.splogger.helper.SPLoggerHelper;
 import com.dalveren.temp.receiver.ConnectivityDispatcher;
@@ -26,7 +26,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         // If the extra is missing this reads false, so the broadcast takes the reconnect branch.
         boolean noConnectivity = intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false);
         if (!isNetworkConnected(context)) {
-            FileManager2.INSTANCE.onNetworkUnavailable();
+            FileManager.getInstance().onNetworkUnavailable();
         }
         // Reconnect and disconnect happen only while the app is in the foreground; the change is
         // logged either way.

@@ -6,7 +6,7 @@ import com.beetalklib.network.file.client.FileUploadCallback;
 import com.dalveren.app.appuser.UserInfo;
 import com.dalveren.app.manager.AppManager;
 import com.dalveren.app.manager.ServerConfigManager;
-import com.dalveren.app.manager.file.FileManager2;
+import com.dalveren.app.manager.file.FileManager;
 import com.dalveren.log.LogUtil2;
 
 import java.util.concurrent.ArrayBlockingQueue;
@@ -57,7 +57,7 @@ public class FileUploader2 implements FileUploadCallback {
     public final int uploadInternal(@NonNull String filePath, @NonNull String uploadUrl, @NonNull String bizId, int blockSize) {
         // Drop any result left over from an earlier wait that was interrupted.
         resultQueue.clear();
-        FileManager2.INSTANCE.startUpload(
+        FileManager.getInstance().startUpload(
                 bizId,
                 filePath,
                 uploadUrl,
