@@ -1,11 +1,11 @@
 package com.dalveren.app.util.file.uploaders;
 
-import com.dalveren.app.util.file.FileUploader2;
+import com.dalveren.app.util.file.FileUploader;
 
 public final class ChatMediaUploaderMembersInjector implements dagger.MembersInjector<VideoUploadChecker> {
-    private final javax.inject.Provider<FileUploader2> uploaderProvider;
+    private final javax.inject.Provider<FileUploader> uploaderProvider;
 
-    public ChatMediaUploaderMembersInjector(javax.inject.Provider<FileUploader2> uploaderProvider) {
+    public ChatMediaUploaderMembersInjector(javax.inject.Provider<FileUploader> uploaderProvider) {
         this.uploaderProvider = uploaderProvider;
     }
 
@@ -17,7 +17,7 @@ public final class ChatMediaUploaderMembersInjector implements dagger.MembersInj
     /**
      * Dagger field injection. Sets the checker's uploader to the supplied instance.
      */
-    public static void injectFileUploader(VideoUploadChecker instance, FileUploader2 fileUploader) {
+    public static void injectFileUploader(VideoUploadChecker instance, FileUploader fileUploader) {
         instance.fileUploader = fileUploader;
     }
 }

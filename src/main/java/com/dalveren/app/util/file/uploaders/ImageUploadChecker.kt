@@ -2,7 +2,7 @@ package com.dalveren.app.util.file.uploaders
 
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.manager.AppManager
-import com.dalveren.app.util.file.FileUploader2
+import com.dalveren.app.util.file.FileUploader
 import com.dalveren.app.util.file.UploadSpecProvider
 import com.dalveren.app.util.file.UploadSpecProvider.UploadSpec
 import java.io.File
@@ -19,7 +19,7 @@ class ImageUploadChecker(
     }
 
     @Inject
-    lateinit var fileUploader: FileUploader2
+    lateinit var fileUploader: FileUploader
 
     override fun getSpec(): UploadSpec {
         val file = File(AppManager.getInstance().getImagePath(imageId, serverId))

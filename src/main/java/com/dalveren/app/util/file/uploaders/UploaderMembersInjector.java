@@ -1,11 +1,11 @@
 package com.dalveren.app.util.file.uploaders;
 
-import com.dalveren.app.util.file.FileUploader2;
+import com.dalveren.app.util.file.FileUploader;
 
 public final class UploaderMembersInjector implements dagger.MembersInjector<ImageUploadChecker> {
-    private final javax.inject.Provider<FileUploader2> uploaderProvider;
+    private final javax.inject.Provider<FileUploader> uploaderProvider;
 
-    public UploaderMembersInjector(javax.inject.Provider<FileUploader2> uploaderProvider) {
+    public UploaderMembersInjector(javax.inject.Provider<FileUploader> uploaderProvider) {
         this.uploaderProvider = uploaderProvider;
     }
 
@@ -17,7 +17,7 @@ public final class UploaderMembersInjector implements dagger.MembersInjector<Ima
     /**
      * Dagger field injection. Sets the checker's uploader to the supplied instance.
      */
-    public static void injectUploader(ImageUploadChecker instance, FileUploader2 mUploader) {
+    public static void injectUploader(ImageUploadChecker instance, FileUploader mUploader) {
         instance.fileUploader = mUploader;
     }
 }
