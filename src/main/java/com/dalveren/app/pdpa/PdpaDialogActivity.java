@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.dalveren.app.AppStrings;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.dialogmanager.BaseDialog;
 import com.dalveren.app.ui.base.BetterBaseActivity;
 import com.dalveren.core.services.IScheme;
@@ -89,7 +89,7 @@ public class PdpaDialogActivity extends BetterBaseActivity {
         dialog = new PdpaSingleButtonDialog();
         DialogParams params = DialogParams.create();
         params.setMessage(ResourceUtils.getString(AppStrings.PDPA_DIALOG_MESSAGE));
-        params.setMessageColor(ColorRes2.PDPA_MESSAGE);
+        params.setMessageColor(ColorRes.PDPA_MESSAGE);
         params.setGravity(Gravity.CENTER);
         params.setHint(ResourceUtils.getString(AppStrings.PDPA_DIALOG_BUTTON));
         // Not cancelable, so the button is the only way out.

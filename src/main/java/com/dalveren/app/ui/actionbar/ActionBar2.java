@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.ResourceIds;
 import com.dalveren.app.tracking.trackingv3.model.Info;
 import com.dalveren.app.ui.common.TintedImageView;
@@ -153,7 +153,7 @@ public class ActionBar2 extends FrameLayout {
         } else if (c.backgroundColorRes != 0) {
             background = ResourceUtils.getColor(c.backgroundColorRes);
         } else {
-            background = light ? Color.WHITE : ResourceUtils.getColor(ColorRes2.primary);
+            background = light ? Color.WHITE : ResourceUtils.getColor(ColorRes.primary);
         }
         setBackgroundColor(background);
         int textColor = c.tintColor != 0 ? c.tintColor : (light ? Color.DKGRAY : Color.WHITE);

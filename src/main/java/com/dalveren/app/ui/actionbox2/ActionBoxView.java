@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.ixtefen.android.uikit.tab.cell.BaseTabCell;
 import com.dalveren.app.AppStrings;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.ResourceIds;
 import com.dalveren.app.activity.lifecycle.LifecycleRegistrar;
 import com.dalveren.app.appuser.UserInfo;
@@ -156,9 +156,9 @@ public class ActionBoxView extends BaseTabCell
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
         builder.title(ActionContentInfo.class.getSimpleName());
         builder.customView(rootView, false);
-        builder.negativeColor(ResourceUtils.getColor(ColorRes2.dialogButtonColor));
+        builder.negativeColor(ResourceUtils.getColor(ColorRes.dialogButtonColor));
         builder.negativeText(getResources().getString(AppStrings.cancel));
-        builder.positiveColor(ResourceUtils.getColor(ColorRes2.dialogButtonColor));
+        builder.positiveColor(ResourceUtils.getColor(ColorRes.dialogButtonColor));
         builder.positiveText(getResources().getString(AppStrings.copy));
         builder.cancelable(true);
         builder.callback(new MaterialDialog.ButtonCallback() {

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.dalveren.app.AppStrings;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.LayoutIds;
 import com.dalveren.app.ViewIds;
 
@@ -45,7 +45,7 @@ public class ProductDiscountTagView extends ConstraintLayout {
         // flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
         SpannableString spannableString = new SpannableString(discountPercent + "%\n" + string);
         // Colour the percentage value including the "%" sign
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), ColorRes2.t)), 0, String.valueOf(discountPercent).length() + 1, 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), ColorRes.t)), 0, String.valueOf(discountPercent).length() + 1, 33);
         ((TextView) findViewById(ViewIds.X2)).setText(spannableString);
         return true;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.DimenIds;
 
 import org.androidannotations.api.view.HasViews;
@@ -63,8 +63,8 @@ public final class BadgeView_ extends BadgeView2 implements HasViews, OnViewChan
         this.paddingX = resources_.getDimensionPixelSize(DimenIds.badge_padding_x);
         this.cornerRadius = resources_.getDimensionPixelSize(DimenIds.badge_corner_radius);
         this.paddingY = resources_.getDimensionPixelSize(DimenIds.badge_padding_y);
-        this.badgeColor = ContextCompat.getColor(getContext(), ColorRes2.badge_color);
-        ContextCompat.getColor(getContext(), ColorRes2.badge_secondary_color);
+        this.badgeColor = ContextCompat.getColor(getContext(), ColorRes.badge_color);
+        ContextCompat.getColor(getContext(), ColorRes.badge_secondary_color);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }

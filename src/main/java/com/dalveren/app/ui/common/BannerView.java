@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.ixtefen.android.appkit.tools.helper.DimensionHelper;
 import com.ixtefen.android.appkit.ui.view.BBCirclePageIndicator;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.StyleIds;
 import com.dalveren.app.data.viewmodel.BannerData;
 
@@ -44,7 +44,7 @@ public class BannerView extends FrameLayout {
         indicator.setViewPager(viewPager, 0);
 
         indicator.setRadius(DimensionHelper.dotRadius);
-        indicator.setFillColor(ResourceUtils.getColor(ColorRes2.themeColor));
+        indicator.setFillColor(ResourceUtils.getColor(ColorRes.themeColor));
         indicator.setPageColor(0xffcccccc);
         indicator.setStrokeColor(0);
         indicator.setCentered(true);

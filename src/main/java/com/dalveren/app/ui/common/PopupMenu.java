@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.ixtefen.android.appkit.tools.helper.DimensionHelper;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.DimenIds;
 import com.dalveren.app.LayoutIds;
 import com.dalveren.app.ViewIds;
@@ -53,13 +53,13 @@ public class PopupMenu implements PopupWindow.OnDismissListener {
         popupWindow = new android.widget.PopupWindow(context);
         // A non-null background lets outside touches dismiss the popup. show() later swaps in an
         // empty BitmapDrawable.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(ResourceUtils.getColor(ColorRes2.popupBackground)));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(ResourceUtils.getColor(ColorRes.popupBackground)));
         popupWindow.setOutsideTouchable(false);
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setOnDismissListener(this);
         overlayView = new View(context);
-        overlayView.setBackgroundColor(ResourceUtils.getColor(ColorRes2.overlayBackground));
+        overlayView.setBackgroundColor(ResourceUtils.getColor(ColorRes.overlayBackground));
     }
 
     public void setOnDismissListener(PopupWindow.OnDismissListener dismissListner) {

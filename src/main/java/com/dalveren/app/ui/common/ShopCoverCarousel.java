@@ -15,7 +15,7 @@ import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.ixtefen.android.appkit.tools.helper.Dimens;
 import com.ixtefen.android.appkit.ui.view.BBCirclePageIndicator;
 import com.dalveren.app.AttrIds;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.protocol.shop.ShopCover;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class ShopCoverCarousel extends FrameLayout {
         pageIndicator.setViewPager(viewPager, 0);
         pageIndicator.setRadius(Dimens.pageIndicatorRadius);
         pageIndicator.setFillColor(
-                ResourceUtils.getColor(ColorRes2.primary));
+                ResourceUtils.getColor(ColorRes.primary));
         pageIndicator.setPageColor(0xffcccccc);
         pageIndicator.setStrokeColor(Color.TRANSPARENT);
         pageIndicator.setCentered(true);

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.ixtefen.android.appkit.tools.helper.SizeHelper;
 import com.ixtefen.android.uikit.tab.BaseTabIndicator;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 
 public class TabIndicator
   extends BaseTabIndicator
 {
-  public int indicatorColor = ResourceUtils.getColor(ColorRes2.tabIndicator);
+  public int indicatorColor = ResourceUtils.getColor(ColorRes.tabIndicator);
   public float offsetScale = 1.0F;
   public final int tabCount;
   

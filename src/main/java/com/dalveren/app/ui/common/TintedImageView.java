@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.ixtefen.android.appkit.tools.ResourceUtils;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.StyleableIds;
 
 /**
@@ -50,7 +50,7 @@ public class TintedImageView extends ImageView {
             if (attr == StyleableIds.tintedImageViewColor) {
                 // The fallback applies only when the attribute is present but gives no colour.
                 tintColor = typedArray.getColor(attr,
-                        getResources().getColor(ColorRes2.themeColor));
+                        getResources().getColor(ColorRes.themeColor));
             }
         }
 
@@ -64,7 +64,7 @@ public class TintedImageView extends ImageView {
         }
 
         // default tint color is default theme color
-        tintColor = ResourceUtils.getColor(ColorRes2.themeColor);
+        tintColor = ResourceUtils.getColor(ColorRes.themeColor);
     }
 
     public void refreshTint() {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixtefen.android.appkit.tools.ResourceUtils;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.StyleableIds;
 
 /**
@@ -34,8 +34,8 @@ public class TitleBar extends FrameLayout {
 
         // These defaults stay when the attribute is absent, because the loop below visits only
         // attributes that are present.
-        backgroundColor = this.getResources().getColor(ColorRes2.noticeBackground);
-        textColor = this.getResources().getColor(ColorRes2.noticeText);
+        backgroundColor = this.getResources().getColor(ColorRes.noticeBackground);
+        textColor = this.getResources().getColor(ColorRes.noticeText);
 
         this.readAttributes(context, attrs);
     }
@@ -48,10 +48,10 @@ public class TitleBar extends FrameLayout {
         for (int i = 0; i < count; ++i) {
             int attr = a.getIndex(i);
             if(attr == StyleableIds.TitleBar_backgroundColor) {
-                backgroundColor = a.getColor(attr, this.getResources().getColor(ColorRes2.noticeBackground));
+                backgroundColor = a.getColor(attr, this.getResources().getColor(ColorRes.noticeBackground));
             }
             else if(attr == StyleableIds.TitleBar_textColor) {
-                textColor = a.getColor(attr, this.getResources().getColor(ColorRes2.noticeText));
+                textColor = a.getColor(attr, this.getResources().getColor(ColorRes.noticeText));
             }
             else if(attr == StyleableIds.TitleBar_text) {
                 titleText = a.getString(attr);
@@ -63,7 +63,7 @@ public class TitleBar extends FrameLayout {
                 dismissHidden = a.getBoolean(attr, false);
             }
             else if(attr == StyleableIds.TitleBar_dismissTint) {
-                dismissTint = a.getColor(attr, this.getResources().getColor(ColorRes2.noticeText));
+                dismissTint = a.getColor(attr, this.getResources().getColor(ColorRes.noticeText));
             }
         }
         // The TypedArray is returned to the pool and must not be read after this.

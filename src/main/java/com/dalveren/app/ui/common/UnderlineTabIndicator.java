@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.ixtefen.android.appkit.tools.helper.Dimens;
 import com.ixtefen.android.uikit.tab.TabIndicator;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 
 /**
  * Underline one tab wide, moved across the tabs by its left margin.
@@ -29,7 +29,7 @@ public class UnderlineTabIndicator extends TabIndicator {
         // updateIndicator sizes it.
         int divWidth = root.getWidth()/tabCount;
         View indicator = new View(root.getContext());
-        indicator.setBackgroundColor(ResourceUtils.getColor(ColorRes2.primary));
+        indicator.setBackgroundColor(ResourceUtils.getColor(ColorRes.primary));
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(divWidth, Dimens.tabUnderlineHeight);
         lp.gravity = Gravity.BOTTOM;
         root.addView(indicator, lp);

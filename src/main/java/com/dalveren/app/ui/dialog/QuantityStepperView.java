@@ -17,7 +17,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.dalveren.app.AppStrings;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.log.LogUtil2;
 
 /**
@@ -45,7 +45,7 @@ public class QuantityStepperView extends RelativeLayout {
     /**
      * Read once at construction. setThemeColor affects only tints applied afterwards.
      */
-    public @ColorInt int themeColor = ResourceUtils.getColor(ColorRes2.primary);
+    public @ColorInt int themeColor = ResourceUtils.getColor(ColorRes.primary);
     public OnQuantityChangedListener quantityListener;
 
     public QuantityStepperView(Context context, AttributeSet attr) {
@@ -177,7 +177,7 @@ public class QuantityStepperView extends RelativeLayout {
         if (enablePlus) {
             DrawableCompat.setTint(plusDrawable, themeColor);
         } else {
-            DrawableCompat.setTint(plusDrawable, ResourceUtils.getColor(ColorRes2.disabled));
+            DrawableCompat.setTint(plusDrawable, ResourceUtils.getColor(ColorRes.disabled));
         }
 
         boolean enableMinus = quantity > 1;
@@ -185,7 +185,7 @@ public class QuantityStepperView extends RelativeLayout {
         if (enableMinus) {
             DrawableCompat.setTint(minusDrawable, themeColor);
         } else {
-            DrawableCompat.setTint(minusDrawable, ResourceUtils.getColor(ColorRes2.disabled));
+            DrawableCompat.setTint(minusDrawable, ResourceUtils.getColor(ColorRes.disabled));
         }
     }
 
@@ -235,8 +235,8 @@ public class QuantityStepperView extends RelativeLayout {
             DrawableCompat.setTint(plusDrawable, themeColor);
             DrawableCompat.setTint(minusDrawable, themeColor);
         } else {
-            DrawableCompat.setTint(plusDrawable, ResourceUtils.getColor(ColorRes2.disabled));
-            DrawableCompat.setTint(minusDrawable, ResourceUtils.getColor(ColorRes2.disabled));
+            DrawableCompat.setTint(plusDrawable, ResourceUtils.getColor(ColorRes.disabled));
+            DrawableCompat.setTint(minusDrawable, ResourceUtils.getColor(ColorRes.disabled));
         }
     }
 

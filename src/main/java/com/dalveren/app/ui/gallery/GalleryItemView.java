@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.ixtefen.videolib.util.VideoTimeUtils;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.ui.base.Consumer2;
 import com.dalveren.app.ui.image.ImageBrowserView;
 import com.squareup.picasso.Picasso;
@@ -45,7 +45,7 @@ public class GalleryItemView extends FrameLayout implements Consumer2<GalleryDat
     public GalleryItemView(Context context, boolean hideCheckbox) {
         super(context);
         this.hideCheckBox = hideCheckbox;
-        this.placeholder = new ColorDrawable(ResourceUtils.getColor(ColorRes2.galleryPlaceholder));
+        this.placeholder = new ColorDrawable(ResourceUtils.getColor(ColorRes.galleryPlaceholder));
     }
 
     @Override

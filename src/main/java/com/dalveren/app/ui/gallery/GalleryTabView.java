@@ -14,7 +14,7 @@ import com.ixtefen.android.uikit.tab.TabAdapter;
 import com.ixtefen.android.uikit.tab.cell.BaseTabCell;
 import com.ixtefen.android.uikit.tab.cell.ClickableTabCell;
 import com.dalveren.app.AppStrings;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.ResourceIds;
 import com.dalveren.app.ui.actionbar.ActionBar2;
 import com.dalveren.app.ui.common.BaseTextView;
@@ -114,8 +114,8 @@ public class GalleryTabView extends MaterialTabView {
         @Override
         public ClickableTabCell createHeaderCell(Context context, int i) {
             BaseTextView titleView = new BaseTextView(context);
-            titleView.setBackgroundColor(ResourceUtils.getColor(ColorRes2.tab_background));
-            titleView.setDeselectedColor(ResourceUtils.getColor(ColorRes2.tab_deselected));
+            titleView.setBackgroundColor(ResourceUtils.getColor(ColorRes.tab_background));
+            titleView.setDeselectedColor(ResourceUtils.getColor(ColorRes.tab_deselected));
             titleView.setTitle(titleIds[i]);
 
             // With one tab, the header is hidden so only the content shows.

@@ -23,7 +23,7 @@ import com.dalveren.addon.permissions.PermissionManager;
 import com.dalveren.addon.permissions.bridge.react.PermissionReactBridge;
 import com.dalveren.addon.permissions.proto.PermissionRequest2;
 import com.dalveren.app.AppStrings;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.activity.lifecycle.FloatWindowToastListener;
 import com.dalveren.app.androidadapt.ScreenAdapter;
@@ -235,7 +235,7 @@ public class HomeActivity
     homeView = HomeLayoutView.create(this, tabId, tabsHandler, tooltipHandler, tabIconHandler,false, homeConfigHelper);
     appTrace2.end();
     setContentView(homeView);
-    getWindow().setBackgroundDrawable(new ColorDrawable(ResourceUtils.getColor(ColorRes2.homeBackground)));
+    getWindow().setBackgroundDrawable(new ColorDrawable(ResourceUtils.getColor(ColorRes.homeBackground)));
 
     // A null bundle means a new launch rather than a restore. Notification and intent jumps in
     // handleRedirectChain only run in that case.

@@ -23,7 +23,7 @@ import bolts.Continuation;
 import bolts.Task;
 
 import com.dalveren.app.AppStrings;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.ixtefen.android.appkit.tools.helper.BBTimeHelper;
 import com.ixtefen.android.appkit.tools.helper.Dimens;
@@ -380,8 +380,8 @@ public class SearchUploadView extends SearchPreviewView {
         params.bottomMargin = Dimens.MARGIN * 2;
         progressWheel.setLayoutParams(params);
         progressWheel.setCircleRadius(Dimens.CIRCLE_RADIUS);
-        progressWheel.setBarColor(ResourceUtils.getColor(ColorRes2.progress_bar));
-        progressWheel.setRimColor(ResourceUtils.getColor(ColorRes2.progress_rim));
+        progressWheel.setBarColor(ResourceUtils.getColor(ColorRes.progress_bar));
+        progressWheel.setRimColor(ResourceUtils.getColor(ColorRes.progress_rim));
         int barWidth = Dimens.STROKE_WIDTH;
         progressWheel.setBarWidth(barWidth);
         progressWheel.setRimWidth(barWidth);

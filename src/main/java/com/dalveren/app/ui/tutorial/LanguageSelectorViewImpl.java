@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.DimenIds;
 import com.dalveren.app.LayoutIds;
 import com.dalveren.app.ViewIds;
@@ -63,9 +63,9 @@ public final class LanguageSelectorViewImpl extends LanguageSelectorView
         resources_.getDimensionPixelSize(DimenIds.language_selector_spacing);
         // The colors must be set here, before build() inflates. onViewChanged reaches
         // selectLanguage, which reads them.
-        this.selectedTextColor = ContextCompat.getColor(getContext(), ColorRes2.language_selected_text);
+        this.selectedTextColor = ContextCompat.getColor(getContext(), ColorRes.language_selected_text);
 
-        this.unselectedTextColor = ContextCompat.getColor(getContext(), ColorRes2.language_unselected_text);
+        this.unselectedTextColor = ContextCompat.getColor(getContext(), ColorRes.language_unselected_text);
 
         OnViewChangedNotifier
                 .replaceNotifier(previousNotifier);

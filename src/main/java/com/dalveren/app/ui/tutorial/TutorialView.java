@@ -15,7 +15,7 @@ import com.ixtefen.android.appkit.tools.AppResources;
 import com.ixtefen.android.appkit.tools.helper.DimenHelper;
 import com.ixtefen.android.appkit.ui.view.BBCirclePageIndicator;
 import com.dalveren.app.AttrIds;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.data.store.RegionConfig;
 import com.dalveren.app.util.ComponentProvider;
 import com.dalveren.app.util.ImageMirrorUtil;
@@ -76,7 +76,7 @@ public class TutorialView extends FrameLayout {
                         tutorialSpecs.getIndicatorActiveColor() :
                         Color.WHITE;
         pageIndicator.setFillColor(fillColor);
-        pageIndicator.setPageColor(AppResources.getColor(ColorRes2.indicator_page));
+        pageIndicator.setPageColor(AppResources.getColor(ColorRes.indicator_page));
         pageIndicator.setStrokeColor(Color.TRANSPARENT);
         pageIndicator.setCentered(true);
         pageIndicator.setOnPageChangeListener(pagerAdapter);
@@ -217,7 +217,7 @@ public class TutorialView extends FrameLayout {
 
             // Every page gets the specs' background color, or tutorial_background when none is
             // given.
-            int defaultColor = AppResources.getColor(ColorRes2.tutorial_background);
+            int defaultColor = AppResources.getColor(ColorRes.tutorial_background);
             int bgColor =
                     tutorialSpecs != null && tutorialSpecs.getBgColor() != null ?
                             tutorialSpecs.getBgColor() :

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.ColorInt;
 
 import com.ixtefen.android.appkit.tools.ResourceUtils;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.tracking.trackingv3.model.Info;
 import com.dalveren.app.ui.actionbar.ActionBar2;
 import com.dalveren.app.ui.common.TintedImageView;
@@ -19,7 +19,7 @@ import com.dalveren.app.ui.common.TintedImageView;
 public class ActionItemBuilder {
     public String pageId = null;
     @ColorInt
-    public int color = ResourceUtils.getColor(ColorRes2.action_item_default);
+    public int color = ResourceUtils.getColor(ColorRes.action_item_default);
 
     public int position = -1;
     public String type;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.dalveren.app.AppStrings;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.data.store.RatingShopeeStore;
 import com.dalveren.app.domain.interactor.UpdateRatingStatusInteractor;
 import com.dalveren.app.util.ComponentProvider;
@@ -75,9 +75,9 @@ public class RatingShopeePanel extends RelativeLayout {
     this.mode = mode;
     this.defaultState = defaultState;
     if (defaultState) {
-      setBackgroundColor(ResourceUtils.getColor(ColorRes2.rating_panel_default_background));
+      setBackgroundColor(ResourceUtils.getColor(ColorRes.rating_panel_default_background));
     } else {
-      setBackgroundColor(ResourceUtils.getColor(ColorRes2.rating_panel_background));
+      setBackgroundColor(ResourceUtils.getColor(ColorRes.rating_panel_background));
     }
 
     applyMode(this.mode);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.ixtefen.android.appkit.tools.ResourceUtils
 import com.dalveren.app.AppStrings
-import com.dalveren.app.ColorRes2
+import com.dalveren.app.ColorRes
 import com.dalveren.app.data.viewmodel.ActionContentInfo
 import com.dalveren.app.tracking.actionbox.ActionBoxLogger
 import com.dalveren.app.tracking.trackingv3.PageTracker
@@ -64,24 +64,24 @@ abstract class BaseNotificationView(context: Context, actionBoxType: Int) :
     override fun updateEmptyState() {
         if (actionExpandableAdapter.isEmpty2()) {
             LogUtil2.info("NotificationView", "checkIfEmpty: isContentEmpty=true")
-            recyclerView.setBackgroundColor(ResourceUtils.getColor(ColorRes2.emptyListBackground))
+            recyclerView.setBackgroundColor(ResourceUtils.getColor(ColorRes.emptyListBackground))
             mHeaderView.setReadAllViewVisibility(View.GONE)
 
             if (!mHeaderView.isVisible()) {
                 mHeaderView.setEmptyViewVisibility(View.VISIBLE)
-                recyclerView.setBackgroundColor(ResourceUtils.getColor(ColorRes2.emptyViewBackground))
+                recyclerView.setBackgroundColor(ResourceUtils.getColor(ColorRes.emptyViewBackground))
             } else {
                 val visibility = ClientUtil.NotifFolderConfig.getBadgeVisibility()
 
                 if (visibility != View.VISIBLE) {
-                    recyclerView.setBackgroundColor(ResourceUtils.getColor(ColorRes2.emptyViewBackground))
+                    recyclerView.setBackgroundColor(ResourceUtils.getColor(ColorRes.emptyViewBackground))
                 }
 
                 mHeaderView.setEmptyViewVisibility(visibility)
             }
         } else {
             LogUtil2.info("NotificationView", "checkIfEmpty: isContentEmpty=false")
-            recyclerView.setBackgroundColor(ResourceUtils.getColor(ColorRes2.listBackground))
+            recyclerView.setBackgroundColor(ResourceUtils.getColor(ColorRes.listBackground))
             mHeaderView.setReadAllViewVisibility(View.VISIBLE)
             mHeaderView.setEmptyViewVisibility(View.GONE)
         }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.dalveren.app.AnimationIds;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.ResourceIds;
 import com.dalveren.app.ui.common.BadgeView2;
 import com.dalveren.app.ui.home.HomeTab;
@@ -80,10 +80,10 @@ public class BottomNavItemView extends FrameLayout {
 			titleView.setText(data.getLabelRes());
 		}
 
-        int initialColor = ColorRes2.inactiveText;
+        int initialColor = ColorRes.inactiveText;
 
         if (isSingleTab){
-            initialColor = ColorRes2.primary;
+            initialColor = ColorRes.primary;
         }
 
 		titleView.setTextColor(ResourceUtils.getColor(initialColor));
@@ -208,7 +208,7 @@ public class BottomNavItemView extends FrameLayout {
 					data.getIconRes(),
 					ResourceIds.iconDefault);
 		}
-        int color = active ? ColorRes2.primary : ColorRes2.inactiveText;
+        int color = active ? ColorRes.primary : ColorRes.inactiveText;
 
         titleView.setTextColor(ResourceUtils.getColor(color));
     }

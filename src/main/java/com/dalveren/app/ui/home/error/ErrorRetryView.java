@@ -7,7 +7,7 @@ import android.widget.Button;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.ixtefen.android.uikit.tab.cell.BaseTabCell;
 import com.dalveren.app.AppStrings;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.application.ShopeeApplication;
 
 public class ErrorRetryView extends BaseTabCell {
@@ -32,14 +32,14 @@ public class ErrorRetryView extends BaseTabCell {
             if (countdown <= 0) {
                 retryButton.setText(ResourceUtils.getString(AppStrings.retry));
                 retryButton.setEnabled(true);
-                retryButton.setTextColor(ResourceUtils.getColor(ColorRes2.primary));
+                retryButton.setTextColor(ResourceUtils.getColor(ColorRes.primary));
             } else {
                 countdown--;
                 // Reposts itself every second. From 5, the button is enabled about 6 seconds after
                 // startCountdown.
                 postDelayed(countdownTicker, 1000);
                 retryButton.setEnabled(false);
-                retryButton.setTextColor(ResourceUtils.getColor(ColorRes2.disabledText));
+                retryButton.setTextColor(ResourceUtils.getColor(ColorRes.disabledText));
             }
 
         }
@@ -65,7 +65,7 @@ public class ErrorRetryView extends BaseTabCell {
 
     public void startCountdown() {
         retryButton.setEnabled(false);
-        retryButton.setTextColor(ResourceUtils.getColor(ColorRes2.disabledText));
+        retryButton.setTextColor(ResourceUtils.getColor(ColorRes.disabledText));
         postDelayed(countdownTicker, 1000);
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.google.gson.JsonObject;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
@@ -60,7 +60,7 @@ public class CropActivity extends BaseActionActivity implements ComponentProvide
         cropView = CropView_.create(this, filePath, aspectX, aspectY, maxWidth, maxHeight, circleCrop);
         cropView.setFromSource(fromSource);
         setContent(cropView);
-        actionBar().setBackgroundColor(ResourceUtils.getColor(ColorRes2.crop_header_background));
+        actionBar().setBackgroundColor(ResourceUtils.getColor(ColorRes.crop_header_background));
     }
 
     @Override
@@ -79,6 +79,6 @@ public class CropActivity extends BaseActionActivity implements ComponentProvide
     public void setupActionBar(ActionBar2.ActionBarController actionBar) {
         actionBar.setType(1);
         actionBar.setVisibility(0x8);
-        actionBar.setBackgroundColorRes(ColorRes2.crop_header_color);
+        actionBar.setBackgroundColorRes(ColorRes.crop_header_color);
     }
 }

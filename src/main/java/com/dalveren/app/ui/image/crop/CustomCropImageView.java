@@ -36,7 +36,7 @@ import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.ixtefen.cropimage.library.CropFrame;
 import com.ixtefen.cropimage.library.CropImageView;
 import com.ixtefen.cropimage.library.ImageExifUtil;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.LayoutIds;
 import com.dalveren.app.StyleableIds;
 import com.dalveren.app.ViewIds;
@@ -487,7 +487,7 @@ public class CustomCropImageView extends FrameLayout {
 
     public CustomCropImageView setCenteredMessage(String message) {
         messageView.setText(message);
-        messageView.setTextColor(ResourceUtils.getColor(ColorRes2.cropMessageText));
+        messageView.setTextColor(ResourceUtils.getColor(ColorRes.cropMessageText));
         messageView.setGravity(Gravity.CENTER);
         messageView.setMaxLines(2);
         return this;
@@ -495,7 +495,7 @@ public class CustomCropImageView extends FrameLayout {
 
     public CustomCropImageView setTopMessage(String message) {
         messageView.setText(message);
-        messageView.setTextColor(ResourceUtils.getColor(ColorRes2.cropMessageText));
+        messageView.setTextColor(ResourceUtils.getColor(ColorRes.cropMessageText));
         messageView.setGravity(Gravity.CENTER_HORIZONTAL);
         messageView.setMaxLines(2);
         messageView.setPadding(0, DisplayUtils.dpToPx(12.0f), 0, 0);

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.devspark.robototextview.widget.RobotoTextView;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.DimenIds;
 import com.dalveren.app.LayoutIds;
 import com.dalveren.app.ViewIds;
@@ -98,7 +98,7 @@ public final class CustomerServiceView
         Resources resources_ = getContext().getResources();
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         spacing = resources_.getDimensionPixelOffset(DimenIds.customer_service_spacing);
-        highlightColor = ContextCompat.getColor(getContext(), ColorRes2.customer_service_highlight);
+        highlightColor = ContextCompat.getColor(getContext(), ColorRes.customer_service_highlight);
         // Restores the notifier that was current before, so this view's registration does not leak
         // to others.
         OnViewChangedNotifier.replaceNotifier(previousNotifier);

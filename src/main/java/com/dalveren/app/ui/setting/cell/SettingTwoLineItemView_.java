@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.LayoutIds;
 import com.dalveren.app.ViewIds;
 
@@ -62,9 +62,9 @@ public final class SettingTwoLineItemView_ extends SettingCellView
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Colors are resolved in the constructor, before onViewChanged calls refresh, so refresh
         // can already use them.
-        titleColor = ContextCompat.getColor(getContext(), ColorRes2.titleText);
-        subtitleColor = ContextCompat.getColor(getContext(), ColorRes2.subtitleText);
-        descriptionColor = ContextCompat.getColor(getContext(), ColorRes2.descriptionText);
+        titleColor = ContextCompat.getColor(getContext(), ColorRes.titleText);
+        subtitleColor = ContextCompat.getColor(getContext(), ColorRes.subtitleText);
+        descriptionColor = ContextCompat.getColor(getContext(), ColorRes.descriptionText);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

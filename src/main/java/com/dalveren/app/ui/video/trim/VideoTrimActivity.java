@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.dalveren.app.AppStrings;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.ResourceIds;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
@@ -53,7 +53,7 @@ public class VideoTrimActivity extends BaseActionActivity
         // videoUrl comes from the "videoURL" extra and stays null when the extra is absent.
         view = VideoTrimLayout.build(this, videoUrl);
         setContent(view);
-        actionBar().setBackgroundColor(ResourceUtils.getColor(ColorRes2.actionBarBackground));
+        actionBar().setBackgroundColor(ResourceUtils.getColor(ColorRes.actionBarBackground));
     }
 
     @Override
@@ -69,7 +69,7 @@ public class VideoTrimActivity extends BaseActionActivity
     {
         actionbarcontroller.setMode(1);
         actionbarcontroller.setStyle(0);
-        actionbarcontroller.setTint(ColorRes2.actionBarTint);
+        actionbarcontroller.setTint(ColorRes.actionBarTint);
         actionbarcontroller.addAction(new ActionBar2.ActionBarItem("SUBMIT", ResourceIds.submitIcon) {
 
             @Override

@@ -10,7 +10,7 @@ import com.amulyakhare.textie.StyleBuilder;
 import com.amulyakhare.textie.TextBuilder;
 import com.amulyakhare.textie.item.TextItem;
 import com.dalveren.app.AppStrings;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.util.ClickableSpanFormatter;
 
 /**
@@ -27,7 +27,7 @@ public abstract class BaseNotiStrategy implements NotiStrategy {
 
         TextBuilder view = TextBuilder.withText(context, getMessageRes());
         StyleBuilder<TextItem> textBuilder = view.append(AppStrings.goToSettings).style();
-        textBuilder.textColor(ContextCompat.getColor(context, ColorRes2.linkColor));
+        textBuilder.textColor(ContextCompat.getColor(context, ColorRes.linkColor));
         TextItem span = textBuilder.done();
         ClickableSpanFormatter formatter = new ClickableSpanFormatter(
                 new View.OnClickListener() {

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtefen.android.appkit.tools.helper.DimensionHelper;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.LayoutIds;
 import com.dalveren.app.ViewIds;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
@@ -263,7 +263,7 @@ public class HomeSquareCell extends FrameLayout implements ITangramViewLifeCycle
                 }
             }, optStringParam);
         } else {
-            this.mRoot.setBackgroundResource(ColorRes2.home_square_background);
+            this.mRoot.setBackgroundResource(ColorRes.home_square_background);
         }
         String optStringParam2 = baseCell.optStringParam("scrollBarColor");
         if (!TextUtils.isEmpty(optStringParam2)) {

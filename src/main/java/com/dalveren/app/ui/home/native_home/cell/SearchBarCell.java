@@ -30,7 +30,7 @@ import com.dalveren.app.data.store.ChatBadgeStore;
 import com.dalveren.app.data.store.PersonalizedPrefillStore;
 import com.dalveren.app.data.store.theme.ActionBarTheme;
 import com.dalveren.app.data.viewmodel.MeCounter;
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.DimenIds;
 import com.dalveren.app.LayoutIds;
 import com.dalveren.app.ResourceIds;
@@ -486,7 +486,7 @@ public class SearchBarCell extends FrameLayout implements ITangramViewLifeCycle,
             layer2.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
             layer1.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
         } else {
-            layer2.setColorFilter(getResources().getColor(ColorRes2.action_icon_tint), PorterDuff.Mode.SRC_ATOP);
+            layer2.setColorFilter(getResources().getColor(ColorRes.action_icon_tint), PorterDuff.Mode.SRC_ATOP);
             layer2.setAlpha(mAlpha);
             layer1.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
             layer1.setAlpha(255 - mAlpha);

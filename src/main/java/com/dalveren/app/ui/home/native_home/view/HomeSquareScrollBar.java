@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalveren.app.ColorRes2;
+import com.dalveren.app.ColorRes;
 import com.dalveren.app.ui.image.editor.util.DimensionUtil;
 
 /**
@@ -72,7 +72,7 @@ public class HomeSquareScrollBar extends View {
     public final void initPaints() {
         // Translucent grey track (alpha 137 of 255).
         trackPaint.setColor(Color.argb(137, 207, 207, 207));
-        thumbPaint.setColor(getResources().getColor(ColorRes2.scrollBarThumb));
+        thumbPaint.setColor(getResources().getColor(ColorRes.scrollBarThumb));
         cornerRadius = DimensionUtil.dpToPx(3, getContext());
     }
 

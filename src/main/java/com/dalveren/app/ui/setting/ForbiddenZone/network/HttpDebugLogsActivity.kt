@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.devspark.robototextview.widget.RobotoTextView
-import com.dalveren.app.ColorRes2
+import com.dalveren.app.ColorRes
 import com.dalveren.app.LayoutIds
 import com.dalveren.app.ViewIds
 import com.dalveren.app.adapt.api36.AdapteEdge2EdgeAppCompatActivity
@@ -82,33 +82,33 @@ class HttpDebugLogsActivity : AdapteEdge2EdgeAppCompatActivity() {
                 .setText(if (log.dnsType() == 1) "DNS: HttpDns" else "DNS: Default")
             holder.itemView.findViewById<RobotoTextView>(ViewIds.logDns).setTextColor(
                 if (log.dnsType() == 1) resources.getColor(
-                    ColorRes2.accentPrimary
-                ) else resources.getColor(ColorRes2.textDefault)
+                    ColorRes.accentPrimary
+                ) else resources.getColor(ColorRes.textDefault)
             )
             // A clientType of 4 is labelled Okhttp and every other value Cronet. Each branch sets
             // every color it uses, because holders are reused across rows.
             if (log.clientType() == 4) {
                 holder.itemView.findViewById<RobotoTextView>(ViewIds.logClient).text = "Okhttp"
                 holder.itemView.findViewById<RobotoTextView>(ViewIds.logProtocol).setTextColor(
-                    resources.getColor(ColorRes2.textDefault)
+                    resources.getColor(ColorRes.textDefault)
                 )
                 holder.itemView.findViewById<RobotoTextView>(ViewIds.logClient).setTextColor(
-                    resources.getColor(ColorRes2.textDefault)
+                    resources.getColor(ColorRes.textDefault)
                 )
             } else {
                 holder.itemView.findViewById<RobotoTextView>(ViewIds.logClient).text = "Cronet"
                 holder.itemView.findViewById<RobotoTextView>(ViewIds.logClient).setTextColor(
-                    resources.getColor(ColorRes2.accentSecondary)
+                    resources.getColor(ColorRes.accentSecondary)
                 )
                 // The protocol color is reset first so a reused holder loses an earlier highlight.
                 // For example, "h3-29" turns the accent color while "h2" stays default.
                 holder.itemView.findViewById<RobotoTextView>(ViewIds.logProtocol).setTextColor(
-                    resources.getColor(ColorRes2.textDefault)
+                    resources.getColor(ColorRes.textDefault)
                 )
                 // HTTP/3 protocols are highlighted
                 if (log.protocol().startsWith("h3")) {
                     holder.itemView.findViewById<RobotoTextView>(ViewIds.logProtocol).setTextColor(
-                        resources.getColor(ColorRes2.accentSecondary)
+                        resources.getColor(ColorRes.accentSecondary)
                     )
                 }
             }

@@ -24,7 +24,7 @@ import com.devspark.robototextview.RobotoTypefaces
 import com.ixtefen.android.appkit.tools.ResourceUtils
 import com.ixtefen.android.appkit.tools.helper.UiConstants
 import com.dalveren.app.AppStrings
-import com.dalveren.app.ColorRes2
+import com.dalveren.app.ColorRes
 import com.dalveren.app.DimenIds
 import com.dalveren.app.ResourceIds
 import com.dalveren.app.ui.home.native_home.model.freshsales.FlashSaleData
@@ -71,9 +71,9 @@ class FlashSaleProgressBar @JvmOverloads constructor(
             UiConstants.SHADOW_RADIUS.toFloat(),
             0f,
             0f,
-            context.resources.getColor(ColorRes2.SHADOW_COLOR)
+            context.resources.getColor(ColorRes.SHADOW_COLOR)
         )
-        subTextPaint.color = context.resources.getColor(ColorRes2.SUB_TEXT_COLOR)
+        subTextPaint.color = context.resources.getColor(ColorRes.SUB_TEXT_COLOR)
         subTextPaint.textSize = 10f * resources.displayMetrics.scaledDensity
         subTextPaint.textAlign = Paint.Align.CENTER
         subTextPaint.typeface = RobotoTypefaces.obtainTypeface(context, 4)
@@ -81,7 +81,7 @@ class FlashSaleProgressBar @JvmOverloads constructor(
             UiConstants.SHADOW_RADIUS.toFloat(),
             0f,
             0f,
-            context.resources.getColor(ColorRes2.SHADOW_COLOR)
+            context.resources.getColor(ColorRes.SHADOW_COLOR)
         )
         progressPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
     }
