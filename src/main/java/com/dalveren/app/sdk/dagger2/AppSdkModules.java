@@ -16,7 +16,7 @@ import com.dalveren.app.sdk.modules.PriceModule;
 import com.dalveren.app.sdk.modules.ReactModule2;
 import com.dalveren.app.sdk.modules.SharingModule;
 import com.dalveren.app.sdk.modules.ZenbedexModule;
-import com.dalveren.app.sdk.modules.TrackerModule2;
+import com.dalveren.app.sdk.modules.TrackerModule;
 import com.dalveren.app.sdk.modules.UserInfoModule;
 import com.dalveren.sdk.modules.SdkModules;
 import com.dalveren.sdk.modules.ui.dialog.MaterialDialogPresenter;
@@ -78,7 +78,7 @@ public class AppSdkModules {
     builder.setUserInfo(new UserInfoModule());
     builder.setSharing(new SharingModule(sharing));
     builder.setFirebase(new FirebaseModule());
-    builder.setTracker(new TrackerModule2());
+    builder.setTracker(new TrackerModule());
     builder.setReact(new ReactModule2());
     builder.setPrice(new PriceModule());
     builder.setInstagram(instagramClient);

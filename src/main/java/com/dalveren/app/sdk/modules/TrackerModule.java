@@ -5,7 +5,7 @@ import com.dalveren.sdk.modules.app.tracker.ShopeeTrackerModule;
 import com.dalveren.sdk.modules.app.tracker.TrackingEvent;
 import com.dalveren.shopeetracker.utils.GsonUtils;
 
-public class TrackerModule2 implements ShopeeTrackerModule {
+public class TrackerModule implements ShopeeTrackerModule {
   @Override
   public void logEvent(Object eventInfo) {
     // Serializes any event object to JSON and logs it as a UserActionV3.
