@@ -13,7 +13,7 @@ import com.dalveren.app.sdk.modules.LoginModule;
 import com.dalveren.app.sdk.modules.NavigatorModule;
 import com.dalveren.app.sdk.modules.NetworkModule;
 import com.dalveren.app.sdk.modules.PriceModule;
-import com.dalveren.app.sdk.modules.ReactModule2;
+import com.dalveren.app.sdk.modules.ReactModule;
 import com.dalveren.app.sdk.modules.SharingModule;
 import com.dalveren.app.sdk.modules.ZenbedexModule;
 import com.dalveren.app.sdk.modules.TrackerModule;
@@ -79,7 +79,7 @@ public class AppSdkModules {
     builder.setSharing(new SharingModule(sharing));
     builder.setFirebase(new FirebaseModule());
     builder.setTracker(new TrackerModule());
-    builder.setReact(new ReactModule2());
+    builder.setReact(new ReactModule());
     builder.setPrice(new PriceModule());
     builder.setInstagram(instagramClient);
     builder.setFeatureToggle(new FeatureToggleModule());

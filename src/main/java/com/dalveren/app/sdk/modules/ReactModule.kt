@@ -9,7 +9,7 @@ import com.dalveren.sdk.modules.ui.react.ReactHost
 import com.dalveren.sdk.modules.ui.react.ReactView
 import com.dalveren.sdk.modules.ui.react.ReactViewHandler
 
-class ReactModule2 : com.dalveren.sdk.modules.app.react.ReactFactory {
+class ReactModule : com.dalveren.sdk.modules.app.react.ReactFactory {
 
     override fun createReactView(
         context: Context?,
