@@ -38,10 +38,6 @@ public final class ToastManager {
         display(message, null, false);
     }
 
-    public void show2(String message) {
-        show(message);
-    }
-
     public void showText(String message) {
         show(message);
     }

@@ -56,7 +56,7 @@ public class NotificationSettingModel extends ViewModel {
                 LogUtil2.error(TAG, "getPnOption:onReallyError:" + i + " " + s);
                 loadingLiveData.postValue(false);
                 completedLiveData.postValue(true);
-                ToastManager.getInstance().show2(ResourceUtils.getString(ViewIds.errorMessage));
+                ToastManager.getInstance().show(ResourceUtils.getString(ViewIds.errorMessage));
             }
 
             @Override
@@ -169,7 +169,7 @@ public class NotificationSettingModel extends ViewModel {
                 } else {
                     LogUtil2.error(TAG, "setPnOption:onReallyError:" + i + " " + s);
                     loadingLiveData.postValue(false);
-                    ToastManager.getInstance().show2(ResourceUtils.getString(ViewIds.errorMessage));
+                    ToastManager.getInstance().show(ResourceUtils.getString(ViewIds.errorMessage));
                 }
 
                 completedLiveData.postValue(true);

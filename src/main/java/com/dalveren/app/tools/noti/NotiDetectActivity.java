@@ -293,7 +293,7 @@ public class NotiDetectActivity extends BetterBaseActionActivity {
                         @Override
                         public void onSuccessData(@NonNull AppSupport.TriggerUserNotiResp triggerUserNotiResp) {
                             super.onSuccessData(triggerUserNotiResp);
-                            ToastManager.getInstance().show2(ResourceUtils.getString(NotiDetectActivity.isFoodFeatureSupported(NotiDetectActivity.this) ? ViewIds.triggerNotiFoodToast : ViewIds.triggerNotiToast));
+                            ToastManager.getInstance().show(ResourceUtils.getString(NotiDetectActivity.isFoodFeatureSupported(NotiDetectActivity.this) ? ViewIds.triggerNotiFoodToast : ViewIds.triggerNotiToast));
                         }
                     });
                 }

@@ -270,7 +270,7 @@ public class NotiDetectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 item.startGuideActivity(this.activity);
             } else {
-                ToastManager.getInstance().show2(ResourceUtils.getString(ViewIds.statusChecking));
+                ToastManager.getInstance().show(ResourceUtils.getString(ViewIds.statusChecking));
             }
         }
 

@@ -139,7 +139,7 @@ public class VideoGalleryView extends FrameLayout implements GalleryAdapter.Item
     }
 
     public void showToast(final String string) {
-        ToastManager.getInstance().show2(string);
+        ToastManager.getInstance().show(string);
     }
 
     public void showConfirmDialog(final GalleryItemInfo item) {

@@ -182,7 +182,7 @@ open class FZDeviceInfoServiceActivity : BaseActionActivity(), ComponentProvider
             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("copiedDeviceInfo", showDeviceInfoResultLabel.text)
             clipboard.setPrimaryClip(clip)
-            ToastManager.getInstance().show2("Copied to clipboard")
+            ToastManager.getInstance().show("Copied to clipboard")
             true
         }
 

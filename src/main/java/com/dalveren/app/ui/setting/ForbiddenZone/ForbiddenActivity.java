@@ -101,7 +101,7 @@ public class ForbiddenActivity extends BaseActionActivity implements ComponentPr
                         }
                     }
                     // Reached for an empty URL or one that fails to match.
-                    ToastManager.getInstance().show2("Bundle url is invalid:" + url);
+                    ToastManager.getInstance().show("Bundle url is invalid:" + url);
                     break;
             }
         } catch (JSONException e) {

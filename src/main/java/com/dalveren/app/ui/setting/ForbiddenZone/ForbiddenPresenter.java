@@ -87,7 +87,7 @@ public class ForbiddenPresenter extends BasePresenter<ForbiddenZoneView4> {
                 // filling %s.
                 sb.append("Mock error: %s");
                 LogUtil2.debugFormatted("ForbiddenPresenter", sb.toString(), throwable.getMessage());
-                ToastManager.getInstance().show2(String.format(sb.toString(), new Object[]{throwable.getMessage()}));
+                ToastManager.getInstance().show(String.format(sb.toString(), new Object[]{throwable.getMessage()}));
             }
 
             @Override

@@ -195,7 +195,7 @@ public class ForbiddenZoneView4 extends ScrollView {
    */
   public void restartApp(boolean shouldRelogin) {
     AppControl.prepareRestart(getContext());
-    ToastManager.getInstance().show2("Please wait for app to restart");
+    ToastManager.getInstance().show("Please wait for app to restart");
     if (shouldRelogin) {
       ShopeeApplication.get().logout();
     } else {
@@ -386,7 +386,7 @@ public class ForbiddenZoneView4 extends ScrollView {
     try {
       userId = Long.parseLong(userIdEdit.getText().toString());
     } catch (Exception e) {
-      ToastManager.getInstance().show2("Please input correct userId!");
+      ToastManager.getInstance().show("Please input correct userId!");
       return;
     }
 

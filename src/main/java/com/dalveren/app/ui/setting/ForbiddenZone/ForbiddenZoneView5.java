@@ -151,7 +151,7 @@ public class ForbiddenZoneView5 extends ScrollView {
      */
     public void restartApp(boolean restartFully) {
         AppControl.reset(getContext());
-        ToastManager.getInstance().show2("Please wait for app to restart");
+        ToastManager.getInstance().show("Please wait for app to restart");
         ((Activity) getContext()).finish();
         if (restartFully) {
             ShopeeApplication.get().logout();

@@ -47,7 +47,7 @@ public class MoreReactNativeSettingsActivity extends BaseActionActivity implemen
     public void restartAppWithToast() {
         // Order: toast, finish this screen, then restart. Callers persist their change before
         // calling.
-        ToastManager.getInstance().show2("Please wait for app to restart");
+        ToastManager.getInstance().show("Please wait for app to restart");
         finish();
         ShopeeApplication.restartApp(false);
     }

@@ -857,7 +857,7 @@ public class NotificationSettingBaseView extends LinearLayout implements ViewLif
                 @Override
                 public void onSuccessData(@NonNull AppSupport.TriggerUserNotiResp data) {
                     super.onSuccessData(data);
-                    ToastManager.getInstance().show2(ResourceUtils.getString(
+                    ToastManager.getInstance().show(ResourceUtils.getString(
                             NotificationSettingBaseView.isNotiEnabled(NotificationSettingBaseView.this)
                                     ? ViewIds.mock_pn_sent : ViewIds.mock_pn_sent_noti_off));
                 }
@@ -865,7 +865,7 @@ public class NotificationSettingBaseView extends LinearLayout implements ViewLif
                 @Override
                 public void onBusinessError(int errorCode, String errorData) {
                     super.onBusinessError(errorCode, errorData);
-                    ToastManager.getInstance().show2(ResourceUtils.getString(ViewIds.mock_pn_failed));
+                    ToastManager.getInstance().show(ResourceUtils.getString(ViewIds.mock_pn_failed));
                 }
             });
         }

@@ -28,7 +28,7 @@ object ContextualizeForbiddenHelper {
     ) {
         // Runs before either branch, so both logout and restart start from prepared state.
         AppControl.prepareForRestart(context)
-        ToastManager.getInstance().show2("Please wait for app to restart")
+        ToastManager.getInstance().show("Please wait for app to restart")
         // A hard reset logs the user out; otherwise the app restarts with false passed.
         if (isHardReset) {
             ShopeeApplication.get().logout()
