@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.squareup.picasso.Picasso;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.data.store.setting.ImageConfig;
-import com.dalveren.app.util.ImageUtils2;
+import com.dalveren.app.util.ImageUtils;
 import com.dalveren.app.web.protocol.ShareMessage;
 import com.dalveren.log.LogUtil2;
 
@@ -39,7 +39,7 @@ public final class SharingHelper {
             return;
         }
         String url = avatar.startsWith("http://") || avatar.startsWith("https://")
-                ? avatar : ImageUtils2.originalUrl(avatar);
+                ? avatar : ImageUtils.originalUrl(avatar);
         try {
             Bitmap bitmap = Picasso.with(ShopeeApplication.get()).load(url).get();
             if (bitmap == null) {

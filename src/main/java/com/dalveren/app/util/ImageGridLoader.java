@@ -40,7 +40,7 @@ public class ImageGridLoader {
             return;
         }
         if (imageIds.size() == 1) {
-            ImageUtils2.productImageBuilder(context).setImageId(imageIds.get(0)).into(imageView);
+            ImageUtils.productImageBuilder(context).setImageId(imageIds.get(0)).into(imageView);
             return;
         }
         int count = Math.min(imageIds.size(), MAX_IMAGES);
@@ -67,7 +67,7 @@ public class ImageGridLoader {
                 }
             };
             targets.add(target);
-            Picasso.with(context).load(ImageUtils2.thumbnailUrl(imageIds.get(i)))
+            Picasso.with(context).load(ImageUtils.thumbnailUrl(imageIds.get(i)))
                     .resize(CELL_SIZE, CELL_SIZE).centerCrop().into(target);
         }
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.dalveren.app.util.ComponentProvider;
-import com.dalveren.app.util.ImageUtils2;
+import com.dalveren.app.util.ImageUtils;
 import com.dalveren.app.util.Navigator;
 
 public class AvatarView extends ImageView implements View.OnClickListener, View.OnTouchListener {
@@ -54,7 +54,7 @@ public class AvatarView extends ImageView implements View.OnClickListener, View.
     this.userId = userId;
     this.username = username;
 
-    ImageUtils2.ProductImageBuilder builder = ImageUtils2.productImageBuilder(getContext());
+    ImageUtils.ProductImageBuilder builder = ImageUtils.productImageBuilder(getContext());
     // The image is requested with the username as its id.
     builder.setImageId(this.username);
     builder.into(this);

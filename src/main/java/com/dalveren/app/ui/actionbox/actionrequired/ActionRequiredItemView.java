@@ -25,9 +25,9 @@ import com.dalveren.app.ui.base.Consumer2;
 import com.dalveren.app.ui.home.HomeViewComponent;
 import com.dalveren.app.util.ComponentProvider;
 import com.dalveren.app.util.ImageGridLoader;
-import com.dalveren.app.util.ImageUtils2;
-import com.dalveren.app.util.ImageUtils2.PlainImageBuilder;
-import com.dalveren.app.util.ImageUtils2.ProductImageBuilder;
+import com.dalveren.app.util.ImageUtils;
+import com.dalveren.app.util.ImageUtils.PlainImageBuilder;
+import com.dalveren.app.util.ImageUtils.ProductImageBuilder;
 import com.dalveren.app.util.ListUtils;
 import com.dalveren.protocol.action.RichContent;
 
@@ -163,7 +163,7 @@ public class ActionRequiredItemView extends ConstraintLayout
       // The barrier flag follows what is shown: false whenever the banner or rows are visible,
       // true only when everything is hidden.
       barrier.setAllowsGoneWidget(false);
-      PlainImageBuilder builder = ImageUtils2.plainImageBuilder(getContext());
+      PlainImageBuilder builder = ImageUtils.plainImageBuilder(getContext());
       builder.setImageId(actionInfo.getArBigBanner());
       builder.into(arBannerView);
     } else if (!ListUtils.isEmpty(richContents)) {
@@ -212,7 +212,7 @@ public class ActionRequiredItemView extends ConstraintLayout
       }
 
       row.discountTag.setVisibility(VISIBLE);
-      final PlainImageBuilder builder = ImageUtils2.plainImageBuilder(getContext());
+      final PlainImageBuilder builder = ImageUtils.plainImageBuilder(getContext());
       builder.setImageId(richContent.image);
       builder.into(row.discountTag.getProductImageView());
 
@@ -272,7 +272,7 @@ public class ActionRequiredItemView extends ConstraintLayout
 
     if (!TextUtils.isEmpty(actionInfo.getAvatarImage())) {
       ProductImageBuilder imagePlaceholdeBuilder =
-          ImageUtils2.productImageBuilder(getContext());
+          ImageUtils.productImageBuilder(getContext());
       imagePlaceholdeBuilder.setImageId(actionInfo.getAvatarImage());
       imagePlaceholdeBuilder.into(avatarView);
     }

@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso;
  * URL helpers for image ids, plus three builders that load into an ImageView. Each builder takes
  * its Context at construction and reads its public fields only when into is called.
  */
-public class ImageUtils2 {
+public class ImageUtils {
 
     public static String thumbnailUrl(String imageId) {
         return buildThumbnailUrl(imageId);
@@ -74,7 +74,7 @@ public class ImageUtils2 {
 
         public void into(ImageView imageView) {
             // An empty or null id yields a null URL rather than the bare file base.
-            String imageUrl = TextUtils.isEmpty(this.imageId) ? null : ImageUtils2.originalUrl(this.imageId);
+            String imageUrl = TextUtils.isEmpty(this.imageId) ? null : ImageUtils.originalUrl(this.imageId);
             com.squareup.picasso.RequestCreator request = Picasso.with(this.context).load((String) imageUrl);
             request.placeholder(ResourceIds.imagePlaceholder);
             request.fit();
@@ -108,7 +108,7 @@ public class ImageUtils2 {
                 imageUrl = null;
             } else {
                 // imageId may be a comma-separated list; only its first entry is loaded.
-                imageUrl = ImageUtils2.thumbnailUrlFromList(this.imageId);
+                imageUrl = ImageUtils.thumbnailUrlFromList(this.imageId);
             }
             // The two branches differ only in whether this.placeholder is passed along.
             if (this.placeholder == null) {
@@ -167,8 +167,8 @@ public class ImageUtils2 {
                 request.transform(new ImageTransformation(this.circular));
                 request.into(imageView);
             } else if (!TextUtils.isEmpty(this.imageId)) {
-                com.squareup.picasso.RequestCreator request = Picasso.with(this.context).load((String) ImageUtils2.thumbnailUrl(this.imageId));
-                request.stableKey(ImageUtils2.thumbnailUrl(this.imageId) + "_" + this.circular);
+                com.squareup.picasso.RequestCreator request = Picasso.with(this.context).load((String) ImageUtils.thumbnailUrl(this.imageId));
+                request.stableKey(ImageUtils.thumbnailUrl(this.imageId) + "_" + this.circular);
                 request.resize(sizePx, sizePx);
                 request.centerCrop();
                 request.transform(new ImageTransformation(this.circular));
@@ -176,7 +176,7 @@ public class ImageUtils2 {
             } else if (!this.useDefaultPlaceholder) {
                 if (this.circular) {
                     com.squareup.picasso.RequestCreator request = Picasso.with(this.context).load(ResourceIds.circularImagePlaceholder);
-                    request.stableKey(ImageUtils2.thumbnailUrl(this.imageId) + "_" + this.circular);
+                    request.stableKey(ImageUtils.thumbnailUrl(this.imageId) + "_" + this.circular);
                     request.resize(sizePx, sizePx);
                     request.centerCrop();
                     request.transform(new ImageTransformation(this.circular));
@@ -186,7 +186,7 @@ public class ImageUtils2 {
                     if (this.placeholderResId != -1) {
                         request.placeholder(this.placeholderResId);
                     }
-                    request.stableKey(ImageUtils2.thumbnailUrl(this.imageId) + "_" + this.circular);
+                    request.stableKey(ImageUtils.thumbnailUrl(this.imageId) + "_" + this.circular);
                     request.resize(sizePx, sizePx);
                     request.centerCrop();
                     request.transform(new ImageTransformation(this.circular));
