@@ -44,8 +44,8 @@ import com.dalveren.app.web2.bridge.navigate.ExternalLinkBridge;
 import com.dalveren.app.web2.bridge.navigate.HomeIntentBridge;
 import com.dalveren.app.web2.bridge.navigate.WebPageNavigateBridge;
 import com.dalveren.app.web2.bridge.otp.OtpModule;
-import com.dalveren.app.web2.bridge.reminder.AddReminderModule2;
-import com.dalveren.app.web2.bridge.reminder.DeleteReminderModule2;
+import com.dalveren.app.web2.bridge.reminder.AddReminderModule;
+import com.dalveren.app.web2.bridge.reminder.DeleteReminderModule;
 import com.dalveren.app.web2.bridge.shake.StartShakeModule;
 import com.dalveren.app.web2.bridge.shake.ShakeStatusModule;
 import com.dalveren.app.web2.bridge.share.ShareDataModule;
@@ -149,8 +149,8 @@ public class WebBridgeModule2 {
         // state is not shared between the two registries.
         builder.addModule(new OtpBridgeModule(context, new OtpModule()));
         builder.addModule(new AppPathNavigateBridge(context));
-        builder.addModule(new AddReminderModule2(context));
-        builder.addModule(new DeleteReminderModule2(context));
+        builder.addModule(new AddReminderModule(context));
+        builder.addModule(new DeleteReminderModule(context));
         builder.addModule(new StartShakeModule(context));
         builder.addModule(new ShakeStatusModule(context));
         builder.addModule(new GetContactListModule(context));
@@ -244,8 +244,8 @@ public class WebBridgeModule2 {
                 .addModule(FacebookConnectAccountModule_.getInstance_(context))
                 .addModule(SharingPanelModule_.getInstance_(context))
                 .addModule(DataPointModule_.getInstance_(context))
-                .addModule(new AddReminderModule2(context))
-                .addModule(new DeleteReminderModule2(context))
+                .addModule(new AddReminderModule(context))
+                .addModule(new DeleteReminderModule(context))
                 .addModule(new RequestAuthCodeFromCoreAuthModule(context))
                 .addModule(new StartShakeModule(context))
                 .addModule(new ShakeStatusModule(context))

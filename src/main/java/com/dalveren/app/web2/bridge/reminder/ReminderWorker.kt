@@ -15,9 +15,9 @@ import androidx.work.WorkerParameters
 import java.util.concurrent.TimeUnit
 
 /**
- * Shows one reminder the page set (AddReminderModule2) as a notification at its time; tapping it
+ * Shows one reminder the page set (AddReminderModule) as a notification at its time; tapping it
  * opens the reminder's redirect in the app. Reminders are kept by WorkManager under their id, so
- * DeleteReminderModule2 can cancel them.
+ * DeleteReminderModule can cancel them.
  */
 class ReminderWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
 

@@ -5,7 +5,7 @@ import com.dalveren.addon.common.ApiResponse
 import com.dalveren.web.sdk.bridge.internal.BridgeModule
 import com.dalveren.web.sdk.bridge.protocol.reminder.DeleteReminderRequest
 
-class DeleteReminderModule2(context: Context) :
+class DeleteReminderModule(context: Context) :
     BridgeModule<DeleteReminderRequest, ApiResponse<Any>>(context, DeleteReminderRequest::class.java, ApiResponse::class.java as Class<ApiResponse<Any>>) {
 
     override fun getModuleName(): String = "deleteReminder"

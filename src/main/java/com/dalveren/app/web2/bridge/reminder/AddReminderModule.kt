@@ -11,7 +11,7 @@ import java.util.UUID
  * The page's "addReminder" call: sets a reminder notification reminderOffset seconds before
  * startDate (seconds since the epoch) and answers with its {reminderId}.
  */
-class AddReminderModule2(context: Context) :
+class AddReminderModule(context: Context) :
     BridgeModule<AddReminderMessage, ApiResponse<Any>>(context, AddReminderMessage::class.java, ApiResponse::class.java as Class<ApiResponse<Any>>) {
 
     override fun getModuleName(): String = "addReminder"
