@@ -27,7 +27,7 @@ public class GsonPreference<T> {
    * If the stored value cannot be read or parsed, it is overwritten with defaultValue. If
    * defaultValue itself fails to parse, that exception reaches the caller.
    */
-  public T get2() {
+  public T get() {
     try {
       return WebRegister.GSON.fromJson(prefs.getString(key, defaultValue), typeToken.getType());
     } catch (Exception e) {

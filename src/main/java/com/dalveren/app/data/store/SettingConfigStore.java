@@ -43,7 +43,7 @@ public class SettingConfigStore extends PrefStore {
         if (config == null) {
             SettingConfig stored = null;
             try {
-                stored = configPref.get2();
+                stored = configPref.get();
             } catch (RuntimeException ignored) {
             }
             config = stored != null ? stored : new SettingConfig();

@@ -17,13 +17,13 @@ public class PreferenceList<T> extends GsonPreference<List<T>> {
     }
 
     public void add(T value) {
-        List<T> list = get2();
+        List<T> list = get();
         list.add(value);
         set(list);
     }
 
     public void addAll(List<T> values) {
-        List<T> list = get2();
+        List<T> list = get();
         list.addAll(values);
         set(list);
     }
@@ -32,7 +32,7 @@ public class PreferenceList<T> extends GsonPreference<List<T>> {
      * Checks against the growing list, so repeats inside values are also added only once.
      */
     public void addAllIfAbsent(List<T> values) {
-        List<T> list = get2();
+        List<T> list = get();
         for (T value : values) {
             if (!list.contains(value)) {
                 list.add(value);

@@ -23,12 +23,12 @@ public class PreferenceMap<K, T> extends GsonPreference<Map<K, T>> {
      */
     @Nullable
     public T get(K key) {
-        Map<K, T> map = get2();
+        Map<K, T> map = get();
         return map.get(key);
     }
 
     public void put(K key, T value) {
-        Map<K, T> map = get2();
+        Map<K, T> map = get();
         map.put(key, value);
         set(map);
     }

@@ -83,7 +83,7 @@ class BizChatBadgeStore(pref: SharedPreferences) : PrefStore(pref) {
 
     fun getChatsNeedRequestSync(): List<ChatBadge> {
         // A null map is treated as having no entries.
-        return (mChatBadgeMap.get2() ?: emptyMap())
+        return (mChatBadgeMap.get() ?: emptyMap())
             .filterValues { it.isNeedSendSyncRequest }
             .values
             .toList()

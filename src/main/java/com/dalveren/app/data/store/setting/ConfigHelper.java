@@ -21,7 +21,7 @@ public class ConfigHelper {
         if (config != null) {
             return config;
         }
-        return storeJsonPref.get2();
+        return storeJsonPref.get();
     }
 
     /**
