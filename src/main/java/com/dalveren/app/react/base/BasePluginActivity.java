@@ -447,10 +447,6 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
         return getProxyActivity();
     }
 
-    public String getScreenName2() {
-        return this.getClass().getSimpleName();
-    }
-
     @Override
     @NonNull
     public Lifecycle getLifecycle() {
