@@ -81,10 +81,10 @@ public class AppendLogManager {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 temp.append(" notification stream is silent:" + (AppendLogManager.isNotificationStreamSilent(ShopeeApplication.get())));
             }
-            temp.append(" sound music:" + AppendLogManager.getStreamVolume2(ShopeeApplication.get(), AudioManager.STREAM_MUSIC));
-            temp.append(" sound alarm:" + AppendLogManager.getStreamVolume2(ShopeeApplication.get(), AudioManager.STREAM_ALARM));
-            temp.append(" sound ring:" + AppendLogManager.getStreamVolume2(ShopeeApplication.get(), AudioManager.STREAM_RING));
-            temp.append(" sound notification:" + AppendLogManager.getStreamVolume2(ShopeeApplication.get(), AudioManager.STREAM_NOTIFICATION));
+            temp.append(" sound music:" + AppendLogManager.getStreamVolume(ShopeeApplication.get(), AudioManager.STREAM_MUSIC));
+            temp.append(" sound alarm:" + AppendLogManager.getStreamVolume(ShopeeApplication.get(), AudioManager.STREAM_ALARM));
+            temp.append(" sound ring:" + AppendLogManager.getStreamVolume(ShopeeApplication.get(), AudioManager.STREAM_RING));
+            temp.append(" sound notification:" + AppendLogManager.getStreamVolume(ShopeeApplication.get(), AudioManager.STREAM_NOTIFICATION));
         } catch (Exception ignore) {
 
         }
@@ -114,7 +114,7 @@ public class AppendLogManager {
         return notificationStreamSilent;
     }
 
-    public static int getStreamVolume2(Context context, int streamType) {
+    public static int getStreamVolume(Context context, int streamType) {
         // -1 marks a failed read, distinct from a real volume of 0.
         int streamVolume = -1;
         try {
