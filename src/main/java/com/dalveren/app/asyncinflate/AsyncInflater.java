@@ -45,7 +45,7 @@ public class AsyncInflater {
         return targetView;
     }
 
-    public View inflate2(Context context, int id, ViewGroup parent, boolean attachToRoot, ViewGroup.LayoutParams params) {
+    public View inflate(Context context, int id, ViewGroup parent, boolean attachToRoot, ViewGroup.LayoutParams params) {
         View view = this.cache.acquire(id);
         if (view == null) {
             // On a cache miss there is no context to inflate with, so the caller gets null.

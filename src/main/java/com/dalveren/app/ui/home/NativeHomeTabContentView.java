@@ -93,7 +93,7 @@ public class NativeHomeTabContentView extends BaseTabCell {
         if (AsyncInflater.getInstance().isAsyncInflateEnabled()) {
             LogUtil2.info("NativeHomeTabContentView", "NativeHomeTabContentView: AsyncInflate");
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            view = AsyncInflater.getInstance().inflate2(activity, HomeLayouts.native_home_tab_content, this, true, layoutParams);
+            view = AsyncInflater.getInstance().inflate(activity, HomeLayouts.native_home_tab_content, this, true, layoutParams);
         } else {
             view = LayoutInflater.from(activity).inflate(HomeLayouts.native_home_tab_content, this);
         }
