@@ -94,7 +94,7 @@ public class NotificationController {
         }else{
             AppendLogManager.getInstance().append("foody_noti", "no stack notification");
             LogUtil2.info("Notification-NotificationController", "no stack notification");
-            notification = notificationFactory.createSingleNotification(currentNotificationData).build2(context);
+            notification = notificationFactory.createSingleNotification(currentNotificationData).build(context);
             applyAlertStyle(notification);
         }
         // This must be set before posting, because the batch's run() reads it to decide on manual

@@ -64,7 +64,7 @@ public class SingleNotificationBuilder {
                 .setContentIntent(contentIntent(context, data));
     }
 
-    public Notification build2(Context context) {
+    public Notification build(Context context) {
         return builder(context).build();
     }
 }
