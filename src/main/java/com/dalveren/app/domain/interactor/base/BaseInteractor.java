@@ -33,7 +33,7 @@ public abstract class BaseInteractor<T extends BaseInteractor.InteractorParams> 
   }
 
   public static void runTask(BaseInteractor task, InteractorParams params) {
-    task.run2(params);
+    task.run(params);
   }
 
   public void schedule(T params) {
@@ -77,7 +77,7 @@ public abstract class BaseInteractor<T extends BaseInteractor.InteractorParams> 
    * Exceptions from onExecute are logged and passed to the tracer, not rethrown. endExecute is
    * skipped in that case.
    */
-  public final void run2(T params) {
+  public final void run(T params) {
     interactorTrace.setName(params.name);
     interactorTrace.start();
     try {
