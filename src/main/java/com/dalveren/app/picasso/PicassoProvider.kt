@@ -23,7 +23,7 @@ object PicassoProvider {
         .apply {
             val calculator = LruCache(getCacheSize())
             this.memoryCache(calculator)
-            val cacheDir = getCacheDir2()
+            val cacheDir = getCacheDir()
             val provider = OkHttp3Downloader(cacheDir)
             this.downloader(provider)
             this.addRequestHandler(ImageBrowserView.Base64RequestHandler())
@@ -63,7 +63,7 @@ object PicassoProvider {
         }
     }
 
-    fun getCacheDir2(): File {
+    fun getCacheDir(): File {
         // cache directory of the current process, created if missing.
         return File(context.applicationContext.cacheDir, getCacheName())
             .apply {
