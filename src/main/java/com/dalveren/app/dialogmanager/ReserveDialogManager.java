@@ -74,13 +74,13 @@ public class ReserveDialogManager {
                 }
                 if (dialogPriority > reservedList.get(i).getLevel()) {
                     reservedList.add(i, dialog);
-                    notifyObservers2(dialog.getDialogType());
+                    notifyObservers(dialog.getDialogType());
                     return;
                 }
             }
         }
         reservedList.add(dialog);
-        notifyObservers2(dialog.getDialogType());
+        notifyObservers(dialog.getDialogType());
     }
 
     @UiThread
@@ -156,7 +156,7 @@ public class ReserveDialogManager {
         }
     }
 
-    public final void notifyObservers2(int pageId) {
+    public final void notifyObservers(int pageId) {
         LogUtil2.debug("ReserveDialogManager", "notifyObservers" + pageId);
         // Only the last observable in the map's iteration order is notified, not every observer of
         // the page.
@@ -240,7 +240,7 @@ public class ReserveDialogManager {
                     entry.getValue().deleteObserver(observer);
                 }
             }
-            // Drops the task's observable as well, so a later notifyObservers2 for this page
+            // Drops the task's observable as well, so a later notifyObservers for this page
             // reaches a different task.
             taskObserver.remove(observer.getTaskId());
         } catch (Throwable e) {
