@@ -138,10 +138,10 @@ public class NotiDetectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof NormalViewHolder) {
             NormalViewHolder normalViewHolder = (NormalViewHolder) holder;
             // Statuses 1, 4 and 5, and any status without its own layout, use this holder.
-            normalViewHolder.bind2(items.get(position));
+            normalViewHolder.bind(items.get(position));
         } else if (holder instanceof SpecialViewHolder) {
             SpecialViewHolder specialViewHolder = (SpecialViewHolder) holder;
-            specialViewHolder.bind3(items.get(position));
+            specialViewHolder.bind(items.get(position));
         } else if (holder instanceof FooterViewHolder) {
             // This branch is checked before the title holder and never reads items, because the
             // footer position equals items.size().
@@ -201,7 +201,7 @@ public class NotiDetectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             statusView = itemView.findViewById(NotiViewIds.status);
         }
 
-        public void bind2(NotiDetectItem item) {
+        public void bind(NotiDetectItem item) {
             titleView.setText(item.getTitle());
 
             // Statuses not listed here leave the status text and color unchanged.
@@ -274,7 +274,7 @@ public class NotiDetectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         }
 
-        public void bind3(NotiDetectItem item) {
+        public void bind(NotiDetectItem item) {
             titleView.setText(item.getTitle());
             subtitleView.setText(item.getDescription());
 
