@@ -116,7 +116,7 @@ class PageLoadingDetector(
         return activity.isDestroyed || activity.isFinishing
     }
 
-    private fun parseScreenBitmapAsync2(
+    private fun parseScreenBitmapAsync(
         rawData: Bitmap?,
         callback: (ScreenDetectCallback) -> Unit,
         startTime: Long,
@@ -167,7 +167,7 @@ class PageLoadingDetector(
             screenUtils.getScreenShot(activity) { bitmap, startTime ->
                 TaskHandlers.postLight {
                     LogUtil2.info("PageLoadingDetector", "step 2: screen analyze")
-                    parseScreenBitmapAsync2(bitmap, callback, startTime, param)
+                    parseScreenBitmapAsync(bitmap, callback, startTime, param)
                 }
             }
         } else {
