@@ -142,7 +142,7 @@ class PageLoadingDetector(
 
         // A 1x1 grid always yields exactly one entry, so index 0 exists here.
         val colorRatios = calculateColorRatios(rawData, 1, 1)
-        processByOldAlgo2(
+        processByOldAlgo(
             colorRatios,
             callback,
             startTime,
@@ -176,7 +176,7 @@ class PageLoadingDetector(
         }
     }
 
-    internal fun processByOldAlgo2(
+    internal fun processByOldAlgo(
         colorRatios: MutableList<SingleColorRatio>,
         callback: (ScreenDetectCallback) -> Unit,
         startTime: Long,
