@@ -112,7 +112,7 @@ public class ReactServiceImpl implements IReact {
     }
 
     @Override
-    public String getModuleName2(Activity activity) {
+    public String getModuleName(Activity activity) {
         // Assumes the activity is an IReactHostActivity wrapping a DecentralizedReactActivity; any
         // other activity throws ClassCastException.
         return ((DecentralizedReactActivity) (((IReactHostActivity) activity).getPluginActivity())).getModuleName();

@@ -39,7 +39,7 @@ public interface IReact extends IProvider {
 
     void openReactPage(String moduleName, String pageName, int requestCode);
 
-    String getModuleName2(Activity activity);
+    String getModuleName(Activity activity);
 
     int getActivityFlags(Activity activity);
 
