@@ -190,7 +190,7 @@ public class ReactServiceImpl implements IReact {
         return new RNConfigProvider(eventBus);}
 
     @Override
-    public ReactInstanceManager getReactInstanceManager2(Activity activity){
+    public ReactInstanceManager getReactInstanceManager(Activity activity){
         return ((DecentralizedReactActivity) (((IReactHostActivity) activity).getPluginActivity())).getReactInstanceManager();
     }
 

@@ -68,7 +68,7 @@ public interface IReact extends IProvider {
 
     RNConfigProvider getConfigProvider(EventBusWrapper eventBus);
 
-    ReactInstanceManager getReactInstanceManager2(Activity activity);
+    ReactInstanceManager getReactInstanceManager(Activity activity);
 
     View createRootView(Context context);
 

@@ -121,7 +121,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             return;
         }
         if (this.resumedActivity instanceof IReactHostActivity) {
-            resumeReactHost(ARouter.getInstance().navigation(IReact.class).getReactInstanceManager2(this.resumedActivity));
+            resumeReactHost(ARouter.getInstance().navigation(IReact.class).getReactInstanceManager(this.resumedActivity));
         }
     }
 
