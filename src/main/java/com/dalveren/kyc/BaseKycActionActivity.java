@@ -56,8 +56,8 @@ public class BaseKycActionActivity extends BetterBaseActionActivity {
         .infoFormatted("BaseKycActionActivity", "onActivityResult: requestCode=%d, resultCode=%d, data=%s",
             requestCode,
             resultCode, data);
-    // Every result is passed to navigator2, whatever the request code.
-    ShopeeApplication.get().getComponent().navigator2().onActivityResult(this, requestCode,
+    // Every result is passed to the component's navigator, whatever the request code.
+    ShopeeApplication.get().getComponent().navigator().onActivityResult(this, requestCode,
         resultCode, data);
   }
 

@@ -141,7 +141,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   public Provider<DataPointStore> dataPointStoreProvider;
 
-  public Provider<Navigator> navigator2Provider;
+  public Provider<Navigator> navigatorProvider;
 
   public Provider<DeviceInfoCollector> deviceInfoCollectorProvider;
 
@@ -276,7 +276,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     this.rNConfigProviderProvider = DoubleCheck.provider(RNConfigProviderFactory.create(appComponentParam, dataEventBusProvider));
     this.apiMarkerProvider = DoubleCheck.provider(ApiMarkerFactory.create(appComponentParam, okRetrofitProvider));
     this.dataPointStoreProvider = DoubleCheck.provider(DataPointStoreFactory.create(appComponentParam));
-    this.navigator2Provider = DoubleCheck.provider(NavigatorFactory.create(appComponentParam));
+    this.navigatorProvider = DoubleCheck.provider(NavigatorFactory.create(appComponentParam));
     this.deviceInfoCollectorProvider = DoubleCheck.provider(DeviceInfoProvider.create(appComponentParam));
     this.activityTrackerProvider = DoubleCheck.provider(ActivityTrackerFactory.create(appComponentParam));
     this.bottomTabBarStoreProvider = DoubleCheck.provider(BottomTabBarStoreFactory.create(appComponentParam));
@@ -458,8 +458,8 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   @Override
-  public Navigator navigator2() {
-    return navigator2Provider.get();
+  public Navigator navigator() {
+    return navigatorProvider.get();
   }
 
   @Override

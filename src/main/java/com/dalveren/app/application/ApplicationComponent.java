@@ -126,7 +126,7 @@ public interface ApplicationComponent {
 
     DataPointStore dataPointStore();
 
-    Navigator navigator2();
+    Navigator navigator();
 
     DeviceInfoCollector deviceInfoCollector();
 

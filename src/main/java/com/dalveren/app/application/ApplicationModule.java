@@ -265,7 +265,7 @@ public class ApplicationModule {
         return new AegisTextTransformer();
     }
 
-    public Navigator navigator2() {
+    public Navigator navigator() {
         return Navigator.initNew(com.dalveren.navigator.routing.RouteRegistry.getInstance(), null);
     }
 

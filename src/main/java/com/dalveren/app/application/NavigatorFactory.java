@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider over the component's navigator2 method. Each get() asks the component again unless
+ * Provider over the component's navigator method. Each get() asks the component again unless
  * wrapped in DoubleCheck.
  */
 public final class NavigatorFactory implements Provider<Navigator> {
@@ -31,6 +31,6 @@ public final class NavigatorFactory implements Provider<Navigator> {
    */
   public static Navigator provideNavigator(AppComponent instance) {
     return Preconditions.checkNotNull(
-        instance.navigator2(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.navigator(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -683,8 +683,8 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     @Override
-    public Navigator navigator2() {
-        return applicationComponent.navigator2();
+    public Navigator navigator() {
+        return applicationComponent.navigator();
     }
 
     @Override

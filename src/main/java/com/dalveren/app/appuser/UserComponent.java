@@ -294,7 +294,7 @@ public interface UserComponent extends ApplicationComponent, ProcessorAPI, IdLis
    UserScopedCache chatSdkMessageStore();
 
    @Override
-   Navigator navigator2();
+   Navigator navigator();
 
    @Override
    TimeUtil timeUtil();

@@ -248,7 +248,7 @@ public final class ActivityComponentImpl2 implements WebPageComponent {
         Preconditions.checkNotNull(userinfo, "Cannot return null from a non-@Nullable component method");
         DeepLinkHelper deeplinkhelper = ComponentProviderFactory.newInstance((UserInfo) userinfo, navigator.get(), (SettingConfigStore) Preconditions.checkNotNull(
                 userComponent.settingConfigStore(), "Cannot return null from a non-@Nullable component method"),
-                (com.dalveren.navigator.Navigator) Preconditions.checkNotNull(userComponent.navigator2(), "Cannot return null from a non-@Nullable component method")
+                (com.dalveren.navigator.Navigator) Preconditions.checkNotNull(userComponent.navigator(), "Cannot return null from a non-@Nullable component method")
         );
         // The tracker and login store are set only after the constructor returns, so
         // DeepLinkHelper cannot use them during construction.
@@ -372,7 +372,7 @@ public final class ActivityComponentImpl2 implements WebPageComponent {
     public final HomeIntentBridge injectNavigateBridge(HomeIntentBridge homeIntentBridge) {
         // The navigator is read from userComponent, not from the activity-scoped navigator
         // provider, so this handler uses the user-level navigator.
-        com.dalveren.navigator.Navigator appNavigator = userComponent.navigator2();
+        com.dalveren.navigator.Navigator appNavigator = userComponent.navigator();
         Preconditions.checkNotNull(appNavigator, "Cannot return null from a non-@Nullable component method");
         NavigateBridgeInjector.injectHandler(homeIntentBridge, appNavigator);
         return homeIntentBridge;
@@ -661,7 +661,7 @@ public final class ActivityComponentImpl2 implements WebPageComponent {
     @CanIgnoreReturnValue
     public final WebPageNavigateBridge injectNavigateBridgeV2(WebPageNavigateBridge navigateFragmentBridge) {
         // The same user-level navigator is used here as in injectNavigateBridge.
-        com.dalveren.navigator.Navigator appNavigator = userComponent.navigator2();
+        com.dalveren.navigator.Navigator appNavigator = userComponent.navigator();
         Preconditions.checkNotNull(appNavigator, "Cannot return null from a non-@Nullable component method");
         NavigateFragmentBridgeInjector.injectHandler(navigateFragmentBridge, appNavigator);
         return navigateFragmentBridge;
@@ -1010,7 +1010,7 @@ public final class ActivityComponentImpl2 implements WebPageComponent {
 
         @Override
         public com.dalveren.navigator.Navigator get() {
-            com.dalveren.navigator.Navigator appNavigator = userComponent.navigator2();
+            com.dalveren.navigator.Navigator appNavigator = userComponent.navigator();
             // A null navigator fails here, when get() is called, not when the provider is
             // constructed.
             Preconditions.checkNotNull(appNavigator, "Cannot return null from a non-@Nullable component method");

@@ -45,7 +45,7 @@ public class SchemeService implements IScheme {
         // Still checked despite @NonNull; a null activity or empty url is only logged.
         if (activity != null && !TextUtils.isEmpty(url)) {
             try {
-                ShopeeApplication.get().getComponent().navigator2().push(activity, NavigationPath.fromRoute(url));
+                ShopeeApplication.get().getComponent().navigator().push(activity, NavigationPath.fromRoute(url));
             } catch (Throwable e) {
                 LogUtil.error("SehemeImpl", "dispatch :" + url + "error, %s", e);
             }

@@ -11,7 +11,7 @@ object NavigationUtils {
     fun navigateToLogin(context: Context, requestCode: Int, source: String?, hideLoginHelp: Boolean, hideLoginSignUp: Boolean){
         // context must be an Activity or the cast throws. Both flags go into the route query as
         // true or false.
-        ShopeeApplication.get().component.navigator2().push(context as Activity , NavigationPath.fromRoute("n/LOGIN?hideLoginHelp=$hideLoginHelp&hideLoginSignUp=$hideLoginSignUp"))
+        ShopeeApplication.get().component.navigator().push(context as Activity , NavigationPath.fromRoute("n/LOGIN?hideLoginHelp=$hideLoginHelp&hideLoginSignUp=$hideLoginSignUp"))
     }
 
     @JvmStatic

@@ -71,7 +71,7 @@ public class Navigator implements NavigationHelper {
             WebPageActivity2_.intent(activity).url(path).start();
             return;
         }
-        ShopeeApplication.get().getComponent().navigator2()
+        ShopeeApplication.get().getComponent().navigator()
                 .push(activity, NavigationPath.fromRoute(path));
     }
 

@@ -59,7 +59,7 @@ public class StoreInfoActivityTest {
         KycDataStore.INSTANCE.saveStoreInfo(chosen);
 
         Activity onboarding = Robolectric.buildActivity(Activity.class).setup().get();
-        ShopeeApplication.get().getComponent().navigator2()
+        ShopeeApplication.get().getComponent().navigator()
                 .push(onboarding, NavigationPath.fromRoute("/native/ONBOARDING_STORE_INFO"));
         Intent opened = shadowOf(onboarding).getNextStartedActivity();
         StoreInfoActivity page = Robolectric.buildActivity(StoreInfoActivity.class, opened).setup().get();

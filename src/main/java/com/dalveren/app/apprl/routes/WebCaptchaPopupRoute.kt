@@ -49,7 +49,7 @@ class WebCaptchaPopupRoute : HijackRoute() {
 
     // Only the built URL is forwarded. The other incoming params are not passed to the popup.
     ShopeeApplication.get()
-      .component.navigator2()
+      .component.navigator()
       .push(
         activity, NavigationPath.fromActivity(WebPopupActivity::class.java), wvParams
       )

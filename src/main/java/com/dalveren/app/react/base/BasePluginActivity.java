@@ -775,7 +775,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
             LogUtil2.info(TAG, "onNewLogin.onEvent");
             // Pushes the merchant home route and then closes this screen.
             NavigationPath home = NavigationPath.fromRoute("/n/MERCHANT_INFO?popPage=false&fromSplash=true");
-            ShopeeApplication.get().getComponent().navigator2().push(getProxyActivity(), home);
+            ShopeeApplication.get().getComponent().navigator().push(getProxyActivity(), home);
             BasePluginActivity.this.finish();
         }
     };

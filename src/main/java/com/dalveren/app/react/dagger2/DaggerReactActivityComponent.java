@@ -640,16 +640,16 @@ public final class DaggerReactActivityComponent implements ReactActivityComponen
         }
     }
 
-    public static class com_dalveren_app_react_dagger2_ReactComponent_navigator2 implements Provider<com.dalveren.navigator.Navigator> {
+    public static class com_dalveren_app_react_dagger2_ReactComponent_navigator implements Provider<com.dalveren.navigator.Navigator> {
         private final ReactComponent reactComponent;
 
-        public com_dalveren_app_react_dagger2_ReactComponent_navigator2(ReactComponent reactComponent) {
+        public com_dalveren_app_react_dagger2_ReactComponent_navigator(ReactComponent reactComponent) {
             this.reactComponent = reactComponent;
         }
 
         @Override
         public com.dalveren.navigator.Navigator get() {
-            return Preconditions.checkNotNull(reactComponent.navigator2(),
+            return Preconditions.checkNotNull(reactComponent.navigator(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -715,7 +715,7 @@ public final class DaggerReactActivityComponent implements ReactActivityComponen
     // region fields
     private Provider<Activity> provideActivityProvider;
 
-    private Provider<com.dalveren.navigator.Navigator> navigator2Provider;
+    private Provider<com.dalveren.navigator.Navigator> navigatorProvider;
 
     private Provider<com.dalveren.app.ui.actionbar.ActionBar2> provideActionBarProvider;
 
@@ -817,23 +817,23 @@ public final class DaggerReactActivityComponent implements ReactActivityComponen
                 .provider(TrackingServiceFactory.create(activityModuleParam, settingConfigStoreProvider));
 
         // Must be assigned before RedirectFactory.create.
-        navigator2Provider = new com_dalveren_app_react_dagger2_ReactComponent_navigator2(reactComponentParam);
+        navigatorProvider = new com_dalveren_app_react_dagger2_ReactComponent_navigator(reactComponentParam);
         // Not wrapped in DoubleCheck.provider, so nothing is cached here and each get() yields
         // whatever the factory yields. Its only consumer, injectNavigateHelper, wraps it in
         // DoubleCheck.lazy, so a single helper keeps seeing one instance.
         this.appRedirectorProvider = RedirectFactory.create(provideNavigatorProvider,
-                navigator2Provider);
+                navigatorProvider);
 
         // These two adapters are consumed only by ComponentProviderFactory.create below.
         loggedInUserProvider = new com_dalveren_app_react_dagger2_ReactComponent_loggedInUser(reactComponentParam);
         actionTrackerProvider = new com_dalveren_app_react_dagger2_ReactComponent_actionTracker(reactComponentParam);
 
         // Also left unscoped, like appRedirectorProvider. Needs loggedInUserProvider,
-        // actionTrackerProvider, settingConfigStoreProvider, navigator2Provider and
+        // actionTrackerProvider, settingConfigStoreProvider, navigatorProvider and
         // loginStoreProvider to be assigned first, which they all are above.
         this.redirectHelperProvider = ComponentProviderFactory.create(loggedInUserProvider,
                 provideNavigatorProvider, settingConfigStoreProvider,
-                navigator2Provider, actionTrackerProvider, loginStoreProvider);
+                navigatorProvider, actionTrackerProvider, loginStoreProvider);
     }
 
     private DaggerReactActivityComponent(final ActivityModule activityModuleParam,

@@ -704,9 +704,9 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
-  public Navigator navigator2() {
+  public Navigator navigator() {
     return Preconditions.checkNotNull(
-        userComponent.navigator2(), "Cannot return null from a non-@Nullable component method");
+        userComponent.navigator(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override

@@ -46,7 +46,7 @@ public interface ReactActivityComponent extends ActivityComponent, ReactHelperAP
 
     /**
      * This is the app util Navigator, not the navigator-library type that ReactComponent exposes
-     * as navigator2().
+     * as navigator().
      */
     @Override
     Navigator navigator();

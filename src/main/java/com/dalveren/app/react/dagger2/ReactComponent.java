@@ -100,7 +100,7 @@ public interface ReactComponent extends UserComponent {
    * ReactActivityComponent.
    */
   @Override
-  Navigator navigator2();
+  Navigator navigator();
 
   @Override
   LoginStore loginStore();

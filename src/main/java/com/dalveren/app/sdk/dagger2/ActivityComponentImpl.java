@@ -738,7 +738,7 @@ public final class ActivityComponentImpl implements SdkHost  {
         @Override
         public com.dalveren.navigator.Navigator get() {
             return Preconditions.checkNotNull(
-                    component.navigator2(),
+                    component.navigator(),
                     "Cannot return null from a non-@Nullable component method"
             );
         }

@@ -47,13 +47,13 @@ public class AppSdkModules {
   }
 
   /**
-   * Builds a new NavigatorImpl on each call. It delegates to the component's navigator2, so the
+   * Builds a new NavigatorImpl on each call. It delegates to the component's navigator, so the
    * application component must already exist when this runs.
    */
   @Provides
   public Navigator createNavigator() {
     NavigatorImpl navigatorImpl = new NavigatorImpl();
-    navigatorImpl.setNavigatorModule(new NavigatorModule(application.getComponent().navigator2()));
+    navigatorImpl.setNavigatorModule(new NavigatorModule(application.getComponent().navigator()));
     return navigatorImpl;
   }
 

@@ -28,8 +28,8 @@ import com.dalveren.sdk.modules.ui.navigator.options.PushOption;
 public class NavigatorModule implements Navigator {
   public com.dalveren.navigator.Navigator navigator;
 
-  public NavigatorModule(com.dalveren.navigator.Navigator navigator2) {
-    this.navigator = navigator2;
+  public NavigatorModule(com.dalveren.navigator.Navigator navigator) {
+    this.navigator = navigator;
   }
 
   @Override

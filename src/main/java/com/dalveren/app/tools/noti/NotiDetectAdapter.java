@@ -319,7 +319,7 @@ public class NotiDetectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     : "https://help.merchant.example/portal/webform/888adc066bf3426a8c70227470281818";
             ShopeeApplication.get()
                 .getComponent()
-                .navigator2()
+                .navigator()
                 .push(activity, NavigationPath.fromRoute(url));
         }
 

@@ -404,7 +404,7 @@ public class HomeActivity
       LogUtil2.info("HomeActivity", "handleRedirectChain: goto login page");
       ShopeeApplication.get()
           .getComponent()
-          .navigator2()
+          .navigator()
           .push(this, NavigationPath.fromRoute("/n/LOGIN"));
       finish();
       return true;

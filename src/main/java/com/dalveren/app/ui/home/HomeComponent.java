@@ -331,7 +331,7 @@ public final class HomeComponent implements HomeViewComponent {
     this.navigator2Provider =
         new NavigatorProvider(reactComponentParam);
     // Not wrapped in DoubleCheck here. It combines the activity-scoped Navigator with
-    // reactComponent's navigator2.
+    // reactComponent's navigator.
     this.redirectProvider =
         RedirectFactory.create(navigatorProvider, navigator2Provider);
     this.userInfoProvider =
@@ -923,7 +923,7 @@ public final class HomeComponent implements HomeViewComponent {
   @CanIgnoreReturnValue
   public final ActionBoxView injectActionBoxView(ActionBoxView instance) {
     ActionBoxViewMembersInjector.setHelperUtil(instance, navigatorProvider.get());
-    ActionBoxViewMembersInjector.setNavigator(instance, Preconditions.checkNotNull(reactComponent.navigator2(), "Cannot return null from a non-@Nullable component method"));
+    ActionBoxViewMembersInjector.setNavigator(instance, Preconditions.checkNotNull(reactComponent.navigator(), "Cannot return null from a non-@Nullable component method"));
     ActionBoxViewMembersInjector.setSettingConfigStore(instance, Preconditions.checkNotNull(reactComponent.settingConfigStore(), "Cannot return null from a non-@Nullable component method"));
     ActionBoxViewMembersInjector.setActivity(instance, activityProvider.get());
     ActionBoxViewMembersInjector.setActionBar(instance, actionBarProvider.get());
@@ -1254,7 +1254,7 @@ public final class HomeComponent implements HomeViewComponent {
   }
 
   /**
-   * Supplies com.dalveren.navigator.Navigator from navigator2(). This is separate from the
+   * Supplies com.dalveren.navigator.Navigator from navigator(). This is separate from the
    * activity-scoped Navigator held in navigatorProvider.
    */
   public static class NavigatorProvider implements Provider<com.dalveren.navigator.Navigator> {
@@ -1266,7 +1266,7 @@ public final class HomeComponent implements HomeViewComponent {
 
     @Override
     public com.dalveren.navigator.Navigator get() {
-      return Preconditions.checkNotNull(reactComponent.navigator2(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(reactComponent.navigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

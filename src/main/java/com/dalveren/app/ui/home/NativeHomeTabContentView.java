@@ -461,7 +461,7 @@ public class NativeHomeTabContentView extends BaseTabCell {
 
         LogUtil2.debug("NativeHomeTabContentView", "jumpToMyApplicationPage: jsonObject=" + jsonObject);
 
-        ShopeeApplication.get().getComponent().navigator2()
+        ShopeeApplication.get().getComponent().navigator()
                 .push(activity, NavigationPath.fromRoute("rn/@shopee-rn/partner/MY_APPLICATION"), jsonObject);
 
     }

@@ -96,7 +96,7 @@ public class MerchantHomeFragment extends Fragment implements LoadingIndicator {
 
     // open ACCOUNT_SETTINGS page
     private void onAccountSettingsClicked(View view) {
-        ShopeeApplication.get().getComponent().navigator2().push(activity, NavigationPath.fromRoute("/n/ACCOUNT_SETTINGS"));
+        ShopeeApplication.get().getComponent().navigator().push(activity, NavigationPath.fromRoute("/n/ACCOUNT_SETTINGS"));
     }
 
     public final void showContainerView(@NonNull String errTitle) {
@@ -187,7 +187,7 @@ public class MerchantHomeFragment extends Fragment implements LoadingIndicator {
             public void onReady() {
                 JsonObject jsonObject = new JsonObject();
                 PushOption pushOption = PushOption.createWithAnimation(0x2);
-                ShopeeApplication.get().getComponent().navigator2()
+                ShopeeApplication.get().getComponent().navigator()
                     .push(activity, NavigationPath.fromRoute("/rn/@shopee-rn/partner/MERCHANT_STORE_LIST"),
                         jsonObject, pushOption);
                 // Finishing after the push removes this activity once the store list is opened.

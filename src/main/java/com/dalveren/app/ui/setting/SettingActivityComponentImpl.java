@@ -267,7 +267,7 @@ public final class SettingActivityComponentImpl implements SettingComponent {
       // EmailNotificationFragment receive the same instance.
       this.regionConfigProvider = DoubleCheck.provider(RegionConfigFactory.create(activityModule, this.regionConfigStoreProvider));
       // This Navigator2 adapter is only used to build redirectHandlerProvider. Views that want a
-      // Navigator2 call userComponent.navigator2() directly instead.
+      // Navigator2 call userComponent.navigator() directly instead.
       this.navigatorProvider2 = new NavigatorProvider(component);
       // This provider is not wrapped in DoubleCheck, so this component adds no caching for the
       // AppRedirector. createAppCoordinator adds its own DoubleCheck.lazy per coordinator instead.
@@ -587,7 +587,7 @@ public final class SettingActivityComponentImpl implements SettingComponent {
       com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneViewInjector.injectHostActivity(instance, this.activityProvider.get());
       com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneViewInjector.injectSettingConfigStore(instance, Preconditions.checkNotNull(this.userComponent.settingConfigStore(), "Cannot return null from a non-@Nullable component method"));
       com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneViewInjector.injectEnvironmentStore(instance, Preconditions.checkNotNull(this.userComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
-      com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneViewInjector.injectNavigator(instance, Preconditions.checkNotNull(this.userComponent.navigator2(), "Cannot return null from a non-@Nullable component method"));
+      com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneViewInjector.injectNavigator(instance, Preconditions.checkNotNull(this.userComponent.navigator(), "Cannot return null from a non-@Nullable component method"));
       com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneViewInjector.injectUserStore(instance, Preconditions.checkNotNull(this.userComponent.forbiddenZoneStore(), "Cannot return null from a non-@Nullable component method"));
       com.dalveren.app.ui.setting.ForbiddenZone.ForbiddenZoneViewInjector.injectPresenter(instance, this.createForbiddenApiClient());
       return instance;
@@ -613,7 +613,7 @@ public final class SettingActivityComponentImpl implements SettingComponent {
       ForbiddenZoneViewInjector.injectPresenter(instance, this.createForbiddenZoneViewModel());
       ForbiddenZoneViewInjector.injectScope(instance, this.resourceHelperProvider.get());
       ForbiddenZoneViewInjector.injectNavigator(instance, this.navigatorProvider.get());
-      ForbiddenZoneViewInjector.injectApprlNavigator(instance, Preconditions.checkNotNull(this.userComponent.navigator2(), "Cannot return null from a non-@Nullable component method"));
+      ForbiddenZoneViewInjector.injectApprlNavigator(instance, Preconditions.checkNotNull(this.userComponent.navigator(), "Cannot return null from a non-@Nullable component method"));
       ForbiddenZoneViewInjector.injectLoginStore(instance, Preconditions.checkNotNull(this.userComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
       ForbiddenZoneViewInjector.injectSettingConfigStore(instance, Preconditions.checkNotNull(this.userComponent.settingConfigStore(), "Cannot return null from a non-@Nullable component method"));
       return instance;
@@ -1615,7 +1615,7 @@ public final class SettingActivityComponentImpl implements SettingComponent {
    }
 
    /**
-    * Same adapter pattern for navigator2(). Only RedirectFactory receives it.
+    * Same adapter pattern for navigator(). Only RedirectFactory receives it.
     */
    public static class NavigatorProvider implements Provider<com.dalveren.navigator.Navigator> {
       public final UserComponent userComponent;
@@ -1626,7 +1626,7 @@ public final class SettingActivityComponentImpl implements SettingComponent {
 
       @Override
       public com.dalveren.navigator.Navigator get() {
-         return Preconditions.checkNotNull(this.userComponent.navigator2(), "Cannot return null from a non-@Nullable component method");
+         return Preconditions.checkNotNull(this.userComponent.navigator(), "Cannot return null from a non-@Nullable component method");
       }
    }
 

@@ -236,7 +236,7 @@ public class SplashLaunchHelper {
         }
       } else {
         LogUtil2.info("SplashLaunchHelper", "requireLogin: goto login page");
-        ShopeeApplication.get().getComponent().navigator2().push(activity,
+        ShopeeApplication.get().getComponent().navigator().push(activity,
             NavigationPath.fromRoute("/n/LOGIN"));
         activity.finish();
       }

@@ -31,7 +31,7 @@ public class MapRouteTest {
         place.addProperty("title", "Pickup point");
         place.addProperty("shopname", "@myshop");
         Activity web = Robolectric.buildActivity(Activity.class).setup().get();
-        ShopeeApplication.get().getComponent().navigator2().push(web, NavigationPath.fromRoute("n/MAP"), place);
+        ShopeeApplication.get().getComponent().navigator().push(web, NavigationPath.fromRoute("n/MAP"), place);
         Intent opened = shadowOf(web).getNextStartedActivity();
         assertEquals("myshop", opened.getStringExtra("BUNDLE_SHOP_NAME_ID"));
 

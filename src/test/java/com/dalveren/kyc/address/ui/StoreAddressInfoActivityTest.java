@@ -54,7 +54,7 @@ public class StoreAddressInfoActivityTest {
         AddressCache.reload();
 
         Activity storeInfo = Robolectric.buildActivity(Activity.class).setup().get();
-        ShopeeApplication.get().getComponent().navigator2()
+        ShopeeApplication.get().getComponent().navigator()
                 .push(storeInfo, NavigationPath.fromRoute("/native/ADDRESS_PAGE?source=STORE_INFO"));
         Intent opened = shadowOf(storeInfo).getNextStartedActivity();
         StoreAddressInfoActivity page = Robolectric.buildActivity(StoreAddressInfoActivity.class, opened).setup().get();
@@ -90,7 +90,7 @@ public class StoreAddressInfoActivityTest {
         AddressCache.reload();
 
         Activity storeInfo = Robolectric.buildActivity(Activity.class).setup().get();
-        ShopeeApplication.get().getComponent().navigator2()
+        ShopeeApplication.get().getComponent().navigator()
                 .push(storeInfo, NavigationPath.fromRoute("/native/ADDRESS_PAGE?source=STORE_INFO"));
         ActivityController<StoreAddressInfoActivity> controller = Robolectric.buildActivity(
                 StoreAddressInfoActivity.class, shadowOf(storeInfo).getNextStartedActivity()).setup();

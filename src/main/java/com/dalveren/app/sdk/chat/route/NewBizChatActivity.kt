@@ -131,7 +131,7 @@ class NewBizChatActivity : BaseBizChatActivity() {
     if (isFromPn()) {
       setResult(Activity.RESULT_OK)
       // 跳转到rn首页
-      ShopeeApplication.get().component.navigator2()
+      ShopeeApplication.get().component.navigator()
           .push(this, NavigationPath.fromRoute("n/MAIN_PAGE?__jmp__=rn/@shopee-rn/merchant-food/HOME"))
     } else {
       super.onBackPressed()

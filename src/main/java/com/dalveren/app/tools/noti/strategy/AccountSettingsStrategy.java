@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Shows a title and one step. It is jumpable, and the tap pushes the account settings route
- * through navigator2.
+ * through the component's navigator.
  */
 public class AccountSettingsStrategy implements NotiStrategy {
 
@@ -31,7 +31,7 @@ public class AccountSettingsStrategy implements NotiStrategy {
         // Otherwise the tap does nothing.
         if (ActivityUtils.isActivityValid(context)) {
             NavigationPath path = NavigationPath.fromRoute("n/ACCOUNT_SETTINGS");
-            ShopeeApplication.get().getComponent().navigator2().push(context, path);
+            ShopeeApplication.get().getComponent().navigator().push(context, path);
         }
     }
 

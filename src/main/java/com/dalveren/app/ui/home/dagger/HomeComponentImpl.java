@@ -400,7 +400,7 @@ public final class HomeComponentImpl implements HomeComponent {
   public final ActionBoxView injectActionBoxFragment(ActionBoxView instance) {
     ActionBoxViewMembersInjector.injectNavigator(instance, navigatorProvider.get());
     ActionBoxViewMembersInjector.injectNavigator2(instance,
-        Preconditions.checkNotNull(reactComponent.navigator2(), "Cannot return null from a non-@Nullable component method"));
+        Preconditions.checkNotNull(reactComponent.navigator(), "Cannot return null from a non-@Nullable component method"));
     ActionBoxViewMembersInjector.injectConfigStore(instance,
         Preconditions.checkNotNull(reactComponent.settingConfigStore(), "Cannot return null from a non-@Nullable component method"));
     ActionBoxViewMembersInjector.injectActivity(instance, activityProvider.get());
@@ -824,7 +824,7 @@ public final class HomeComponentImpl implements HomeComponent {
     // The cached Navigator, the same object already set on the base field just above.
     HomeActivityMembersInjector.injectCommonUtils(instance, navigatorProvider.get());
     HomeActivityMembersInjector.injectNavigator(instance,
-        Preconditions.checkNotNull(reactComponent.navigator2(), "Cannot return null from a non-@Nullable component method"));
+        Preconditions.checkNotNull(reactComponent.navigator(), "Cannot return null from a non-@Nullable component method"));
     HomeActivityMembersInjector.injectUserStore(instance,
         Preconditions.checkNotNull(reactComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
     // A new redirect helper, already field-injected by createDeepLinkHelper before it is handed
@@ -1339,7 +1339,7 @@ public final class HomeComponentImpl implements HomeComponent {
         Preconditions.checkNotNull(reactComponent.loggedInUser(), "Cannot return null from a non-@Nullable component method"),
         navigatorProvider.get(),
         Preconditions.checkNotNull(reactComponent.settingConfigStore(), "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(reactComponent.navigator2(), "Cannot return null from a non-@Nullable component method"));
+        Preconditions.checkNotNull(reactComponent.navigator(), "Cannot return null from a non-@Nullable component method"));
     // This must run before the return, or HomeActivity would receive a helper whose action tracker
     // and login store are unset.
     injectDeepLinkHelper(returnValue);
@@ -2135,7 +2135,7 @@ public final class HomeComponentImpl implements HomeComponent {
   }
 
   /**
-   * Supplies the fully qualified navigator type through navigator2().
+   * Supplies the fully qualified navigator type through navigator().
    */
   public static class NavigatorProvider implements Provider<com.dalveren.navigator.Navigator> {
     public final ReactComponent reactComponent;
@@ -2146,7 +2146,7 @@ public final class HomeComponentImpl implements HomeComponent {
 
     @Override
     public com.dalveren.navigator.Navigator get() {
-      return Preconditions.checkNotNull(reactComponent.navigator2(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(reactComponent.navigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

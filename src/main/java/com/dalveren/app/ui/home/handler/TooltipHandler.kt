@@ -22,7 +22,7 @@ class TooltipHandler(private val homeActivity: HomeActivity) : IBaseHandler() {
         ShopeeApplication.get().component.deviceStore()
     }
     private val navigator: Navigator by lazy {
-        ShopeeApplication.get().component.navigator2()
+        ShopeeApplication.get().component.navigator()
     }
     private val bottomTabBarStore: BottomTabBarStore by lazy {
         ShopeeApplication.get().component.bottomTabBarStore()

@@ -34,7 +34,7 @@ object HomeActivityHolder {
     fun getNavigator(): Navigator? {
         // Comes from the application component, so it does not depend on the stored activity.
         val component: UserComponent? = ShopeeApplication.get()?.component
-        return component?.navigator2()
+        return component?.navigator()
     }
 
     @JvmStatic

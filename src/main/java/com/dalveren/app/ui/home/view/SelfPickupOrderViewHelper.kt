@@ -41,7 +41,7 @@ class SelfPickupOrderViewHelper(private val context: Activity) {
     }
 
     fun openSettings() {
-        ShopeeApplication.get().component.navigator2()
+        ShopeeApplication.get().component.navigator()
             .push(context, NavigationPath.fromRoute("rn/@shopee-rn/merchant-food/SETTINGS"), JsonObject().apply {
                 addProperty("selfPickupAutoOn", true)
             })

@@ -38,7 +38,7 @@ public class EmailNotificationActivityTest {
         user.setToken("token");
         user.setPnOption(1L << UserInfo.PN_CHAT);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ShopeeApplication.get().getComponent().navigator2()
+        ShopeeApplication.get().getComponent().navigator()
                 .push(home, NavigationPath.fromRoute("n/EMAIL_NOTIFICATION_SETTINGS"));
         Activity page = Robolectric.buildActivity(EmailNotificationActivity_.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();

@@ -29,7 +29,7 @@ public class NotificationActivity2Test {
         user.setUserId(42);
         user.setToken("token");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ShopeeApplication.get().getComponent().navigator2().push(home, NavigationPath.fromRoute("n/NOTIFICATION_SETTINGS"));
+        ShopeeApplication.get().getComponent().navigator().push(home, NavigationPath.fromRoute("n/NOTIFICATION_SETTINGS"));
         Activity page = Robolectric.buildActivity(NotificationActivity2_.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         NotificationItemView chat = page.findViewById(R.id.chatSwitch);

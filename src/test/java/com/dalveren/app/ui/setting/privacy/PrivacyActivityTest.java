@@ -26,7 +26,7 @@ public class PrivacyActivityTest {
         user.setUserId(42);
         user.setToken("token");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ShopeeApplication.get().getComponent().navigator2().push(home, NavigationPath.fromRoute("n/PRIVACY_SETTINGS"));
+        ShopeeApplication.get().getComponent().navigator().push(home, NavigationPath.fromRoute("n/PRIVACY_SETTINGS"));
         PrivacyActivity page = Robolectric.buildActivity(PrivacyActivity_.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         PrivacySettingView view = page.privacyView;

@@ -36,7 +36,7 @@ public class PopWebViewModuleImpl extends WebBridgeModule {
             // A count of zero or less pops nothing; a count of 2 removes two screens.
             if (msg.getCount() > 0) {
                 // The data string is parsed as a JsonObject before being passed to the pop.
-                ShopeeApplication.get().getComponent().navigator2().pop(getActivity(), JsonHelper.gson.fromJson(msg.getData(), JsonObject.class), PopOption.ofPopCount(msg.getCount()));
+                ShopeeApplication.get().getComponent().navigator().pop(getActivity(), JsonHelper.gson.fromJson(msg.getData(), JsonObject.class), PopOption.ofPopCount(msg.getCount()));
             }
         }
     }
