@@ -8,7 +8,7 @@ import com.dalveren.app.LayoutIds
 import com.dalveren.app.ViewIds
 import com.dalveren.app.WebPageWrapView
 import com.dalveren.app.data.viewmodel.WebPageModel
-import com.dalveren.app.tracking.autotrack.AutoTrackConfig2
+import com.dalveren.app.tracking.autotrack.PageAutoTrackConfig
 import com.dalveren.app.ui.base.BaseTrackedCell
 import com.dalveren.app.ui.home.error.ErrorRetryViewInflater
 import com.dalveren.app.ui.setting.debugEntrance.DebugEntranceHelper
@@ -21,7 +21,7 @@ class WebTabView(
     private val url: String
 ) : BaseTrackedCell(context), AutoTrackHost {
     var viewCache: MutableMap<Int, View?> = LinkedHashMap()
-    private var autoTrackConfig: AutoTrackConfig2? = null
+    private var autoTrackConfig: PageAutoTrackConfig? = null
 
     private var viewInflated = false
     private var attemptCount = 0
@@ -76,7 +76,7 @@ class WebTabView(
 
         // Runs on both the success and the error path. Until then provideAutoTrackConfig returns
         // null.
-        autoTrackConfig = AutoTrackConfig2(url)
+        autoTrackConfig = PageAutoTrackConfig(url)
     }
 
     // Retries once a second; after maxAttempts the view is inflated right away.
@@ -96,7 +96,7 @@ class WebTabView(
         }
     }
 
-    override fun provideAutoTrackConfig(): AutoTrackConfig2? = autoTrackConfig
+    override fun provideAutoTrackConfig(): PageAutoTrackConfig? = autoTrackConfig
 
     /**
      * Only found views are cached, so a miss is looked up again on the next call.
