@@ -69,7 +69,7 @@ import com.dalveren.app.data.store.RegionConfigStore;
 import com.dalveren.app.data.store.SearchKeywordsStore;
 import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.data.store.ShareConfigStore;
-import com.dalveren.app.data.store.ContactStore2;
+import com.dalveren.app.data.store.ShopeeContactStore;
 import com.dalveren.app.data.store.SoundPrefStore;
 import com.dalveren.app.data.store.ToolTipStore;
 import com.dalveren.app.data.store.UiStatusStore;
@@ -658,7 +658,7 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     @Override
-    public ContactStore2 shopeeContactStore() {
+    public ShopeeContactStore shopeeContactStore() {
         return single("shopeeContactStore", userModule::provideShopeeContactStore);
     }
 

@@ -62,7 +62,7 @@ import com.dalveren.app.data.store.RatingShopeeStore;
 import com.dalveren.app.data.store.BannerStore;
 import com.dalveren.app.data.store.ForbiddenZoneStore;
 import com.dalveren.app.data.store.PersonalizedPrefillStore;
-import com.dalveren.app.data.store.ContactStore2;
+import com.dalveren.app.data.store.ShopeeContactStore;
 import com.dalveren.app.data.store.BlacklistStore;
 import com.dalveren.app.data.store.ToolTipStore;
 import com.dalveren.app.data.store.UiStatusStore;
@@ -274,7 +274,7 @@ public interface UserComponent extends ApplicationComponent, ProcessorAPI, IdLis
 
    OrderCountStore orderCountStore();
 
-   ContactStore2 shopeeContactStore();
+   ShopeeContactStore shopeeContactStore();
 
    /**
     * This and the next accessor are named "...UserStore" but return NotificationSettingStore and

@@ -20,7 +20,7 @@ import com.dalveren.app.application.SocialAccountService;
 import com.dalveren.app.data.store.ActionIdListStore;
 import com.dalveren.app.data.store.ActionListStore;
 import com.dalveren.app.data.store.ChatBadgeStore;
-import com.dalveren.app.data.store.ContactStore2;
+import com.dalveren.app.data.store.ShopeeContactStore;
 import com.dalveren.app.data.store.CustomerOrderCountStore;
 import com.dalveren.app.data.store.DeviceStore;
 import com.dalveren.app.data.store.LoginStore;
@@ -149,8 +149,8 @@ public class UserModule {
         return new PersonalizedPrefillStore(prefs("search_prefill_store"));
     }
 
-    public ContactStore2 provideShopeeContactStore() {
-        return new ContactStore2(prefs("contact_store"));
+    public ShopeeContactStore provideShopeeContactStore() {
+        return new ShopeeContactStore(prefs("contact_store"));
     }
 
     public DataPointJobConfigStore provideDataPointJobConfigStore(Lazy<SettingConfigStore> settingConfigStore) {

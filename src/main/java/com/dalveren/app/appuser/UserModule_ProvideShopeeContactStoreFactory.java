@@ -1,13 +1,13 @@
 package com.dalveren.app.appuser;
 
-import com.dalveren.app.data.store.ContactStore2;
+import com.dalveren.app.data.store.ShopeeContactStore;
 
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Factory for ContactStore2 that needs only the module. Each get() calls provideShopeeContactStore
+ * Factory for ShopeeContactStore that needs only the module. Each get() calls provideShopeeContactStore
  * again, and a null result raises NullPointerException.
  */
 public final class UserModule_ProvideShopeeContactStoreFactory implements Provider {
@@ -21,12 +21,12 @@ public final class UserModule_ProvideShopeeContactStoreFactory implements Provid
     return new UserModule_ProvideShopeeContactStoreFactory(module);
   }
 
-  public static ContactStore2 provideShopeeContactStore(UserModule instance) {
+  public static ShopeeContactStore provideShopeeContactStore(UserModule instance) {
     return Preconditions.checkNotNull(instance.provideShopeeContactStore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public ContactStore2 get() {
+  public ShopeeContactStore get() {
     return provideShopeeContactStore(module);
   }
 }

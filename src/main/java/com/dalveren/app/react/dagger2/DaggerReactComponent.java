@@ -66,7 +66,7 @@ import com.dalveren.app.data.store.RegionConfigStore;
 import com.dalveren.app.data.store.SearchKeywordsStore;
 import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.data.store.ShareConfigStore;
-import com.dalveren.app.data.store.ContactStore2;
+import com.dalveren.app.data.store.ShopeeContactStore;
 import com.dalveren.app.data.store.ToolTipStore;
 import com.dalveren.app.data.store.UiStatusStore;
 import com.dalveren.app.data.store.UnreadStore;
@@ -956,7 +956,7 @@ public final class DaggerReactComponent implements ReactComponent {
   }
 
   @Override
-  public ContactStore2 shopeeContactStore() {
+  public ShopeeContactStore shopeeContactStore() {
     return Preconditions.checkNotNull(
         userComponent.shopeeContactStore(),
         "Cannot return null from a non-@Nullable component method");

@@ -2,7 +2,7 @@ package com.dalveren.app.react.modules.ui.contactpicker
 
 import android.app.Activity
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dalveren.app.data.store.ContactStore2
+import com.dalveren.app.data.store.ShopeeContactStore
 import com.dalveren.app.database.orm.bean.DBShopeeContact
 import com.dalveren.app.services.react.IReact
 import com.dalveren.react.sdk.activity.IReactHost
@@ -20,7 +20,7 @@ import javax.inject.Inject
 class ContactPickerHelper(host: IReactHost) :
     com.dalveren.react.sdk.bridge.modules.ui.contactpicker.ContactPickerHelper() {
     @Inject
-    lateinit var store: ContactStore2
+    lateinit var store: ShopeeContactStore
 
     /**
      * Fills the lateinit store from the host's injector; getContacts reads store, so this must run

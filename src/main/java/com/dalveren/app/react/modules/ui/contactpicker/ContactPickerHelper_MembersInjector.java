@@ -1,6 +1,6 @@
 package com.dalveren.app.react.modules.ui.contactpicker;
 
-import com.dalveren.app.data.store.ContactStore2;
+import com.dalveren.app.data.store.ShopeeContactStore;
 
 import dagger.MembersInjector;
 
@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * constructor.
  */
 public final class ContactPickerHelper_MembersInjector implements MembersInjector<ContactPickerHelper> {
-    private final Provider<ContactStore2> storeProvider;
+    private final Provider<ShopeeContactStore> storeProvider;
 
-    public ContactPickerHelper_MembersInjector(Provider<ContactStore2> storeProvider) {
+    public ContactPickerHelper_MembersInjector(Provider<ShopeeContactStore> storeProvider) {
         this.storeProvider = storeProvider;
     }
 
-    public static MembersInjector<ContactPickerHelper> create(final Provider<ContactStore2> storeProvider) {
+    public static MembersInjector<ContactPickerHelper> create(final Provider<ShopeeContactStore> storeProvider) {
         return new ContactPickerHelper_MembersInjector(storeProvider);
     }
 
-    public static void injectStore(final ContactPickerHelper instance, final ContactStore2 store) {
+    public static void injectStore(final ContactPickerHelper instance, final ShopeeContactStore store) {
         instance.store = store;
     }
 

@@ -5,7 +5,7 @@ import com.dalveren.app.database.AppDatabase
 import com.dalveren.app.database.orm.bean.DBShopeeContact
 import com.dalveren.app.database.orm.dao.ShopeeContactDao
 
-class ContactStore2(prefs: SharedPreferences) {
+class ShopeeContactStore(prefs: SharedPreferences) {
 
     /**
      * The DAO is taken when the store is built, not lazily as in the bizchat stores.
