@@ -254,7 +254,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     // Needs the network state provider assigned on the line before.
     this.jobManagerProvider = DoubleCheck.provider(JobManagerFactory.create(appComponentParam, networkStateProviderProvider));
     this.lifecycleManagerProvider = DoubleCheck.provider(LifecycleFactory.create(appComponentParam));
-    this.messageShortcutStoreProvider = DoubleCheck.provider(DataStoreProvider2.create(appComponentParam));
+    this.messageShortcutStoreProvider = DoubleCheck.provider(MessageShortcutStoreFactory.create(appComponentParam));
     this.themeStoreProvider = DoubleCheck.provider(ThemeStoreFactory.create(appComponentParam));
     // Start of the HTTP chain: this builder, which uses the forbidden zone store, then the default
     // network config, then the OkHttp client. Every later network object depends on these three.

@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * Every get() asks AppComponent for the MessageShortcutStore again, without caching. A null store
  * makes checkNotNull throw NullPointerException.
  */
-public final class DataStoreProvider2 implements Provider<MessageShortcutStore> {
+public final class MessageShortcutStoreFactory implements Provider<MessageShortcutStore> {
 
     public final AppComponent module;
 
-    public DataStoreProvider2(AppComponent module) {
+    public MessageShortcutStoreFactory(AppComponent module) {
         this.module = module;
     }
 
-    public static DataStoreProvider2 create(AppComponent module) {
-        return new DataStoreProvider2(module);
+    public static MessageShortcutStoreFactory create(AppComponent module) {
+        return new MessageShortcutStoreFactory(module);
     }
 
     @Override
