@@ -280,7 +280,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     this.deviceInfoCollectorProvider = DoubleCheck.provider(DeviceInfoProvider.create(appComponentParam));
     this.activityTrackerProvider = DoubleCheck.provider(ActivityTrackerFactory.create(appComponentParam));
     this.bottomTabBarStoreProvider = DoubleCheck.provider(BottomTabBarStoreFactory.create(appComponentParam));
-    this.deviceListStoreProvider = DoubleCheck.provider(DataStoreProvider3.create(appComponentParam));
+    this.deviceListStoreProvider = DoubleCheck.provider(DeviceListStoreFactory.create(appComponentParam));
     this.firebaseAddonProvider = DoubleCheck.provider(FirebaseIdAddonFactory.create(appComponentParam));
     this.iScreenProvider = DoubleCheck.provider(ScreenProvider.create(appComponentParam));
     this.deviceStatsStoreProvider = DoubleCheck.provider(SettingStoreProvider.create(appComponentParam));

@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * Dagger-style factory for DeviceListStore. Nothing is cached, so each get() goes back to the
  * ApplicationModule.
  */
-public final class DataStoreProvider3 implements Provider {
+public final class DeviceListStoreFactory implements Provider {
     public final ApplicationModule component;
 
-    public DataStoreProvider3(ApplicationModule module) {
+    public DeviceListStoreFactory(ApplicationModule module) {
         this.component = module;
     }
 
-    public static DataStoreProvider3 create(ApplicationModule module) {
-        return new DataStoreProvider3(module);
+    public static DeviceListStoreFactory create(ApplicationModule module) {
+        return new DeviceListStoreFactory(module);
     }
 
     public static DeviceListStore provideDataStore(ApplicationModule module) {
