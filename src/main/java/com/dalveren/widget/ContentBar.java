@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalveren.apc.ui.ButtonResources;
-import com.dalveren.sz.imageloader.ImageRequest3;
+import com.dalveren.sz.imageloader.ImageRequest;
 import com.dalveren.sz.imageloader.ImageLoader;
 import com.dalveren.app.util.DisplayUtils;
 
@@ -70,7 +70,7 @@ public class ContentBar extends androidx.constraintlayout.widget.ConstraintLayou
             // The margin is reapplied every time the icon is shown, using the current
             // horizontalSpace.
             setViewLeftMargin(leftSmallIcon, getHorizontalSpace());
-            ImageRequest3 requestOptionsBuilder = ImageLoader.with(leftSmallIcon);
+            ImageRequest requestOptionsBuilder = ImageLoader.with(leftSmallIcon);
             requestOptionsBuilder.load(smallIconUrl);
             requestOptionsBuilder.noAnimate();
             requestOptionsBuilder.placeholder(ButtonResources.iconPlaceholder);

@@ -14,7 +14,7 @@ import com.dalveren.apc.ui.UiLayouts;
 import com.dalveren.apc.ui.databinding.LibUiLayoutPhotoViewBinding;
 import com.dalveren.sz.databinding.BaseDataBindingAdapter;
 import com.dalveren.sz.imageloader.ImageLoader;
-import com.dalveren.sz.imageloader.ImageRequest3;
+import com.dalveren.sz.imageloader.ImageRequest;
 import com.dalveren.sz.phoenix.viewholder.BaseViewHolder;
 import com.dalveren.utils.ClickDebouncer;
 
@@ -84,7 +84,7 @@ public class PhotoAdapter extends BaseDataBindingAdapter<PhotoData> {
         if (!TextUtils.isEmpty(photoList.get(position).getImageUrl())) {
             if (photoList.get(position).getState() != PhotoData.PhotoState.PRE && photoList.get(position).getState() != PhotoData.PhotoState.INVISIBLE) {
                 photoViewBinding.photoImage.setVisibility(View.VISIBLE);
-                ImageRequest3 imageRequest = ImageLoader.with(context);
+                ImageRequest imageRequest = ImageLoader.with(context);
                 imageRequest.load(photoList.get(position).getImageUrl());
                 imageRequest.placeholder(ButtonResources.photoPlaceholderColor);
                 imageRequest.into(photoViewBinding.photoImage);

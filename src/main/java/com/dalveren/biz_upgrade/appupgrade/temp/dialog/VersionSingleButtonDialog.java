@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalveren.biz_upgrade.appupgrade.temp.dialog.listener.ClickListenerAdapter;
 import com.dalveren.biz_upgrade.UpgradeViewIdRes;
 import com.dalveren.biz_upgrade.LayoutIds;
-import com.dalveren.sz.imageloader.ImageRequest3;
+import com.dalveren.sz.imageloader.ImageRequest;
 import com.dalveren.sz.imageloader.ImageLoader;
 
 /**
@@ -105,7 +105,7 @@ public class VersionSingleButtonDialog extends BaseDialogFragment {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iconView.getLayoutParams();
                 layoutParams.dimensionRatio = params.getDimensionRatio();
             }
-            ImageRequest3 request = ImageLoader.with(iconView);
+            ImageRequest request = ImageLoader.with(iconView);
             request.load(params.getIconRes());
             request.into(iconView);
         } else {

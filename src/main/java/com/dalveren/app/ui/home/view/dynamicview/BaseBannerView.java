@@ -18,7 +18,7 @@ import com.dalveren.home.HomeIds;
 import com.dalveren.home.HomeLayouts;
 import com.dalveren.log.LogUtil2;
 import com.dalveren.sz.imageloader.ImageLoader;
-import com.dalveren.sz.imageloader.ImageRequest3;
+import com.dalveren.sz.imageloader.ImageRequest;
 import com.stx.xhb.xbanner.XBanner;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public abstract class BaseBannerView extends ConstraintLayout implements Dynamic
 
     private void loadBannerImage(XBanner banner, Object model, View view, int position) {
         // Each page loads its image URL with the subclass placeholder and 4 dp rounded corners.
-        ImageRequest3 req = ImageLoader.with(activity);
+        ImageRequest req = ImageLoader.with(activity);
         // The model is a BannerItem built in setData, so getXBannerUrl() returns its image URL.
         req.load((String) ((com.stx.xhb.xbanner.entity.SimpleBannerInfo) model).getXBannerUrl());
         req.placeholder(getBannerPlaceholderResId());
