@@ -4,7 +4,7 @@
  */
 package com.dalveren.sz.mediasdk;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ public final class JobPageRecorder {
     public synchronized void onPageShow(String jobId) {
         Integer count = pageCounts.get(jobId);
         pageCounts.put(jobId, count == null ? 1 : count + 1);
-        Logger2.i(TAG, "onPageShow jobId=" + jobId + " pages=" + pageCounts.get(jobId));
+        Logger.i(TAG, "onPageShow jobId=" + jobId + " pages=" + pageCounts.get(jobId));
     }
 
     public synchronized void onPageFinish(String jobId) {
@@ -38,6 +38,6 @@ public final class JobPageRecorder {
         } else {
             pageCounts.put(jobId, count - 1);
         }
-        Logger2.i(TAG, "onPageFinish jobId=" + jobId + " pages=" + (count - 1));
+        Logger.i(TAG, "onPageFinish jobId=" + jobId + " pages=" + (count - 1));
     }
 }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
 import com.dalveren.sz.mediasdk.cover.CoverChooser;
 import com.dalveren.sz.mediasdk.draftbox.SSZMediaDraftBoxFunction;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.ui.MediaActivityFinishMsg;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,7 +45,7 @@ public final class SSZMediaManager {
         String jobId = UUID.randomUUID().toString().replace("-", "");
         config.setJobId(jobId);
         jobs.put(jobId, new SSZMediaJob(config));
-        Logger2.info(TAG, "createMediaJob: jobId = " + jobId);
+        Logger.info(TAG, "createMediaJob: jobId = " + jobId);
         return jobId;
     }
 
@@ -80,7 +80,7 @@ public final class SSZMediaManager {
     public void removeJob(String jobId) {
         if (jobId != null) {
             jobs.remove(jobId);
-            Logger2.info(TAG, "removeJob: jobId = " + jobId);
+            Logger.info(TAG, "removeJob: jobId = " + jobId);
         }
     }
 
@@ -109,7 +109,7 @@ public final class SSZMediaManager {
             activity.startActivity(intent);
             return true;
         } catch (RuntimeException e) {
-            Logger2.error(TAG, "openJob: cannot start the media page, jobId = " + jobId, e);
+            Logger.error(TAG, "openJob: cannot start the media page, jobId = " + jobId, e);
             return false;
         }
     }

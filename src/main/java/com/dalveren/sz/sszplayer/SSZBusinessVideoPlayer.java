@@ -11,7 +11,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.player.bean.MediaDuetEntity;
 import com.dalveren.sz.player.bean.TextInfo;
 import com.dalveren.sz.player.business.BaseBusinessVideoPlayer;
@@ -103,7 +103,7 @@ public class SSZBusinessVideoPlayer
     // The player is told to drop the overlay only when config actually held and removed it, so
     // unknown text sends no message.
     if (config.removeTextInfo(textInfo)) {
-      Logger2.log("SSZBusinessVideoPlayer", "removeTextInfo id:" + textInfo.getId());
+      Logger.log("SSZBusinessVideoPlayer", "removeTextInfo id:" + textInfo.getId());
       playerHandle.sendMessage(this, 105, 2, textInfo);
     }
   }

@@ -15,7 +15,7 @@ import com.dalveren.spmgaar.spmgparam.SPMGIntParameter
 import com.dalveren.spmgaar.spmgparam.SPMGParameterObj
 import com.dalveren.spmgaar.spmgparam.SPMGStringArrayParameter
 import com.dalveren.spmgaar.spmgparam.SPMGStringParameter
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import java.io.Serializable
 import java.nio.ByteBuffer
 
@@ -95,7 +95,7 @@ open class SSZLyricDraw : Serializable {
         // Compared by value with ==; on a match only this object's reference is cleared, and other
         // holders of the same buffer keep it.
         if(releaseId==resourceid) {
-            Logger2.log("SSZMMCRenderHandler", "karaoke 释放资源：$resourceid")
+            Logger.log("SSZMMCRenderHandler", "karaoke 释放资源：$resourceid")
             image = null
         }
     }

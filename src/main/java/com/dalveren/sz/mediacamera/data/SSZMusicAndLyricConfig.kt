@@ -11,7 +11,7 @@ import androidx.annotation.Keep
 import com.dalveren.spmgaar.spmgparam.SPMGParameterObj
 import com.dalveren.sz.mediacamera.utils.ParameterReader
 import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import java.io.File
 import java.io.Serializable
 
@@ -63,7 +63,7 @@ open class SSZMusicAndLyricConfig: Serializable {
             }
             // Logs the whole config through toString, which reports the lyric and note contents
             // only by their lengths.
-            Logger2.log("SSZMusicAndLyricConfig","karaoke " + this)
+            Logger.log("SSZMusicAndLyricConfig","karaoke " + this)
         }
     }
 

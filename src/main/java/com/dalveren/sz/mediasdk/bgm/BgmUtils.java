@@ -16,7 +16,7 @@ import com.dalveren.sz.mediasdk.editpage.EditJobManager;
 import com.dalveren.sz.mediasdk.editpage.entity.SSZEditPageComposeEntity;
 import com.dalveren.sz.mediasdk.manager.SSZMusicAPI;
 import com.dalveren.sz.mediasdk.mediautils.cache.MediaCacheManager;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.mediautils.utils.media.MediaDurationUtils;
 import com.dalveren.sz.mediasdk.util.videoupload.UploadCallback;
 
@@ -139,7 +139,7 @@ public class BgmUtils {
                     }
                 }
             } catch (Exception e) {
-                Logger2.info(TAG, "download failed " + url + ": " + e.getMessage());
+                Logger.info(TAG, "download failed " + url + ": " + e.getMessage());
                 error = -1;
             } finally {
                 if (connection != null) {

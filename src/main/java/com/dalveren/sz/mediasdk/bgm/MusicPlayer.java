@@ -9,7 +9,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 
 public class MusicPlayer {
     private static final String TAG = "MusicPlayer";
@@ -70,7 +70,7 @@ public class MusicPlayer {
             }
         });
         player.setOnErrorListener((mp, what, extra) -> {
-            Logger2.info(TAG, "play error " + what + "/" + extra + " for " + path);
+            Logger.info(TAG, "play error " + what + "/" + extra + " for " + path);
             release();
             if (listener != null) {
                 listener.onError();
@@ -81,7 +81,7 @@ public class MusicPlayer {
             player.setDataSource(context, android.net.Uri.parse(path));
             player.prepareAsync();
         } catch (Exception e) {
-            Logger2.info(TAG, "cannot play " + path + ": " + e.getMessage());
+            Logger.info(TAG, "cannot play " + path + ": " + e.getMessage());
             release();
             if (listener != null) {
                 listener.onError();

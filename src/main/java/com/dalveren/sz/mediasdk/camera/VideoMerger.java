@@ -15,7 +15,7 @@ import android.media.MediaMuxer;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,7 +47,7 @@ public final class VideoMerger {
                 concat(inputs, output);
                 ok = true;
             } catch (IOException | RuntimeException e) {
-                Logger2.warn(TAG, "merge failed: " + e.getMessage());
+                Logger.warn(TAG, "merge failed: " + e.getMessage());
                 new File(output).delete();
                 ok = false;
             }

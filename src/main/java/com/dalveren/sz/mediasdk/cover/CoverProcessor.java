@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.videoengine.view.SSZStaticSurfaceView;
 
 import java.util.concurrent.ExecutorService;
@@ -54,7 +54,7 @@ public class CoverProcessor {
                 retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(videoPath);
             } catch (Exception e) {
-                Logger2.info(TAG, "prepare failed: " + e.getMessage());
+                Logger.info(TAG, "prepare failed: " + e.getMessage());
                 releaseRetriever();
             }
         });
@@ -116,7 +116,7 @@ public class CoverProcessor {
             }
             return frame;
         } catch (Exception e) {
-            Logger2.info(TAG, "decode failed at " + timeMillis + ": " + e.getMessage());
+            Logger.info(TAG, "decode failed at " + timeMillis + ": " + e.getMessage());
             return null;
         }
     }
@@ -134,7 +134,7 @@ public class CoverProcessor {
             try {
                 retriever.release();
             } catch (Exception e) {
-                Logger2.info(TAG, "release failed: " + e.getMessage());
+                Logger.info(TAG, "release failed: " + e.getMessage());
             }
             retriever = null;
         }

@@ -32,7 +32,7 @@ import com.dalveren.sz.mediasdk.mediautils.featuretoggle.FeatureToggle;
 import com.dalveren.sz.mediasdk.mediautils.utils.StringUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.JsonUtils;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.ui.fragment.TrackDataBySegment;
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity;
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaRenderEntity;
@@ -201,7 +201,7 @@ public class SSZMediaPageToolTrack {
 
             // Logs all fourteen resolved scores of the row, so the values behind is_edit can be
             // checked in logs.
-            Logger2.info( TAG," buildMMCBeautyInfoJson smoothScore = "+smooth +" brightenScore = "+brighten +" faceScore = "+face +" eyeScore = "+eye +" clearScore = "+contrast
+            Logger.info( TAG," buildMMCBeautyInfoJson smoothScore = "+smooth +" brightenScore = "+brighten +" faceScore = "+face +" eyeScore = "+eye +" clearScore = "+contrast
                     +" smallMouthScore = "+smallMouth +" smallNoseScore = "+smallNose +" smallHeadScore = "+smallHead +" eyebrowSlantedScore = "+eyebrowSlanted
                     +" thicknessOfEyebrowScore = "+thicknessOfEyebrow +" removeDarkCirclesScore = "+removeDarkCirclesScore+" removeNasolabialFoldsScore = "+removeNasolabialFoldsScore
                     +" brightEyesScore = "+brightEyesScore+" whiteTeethScore = "+whiteTeethScore
@@ -1142,7 +1142,7 @@ public class SSZMediaPageToolTrack {
      */
     public static String getMultiVideoSegmentDuration(long[] durationBySegment) {
         if (durationBySegment == null) {
-            Logger2.warn(TAG, "getMultiVideoSegmentDuration with a null array");
+            Logger.warn(TAG, "getMultiVideoSegmentDuration with a null array");
             return "";
         }
         StringBuilder sb = new StringBuilder();
@@ -1209,7 +1209,7 @@ public class SSZMediaPageToolTrack {
                 // Effects without an entity or model are logged and skipped, so one bad entry
                 // doesn't stop the rest.
                 if (transitionEffectModel == null) {
-                    Logger2.warn(TAG, "fromAlbum updateFinalEffectList后遇到了null的TransitionEffectModel");
+                    Logger.warn(TAG, "fromAlbum updateFinalEffectList后遇到了null的TransitionEffectModel");
                     continue;
                 }
                 String effectName = transitionEffectModel.getEffectId() == null ? "" : transitionEffectModel.getEffectId();
@@ -1341,7 +1341,7 @@ public class SSZMediaPageToolTrack {
         // A short string only logs a warning and is still formatted: "12" gives "1.2", "7" gives
         // "7", and "123456" gives "1.23.456".
         if (version.length() < 5) {
-            Logger2.warn(TAG, "版本号长度不足5位");
+            Logger.warn(TAG, "版本号长度不足5位");
         }
 
         StringBuilder versionBuilder = new StringBuilder();

@@ -29,7 +29,7 @@ import com.dalveren.sz.mediasdk.magic.MagicEffectUtil;
 import com.dalveren.sz.mediasdk.mediautils.utils.StringUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.JsonUtils;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.ui.fragment.TrackDataBySegment;
 import com.dalveren.sz.mediasdk.ui.view.bottombar.entity.SSZCameraFuncInfoEntity;
 import com.dalveren.sz.mediasdk.util.track.TrackUtils;
@@ -45,7 +45,7 @@ import java.util.Set;
 public class SSZMultiVideoToolTrack {
 
     /**
-     * Tag for the Logger2 messages written when the compose entity or its camera info is missing.
+     * Tag for the Logger messages written when the compose entity or its camera info is missing.
      */
     private static final String TAG = "SSZMultiVideoToolTrack";
 
@@ -611,7 +611,7 @@ public class SSZMultiVideoToolTrack {
         // camera-phase array built above except karaoke is discarded.
         SSZEditPageComposeEntity editPageComposeEntity = EditPageComposeStore.EditJobManager.getInstance().getComposeEntity(creationId);
         if (editPageComposeEntity == null) {
-            Logger2.debug(TAG, "多段DB上报，entity为空");
+            Logger.debug(TAG, "多段DB上报，entity为空");
             return usage;
         }
         // videoMsDuration bounds the music trim, effect, sticker, text and voiceover checks below.
@@ -894,7 +894,7 @@ public class SSZMultiVideoToolTrack {
         // which is 0, or 1 for seg_cnt.
         SSZCameraFuncInfoEntity cameraFuncInfoEntity = editPageComposeEntity.getCameraEditInfoEntity();
         if (cameraFuncInfoEntity == null) {
-            Logger2.log(TAG, "SSZCameraFuncInfoEntity is NULL");
+            Logger.log(TAG, "SSZCameraFuncInfoEntity is NULL");
         }
 
         basicInfo.addProperty("is_use_beautify", allowUseBeauty | getUseBeautyState(cameraFuncInfoEntity) );
@@ -1011,7 +1011,7 @@ public class SSZMultiVideoToolTrack {
 
         SSZEditPageComposeEntity editPageComposeEntity = EditPageComposeStore.EditJobManager.getInstance().getComposeEntity(creationId);
         if (editPageComposeEntity == null) {
-            Logger2.debug(TAG, "多段DB上报，entity为空");
+            Logger.debug(TAG, "多段DB上报，entity为空");
             return usage;
         }
         long videoMsDuration = editPageComposeEntity.getVideoMillisecondDuration();
@@ -1173,7 +1173,7 @@ public class SSZMultiVideoToolTrack {
 
         SSZCameraFuncInfoEntity cameraFuncInfoEntity = editPageComposeEntity.getCameraEditInfoEntity();
         if (cameraFuncInfoEntity == null) {
-            Logger2.log(TAG, "SSZCameraFuncInfoEntity is NULL");
+            Logger.log(TAG, "SSZCameraFuncInfoEntity is NULL");
         }
         basicInfo.addProperty("is_use_timer", getUseTimerState(cameraFuncInfoEntity));
         basicInfo.addProperty("is_use_voice_over", getUseVoiceoverStateToDB(editPageComposeEntity.getVoiceoverList(), 0, videoMsDuration));

@@ -18,7 +18,7 @@ import com.dalveren.sz.mediasdk.editpage.EditJobManager;
 import com.dalveren.sz.mediasdk.editpage.entity.SSZEditPageComposeEntity;
 import com.dalveren.sz.mediasdk.editpage.entity.SSZEditPageMediaEntity;
 import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -73,12 +73,12 @@ public class SSZMediaDraftBoxFunction {
             long id = SSZMediaSdkDatabase.Companion.getOrCreate(context).getDraftBoxDao().insertDraft(draft);
             model.setDraftId(String.valueOf(id));
             model.setUpdateTime(now);
-            Logger2.info(TAG, "saved draft " + id + " of job " + model.getJobId() + " in " + dir);
+            Logger.info(TAG, "saved draft " + id + " of job " + model.getJobId() + " in " + dir);
             SSZMediaDraftBoxFunResult result = new SSZMediaDraftBoxFunResult(true, SSZMediaDraftBoxFunResult.CODE_SUCCESS, "", "");
             result.getResultMap().put("draft_box_data", model);
             return result;
         } catch (Exception e) {
-            Logger2.info(TAG, "save draft failed: " + e.getMessage());
+            Logger.info(TAG, "save draft failed: " + e.getMessage());
             return new SSZMediaDraftBoxFunResult(false, SSZMediaDraftBoxFunResult.CODE_FAILED, String.valueOf(e.getMessage()), "");
         }
     }

@@ -8,7 +8,7 @@ import com.dalveren.sz.mediasdk.editpage.panel.PanelCallback
 import com.dalveren.sz.mediasdk.editpage.stickerduration.SSZMultipleStickerDurationActivity
 import com.dalveren.sz.mediasdk.editpage.trim.SSZMultipleTrimmerActivity
 import com.dalveren.sz.mediasdk.effects.multiple.SSZMultipleEffectActivity
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.music.SSZMusicListActivity
 import com.dalveren.sz.mediasdk.sticker.framwork.model.StickerVm
 import com.dalveren.sz.mediasdk.ui.activity.textsticker.TextEditInfo
@@ -45,7 +45,7 @@ class MultipleEditBridge(
     }
 
     override fun onMenuClick(action: Int) {
-        Logger2.log(TAG, "onMenuClick : action = $action")
+        Logger.log(TAG, "onMenuClick : action = $action")
         when (action) {
             // The view model has switched the mute flag; the player follows (0 while muted).
             EditPageHelper.ACTION_SOUND -> player?.setFloatOption("TRACK_VIDEO", viewModel.getOriginalVolume() / 100)
@@ -61,7 +61,7 @@ class MultipleEditBridge(
             EditPageHelper.ACTION_CLOSE -> host.onClosePage()
             // Text, music, voice effect and volume open their panels through the view model, which
             // the menu has already called.
-            else -> Logger2.log(TAG, "onMenuClick : handled by the panels, action = $action")
+            else -> Logger.log(TAG, "onMenuClick : handled by the panels, action = $action")
         }
     }
 

@@ -49,7 +49,7 @@ import com.dalveren.sz.mediasdk.util.track.TrackUtils
 import com.dalveren.sz.mediasdk.function.detect.task.DetectTask
 import com.dalveren.sz.mediasdk.event.TrimPageClosedEvent
 import com.dalveren.sz.mediasdk.mediautils.featuretoggle.FeatureToggle
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.mediautils.utils.media.MediaDurationUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ToastUtils
 import com.dalveren.sz.mediasdk.util.JobIdUtils
@@ -225,7 +225,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * If no entry has the id, null is posted and nothing is changed.
      */
     private fun changeMenuUsable(menuId: Int, usable: Boolean) {
-        Logger2.debug(TAG, "menuId = $menuId; usable = $usable")
+        Logger.debug(TAG, "menuId = $menuId; usable = $usable")
         val entity = menuArray.firstOrNull { menuId == it.id }?.apply {
             this.usable = usable
         }
@@ -287,7 +287,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
             } else {
                 entity.videoMillisecondOriginalDuration
             }
-        Logger2.debug(TAG, "getReportVideoDuration: videoDuration = $videoDuration")
+        Logger.debug(TAG, "getReportVideoDuration: videoDuration = $videoDuration")
         return videoDuration
     }
 
@@ -576,7 +576,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      */
     private fun showVoiceEffectPanel() {
         _visibleState.value = 2
-        Logger2.debug(TAG, "voiceEffect panel show")
+        Logger.debug(TAG, "voiceEffect panel show")
     }
 
     /**
@@ -588,14 +588,14 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         if (EditPageComposeStore.EditJobManager.getInstance()
                 .getEntity(jobId)?.mediaDuetEntity != null
         ) {
-            Logger2.debug(TAG, "duet volume panel show")
+            Logger.debug(TAG, "duet volume panel show")
             _visibleState.value = 7
             return
         }
         if (EditPageComposeStore.EditJobManager.getInstance()
                 .getEntity(jobId)?.stitchAudioEntity != null
         ) {
-            Logger2.debug(TAG, "stitch volume panel show")
+            Logger.debug(TAG, "stitch volume panel show")
             _visibleState.value = 6
             return
         }
@@ -608,7 +608,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
     private fun updateDuet() {
         val duet = EditPageComposeStore.EditJobManager.getInstance().getDuet(jobId)
         duet?.let { player?.addRenderable(DataSourceUtils.toDuetData(it)) }
-        Logger2.debug(TAG, "updateDuet: duet = $duet")
+        Logger.debug(TAG, "updateDuet: duet = $duet")
     }
 
     /**
@@ -664,7 +664,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         _loadingState.value = true
         val compressTask = CompressTask(jobId, object : CompressCallback {
             override fun onResult(result: Boolean) {
-                Logger2.debug(TAG, "doCompress: onResult = $result")
+                Logger.debug(TAG, "doCompress: onResult = $result")
                 if (!result) {
                     ToastUtils.show(
                         MediaSDKSupportLibrary.get().applicationContext,
@@ -680,7 +680,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
             }
         })
         compressTask.start()
-        Logger2.debug(TAG, "doCompress: 开始执行压缩任务")
+        Logger.debug(TAG, "doCompress: 开始执行压缩任务")
     }
 
     /**
@@ -688,7 +688,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * start. If no entity exists, nulls are passed for both sources.
      */
     fun generateAudioProducerData(trimStartPos: Long? = null): AudioTrackData {
-        Logger2.debug(TAG, "generateAudioProducerData: trimStart = $trimStartPos")
+        Logger.debug(TAG, "generateAudioProducerData: trimStart = $trimStartPos")
         val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
         val audioTrackData = DataSourceUtils.toAudioTrackData(
             entity?.stitchAudioEntity,
@@ -710,7 +710,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
                 it.chooseLeftTime = 0
                 it.chooseRightTime = entity.videoMillisecondDuration
             }
-            Logger2.debug(TAG, "generateTrimVideoParams: params.chooseRightTime = ${it.chooseRightTime}")
+            Logger.debug(TAG, "generateTrimVideoParams: params.chooseRightTime = ${it.chooseRightTime}")
         }
     }
 
@@ -737,7 +737,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
                 }
             }
         }
-        Logger2.debug(TAG, "getAudioProgress: audioProgress = $audioPosition")
+        Logger.debug(TAG, "getAudioProgress: audioProgress = $audioPosition")
         return audioPosition
     }
 
@@ -752,10 +752,10 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
 
         val volume = entity?.audioAttribute?.let {
-            Logger2.debug(TAG, "getDuetVolume: duetVolume = ${it.duetVolume}")
+            Logger.debug(TAG, "getDuetVolume: duetVolume = ${it.duetVolume}")
             it.duetVolume * 100
         } ?: let {
-            Logger2.debug(TAG, "getDuetVolume: duetVolume = default")
+            Logger.debug(TAG, "getDuetVolume: duetVolume = default")
             100F
         }
         return volume
@@ -769,10 +769,10 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
 
         val volume = entity?.audioAttribute?.let {
-            Logger2.debug(TAG, "geMusicVolume: musicVolume = ${it.bgmVolume}")
+            Logger.debug(TAG, "geMusicVolume: musicVolume = ${it.bgmVolume}")
             it.bgmVolume * 100
         } ?: let {
-            Logger2.debug(TAG, "geMusicVolume: musicVolume = default")
+            Logger.debug(TAG, "geMusicVolume: musicVolume = default")
             100F
         }
         return volume
@@ -793,7 +793,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
             // as the entity's cover path through a data adapter and then published to
             // coverUpdateState.
             component.setOnSnapshotUpdate { requestId, snapshotMs, snapshotFilePath ->
-                Logger2.info(
+                Logger.info(
                     TAG,
                     "update coverPath from: $requestId" + ", snapshotFilePath: $snapshotFilePath"
                 )
@@ -824,8 +824,8 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
 
         val volume = entity?.audioAttribute?.let {
-            Logger2.debug(TAG, "getOriginalVolume: originalVolume = ${it.originalVolume}")
-            Logger2.debug(TAG, "getOriginalVolume: keepVideoSound = ${it.isKeepVideoSound}")
+            Logger.debug(TAG, "getOriginalVolume: originalVolume = ${it.originalVolume}")
+            Logger.debug(TAG, "getOriginalVolume: keepVideoSound = ${it.isKeepVideoSound}")
             // 需求：如果不需要声音。原声显示静音。
             // 如果需要声音将原声调整为一样的大小
             //封面模板，如果视频中没有bgm，而且也没有调整原声，原声置为0
@@ -837,7 +837,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
                 0F
             }
         } ?: 100F
-        Logger2.debug(TAG, "getOriginalVolume: volume: $volume")
+        Logger.debug(TAG, "getOriginalVolume: volume: $volume")
         return volume
     }
 
@@ -848,10 +848,10 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
 
         val durationMs = entity?.musicInfo?.let {
-            Logger2.debug(TAG, "getSelectMusicDurationMs: DurationMs = ${it.durationMs}")
+            Logger.debug(TAG, "getSelectMusicDurationMs: DurationMs = ${it.durationMs}")
             it.durationMs.toInt()
         } ?: let {
-            Logger2.debug(TAG, "getSelectMusicDurationMs: DurationMs = 0; musicInfo = null}")
+            Logger.debug(TAG, "getSelectMusicDurationMs: DurationMs = 0; musicInfo = null}")
             0
         }
         return durationMs
@@ -866,7 +866,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
     fun getSelectedMusic(): MusicInfo? {
         val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
         val musicInfo = entity?.musicInfo
-        Logger2.debug(TAG, "getSelectedMusic: ${musicInfo?.title}")
+        Logger.debug(TAG, "getSelectedMusic: ${musicInfo?.title}")
         return musicInfo
     }
 
@@ -881,14 +881,14 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
 
         val stitchVolume = entity?.audioAttribute?.let {
-            Logger2.debug(TAG, "getStitchVolume: stitchVolume = ${it.stitchVolume}")
+            Logger.debug(TAG, "getStitchVolume: stitchVolume = ${it.stitchVolume}")
             if (it.isKeepVideoSound) {
                 it.stitchVolume * 100
             } else {
                 0F
             }
         } ?: 100F
-        Logger2.debug(TAG, "getStitchVolume: stitchVolume = default")
+        Logger.debug(TAG, "getStitchVolume: stitchVolume = default")
         return stitchVolume
     }
 
@@ -897,7 +897,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      */
     fun getTrimMinSecondDuration(): Long {
         val minDuration = globalConfig.cameraConfig.minDuration / 1000L
-        Logger2.debug(TAG, "getTrimMinSecondDuration: minDuration = $minDuration")
+        Logger.debug(TAG, "getTrimMinSecondDuration: minDuration = $minDuration")
         return minDuration
     }
 
@@ -910,7 +910,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
 
         return if (entity != null) {
             val videoMillisecondDuration = entity.videoMillisecondDuration
-            Logger2.debug(TAG, "getVideoMsDuration: durationMs = $videoMillisecondDuration")
+            Logger.debug(TAG, "getVideoMsDuration: durationMs = $videoMillisecondDuration")
             videoMillisecondDuration
         } else {
             0
@@ -926,10 +926,10 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
 
         val result = entity?.mediaDuetEntity?.duetLoudness?.let {
             val booleanResult = it > -96F
-            Logger2.debug(TAG, "hasStitchVolume: $booleanResult")
+            Logger.debug(TAG, "hasStitchVolume: $booleanResult")
             booleanResult
         } ?: let {
-            Logger2.debug(TAG, "hasStitchVolume: false")
+            Logger.debug(TAG, "hasStitchVolume: false")
             false
         }
         return result
@@ -944,10 +944,10 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
 
         val result = entity?.stitchAudioEntity?.stitchAudio?.loudness?.let {
             val booleanResult = it > -96F
-            Logger2.debug(TAG, "hasStitchVolume: $booleanResult")
+            Logger.debug(TAG, "hasStitchVolume: $booleanResult")
             booleanResult
         } ?: let {
-            Logger2.debug(TAG, "hasStitchVolume: false")
+            Logger.debug(TAG, "hasStitchVolume: false")
             false
         }
         return result
@@ -958,7 +958,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      */
     fun hideMenuContainer() {
         _visibleState.value = 1
-        Logger2.debug(TAG, "menu container hide")
+        Logger.debug(TAG, "menu container hide")
     }
 
     /**
@@ -966,7 +966,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      */
     fun hideShowingPanel() {
         _visibleState.value = 8
-        Logger2.debug(TAG, "showing panel hide")
+        Logger.debug(TAG, "showing panel hide")
     }
 
     /**
@@ -975,7 +975,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
     fun isKeepOriginalVideoSound(): Boolean {
         val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
         entity?.let {
-            Logger2.debug(
+            Logger.debug(
                 TAG,
                 "isKeepOriginalVideoSound: ${it.audioAttribute.isKeepVideoSound}"
             )
@@ -991,7 +991,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         // Unlike isKeepOriginalVideoSound, this defaults to true when there is no entity.
         val entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
         entity?.let {
-            Logger2.debug(
+            Logger.debug(
                 TAG,
                 "isUseVideoSound: ${it.audioAttribute.isUseVideoSound}"
             )
@@ -1007,7 +1007,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * setSelectMusicForPlayer calls this to reapply stored music.
      */
     fun musicSelected(select: Boolean, musicInfo: MusicInfo?, isTrim: Boolean = false, isCompressSuccess: Boolean = false) {
-        Logger2.debug(TAG, "musicSelected: select = : $select")
+        Logger.debug(TAG, "musicSelected: select = : $select")
         // The menu entry is updated and posted even when musicInfo is null. A missing or empty
         // title falls back to a localized label joined with the author name.
         menuArray.firstOrNull { 7 == it.id }?.let {
@@ -1020,11 +1020,11 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
                 }
                 it.text = musicTitle
                 it.iconResId = DrawableRes2.ic_music_selected
-                Logger2.debug(TAG, "musicSelected: 选了music: ${musicInfo?.title}")
+                Logger.debug(TAG, "musicSelected: 选了music: ${musicInfo?.title}")
             } else {
                 it.text = null
                 it.iconResId = DrawableRes2.ic_music_unselected
-                Logger2.debug(TAG, "musicSelected: 取消了music: ${musicInfo?.title}")
+                Logger.debug(TAG, "musicSelected: 取消了music: ${musicInfo?.title}")
             }
             _menuState.value = it
         }
@@ -1084,7 +1084,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         textTtsProcessor.release()
         detectTask?.release()
         detectTask = null
-        Logger2.debug(TAG, "onCleared")
+        Logger.debug(TAG, "onCleared")
     }
 
     /**
@@ -1451,7 +1451,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * Resets the cached snapshot component if one was created. The component itself stays cached.
      */
     fun resetSnapshot() {
-        Logger2.debug(TAG, "resetSnapshot")
+        Logger.debug(TAG, "resetSnapshot")
         snapshotComponent?.reset()
     }
 
@@ -1461,7 +1461,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      */
     fun setSelectMusicForPlayer(isTrim: Boolean = false) {
         var entity = EditPageComposeStore.EditJobManager.getInstance().getEntity(jobId)
-        Logger2.debug(TAG, "setSelectMusicForPlayer: entity = $entity")
+        Logger.debug(TAG, "setSelectMusicForPlayer: entity = $entity")
         entity?.musicInfo?.let {
             musicSelected(true, entity!!.musicInfo, isTrim, false)
         }
@@ -1485,7 +1485,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         // feature 开关
         val isDraftFeatureToggleOn = FeatureToggle.isDraftFeatureOn()
 
-        Logger2.debug(
+        Logger.debug(
             TAG,
             "shouldShowSaveDraftDialog: isEditExitSave = $isEditExitSave isDraftFeatureOn = $isDraftFeatureToggleOn"
         )
@@ -1494,22 +1494,22 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
 
     fun showMenuContainer() {
         _visibleState.value = 0
-        Logger2.debug(TAG, "menu container show")
+        Logger.debug(TAG, "menu container show")
     }
 
     fun showMusicPanel() {
         _visibleState.value = 3
-        Logger2.debug(TAG, "music panel show")
+        Logger.debug(TAG, "music panel show")
     }
 
     fun showStickerPanel() {
         _visibleState.value = 5
-        Logger2.debug(TAG, "sticker panel show")
+        Logger.debug(TAG, "sticker panel show")
     }
 
     fun showTextPanel() {
         _visibleState.value = 4
-        Logger2.debug(TAG, "text panel show")
+        Logger.debug(TAG, "text panel show")
     }
 
     /**
@@ -1578,7 +1578,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
      * nothing extra.
      */
     fun trackMenuClick(menuEntity: SSZMenuEntity) {
-        Logger2.debug(TAG, "trackMenuClick: Menu name = ${menuEntity.text}")
+        Logger.debug(TAG, "trackMenuClick: Menu name = ${menuEntity.text}")
         val pageName = TrackUtils.getPageName(jobId, subPageName)
         TrackReporter.getInstance().reportMenuClick(
             TrackUtils.getBusinessKey(businessId),
@@ -1772,10 +1772,10 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         this.soundMute = soundMute
         menuArray.firstOrNull { 1 == it.id }.let {
             if (this.soundMute) {
-                Logger2.debug(TAG, "switchSoundMute: 静音打开")
+                Logger.debug(TAG, "switchSoundMute: 静音打开")
                 it?.iconResId = DrawableRes2.ic_sound_muted
             } else {
-                Logger2.debug(TAG, "switchSoundMute: 静音关闭")
+                Logger.debug(TAG, "switchSoundMute: 静音关闭")
                 it?.iconResId = DrawableRes2.ic_sound_unmuted
             }
             _menuState.value = it
@@ -1832,7 +1832,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
             opType,
             ttsType
         )
-        Logger2.debug(TAG, "updateTextTts: textTts = $animState")
+        Logger.debug(TAG, "updateTextTts: textTts = $animState")
     }
 
     /**
@@ -1848,7 +1848,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
 
         updateDuet()
 
-        Logger2.debug(TAG, "updateTrim: magic = $entity")
+        Logger.debug(TAG, "updateTrim: magic = $entity")
     }
 
     /**
@@ -1862,7 +1862,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         player?.setRenderMode(type)
         EventBus.getDefault().post(TrimPageClosedEvent())
         reportVoiceEffectInfo(type)
-        Logger2.debug(TAG, "updateVoiceEffect: voiceEffectType = $type")
+        Logger.debug(TAG, "updateVoiceEffect: voiceEffectType = $type")
     }
 
     /**
@@ -1876,10 +1876,10 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
             val useVideoSound = it.audioAttribute.isUseVideoSound
             if (voiceoverNotEmpty || useVideoSound) {
                 changeMenuUsable(10, true)
-                Logger2.debug(TAG, "voice effect usable = true")
+                Logger.debug(TAG, "voice effect usable = true")
             } else {
                 changeMenuUsable(10, false)
-                Logger2.debug(TAG, "voice effect usable = false")
+                Logger.debug(TAG, "voice effect usable = false")
             }
         }
     }
@@ -1901,7 +1901,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         if (hasStitchVolume()) {
             player?.setFloatOption("TRACK_BGM", getStitchVolume() / 100)
         }
-        Logger2.debug(TAG, "updateVoiceOver: voiceoverDataList = $voiceoverDataList")
+        Logger.debug(TAG, "updateVoiceOver: voiceoverDataList = $voiceoverDataList")
     }
 
     /**
@@ -1921,11 +1921,11 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
                 }
                 it.originalVolume = volume
                 it.isOriginalVolumeChanged = true
-                Logger2.debug(TAG, "updateVolumeFromDuetPanel: originalVolume = $volume")
+                Logger.debug(TAG, "updateVolumeFromDuetPanel: originalVolume = $volume")
             } else {
                 it.duetVolume = volume
                 player?.setFloatOption("TRACK_OVER_LAY", volume)
-                Logger2.debug(TAG, "updateVolumeFromDuetPanel: duetVolume = $volume")
+                Logger.debug(TAG, "updateVolumeFromDuetPanel: duetVolume = $volume")
             }
         }
     }
@@ -1945,7 +1945,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
                 }
                 it.originalVolume = volume
                 it.isOriginalVolumeChanged = true
-                Logger2.debug(TAG, "updateVolumeFromMusicPanel: originalVolume = $volume")
+                Logger.debug(TAG, "updateVolumeFromMusicPanel: originalVolume = $volume")
             } else {
                 it.bgmVolume = volume
                 it.isBgmVolumeChanged = true
@@ -1954,7 +1954,7 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
                 getSelectedMusic()?.volume = volume
                 // Sent unscaled, the same value just stored as bgmVolume.
                 player?.setFloatOption("TRACK_BGM", volume)
-                Logger2.debug(TAG, "updateVolumeFromMusicPanel: bgmVolume = $volume")
+                Logger.debug(TAG, "updateVolumeFromMusicPanel: bgmVolume = $volume")
             }
         }
     }
@@ -1974,11 +1974,11 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
                 }
                 it.originalVolume = volume
                 it.isOriginalVolumeChanged = true
-                Logger2.debug(TAG, "updateVolumeFromStitchPanel: originalVolume = $volume")
+                Logger.debug(TAG, "updateVolumeFromStitchPanel: originalVolume = $volume")
             } else {
                 it.stitchVolume = volume
                 player?.setFloatOption("TRACK_BGM", volume)
-                Logger2.debug(TAG, "updateVolumeFromStitchPanel: stitchVolume = $volume")
+                Logger.debug(TAG, "updateVolumeFromStitchPanel: stitchVolume = $volume")
             }
         }
     }
@@ -1996,10 +1996,10 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
             // 开始是否保留原声，现在是否保留原声。如果都不保留则滚拍原声音量
             if (isKeptVideoSound || hasDuetVolume) {
                 changeMenuUsable(100, true)
-                Logger2.debug(TAG, "volume usable = true")
+                Logger.debug(TAG, "volume usable = true")
             } else {
                 changeMenuUsable(100, false)
-                Logger2.debug(TAG, "volume usable = false")
+                Logger.debug(TAG, "volume usable = false")
             }
         }
     }

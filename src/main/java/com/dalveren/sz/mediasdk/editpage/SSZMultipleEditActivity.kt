@@ -39,7 +39,7 @@ import com.dalveren.sz.mediasdk.editpage.entity.SSZTakePageInfoEntity
 import com.dalveren.sz.mediasdk.editpage.utils.DataSourceUtils
 import com.dalveren.sz.mediasdk.event.TrimPageClosedEvent
 import com.dalveren.sz.mediasdk.media.SSZLocalMedia
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ToastUtils
 import com.dalveren.sz.mediasdk.sticker.framwork.message.StickerMessageBus
@@ -107,7 +107,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
             it.viewModel = viewModel
             bridge =
                 MultipleEditBridge(this, it, viewModel, videoPlayer, globalConfig, this)
-            Logger2.log(TAG, "initData : SSZMultipleEditBridge init success")
+            Logger.log(TAG, "initData : SSZMultipleEditBridge init success")
         }
         viewModel.player = videoPlayer
         viewModel.initDetectKit()
@@ -119,7 +119,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
     override fun initLayout() {
         setContentView(LayoutRes.activityMultipleEdit)
         composeView = findViewById(ViewIds.editPageComposeView)
-        Logger2.log(TAG, "setupContentView : SSZEditPageComposeView has init")
+        Logger.log(TAG, "setupContentView : SSZEditPageComposeView has init")
     }
 
     private val saveTipsText: String?
@@ -242,18 +242,18 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
     override fun isBackHandled(): Boolean {
         viewModel.reportSdkBackButtonClick()
         if (viewModel.loadingState.value == true) {
-            Logger2.log(TAG, "onBackKeyPressed : loading")
+            Logger.log(TAG, "onBackKeyPressed : loading")
             return true
         }
         viewModel.reportBackClick()
         // A visibleState of 1 means a panel is open, and back only hides that panel. Any other
         // value, including null, passes back handling to the bridge with code 11.
         if (viewModel.visibleState.value == null || viewModel.visibleState.value != 1) {
-            Logger2.log(TAG, "onBackKeyPressed : 无面板显示")
+            Logger.log(TAG, "onBackKeyPressed : 无面板显示")
             bridge?.handleBack(11)
             return true
         }
-        Logger2.log(TAG, "onBackKeyPressed : 有面板显示，先关闭")
+        Logger.log(TAG, "onBackKeyPressed : 有面板显示，先关闭")
         composeView?.hidePanel()
         return true
     }
@@ -268,13 +268,13 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         giveUpDialog.showDiscard(this, object : ConfirmDialogListener {
             override fun onConfirm(dialog: Dialog) {
                 composeView?.onBackConfirm()
-                Logger2.log(TAG, "onPositive :  点击了确定关闭")
+                Logger.log(TAG, "onPositive :  点击了确定关闭")
                 finish()
             }
 
             override fun onCancel(dialog: Dialog) {
                 composeView?.onBackCancel()
-                Logger2.log(TAG, "onNegative : 放弃了关闭")
+                Logger.log(TAG, "onNegative : 放弃了关闭")
             }
         })
         viewModel.reportEditGiveUpPopShow()
@@ -297,12 +297,12 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         } else {
             finish();
         }
-        Logger2.log(TAG, "onClosePage : showDiscardDialog")
+        Logger.log(TAG, "onClosePage : showDiscardDialog")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Logger2.log(
+        Logger.log(
             TAG, "onActivityResult : requestCode = " + requestCode + " ; " +
                     "resultCode = " + resultCode
         )
@@ -347,7 +347,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         // Any TrimPageClosedEvent, even null, sets the flag, and nothing here clears it. From then
         // on onClosePage shows the give-up dialog unless the game-score or draft dialog takes
         // precedence.
-        Logger2.log(TAG, "onMediaEditResourceChangeEvent")
+        Logger.log(TAG, "onMediaEditResourceChangeEvent")
         viewModel.hasResourceChange = true
     }
 
@@ -357,7 +357,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
     }
 
     override fun onNotchPropertyCallback(notchInfo: NotchInfo) {
-        Logger2.log(TAG, "onNotchPropertyCallback : 屏幕适配回调来了！！！")
+        Logger.log(TAG, "onNotchPropertyCallback : 屏幕适配回调来了！！！")
         val adaptRegion = NotchAdaptUtil.getAdaptRegion(this, notchInfo)
         // The region is stored on the view model first, because updateUiWidthAndHeight reads it
         // back from there.
@@ -386,7 +386,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
     private fun updateUiWidthAndHeight() {
         // When no region has been stored yet, nothing is applied and only the log line runs.
         viewModel.adaptRegion?.let { composeView?.applyAdaptRegion(it) }
-        Logger2.log(TAG, "updateUIWidthAndHeight : 屏幕视频回调来了，开始更新部分UI")
+        Logger.log(TAG, "updateUIWidthAndHeight : 屏幕视频回调来了，开始更新部分UI")
     }
 
     override fun getPlayerConfig(): SSZBusinessPlayerConfig {
@@ -400,7 +400,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         }
         playerBuilder.setComponentList(listOf(viewModel.getOrCreateSnapshotComponent()))
         playerBuilder.setDataSources(DataSourceUtils.toDataSources(viewModel.getDataSource()))
-        Logger2.log(TAG, "getPlayerConfig : baseActivity 获取了player config")
+        Logger.log(TAG, "getPlayerConfig : baseActivity 获取了player config")
         return playerBuilder.build()
     }
 
@@ -443,7 +443,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         // finish.
         if (result == null) return;
         if (result.isSuccess) {
-            Logger2.log(
+            Logger.log(
                 TAG, "DraftBoxFunCallback: onResult - save draft" + " successfully" +
                         ", jobId = " + sessionId
             )
@@ -458,7 +458,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
             finish()
         } else {
             val code = result.code
-            Logger2.log(
+            Logger.log(
                 TAG, "DraftBoxFunCallback: onResult - fail to save " +
                         "draft, code = " + code + " msg = " + result.msg + " toastMsg = " +
                         result.toastMsg
@@ -493,12 +493,12 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
 
     private fun onLoadingStateChanged(isLoading: Boolean) {
         if (isLoading) {
-            Logger2.log(TAG, "initListener : show loading")
+            Logger.log(TAG, "initListener : show loading")
             composeView?.let {
                 it.showProgress()
             }
         } else {
-            Logger2.log(TAG, "initListener : hide loading")
+            Logger.log(TAG, "initListener : hide loading")
             composeView?.let {
                 it.hideProgress()
             }
@@ -558,10 +558,10 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         ) {
             // With a null activity, nothing is built or registered; the launcher logs and returns.
             if (activity == null) {
-                Logger2.log(TAG, "startActivity : 从相机开始打开多段拼接页面异常activity=null")
+                Logger.log(TAG, "startActivity : 从相机开始打开多段拼接页面异常activity=null")
                 return
             }
-            Logger2.log(TAG, "startActivity : 从相机开始打开多段拼接页面")
+            Logger.log(TAG, "startActivity : 从相机开始打开多段拼接页面")
             val intent = Intent(activity, SSZMultipleEditActivity::class.java)
 
             val draftBoxEntity = SSZEditPageComposeEntity()
@@ -593,7 +593,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
             // The entity is registered before the activity starts, so the page can fetch it by job
             // id. Request code 105 identifies this launch in the caller's onActivityResult.
             activity.startActivityForResult(intent, 105)
-            Logger2.log(
+            Logger.log(
                 TAG,
                 "startActivity : fromSource=$fromSource;subPageName =$preSubPageName"
             )
@@ -606,10 +606,10 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
             needBadCaseInfo: MusicInfo?, preSubPageName: String
         ) {
             if (activity == null) {
-                Logger2.log(TAG, "startActivity : 从相册开始打开多段拼接页面异常activity=null")
+                Logger.log(TAG, "startActivity : 从相册开始打开多段拼接页面异常activity=null")
                 return
             }
-            Logger2.log(TAG, "startActivity : 从相册开始打开多段拼接页面")
+            Logger.log(TAG, "startActivity : 从相册开始打开多段拼接页面")
             val intent = Intent(activity, SSZMultipleEditActivity::class.java)
 
             val draftBoxEntity = SSZEditPageComposeEntity()
@@ -642,7 +642,7 @@ class SSZMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
             // Uses the same request code and registration order as the camera launcher, so callers
             // can handle both results in one place.
             activity.startActivityForResult(intent, 105)
-            Logger2.log(
+            Logger.log(
                 TAG, "startActivity : fromSource=" + "media_library" +
                         ";subPageName =" + preSubPageName
             )

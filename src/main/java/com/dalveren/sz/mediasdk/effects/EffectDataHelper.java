@@ -14,7 +14,7 @@ import com.dalveren.sz.mediasdk.data.SSZTransitionEffectModel;
 import com.dalveren.sz.mediasdk.load.LoadCallback;
 import com.dalveren.sz.mediasdk.mediautils.cache.MediaCacheManager;
 import com.dalveren.sz.mediasdk.mediautils.utils.ZipDownloader;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.network.MediaListRequest;
 import com.google.gson.reflect.TypeToken;
 
@@ -74,7 +74,7 @@ public class EffectDataHelper {
 
             @Override
             public void onFailure(int code, String message) {
-                Logger2.log(TAG, "tables failed " + code + " " + message);
+                Logger.log(TAG, "tables failed " + code + " " + message);
                 mainHandler.post(() -> {
                     if (callback != null) {
                         callback.onTablesFailed();
@@ -112,7 +112,7 @@ public class EffectDataHelper {
 
                     @Override
                     public void onFailure(int code, String message) {
-                        Logger2.log(TAG, "effects of " + tabId + " failed " + code + " " + message);
+                        Logger.log(TAG, "effects of " + tabId + " failed " + code + " " + message);
                         mainHandler.post(() -> notifyEffectsFailed(tabId));
                     }
                 }, "scene", String.valueOf(scene), "tab_id", tabId,

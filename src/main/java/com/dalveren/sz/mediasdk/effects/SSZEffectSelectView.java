@@ -31,7 +31,7 @@ import com.dalveren.sz.mediasdk.effects.multiple.EffectListFragment;
 import com.dalveren.sz.mediasdk.mediautils.abtest.AbTestHelper;
 import com.dalveren.sz.mediasdk.mediautils.featuretoggle.FeatureToggle;
 import com.dalveren.sz.mediasdk.mediautils.utils.StringUtils;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.ui.adapter.SSZMediaFragmentAdapter;
 import com.dalveren.sz.mediasdk.ui.view.SSZTabLayout;
 import com.dalveren.sz.mediasdk.ui.viewpager.NoScrollViewPager;
@@ -150,7 +150,7 @@ public class SSZEffectSelectView extends FrameLayout {
   ) {
     this.sourceId = sourceId;
     this.scene = scene;
-    Logger2.log("SSZEffectSelectView", "init Data 初始化helper ");
+    Logger.log("SSZEffectSelectView", "init Data 初始化helper ");
     effectHelper = new EffectDataHelper(
         this.getContext(),
         scene,
@@ -160,7 +160,7 @@ public class SSZEffectSelectView extends FrameLayout {
     );
 
     if (isEffect2Enabled()) {
-      Logger2.log("SSZEffectSelectView", "is effect2.0");
+      Logger.log("SSZEffectSelectView", "is effect2.0");
       effectHelper.setCallback(
           new EffectDataHelper.Callback() {
             @Override
@@ -179,7 +179,7 @@ public class SSZEffectSelectView extends FrameLayout {
       // fetch them.
       loadEffectTables();
     } else {
-      Logger2.log("SSZEffectSelectView", "not  effect2.0");
+      Logger.log("SSZEffectSelectView", "not  effect2.0");
       // Placeholder path: the adapter gets one table with name and id both "1", so there is
       // exactly one page. Loading is then marked complete and the tab strip is hidden in favour of
       // the empty-state view.
@@ -199,7 +199,7 @@ public class SSZEffectSelectView extends FrameLayout {
         // Retry does nothing until initData has created a helper. Once it has, retry shows the
         // spinner, requests the tables again and notifies the track listener.
         if (effectHelper != null) {
-          Logger2.log("SSZEffectSelectView", "click retry btn");
+          Logger.log("SSZEffectSelectView", "click retry btn");
           onLoading();
           effectHelper.requestTables();
           reportTrackReady();
@@ -261,7 +261,7 @@ public class SSZEffectSelectView extends FrameLayout {
    * attaches the tab-selection listener.
    */
   public void onLoadingCompleted() {
-    Logger2.log("SSZEffectSelectView", "loading Completed");
+    Logger.log("SSZEffectSelectView", "loading Completed");
     loadingView.setVisibility(INVISIBLE);
     loadingFailedView.setVisibility(INVISIBLE);
     contentLayout.setVisibility(VISIBLE);
@@ -270,7 +270,7 @@ public class SSZEffectSelectView extends FrameLayout {
   }
 
   public void onLoading() {
-    Logger2.log("SSZEffectSelectView", "loading...");
+    Logger.log("SSZEffectSelectView", "loading...");
     loadingView.setVisibility(VISIBLE);
     loadingFailedView.setVisibility(INVISIBLE);
     contentLayout.setVisibility(INVISIBLE);
@@ -315,7 +315,7 @@ public class SSZEffectSelectView extends FrameLayout {
    * reference, and retry clicks become no-ops.
    */
   public void release() {
-    Logger2.log("SSZEffectSelectView", "destroy");
+    Logger.log("SSZEffectSelectView", "destroy");
     if (pagerAdapter != null) {
       pagerAdapter = null;
     }
@@ -346,14 +346,14 @@ public class SSZEffectSelectView extends FrameLayout {
     tabSelectedListener = new TabLayout.OnTabSelectedListener() {
       @Override
       public void onTabSelected(TabLayout.Tab tab) {
-        Logger2.log("SSZEffectSelectView", " onTabSelected " + tab.getPosition());
+        Logger.log("SSZEffectSelectView", " onTabSelected " + tab.getPosition());
         onTabSelectedAt(tab.getPosition(), true);
 
       }
 
       @Override
       public void onTabReselected(TabLayout.Tab tab) {
-        Logger2.log("SSZEffectSelectView", " onTabReselected " + tab.getPosition());
+        Logger.log("SSZEffectSelectView", " onTabReselected " + tab.getPosition());
 
         onTabSelectedAt(tab.getPosition(), false);
 
@@ -361,7 +361,7 @@ public class SSZEffectSelectView extends FrameLayout {
 
       @Override
       public void onTabUnselected(TabLayout.Tab tab) {
-        Logger2.log("SSZEffectSelectView", " onTabUnselected " + tab.getPosition());
+        Logger.log("SSZEffectSelectView", " onTabUnselected " + tab.getPosition());
       }
     };
     tabLayout.addOnTabSelectedListener(tabSelectedListener);
@@ -413,7 +413,7 @@ public class SSZEffectSelectView extends FrameLayout {
           boolean isTabExposure = TrackUtils.isExposed(tabLayout.getTabAt(i).view, 0.5f);
           if (!isTabExposure && !exposedTableIds.contains(tableList.get(i)
               .getEffectTableId())) {
-            Logger2.log("SSZEffectSelectView", "曝光 tab  " + tableList.get(i)
+            Logger.log("SSZEffectSelectView", "曝光 tab  " + tableList.get(i)
                 .getEffectTableName());
             exposedTableIds.add(tableList.get(i)
                 .getEffectTableId());
@@ -435,7 +435,7 @@ public class SSZEffectSelectView extends FrameLayout {
    */
   private void scrollToTab(int position) {
     tabLayout.setScrollPosition(position, 0.0f, true, true);
-    Logger2.log("SSZEffectSelectView", "effect select tab");
+    Logger.log("SSZEffectSelectView", "effect select tab");
   }
 
   /**
@@ -508,14 +508,14 @@ public class SSZEffectSelectView extends FrameLayout {
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-      Logger2.log("SSZEffectSelectView", "getPageTitle position - " + position);
+      Logger.log("SSZEffectSelectView", "getPageTitle position - " + position);
       return getDataList().get(position)
           .getEffectTableName();
     }
 
     @Override
     public Fragment createFragment(SSZTransitionEffectTable item, int pos) {
-      Logger2.log("SSZEffectSelectView", "crate fragment position - " + pos);
+      Logger.log("SSZEffectSelectView", "crate fragment position - " + pos);
       String tabId = getDataList().get(pos)
           .getEffectTableId();
       EffectListFragment fragment = fragmentsById.get(tabId);

@@ -35,7 +35,7 @@ import com.dalveren.sz.mediasdk.editpage.EditPageComposeStore;
 import com.dalveren.sz.mediasdk.editpage.utils.EditPageMediaUtils;
 import com.dalveren.sz.mediasdk.event.TransitionEffectsResultEvent;
 import com.dalveren.sz.mediasdk.event.TrimPageClosedEvent;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.NotchManager;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchCallback;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo;
@@ -160,7 +160,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
      */
     public final void exitActivity() {
         boolean hasOperated = hasChanges();
-        Logger2.info("SSZTransitionEffectsActivity", "exit : hasOperated = " + hasOperated);
+        Logger.info("SSZTransitionEffectsActivity", "exit : hasOperated = " + hasOperated);
         if (hasOperated) {
             confirmDiscard();
         } else {
@@ -200,7 +200,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        Logger2.info("SSZTransitionEffectsActivity", "has Focus = " + hasFocus);
+        Logger.info("SSZTransitionEffectsActivity", "has Focus = " + hasFocus);
         if (hasFocus) {
             NotchManager.getInstance().requestNotchInfo(this, this);
         }
@@ -223,7 +223,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger2.info("SSZTransitionEffectsActivity", "onCreate");
+        Logger.info("SSZTransitionEffectsActivity", "onCreate");
         setContentView(LayoutRes.activityTransitionEffects);
         getWindow().setNavigationBarColor(getResources().getColor(ColorIds.navigationBar));
         NotchManager.getInstance().requestNotchInfo(this, this);
@@ -233,7 +233,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
         // never set.
         int mediaJobCount = SSZMediaManager.getInstance().getMediaJobCount();
         if (mediaJobCount <= 0) {
-            Logger2.info("SSZTransitionEffectsActivity", "finish : mediaJobCount <= 0");
+            Logger.info("SSZTransitionEffectsActivity", "finish : mediaJobCount <= 0");
             finish();
         } else {
             parseIntentData();
@@ -261,14 +261,14 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
     public final void parseIntentData() {
         Bundle bundle = getIntent().getExtras();
         if (bundle == null) {
-            Logger2.info("SSZTransitionEffectsActivity", "finish : bundle = null");
+            Logger.info("SSZTransitionEffectsActivity", "finish : bundle = null");
             finish();
             return;
         }
         editEntity = (MediaEditBottomBarEntity) bundle.getSerializable(BUNDLE_PARAM_MEDIA_EDIT_BOTTOM_BAR_ENTITY);
         int magicType = bundle.getInt(BUNDLE_PARAM_MAGIC_TYPE, 0);
         if (editEntity == null) {
-            Logger2.info("SSZTransitionEffectsActivity", "finish : mMediaEditBottomBarEntity = null");
+            Logger.info("SSZTransitionEffectsActivity", "finish : mMediaEditBottomBarEntity = null");
             finish();
             return;
         }
@@ -297,8 +297,8 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
         // Rejects an empty or inverted range; for example, left 3000 with right 3000 finishes the
         // page.
         if (inputParams.getChooseLeftTime() >= inputParams.getChooseRightTime()) {
-            Logger2.info("SSZTransitionEffectsActivity", "finish : trimVideoParams.getChooseLeftTime(): " + inputParams.getChooseLeftTime());
-            Logger2.info("SSZTransitionEffectsActivity", "finish : trimVideoParams.getChooseRightTime():" + inputParams.getChooseRightTime());
+            Logger.info("SSZTransitionEffectsActivity", "finish : trimVideoParams.getChooseLeftTime(): " + inputParams.getChooseLeftTime());
+            Logger.info("SSZTransitionEffectsActivity", "finish : trimVideoParams.getChooseRightTime():" + inputParams.getChooseRightTime());
             finish();
             return;
         }
@@ -355,7 +355,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
                 new MediaControlComponent.ControlEventListener() {
                     @Override
                     public boolean shouldIntercept() {
-                        Logger2.info("SSZTransitionEffectsActivity", "do click by self");
+                        Logger.info("SSZTransitionEffectsActivity", "do click by self");
                         if (player.isPaused() && isAtRightEdge(player.getCurrentPosition())) {
                             player.seekTo(getLeftBoundTime());
                             player.play();
@@ -367,7 +367,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
                     @Override
                     public void onSeekRequested(
                             MediaControlComponent mediaControlComponent, long seekTimeMillis) {
-                        Logger2.info("SSZTransitionEffectsActivity", "on Post Item Click");
+                        Logger.info("SSZTransitionEffectsActivity", "on Post Item Click");
                         effectFrameView.setCurrentTime(player.getCurrentPosition(), true);
                         if (!player.isPaused()) {
                             stopAtEnd = false;
@@ -498,7 +498,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
      */
     public final void handlePlaybackEnd() {
         final String tag = "SSZTransitionEffectsActivity";
-        Logger2.info(tag, "player need stop in the end" + stopAtEnd);
+        Logger.info(tag, "player need stop in the end" + stopAtEnd);
         if (stopAtEnd) {
             player.pause();
             effectFrameView.setCurrentTime(getRightBoundTime(), true);
@@ -518,7 +518,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
                 new MediaTrimTopView.MediaTopViewCallback() {
                     @Override
                     public void onSave() {
-                        Logger2.info("SSZTransitionEffectsActivity", "finish : click save btn");
+                        Logger.info("SSZTransitionEffectsActivity", "finish : click save btn");
                         player.pause();
 
                         String lastEffectList = null;
@@ -603,7 +603,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
         effectFrameView.setVoiceoverMediaFrameViewListener(new SSZVoiceoverMediaFrameView.VoiceoverMediaFrameViewListener() {
             @Override
             public void onSeekEnd() {
-                Logger2.info("SSZTransitionEffectsActivity", "onStopTrackingTouch");
+                Logger.info("SSZTransitionEffectsActivity", "onStopTrackingTouch");
 
                 if (player != null) {
                     // With no drag target stored, a running player is simply told to play again.
@@ -643,7 +643,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
 
             @Override
             public void onSeekStart() {
-                Logger2.info("SSZTransitionEffectsActivity", "onStartTrackingTouch");
+                Logger.info("SSZTransitionEffectsActivity", "onStartTrackingTouch");
 
                 if (player != null) {
                     // Saves whether playback was running before pausePlayback, so that the frame
@@ -660,7 +660,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
         undoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Logger2.info("SSZTransitionEffectsActivity", "click undo btn");
+                Logger.info("SSZTransitionEffectsActivity", "click undo btn");
                 int removeIndex = effectList.size() - 1;
                 if (removeIndex < 0) {
                     return;
@@ -782,8 +782,8 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
                         (float) (resolveIntervals.get(i).getVideoStartMillTime() - leftBoundTime) / (float) (rightBoundTime - leftBoundTime);
                 float endProgress =
                         (float) (resolveIntervals.get(i).getVideoEndMillTime() - leftBoundTime) / (float) (rightBoundTime - leftBoundTime);
-                Logger2.info("SSZTransitionEffectsActivity", "setup Mask(" + i + ") maskColor = " + resolveIntervals.get(i).getEffectEntity().getTransitionEffectModel().getMaskColor());
-                Logger2.info("SSZTransitionEffectsActivity", "setup Mask(" + i + ") startProgress = " + startProgress + " & endProgress = " + endProgress);
+                Logger.info("SSZTransitionEffectsActivity", "setup Mask(" + i + ") maskColor = " + resolveIntervals.get(i).getEffectEntity().getTransitionEffectModel().getMaskColor());
+                Logger.info("SSZTransitionEffectsActivity", "setup Mask(" + i + ") startProgress = " + startProgress + " & endProgress = " + endProgress);
                 effectFrameView.addHighlightRange(new MediaTrimHighlightView.Range<>(startProgress, endProgress));
             }
         }
@@ -811,7 +811,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
                         new DialogListeners.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
-                                Logger2.info("SSZTransitionEffectsActivity", "finish : confirm discard changes");
+                                Logger.info("SSZTransitionEffectsActivity", "finish : confirm discard changes");
                                 TransitionEffectsResultEvent event =
                                         new TransitionEffectsResultEvent(effectList, false);
                                 EventBus.getDefault().post(event);
@@ -820,7 +820,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
 
                             @Override
                             public void onCancel(Dialog dialog) {
-                                Logger2.info("SSZTransitionEffectsActivity", "cancel discard changes");
+                                Logger.info("SSZTransitionEffectsActivity", "cancel discard changes");
                             }
 
                             @Override
@@ -847,10 +847,10 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
             @Override
             public void onEffectSelected(SSZTransitionEffectEntity entity, int magicType) {
                 if (entity == null || entity.getTransitionEffectModel() == null) {
-                    Logger2.info("SSZTransitionEffectsActivity", "select effect fail!   entity = null or TransitionEffectModel = null ");
+                    Logger.info("SSZTransitionEffectsActivity", "select effect fail!   entity = null or TransitionEffectModel = null ");
                     return;
                 }
-                Logger2.info("SSZTransitionEffectsActivity", "select effect");
+                Logger.info("SSZTransitionEffectsActivity", "select effect");
                 SSZTransitionEffectsActivity.this.magicType = magicType;
                 addEffect(entity);
             }
@@ -882,7 +882,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
         maxEndTime = Math.min(maxEndTime, trimParams != null ? trimParams.getRightRange() : 0);
 
         data = new SSZTransitionEffectData(entity, currentPosition, maxEndTime);
-        Logger2.info("SSZTransitionEffectsActivity", "SSZTransitionEffectData : " + data.toString());
+        Logger.info("SSZTransitionEffectsActivity", "SSZTransitionEffectData : " + data.toString());
         // After appending, the undo button and the masks and player effect are rebuilt. Playback
         // then starts if it was paused, so the new effect is previewed at once.
         effectList.add(data);
@@ -923,8 +923,8 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
                 }
             }
 
-            Logger2.info("SSZTransitionEffectsActivity", "effect startTime = " + effectStartTime + " & endTime" + maxEndTime);
-            Logger2.info("SSZTransitionEffectsActivity", "effect realStartTime = " + realStartTime + " & realEndTIme" + realEndTIme);
+            Logger.info("SSZTransitionEffectsActivity", "effect startTime = " + effectStartTime + " & endTime" + maxEndTime);
+            Logger.info("SSZTransitionEffectsActivity", "effect realStartTime = " + realStartTime + " & realEndTIme" + realEndTIme);
 
             if (duration == -1) {
                 duration = effectEndTime - effectStartTime;
@@ -979,13 +979,13 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
      * list.
      */
     public final void updateMask() {
-        Logger2.info("SSZTransitionEffectsActivity", "updateMask");
+        Logger.info("SSZTransitionEffectsActivity", "updateMask");
         stopAtEnd = true;
         if (effectFrameView != null) {
             ArrayList<SSZTransitionEffectData> resolveIntervals = renderMasks();
             player.addRenderable(EffectListUtils.createTransitionEffect(resolveIntervals, editEntity, videoExtension));
         } else {
-            Logger2.info("SSZTransitionEffectsActivity", "mEffectFrameView = null ");
+            Logger.info("SSZTransitionEffectsActivity", "mEffectFrameView = null ");
         }
     }
 
@@ -998,7 +998,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
         } else {
             undoButton.setVisibility(View.INVISIBLE);
         }
-        Logger2.info("SSZTransitionEffectsActivity", "undo btn visibility = " + undoButton.getVisibility());
+        Logger.info("SSZTransitionEffectsActivity", "undo btn visibility = " + undoButton.getVisibility());
     }
 
     /**
@@ -1007,7 +1007,7 @@ public class SSZTransitionEffectsActivity extends BaseActivity implements NotchC
      */
     @Override
     public boolean releaseResources(boolean releaseResources) {
-        Logger2.info("SSZTransitionEffectsActivity", "release Resource");
+        Logger.info("SSZTransitionEffectsActivity", "release Resource");
         effectFrameView.reset();
         effectSelectView.release();
         return true;

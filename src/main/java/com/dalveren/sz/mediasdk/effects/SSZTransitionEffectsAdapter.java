@@ -24,7 +24,7 @@ import com.dalveren.sz.mediasdk.MediaSDKSupportLibrary;
 import com.dalveren.sz.mediasdk.ViewIds;
 import com.dalveren.sz.mediasdk.medianative.sdk.gif.SSZGifImageView;
 import com.dalveren.sz.mediasdk.mediautils.cache.MediaCacheManager;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.ui.adapter.BaseRecyclerAdapter;
 import com.dalveren.sz.mediasdk.ui.view.edit.gif.GifDownloadListener;
 import com.dalveren.sz.mediasdk.ui.view.edit.gif.GifDownloader;
@@ -83,7 +83,7 @@ public class SSZTransitionEffectsAdapter extends BaseRecyclerAdapter<SSZTransiti
         hideLoadingViews(thumbnailView, progressBar);
 
         int status = effectEntity.getState();
-        Logger2.log(TAG, "effect status = " + status);
+        Logger.log(TAG, "effect status = " + status);
         // states -2, -1 and 0 show the thumbnail, state 2 shows the progress bar
         switch (status) {
             case -2:
@@ -112,7 +112,7 @@ public class SSZTransitionEffectsAdapter extends BaseRecyclerAdapter<SSZTransiti
             @Override
             public void onClick(View v) {
                 if (null != clickListener) {
-                    Logger2.log(TAG, " click effect ");
+                    Logger.log(TAG, " click effect ");
                     clickListener.onEffectClick(dataEntity, position);
                 }
             }
@@ -147,11 +147,11 @@ public class SSZTransitionEffectsAdapter extends BaseRecyclerAdapter<SSZTransiti
 
         @Override
         public void onDownloaded(boolean isSuccess, Object data) {
-            Logger2.log(TAG, " Gif Download success = " + isSuccess);
+            Logger.log(TAG, " Gif Download success = " + isSuccess);
             // Only a successful result carrying a File is applied. Any other outcome leaves the
             // GIF view unchanged.
             boolean isFile = data instanceof File;
-            Logger2.log(TAG, " obj instanceof File = " + isFile);
+            Logger.log(TAG, " obj instanceof File = " + isFile);
             if (isSuccess && isFile) {
                 SSZGifImageView gifImageView = viewRef.get();
                 SSZTransitionEffectsAdapter adapter = adapterRef.get();
@@ -188,11 +188,11 @@ public class SSZTransitionEffectsAdapter extends BaseRecyclerAdapter<SSZTransiti
                 GifDownloader.download(MediaSDKSupportLibrary.get().getApplicationContext(),
                         ssztransitionEffectEntity.getImageUrl(), callback);
             } else {
-                Logger2.log(TAG, "file exists, localPath = " + url);
+                Logger.log(TAG, "file exists, localPath = " + url);
                 applyGifFile(gifImageView, file);
             }
         } catch (Exception e) {
-            Logger2.log(TAG, "setGifSource get Source fail " + e.getMessage());
+            Logger.log(TAG, "setGifSource get Source fail " + e.getMessage());
             e.printStackTrace();
         }
     }

@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
 import com.dalveren.sz.mediasdk.data.BeautyInfo;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.util.track.MediaTrackReporter;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -36,7 +36,7 @@ public class ExternalMediaTracker implements MediaTrackReporter {
         if (config != null) {
             params.addProperty("job_id", config.getJobId());
         }
-        Logger2.info(TAG, event + " " + params);
+        Logger.info(TAG, event + " " + params);
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.dalveren.sz.mediasdk.flow.model.FlowPageParams
 import com.dalveren.sz.mediasdk.flow.preload.VideoPreloader
 import com.dalveren.sz.mediasdk.mediautils.bean.media.MediaItem
 import com.dalveren.sz.mediasdk.mediautils.iview.FragmentSelectListener
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.player.business.listeners.BusinessPlayerListener
 import com.dalveren.sz.player.component.ControllerBarComponent
 import com.dalveren.sz.player.component.MediaControlComponent
@@ -239,7 +239,7 @@ class SSZMediaFlowFragment : Fragment(), FlowListCallback {
     }
 
     private fun notifyOnPageSelected(currPosition: Int, lastPosition: Int) {
-        Logger2.info(TAG, "notifyOnPageSelected position = $currPosition")
+        Logger.info(TAG, "notifyOnPageSelected position = $currPosition")
 
         // Hides the page being left.
         val lastFragment = getFragmentAt(lastPosition)
@@ -298,7 +298,7 @@ class SSZMediaFlowFragment : Fragment(), FlowListCallback {
         val lastData = if (videoList.isNotEmpty()) videoList[videoList.size - 1] else null
         // If no provider is set, loading stays true and no further requests are made.
         playerProvider?.loadVideoList(this, lastData)
-        Logger2.info(TAG, "load video list")
+        Logger.info(TAG, "load video list")
     }
 
     /**
@@ -325,7 +325,7 @@ class SSZMediaFlowFragment : Fragment(), FlowListCallback {
         if (firstLoad && videoList.isNotEmpty()) {
             firstLoad = false
 
-            Logger2.info(TAG, "defaultPosition = $defaultPosition")
+            Logger.info(TAG, "defaultPosition = $defaultPosition")
             if (defaultPosition != 0) {
                 // viewPager 初始化位置为0，所以为0时不需要设置
                 binding.viewPager.setCurrentItem(defaultPosition, false)
@@ -336,7 +336,7 @@ class SSZMediaFlowFragment : Fragment(), FlowListCallback {
         }
         // Once isEnd is reported, loadMore no longer requests anything.
         hasMore = !isEnd
-        Logger2.info(TAG, "load video list success size = ${list?.size ?: 0} isEnd = $isEnd")
+        Logger.info(TAG, "load video list success size = ${list?.size ?: 0} isEnd = $isEnd")
     }
 
     /**
@@ -348,7 +348,7 @@ class SSZMediaFlowFragment : Fragment(), FlowListCallback {
         // Clearing the flag lets a later scroll or retry issue a new request.
         loading = false
         binding.loadingView.visibility = View.GONE
-        Logger2.info(TAG, "load video list failure")
+        Logger.info(TAG, "load video list failure")
         // 首次加载失败时显示网络异常
         if (firstLoad) {
             binding.networkError.root.visibility = View.VISIBLE

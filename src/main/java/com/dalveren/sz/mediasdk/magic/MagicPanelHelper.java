@@ -31,7 +31,7 @@ import com.dalveren.sz.mediasdk.config.SSZMediaMagicModel;
 import com.dalveren.sz.mediasdk.config.SSZRecommendedMagicConfig;
 import com.dalveren.sz.mediasdk.event.MagicRecommendEvent;
 import com.dalveren.sz.mediasdk.event.MagicResultEvent;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.ui.view.tool.ToolWrapper;
 import com.dalveren.sz.mediasdk.ui.view.tool.icon.BaseToolItemView;
 import com.dalveren.sz.mediasdk.ui.view.tool.iview.BaseToolView;
@@ -107,7 +107,7 @@ public class MagicPanelHelper extends BaseToolView {
 
     @Override
     public void setup(SSZMediaCameraConfig cameraConfig) {
-        Logger2.info(TAG,"setup: cameraConfig != null? " + (cameraConfig != null));
+        Logger.info(TAG,"setup: cameraConfig != null? " + (cameraConfig != null));
         super.setup(cameraConfig);
         if (cameraConfig != null) {
             autoOpenPanel = cameraConfig.isAutoOpenMagicPanel();
@@ -126,7 +126,7 @@ public class MagicPanelHelper extends BaseToolView {
 
     @Override
     public void showPanel() {
-        Logger2.info(TAG, "show magic panel");
+        Logger.info(TAG, "show magic panel");
         if (animator != null) {
             animator.cancel();
         }
@@ -143,7 +143,7 @@ public class MagicPanelHelper extends BaseToolView {
                 if (context instanceof Activity) {
                     Activity activity = (Activity) context;
                     if (activity.isFinishing() || activity.isDestroyed()) {
-                        Logger2.warn(TAG, "show magic panel: onAnimationStart: context is destroyed");
+                        Logger.warn(TAG, "show magic panel: onAnimationStart: context is destroyed");
                         return;
                     }
                 }
@@ -185,7 +185,7 @@ public class MagicPanelHelper extends BaseToolView {
 
         // The animation has already started, so a missing wrapper only skips tracking.
         if (mToolWrapper == null) {
-            Logger2.warn(TAG, "show magic panel: mToolWrapper == null");
+            Logger.warn(TAG, "show magic panel: mToolWrapper == null");
             return;
         }
         String jobId = mToolWrapper.getJobId();
@@ -207,7 +207,7 @@ public class MagicPanelHelper extends BaseToolView {
 
     @Override
     public void hidePanel() {
-        Logger2.info(TAG, "hide magic panel: " + getCurrentMagicInfo());
+        Logger.info(TAG, "hide magic panel: " + getCurrentMagicInfo());
         if (getCurrentMagicInfo() == null) {
             refreshLastUpdateTime();
         }
@@ -242,12 +242,12 @@ public class MagicPanelHelper extends BaseToolView {
                 // the magic info changed.
                 if (effectSelectView.isMagicInfoChanged()) {
                     String actionType = effectSelectView.getMagicInfoActionType();
-                    Logger2.info(TAG, " onAnimationEnd: actionType = " + actionType);
+                    Logger.info(TAG, " onAnimationEnd: actionType = " + actionType);
                     if (mToolWrapper != null) {
                         mToolWrapper.onMagicInfoAction(actionType);
                     }
                 } else {
-                    Logger2.info(TAG, " onAnimationEnd: bChange == false");
+                    Logger.info(TAG, " onAnimationEnd: bChange == false");
                 }
 
                 if (mToolWrapper != null) {
@@ -268,7 +268,7 @@ public class MagicPanelHelper extends BaseToolView {
         this.animator = animator;
 
         if (mToolWrapper == null) {
-            Logger2.warn(TAG, "hide magic panel: mToolWrapper == null");
+            Logger.warn(TAG, "hide magic panel: mToolWrapper == null");
             return;
         }
         // Hide tracking uses the same job, mode, label and tab index as showPanel's reports.
@@ -284,7 +284,7 @@ public class MagicPanelHelper extends BaseToolView {
      * default EventBus.
      */
     public void release() {
-        Logger2.info(TAG, "release");
+        Logger.info(TAG, "release");
         effectSelectView.release();
         EventBus.getDefault().unregister(this);
     }
@@ -294,10 +294,10 @@ public class MagicPanelHelper extends BaseToolView {
      */
     public final void showCenterToast(String content, boolean isMagicTriggerAction) {
         if (mToolWrapper == null) {
-            Logger2.warn(TAG, "showCenterToast: mToolWrapper == null");
+            Logger.warn(TAG, "showCenterToast: mToolWrapper == null");
             return;
         }
-        Logger2.warn(TAG, "showCenterToast: mToolWrapper != null");
+        Logger.warn(TAG, "showCenterToast: mToolWrapper != null");
         mToolWrapper.showCenterToast(content, isMagicTriggerAction);
     }
 
@@ -307,10 +307,10 @@ public class MagicPanelHelper extends BaseToolView {
      */
     public void updateMagicIcon(String magicUrl) {
         if (mToolWrapper == null) {
-            Logger2.warn(TAG, "updateMagicIcon: mToolWrapper == null, coverUrl = " + magicUrl);
+            Logger.warn(TAG, "updateMagicIcon: mToolWrapper == null, coverUrl = " + magicUrl);
             return;
         }
-        Logger2.warn(TAG, "updateMagicIcon: mToolWrapper != null, coverUrl = " + magicUrl);
+        Logger.warn(TAG, "updateMagicIcon: mToolWrapper != null, coverUrl = " + magicUrl);
         List<BaseToolItemView> views = mToolWrapper.getToolItemViews(3, 1);
         for (BaseToolItemView view : views) {
             view.setIconUrl(DrawableRes2.MAGIC_ICON, magicUrl);
@@ -328,7 +328,7 @@ public class MagicPanelHelper extends BaseToolView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMagicRecommendEvent(MagicRecommendEvent event) {
         SSZRecommendedMagicConfig recommendedMagicConfig = event.getConfig();
-        Logger2.info(TAG, "onMagicRecommendEvent: config != null? " + (recommendedMagicConfig != null));
+        Logger.info(TAG, "onMagicRecommendEvent: config != null? " + (recommendedMagicConfig != null));
         if (recommendedMagicConfig != null) {
             // This model is filled only to compute the magic path through TemplateDirUtil; the
             // entity below is built from a fresh empty model with its fields set one by one.
@@ -341,7 +341,7 @@ public class MagicPanelHelper extends BaseToolView {
             magicModel.setMagicZipUrl(recommendedMagicConfig.getMagicZipUrl());
             magicModel.setMagicType(recommendedMagicConfig.getMagicType());
 
-            Logger2.info(TAG, "onMagicRecommendEvent: " +
+            Logger.info(TAG, "onMagicRecommendEvent: " +
                     "magicId = " + recommendedMagicConfig.getMagicId() +
                     " magicName = " + recommendedMagicConfig.getMagicName());
 
@@ -360,24 +360,24 @@ public class MagicPanelHelper extends BaseToolView {
     @Keep
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMagicResultEvent(MagicResultEvent event) {
-        Logger2.info(TAG, "onMagicResultEvent: code = " + (event == null ? "null event" : event.getCode()));
+        Logger.info(TAG, "onMagicResultEvent: code = " + (event == null ? "null event" : event.getCode()));
         if (event.getCode() == 0) {
             if (mToolWrapper == null) {
-                Logger2.warn(TAG, "onMagicResultEvent: mToolWrapper == null");
+                Logger.warn(TAG, "onMagicResultEvent: mToolWrapper == null");
                 return;
             }
             String jobId = mToolWrapper.getJobId();
             SSZMediaJob job = SSZMediaManager.getInstance().getJob(jobId);
             if (job == null) {
-                Logger2.warn(TAG, "onMagicResultEvent: job == null");
+                Logger.warn(TAG, "onMagicResultEvent: job == null");
                 return;
             }
             if (job.getGlobalConfig() == null) {
-                Logger2.warn(TAG, "onMagicResultEvent: globalConfig == null");
+                Logger.warn(TAG, "onMagicResultEvent: globalConfig == null");
                 return;
             }
             SSZMediaMagicModel magicModel = event.getMagicModel();
-            Logger2.warn(TAG, "onMagicResultEvent: magicModel != null? " + (magicModel != null));
+            Logger.warn(TAG, "onMagicResultEvent: magicModel != null? " + (magicModel != null));
             if (magicModel != null) {
                 // Photo and video defaults are separate entity instances copied from the same
                 // model, so changes to one never reach the other.
@@ -405,7 +405,7 @@ public class MagicPanelHelper extends BaseToolView {
     @Override
     public void onShowCameraMode() {
         if (autoOpenPanel) {
-            Logger2.info(TAG, "onShowCameraMode: auto open magic panel");
+            Logger.info(TAG, "onShowCameraMode: auto open magic panel");
             autoOpenPanel = false;
             mToolWrapper.openMagicPanel();
         }
@@ -425,13 +425,13 @@ public class MagicPanelHelper extends BaseToolView {
         }
         if (MagicEffectUtil.isFrontCameraMagic(entity)) {
             boolean isFront = mToolWrapper.isFrontCamera();
-            Logger2.debug(TAG,"applyCameraFacing, should use front camera, current is front? -> " + isFront);
+            Logger.debug(TAG,"applyCameraFacing, should use front camera, current is front? -> " + isFront);
             if (!isFront) {
                 mToolWrapper.switchCamera();
             }
         } else if (MagicEffectUtil.isBackCameraMagic(entity)) {
             boolean isFront = mToolWrapper.isFrontCamera();
-            Logger2.debug(TAG,"applyCameraFacing, should use back camera, current is front? -> " + isFront);
+            Logger.debug(TAG,"applyCameraFacing, should use back camera, current is front? -> " + isFront);
             if (isFront) {
                 mToolWrapper.switchCamera();
             }
@@ -450,14 +450,14 @@ public class MagicPanelHelper extends BaseToolView {
             showCenterToast(entity.getTriggerToast(), true);
         }
         if (!TextUtils.isEmpty(entity.getTriggerGifUrl())) {
-            Logger2.info("TriggerGifUrl", "TriggerGifUrl: " + entity.getTriggerGifUrl());
+            Logger.info("TriggerGifUrl", "TriggerGifUrl: " + entity.getTriggerGifUrl());
         }
     }
 
     @Override
     public void onMagicUpdate(MagicInfo magicInfo) {
         super.onMagicUpdate(magicInfo);
-        Logger2.info(TAG,"onMagicUpdate: "+magicInfo);
+        Logger.info(TAG,"onMagicUpdate: "+magicInfo);
         if (magicInfo != null) {
             refreshLastUpdateTime();
             if (magicInfo.isApplyByUser()) {
@@ -488,15 +488,15 @@ public class MagicPanelHelper extends BaseToolView {
      */
     public final void clearRecommendedMagicIfTakingMedia() {
         if (recommendedMagic == null || mToolWrapper == null) {
-            Logger2.info(TAG, "clearRecommendedMagicIfTakingMedia: no need to clear recommended magic");
+            Logger.info(TAG, "clearRecommendedMagicIfTakingMedia: no need to clear recommended magic");
             return;
         }
         BaseToolItemView toolItemView = mToolWrapper.getToolItemView(getModeIndex(mToolWrapper.getCameraMode()), 1);
         if (toolItemView == null) {
-            Logger2.info(TAG, "clearRecommendedMagicIfTakingMedia: no need to clear recommended magic");
+            Logger.info(TAG, "clearRecommendedMagicIfTakingMedia: no need to clear recommended magic");
             return;
         }
-        Logger2.info(TAG, "clearRecommendedMagicIfTakingMedia: clear recommended magic");
+        Logger.info(TAG, "clearRecommendedMagicIfTakingMedia: clear recommended magic");
         // After clearing, the callback is notified and the tool icon is reset with an empty url.
         recommendedMagic = null;
         if (callback != null) {
@@ -532,7 +532,7 @@ public class MagicPanelHelper extends BaseToolView {
      * container.
      */
     public final void initMagicPanel() {
-        Logger2.info(TAG, "initMagicPanel");
+        Logger.info(TAG, "initMagicPanel");
         Context context = container.getContext();
         final MagicEffectSelectView selectView = new MagicEffectSelectView(context);
         // Full width, wrapped height and bottom gravity keep the panel on the bottom edge, so a
@@ -546,7 +546,7 @@ public class MagicPanelHelper extends BaseToolView {
 
             @Override
             public void clearAppliedMagic() {
-                Logger2.info(TAG, "clear applied magic: mToolWrapper != null? " + (mToolWrapper != null));
+                Logger.info(TAG, "clear applied magic: mToolWrapper != null? " + (mToolWrapper != null));
                 if (mToolWrapper != null) {
                     mToolWrapper.applyMagic(null);
                 }
@@ -555,7 +555,7 @@ public class MagicPanelHelper extends BaseToolView {
 
             @Override
             public void magicClick(SSZMediaMagicEffectEntity entity) {
-                Logger2.info(TAG, "magicClick: mToolWrapper != null? " + (mToolWrapper != null));
+                Logger.info(TAG, "magicClick: mToolWrapper != null? " + (mToolWrapper != null));
                 if (mToolWrapper != null) {
                     mToolWrapper.onToolAction(2001, entity);
                 }
@@ -563,7 +563,7 @@ public class MagicPanelHelper extends BaseToolView {
 
             @Override
             public void magicWithMusic(SSZMediaMagicEffectEntity entity) {
-                Logger2.info(TAG,"magicWithMusic: mToolWrapper != null? " + (mToolWrapper != null));
+                Logger.info(TAG,"magicWithMusic: mToolWrapper != null? " + (mToolWrapper != null));
                 if (mToolWrapper != null) {
                     mToolWrapper.applyMagicWithMusic(entity);
                 }
@@ -586,17 +586,17 @@ public class MagicPanelHelper extends BaseToolView {
 
             @Override
             public void showCenterToast(String content, boolean isMagicTriggerAction) {
-                Logger2.info(TAG, "showCenterToast: content = " + content + " isMagicTriggerAction = " + isMagicTriggerAction);
+                Logger.info(TAG, "showCenterToast: content = " + content + " isMagicTriggerAction = " + isMagicTriggerAction);
                 MagicPanelHelper.this.showCenterToast(content, isMagicTriggerAction);
             }
 
             @Override
             public void applyMagic(SSZMediaMagicEffectEntity entity, boolean isManualClick, boolean isChange) {
                 if (entity != null) {
-                    Logger2.info(TAG,"apply magic :" + entity + " callByClick = " + isManualClick + " callBySwitch = " + isChange + " mToolWrapper != null? " + (mToolWrapper != null));
+                    Logger.info(TAG,"apply magic :" + entity + " callByClick = " + isManualClick + " callBySwitch = " + isChange + " mToolWrapper != null? " + (mToolWrapper != null));
                     updateMagicIcon(entity.getImageUrl());
                 } else {
-                    Logger2.info(TAG,"apply magic : entity is null, callByClick = " + isManualClick + " callBySwitch = " + isChange + " mToolWrapper != null? " + (mToolWrapper != null));
+                    Logger.info(TAG,"apply magic : entity is null, callByClick = " + isManualClick + " callBySwitch = " + isChange + " mToolWrapper != null? " + (mToolWrapper != null));
                 }
 
                 if (mToolWrapper != null) {
@@ -610,7 +610,7 @@ public class MagicPanelHelper extends BaseToolView {
 
             @Override
             public void togglePanel(boolean isShow) {
-                Logger2.info(TAG, "togglePanel: isShow = " + isShow);
+                Logger.info(TAG, "togglePanel: isShow = " + isShow);
                 if (isShow) {
                     showPanel();
                 } else {
@@ -620,7 +620,7 @@ public class MagicPanelHelper extends BaseToolView {
 
             @Override
             public void applyMagicFromGallery(SSZMediaMagicEffectEntity entity) {
-                Logger2.info(TAG, "applyMagicFromGallery: mToolWrapper != null? " + (mToolWrapper != null));
+                Logger.info(TAG, "applyMagicFromGallery: mToolWrapper != null? " + (mToolWrapper != null));
                 if (mToolWrapper != null) {
                     mToolWrapper.applyMagic(new MagicInfo(entity, true, false));
                 }

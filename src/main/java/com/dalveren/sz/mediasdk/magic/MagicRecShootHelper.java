@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
 import com.dalveren.sz.mediasdk.config.SSZRecommendedMagicConfig;
 import com.dalveren.sz.mediasdk.event.MagicRecommendEvent;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.ui.view.tool.SSZMediaToolPanel;
 import com.dalveren.sz.mediasdk.ui.view.tool.ToolWrapper;
 import com.dalveren.sz.mediasdk.ui.view.tool.iview.ToolPanelView;
@@ -44,7 +44,7 @@ public class MagicRecShootHelper implements ToolPanelView {
             try {
                 recommended = new Gson().fromJson(musicMagicViewJson, SSZRecommendedMagicConfig.class);
             } catch (JsonParseException e) {
-                Logger2.warn(TAG, "applyConfig: bad music magic json: " + e.getMessage());
+                Logger.warn(TAG, "applyConfig: bad music magic json: " + e.getMessage());
             }
         }
         if (recommended != null) {

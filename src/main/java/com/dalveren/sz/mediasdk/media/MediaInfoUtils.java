@@ -8,7 +8,7 @@ package com.dalveren.sz.mediasdk.media;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -56,7 +56,7 @@ public final class MediaInfoUtils {
             info.rotation = (int) parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
             info.orientation = info.rotation;
         } catch (Exception e) {
-            Logger2.error(TAG, "getMediaInfo failed, path = " + path, e);
+            Logger.error(TAG, "getMediaInfo failed, path = " + path, e);
         } finally {
             try {
                 retriever.release();

@@ -23,7 +23,7 @@ import com.dalveren.sz.mediasdk.ViewIds
 import com.dalveren.sz.mediasdk.data.TemplatesModelWrapper
 import com.dalveren.sz.mediasdk.mediautils.loader.SSZMediaImageLoader
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 
 class GridTemplatesAdapter(context: Context?,
                            templateList: ArrayList<TemplatesModelWrapper>,
@@ -87,7 +87,7 @@ class GridTemplatesAdapter(context: Context?,
                 .centerCrop()
                 .into(holder.coverView)
 
-        Logger2.info(TAG,
+        Logger.info(TAG,
                 "load cover url = " + model.coverUrl + " name = " + model.templateName + " position = " + position
         )
 
@@ -102,7 +102,7 @@ class GridTemplatesAdapter(context: Context?,
      * After logging, only the position is passed on to the listener.
      */
     private fun handleItemClick(position: Int, view: View) {
-        Logger2.info(TAG, "跳转template详情页")
+        Logger.info(TAG, "跳转template详情页")
         onItemClickListener.onItemClick(position)
     }
 

@@ -26,7 +26,7 @@ import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig
 import com.dalveren.sz.mediasdk.data.TemplatesModelWrapper
 import com.dalveren.sz.mediasdk.databinding.MediaSdkFragmentGridTemplatesBinding
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.mediautils.utils.network.NetworkUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ToastUtils
 import com.dalveren.sz.mediasdk.ui.fragment.BaseUploadFragment
@@ -104,7 +104,7 @@ class SSZGridTemplatesFragment : BaseUploadFragment() {
         if (arguments != null) {
             category = arguments?.getParcelable("SSZGridTemplatesFragment")
             globalConfig = arguments?.getParcelable("GlobalConfig")
-            Logger2.info("SSZGridTemplatesFragment", "init template category: ${category?.tabName}")
+            Logger.info("SSZGridTemplatesFragment", "init template category: ${category?.tabName}")
             // Both views stay hidden until the first load decides which one to show;
             // requestTemplateList shows the loading view meanwhile if the grid is empty.
             vErrorNetwork.visibility = View.GONE
@@ -216,7 +216,7 @@ class SSZGridTemplatesFragment : BaseUploadFragment() {
         val tabId = this.category?.tabId
         if (!TextUtils.isEmpty(tabId)) {
             if (pair.first == tabId) {
-                Logger2.info("devlog", "LiveData Update TemplateList TabId: $tabId, addSize: ${pair.second.size}")
+                Logger.info("devlog", "LiveData Update TemplateList TabId: $tabId, addSize: ${pair.second.size}")
                 // The error layout gives way to the grid only when the batch actually contains
                 // items.
                 if (vErrorNetwork.visibility == View.VISIBLE && pair.second.size > 0) {
@@ -236,7 +236,7 @@ class SSZGridTemplatesFragment : BaseUploadFragment() {
                 // this observer adds nothing.
                 pair.second.clear()
                 // The non-null assertion on tabId below relies on the non-empty check above.
-                Logger2.info(
+                Logger.info(
                     "SSZGridTemplatesFragment",
                     "TabId: $tabId, TabName: ${category?.tabName} set adapter hasMore: ${
                         viewModel.hasMoreTemplates(
@@ -365,7 +365,7 @@ class SSZGridTemplatesFragment : BaseUploadFragment() {
     override fun doReleaseResource(force: Boolean): Boolean {
         templateController?.release()
         templateController = null
-        Logger2.info("SSZGridTemplatesFragment", "doReleaseResource ${category?.tabName}")
+        Logger.info("SSZGridTemplatesFragment", "doReleaseResource ${category?.tabName}")
         return true
     }
 
@@ -412,7 +412,7 @@ class SSZGridTemplatesFragment : BaseUploadFragment() {
         // Runs when the coroutine fails, for example when loading throws, and gives the same error
         // handling as an empty result, plus the optional toast.
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            Logger2.error(
+            Logger.error(
                 "SSZGridTemplatesFragment",
                 "template tab list: ${category?.tabName} load onFailure errorCode: ${throwable.message}"
             )
@@ -439,14 +439,14 @@ class SSZGridTemplatesFragment : BaseUploadFragment() {
             }
             // An empty result counts as a failure, the same as a thrown exception.
             if (list.size > 0) {
-                Logger2.info("SSZGridTemplatesFragment", "template tab list: ${category?.tabName} load success")
+                Logger.info("SSZGridTemplatesFragment", "template tab list: ${category?.tabName} load success")
                 showRecyclerView()
                 if (isNotEmpty) {
                     gridTemplatesAdapter.addTemplates(list)
                     loadMoreWrapper.setHasMore(viewModel.hasMoreTemplates(tabId))
                 }
             } else {
-                Logger2.info("SSZGridTemplatesFragment", "template tab list: ${category?.tabName} load failed")
+                Logger.info("SSZGridTemplatesFragment", "template tab list: ${category?.tabName} load failed")
                 showNetworkError()
             }
             // Runs for both a non-empty and an empty result, so the loader never stays up once

@@ -51,7 +51,7 @@ import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.GestureTipHelper
 import com.dalveren.sz.mediasdk.mediautils.utils.JsonUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.TimeFormatUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.mediautils.utils.network.NetworkUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ClickThrottle
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ToastUtils
@@ -270,7 +270,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
         val templateRender: SSZMediaTemplateRender?
         val albumFile = File(path)
         if (!albumFile.exists()) {
-            Logger2.warn("media_sdk", "下载的资源目录有问题")
+            Logger.warn("media_sdk", "下载的资源目录有问题")
         } else {
             val jobId = globalConfig?.jobId
             if (FeatureFlags.useLocalTemplateInfo(jobId ?: "")) {
@@ -425,7 +425,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
                 } catch (th: Throwable) {
                     // A load failure is only logged; the overlay stays visible until it is
                     // touched.
-                    Logger2.error("TemplateDetailFragment", "fail to load lottie animation", th)
+                    Logger.error("TemplateDetailFragment", "fail to load lottie animation", th)
                 }
             }
         }
@@ -479,14 +479,14 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
                     wrapper.downloadModeState = 2
                     wrapper.downloadModeProgress = p
                     updateDownloadProgress(wrapper)
-                    Logger2.info("media_sdk", "download model progress = $p")
+                    Logger.info("media_sdk", "download model progress = $p")
                 }
             }
 
             override fun onComplete() {
                 ThreadManager.getInstance().post {
                     wrapper.downloadModeState = 4
-                    Logger2.info("media_sdk", "download model success")
+                    Logger.info("media_sdk", "download model success")
                     reportDownloadComplete(wrapper, false)
                 }
             }
@@ -498,7 +498,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
                     // stops together.
                     downloader.pauseAll()
                     showDownloadErrorToast()
-                    Logger2.info("media_sdk", "download model failure")
+                    Logger.info("media_sdk", "download model failure")
                     actionView?.isClickable = true
                     resetDownloadView()
                 }
@@ -650,7 +650,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
     override fun onProgressUpdate(progress: Float) {
         ThreadManager.getInstance().post {
             templateWrapper?.let {
-                Logger2.info("media_sdk", "预下载框架：进度" + (progress * 100))
+                Logger.info("media_sdk", "预下载框架：进度" + (progress * 100))
                 updateDownloadState(it, 2,
                     (progress * 100).toLong(), 100)
             }
@@ -665,7 +665,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
     override fun onFunctionResult(status: Int) {
         val tm = templateWrapper ?: return
         if (status == 0) {
-            Logger2.info("media_sdk", "预下载框架：完成")
+            Logger.info("media_sdk", "预下载框架：完成")
             updateDownloadState(tm, 4,
                 100, 100
             )
@@ -675,7 +675,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
             }
             actionView?.isClickable = true
         } else {
-            Logger2.info("media_sdk", "预下载框架：出错")
+            Logger.info("media_sdk", "预下载框架：出错")
             actionView?.isClickable = true
             updateDownloadState(tm, -1,
                 0, 0
@@ -697,7 +697,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
         super.onDestroyView()
         gestureAnimation?.let {
             if (it.visibility != View.GONE) {
-                Logger2.info("TemplateDetailFragment", "release gestureAnimation")
+                Logger.info("TemplateDetailFragment", "release gestureAnimation")
                 gestureAnimation?.visibility = View.GONE
             }
         }
@@ -807,7 +807,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
         ) {
             modelManager.addFunction(SSZFunctionID.TEMPLATE_HEAD_SEGMENT)
         } else if (vendorTypes.contains("3")) {
-            Logger2.info("media_sdk", "head model already exist")
+            Logger.info("media_sdk", "head model already exist")
             refreshHeadSegment()
         }
         if (vendorTypes.contains("2")
@@ -815,7 +815,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
         ) {
             modelManager.addFunction(SSZFunctionID.TEMPLATE_HUMAN_SEGMENT)
         } else if (vendorTypes.contains("2")) {
-            Logger2.info("media_sdk", "人体分割模型已经存在")
+            Logger.info("media_sdk", "人体分割模型已经存在")
             refreshHumanSegment()
         }
         if (vendorTypes.contains("4")
@@ -823,7 +823,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
         ) {
             modelManager.addFunction(SSZFunctionID.TEMPLATE_FACE_MORPH)
         } else if (vendorTypes.contains("4")) {
-            Logger2.info("media_sdk", "人脸融合模型已经存在")
+            Logger.info("media_sdk", "人脸融合模型已经存在")
         }
 
         if (vendorTypes.contains("5")
@@ -831,7 +831,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
         ) {
             modelManager.addFunction(SSZFunctionID.TEMPLATE_FACE_SWAP)
         } else if (vendorTypes.contains("5")) {
-            Logger2.info("media_sdk", "换脸模型已经存在")
+            Logger.info("media_sdk", "换脸模型已经存在")
         }
 
         if (vendorTypes.contains("6")
@@ -839,7 +839,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
         ) {
             modelManager.addFunction(SSZFunctionID.TEMPLATE_FACE_CHILD)
         } else if (vendorTypes.contains("6")) {
-            Logger2.info("media_sdk", "变小孩模型已经存在")
+            Logger.info("media_sdk", "变小孩模型已经存在")
         }
 
         if (vendorTypes.contains("7")
@@ -847,7 +847,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
         ) {
             modelManager.addFunction(SSZFunctionID.MMU_FACE_FAT)
         } else if (vendorTypes.contains("7")) {
-            Logger2.info("media_sdk", "变胖模型已经存在")
+            Logger.info("media_sdk", "变胖模型已经存在")
         }
 
         if (modelManager.needDownload()) {
@@ -917,7 +917,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
                     downloadTrack.trackStart(globalConfig?.jobId,
                         4,
                         "zip")
-                    Logger2.info("media_sdk", "template start downloading")
+                    Logger.info("media_sdk", "template start downloading")
                 }
             }
 
@@ -931,7 +931,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
             }
 
             override fun onPause(url: String, progress: Long, total: Long) {
-                Logger2.info("media_sdk", "template pause downloading")
+                Logger.info("media_sdk", "template pause downloading")
                 lifecycleScope.launch(Dispatchers.Main) {
                     actionView?.isClickable = true
                     updateDownloadState(wrapper, 3, progress,
@@ -947,7 +947,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
 
             override fun onCancel(url: String, progress: Long, total: Long, exception: Exception?) {
                 ThreadManager.getInstance().post {
-                    Logger2.info("media_sdk", "template cancel downloading")
+                    Logger.info("media_sdk", "template cancel downloading")
                     actionView?.isClickable = true
                     // Cancellation stores state -2 but keeps the reported progress and total.
                     updateDownloadState(wrapper, -2, progress,
@@ -957,7 +957,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
             }
 
             override fun onCompleted(url: String, timeTaken: Long) {
-                Logger2.info("media_sdk", "download template onCompleted")
+                Logger.info("media_sdk", "download template onCompleted")
                 ThreadManager.getInstance().post {
                     // State 4 must be set before reportDownloadComplete, whose check needs it to
                     // open the album.
@@ -975,7 +975,7 @@ open class SSZTemplateDetailFragment : SSZMediaFlowPlayerFragment(), FunctionCal
                 exception: java.lang.Exception
             ) {
                 ThreadManager.getInstance().post {
-                    Logger2.info("media_sdk", "template download error")
+                    Logger.info("media_sdk", "template download error")
                     actionView?.isClickable = true
                     // Reported before the state is set to -1, while the state is still 1 or 2, so
                     // the end is recorded as interrupted.

@@ -18,7 +18,7 @@ import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig
 import com.dalveren.sz.mediasdk.data.SSZMediaResultFile
 import com.dalveren.sz.mediasdk.data.SSZTrimmerEntity
 import com.dalveren.sz.mediasdk.export.factory.ExportTaskFactory
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.ui.uti.compress.CompressTask
 import com.dalveren.sz.mediasdk.ui.view.EditMediaParams
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity
@@ -376,9 +376,9 @@ class SSZTemplatePreviewViewModel(
             val file = File(path)
             if (file.exists()) {
                 if (file.delete()) {
-                    Logger2.log(TAG, "File delete Success.")
+                    Logger.log(TAG, "File delete Success.")
                 } else {
-                    Logger2.log(TAG, "File delete Failed.")
+                    Logger.log(TAG, "File delete Failed.")
                 }
             }
             videoTemplatePath = ""
@@ -389,7 +389,7 @@ class SSZTemplatePreviewViewModel(
         // A negative index or an empty or reversed range is only logged; for example 1500 to 4000
         // ms gives a start of 1.5 and a duration of 2.5.
         if (videoIndex >= 0 && videoStartTime < videoEndTime) {
-            Logger2.log(
+            Logger.log(
                 TAG,
                 "updateTrimInfo: videoIndex = $videoIndex, videoStartTime = $videoStartTime, videoEndTime = $videoEndTime"
             )
@@ -399,7 +399,7 @@ class SSZTemplatePreviewViewModel(
             command.setDuration((videoEndTime - videoStartTime) / 1000.0)
             this.player?.invoke(103, command)
         } else {
-            Logger2.log(
+            Logger.log(
                 TAG,
                 "updateTrimInfo: invalid parameters, videoIndex = $videoIndex, videoStartTime = $videoStartTime, videoEndTime = $videoEndTime"
             )

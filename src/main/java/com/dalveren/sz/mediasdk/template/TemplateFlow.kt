@@ -20,7 +20,7 @@ import com.dalveren.sz.mediasdk.flow.intel.FlowListCallback
 import com.dalveren.sz.mediasdk.flow.intel.FlowPlayerListener
 import com.dalveren.sz.mediasdk.flow.intel.FlowPlayerProvider
 import com.dalveren.sz.mediasdk.flow.model.FlowDataHolder
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.ui.fragment.SSZMediaGalleryFragmentEntity
 import kotlinx.coroutines.launch
 
@@ -73,7 +73,7 @@ class TemplateFlow private constructor() {
                 override fun onPauseClick() {}
 
                 override fun onError(code: Int) {
-                    Logger2.info(TAG, "flow play error $code")
+                    Logger.info(TAG, "flow play error $code")
                 }
 
                 override fun onRetry() {}
@@ -123,7 +123,7 @@ class TemplateFlow private constructor() {
                         callback.onVideoListLoaded(holders(list, tabId), !viewModel.hasMoreTemplates(tabId))
                     }
                 } catch (e: MediaJobException) {
-                    Logger2.info(TAG, "template list failed ${e.code}")
+                    Logger.info(TAG, "template list failed ${e.code}")
                     callback.onFailure(e.code)
                     if (tabId.startsWith(SAME_TEMPLATE) && lastData == null) {
                         onClose(-1)

@@ -26,7 +26,7 @@ import com.dalveren.sz.mediasdk.data.AdaptRegion
 import com.dalveren.sz.mediasdk.editpage.panel.sticker.StickerManager
 import com.dalveren.sz.mediasdk.effecttext.entity.EffectTextEntity
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.sticker.StickerHost
 import com.dalveren.sz.mediasdk.sticker.framwork.model.StickerVm
 import com.dalveren.sz.mediasdk.ui.activity.textsticker.TextEditInfo
@@ -137,7 +137,7 @@ class SSZStickerContainerWrapper constructor(
         stickerVm.containerWidth = containerWidth
         stickerVm.halfUiHeight = halfUiHeight
         stickerVm.halfUiWidth = halfUiWidth
-        Logger2.info(TAG, "setContainerInfoForSticker : stickerVm.id = ${stickerVm.objectId}")
+        Logger.info(TAG, "setContainerInfoForSticker : stickerVm.id = ${stickerVm.objectId}")
     }
 
     var opListener: OpListener? = null
@@ -215,7 +215,7 @@ class SSZStickerContainerWrapper constructor(
     }
 
     override fun addStickerView(view: View) {
-        Logger2.info(TAG, "addStickerView : view = $view")
+        Logger.info(TAG, "addStickerView : view = $view")
         stickerContainer.addView(
             view, RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT
@@ -229,7 +229,7 @@ class SSZStickerContainerWrapper constructor(
     override fun removeStickerView(view: View?, vm: StickerVm?, gesture: Boolean) {
         stickerContainer.removeView(view)
         editStickerVm = null
-        Logger2.info(TAG, "removeStickerView : fromUser = $gesture")
+        Logger.info(TAG, "removeStickerView : fromUser = $gesture")
     }
 
     override fun onStickerCleared() = Unit
@@ -295,7 +295,7 @@ class SSZStickerContainerWrapper constructor(
      * The flag is only logged: the edited sticker is set to GONE for either value.
      */
     fun setStickerHidden(hidden: Boolean) {
-        Logger2.info(TAG, "changeStickerVisibleState : hidden = $hidden")
+        Logger.info(TAG, "changeStickerVisibleState : hidden = $hidden")
         editStickerVm?.setVisibility(View.GONE)
     }
 
@@ -324,10 +324,10 @@ class SSZStickerContainerWrapper constructor(
     fun handleTextEditExit(
         textEditInfo: TextEditInfo, isCreate: Boolean, bChange: Boolean
     ) {
-        Logger2.info(TAG, "handleTextEditExit : isCreate = $isCreate; bChange = $bChange")
+        Logger.info(TAG, "handleTextEditExit : isCreate = $isCreate; bChange = $bChange")
         stickerManager.removeSticker(textEditInfo)
         if (!TextUtils.isEmpty(textEditInfo.text)) {
-            Logger2.info(TAG, "handleTextEdit : textEditInfo text = $textEditInfo.text")
+            Logger.info(TAG, "handleTextEdit : textEditInfo text = $textEditInfo.text")
             textEditInfo.needAccumulate = isCreate
             stickerManager.addSticker(textEditInfo)
         }
@@ -492,7 +492,7 @@ class SSZStickerContainerWrapper constructor(
             opListener?.onTextStickerClick(stickerVm)
         }
 
-        Logger2.info(TAG, "stickerClick : stickerVm.id = ${stickerVm.objectId}")
+        Logger.info(TAG, "stickerClick : stickerVm.id = ${stickerVm.objectId}")
     }
 
     /**
@@ -551,7 +551,7 @@ class SSZStickerContainerWrapper constructor(
             setAlignLineVisible(false)
         }
 
-        Logger2.info(TAG, "handleStickerTouchEvent: isDown = $isDown ; stickerVm.id = ${stickerVm.objectId}")
+        Logger.info(TAG, "handleStickerTouchEvent: isDown = $isDown ; stickerVm.id = ${stickerVm.objectId}")
     }
 
     fun refreshEditStickerVm() {
@@ -564,7 +564,7 @@ class SSZStickerContainerWrapper constructor(
      * Stickers are cleared before the manager is released.
      */
     fun release() {
-        Logger2.info(TAG, "release")
+        Logger.info(TAG, "release")
         stickerManager.clearStickers()
         stickerManager.release()
     }

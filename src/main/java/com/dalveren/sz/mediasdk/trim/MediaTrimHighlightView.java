@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.dalveren.sz.mediasdk.ColorIds;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class MediaTrimHighlightView extends View {
             if (end >= last.start) {
                 last.end = end;
             } else {
-                Logger2.d(TAG, String.format("updateRangeEnd, illegal end = %f, first = %f", end, last.start));
+                Logger.d(TAG, String.format("updateRangeEnd, illegal end = %f, first = %f", end, last.start));
             }
             postInvalidate();
         }

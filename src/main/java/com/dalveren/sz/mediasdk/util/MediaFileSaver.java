@@ -7,7 +7,7 @@ package com.dalveren.sz.mediasdk.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,13 +27,13 @@ public final class MediaFileSaver {
         File target = new File(targetPath);
         File parent = target.getParentFile();
         if (parent != null && !parent.exists() && !parent.mkdirs()) {
-            Logger2.info(TAG, "saveCover: cannot create " + parent + " for job " + jobId);
+            Logger.info(TAG, "saveCover: cannot create " + parent + " for job " + jobId);
             return false;
         }
         try (OutputStream out = new FileOutputStream(target)) {
             return bitmap.compress(Bitmap.CompressFormat.JPEG, COVER_QUALITY, out);
         } catch (Exception e) {
-            Logger2.info(TAG, "saveCover failed for job " + jobId + ": " + e.getMessage());
+            Logger.info(TAG, "saveCover failed for job " + jobId + ": " + e.getMessage());
             return false;
         }
     }

@@ -34,7 +34,7 @@ import com.dalveren.sz.mediasdk.editpage.entity.SSZBusinessPlayerConfig
 import com.dalveren.sz.mediasdk.event.TrimPageClosedEvent
 import com.dalveren.sz.mediasdk.event.VoiceOverResult
 import com.dalveren.sz.mediasdk.mediautils.utils.StringUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo
 import com.dalveren.sz.mediasdk.trim.MediaTrimTopView
 import com.dalveren.sz.mediasdk.trim.view.TrimProgressView
@@ -159,20 +159,20 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
      */
     private fun checkArgsAndInit() {
         if (SSZMediaManager.getInstance().mediaJobCount <= 0) {
-            Logger2.info(TAG, "mediaJobCount <= 0 return!!")
+            Logger.info(TAG, "mediaJobCount <= 0 return!!")
             finish()
             return
         }
 
         val bundle = intent.extras
         if (bundle == null) {
-            Logger2.info(TAG, "bundle is null return!!")
+            Logger.info(TAG, "bundle is null return!!")
             finish()
             return
         }
 
         if (!viewModel.initialize(bundle)) {
-            Logger2.info(TAG, "viewModel init fail return!!")
+            Logger.info(TAG, "viewModel init fail return!!")
             finish()
             return
         }
@@ -205,7 +205,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
         // when unchecked, it plays at 0. The BGM track is changed only if a stitch entity with a
         // non-empty `stitchId` exists. Example: check true with volume 0.6 sets both tracks to
         // 0.6.
-        Logger2.info(TAG, "keepVoiceToggle  value:$check")
+        Logger.info(TAG, "keepVoiceToggle  value:$check")
         toolPanel.setCheckBoxState(check = check)
         val voiceOverEntity = viewModel.getVoiceOverEntity()
         val player = player
@@ -230,7 +230,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
 
         panel.setEventListener(object : EventListener {
             override fun onKeepVoiceToggled(checked: Boolean) {
-                Logger2.info(TAG, "updateKeepVoiceState  checked:$checked")
+                Logger.info(TAG, "updateKeepVoiceState  checked:$checked")
                 // The keep-sound toggle changes nothing directly; it writes to the LiveData, whose
                 // observer `onKeepVoiceChanged` applies the volumes.
                 viewModel.getKeepSoundLiveData().value = checked
@@ -241,12 +241,12 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
                 // means nothing was undone.
                 val player = player ?: return
                 if (recorder.isRecording()) {
-                    Logger2.info(TAG, "undo. is in recording state. return!")
+                    Logger.info(TAG, "undo. is in recording state. return!")
                     return
                 }
                 val previewPosition = viewModel.undo()
                 if (previewPosition < 0) {
-                    Logger2.info(TAG, "undo  failure  return!")
+                    Logger.info(TAG, "undo  failure  return!")
                     return
                 }
 
@@ -260,7 +260,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
 
             override fun onStopRecording() {
                 val player = player ?: return
-                Logger2.info(TAG, "notifyStopRecording, currentPosition:${player.currentPosition}")
+                Logger.info(TAG, "notifyStopRecording, currentPosition:${player.currentPosition}")
                 stopRecordingInternal(player.currentPosition)
             }
 
@@ -269,30 +269,30 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
                 // A start request that arrives during a seek is dropped, because the playhead
                 // position is not settled yet.
                 if (player.isBuffering) {
-                    Logger2.info(TAG, "player isSeeking return")
+                    Logger.info(TAG, "player isSeeking return")
                     return
                 }
                 val currentPosition: Long = player.currentPosition
                 val currentPositionUs: Long = player.currentPosition * 1000
-                Logger2.debug(
+                Logger.debug(
                     TAG,
                     "notifyRecording, currentPosition: $currentPosition, " +
                             "currentPositionUs: $currentPositionUs, duration: ${player.duration}",
                 )
                 if (!canEnableRecord(currentPositionUs)) {
-                    Logger2.debug(TAG, "notifyRecording currentPosition is not allowed to record!")
+                    Logger.debug(TAG, "notifyRecording currentPosition is not allowed to record!")
                     return
                 }
                 // Uses the microsecond position rounded to milliseconds, the same rounding
                 // `canEnableRecord` uses. Example: 1234567 µs becomes 1234.567 ms, which rounds to
                 // 1235.
                 val progress: Long = (currentPositionUs / 1000.0).roundToLong()
-                Logger2.debug(TAG, "notifyRecording, use progress[$progress] to start record")
+                Logger.debug(TAG, "notifyRecording, use progress[$progress] to start record")
                 // Looping is turned on before the recorder starts and turned back off if the start
                 // fails, so a failed attempt leaves the player as it was.
                 player.setLooping(true)
                 if (!recorder.startRecording(progress)) {
-                    Logger2.info(TAG, "notifyRecording startRecorder fail  return!")
+                    Logger.info(TAG, "notifyRecording startRecorder fail  return!")
                     player.setLooping(false)
                     return
                 }
@@ -345,7 +345,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
                         player.play()
                     }
                 } else {
-                    Logger2.info(TAG, "onStopTrackingTouch, player.isHandledPaused: ${player.isPaused}")
+                    Logger.info(TAG, "onStopTrackingTouch, player.isHandledPaused: ${player.isPaused}")
                     // 当暂停拖动前播放状态为暂停时, 更新后继续暂停
                     if (player.isPaused) {
                         player.pause()
@@ -397,7 +397,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
      * an audio processor. If no clip is found, only the idle state is shown.
      */
     private fun stopRecordingInternal(progress: Long) {
-        Logger2.debug(TAG, "stopRecordingInternal, progress: $progress")
+        Logger.debug(TAG, "stopRecordingInternal, progress: $progress")
         player?.pause()
         player?.setLooping(false)
         val record = recorder.findRecordAt(progress)
@@ -441,20 +441,20 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
      */
     private fun canEnableRecord(progressUs: Long): Boolean {
         val progress: Long = (progressUs / 1000.0).roundToLong() // 四舍五入换算为毫秒
-        Logger2.debug(TAG, "enableRecord, progressUs: $progressUs, computed progress: $progress")
+        Logger.debug(TAG, "enableRecord, progressUs: $progressUs, computed progress: $progress")
         // The checks run in this order: existing clip, end of video, recorder readiness. The first
         // one that fails makes the result false.
         val hitData = getHitData(progress)
         if (hitData != null) {
-            Logger2.warn(TAG, "enableRecord return false because has hitData: $hitData, progress: $progress")
+            Logger.warn(TAG, "enableRecord return false because has hitData: $hitData, progress: $progress")
             return false
         }
         if (isEndOfVideo(progress)) {
-            Logger2.warn(TAG, "enableRecord return false because isEndOfVideo, progress: $progress")
+            Logger.warn(TAG, "enableRecord return false because isEndOfVideo, progress: $progress")
             return false
         }
         if (!recorder.isReadyToRecord()) {
-            Logger2.warn(TAG, "enableRecord return false because is NOT readyToRecord, progress: $progress")
+            Logger.warn(TAG, "enableRecord return false because is NOT readyToRecord, progress: $progress")
             return false
         }
         return true
@@ -519,7 +519,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
             override fun onPlayStateChanged(state: Int) {
                 // 5: 播放完成
                 if (state == 5) {
-                    Logger2.debug(
+                    Logger.debug(
                         TAG, "onPlayStateChange  onCompleted, isRecording:" +
                                 "${recorder.isRecording()}, currentPosition: " +
                                 "${player?.currentPosition}, duration: ${player?.duration}, " +
@@ -560,7 +560,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
                 if (!player.hasPlayerMedia() && recorder.isRecording()) {
                     // 录制时进度条走到已有数据的区域或末端，停止录音
                     if (hitData != null || isEnd) {
-                        Logger2.debug(
+                        Logger.debug(
                             TAG, "onProgressUpdate stopRecording progress: $currentPosition" +
                                     ", currentPosition: ${player.currentPosition}, duration: $duration" +
                                     ", getEndPosition: ${viewModel.getEndPosition()}, hitData: $hitData" +
@@ -674,7 +674,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
      * the result is posted on `EventBus`.
      */
     private fun saveAndFinish(result: VoiceOverResult?) {
-        Logger2.info(TAG, "saveAndFinish, isMultipleVideoFeatures: ${viewModel.isMultipleVideoFeatures()}, result: $result")
+        Logger.info(TAG, "saveAndFinish, isMultipleVideoFeatures: ${viewModel.isMultipleVideoFeatures()}, result: $result")
         result?.let {
             if (viewModel.isMultipleVideoFeatures()) {
                 EditJobManager.getInstance().saveVoiceoverData(
@@ -741,7 +741,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
                     // end position is 10000.
                     val progressOffset = if (viewModel.isMultipleVideoFeatures()) 25 else 0
                     val isEnd = isEndOfVideo(player.currentPosition + progressOffset)
-                    Logger2.debug(
+                    Logger.debug(
                         TAG, "doClickBySelf, isEndOfVideo: $isEnd, currentPosition: " +
                                 "${player.currentPosition}, duration: ${player.duration}, " +
                                 "progressOffset: $progressOffset",
@@ -767,7 +767,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
 
             override fun shouldInterruptProgressUpdate(): Boolean {
                 val player = player ?: return false
-                Logger2.info(
+                Logger.info(
                     TAG,
                     "interruptProgressUpdate isDragging:${toolPanel.isDragging()}, " +
                             "isHandlePaused:${player.isPaused}, isRecording:${recorder.isRecording()}",
@@ -799,13 +799,13 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
         topView.setEditMode(false)
         topView.setMediaTopViewCallback(object : MediaTrimTopView.MediaTopViewCallback {
             override fun close() {
-                Logger2.info(TAG, "close click")
+                Logger.info(TAG, "close click")
                 handleBackAction()
                 viewModel.getVoiceOverEntity()?.let { track?.clickBack() }
             }
 
             override fun onSave() {
-                Logger2.info(TAG, "onSave click")
+                Logger.info(TAG, "onSave click")
                 // Recording is stopped before `getSnapshot()` is read, so the snapshot reflects
                 // the state after the last clip is attached. Save uses the snapshot, whereas back
                 // and the dialog use `resetResult()`.
@@ -832,7 +832,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
             config: SSZMediaGlobalConfig?,
             entity: MediaEditBottomBarEntity?,
         ) {
-            Logger2.info(TAG, "startForOneVideo")
+            Logger.info(TAG, "startForOneVideo")
             val intent = Intent(context, SSZMediaVoiceOverActivity::class.java).apply {
                 val bundle = Bundle().apply {
                     putSerializable("media_entity", entity)
@@ -849,7 +849,7 @@ class SSZMediaVoiceOverActivity : SSZBasePlayerActivity() {
          * No entity or position is passed; only the config and the multi-video flag are.
          */
         fun startForMultiVideo(activity: Activity, config: SSZMediaGlobalConfig?) {
-            Logger2.info(TAG, "startForMultiVideo")
+            Logger.info(TAG, "startForMultiVideo")
             val intent = Intent(activity, SSZMediaVoiceOverActivity::class.java).apply {
                 putExtra("global_config", config)
                 putExtra("is_multi_video", true)

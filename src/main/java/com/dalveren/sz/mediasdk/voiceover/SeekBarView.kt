@@ -23,7 +23,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.dalveren.sz.mediasdk.DrawableRes
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 
 class SeekBarView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -73,7 +73,7 @@ class SeekBarView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        Logger2.info(TAG, "onSizeChanged, w = $w, h = $h, oldW = $oldw, oldh = $oldh")
+        Logger.info(TAG, "onSizeChanged, w = $w, h = $h, oldW = $oldw, oldh = $oldh")
         // Each resize puts the thumb back at x = 0 until the next setProgress or drag.
         seekBarDstRectF.apply {
             set(0f, 0f, thumbWidth.toFloat(), h.toFloat())
@@ -136,7 +136,7 @@ class SeekBarView @JvmOverloads constructor(
                 // Tested against where the thumb was before this touch, so a tap far from the
                 // thumb starts no drag.
                 isDragSeeking = isDownInsideThumb()
-                Logger2.info(TAG, "touchDown, isDragSeeking = $isDragSeeking, downMotionX = $downMotionX, seekBarDstRectF = $seekBarDstRectF")
+                Logger.info(TAG, "touchDown, isDragSeeking = $isDragSeeking, downMotionX = $downMotionX, seekBarDstRectF = $seekBarDstRectF")
                 if (isDragSeeking) {
                     seekBarChangeListener?.onDragStart()
                 }
@@ -160,7 +160,7 @@ class SeekBarView @JvmOverloads constructor(
             MotionEvent.ACTION_CANCEL -> {
                 isPressed = false
                 if (isDragSeeking) {
-                    Logger2.info(TAG, "drag cancel")
+                    Logger.info(TAG, "drag cancel")
                     isDragSeeking = false
                     seekBarChangeListener?.onDragEnd()
                 }
@@ -168,7 +168,7 @@ class SeekBarView @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> {
                 isPressed = false
                 if (isDragSeeking) {
-                    Logger2.info(TAG, "drag up")
+                    Logger.info(TAG, "drag up")
                     isDragSeeking = false
                     seekBarChangeListener?.onDragEnd()
                 }

@@ -22,7 +22,7 @@ import com.dalveren.sz.mediasdk.LayoutRes
 import com.dalveren.sz.mediasdk.ViewIds
 import com.dalveren.sz.mediasdk.mediautils.utils.BitmapUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.voiceover.bean.VoiceOverTrimParams
 import java.io.IOException
 import java.util.ArrayList
@@ -98,7 +98,7 @@ class VideoVoiceoverAdapter(private val context: Context):
     fun replaceBitmap(position: Int, bitmap: Bitmap) {
         // Out-of-range positions are logged and ignored rather than thrown.
         if (position < 0 || position >= bitmaps.size) {
-            Logger2.warn("VideoVoiceoverAdapter", "setBitmap illegal, position = $position")
+            Logger.warn("VideoVoiceoverAdapter", "setBitmap illegal, position = $position")
             return
         }
         bitmaps[position] = bitmap

@@ -13,7 +13,7 @@ import android.media.MediaRecorder
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import java.io.File
 
 class VoiceOverRecorder(context: Context) {
@@ -80,10 +80,10 @@ class VoiceOverRecorder(context: Context) {
             file = out
             startTime = progress
             handler.post(volumeTick)
-            Logger2.info(TAG, "startRecording at $progress into $out")
+            Logger.info(TAG, "startRecording at $progress into $out")
             true
         } catch (e: Exception) {
-            Logger2.info(TAG, "startRecording failed: ${e.message}")
+            Logger.info(TAG, "startRecording failed: ${e.message}")
             mediaRecorder.release()
             out.delete()
             false
@@ -104,7 +104,7 @@ class VoiceOverRecorder(context: Context) {
             out.delete()
             return Item.NONE
         }
-        Logger2.info(TAG, "recorded $startTime..$progress into $out")
+        Logger.info(TAG, "recorded $startTime..$progress into $out")
         return Item(out.path, startTime, progress)
     }
 

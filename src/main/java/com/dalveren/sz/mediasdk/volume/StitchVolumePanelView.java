@@ -20,7 +20,7 @@ import com.dalveren.sz.mediasdk.LayoutRes;
 import com.dalveren.sz.mediasdk.StringRes;
 import com.dalveren.sz.mediasdk.ViewIds;
 import com.dalveren.sz.mediasdk.bgm.panel.MusicVolumePanelView;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 
 import java.lang.ref.WeakReference;
 
@@ -101,14 +101,14 @@ public class StitchVolumePanelView extends LinearLayout {
     }
 
     public void setOriginalSound(float rate) {
-        Logger2.log("StitchVolumePanelView", "set original sound rate = " + rate);
+        Logger.log("StitchVolumePanelView", "set original sound rate = " + rate);
         // In setVolumeRate, false targets the original track, and setStitchSound below passes true
         // for the stitch track.
         volumePanel.setVolumeRate(false, rate);
     }
 
     public void setStitchSound(float rate) {
-        Logger2.log("StitchVolumePanelView", "set stitch sound rate = " + rate);
+        Logger.log("StitchVolumePanelView", "set stitch sound rate = " + rate);
         volumePanel.setVolumeRate(true, rate);
     }
 

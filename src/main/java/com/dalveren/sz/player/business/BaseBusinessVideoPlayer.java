@@ -26,7 +26,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.dalveren.sz.mediasdk.mediautils.bean.media.MediaItem;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.player.bean.PlayerInfo;
 import com.dalveren.sz.player.business.listeners.BusinessPlayerListener;
 import com.dalveren.sz.player.config.BasePlayerConfig;
@@ -112,7 +112,7 @@ public abstract class BaseBusinessVideoPlayer<T extends BasePlayerConfig> implem
     public BaseBusinessVideoPlayer(@NonNull Context context, String tag) {
         this.context = context;
         this.playerHandle = PlayerManager.obtain(context.getApplicationContext(), tag,this);
-        Logger2.log("BaseBusinessVideoPlayer","tag = " + tag);
+        Logger.log("BaseBusinessVideoPlayer","tag = " + tag);
     }
 
     /**
@@ -130,7 +130,7 @@ public abstract class BaseBusinessVideoPlayer<T extends BasePlayerConfig> implem
         this.playerHandle = PlayerManager.obtain(context.getApplicationContext(), tag,this);
         this.visibleToUser = fragment.getUserVisibleHint();
         this.hidden = fragment.isHidden();
-        Logger2.log("BaseBusinessVideoPlayer","tag = " + tag);
+        Logger.log("BaseBusinessVideoPlayer","tag = " + tag);
     }
 
     /**

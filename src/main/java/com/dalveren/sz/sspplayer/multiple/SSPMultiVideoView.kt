@@ -19,7 +19,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import androidx.annotation.Keep
 import com.dalveren.sz.mediasdk.mediautils.bean.media.TemplateMediaSource
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.player.base.BaseVideoView
 import com.dalveren.sz.player.bean.TextInfo
 import com.dalveren.sz.player.config.BasePlayerConfig
@@ -343,7 +343,7 @@ class SSPMultiVideoView @JvmOverloads constructor(
                     width, height,
                     ssPEditorClip.mediaStream.displayAspectRatio
                 )
-                Logger2.i(
+                Logger.i(
                     TAG,
                     " dispatchVideoSizeChange single width:" + videoSize[0] + " height:" + videoSize[1]
                 )
@@ -352,10 +352,10 @@ class SSPMultiVideoView @JvmOverloads constructor(
                 val entity = configuration.mediaDuetInfo.entity
                 if (entity != null && !isTemplate) {
                     videoSize = entity.duetSize
-                    Logger2.i(TAG, " dispatchVideoSizeChange duet size")
+                    Logger.i(TAG, " dispatchVideoSizeChange duet size")
                 } else {
                     videoSize = intArrayOf(9, 16)
-                    Logger2.i(TAG, " dispatchVideoSizeChange mult 9:16")
+                    Logger.i(TAG, " dispatchVideoSizeChange mult 9:16")
                 }
                 videoRotation = 0
             }
@@ -465,7 +465,7 @@ class SSPMultiVideoView @JvmOverloads constructor(
                 // 更新时间信息
                 if (mRepository.onClipTimeChanged(*args)) {
                     notifyUpdateTimeline()
-                    Logger2.i(TAG, " COMMAND_CLIP_TIME_CHANGE time media clip info-----")
+                    Logger.i(TAG, " COMMAND_CLIP_TIME_CHANGE time media clip info-----")
                 }
                 null
             }
@@ -1269,7 +1269,7 @@ class SSPMultiVideoView @JvmOverloads constructor(
 
     companion object {
         /**
-         * Log tag used by every LogUtils2 and Logger2 call in this class.
+         * Log tag used by every LogUtils2 and Logger call in this class.
          */
         private const val TAG = "SSPMultVideoView"
         /**

@@ -4,7 +4,7 @@
  */
 package com.dalveren.sz.sspplayer.utils
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 
 object LogUtils2 {
 
@@ -13,15 +13,15 @@ object LogUtils2 {
     @JvmOverloads
     fun info(tag: String, msg: String, important: Boolean = false) {
         if (important) {
-            Logger2.info(tag, msg)
+            Logger.info(tag, msg)
         } else {
-            Logger2.debug(tag, msg)
+            Logger.debug(tag, msg)
         }
     }
 
     @JvmStatic
     fun d(tag: String, msg: String) {
-        Logger2.debug(tag, msg)
+        Logger.debug(tag, msg)
     }
 
     /** Milliseconds to editor seconds, e.g. 1500 to 1.5. */

@@ -18,7 +18,7 @@ import android.view.SurfaceView;
 
 import androidx.annotation.Nullable;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.utils.ThreadUtils;
 import com.dalveren.sz.videoengine.PlayerController;
 import com.dalveren.sz.videoengine.context.RenderContext;
@@ -134,7 +134,7 @@ public class SSZStaticSurfaceView extends SurfaceView implements SurfaceHolder.C
 
   @Override
   public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-    Logger2.log("SSZStaticSurfaceView", "surfaceChanged: holder != null? " + (holder != null) + " format = " + format + " width = " + width + " height = " + height);
+    Logger.log("SSZStaticSurfaceView", "surfaceChanged: holder != null? " + (holder != null) + " format = " + format + " width = " + width + " height = " + height);
     synchronized (this) {
       this.surfaceReady = true;
       // Runs on the thread delivering surfaceChanged while holding the lock, so drawFrame callers
@@ -151,7 +151,7 @@ public class SSZStaticSurfaceView extends SurfaceView implements SurfaceHolder.C
 
   @Override
   public void surfaceCreated(SurfaceHolder holder) {
-    Logger2.log("SSZStaticSurfaceView", "surfaceCreated");
+    Logger.log("SSZStaticSurfaceView", "surfaceCreated");
     ThreadUtils.checkMainThread();
     // Clears the stored surface size for the newly created surface.
     surfaceHeight = 0;
@@ -160,7 +160,7 @@ public class SSZStaticSurfaceView extends SurfaceView implements SurfaceHolder.C
 
   @Override
   public void surfaceDestroyed(SurfaceHolder holder) {
-    Logger2.log("SSZStaticSurfaceView", "surfaceDestroyed");
+    Logger.log("SSZStaticSurfaceView", "surfaceDestroyed");
   }
 
   /**

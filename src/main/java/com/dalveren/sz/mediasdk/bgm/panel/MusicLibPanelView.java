@@ -19,7 +19,7 @@ import com.dalveren.sz.mediasdk.bgm.trim.TrimAudioParams;
 import com.dalveren.sz.mediasdk.data.MusicInfo;
 import com.dalveren.sz.mediasdk.data.SSZMusicResponse;
 import com.dalveren.sz.mediasdk.databinding.MediaSdkLayoutMusicPanelLibBinding;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.util.track.MediaTrackReporter;
 import com.dalveren.sz.mediasdk.util.track.TrackerFactory2;
 
@@ -122,7 +122,7 @@ public class MusicLibPanelView extends FrameLayout implements MusicPanelAdapter.
 
     /** The panel closed (whichever tab was showing): playback stops and the close is reported. */
     public void onPanelClosed(boolean volumeTabShowing) {
-        Logger2.info(TAG, "onPanelClosed, volume tab showing: " + volumeTabShowing);
+        Logger.info(TAG, "onPanelClosed, volume tab showing: " + volumeTabShowing);
         stopMusic();
         tracker.reportMusicPanelShow(jobId, pageIndex, false);
     }
@@ -176,7 +176,7 @@ public class MusicLibPanelView extends FrameLayout implements MusicPanelAdapter.
      */
     @Override
     public void onPickLocalMusic() {
-        Logger2.info(TAG, "onPickLocalMusic: no local music picker in the music panel");
+        Logger.info(TAG, "onPickLocalMusic: no local music picker in the music panel");
     }
 
     private void select(MusicInfo info) {
@@ -231,7 +231,7 @@ public class MusicLibPanelView extends FrameLayout implements MusicPanelAdapter.
 
         @Override
         public void onMusicListFailed(int code, String hint) {
-            Logger2.info(TAG, "music list failed: " + code + " " + hint);
+            Logger.info(TAG, "music list failed: " + code + " " + hint);
             loading = false;
             binding.loadingView.setVisibility(GONE);
             binding.errorView.setVisibility(VISIBLE);

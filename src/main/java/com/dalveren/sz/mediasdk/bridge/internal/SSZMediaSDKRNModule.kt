@@ -16,7 +16,7 @@ import com.dalveren.sz.mediasdk.bridge.entity.SSZMediaBridgeConfig
 import com.dalveren.sz.mediasdk.bridge.entity.SSZMediaBridgeJobIdRequest
 import com.dalveren.sz.mediasdk.bridge.entity.SSZMediaBridgeResponse
 import com.dalveren.sz.mediasdk.mediautils.utils.JsonUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 
 @ReactModule(name = "SSZMediaSDKRNModule")
 class SSZMediaSDKRNModule(private val reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
@@ -31,7 +31,7 @@ class SSZMediaSDKRNModule(private val reactContext: ReactApplicationContext) : R
 
     @ReactMethod
     fun createMediaSDKJob(params: String?, promise: Promise?) {
-        Logger2.log("MediaSDKBridge", "RN invoke createMediaSDKJob : params is $params")
+        Logger.log("MediaSDKBridge", "RN invoke createMediaSDKJob : params is $params")
         if (currentActivity == null) {
             promise?.resolve(JsonUtils.toJson(SSZMediaBridgeResponse.fail(null)))
             return
@@ -42,7 +42,7 @@ class SSZMediaSDKRNModule(private val reactContext: ReactApplicationContext) : R
 
     @ReactMethod
     fun openMediaSDK(params: String?, promise: Promise?) {
-        Logger2.log("MediaSDKBridge", "RN invoke openMediaSDK : params is $params")
+        Logger.log("MediaSDKBridge", "RN invoke openMediaSDK : params is $params")
         if (currentActivity == null) {
             promise?.resolve(JsonUtils.toJson(SSZMediaBridgeResponse.fail(null)))
             return
@@ -54,7 +54,7 @@ class SSZMediaSDKRNModule(private val reactContext: ReactApplicationContext) : R
 
     @ReactMethod
     fun addMediaSDKObserver(params: String?) {
-        Logger2.log("MediaSDKBridge", "RN invoke addMediaSDKObserver : params is $params")
+        Logger.log("MediaSDKBridge", "RN invoke addMediaSDKObserver : params is $params")
         val request = JsonUtils.fromJson(params, SSZMediaBridgeJobIdRequest::class.java)
         // This method takes no promise, and it passes the React context to the controller instead;
         // a missing request gives a null jobId and flag.
@@ -63,7 +63,7 @@ class SSZMediaSDKRNModule(private val reactContext: ReactApplicationContext) : R
 
     @ReactMethod
     fun removeMediaSDKObserver(params: String?, promise: Promise?) {
-        Logger2.log("MediaSDKBridge", "RN invoke removeMediaSDKObserver : params is $params")
+        Logger.log("MediaSDKBridge", "RN invoke removeMediaSDKObserver : params is $params")
         val request = JsonUtils.fromJson(params, SSZMediaBridgeJobIdRequest::class.java)
         SdkJobController.removeObserver(request?.jobId, promise = promise)
     }

@@ -12,7 +12,7 @@ import com.dalveren.sz.mediasdk.bridge.entity.SSZMediaBridgeConfig
 import com.dalveren.sz.mediasdk.bridge.entity.SSZMediaBridgeResponse
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig
 import com.dalveren.sz.mediasdk.mediautils.utils.JsonUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.modules.core.DeviceEventManagerModule
@@ -34,7 +34,7 @@ object SdkJobController {
             return
         }
         val opened = SSZMediaManager.getInstance().openJob(activity, jobId)
-        Logger2.info(TAG, "openJob: jobId = $jobId, opened = $opened")
+        Logger.info(TAG, "openJob: jobId = $jobId, opened = $opened")
         val response = if (opened) SSZMediaBridgeResponse.success() else SSZMediaBridgeResponse.fail(null)
         promise?.resolve(JsonUtils.toJson(response))
     }
@@ -42,7 +42,7 @@ object SdkJobController {
     fun addObserver(jobId: String?, compressAfterClose: Boolean?, reactContext: ReactApplicationContext) {
         val job = SSZMediaManager.getInstance().getJob(jobId)
         if (job == null) {
-            Logger2.warn(TAG, "addObserver: no job for jobId = $jobId")
+            Logger.warn(TAG, "addObserver: no job for jobId = $jobId")
             return
         }
         job.callBack = BridgeObserver(reactContext, compressAfterClose == true)
@@ -84,7 +84,7 @@ object SdkJobController {
         private fun emit(data: JsonObject) {
             data.addProperty("compressAfterClose", compressAfterClose)
             if (!reactContext.hasActiveCatalystInstance()) {
-                Logger2.warn(TAG, "emit: no active React instance, drop $data")
+                Logger.warn(TAG, "emit: no active React instance, drop $data")
                 return
             }
             reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)

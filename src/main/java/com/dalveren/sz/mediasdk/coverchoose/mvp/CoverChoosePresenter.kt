@@ -20,7 +20,7 @@ import com.dalveren.sz.mediasdk.cover.CoverProcessor
 import com.dalveren.sz.mediasdk.cover.CoverThumbnailAdapter
 import com.dalveren.sz.mediasdk.cover.OverlayThumbnailPreviewView
 import com.dalveren.sz.mediasdk.databinding.MediaSdkActivityChooseCoverBinding
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ViewHelper
 import com.dalveren.sz.mediasdk.ui.activity.BaseActivity
@@ -53,7 +53,7 @@ class CoverChoosePresenter(activity: BaseActivity) {
     fun onCreate(savedInstanceState: Bundle?) {
         val activity = activityRef.get() ?: return
         if (!viewModel.initData(activity.intent, savedInstanceState)) {
-            Logger2.info(TAG, "onCreate: no cover config, video or job, finish")
+            Logger.info(TAG, "onCreate: no cover config, video or job, finish")
             activity.finish()
             return
         }
@@ -158,11 +158,11 @@ class CoverChoosePresenter(activity: BaseActivity) {
         }
 
         override fun onComplete() {
-            Logger2.info(TAG, "thumbnails loaded")
+            Logger.info(TAG, "thumbnails loaded")
         }
 
         override fun onError(throwable: Throwable?) {
-            Logger2.info(TAG, "thumbnails failed: $throwable")
+            Logger.info(TAG, "thumbnails failed: $throwable")
         }
     }
 
@@ -246,7 +246,7 @@ class CoverChoosePresenter(activity: BaseActivity) {
         return try {
             JobIdUtils.getBusinessId(viewModel.jobId)?.takeIf { it.isNotEmpty() }?.toInt() ?: 0
         } catch (e: Exception) {
-            Logger2.error(TAG, "fail to parse business id", e)
+            Logger.error(TAG, "fail to parse business id", e)
             0
         }
     }

@@ -16,7 +16,7 @@ import com.dalveren.sz.mediasdk.editpage.dataadapter.DataAdapter;
 import com.dalveren.sz.mediasdk.mediautils.download.core.DownloadCall;
 import com.dalveren.sz.mediasdk.mediautils.download.core.DownloadCallback;
 import com.dalveren.sz.mediasdk.mediautils.download.core.DownloadRequest;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 
 import java.io.File;
 
@@ -57,7 +57,7 @@ public class DraftBoxResourceLoader {
                 : new File(MediaSDKSupportLibrary.get().getApplicationContext().getFilesDir(), "draft_box").getPath();
         final String fileName = TextUtils.isEmpty(music.musicId) ? "music_" + index : "music_" + music.musicId;
         final File target = new File(dir, fileName);
-        Logger2.i(TAG, "job " + jobId + " downloads its draft music into " + target);
+        Logger.i(TAG, "job " + jobId + " downloads its draft music into " + target);
         DownloadRequest request = new DownloadRequest.DownloadRequestBuilder()
                 .url(music.url).targetDir(dir).fileName(fileName).taskTag(jobId + "_" + index).build();
         DownloadCall call = MediaResourceManager.getInstance().getDownloadClient().newDownloadCall(request);
@@ -87,7 +87,7 @@ public class DraftBoxResourceLoader {
 
             @Override
             public void onError(String uuid, long currentBytes, long totalBytes, Exception e) {
-                Logger2.w(TAG, "music download failed: " + e);
+                Logger.w(TAG, "music download failed: " + e);
                 deliver(false);
             }
         });

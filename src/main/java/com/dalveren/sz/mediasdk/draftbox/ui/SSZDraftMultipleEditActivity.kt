@@ -52,7 +52,7 @@ import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionChecker
 import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionSettingHelper
 import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.mediautils.utils.network.NetworkUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ToastUtils
@@ -285,10 +285,10 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         // Without permission, setup pauses here; the grant path and onActivityResult call this
         // method again.
         if (hasPermission()) {
-            Logger2.i(TAG, "SSZDraftMultipleEditActivity有权限 initData")
+            Logger.i(TAG, "SSZDraftMultipleEditActivity有权限 initData")
             initDataAsync()
         } else {
-            Logger2.i(TAG, "SSZDraftMultipleEditActivity无权限，申请权限")
+            Logger.i(TAG, "SSZDraftMultipleEditActivity无权限，申请权限")
             requestPermission()
         }
     }
@@ -326,7 +326,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         ) {
             Task.callInBackground {
                 val isValid = isMediaEntityValid() && isMediaConfigValid()
-                Logger2.i(TAG, "initData isValid=$isValid")
+                Logger.i(TAG, "initData isValid=$isValid")
 
                 if (isValid) {
                     fetchDraftData()
@@ -378,18 +378,18 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
             return true
         }
         if (java.lang.Boolean.TRUE == viewModel.loadingState.value) {
-            Logger2.i(TAG, "onBackKeyPressed : loading")
+            Logger.i(TAG, "onBackKeyPressed : loading")
             return true
         }
         val visibleState = viewModel.visibleState.value
         // A visible state of 1 closes the open panel and consumes the press without asking to
         // save.
         if (visibleState != null && visibleState == 1) {
-            Logger2.i(TAG, "onBackKeyPressed : 有面板显示，先关闭")
+            Logger.i(TAG, "onBackKeyPressed : 有面板显示，先关闭")
             composeView?.hidePanel()
             return true
         }
-        Logger2.i(TAG, "onBackKeyPressed : 无面板显示")
+        Logger.i(TAG, "onBackKeyPressed : 无面板显示")
         if (mediaEdited || hasUnsavedChanges()) {
             // Without a draft box config, a default one decides whether the save dialog is
             // allowed.
@@ -434,12 +434,12 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         val dialog = ConfirmDialog()
         dialog.showDiscardDialog(this, object : DialogCallbacks.ConfirmDialogListener {
             override fun onConfirm(dialog: Dialog) {
-                Logger2.i(TAG, "showDiscardDialog confirm")
+                Logger.i(TAG, "showDiscardDialog confirm")
                 finish()
             }
 
             override fun onCancel(dialog: Dialog) {
-                Logger2.i(TAG, "showDiscardDialog cancel")
+                Logger.i(TAG, "showDiscardDialog cancel")
             }
         })
     }
@@ -665,7 +665,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
         val listMediaPaths = editData?.getMediaPaths() ?: ArrayList()
         if (listMediaPaths.size == 0) {
             showError("")
-            Logger2.w(TAG, "isMediaEntityVaild mediaPath为空")
+            Logger.w(TAG, "isMediaEntityVaild mediaPath为空")
             return false
         }
         for (i in listMediaPaths.indices) {
@@ -684,9 +684,9 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
                         sessionId, 0, 0
                     )
             }
-            Logger2.i(TAG, "isMediaEntityVaild rootDir=$rootDir")
+            Logger.i(TAG, "isMediaEntityVaild rootDir=$rootDir")
 
-            Logger2.i(TAG, "isMediaEntityVaild fromSource=" + editData?.getFromSource())
+            Logger.i(TAG, "isMediaEntityVaild fromSource=" + editData?.getFromSource())
 
             if ("media_create".equals(
                     editData?.getFromSource(),
@@ -705,7 +705,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
                     val newFile = File(rootDir, relativePath)
                     if (!newFile.exists()) {
                         showError("")
-                        Logger2.w(TAG, "isMediaEntityVaild 媒体资源不存在")
+                        Logger.w(TAG, "isMediaEntityVaild 媒体资源不存在")
                         return false
                     } else {
                         editData?.updateMediaPath(i, newFile.path)
@@ -714,7 +714,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
             } else {
                 if (!mediaFile.exists()) {
                     showError("")
-                    Logger2.w(TAG, "isMediaEntityVaild 媒体资源不存在")
+                    Logger.w(TAG, "isMediaEntityVaild 媒体资源不存在")
                     return false
                 }
             }
@@ -794,12 +794,12 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
             val targetMd5 = FileUtils.getFileMd5(mediaPath)
             val md5 = editData?.getMediaMd5(i)
             val newMd5 = FileUtils.getFileMd5(mediaPath)
-            Logger2.w(TAG, "isMediaConfigValid mediaPath: $mediaPath md5: $targetMd5 pathMd5: $md5 newmd5： $newMd5")
+            Logger.w(TAG, "isMediaConfigValid mediaPath: $mediaPath md5: $targetMd5 pathMd5: $md5 newmd5： $newMd5")
             if (TextUtils.isEmpty(newMd5) || newMd5 != md5) {
-                Logger2.w(TAG, "isMediaConfigValid Md5校验不通过 index: $i")
+                Logger.w(TAG, "isMediaConfigValid Md5校验不通过 index: $i")
                 return false
             } else {
-                Logger2.w(TAG, "isMediaConfigValid Md5校验通过 index: $i")
+                Logger.w(TAG, "isMediaConfigValid Md5校验通过 index: $i")
             }
         }
 
@@ -816,10 +816,10 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
             maxDuration = globalConfig?.cameraConfig?.maxDuration ?: 0
         }
         val duration = editData?.getVideoDuration() ?: 0
-        Logger2.i(TAG, "isMediaConfigValid duration=$duration ，minDuration=$minDuration，maxDuration=$maxDuration")
+        Logger.i(TAG, "isMediaConfigValid duration=$duration ，minDuration=$minDuration，maxDuration=$maxDuration")
         if (duration < minDuration || duration > maxDuration) {
             showError("")
-            Logger2.w(TAG, "isMediaConfigValid 时间校验不通过")
+            Logger.w(TAG, "isMediaConfigValid 时间校验不通过")
             return false
         }
         return true
@@ -854,7 +854,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
     fun onMediaEditResourceChangeEvent(event: MediaEditResourceChangeEvent) {
-        Logger2.i(TAG, "onMediaEditResourceChangeEvent")
+        Logger.i(TAG, "onMediaEditResourceChangeEvent")
         mediaEdited = true
     }
 
@@ -907,7 +907,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
                                     val draftBoxModel =
                                         draftBoxFunResult.resultMap["draft_box_data"] as SSZMediaDraftBoxModel?
                                     saveEvent.setMediaDraftBoxModel(draftBoxModel)
-                                    Logger2.i(
+                                    Logger.i(
                                         TAG,
                                         "保存成功返回draftBoxModel信息：$draftBoxModel"
                                     )
@@ -929,7 +929,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
                                 } else {
                                     "save error:" + draftBoxFunResult.code
                                 }
-                                Logger2.e(
+                                Logger.e(
                                     TAG,
                                     log
                                 )
@@ -953,7 +953,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
                                 }
                             }
                         } else {
-                            Logger2.i(
+                            Logger.i(
                                 TAG,
                                 "initSaveDialog onSave draftBoxFunResult null"
                             )
@@ -1036,7 +1036,7 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
             // Started for a result with request code 105, so the caller's onActivityResult sees
             // this page's exit.
             activity.startActivityForResult(intent, 105)
-            Logger2.i(
+            Logger.i(
                 TAG,
                 "SSZDraftMultipleEditActivity start"
             )

@@ -50,7 +50,7 @@ import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchCallback;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.NotchManager;
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ToastUtils;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils;
 import com.dalveren.sz.mediasdk.mediautils.featuretoggle.FeatureToggle;
 import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionUtils;
@@ -185,7 +185,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
         // Starts the page for a result with request code 105, so the caller receives this page's
         // result when it finishes.
         context.startActivityForResult(intent, 105);
-        Logger2.i(TAG, "SSZMediaDraftBoxActivity start");
+        Logger.i(TAG, "SSZMediaDraftBoxActivity start");
     }
 
     /**
@@ -294,7 +294,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
                 // directory, and isMediaConfigValid must then hash that corrected path.
                 // Short-circuiting skips the MD5 work once the entity check fails.
                 boolean isValid = isMediaEntityValid() && isMediaConfigValid();
-                Logger2.i(TAG, "initData isValid=" + isValid);
+                Logger.i(TAG, "initData isValid=" + isValid);
                 if (isValid) {
                     loadData();
                 } else {
@@ -363,7 +363,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
                                                         SSZMediaDraftBoxModel boxModel = (SSZMediaDraftBoxModel) draftBoxFunResult.getResultMap().get("draft_box_data");
                                                         draftSaveEvent.setMediaDraftBoxModel(boxModel);
                                                         if (boxModel != null) {
-                                                            Logger2.i(TAG, "保存成功返回draftBoxModel信息：" + boxModel.toString());
+                                                            Logger.i(TAG, "保存成功返回draftBoxModel信息：" + boxModel.toString());
                                                         }
                                                     }
                                                     // The job is given the save event with operation
@@ -380,7 +380,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
                                                     // otherwise "save error:" plus the result code. For
                                                     // example, code 7 with no text logs "save error:7".
                                                     String msg = TextUtils.isEmpty(draftBoxFunResult.getToastMsg()) ? "save error:" + draftBoxFunResult.getCode() : draftBoxFunResult.getToastMsg();
-                                                    Logger2.e(TAG, msg);
+                                                    Logger.e(TAG, msg);
                                                     if (!TextUtils.isEmpty(draftBoxFunResult.getToastMsg())) {
                                                         ToastUtils.show(SSZMediaDraftBoxActivity.this, draftBoxFunResult.getToastMsg());
                                                     } else {
@@ -394,7 +394,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
                                                     }
                                                 }
                                             } else {
-                                                Logger2.i(TAG, "initSaveDialog onSave draftBoxFunResult null");
+                                                Logger.i(TAG, "initSaveDialog onSave draftBoxFunResult null");
                                             }
                                             // Cleared on every outcome, including a null result,
                                             // so back presses work again after a failed save.
@@ -436,7 +436,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
             } else {
                 String fileMd5 = FileUtils.getFileMd5(mediaPath);
                 if (TextUtils.isEmpty(fileMd5) || !fileMd5.equals(mediaEntity.getPathMd5())) {
-                    Logger2.w(TAG, "isMediaConfigValid Md5校验不通过");
+                    Logger.w(TAG, "isMediaConfigValid Md5校验不通过");
                 } else {
                     long minDurationMS = globalConfig.getAlbumConfig().getMinDuration();
                     long maxDurationMS = globalConfig.getAlbumConfig().getMaxDuration();
@@ -446,7 +446,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
                     }
                     //判断时长
                     long mediaDurationMS = mediaEntity.getDuration();
-                    Logger2.i(TAG, "isMediaConfigValid duration=" + mediaDurationMS + " ，minDuration=" + minDurationMS + "，maxDuration=" + maxDurationMS);
+                    Logger.i(TAG, "isMediaConfigValid duration=" + mediaDurationMS + " ，minDuration=" + minDurationMS + "，maxDuration=" + maxDurationMS);
                     if (mediaEntity.getTrimmerEntity() != null && mediaEntity.getTrimmerEntity().getTrimVideoParams() != null) {
                         TrimVideoParams trimVideoParams = mediaEntity.getTrimmerEntity().getTrimVideoParams();
                         // Both spans are derived from the trim params. The chosen span is the
@@ -454,7 +454,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
                         // range minus the left range, in milliseconds.
                         long chooseTimeMS = trimVideoParams.getChooseRightTime() - trimVideoParams.getChooseLeftTime();
                         long availableRangeTimeMS = trimVideoParams.getRightRange() - trimVideoParams.getLeftRange();
-                        Logger2.i(TAG, "isMediaConfigValid chooseTime=" + chooseTimeMS + " ，availableTime=" + availableRangeTimeMS);
+                        Logger.i(TAG, "isMediaConfigValid chooseTime=" + chooseTimeMS + " ，availableTime=" + availableRangeTimeMS);
                         boolean timeValid = true;
                         // Only the available span decides validity. For example, with limits 3000
                         // to 60000 and a range of 0 to 90000, the available span is 90000, which
@@ -462,13 +462,13 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
                         if (availableRangeTimeMS < minDurationMS || availableRangeTimeMS > maxDurationMS) {
                             timeValid = false;
                             showEmptyState("");
-                            Logger2.w(TAG, "isMediaConfigValid 可用时间校验不通过");
+                            Logger.w(TAG, "isMediaConfigValid 可用时间校验不通过");
                         } else {
                             //如果可用时间校验通过，校验选中时间，如果选中时间在可用范围内，则使用，反之重置为可用范围
                             if (chooseTimeMS >= minDurationMS && chooseTimeMS <= maxDurationMS) {
                                 return true;
                             } else {
-                                Logger2.i(TAG, "isMediaConfigValid RightRange=" + trimVideoParams.getRightRange() + " ，LeftRange=" + trimVideoParams.getLeftRange());
+                                Logger.i(TAG, "isMediaConfigValid RightRange=" + trimVideoParams.getRightRange() + " ，LeftRange=" + trimVideoParams.getLeftRange());
                                 // A chosen span outside the limits is widened to the whole
                                 // available range, with normalised values reset to 0 and 1. For
                                 // example, range 1000 to 31000 (30000 ms, valid) with a choice of
@@ -487,7 +487,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
                         // minimum and maximum, inclusive on both ends.
                         if (mediaDurationMS < minDurationMS || mediaDurationMS > maxDurationMS) {
                             showEmptyState("");
-                            Logger2.w(TAG, "isMediaConfigValid 时间校验不通过");
+                            Logger.w(TAG, "isMediaConfigValid 时间校验不通过");
                             return false;
                         }
                     }
@@ -509,7 +509,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
             String mediaPath = mediaEntity.getPath();
             if (TextUtils.isEmpty(mediaPath)) {
                 showEmptyState("");
-                Logger2.w(TAG, "isMediaEntityVaild mediaPath为空");
+                Logger.w(TAG, "isMediaEntityVaild mediaPath为空");
                 return false;
             } else {
                 File mediaFile = new File(mediaPath);
@@ -522,8 +522,8 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
                     // arguments.
                     rootDir = DraftBoxPathManager.getInstance().getDraftDir(userId, globalConfig.getGeneralConfig().getBusinessId(), editParams.getJobId(), 0, 0);
                 }
-                Logger2.i(TAG, "isMediaEntityVaild rootDir=" + rootDir);
-                Logger2.i(TAG, "isMediaEntityVaild fromSource=" + mediaEntity.getFromSource());
+                Logger.i(TAG, "isMediaEntityVaild rootDir=" + rootDir);
+                Logger.i(TAG, "isMediaEntityVaild fromSource=" + mediaEntity.getFromSource());
                 //视频已经被拷贝到草稿箱了，或者需要保存到草稿箱，原路径不存在时到草稿箱目录查找
                 if ("media_create".equalsIgnoreCase(mediaEntity.getFromSource()) || "media_template_preview".equalsIgnoreCase(mediaEntity.getFromSource()) || mediaEntity.isNeedCopyToDraftBox()) {
                     if (!mediaFile.exists()) {
@@ -531,7 +531,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
                         File testFile = new File(rootDir, fileName);
                         if (!testFile.exists()) {
                             showEmptyState("");
-                            Logger2.w(TAG, "isMediaEntityVaild 媒体资源不存在");
+                            Logger.w(TAG, "isMediaEntityVaild 媒体资源不存在");
                             return false;
                         } else {
                             mediaEntity.setPath(testFile.getPath());
@@ -541,7 +541,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
                     //否则校验文件是否存在
                     if (!mediaFile.exists()) {
                         showEmptyState("");
-                        Logger2.w(TAG, "isMediaEntityVaild 媒体资源不存在");
+                        Logger.w(TAG, "isMediaEntityVaild 媒体资源不存在");
                         return false;
                     }
                 }
@@ -709,13 +709,13 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
         confirmDialog.showDiscardDialog(this, new DialogCallbacks.ConfirmDialogListener() {
             @Override
             public void onConfirm(Dialog dialog) {
-                Logger2.i(TAG, "showDiscardDialog confirm");
+                Logger.i(TAG, "showDiscardDialog confirm");
                 finish();
             }
 
             @Override
             public void onCancel(Dialog dialog) {
-                Logger2.i(TAG, "showDiscardDialog cancel");
+                Logger.i(TAG, "showDiscardDialog cancel");
             }
         });
     }
@@ -816,10 +816,10 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
             return;
         }
         if (hasStoragePermission()) {
-            Logger2.i(TAG, "SSZMediaDraftBoxActivity有权限 initData");
+            Logger.i(TAG, "SSZMediaDraftBoxActivity有权限 initData");
             initData();
         } else {
-            Logger2.i(TAG, "SSZMediaDraftBoxActivity无权限，申请权限");
+            Logger.i(TAG, "SSZMediaDraftBoxActivity无权限，申请权限");
             requestPermission();
         }
     }
@@ -886,7 +886,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
         if (resultCode == 100) {
             finish();
         } else if (isEditPageVisible()) {
-            Logger2.i(TAG, " report back edit page view");
+            Logger.i(TAG, " report back edit page view");
             mediaEditView.reportPageView(false);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -928,7 +928,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
     public void onMediaEditResourceChangeEvent(TrimPageClosedEvent event) {
-        Logger2.i(TAG, "onMediaEditResourceChangeEvent");
+        Logger.i(TAG, "onMediaEditResourceChangeEvent");
         // 资源有改动，退出时需要提示保存
         resourceChanged = true;
     }
@@ -1061,7 +1061,7 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
             ActivityInfo info = (ActivityInfo) field.get(this);
             info.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         } catch (Exception e) {
-            Logger2.w(TAG, "applyCompatFix failed: " + e.getMessage());
+            Logger.w(TAG, "applyCompatFix failed: " + e.getMessage());
         }
     }
 

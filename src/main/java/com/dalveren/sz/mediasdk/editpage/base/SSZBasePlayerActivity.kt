@@ -20,7 +20,7 @@ import com.dalveren.sz.mediasdk.editpage.dataadapter.DataAdapter
 import com.dalveren.sz.mediasdk.editpage.dataadapter.DataAdapterProvider
 import com.dalveren.sz.mediasdk.editpage.entity.SSZBusinessPlayerConfig
 import com.dalveren.sz.mediasdk.editpage.utils.EditPageMediaUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.NotchManager
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchCallback
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo
@@ -62,7 +62,7 @@ abstract class SSZBasePlayerActivity : BaseActivity(), NotchCallback {
 
     /** The screen's notch is known: the page fits its views around it. */
     open fun onNotchPropertyCallback(notchInfo: NotchInfo) {
-        Logger2.log("SSZBasePlayerActivity", "onNotchPropertyCallback: $notchInfo")
+        Logger.log("SSZBasePlayerActivity", "onNotchPropertyCallback: $notchInfo")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -285,7 +285,7 @@ abstract class SSZBasePlayerActivity : BaseActivity(), NotchCallback {
         // The page closes when the media manager reports no active jobs, but the caller's steps
         // still continue.
         if (SSZMediaManager.getInstance().mediaJobCount <= 0) {
-            Logger2.log("SSZBasePlayerActivity", "SSZMediaManager.getInstance().mediaJobCount <= 0")
+            Logger.log("SSZBasePlayerActivity", "SSZMediaManager.getInstance().mediaJobCount <= 0")
             this.finish()
         }
     }

@@ -5,7 +5,7 @@ import android.os.Looper
 import com.dalveren.sz.mediasdk.MediaSDKSupportLibrary
 import com.dalveren.sz.mediasdk.editpage.EditJobManager
 import com.dalveren.sz.mediasdk.editpage.dataadapter.ComposeDataAdapter
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.ui.uti.compress.SSZMediaCompressModel
 import com.dalveren.sz.mediasdk.ui.uti.compress.SSZMediaCompressor
 import com.dalveren.sz.mediasdk.ui.uti.compress.video.VideoCompressManager
@@ -48,7 +48,7 @@ open class CompressTask(private val jobId: String, private val callback: Compres
                 context, index, jobId, entity.duration,
                 trimmer?.videoStartTime ?: 0L, trimmer?.videoEndTime ?: 0L, entity
             ) { taskId, videoPath, coverPath ->
-                Logger2.info(TAG, "compress result: jobId = $jobId, taskId = $taskId, videoPath = $videoPath")
+                Logger.info(TAG, "compress result: jobId = $jobId, taskId = $taskId, videoPath = $videoPath")
                 if (videoPath != null) {
                     entity.compressPath = videoPath
                     entity.compressCoverPath = coverPath

@@ -31,7 +31,7 @@ import com.dalveren.sz.mediasdk.editpage.EditPageHelper
 import com.dalveren.sz.mediasdk.editpage.SSZEditPageViewModel
 import com.dalveren.sz.mediasdk.editpage.entity.SSZMenuEntity
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ToastUtils
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaPickBottomMenuView
 import com.dalveren.sz.mediasdk.util.SafeClickListener
@@ -237,7 +237,7 @@ class SSZSMenuContainerView(context: Context, attrs: AttributeSet) : FrameLayout
 
         // moves items that overflow the bottom menu into the top right menu
         lastItem?.postDelayed(Runnable {
-            Logger2.info("SSZSMenuContainerView", "initMenuView bottomMenu.right : ${bottomMenu.right} bottomMenu.width: ${bottomMenu.width}")
+            Logger.info("SSZSMenuContainerView", "initMenuView bottomMenu.right : ${bottomMenu.right} bottomMenu.width: ${bottomMenu.width}")
             var needContinue = true
             for (index in bottomMenu.childCount - 1 downTo 0) {
                 if (needContinue) {
@@ -304,7 +304,7 @@ class SSZSMenuContainerView(context: Context, attrs: AttributeSet) : FrameLayout
                     7 -> {
                         setMusicMenuContent(this)
                     }
-                    else -> Logger2.info("menuState observe", " no hit entity id")
+                    else -> Logger.info("menuState observe", " no hit entity id")
                 }
             }
         })

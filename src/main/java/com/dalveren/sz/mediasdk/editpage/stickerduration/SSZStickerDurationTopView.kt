@@ -20,7 +20,7 @@ import com.ixtefen.android.appkit.tools.ResourceUtils
 import com.dalveren.sz.mediasdk.LayoutRes
 import com.dalveren.sz.mediasdk.StringRes
 import com.dalveren.sz.mediasdk.ViewIds
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.util.SafeClickListener
 import com.dalveren.sz.szwidget.roboto.RobotoTextView
 
@@ -51,12 +51,12 @@ class SSZStickerDurationTopView @JvmOverloads constructor(
     }
 
     fun disableButtonClick() {
-        Logger2.log(TAG, "change ButtonClickEnabled = false")
+        Logger.log(TAG, "change ButtonClickEnabled = false")
         buttonClickEnabled = false
     }
 
     fun enableButtonClick() {
-        Logger2.log(TAG, "change ButtonClickEnabled = true")
+        Logger.log(TAG, "change ButtonClickEnabled = true")
         buttonClickEnabled = true
     }
 
@@ -64,7 +64,7 @@ class SSZStickerDurationTopView @JvmOverloads constructor(
      * true shows the text next button and hides the done icon; false does the reverse.
      */
     fun setTextMode(enableTxt: Boolean) {
-        Logger2.log(TAG, "enableTxt = $enableTxt")
+        Logger.log(TAG, "enableTxt = $enableTxt")
         if (enableTxt) {
             doneButton?.visibility = View.GONE
             nextButton?.visibility = View.VISIBLE
@@ -78,7 +78,7 @@ class SSZStickerDurationTopView @JvmOverloads constructor(
     fun setClickListeners() {
         closeButton?.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(v: View) {
-                Logger2.log(TAG, "click close btn")
+                Logger.log(TAG, "click close btn")
                 if(trimTopViewCallback != null){
                     trimTopViewCallback?.onClose()
                 }
@@ -86,13 +86,13 @@ class SSZStickerDurationTopView @JvmOverloads constructor(
         })
         nextButton?.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(v: View) {
-                Logger2.log(TAG, "click next btn")
+                Logger.log(TAG, "click next btn")
                 trimTopViewCallback?.onConfirm()
             }
         })
         doneButton?.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(v: View) {
-                Logger2.log(TAG, "click done btn")
+                Logger.log(TAG, "click done btn")
                 trimTopViewCallback?.onConfirm()
             }
         })
@@ -100,7 +100,7 @@ class SSZStickerDurationTopView @JvmOverloads constructor(
 
     // While button clicks are disabled, every touch is swallowed here.
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        Logger2.log(TAG, "isButtonClickEnabled = $buttonClickEnabled")
+        Logger.log(TAG, "isButtonClickEnabled = $buttonClickEnabled")
         // Returning false means the child buttons never receive the event.
         return if (buttonClickEnabled) super.dispatchTouchEvent(ev) else false
     }

@@ -21,7 +21,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.dalveren.sz.mediasdk.LayoutRes
 import com.dalveren.sz.mediasdk.ViewIds
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.sticker.StickerType
 import com.dalveren.sz.mediasdk.sticker.framwork.model.StickerVm
 import com.dalveren.sz.mediasdk.trim.data.TrimVideoParams
@@ -185,8 +185,8 @@ class SSZStickerDurationView : LinearLayout, StickerSelectionListener {
         // For the example above, 1080 / 720 gives a scale of 1.5.
         stickerScale =
             layoutParams.width.toFloat() / videoLayout.containerWidth.toFloat()
-        Logger2.info("StickerDurationView", "initStickerVms mRlStickerContainer.getMeasuredWidth(): ${itemContainer?.measuredWidth} ,layoutParams.width:${layoutParams.width}")
-        Logger2.info("StickerDurationView", "initStickerContainer mStickerScale=$stickerScale")
+        Logger.info("StickerDurationView", "initStickerVms mRlStickerContainer.getMeasuredWidth(): ${itemContainer?.measuredWidth} ,layoutParams.width:${layoutParams.width}")
+        Logger.info("StickerDurationView", "initStickerContainer mStickerScale=$stickerScale")
     }
 
 
@@ -205,7 +205,7 @@ class SSZStickerDurationView : LinearLayout, StickerSelectionListener {
 
     @Suppress("unused")
     fun initStickerVms() {
-        Logger2.info(logTag, " init stickerVms")
+        Logger.info(logTag, " init stickerVms")
         // Position used to choose each sticker's starting visibility, 0 when no sticker trim is
         // selected.
         val chooseLeftTime = lastSelectStickerTrimInfo?.chooseLeftTime ?: 0L
@@ -214,7 +214,7 @@ class SSZStickerDurationView : LinearLayout, StickerSelectionListener {
             for (item in it) {
                 val stickerVm = item.stickerVm
                 stickerVm?.let {
-                    Logger2.info("StickerDurationView", "initStickerVms stickerVm: $stickerVm")
+                    Logger.info("StickerDurationView", "initStickerVms stickerVm: $stickerVm")
                     // Each call multiplies scale and fix_scale again, so the same data is meant to
                     // pass through here once.
                     stickerVm.scale *= stickerScale
@@ -244,7 +244,7 @@ class SSZStickerDurationView : LinearLayout, StickerSelectionListener {
         dataSource: ArrayList<SSZMediaStickerTrimParam>?,
         videoTrimParams: TrimVideoParams?
     ) {
-        Logger2.info(logTag, " initData-----")
+        Logger.info(logTag, " initData-----")
         this.lastSelectSticker = lastSelectSticker
         this.lastSelectStickerTrimInfo = lastSelectStickerTrimInfo
         this.videoTrimParams = videoTrimParams
@@ -263,7 +263,7 @@ class SSZStickerDurationView : LinearLayout, StickerSelectionListener {
 
     override fun onClickSticker(stickerVm: StickerVm?) {
         stickerVm ?: return
-        Logger2.info(logTag, " onClickSticker $stickerVm")
+        Logger.info(logTag, " onClickSticker $stickerVm")
         if (stickerVm == lastSelectSticker && lastSelectSticker?.stickerView?.isSelected == true && tooltipView?.visibility == View.VISIBLE) {
             // 如果选中的还是同一个贴纸，并且显示了菜单，则不处理
             return
@@ -303,7 +303,7 @@ class SSZStickerDurationView : LinearLayout, StickerSelectionListener {
 
         stickerVm.stickerView.isSelected = true
         tooltipView?.show(stickerVm)
-        Logger2.info("StickerDurationView", "onClickSticker mStickerTrimVideoParams$lastSelectStickerTrimInfo")
+        Logger.info("StickerDurationView", "onClickSticker mStickerTrimVideoParams$lastSelectStickerTrimInfo")
 
         listener?.onStickerSelected(stickerVm)
         // gif 贴纸播放
@@ -451,11 +451,11 @@ class SSZStickerDurationView : LinearLayout, StickerSelectionListener {
                         }
                         val duration = gifImageView.duration
                         val totalFrame = gifImageView.totalFrame
-                        Logger2.info(logTag, " upd sticker visible gifDuration $duration totalFrame $totalFrame")
+                        Logger.info(logTag, " upd sticker visible gifDuration $duration totalFrame $totalFrame")
                         if (totalFrame <= 0 || duration <= 0) {
                         } else {
                             val currentFrame = gifImageView.currentFrameIndex
-                            Logger2.info(logTag, " current frame $currentFrame -----")
+                            Logger.info(logTag, " current frame $currentFrame -----")
                             if (position > leftTime) {
 
                                 // Loops the GIF over its duration. Example: position 2500, base
@@ -472,7 +472,7 @@ class SSZStickerDurationView : LinearLayout, StickerSelectionListener {
                         }
                     }
                 }
-                Logger2.info(logTag, "visibile = $visibility sticker type = ${stickerVm.type}")
+                Logger.info(logTag, "visibile = $visibility sticker type = ${stickerVm.type}")
                 stickerVm.stickerView.visibility = visibility
             }
         }
@@ -531,7 +531,7 @@ class SSZStickerDurationView : LinearLayout, StickerSelectionListener {
             if ((it.isSelected && !sticker.isComponentV2) || (shouldSave && sticker.isComponentV2)) {
                 tooltipView?.show(sticker)
             }
-            Logger2.info("StickerDurationView", " onStickerChanged view.isSelected():${it.isSelected} selectMaskView.getVisibility():${tooltipView!!.visibility}")
+            Logger.info("StickerDurationView", " onStickerChanged view.isSelected():${it.isSelected} selectMaskView.getVisibility():${tooltipView!!.visibility}")
         }
         // Every change marks the sticker and needSaveChange, but only saved changes reach the
         // listener.
@@ -548,7 +548,7 @@ class SSZStickerDurationView : LinearLayout, StickerSelectionListener {
      * Re-shows the menu when the added sticker is the selected one and is already highlighted.
      */
     override fun addSticker(sticker: StickerVm) {
-        Logger2.info(logTag, "add Sticker")
+        Logger.info(logTag, "add Sticker")
         if (sticker == lastSelectSticker && sticker.stickerView?.isSelected == true) {
             tooltipView?.show(sticker)
         }

@@ -30,7 +30,7 @@ import com.dalveren.sz.mediasdk.mediautils.utils.BitmapUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.ColorParser
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.IoUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.sticker.StickerType
 import com.dalveren.sz.mediasdk.sticker.framwork.model.StickerVm
 import com.dalveren.sz.mediasdk.sticker.framwork.plugin.imageplugin.ImageStickerVm
@@ -176,7 +176,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
                 jobId = tempStickerTrimParams!!.jobId
             }
         }
-        Logger2.i(TAG, " genTempStickerTrimParams params $tempStickerTrimParams")
+        Logger.i(TAG, " genTempStickerTrimParams params $tempStickerTrimParams")
     }
 
     /**
@@ -188,13 +188,13 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
     private fun resetStickerTrimParams() {
         val dataList = stickerDataSource
         if (dataList.isNullOrEmpty()) {
-            Logger2.i(TAG, " resetStickerTrimParamsPlayRange data source list empty return")
+            Logger.i(TAG, " resetStickerTrimParamsPlayRange data source list empty return")
             return
         }
         for (param in dataList) {
             val trimParam = param.trimVideoParams ?: continue
             if (trimParam.chooseLeftTime > (trimVideoParams?.chooseRightTime ?: 0L)) {
-                Logger2.i(TAG, " sticker left: ${trimParam.chooseLeftTime} right: ${trimParam.chooseRightTime}")
+                Logger.i(TAG, " sticker left: ${trimParam.chooseLeftTime} right: ${trimParam.chooseRightTime}")
                 continue
             }
             trimParam.run {
@@ -205,7 +205,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
                 val finalNormalizedValues = computeNormalizedVal(this)
                 normalizedMinValue = finalNormalizedValues[0]
                 normalizedMaxValue = finalNormalizedValues[1]
-                Logger2.i(TAG, " reset sticker trim info $this")
+                Logger.i(TAG, " reset sticker trim info $this")
 
                 // The drag range bounds are set to the window, so a sticker's limits follow the
                 // trimmed video, not the full media.
@@ -280,7 +280,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
                 jobId = trimVideoParams!!.jobId
             }
         }
-        Logger2.i(TAG, " trimVideoParams $trimVideoParams")
+        Logger.i(TAG, " trimVideoParams $trimVideoParams")
     }
 
     /**
@@ -371,7 +371,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
             stickerEndTime = data.trimVideoParams.chooseRightTime
         }
 
-        Logger2.i(TAG, " checkStickerInVideo videoStartTime:$videoStartTime videoEndTime:$videoEndTime stickerStartTime:$stickerStartTime stickerEndTime:$stickerEndTime")
+        Logger.i(TAG, " checkStickerInVideo videoStartTime:$videoStartTime videoEndTime:$videoEndTime stickerStartTime:$stickerStartTime stickerEndTime:$stickerEndTime")
 
         if (videoStartTime < stickerEndTime && videoEndTime > stickerStartTime) {
             isInVideo = true
@@ -379,7 +379,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
             isInVideo = false
         }
 
-        Logger2.i(TAG, " checkStickerInVideo sticker in video = $isInVideo")
+        Logger.i(TAG, " checkStickerInVideo sticker in video = $isInVideo")
         return isInVideo
     }
 
@@ -404,11 +404,11 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
             stickerEndTime = dataSource.trimVideoParams.chooseRightTime
         }
 
-        Logger2.i(TAG, "getStickerIsInVideo: videoStartTime = $videoStartTime")
-        Logger2.i(TAG, "getStickerIsInVideo: videoEndTime = $videoEndTime")
-        Logger2.i(TAG, "getStickerIsInVideo: stickerStartTime = $stickerStartTime")
-        Logger2.i(TAG, "getStickerIsInVideo: stickerEndTime = $stickerEndTime")
-        Logger2.i(TAG, "getStickerIsInVideo: duration = $duration")
+        Logger.i(TAG, "getStickerIsInVideo: videoStartTime = $videoStartTime")
+        Logger.i(TAG, "getStickerIsInVideo: videoEndTime = $videoEndTime")
+        Logger.i(TAG, "getStickerIsInVideo: stickerStartTime = $stickerStartTime")
+        Logger.i(TAG, "getStickerIsInVideo: stickerEndTime = $stickerEndTime")
+        Logger.i(TAG, "getStickerIsInVideo: duration = $duration")
 
         if (videoStartTime < stickerEndTime && videoEndTime > stickerStartTime) {
             isInVideo = true
@@ -416,7 +416,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
             val endTime = Math.min(stickerEndTime, videoEndTime)
             duration = endTime - startTime
         } else {
-            Logger2.i(TAG, "getStickerIsInVideo: sticker or text has abnormal time ")
+            Logger.i(TAG, "getStickerIsInVideo: sticker or text has abnormal time ")
         }
 
         stickerDuration = if (isInVideo) {
@@ -424,7 +424,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
         } else {
             0
         }
-        Logger2.i(TAG, "duration = $stickerDuration")
+        Logger.i(TAG, "duration = $stickerDuration")
         return stickerDuration
     }
 
@@ -454,7 +454,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
             outputStream = FileOutputStream(File(path), false)
             val bitmap = BitmapUtils.getViewBitmap(stickerView)
             if (bitmap != null) {
-                Logger2.i(TAG, " generatePath build drawing cache success save to file")
+                Logger.i(TAG, " generatePath build drawing cache success save to file")
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                 outputStream.flush()
                 // The bitmap is recycled right after compressing, so it must not be reused.
@@ -565,7 +565,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
     fun checkStickerHasChange(needCheckStickerChanged: Boolean): Boolean {
         var isStickerChanged = false
         if (needCheckStickerChanged) {
-            Logger2.i(TAG, " checkStickerHasChange sticker view has change return true")
+            Logger.i(TAG, " checkStickerHasChange sticker view has change return true")
             return true
         }
         val originData = EditJobManager.getInstance().getDurationItem(jobId)
@@ -573,7 +573,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
         if (!originalStickerParams.isNullOrEmpty()) {
             val srcParams = stickerDataSource
             if (srcParams.isNullOrEmpty()) {
-                Logger2.i(TAG, " cur sticker data list empty return false")
+                Logger.i(TAG, " cur sticker data list empty return false")
                 return false
             }
 
@@ -589,21 +589,21 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
                     continue
                 }
                 if (originTrim == null || curTrim == null) {
-                    Logger2.i(TAG, " origin trim null and cur trim !null ||---")
+                    Logger.i(TAG, " origin trim null and cur trim !null ||---")
                     isStickerChanged = true
                     break
                 }
                 if (originTrim.chooseLeftTime != curTrim.chooseLeftTime ||
                     originTrim.chooseRightTime != curTrim.chooseRightTime
                 ) {
-                    Logger2.i(TAG, " trim info time not same return true")
+                    Logger.i(TAG, " trim info time not same return true")
                     isStickerChanged = true
                     break
                 }
             }
-            Logger2.i(TAG, " checkStickerHasChange ret = $isStickerChanged")
+            Logger.i(TAG, " checkStickerHasChange ret = $isStickerChanged")
         } else {
-            Logger2.i(TAG, " origin duration data empty return false")
+            Logger.i(TAG, " origin duration data empty return false")
         }
         return isStickerChanged
     }
@@ -682,7 +682,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
         val ceil: Double = ceil((value / 10).toDouble())
 
         val maxDurationS = timeFormat.format(ceil / 100)
-        Logger2.i(TAG, "updateTimeText time=$timeStr ,value=$value")
+        Logger.i(TAG, "updateTimeText time=$timeStr ,value=$value")
 
         if (value < 1000 && isLeft) {
             val str = ThumbnailLoader.formatTime(0, 1000)
@@ -725,7 +725,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
      * render entity holding this sticker has its text info range pushed to the player.
      */
     fun updateStickerRange(stickerVm: StickerVm?, startTime: Long, endTime: Long, hide: Boolean) {
-        Logger2.i(TAG, " updateStickerRange leftTime= $startTime rightTime= $endTime hidden= $hide")
+        Logger.i(TAG, " updateStickerRange leftTime= $startTime rightTime= $endTime hidden= $hide")
         crossPlatformPlayerStickerHelper?.updateRange(stickerVm, startTime, endTime, hide)
         stickerVm ?: return
         val mediaRenderEntity = modelAdapter?.getRenderEntity() ?: return
@@ -1015,7 +1015,7 @@ class SSZStickerDurationViewModel(subPageName: String, globalConfig: SSZMediaGlo
      * reported when there are no stickers.
      */
     fun reportStickerDurationView() {
-        Logger2.i(TAG, " reportStickerDurationView mediaType = video")
+        Logger.i(TAG, " reportStickerDurationView mediaType = video")
         val stickerIds = JsonArray()
         val textContents = JsonArray()
 

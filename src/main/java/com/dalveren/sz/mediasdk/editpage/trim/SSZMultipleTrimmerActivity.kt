@@ -26,7 +26,7 @@ import com.dalveren.sz.mediasdk.editpage.base.SSZBasePlayerActivity
 import com.dalveren.sz.mediasdk.editpage.entity.SSZBusinessPlayerConfig
 import com.dalveren.sz.mediasdk.editpage.utils.DataSourceUtils
 import com.dalveren.sz.mediasdk.event.TrimPageClosedEvent
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo
 import com.dalveren.sz.mediasdk.trim.listener.TimelineTouchCallback
 import com.dalveren.sz.mediasdk.trim.listener.TrimAssetCallback
@@ -206,7 +206,7 @@ class SSZMultipleTrimmerActivity : SSZBasePlayerActivity() {
      * confirmation, when the view model reports trim edits, or closes immediately.
      */
     private fun handleBackPress() {
-        Logger2.log(logTag, "closePage fromSource = $fromSource")
+        Logger.log(logTag, "closePage fromSource = $fromSource")
         viewModel.reportBackButtonClick()
         val hasTrimAction: Boolean = viewModel.checkHasTrimAction()
         viewModel.reportDiscard(fromSource, hasTrimAction)
@@ -240,7 +240,7 @@ class SSZMultipleTrimmerActivity : SSZBasePlayerActivity() {
 
         val tmpEntity: MediaDuetEntity? = viewModel.getTmpDuetEntity()
         if (tmpEntity != null) {
-            Logger2.log(logTag, " ")
+            Logger.log(logTag, " ")
             editJobManager.getInstance().setEditJobDuetEntityOf(viewModel.jobId, tmpEntity)
         }
 
@@ -272,7 +272,7 @@ class SSZMultipleTrimmerActivity : SSZBasePlayerActivity() {
             setResult(Activity.RESULT_OK, data)
             finish()
         }
-        Logger2.log(logTag, " trimmer onActivityResult requestCode = $requestCode resultCode = $resultCode")
+        Logger.log(logTag, " trimmer onActivityResult requestCode = $requestCode resultCode = $resultCode")
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -479,7 +479,7 @@ class SSZMultipleTrimmerActivity : SSZBasePlayerActivity() {
          */
         override fun onVideoSizeChanged(width: Int, height: Int, rotation: Int) {
             activity.get()?.let { instance ->
-                Logger2.log("YPB", " handleOnSizeChange mult size width = $width height = $height")
+                Logger.log("YPB", " handleOnSizeChange mult size width = $width height = $height")
                 instance.updateRenderSize(width, height)
             }
         }

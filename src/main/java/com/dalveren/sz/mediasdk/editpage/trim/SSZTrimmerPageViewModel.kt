@@ -17,7 +17,7 @@ import com.dalveren.sz.mediasdk.editpage.SSZBaseEditViewModel
 import com.dalveren.sz.mediasdk.editpage.dataadapter.DataAdapter
 import com.dalveren.sz.mediasdk.editpage.entity.SSZEditPageMediaEntity
 import com.dalveren.sz.mediasdk.editpage.entity.SSZSingleMediaTrimEntity
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.trim.listener.TimelineTouchCallback
 import com.dalveren.sz.mediasdk.trim.listener.TrimAssetCallback
 import com.dalveren.sz.mediasdk.trim.listener.TrimTimelineCallback
@@ -138,7 +138,7 @@ class SSZTrimmerPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalC
         media.singleMediaTrimEntity = SSZSingleMediaTrimEntity(start, end)
         media.isTrim = true
         hasTrimAction = true
-        Logger2.i(tag, "handleOnTrim index=$index left=$left range=$start..$end")
+        Logger.i(tag, "handleOnTrim index=$index left=$left range=$start..$end")
     }
 
     fun handleProgressUpdate(progress: Long, duration: Long) {

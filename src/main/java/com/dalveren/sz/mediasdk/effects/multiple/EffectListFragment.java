@@ -33,7 +33,7 @@ import com.dalveren.sz.mediasdk.effects.EffectDataHelper;
 import com.dalveren.sz.mediasdk.effects.EffectManager;
 import com.dalveren.sz.mediasdk.effects.SSZTransitionEffectEntity;
 import com.dalveren.sz.mediasdk.effects.SSZTransitionEffectsAdapter;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.mediautils.utils.network.NetworkUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ToastUtils;
 import com.dalveren.sz.mediasdk.ui.fragment.BaseUploadFragment;
@@ -91,7 +91,7 @@ public class EffectListFragment extends BaseUploadFragment implements SSZTransit
      * The argument keys "jobid" and "effect_type" must match the ones onCreate reads.
      */
     public static EffectListFragment newInstance(String jobId, int effectType) {
-        Logger2.log(TAG, "new effectList Fragment ...");
+        Logger.log(TAG, "new effectList Fragment ...");
         EffectListFragment fragment = new EffectListFragment();
         Bundle args = new Bundle();
         args.putString("jobid", jobId);
@@ -102,7 +102,7 @@ public class EffectListFragment extends BaseUploadFragment implements SSZTransit
 
     @Override
     public void onEffectClick(SSZTransitionEffectEntity effectEntity, int position) {
-        Logger2.log(TAG, position + " effect select ");
+        Logger.log(TAG, position + " effect select ");
         // state 4 is passed on directly, states 0, -2 and -1 need a network connection
         if (effectEntity.getState() == 4) {
             tabHelper.selectEffect(effectEntity, position, effectEntity.getState());
@@ -148,7 +148,7 @@ public class EffectListFragment extends BaseUploadFragment implements SSZTransit
      * shows right away when offline. The null check skips setData if there is no adapter.
      */
     public final void initData() {
-        Logger2.log(TAG, "initData ");
+        Logger.log(TAG, "initData ");
         effectManager = EffectManager.getInstance();
         if (effectManager.hasEffects(effectType, tabId)) {
             List<SSZTransitionEffectEntity> dataList = effectManager.getEffects(effectType, tabId);
@@ -193,7 +193,7 @@ public class EffectListFragment extends BaseUploadFragment implements SSZTransit
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger2.log(TAG, "click retry btn");
+                Logger.log(TAG, "click retry btn");
                 retryLoad(EffectListFragment.this);
                 TrackReporter.getInstance().reportRetryClick(JobIdUtils.getBusinessId(getJobId(EffectListFragment.this)),
                         "media_effect_page",
@@ -205,7 +205,7 @@ public class EffectListFragment extends BaseUploadFragment implements SSZTransit
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Logger2.log(TAG, "effect recycle 停止滑动");
+                    Logger.log(TAG, "effect recycle 停止滑动");
                     reportExposure();
                 }
                 // Guards recordBrowsingPosition, which casts and uses the layout manager without
@@ -282,7 +282,7 @@ public class EffectListFragment extends BaseUploadFragment implements SSZTransit
      */
     public final void restoreBrowsingHistory() {
         EffectManager.BrowsingHistory browsingHistory = effectManager.getBrowsingHistory(tabId);
-        Logger2.log(TAG, "restoreBrowsingHistory: browsingHistory != null? " + (browsingHistory != null));
+        Logger.log(TAG, "restoreBrowsingHistory: browsingHistory != null? " + (browsingHistory != null));
         if (browsingHistory != null) {
             scrollOffset = browsingHistory.getOffset();
             scrollPosition = browsingHistory.getPosition();
@@ -344,21 +344,21 @@ public class EffectListFragment extends BaseUploadFragment implements SSZTransit
      * The callback is registered with the helper under this tab id.
      */
     public void setTabHelper(String tabId, EffectDataHelper helper) {
-        Logger2.log(TAG, " 设置 helper ");
+        Logger.log(TAG, " 设置 helper ");
         this.tabId = tabId;
         this.tabHelper = helper;
         this.tabHelper.setEffectCallback(tabId, new EffectDataHelper.EffectCallback() {
             @Override
             public void onEffectSelect(SSZTransitionEffectEntity effect, int position) {
                 if (getEffectListener(EffectListFragment.this) != null) {
-                    Logger2.log(TAG, "onEffectSelect");
+                    Logger.log(TAG, "onEffectSelect");
                     getEffectListener(EffectListFragment.this).onEffectSelect(effect, position);
                 }
             }
 
             @Override
             public void onEffectStateChange(int state, SSZTransitionEffectEntity effect, int position) {
-                Logger2.log(TAG, "effect state change = " + state);
+                Logger.log(TAG, "effect state change = " + state);
                 // The entity itself is updated, so an item that is off screen picks up the new
                 // state on its next bind.
                 effect.setState(state);
@@ -396,7 +396,7 @@ public class EffectListFragment extends BaseUploadFragment implements SSZTransit
      * Besides switching to the list, reports exposure for the items now shown.
      */
     public void showContent() {
-        Logger2.log(TAG, "loading Completed tab id = " + tabId);
+        Logger.log(TAG, "loading Completed tab id = " + tabId);
         loadingView.setVisibility(View.INVISIBLE);
         failedView.setVisibility(View.INVISIBLE);
         recyclerView.setVisibility(View.VISIBLE);
@@ -406,7 +406,7 @@ public class EffectListFragment extends BaseUploadFragment implements SSZTransit
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger2.log(TAG, "on Create ..");
+        Logger.log(TAG, "on Create ..");
         Bundle args = getArguments();
         if (args != null) {
             jobId = args.getString("jobid");
@@ -421,7 +421,7 @@ public class EffectListFragment extends BaseUploadFragment implements SSZTransit
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Logger2.log(TAG, "on CreateView effectListFragment ");
+        Logger.log(TAG, "on CreateView effectListFragment ");
         rootView = inflater.inflate(LayoutRes.msdk_fragment_effect_view_pager, container, false);
         recyclerView = rootView.findViewById(ViewIds.effect_recycler_view);
         loadingView = rootView.findViewById(ViewIds.loading_view);
@@ -443,7 +443,7 @@ public class EffectListFragment extends BaseUploadFragment implements SSZTransit
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger2.log(TAG, "destroy - " + tabId);
+        Logger.log(TAG, "destroy - " + tabId);
         if (adapter != null) {
             adapter.getDataList().clear();
             adapter = null;
@@ -458,14 +458,14 @@ public class EffectListFragment extends BaseUploadFragment implements SSZTransit
      */
     @Override
     public void onPause() {
-        Logger2.log(TAG, "on onPause tabid =  " + tabId);
+        Logger.log(TAG, "on onPause tabid =  " + tabId);
         saveBrowsingHistory();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        Logger2.log(TAG, "on resume tabid =  " + tabId);
+        Logger.log(TAG, "on resume tabid =  " + tabId);
         restoreBrowsingHistory();
         super.onResume();
     }
@@ -475,7 +475,7 @@ public class EffectListFragment extends BaseUploadFragment implements SSZTransit
      * tracking happens once.
      */
     public void showLoadFailed() {
-        Logger2.log(TAG, "Loading Failed tab id = " + tabId);
+        Logger.log(TAG, "Loading Failed tab id = " + tabId);
         if (!NetworkUtils.isNetworkAvailable())
             ToastUtils.showErrorToast(getContext(), StringRes.media_sdk_network_error);
         loadingView.setVisibility(View.INVISIBLE);
@@ -491,7 +491,7 @@ public class EffectListFragment extends BaseUploadFragment implements SSZTransit
     }
 
     public void showLoading() {
-        Logger2.log(TAG, "loading... tab id = " + tabId);
+        Logger.log(TAG, "loading... tab id = " + tabId);
         loadingView.setVisibility(View.VISIBLE);
         failedView.setVisibility(View.INVISIBLE);
         recyclerView.setVisibility(View.INVISIBLE);
@@ -507,7 +507,7 @@ public class EffectListFragment extends BaseUploadFragment implements SSZTransit
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Logger2.log(TAG, " effect 曝光埋点上报  tab " + getTabId(EffectListFragment.this));
+                Logger.log(TAG, " effect 曝光埋点上报  tab " + getTabId(EffectListFragment.this));
                 LinearLayoutManager manager = (LinearLayoutManager) getRecyclerView(EffectListFragment.this).getLayoutManager();
                 if (manager == null) return;
                 int startIndex = manager.findFirstVisibleItemPosition();

@@ -37,7 +37,7 @@ import com.dalveren.sz.mediasdk.mediautils.download.core.DownloadManager
 import com.dalveren.sz.mediasdk.mediautils.download.core.DownloadRequest
 import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.JsonUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.mediautils.utils.network.NetworkUtils
 import java.io.File
 import java.lang.reflect.Type
@@ -130,19 +130,19 @@ class EffectTextDataViewModel : ViewModel() {
     fun fetchRemoteEffectTextList() {
         val mProvider = provider
         if (mProvider == null) {
-            Logger2.warn(TAG, "fetchRemoteEffectTextList, provider is null")
+            Logger.warn(TAG, "fetchRemoteEffectTextList, provider is null")
             return
         }
-        Logger2.info(TAG, "fetchRemoteEffectTextList, hasFetchRemoteList: $hasFetchedRemoteList")
+        Logger.info(TAG, "fetchRemoteEffectTextList, hasFetchRemoteList: $hasFetchedRemoteList")
         if (hasFetchedRemoteList) {
             // The cache read is file IO, so it stays off the main thread.
             runOnBackground {
                 val list = readEffectTextListFromCache()
                 if (list.isNullOrEmpty()) {
-                    Logger2.info(TAG, "fetchRemoteEffectTextList, read cache, return empty")
+                    Logger.info(TAG, "fetchRemoteEffectTextList, read cache, return empty")
                     fetchEffectTextsFromProvider(mProvider)
                 } else {
-                    Logger2.info(TAG, "fetchRemoteEffectTextList, read cache, return size: ${list.size}")
+                    Logger.info(TAG, "fetchRemoteEffectTextList, read cache, return size: ${list.size}")
                     val entities = ArrayList<EffectTextEntity>(list.size)
                     list.forEach {
                         entities.add(EffectTextEntity(it))
@@ -161,7 +161,7 @@ class EffectTextDataViewModel : ViewModel() {
         } else {
             runOnBackground {
                 val list = readEffectTextListFromCache()
-                Logger2.info(TAG, "fetchRemoteEffectTextList, read cache, return size: ${list?.size}")
+                Logger.info(TAG, "fetchRemoteEffectTextList, read cache, return size: ${list?.size}")
                 if (!list.isNullOrEmpty()) {
                     val entities = ArrayList<EffectTextEntity>(list.size)
                     list.forEach {
@@ -184,14 +184,14 @@ class EffectTextDataViewModel : ViewModel() {
      * localized network-unavailable message is posted and the provider is not called.
      */
     private fun fetchEffectTextsFromProvider(provider: DataProvider) {
-        Logger2.info(TAG, "fetchByProvider")
+        Logger.info(TAG, "fetchByProvider")
         if (!NetworkUtils.isNetworkAvailable()) {
             toastMessageLiveData.postValue(ResourceUtils.getString(StringRes.networkUnavailable))
             return
         }
         provider.load(object : LoadCallback<List<SSZMediaEffectTextModel>> {
             override fun onSuccess(result: List<SSZMediaEffectTextModel>) {
-                Logger2.info(TAG, "fetchByProvider onSuccess, size: ${result.size}")
+                Logger.info(TAG, "fetchByProvider onSuccess, size: ${result.size}")
                 runOnBackground {
                     writeEffectTextListToCache(result)
                     hasFetchedRemoteList = true
@@ -207,7 +207,7 @@ class EffectTextDataViewModel : ViewModel() {
             }
 
             override fun onFailure(code: Int, message: String?) {
-                Logger2.warn(TAG, "fetchByProvider onFailure, code: $code, message: $message")
+                Logger.warn(TAG, "fetchByProvider onFailure, code: $code, message: $message")
                 toastMessageLiveData.postValue(ResourceUtils.getString(StringRes.networkUnavailable))
             }
         })
@@ -221,7 +221,7 @@ class EffectTextDataViewModel : ViewModel() {
             file.parentFile?.mkdirs()
             file.writeText(JsonUtils.toJson(list))
         } catch (e: Exception) {
-            Logger2.error(TAG, "writeEffectTextListToCache ERROR", e)
+            Logger.error(TAG, "writeEffectTextListToCache ERROR", e)
         }
     }
 
@@ -245,7 +245,7 @@ class EffectTextDataViewModel : ViewModel() {
                     JsonUtils.fromJson<List<SSZMediaEffectTextModel>>(reader, type)
                 }
             } catch (e: Exception) {
-                Logger2.error(TAG, "getEffectTextListFromCache ERROR", e)
+                Logger.error(TAG, "getEffectTextListFromCache ERROR", e)
             }
         }
         return null
@@ -316,7 +316,7 @@ class EffectTextDataViewModel : ViewModel() {
     private fun getDownloadClient(): DownloadManager {
         val client = downloadClient
         return if (client == null) {
-            Logger2.info(TAG, "initDownloadClient")
+            Logger.info(TAG, "initDownloadClient")
             val c = DownloadManager(MediaSDKSupportLibrary.get().applicationContext)
             downloadClient = c
             c
@@ -377,7 +377,7 @@ class EffectTextDataViewModel : ViewModel() {
      * Goes straight to a download and skips the cache check that downloadResource performs.
      */
     fun downloadResourceManually(entity: EffectTextEntity) {
-        Logger2.info(TAG, "downloadResourceManually, entity: ${describeEntity(entity)}")
+        Logger.info(TAG, "downloadResourceManually, entity: ${describeEntity(entity)}")
         runOnBackground {
             downloadRemoteResource(entity)
         }
@@ -402,7 +402,7 @@ class EffectTextDataViewModel : ViewModel() {
                 MediaCacheManager.getInstance().cache.checkCache(110, entity.id, entity.md5,
                     object : CacheCallback {
                         override fun onComplete(localPath: String?) {
-                            Logger2.debug(
+                            Logger.debug(
                                 TAG,
                                 "useResource onCheckedSuccess, entity: ${describeEntity(entity)}, path: $localPath"
                             )
@@ -436,7 +436,7 @@ class EffectTextDataViewModel : ViewModel() {
                         }
 
                         override fun onMissed() {
-                            Logger2.debug(
+                            Logger.debug(
                                 TAG,
                                 "useResource onCheckedFailed, entity: ${describeEntity(entity)}"
                             )
@@ -472,7 +472,7 @@ class EffectTextDataViewModel : ViewModel() {
             // ensureResourceReady checks the entry.
             override fun onCompleted(url: String?, filesize: Long) {
                 val filePath = path
-                Logger2.info(
+                Logger.info(
                     TAG,
                     "startDownloadRemoteResource onCompleted, entity: ${describeEntity(entity)}, path: $filePath, total: $filesize"
                 )
@@ -482,7 +482,7 @@ class EffectTextDataViewModel : ViewModel() {
             }
 
             override fun onCancel(url: String?, currentPos: Long, totalSize: Long, e: Exception?) {
-                Logger2.warn(
+                Logger.warn(
                     TAG,
                     "startDownloadRemoteResource onCancel, entity: ${describeEntity(entity)}, url: $url"
                 )
@@ -497,7 +497,7 @@ class EffectTextDataViewModel : ViewModel() {
             }
 
             override fun onError(url: String?, currentPos: Long, totalSize: Long, e: Exception?) {
-                Logger2.error(
+                Logger.error(
                     TAG,
                     "startDownloadRemoteResource onError, entity: ${describeEntity(entity)}, url: $url",
                     e
@@ -511,7 +511,7 @@ class EffectTextDataViewModel : ViewModel() {
             }
 
             override fun onStart(url: String?) {
-                Logger2.info(
+                Logger.info(
                     TAG,
                     "startDownloadRemoteResource onStart, entity: ${describeEntity(entity)}, url: $url"
                 )
@@ -527,7 +527,7 @@ class EffectTextDataViewModel : ViewModel() {
             val taskId = client.createTask(request)
             client.startTask(taskId, listener)
         } catch (e: Exception) {
-            Logger2.error(
+            Logger.error(
                 TAG,
                 "startDownloadRemoteResource enqueueCall error, entity: ${describeEntity(entity)}, url: ${entity.getZipUrl()}",
                 e
@@ -546,7 +546,7 @@ class EffectTextDataViewModel : ViewModel() {
         // file. An empty or null bgConfigs and entries with a null bgFilePath count as complete.
         // Example: with paths a and b where only a exists, a passes and b returns false.
         if (config == null) {
-            Logger2.warn(
+            Logger.warn(
                 TAG,
                 "checkConfigCompleteness, entity: ${describeEntity(entity)}, config is null, maybe file is not exist"
             )
@@ -559,7 +559,7 @@ class EffectTextDataViewModel : ViewModel() {
             paths.forEach {
                 val file = File(it)
                 if (!FileUtils.isFile(file)) {
-                    Logger2.warn(
+                    Logger.warn(
                         TAG,
                         "checkConfigCompleteness, entity: ${describeEntity(entity)}, error file: $it, file exist: ${
                             FileUtils.exists(
@@ -593,11 +593,11 @@ class EffectTextDataViewModel : ViewModel() {
     private fun downloadResource(entity: EffectTextEntity) {
         // Unlike ensureResourceReady, a successful check here takes the path without checking the
         // config; a null localPath is stored as it is.
-        Logger2.debug(TAG, "downloadResource start, entity: ${describeEntity(entity)}")
+        Logger.debug(TAG, "downloadResource start, entity: ${describeEntity(entity)}")
         MediaCacheManager.getInstance().cache.checkCache(110, entity.id, entity.md5,
             object : CacheCallback {
                 override fun onComplete(localPath: String?) {
-                    Logger2.debug(
+                    Logger.debug(
                         TAG,
                         "downloadResource onCheckedSuccess, entity: ${describeEntity(entity)}, path: $localPath"
                     )
@@ -607,7 +607,7 @@ class EffectTextDataViewModel : ViewModel() {
                 }
 
                 override fun onMissed() {
-                    Logger2.debug(
+                    Logger.debug(
                         TAG,
                         "downloadResource onCheckedFailed, entity: ${describeEntity(entity)}"
                     )

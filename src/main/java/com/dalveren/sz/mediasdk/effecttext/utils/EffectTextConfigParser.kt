@@ -3,7 +3,7 @@ package com.dalveren.sz.mediasdk.effecttext.utils
 import android.content.Context
 import com.dalveren.sz.mediasdk.effecttext.entity.EffectTextInnerConfig
 import com.dalveren.sz.mediasdk.mediautils.utils.JsonUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import java.io.File
 
 /**
@@ -24,7 +24,7 @@ object EffectTextConfigParser {
         val config = try {
             file.reader().use { JsonUtils.fromJson<EffectTextInnerConfig>(it, EffectTextInnerConfig::class.java) }
         } catch (e: Exception) {
-            Logger2.error(TAG, "parseConfig error, dir: $dirPath", e)
+            Logger.error(TAG, "parseConfig error, dir: $dirPath", e)
             null
         } ?: return null
         config.bgConfigs = config.bgConfigs?.map { bg ->

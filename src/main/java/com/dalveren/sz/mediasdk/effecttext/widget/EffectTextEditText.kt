@@ -23,7 +23,7 @@ import com.dalveren.sz.mediasdk.effecttext.entity.EffectTextEntity
 import com.dalveren.sz.mediasdk.effecttext.entity.EffectTextInnerConfig
 import com.dalveren.sz.mediasdk.effecttext.entity.EffectTextInnerTextConfig
 import com.dalveren.sz.mediasdk.effecttext.utils.EffectTextViewUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.widget.highlight.HighlightEditTextView
 
 class EffectTextEditText(context: Context, attrs: AttributeSet?) :
@@ -74,14 +74,14 @@ class EffectTextEditText(context: Context, attrs: AttributeSet?) :
         // is 560 / 2 = 280 minus the vertical paddings. Without a ratio, the region height minus
         // the vertical margins and paddings is used.
         val maxTextHeight = if (aspectRatio > 0) (maxAvailableRegionWidth / aspectRatio).toInt() - paddingTop - paddingBottom else maxAvailableHeight - lp.topMargin - lp.bottomMargin - paddingTop - paddingBottom
-        Logger2.log(tag, "applyAutoSize before, this: ${Integer.toHexString(hashCode())}, maxAvailableRegionWidth: $maxAvailableWidth, maxAvailableRegionHeight: $maxAvailableHeight, leftMargin: ${lp.leftMargin}, rightMargin: ${lp.rightMargin}, topMargin: ${lp.topMargin}, bottomMargin: ${lp.bottomMargin}, paddingStart: $paddingStart, paddingEnd: $paddingEnd, paddingTop: $paddingTop, paddingBottom: $paddingBottom, maxTextWidth: $maxTextWidth, maxTextHeight: $maxTextHeight, aspectRatio: $aspectRatio, isEnableAutoSize: ${isEnableAutoSize()}, textSize: $intTextSize, textLength: ${text?.length}")
+        Logger.log(tag, "applyAutoSize before, this: ${Integer.toHexString(hashCode())}, maxAvailableRegionWidth: $maxAvailableWidth, maxAvailableRegionHeight: $maxAvailableHeight, leftMargin: ${lp.leftMargin}, rightMargin: ${lp.rightMargin}, topMargin: ${lp.topMargin}, bottomMargin: ${lp.bottomMargin}, paddingStart: $paddingStart, paddingEnd: $paddingEnd, paddingTop: $paddingTop, paddingBottom: $paddingBottom, maxTextWidth: $maxTextWidth, maxTextHeight: $maxTextHeight, aspectRatio: $aspectRatio, isEnableAutoSize: ${isEnableAutoSize()}, textSize: $intTextSize, textLength: ${text?.length}")
         setAutoSizeMaxWidth(maxTextWidth)
         setAutoSizeMaxHeight(maxTextHeight)
-        Logger2.log(tag, "applyAutoSize after, textSize: $intTextSize")
+        Logger.log(tag, "applyAutoSize after, textSize: $intTextSize")
     }
 
     fun measureText() {
-        Logger2.log(
+        Logger.log(
             tag,
             "measureText, maxAvailableRegionWidth: $maxAvailableWidth, maxAvailableRegionHeight: $maxAvailableHeight"
         )
@@ -95,7 +95,7 @@ class EffectTextEditText(context: Context, attrs: AttributeSet?) :
             ),
             MeasureSpec.makeMeasureSpec(maxAvailableHeight, MeasureSpec.AT_MOST)
         )
-        Logger2.log(tag, "measureText, measuredWidth: $measuredWidth, measuredHeight: $measuredHeight")
+        Logger.log(tag, "measureText, measuredWidth: $measuredWidth, measuredHeight: $measuredHeight")
     }
 
     override fun onDetachedFromWindow() {
@@ -210,7 +210,7 @@ class EffectTextEditText(context: Context, attrs: AttributeSet?) :
     }
 
     fun setMaxAvailableRegion(width: Int, height: Int) {
-        Logger2.log(tag, "setMaxAvailableRegion, width: $width, height: $height")
+        Logger.log(tag, "setMaxAvailableRegion, width: $width, height: $height")
         maxAvailableWidth = width
         maxAvailableHeight = height
         // Storing a new region immediately re-caps the auto-size bounds.
@@ -222,7 +222,7 @@ class EffectTextEditText(context: Context, attrs: AttributeSet?) :
      * returned, but the auto-size caps are not recomputed here.
      */
     fun updateMaxAvailableHeight(deltaHeight: Int): Int {
-        Logger2.log(tag, "updateMaxAvailableHeight, height: $deltaHeight")
+        Logger.log(tag, "updateMaxAvailableHeight, height: $deltaHeight")
         maxAvailableHeight += deltaHeight
         maxHeight = maxAvailableHeight
         return maxAvailableHeight

@@ -2,7 +2,7 @@ package com.dalveren.sz.mediasdk.flow.preload
 
 import android.content.Context
 import com.dalveren.sz.mediasdk.flow.model.FlowDataHolder
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -66,7 +66,7 @@ class VideoPreloader(context: Context, private val videoList: LinkedList<FlowDat
             connection.inputStream.use { input -> temp.outputStream().use { input.copyTo(it) } }
             temp.renameTo(target)
         } catch (e: Exception) {
-            Logger2.info("VideoPreloader", "preload failed $path: ${e.message}")
+            Logger.info("VideoPreloader", "preload failed $path: ${e.message}")
         } finally {
             connection?.disconnect()
             temp.delete()

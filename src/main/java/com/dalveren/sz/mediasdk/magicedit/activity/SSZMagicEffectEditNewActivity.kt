@@ -16,7 +16,7 @@ import com.dalveren.sz.mediasdk.editpage.base.SSZBasePlayerActivity
 import com.dalveren.sz.mediasdk.editpage.entity.SSZBusinessPlayerConfig
 import com.dalveren.sz.mediasdk.magicedit.factory.MagicEffectPresenterFactory
 import com.dalveren.sz.mediasdk.magicedit.mvp.MagicEffectPresenter
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity
 
 class SSZMagicEffectEditNewActivity : SSZBasePlayerActivity() {
@@ -45,7 +45,7 @@ class SSZMagicEffectEditNewActivity : SSZBasePlayerActivity() {
      * field stops later forwarded calls from reaching a released presenter.
      */
     override fun releaseResources(isPausedReleased: Boolean): Boolean {
-        Logger2.info(TAG, "doReleaseResource: isPausedReleased = $isPausedReleased")
+        Logger.info(TAG, "doReleaseResource: isPausedReleased = $isPausedReleased")
         presenter?.release()
         presenter = null
         return true
@@ -93,7 +93,7 @@ class SSZMagicEffectEditNewActivity : SSZBasePlayerActivity() {
             globalConfig: SSZMediaGlobalConfig?,
             entity: MediaEditBottomBarEntity?
         ) {
-            Logger2.info(TAG, "startForOneVideo")
+            Logger.info(TAG, "startForOneVideo")
             // The entity goes as a Serializable (read so by readIntentData), its trimmer entity separately,
             // and its position as "KEY_POSITION". With a null entity only the flag, the config and
             // a null media_entity are sent.
@@ -120,7 +120,7 @@ class SSZMagicEffectEditNewActivity : SSZBasePlayerActivity() {
          * 106 as launch.
          */
         fun launchForMultiVideo(activity: Activity, globalConfig: SSZMediaGlobalConfig?) {
-            Logger2.info(TAG, "startForMultiVideo")
+            Logger.info(TAG, "startForMultiVideo")
             val intent = Intent(activity, SSZMagicEffectEditNewActivity::class.java).apply {
                 putExtra("is_multi_video", true)
                 putExtra("global_config", globalConfig)

@@ -20,7 +20,7 @@ import com.dalveren.sz.mediasdk.editpage.utils.DataSourceUtils
 import com.dalveren.sz.mediasdk.editpage.utils.EditPageMediaUtils
 import com.dalveren.sz.mediasdk.magic.MagicEffectSelectView
 import com.dalveren.sz.mediasdk.magic.SSZMediaMagicEffectEntity
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.trim.MediaTrimTopView
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity
 import com.dalveren.sz.mediasdk.util.IntentUtils
@@ -72,7 +72,7 @@ class MagicEffectPresenter(
         position = intent?.getIntExtra("KEY_POSITION", 0) ?: 0
         initialMagic = modelMagic
         selectedMagic = initialMagic
-        Logger2.info(TAG, "handleIntent: isMultiVideo = $isMultiVideo position = $position magic = ${initialMagic?.uuid}")
+        Logger.info(TAG, "handleIntent: isMultiVideo = $isMultiVideo position = $position magic = ${initialMagic?.uuid}")
     }
 
     fun setPlayer(player: SSZBusinessVideoPlayer?) {
@@ -142,7 +142,7 @@ class MagicEffectPresenter(
     }
 
     private fun save() {
-        Logger2.info(TAG, "save: magic = ${selectedMagic?.uuid}, changed = ${selectedMagic !== initialMagic}")
+        Logger.info(TAG, "save: magic = ${selectedMagic?.uuid}, changed = ${selectedMagic !== initialMagic}")
         modelMagic = selectedMagic
         val result = Intent().putExtra("KEY_POSITION", position)
         (model as? MediaEditBottomBarEntity)?.let { result.putExtra("media_entity", it) }
@@ -151,7 +151,7 @@ class MagicEffectPresenter(
     }
 
     fun onBackPressed() {
-        Logger2.info(TAG, "onBackPressed: magic change dropped")
+        Logger.info(TAG, "onBackPressed: magic change dropped")
         activity.setResult(Activity.RESULT_CANCELED)
         activity.finish()
     }

@@ -3,7 +3,7 @@
  */
 package com.dalveren.sz.mediasdk.mediautils.cache;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -23,7 +23,7 @@ public final class SSZMediaCacheUtil {
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
             out.writeObject(object);
         } catch (IOException e) {
-            Logger2.error(TAG, "toByteArray failed", e);
+            Logger.error(TAG, "toByteArray failed", e);
             return new byte[0];
         }
         return bytes.toByteArray();
@@ -36,7 +36,7 @@ public final class SSZMediaCacheUtil {
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(data))) {
             return in.readObject();
         } catch (IOException | ClassNotFoundException e) {
-            Logger2.error(TAG, "toObject failed", e);
+            Logger.error(TAG, "toObject failed", e);
             return null;
         }
     }

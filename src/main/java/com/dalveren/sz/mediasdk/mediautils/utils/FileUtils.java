@@ -6,7 +6,7 @@ package com.dalveren.sz.mediasdk.mediautils.utils;
 
 import android.text.TextUtils;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -71,7 +71,7 @@ public final class FileUtils {
             }
             return toHex(digest.digest());
         } catch (IOException | NoSuchAlgorithmException e) {
-            Logger2.error(TAG, "getFileMd5 failed, path = " + path, e);
+            Logger.error(TAG, "getFileMd5 failed, path = " + path, e);
             return "";
         }
     }
@@ -90,7 +90,7 @@ public final class FileUtils {
             }
             return new String(out.toByteArray(), StandardCharsets.UTF_8);
         } catch (IOException e) {
-            Logger2.error(TAG, "readFileToString failed, path = " + path, e);
+            Logger.error(TAG, "readFileToString failed, path = " + path, e);
             return null;
         }
     }

@@ -3,7 +3,7 @@
  */
 package com.dalveren.sz.mediasdk.mediautils.utils
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import java.io.Closeable
 import java.io.IOException
 
@@ -16,7 +16,7 @@ object IoUtils {
         try {
             closeable?.close()
         } catch (e: IOException) {
-            Logger2.error(TAG, "close failed", e)
+            Logger.error(TAG, "close failed", e)
         }
     }
 }

@@ -6,7 +6,7 @@ package com.dalveren.sz.mediasdk.mediautils.utils;
 
 import android.text.TextUtils;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.google.gson.Gson;
 
 import java.io.Reader;
@@ -26,7 +26,7 @@ public final class JsonUtils {
         try {
             return GSON.fromJson(json, clazz);
         } catch (Exception e) {
-            Logger2.error(TAG, "fromJson error", e);
+            Logger.error(TAG, "fromJson error", e);
             return null;
         }
     }
@@ -35,7 +35,7 @@ public final class JsonUtils {
         try {
             return GSON.fromJson(reader, type);
         } catch (Exception e) {
-            Logger2.error(TAG, "fromJson error", e);
+            Logger.error(TAG, "fromJson error", e);
             return null;
         }
     }
@@ -44,7 +44,7 @@ public final class JsonUtils {
         try {
             return GSON.toJson(object);
         } catch (Exception e) {
-            Logger2.error(TAG, "toJson error", e);
+            Logger.error(TAG, "toJson error", e);
             return "";
         }
     }

@@ -4,7 +4,7 @@
  */
 package com.dalveren.sz.mediasdk.mediautils.utils;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 
 public class SafeRunnableWrapper implements Runnable {
     private static final String TAG = "SafeRunnableWrapper";
@@ -23,7 +23,7 @@ public class SafeRunnableWrapper implements Runnable {
         try {
             task.run();
         } catch (Throwable t) {
-            Logger2.error(TAG, "task failed", t);
+            Logger.error(TAG, "task failed", t);
         }
     }
 }

@@ -4,7 +4,7 @@
  */
 package com.dalveren.sz.mediasdk.mediautils.utils;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -59,7 +59,7 @@ public final class ZipDownloader {
             }
             return temp.renameTo(dir);
         } catch (Exception e) {
-            Logger2.log(TAG, "download failed " + e.getMessage());
+            Logger.log(TAG, "download failed " + e.getMessage());
             return false;
         } finally {
             if (connection != null) {

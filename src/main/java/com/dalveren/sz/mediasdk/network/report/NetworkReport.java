@@ -6,7 +6,7 @@ package com.dalveren.sz.mediasdk.network.report;
 
 import android.os.SystemClock;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 
 import okhttp3.Request;
 
@@ -22,16 +22,16 @@ public class NetworkReport {
     }
 
     public void recordSuccess() {
-        Logger2.info(TAG, "success url=" + url + " costMs=" + cost());
+        Logger.info(TAG, "success url=" + url + " costMs=" + cost());
     }
 
     public void recordFailure(int httpCode, int code, int errorType, String msg, String data) {
-        Logger2.warn(TAG, "failure url=" + url + " http=" + httpCode + " code=" + code + " type=" + errorType
+        Logger.warn(TAG, "failure url=" + url + " http=" + httpCode + " code=" + code + " type=" + errorType
                 + " msg=" + msg + " data=" + data + " costMs=" + cost());
     }
 
     public void recordError(int httpCode, int code, int errorType, String msg) {
-        Logger2.warn(TAG, "error url=" + url + " http=" + httpCode + " code=" + code + " type=" + errorType
+        Logger.warn(TAG, "error url=" + url + " http=" + httpCode + " code=" + code + " type=" + errorType
                 + " msg=" + msg + " costMs=" + cost());
     }
 

@@ -39,7 +39,7 @@ import com.dalveren.sz.mediasdk.StringRes;
 import com.dalveren.sz.mediasdk.ViewIds;
 import com.dalveren.sz.mediasdk.mediautils.base.AppContext;
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.sticker.framwork.model.StickerVm;
 import com.dalveren.sz.mediasdk.trim.SSZMultipleRangeSeekBaView;
 import com.dalveren.sz.mediasdk.trim.SSZMultipleRangeSeekBaView.Thumb;
@@ -192,7 +192,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
             // 根据缩略图大小重置averageMsPx
             if (maxThumbWidth > 0) {
                 averageMsPx = defaultRightTime * 1f / maxThumbWidth;
-                Logger2.info(TAG, " MediaTrimmer onSizeChanged mAverageMsPx = " + averageMsPx + " ," + "maxThumbWidth=" + maxThumbWidth);
+                Logger.info(TAG, " MediaTrimmer onSizeChanged mAverageMsPx = " + averageMsPx + " ," + "maxThumbWidth=" + maxThumbWidth);
             }
         }
 
@@ -303,7 +303,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
             // exists.
             scrollState = newState;
             super.onScrollStateChanged(recyclerView, newState);
-            Logger2.info(TAG, "newState = " + newState);
+            Logger.info(TAG, "newState = " + newState);
             if (rangeSeekBar == null) {
                 return;
             }
@@ -336,7 +336,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
             if (Math.abs(lastScrollX - scrollD) < touchSlop) {
                 return;
             }
-            Logger2.debug(TAG, "scrollPos = " + scrollPos);
+            Logger.debug(TAG, "scrollPos = " + scrollPos);
             if (scrollPos >= 0) {
                 scrollPos = Math.max(0, scrollPos);
                 // Clamps the left edge so it cannot scroll past the extra width that initParams
@@ -375,7 +375,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
         int pos = linearLayoutManager.findFirstVisibleItemPosition();//获取可视的第一个view
         View firstVisibleItemView = linearLayoutManager.findViewByPosition(pos);//然后拿到这个view
         int itemWidth = firstVisibleItemView.getWidth();
-        Logger2.debug(TAG, "position = " + pos + "    left = " + firstVisibleItemView.getLeft());
+        Logger.debug(TAG, "position = " + pos + "    left = " + firstVisibleItemView.getLeft());
 
         //找到第一个可见的view 位置和偏移值，找到这个view 的宽度，根据这个宽度和可见第一个view 的偏移值得到总的一个滑动距离
 
@@ -399,7 +399,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
         // 30000, so the result is 31000. Anything past the right bound becomes 61000.
         long callBackOriginPos = Math.min(Math.max(rangeLeftTime, rangeLeftTime + curSeekPos), rangeRightTime);
         if (callBackOriginPos >= 0 && frameListener != null) {
-            Logger2.debug(TAG, "callBackOriginPos = " + callBackOriginPos + "   minValue = " + leftValue + "   scrollPos = " + scrollPos);
+            Logger.debug(TAG, "callBackOriginPos = " + callBackOriginPos + "   minValue = " + leftValue + "   scrollPos = " + scrollPos);
             frameListener.onOriginPosChanged((int) callBackOriginPos);
         }
     }
@@ -484,7 +484,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
         duration = params.getRightRange() - params.getLeftRange();
         minShootTime = params.getTrimMinTime();
         maxShootTime = params.getTrimMaxTime();
-        Logger2.info("===trim5===", "mDuration=" + duration + " ,minShootDuration=" + minShootTime + " ,maxShootDuration=" + maxShootTime + " " + ",choseRight=" + params.getChooseRightTime());
+        Logger.info("===trim5===", "mDuration=" + duration + " ,minShootDuration=" + minShootTime + " ,maxShootDuration=" + maxShootTime + " " + ",choseRight=" + params.getChooseRightTime());
         if (duration <= maxShootTime && repeatMode) {
             // Repeat mode: the timeline always spans trimMaxTime. For example, max 60000 with a
             // 25000 ms clip gives ceil(2.4) = 3 repeats.
@@ -509,7 +509,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
                 frameCount = (int) (duration * 1f / (maxShootTime * 1f) * 9f);
                 defaultRightTime = maxShootTime;
                 averageMsPx = maxShootTime * 1f / (segmentWidth * 9 - thumbSpacing);//计算每一个像素代表的时间
-                Logger2.info(TAG, " MediaTrimmer initParams mAverageMsPx = " + averageMsPx);
+                Logger.info(TAG, " MediaTrimmer initParams mAverageMsPx = " + averageMsPx);
                 //根据averageMsPx得到毫秒换算的大小
                 float v = (duration / averageMsPx + thumbSpacing)  / segmentWidth;
                 frameCount = (int) v;
@@ -520,7 +520,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
                 lessWidth = w + thumbSpacing;
                 if (lessWidth >= 1) {
                     thumbCount = frameCount + 1;
-                    Logger2.debug(TAG, "lessWidth = " + lessWidth);
+                    Logger.debug(TAG, "lessWidth = " + lessWidth);
                     // The adapter already exists because the constructor built it, so the partial
                     // thumbnail gets its narrower width here.
                     if (thumbAdapter != null) {
@@ -686,7 +686,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
         long curSeekPos = (long) (timeline * averageMsPx);
         curSeekPos = Math.min(Math.max(rangeLeftTime, rangeLeftTime + curSeekPos), rangeRightTime);
         if (curSeekPos >= 0 && frameListener != null) {
-            Logger2.debug(TAG, "seekToVideoLastPos = " + curSeekPos + "   maxValue = " + rightValue + "   scrollPos = " + scrollPos);
+            Logger.debug(TAG, "seekToVideoLastPos = " + curSeekPos + "   maxValue = " + rightValue + "   scrollPos = " + scrollPos);
             currentProgress = curSeekPos;
             dispatchSeek(curSeekPos, isDragging);
         }
@@ -704,7 +704,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
         curSeekPos = (long) (timeline * averageMsPx);
         curSeekPos = Math.min(Math.max(rangeLeftTime, rangeLeftTime + curSeekPos), rangeRightTime);
         if (curSeekPos >= 0 && frameListener != null) {
-            Logger2.debug(TAG, "seekToVideoOriginPos = " + curSeekPos + "   minValue = " + leftValue + "   scrollPos = " + scrollPos);
+            Logger.debug(TAG, "seekToVideoOriginPos = " + curSeekPos + "   minValue = " + leftValue + "   scrollPos = " + scrollPos);
             currentProgress = curSeekPos;
             dispatchSeek(curSeekPos, finish);
         }
@@ -721,7 +721,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
         curSeekPos = (long) (timeline * averageMsPx);
         curSeekPos = Math.min(Math.max(rangeLeftTime, rangeLeftTime + curSeekPos), rangeRightTime);
         if (curSeekPos >= 0 && frameListener != null) {
-            Logger2.debug(TAG, "seekToVideoPosition = " + curSeekPos + "   lineValue = " + lineValue + "   scrollPos = " + scrollPos);
+            Logger.debug(TAG, "seekToVideoPosition = " + curSeekPos + "   lineValue = " + lineValue + "   scrollPos = " + scrollPos);
             currentProgress = curSeekPos;
             dispatchSeek(curSeekPos, isDragging);
         }
@@ -745,13 +745,13 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
     }
 
     public void setRangeTime(long start, long end) {
-        Logger2.debug(TAG, "setRangTIme leftRangeTime = " + start + "; rightRangeTime = " + end);
+        Logger.debug(TAG, "setRangTIme leftRangeTime = " + start + "; rightRangeTime = " + end);
         rangeLeftTime = start;
         rangeRightTime = end;
     }
 
     public final void setTimeText(String time, long value, boolean start) {
-        Logger2.debug(TAG, "setTimeText" + value);
+        Logger.debug(TAG, "setTimeText" + value);
         if (frameListener != null && frameListener.interceptTimeText(time, value, start)) {
             return;
         }
@@ -838,7 +838,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
         long curSeekPos = (long) (timeline * averageMsPx);
         // Same mapping as seekToLinePos, without dispatching a seek.
         curSeekPos = Math.min(Math.max(rangeLeftTime, rangeLeftTime + curSeekPos), rangeRightTime);
-        Logger2.debug(TAG, "getPlayPos = " + curSeekPos);
+        Logger.debug(TAG, "getPlayPos = " + curSeekPos);
         return curSeekPos;
     }
 
@@ -891,7 +891,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
         chooseLeftTime = left;
         chooseRightTime = right;
 
-        Logger2.debug(TAG, "updateLeftAndRightRange --- leftRange = " + left + "     rightRange = " + right);
+        Logger.debug(TAG, "updateLeftAndRightRange --- leftRange = " + left + "     rightRange = " + right);
         if (null != frameListener) {
             frameListener.onRangeChanged(left, right);
         }
@@ -915,14 +915,14 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
             if ((trimParams.getRightRange() - trimParams.getLeftRange()) < (trimParams.getTrimMaxTime())) {
                 time = ThumbnailLoader.formatTimeRange(trimParams.getLeftRange(), trimParams.getRightRange());
                 value = (trimParams.getRightRange() - trimParams.getLeftRange());
-                Logger2.info(TAG, " updateSelectTime1111 22222222");
+                Logger.info(TAG, " updateSelectTime1111 22222222");
             } else {
                 time = ThumbnailLoader.formatTimeRange(0, trimParams.getTrimMaxTime());
                 value = trimParams.getTrimMaxTime();
-                Logger2.info(TAG, " updateSelectTime1111" + " 111111");
+                Logger.info(TAG, " updateSelectTime1111" + " 111111");
 
             }
-            Logger2.info(TAG, " updateSelectTime1111" + " value = " + value + " time = " + time);
+            Logger.info(TAG, " updateSelectTime1111" + " value = " + value + " time = " + time);
             setTimeText(time, value, true);
         } else {
             float leftValue = this.rangeSeekBar.getMinPosValue();
@@ -933,7 +933,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
             long rightOffset = (long) ((scrollPos + rightValue) * averageMsPx);
             String time = ThumbnailLoader.formatTimeRange(leftOffset, rightOffset);
             long value = rightOffset - leftOffset;
-            Logger2.info(TAG, " updateSelectTime2222 value = " + value + " time = " + time);
+            Logger.info(TAG, " updateSelectTime2222 value = " + value + " time = " + time);
             setTimeText(time, rightOffset - leftOffset, true);
         }
     }
@@ -969,7 +969,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
 
         @Override
         public void onThumbSuccess(long sspTime, int width, @Nullable SSPEditorClip clip, Bitmap bitmap) {
-            Logger2.info(TAG, " onThumbSuccess pts = " + sspTime + " index = " + width);
+            Logger.info(TAG, " onThumbSuccess pts = " + sspTime + " index = " + width);
             final SSZMultipleTrimFrameView view = viewRef.get();
             if (view == null) {
                 return;
@@ -984,17 +984,17 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
 
         @Override
         public void onThumbFailed(long sspTime, int trackId, int errorCode, @NonNull String errorMsg) {
-            Logger2.info(TAG, " onThumbFailed pts = " + sspTime + " index = " + trackId);
+            Logger.info(TAG, " onThumbFailed pts = " + sspTime + " index = " + trackId);
         }
 
         @Override
         public void onThumbFinish() {
-            Logger2.info(TAG, " onThumbFinish -----");
+            Logger.info(TAG, " onThumbFinish -----");
         }
 
         @Override
         public void onThumbCancel() {
-            Logger2.info(TAG, " onThumbCancel -----");
+            Logger.info(TAG, " onThumbCancel -----");
         }
     }
 

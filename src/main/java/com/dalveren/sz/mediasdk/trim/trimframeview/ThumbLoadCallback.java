@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.sspeditor.SSPEditorClip;
 import com.dalveren.sz.sspplayer.thumbnail.ThumbnailListener;
 
@@ -23,7 +23,7 @@ public class ThumbLoadCallback implements ThumbnailListener {
 
     @Override
     public void onThumbSuccess(long sspTime, int width, @Nullable SSPEditorClip clip, Bitmap bitmap) {
-        Logger2.info(SSZMultipleTrimFrameView.TAG, " onThumbSuccess---- targetCounts = "+SSZMultipleTrimFrameView.countTargets(task.getView()));
+        Logger.info(SSZMultipleTrimFrameView.TAG, " onThumbSuccess---- targetCounts = "+SSZMultipleTrimFrameView.countTargets(task.getView()));
         // fillThumbs gets countTargets, so in repeat mode only the reduced number of distinct
         // slots is filled.
         SSZMultipleTrimFrameView.getThumbAdapter(task.getView()).fillThumbs(bitmap, SSZMultipleTrimFrameView.countTargets(task.getView()));
@@ -31,12 +31,12 @@ public class ThumbLoadCallback implements ThumbnailListener {
 
     @Override
     public void onThumbFailed(long sspTime, int trackId, int errorCode, @NonNull String errorMsg) {
-        Logger2.info(SSZMultipleTrimFrameView.TAG, " onThumbFailed pts = " + sspTime + " index = " + trackId + " errorMsg = "+errorMsg);
+        Logger.info(SSZMultipleTrimFrameView.TAG, " onThumbFailed pts = " + sspTime + " index = " + trackId + " errorMsg = "+errorMsg);
     }
 
     @Override
     public void onThumbFinish() {
-        Logger2.info(SSZMultipleTrimFrameView.TAG, " onThumbFinish----");
+        Logger.info(SSZMultipleTrimFrameView.TAG, " onThumbFinish----");
         // The second pass starts only from here, so a failed or cancelled first pass leaves the
         // placeholders without real frames.
         task.getView().loadThumbs(task.getTimeline(),task.getStartPos(),task.getEndPos(),task.getFrameWidth(),task.getFrameHeight());
@@ -44,6 +44,6 @@ public class ThumbLoadCallback implements ThumbnailListener {
 
     @Override
     public void onThumbCancel() {
-        Logger2.info(SSZMultipleTrimFrameView.TAG, " onThumbCancel----");
+        Logger.info(SSZMultipleTrimFrameView.TAG, " onThumbCancel----");
     }
 }

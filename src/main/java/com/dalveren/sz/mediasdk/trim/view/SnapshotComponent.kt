@@ -13,7 +13,7 @@ import android.os.Looper
 import android.view.View
 import com.dalveren.sz.mediasdk.mediautils.base.AppContext
 import com.dalveren.sz.mediasdk.mediautils.bean.media.MediaItem
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.player.controller.ControllerHost
 import com.dalveren.sz.player.controller.PlayerController
 import java.io.File
@@ -120,7 +120,7 @@ class SnapshotComponent(private val tag: String) : PlayerController {
             FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
             file.absolutePath
         } catch (e: Exception) {
-            Logger2.error(TAG, "save snapshot failed: ${e.message}")
+            Logger.error(TAG, "save snapshot failed: ${e.message}")
             null
         }
     }

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dalveren.sz.mediasdk.R;
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
 import com.dalveren.sz.mediasdk.media.SSZLocalMedia;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public class SSZMediaActivity extends BaseActivity {
         }
         transaction.commitNow();
         if (albumPage == null && cameraPage == null) {
-            Logger2.error(TAG, "no page for the job, integrationType = " + integrationType);
+            Logger.error(TAG, "no page for the job, integrationType = " + integrationType);
             finish();
             return;
         }
@@ -85,7 +85,7 @@ public class SSZMediaActivity extends BaseActivity {
         try {
             page = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
         } catch (Fragment.InstantiationException e) {
-            Logger2.error(TAG, "page not available: " + className, e);
+            Logger.error(TAG, "page not available: " + className, e);
             return null;
         }
         Bundle args = new Bundle();

@@ -42,7 +42,7 @@ import com.dalveren.videorecorder.videoprocessor.AudioExtractor;
 import com.dalveren.videorecorder.videoprocessor.ExtractorFlags;
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.StringUtils;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.videorecorder.utils.MediaTrackUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.NotchManager;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchCallback;
@@ -176,7 +176,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
     public final OverlayThumbnailPreviewView.OverlayDragListener dragListener = new OverlayThumbnailPreviewView.OverlayDragListener() {
         @Override
         public void onDragDown(float progress, int thumbnailIndex) {
-            Logger2.info(TAG,"onDragDown: progress = " + progress + " thumbnailIndex = " + thumbnailIndex);
+            Logger.info(TAG,"onDragDown: progress = " + progress + " thumbnailIndex = " + thumbnailIndex);
             // Clearing the last time here makes the first move or up of a new drag load a frame
             // even when it lands on the previously shown time.
             lastSeekTimeMillis = -1;
@@ -189,7 +189,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
 
         @Override
         public void onDragUp(float progress, int thumbnailIndex) {
-            Logger2.info(TAG,"onDragUp: progress = " + progress + " thumbnailIndex = " + thumbnailIndex +
+            Logger.info(TAG,"onDragUp: progress = " + progress + " thumbnailIndex = " + thumbnailIndex +
                     " mChooseCoverDataProvider != null? " + (coverProcessor != null));
             // Also seeks on release so the final resting position is loaded if the last move event
             // mapped to a different time.
@@ -219,20 +219,20 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
         // Without any media job there is nothing to attach a cover to, so the screen closes before
         // any config lookup.
         if (SSZMediaManager.getInstance().getMediaJobCount() <= 0) {
-            Logger2.info(TAG, "No media job, finish");
+            Logger.info(TAG, "No media job, finish");
             finish();
             return;
         }
 
         // initData returns false only when no cover config exists for the job id.
         if (!initData(savedInstanceState)) {
-            Logger2.info(TAG, "Fail to initData, cannot find the choose cover config");
+            Logger.info(TAG, "Fail to initData, cannot find the choose cover config");
             finish();
             return;
         }
 
         if (TextUtils.isEmpty(videoPath) || !new File(videoPath).exists()) {
-            Logger2.info(TAG,
+            Logger.info(TAG,
                     "onCreate: video path is empty or video file cannot be found, videoPath = " + videoPath);
             finish();
             return;
@@ -288,16 +288,16 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
             jobId = intent.getStringExtra(EXTRA_CHOOSE_COVER_JOB_ID);
 
             prePage = intent.getStringExtra(EXTRA_PRE_PAGE);
-            Logger2.info(TAG, "initData: parameters from intent, jobId = "
+            Logger.info(TAG, "initData: parameters from intent, jobId = "
                     + jobId + " prePage = " + prePage);
         } else {
-            Logger2.info(TAG, "initData: intent is null");
+            Logger.info(TAG, "initData: intent is null");
         }
 
         // getStringExtra returns null when the extra is absent; jobId is set to empty so the
         // config lookup and later string use never see null.
         if (jobId == null) {
-            Logger2.info(TAG, "initData: jobId is null");
+            Logger.info(TAG, "initData: jobId is null");
             jobId = "";
         }
 
@@ -305,7 +305,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
         // config itself reports.
         coverConfig = SSZMediaManager.getInstance().getCoverChooser().getConfig(jobId);
         if (coverConfig == null) {
-            Logger2.info(TAG, "initData: choose cover config is null");
+            Logger.info(TAG, "initData: choose cover config is null");
             return false;
         }
 
@@ -313,7 +313,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
         TrackDurationTracker.getInstance().start(jobId, "selectcover");
 
         if (TextUtils.isEmpty(prePage)) {
-            Logger2.info(TAG, "initData: no pre_page in intent");
+            Logger.info(TAG, "initData: no pre_page in intent");
             prePage = PAGE_DEFAULT;
         }
         this.videoPath = coverConfig.getVideoPath();
@@ -327,7 +327,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
 
         frameCount = NUMBER_THUMBNAIL_FRAME;
 
-        Logger2.info(TAG, "initData: videoPath = " + videoPath + " frameCount = " + frameCount
+        Logger.info(TAG, "initData: videoPath = " + videoPath + " frameCount = " + frameCount
                 + " currentTimeMillis = " + currentTimeMillis
                 + " jobId = " + jobId
                 + " compressedCoverLocalPath = " + compressedCoverLocalPath
@@ -367,19 +367,19 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
             mediaExtractor = new AudioExtractor(ExtractorFlags.isEnabled());
             mediaExtractor.setDataSource(videoPath);
             int videoTrackIndex = MediaTrackUtils.findVideoTrack(mediaExtractor);
-            Logger2.info(TAG, "initVideoData: trackIndex = " + videoTrackIndex);
+            Logger.info(TAG, "initVideoData: trackIndex = " + videoTrackIndex);
             if (videoTrackIndex >= 0) {
                 MediaFormat mediaFormat = mediaExtractor.getTrackFormat(videoTrackIndex);
-                Logger2.info(TAG, "initVideoData: mediaFormat != null? "
+                Logger.info(TAG, "initVideoData: mediaFormat != null? "
                         + (mediaFormat != null));
                 if (mediaFormat != null && mediaFormat.containsKey(MediaFormat.KEY_DURATION)) {
                     // KEY_DURATION is in microseconds, so dividing by 1000 gives milliseconds:
                     // 10,000,000 becomes 10,000.
                     videoDurationMillis = mediaFormat.getLong(MediaFormat.KEY_DURATION) / 1000;
-                    Logger2.info(TAG, "initVideoData: from extractor, videoDurationMillis = " + videoDurationMillis);
+                    Logger.info(TAG, "initVideoData: from extractor, videoDurationMillis = " + videoDurationMillis);
                 } else {
                     if (mediaFormat != null) {
-                        Logger2.info(TAG, "initVideoData: from extractor, not contain duration key");
+                        Logger.info(TAG, "initVideoData: from extractor, not contain duration key");
                     }
                     getVideoDurationSuccessfully = false;
                 }
@@ -389,7 +389,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
         } catch (Exception e) {
             e.printStackTrace();
             getVideoDurationSuccessfully = false;
-            Logger2.info(TAG, "initVideoData: fail to use extractor, error = " + e.getMessage());
+            Logger.info(TAG, "initVideoData: fail to use extractor, error = " + e.getMessage());
         } finally {
             if (mediaExtractor != null) {
                 mediaExtractor.release();
@@ -411,7 +411,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
             if (videoDurationMillis <= 0 || !getVideoDurationSuccessfully) {
                 originalVideoDuration = videoDurationMillis;
                 videoDurationMillis = StringUtils.parseDuration(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                Logger2.info(TAG, "initVideoData: from retriever, videoDurationMillis = "
+                Logger.info(TAG, "initVideoData: from retriever, videoDurationMillis = "
                         + videoDurationMillis + " originalVideoDuration = " + originalVideoDuration
                         + " getVideoDurationSuccessfully = " + getVideoDurationSuccessfully);
             }
@@ -420,7 +420,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
             rotation = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.info(TAG, "initVideoData: error = " + e.getMessage());
+            Logger.info(TAG, "initVideoData: error = " + e.getMessage());
         } finally {
             if (mmr != null) {
                 try {
@@ -461,7 +461,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
         // Example: a saved time of 15,000 with adjusted duration 9,880 becomes 9,880; a negative
         // time becomes 0.
         currentTimeMillis = Math.max(0, Math.min(currentTimeMillis, adjustedVideoDurationMillis));
-        Logger2.info(TAG, "initVideoData: videoWidth = " + videoWidth + " videoHeight = "
+        Logger.info(TAG, "initVideoData: videoWidth = " + videoWidth + " videoHeight = "
                 + videoHeight + " rotation = " + rotation + " videoDurationMillis = "
                 + videoDurationMillis + " adjustedVideoDurationMillis = " + adjustedVideoDurationMillis
                 + " currentTimeMillis = " + currentTimeMillis);
@@ -500,7 +500,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
         // arrives, at which point CoverFrameCallback hides initialFrameView.
         if (!TextUtils.isEmpty(compressedCoverLocalPath)) {
             boolean isCoverExisted = new File(compressedCoverLocalPath).exists();
-            Logger2.info(TAG, "input compressedCoverLocalPath is not empty, try to load initial frame if cover exists"
+            Logger.info(TAG, "input compressedCoverLocalPath is not empty, try to load initial frame if cover exists"
                     + ", isCoverExisted = " + isCoverExisted);
             if (isCoverExisted) {
                 InitialFrameLoader initialFrameLoader =
@@ -508,7 +508,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
                 initialFrameLoader.load();
             }
         } else {
-            Logger2.info(TAG, "input compressedCoverLocalPath is empty"
+            Logger.info(TAG, "input compressedCoverLocalPath is empty"
                     + ", compressedCoverLocalPath = " + compressedCoverLocalPath);
         }
 
@@ -527,7 +527,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
                 adjustedVideoDurationMillis > 0 ? Math.max(0, Math.min(currentTimeMillis * 1.0f / adjustedVideoDurationMillis, 1))
                         : 0;
 
-        Logger2.info(TAG, "initViews: thumbnailViewWidth = " + thumbnailViewWidth + " thumbnailViewHeight = " + thumbnailViewHeight
+        Logger.info(TAG, "initViews: thumbnailViewWidth = " + thumbnailViewWidth + " thumbnailViewHeight = " + thumbnailViewHeight
                 + " thumbnailBitmapWidth = " + thumbnailBitmapWidth + " thumbnailBitmapHeight = " + thumbnailBitmapHeight
                 + " frameCount = " + frameCount + " defaultDragPercentage = " + defaultDragPercentage);
 
@@ -549,7 +549,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
      * Reports the cancel once, then closes without calling the cover callback.
      */
     private void onCancelClick(View cancelButton) {
-        Logger2.info(TAG, "click cancel");
+        Logger.info(TAG, "click cancel");
         if (!cancelReported) {
             TrackReporter.getInstance().reportCoverAction(getBusinessId(), "add_caption_preview_page", prePage, jobId, "cancel", currentTimeMillis);
         }
@@ -558,7 +558,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
     }
 
     private void onSaveClick(View saveButton) {
-        Logger2.info(TAG, "click save: currentChosenCover != null? " + (currentChosenCover != null)
+        Logger.info(TAG, "click save: currentChosenCover != null? " + (currentChosenCover != null)
                 + " coverWidth = " + (currentChosenCover == null ? "null" : currentChosenCover.getWidth())
                 + " coverHeight = " + (currentChosenCover == null ? "null" : currentChosenCover.getHeight())
                 + " isRecycled = " + (currentChosenCover != null && currentChosenCover.isRecycled())
@@ -570,13 +570,13 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
         if (currentChosenCover != null && currentTimeMillis >= 0 && callback != null && !hasSavedCover) {
             TrackReporter.getInstance().reportCoverAction(getBusinessId(), "add_caption_preview_page", prePage, jobId, "save", currentTimeMillis);
 
-            Logger2.info(TAG, "before call mediaDidChooseCover, currentTimeMillis = " + currentTimeMillis);
+            Logger.info(TAG, "before call mediaDidChooseCover, currentTimeMillis = " + currentTimeMillis);
             // The chosen bitmap goes to the callback before any file is written;
             // mediaDidCompressCover follows later from CoverSaveTask.
             callback.mediaDidChooseCover(currentTimeMillis, currentChosenCover);
 
             if (!TextUtils.isEmpty(compressedCoverLocalPath)) {
-                Logger2.info(TAG, "before start compress cover task"
+                Logger.info(TAG, "before start compress cover task"
                         + ", jobId = " + jobId
                         + " originalCoverPath = " + originalCoverPath
                         + " targetCompressPath = " + compressedCoverLocalPath);
@@ -587,7 +587,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
                                 originalCoverPath, compressedCoverLocalPath, jobId, callback);
                 coverCompressTask.start();
             } else {
-                Logger2.info(TAG, "cannot compress cover, compressedCoverLocalPath = " + compressedCoverLocalPath);
+                Logger.info(TAG, "cannot compress cover, compressedCoverLocalPath = " + compressedCoverLocalPath);
             }
         }
 
@@ -628,7 +628,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
 
     @Override
     public void onNotchInfoReady(NotchInfo notchProperty) {
-        Logger2.info(TAG, "onNotchPropertyCallback: notchProperty != null? " + (notchProperty != null));
+        Logger.info(TAG, "onNotchPropertyCallback: notchProperty != null? " + (notchProperty != null));
 
         if (notchProperty != null) {
             // Only notchContainer is shifted; its top margin becomes the value NotchAdaptUtil
@@ -639,7 +639,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        Logger2.info(TAG, "onWindowFocusChanged hasFocus = " + hasFocus);
+        Logger.info(TAG, "onWindowFocusChanged hasFocus = " + hasFocus);
         if (hasFocus) {
             // Refreshing on every focus gain re-applies the notch margin, for example after
             // returning from another window.
@@ -662,7 +662,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
         @Override
         public void onKeyframeLoaded(Bitmap frame, int index, long frameTimeMillis) {
             SSZMediaChooseCoverActivity activity = activityRef.get();
-            Logger2.info(TAG, "OnThumbnailLoadListener: onKeyframeLoad: bitmap = "
+            Logger.info(TAG, "OnThumbnailLoadListener: onKeyframeLoad: bitmap = "
                     + (frame == null ? "null" : frame.getWidth() + "x" + frame.getHeight())
                     + " index = " + index + " keyframeTimeMillis = " + frameTimeMillis
                     + " activity != null? " + (activity != null)
@@ -682,12 +682,12 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
 
         @Override
         public void onComplete() {
-            Logger2.info(TAG, "OnThumbnailLoadListener: onComplete");
+            Logger.info(TAG, "OnThumbnailLoadListener: onComplete");
         }
 
         @Override
         public void onError(Throwable throwable) {
-            Logger2.info(TAG, "OnThumbnailLoadListener: onError: " + throwable);
+            Logger.info(TAG, "OnThumbnailLoadListener: onError: " + throwable);
         }
     }
 
@@ -725,7 +725,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
             Task.callInBackground(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    Logger2.info(TAG, "start compress task"
+                    Logger.info(TAG, "start compress task"
                             + ": thread = " + Thread.currentThread().getName());
 
                     long startTimeMillis = System.currentTimeMillis();
@@ -733,19 +733,19 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
                     File file = new File(targetCoverPath);
                     if (file.exists()) {
                         boolean deleteResult = file.delete();
-                        Logger2.info(TAG, "original file exists, delete, deleteResult = " + deleteResult);
+                        Logger.info(TAG, "original file exists, delete, deleteResult = " + deleteResult);
                     }
 
                     boolean saveResult = MediaFileSaver.saveCover(context, bitmap, targetCoverPath, jobId);
 
-                    Logger2.info(TAG, "finish saving cover to file, saveResult = " + saveResult
+                    Logger.info(TAG, "finish saving cover to file, saveResult = " + saveResult
                             + " costTime = " + (System.currentTimeMillis() - startTimeMillis));
                     return saveResult;
                 }
             }).continueWith(new Continuation<Boolean, Void>() {
                 @Override
                 public Void then(Task<Boolean> task) {
-                    Logger2.info(TAG, "before call mediaDidCompressCover"
+                    Logger.info(TAG, "before call mediaDidCompressCover"
                             + ": taskResult = " + (task == null ? "null task" : task.getResult())
                             + " error = " + (task == null ? "null task" : task.getError())
                             + " thread = " + Thread.currentThread().getName()
@@ -757,7 +757,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
                     // callback below is called either way.
                     if (!TextUtils.isEmpty(originalCoverPath)) {
                         File coverFile = new File(originalCoverPath);
-                        Logger2.info(TAG, "coverFile.exists() : " + coverFile.exists() + " ,coverFile.length() : " + coverFile.length() );
+                        Logger.info(TAG, "coverFile.exists() : " + coverFile.exists() + " ,coverFile.length() : " + coverFile.length() );
                     }
 
                     if (callback != null) {
@@ -788,7 +788,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
             Task.callInBackground(new Callable<Bitmap>() {
                 @Override
                 public Bitmap call() {
-                    Logger2.info(TAG, "start load initial frame task"
+                    Logger.info(TAG, "start load initial frame task"
                             + ": thread = " + Thread.currentThread().getName());
                     // BitmapFactory.decodeFile returns null when the file cannot be decoded, and
                     // the continuation below then shows nothing.
@@ -803,10 +803,10 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
                     // real frame, a late decode does not replace that frame.
                     if (initialBitmap != null && activity != null && activity.initialFrameView != null
                             && activity.initialFrameView.getVisibility() == View.VISIBLE) {
-                        Logger2.info(TAG, "finish loading initial frame, show it");
+                        Logger.info(TAG, "finish loading initial frame, show it");
                         activity.initialFrameView.setImageBitmap(initialBitmap);
                     } else {
-                        Logger2.info(TAG, "finish loading initial frame, but no need to show it"
+                        Logger.info(TAG, "finish loading initial frame, but no need to show it"
                                 + ", initialBitmap != null? " + (initialBitmap != null)
                                 + " activity != null? " + (activity != null)
                                 + " ivInitialFrame visibility = "
@@ -862,7 +862,7 @@ public class SSZMediaChooseCoverActivity extends BaseActivity implements NotchCa
                 businessId = Integer.parseInt(businessIdString);
             }
         } catch (Exception e) {
-            Logger2.error(TAG, "fail to parse business id", e);
+            Logger.error(TAG, "fail to parse business id", e);
         }
         return businessId;
     }

@@ -32,7 +32,7 @@ import com.dalveren.sz.mediasdk.event.TrimPageClosedEvent;
 import com.dalveren.sz.mediasdk.mediautils.utils.SafeRunnableWrapper;
 import com.dalveren.sz.mediasdk.mediautils.utils.ColorParser;
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.NotchManager;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchCallback;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo;
@@ -203,7 +203,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
          */
         @Override
         public void onPaused() {
-            Logger2.info("SSZMediaStickerDurationActivity", "click to stop");
+            Logger.info("SSZMediaStickerDurationActivity", "click to stop");
             stoppedVideo = true;
         }
 
@@ -212,7 +212,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
          */
         @Override
         public void onPlayed() {
-            Logger2.info("SSZMediaStickerDurationActivity", "click to play");
+            Logger.info("SSZMediaStickerDurationActivity", "click to play");
             playedVideo = true;
         }
 
@@ -311,7 +311,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
             videoEndTime = videoEntity.getTrimmerEntity().getTrimVideoParams().getChooseRightTime();
         }
         boolean isInVideo = videoStartTime < stickerEndTime && videoEndTime > stickerStartTime;
-        Logger2.info("SSZMediaStickerDurationActivity", "sticker in video = " + isInVideo);
+        Logger.info("SSZMediaStickerDurationActivity", "sticker in video = " + isInVideo);
         return isInVideo;
     }
 
@@ -324,7 +324,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
         if (bottomBarEntity != null) {
             indexNumber = bottomBarEntity.getPosition() + indexNumber;
         }
-        Logger2.info("SSZMediaStickerDurationActivity", "indexNumber = " + indexNumber);
+        Logger.info("SSZMediaStickerDurationActivity", "indexNumber = " + indexNumber);
         return indexNumber;
     }
 
@@ -356,11 +356,11 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
             videoDuration = videoEndTime - videoStartTime;
         }
 
-        Logger2.info("SSZMediaStickerDurationActivity", "getStickerIsInVideo: videoStartTime = " + videoStartTime);
-        Logger2.info("SSZMediaStickerDurationActivity", "getStickerIsInVideo: videoEndTime = " + videoEndTime);
-        Logger2.info("SSZMediaStickerDurationActivity", "getStickerIsInVideo: stickerStartTime = " + stickerStartTime);
-        Logger2.info("SSZMediaStickerDurationActivity", "getStickerIsInVideo: stickerEndTime = " + stickerEndTime);
-        Logger2.info("SSZMediaStickerDurationActivity", "getStickerIsInVideo: duration = " + videoDuration);
+        Logger.info("SSZMediaStickerDurationActivity", "getStickerIsInVideo: videoStartTime = " + videoStartTime);
+        Logger.info("SSZMediaStickerDurationActivity", "getStickerIsInVideo: videoEndTime = " + videoEndTime);
+        Logger.info("SSZMediaStickerDurationActivity", "getStickerIsInVideo: stickerStartTime = " + stickerStartTime);
+        Logger.info("SSZMediaStickerDurationActivity", "getStickerIsInVideo: stickerEndTime = " + stickerEndTime);
+        Logger.info("SSZMediaStickerDurationActivity", "getStickerIsInVideo: duration = " + videoDuration);
 
         long duration = 0;
         boolean isDataNormal = videoStartTime < stickerEndTime && videoEndTime > stickerStartTime;
@@ -369,10 +369,10 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
             long endTime = Math.min(stickerEndTime, videoEndTime);
             duration = endTime - startTime;
         } else {
-            Logger2.info("SSZMediaStickerDurationActivity", "getStickerIsInVideo: sticker or text has abnormal time ");
+            Logger.info("SSZMediaStickerDurationActivity", "getStickerIsInVideo: sticker or text has abnormal time ");
         }
 
-        Logger2.info("SSZMediaStickerDurationActivity", "duration = " + duration);
+        Logger.info("SSZMediaStickerDurationActivity", "duration = " + duration);
         return duration;
     }
 
@@ -398,7 +398,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
     public final void initData() {
         Bundle bundle = getIntent().getExtras();//取出bundle
         if (null == bundle) {
-            Logger2.info("SSZMediaStickerDurationActivity", "finish : bundle = null");
+            Logger.info("SSZMediaStickerDurationActivity", "finish : bundle = null");
             // Returning right after finish keeps the code below from touching the missing bundle;
             // no result code is set here.
             finish();
@@ -416,7 +416,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
             }
             trimTopView.getTvNext().setVisibility(View.GONE);
         } else {
-            Logger2.info("SSZMediaStickerDurationActivity", "mediaTrimTopView = null");
+            Logger.info("SSZMediaStickerDurationActivity", "mediaTrimTopView = null");
         }
 
         jobId = bundle.getString("jobid");
@@ -445,7 +445,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
             TrimParamUtils.checkParams(trimVideoParams);
 
             try {
-                Logger2.info("StickerDurationView", "== mTrimVideoParams : " + trimVideoParams.toString());
+                Logger.info("StickerDurationView", "== mTrimVideoParams : " + trimVideoParams.toString());
                 // Stays a clone of the clip params unless some list entry equals currentStickerVm.
                 TrimVideoParams videoParams = trimVideoParams.clone();
                 if (currentStickerVm != null && stickerTrimParams != null) {
@@ -471,14 +471,14 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
                             durationMap.put(trimParam.getStickerVm().id, String.valueOf(params.getDuration()));
                         } else {
                             TrimVideoParams stickerTrimParam = trimParam.getTrimVideoParams();
-                            Logger2.info("StickerDurationView", "== stickerTrimParam : " + stickerTrimParam.toString());
+                            Logger.info("StickerDurationView", "== stickerTrimParam : " + stickerTrimParam.toString());
                             // Spans lying wholly outside the clip window keep their values and are
                             // only snapshotted. The continue also skips the tapped-overlay match
                             // below. For example, clip 2000–8000 and overlay 8000–10000 give 8000
                             // >= 8000, so it is skipped.
                             if (stickerTrimParam.getChooseRightTime() <= trimVideoParams.getChooseLeftTime()
                                     || stickerTrimParam.getChooseLeftTime() >= trimVideoParams.getChooseRightTime()) {
-                                Logger2.info("StickerDurationView", "== stickerTrimParam 不在有效范围");
+                                Logger.info("StickerDurationView", "== stickerTrimParam 不在有效范围");
                                 durationMap.put(trimParam.getStickerVm().id, String.valueOf(stickerTrimParam.getDuration()));
                                 continue;
                             }
@@ -546,7 +546,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
                 // initTrimParams receives both the clip window and the tapped overlay's params
                 // before the view gets the overlay list and the entity.
                 stickerTrimVideoParams = videoParams;
-                Logger2.info("StickerDurationView", "== mStickerTrimVideoParams : " + stickerTrimVideoParams.toString());
+                Logger.info("StickerDurationView", "== mStickerTrimVideoParams : " + stickerTrimVideoParams.toString());
 
                 stickerDurationView.bindTrimParams(trimVideoParams, stickerTrimVideoParams);
 
@@ -554,11 +554,11 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
                 stickerDurationView.setSSZMediaStickerTrimParams(stickerTrimParams);
                 stickerDurationView.setMediaEditBottomBarEntity(bottomBarEntity);
             } catch (CloneNotSupportedException e) {
-                Logger2.info("SSZMediaStickerDurationActivity", " initData CloneNotSupportedException :" + e.getMessage());
+                Logger.info("SSZMediaStickerDurationActivity", " initData CloneNotSupportedException :" + e.getMessage());
                 e.printStackTrace();
             }
         } else {
-            Logger2.info("SSZMediaStickerDurationActivity", "mTrimVideoParams = null ");
+            Logger.info("SSZMediaStickerDurationActivity", "mTrimVideoParams = null ");
             // With no clip params, the snapshot just records existing durations, storing an empty
             // string where an overlay has no params.
             for (int i = 0; i < stickerTrimParams.size(); i++) {
@@ -572,7 +572,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
         stickerDurationView.setOnMediaTrimViewListener(new SSZStickerDurationView.MediaTrimViewListener() {
             @Override
             public void onClose() {
-                Logger2.info("SSZMediaStickerDurationActivity", "close page");
+                Logger.info("SSZMediaStickerDurationActivity", "close page");
                 // Close goes through the same path as the back key, so changed overlays raise the
                 // discard dialog. The exit report is sent whatever the dialog outcome.
                 isBackHandled();
@@ -586,7 +586,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
 
             @Override
             public void onSave() {
-                Logger2.info("SSZMediaStickerDurationActivity", "click save btn");
+                Logger.info("SSZMediaStickerDurationActivity", "click save btn");
                 // Each changed overlay's scale is divided by the view's scale factor when that
                 // factor is positive. For example, scale 1.5 with factor 0.75 becomes 2.0; a zero
                 // or negative factor leaves scales as they are.
@@ -595,7 +595,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
                 if (changedStickerList != null && changedStickerList.size() > 0) {
                     if (restoreScale > 0) {
                         for (StickerVm sticker : changedStickerList) {
-                            Logger2.info("StickerDurationView", "onSaveClick change stickerVm=" + sticker + ", stickerScale" + restoreScale);
+                            Logger.info("StickerDurationView", "onSaveClick change stickerVm=" + sticker + ", stickerScale" + restoreScale);
                             sticker.scale = sticker.scale / restoreScale;
                         }
                     }
@@ -660,7 +660,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
 
             @Override
             public void onCancel(final Dialog dialog) {
-                Logger2.info("SSZMediaStickerDurationActivity", "cancel to discard changes");
+                Logger.info("SSZMediaStickerDurationActivity", "cancel to discard changes");
                 if (null != bottomBarEntity) {
                     String mediaType = bottomBarEntity.getPictureType().startsWith("image") ? "photo" : "video";
                     trackService.reportDiscardCancel(jobId, mediaType, getIndexNumber());
@@ -679,7 +679,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
             @Override
             public void onConfirm(Dialog dialog) {
                 setResult(100);
-                Logger2.info("SSZMediaStickerDurationActivity", "finish : click confirm btn");
+                Logger.info("SSZMediaStickerDurationActivity", "finish : click confirm btn");
                 finish();
             }
 
@@ -730,7 +730,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
         TextEditInfo textEditInfo = (TextEditInfo) stickerVm;
         String text_color = ColorParser.toHexString(textEditInfo.getFontColorId());
         FontStyleManager fontStyleManager = FontStyleManager.INSTANCE;
-        Logger2.info("SSZMediaStickerDurationActivity", "Report font style: " + fontStyleManager.getFontName(textEditInfo.getFontId()));
+        Logger.info("SSZMediaStickerDurationActivity", "Report font style: " + fontStyleManager.getFontName(textEditInfo.getFontId()));
         TrackReporter.getInstance().reportTextDurationChange(JobIdUtils.getBusinessId(jobId), "duration_edit_page",
                 TrackUtils.buildPageKey(jobId, getIndexNumber()),
                 jobId, stickerVm.accumulate,
@@ -827,7 +827,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
      */
     @Override
     public boolean isBackHandled() {
-        Logger2.info("SSZMediaStickerDurationActivity", "backKey Pressed ");
+        Logger.info("SSZMediaStickerDurationActivity", "backKey Pressed ");
         // Only the view's change state decides whether the user is asked before leaving.
         if (stickerDurationView.isStickerChanged()) {
             showDiscardDialog();
@@ -853,7 +853,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
     public boolean releaseResources(boolean paramBoolean) {
         stickerDurationView.onDestroy();
         EventBus.getDefault().unregister(this);
-        Logger2.info("SSZMediaStickerDurationActivity", "release resource");
+        Logger.info("SSZMediaStickerDurationActivity", "release resource");
         return true;
     }
 
@@ -878,7 +878,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
      */
     @Override
     public void onCreate(@Nullable Bundle extras) {
-        Logger2.info("SSZMediaStickerDurationActivity", "onCreate");
+        Logger.info("SSZMediaStickerDurationActivity", "onCreate");
         super.onCreate(extras);
         setContentView(LayoutRes.activity_sticker_duration);
         getWindow().setNavigationBarColor(getResources().getColor(ColorIds.navigation_bar_color));
@@ -899,7 +899,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
         //开始调整时长打点
         if (null != bottomBarEntity) {
             String mediaType = bottomBarEntity.getPictureType().startsWith("image") ? "photo" : "video";
-            Logger2.info("SSZMediaStickerDurationActivity", "mediaType = " + mediaType);
+            Logger.info("SSZMediaStickerDurationActivity", "mediaType = " + mediaType);
 
             JsonArray stickersJsonArray = new JsonArray();
             JsonArray textsJsonArray = new JsonArray();
@@ -917,7 +917,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
             }
             trackService.reportPageEnter(jobId, mediaType, getIndexNumber(), stickersJsonArray, textsJsonArray, true);
         } else {
-            Logger2.info("SSZMediaStickerDurationActivity", "mMediaEditBottomBarEntity = null");
+            Logger.info("SSZMediaStickerDurationActivity", "mMediaEditBottomBarEntity = null");
         }
     }
 
@@ -931,7 +931,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
      */
     @Override
     public void onPause() {
-        Logger2.info("SSZMediaStickerDurationActivity", "onPause");
+        Logger.info("SSZMediaStickerDurationActivity", "onPause");
         stickerDurationView.onPause();
         super.onPause();
     }
@@ -943,7 +943,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
     @Override
     public void onResume() {
         super.onResume();
-        Logger2.info("SSZMediaStickerDurationActivity", "onResume");
+        Logger.info("SSZMediaStickerDurationActivity", "onResume");
         if (videoPath != null) {
             File file = new File(videoPath);
             boolean exist = file.exists();

@@ -21,7 +21,7 @@ import com.dalveren.sz.mediasdk.ViewIds;
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
 import com.dalveren.sz.mediasdk.data.SSZLibraryParams;
 import com.dalveren.sz.mediasdk.media.SSZLocalMedia;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.ui.fragment.SSZMediaGalleryFragmentEntity;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class SSZMediaTemplateAlbumActivity extends BaseActivity {
         try {
             page = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), ALBUM_PAGE);
         } catch (Fragment.InstantiationException e) {
-            Logger2.error(TAG, "page not available: " + ALBUM_PAGE, e);
+            Logger.error(TAG, "page not available: " + ALBUM_PAGE, e);
             finish();
             return;
         }

@@ -40,7 +40,7 @@ import com.dalveren.sz.mediasdk.editpage.entity.SSZBusinessPlayerConfig
 import com.dalveren.sz.mediasdk.editpage.entity.SSZTakePageInfoEntity
 import com.dalveren.sz.mediasdk.media.SSZLocalMedia
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.NotchManager
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ToastUtils
@@ -258,7 +258,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
      */
     private fun onSaveClick(view: View) {
         viewModel!!.trackTemplateNextButtonClick()
-        Logger2.i(TAG, "Activity saveButton onClick.")
+        Logger.i(TAG, "Activity saveButton onClick.")
         val exportPath = viewModel!!.videoTemplatePath
         if (!hasChanged && !exportPath.isNullOrEmpty() && File(exportPath).exists()) {
             val videoPlayer = videoPlayer
@@ -268,7 +268,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
                 pendingJump = true
             }
             jumpToMultipleEditPage()
-            Logger2.i(TAG, "jumpToEditPage direct")
+            Logger.i(TAG, "jumpToEditPage direct")
         } else {
             // After a return that set returnedFromEdit, a new export is refused with a toast until
             // the user closes and reopens the page.
@@ -348,7 +348,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
      * to preview mode, flags cleared, player resumed.
      */
     private fun onCompressCancel(code: Int?) {
-        Logger2.i(TAG, "cancel exporting template")
+        Logger.i(TAG, "cancel exporting template")
         progressDialog.dismiss()
         ToastUtils.showToast(context, StringRes.SHOPEE_MEDIA_SDK_TOAST_EXPORT_FILE_FAIL)
         previewControl?.setIsPreviewingStatus(true)
@@ -376,7 +376,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
         exportSnapshot?.setIsExporting(false)
         isExporting = false
         if (code == null || code != 0) {
-            Logger2.i(TAG, "fail to export template, code = $code")
+            Logger.i(TAG, "fail to export template, code = $code")
             pendingJump = false
             if (code != null && code == -3) {
                 ToastUtils.showToast(context, StringRes.SSZ_MEDIA_FAILED_TO_PROCESS_TOAST)
@@ -390,7 +390,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
                 setBottomBarIndex(0)
             }
         } else {
-            Logger2.i(TAG, "export template completely")
+            Logger.i(TAG, "export template completely")
             viewModel!!.stopTrackingTemplateProcessDuration()
             // A success while paused is stored in pendingExport so the jump happens from onResume
             // rather than from the background.
@@ -434,7 +434,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
             "",
             "media_template_preview"
         )
-        Logger2.i(TAG, "Activity ready to jumpToMultipleEditPage.")
+        Logger.i(TAG, "Activity ready to jumpToMultipleEditPage.")
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -496,7 +496,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
             )
         }
         if (SSZMediaManager.getInstance().getMediaJobCount() <= 0) {
-            Logger2.i("SSZBasePlayerActivity", "SSZMediaManager.getInstance().mediaJobCount <= 0")
+            Logger.i("SSZBasePlayerActivity", "SSZMediaManager.getInstance().mediaJobCount <= 0")
             finish()
         } else {
             viewModel!!.trackMediaTemplatePreviewView(true)
@@ -600,7 +600,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
     }
 
     override fun onPause() {
-        Logger2.i(TAG, "Activity onPause.")
+        Logger.i(TAG, "Activity onPause.")
         super.onPause()
         // From here until onResume, a successful export is deferred through pendingExport.
         isActive = false
@@ -639,7 +639,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
     }
 
     override fun onDestroy() {
-        Logger2.i(TAG, "Activity onDestroy.")
+        Logger.i(TAG, "Activity onDestroy.")
         // Uses key 2, matching the registration in initLayout.
         TrimManager.getInstance().removeCallback(2, trimListener)
         progressDialog.dismiss()
@@ -732,9 +732,9 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
             templateId: String?,
             preSubPageName: String?
         ) {
-            Logger2.i(TAG, "use static function start.")
+            Logger.i(TAG, "use static function start.")
             if (context == null) {
-                Logger2.i(TAG, "fail to open template preview page, context == null")
+                Logger.i(TAG, "fail to open template preview page, context == null")
                 return
             }
             val localMediaList: ArrayList<SSZLocalMedia?> = ArrayList<SSZLocalMedia?>()
@@ -803,7 +803,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
                                 compressor
                             )
                             if (engine != null) {
-                                Logger2.i(
+                                Logger.i(
                                     "LowResolutionHelper",
                                     java.lang.String.valueOf(
                                         "Path Queue insert success: " + videoPathQueue.offer(
@@ -811,7 +811,7 @@ class SSZSspTemplatePreviewActivity : SSZBasePlayerActivity() {
                                         )
                                     )
                                 )
-                                Logger2.i(
+                                Logger.i(
                                     "LowResolutionHelper",
                                     java.lang.String.valueOf(
                                         "Engine Queue insert success: " + exportQueues.offer(

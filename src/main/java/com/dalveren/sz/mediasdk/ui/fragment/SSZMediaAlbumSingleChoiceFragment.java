@@ -29,7 +29,7 @@ import com.dalveren.sz.mediasdk.media.SSZLocalMedia;
 import com.dalveren.sz.mediasdk.media.SSZLocalMediaFolder;
 import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.StringUtils;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ToastUtils;
 import com.dalveren.sz.mediasdk.util.StringUtils2;
 import com.dalveren.sz.mediasdk.ui.uti.VideoValidator;
@@ -735,7 +735,7 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
         if (!getGlobalConfig().getAlbumConfig().isShowLowResolutionTip()) {
             return;
         }
-        Logger2.i(logTag, "handleSelectMediaLowResolutionTip, path: " + media.getPath() + ", width: " + media.getWidth() + ", height: " + media.getHeight());
+        Logger.i(logTag, "handleSelectMediaLowResolutionTip, path: " + media.getPath() + ", width: " + media.getWidth() + ", height: " + media.getHeight());
         if (AlbumUtils.isLowResolution(media)) {
             // A positive delay shows the toast later through showLowResolutionToast; zero or less
             // shows it at once.

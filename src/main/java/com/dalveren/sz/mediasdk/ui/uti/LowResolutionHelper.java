@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import com.dalveren.sz.mediasdk.StringRes;
 import com.dalveren.sz.mediasdk.data.SSZMediaResultFile;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.ui.uti.compress.CompressTask;
 
 import java.util.LinkedList;
@@ -77,7 +77,7 @@ public class LowResolutionHelper implements CompressTask.CompressTaskListener {
             return;
         }
         callback.onFillQueues(taskQueue, pathQueue);
-        Logger2.info(TAG, "start: jobId = " + jobId + ", tasks = " + taskQueue.size() + ", fromAlbum = " + fromAlbum);
+        Logger.info(TAG, "start: jobId = " + jobId + ", tasks = " + taskQueue.size() + ", fromAlbum = " + fromAlbum);
         if (taskQueue.isEmpty()) {
             postComplete();
             return;
@@ -108,24 +108,24 @@ public class LowResolutionHelper implements CompressTask.CompressTaskListener {
 
     @Override
     public void onStart() {
-        Logger2.info(TAG, "compress start: " + pathQueue.peek());
+        Logger.info(TAG, "compress start: " + pathQueue.peek());
     }
 
     @Override
     public void onSuccess(SSZMediaResultFile resultFile) {
-        Logger2.info(TAG, "compress done: " + pathQueue.poll() + " -> " + resultFile.getPath());
+        Logger.info(TAG, "compress done: " + pathQueue.poll() + " -> " + resultFile.getPath());
         runNext();
     }
 
     @Override
     public void onFailed(int errorCode) {
-        Logger2.error(TAG, "compress failed: " + pathQueue.poll() + ", code = " + errorCode);
+        Logger.error(TAG, "compress failed: " + pathQueue.poll() + ", code = " + errorCode);
         stop();
     }
 
     @Override
     public void onCancel() {
-        Logger2.info(TAG, "compress cancelled: " + pathQueue.poll());
+        Logger.info(TAG, "compress cancelled: " + pathQueue.poll());
         stop();
     }
 

@@ -20,7 +20,7 @@ import androidx.core.view.isVisible
 import com.ixtefen.android.appkit.tools.ResourceUtils
 import com.dalveren.sz.mediasdk.StringRes
 import com.dalveren.sz.mediasdk.databinding.MediaSdkVoiceOverToolPanelBinding
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ViewVisibilityUtils
 import com.dalveren.sz.mediasdk.trim.MediaTrimHighlightView
 import com.dalveren.sz.mediasdk.voiceover.SSZVoiceOverViewModel
@@ -167,7 +167,7 @@ class SSZVoiceOverToolPanel @JvmOverloads constructor(
     // --- Timeline & Thumbnails ---
 
     fun setup(viewModel: SSZVoiceOverViewModel) {
-        Logger2.log(TAG, "setup, isMultipleVideoFeatures: ${viewModel.isMultipleVideoFeatures()}")
+        Logger.log(TAG, "setup, isMultipleVideoFeatures: ${viewModel.isMultipleVideoFeatures()}")
         // The multi-video path only sets the range, while the single-video path also loads frame
         // thumbnails from the video path; timeline thumbnails come through startThumbnailShoot.
         when {
@@ -223,7 +223,7 @@ class SSZVoiceOverToolPanel @JvmOverloads constructor(
     fun startThumbnailShoot(viewModel: SSZVoiceOverViewModel, renderWidth: Int, renderHeight: Int) {
         // Uses the view model's timeline and the given render size.
         val timeline = viewModel.getTimeline()
-        Logger2.log(TAG, "startShootThumbnailForMultiVideo, timeline: $timeline, renderWidth: $renderWidth, renderHeight: $renderHeight")
+        Logger.log(TAG, "startShootThumbnailForMultiVideo, timeline: $timeline, renderWidth: $renderWidth, renderHeight: $renderHeight")
         binding.soundView.loadTimelineThumbs(timeline, renderWidth, renderHeight)
     }
 
@@ -262,7 +262,7 @@ class SSZVoiceOverToolPanel @JvmOverloads constructor(
             val end = dataFetcher?.getEndPosition() ?: 0L
             // Guards the division below against a zero or negative span.
             if (start >= end) {
-                Logger2.log(TAG, "onProgressUpdate  startPos >= endPos, return!")
+                Logger.log(TAG, "onProgressUpdate  startPos >= endPos, return!")
                 return
             }
             // Maps the time onto the range: start 1000, end 5000 and currentTime 3000 give 0.5.
@@ -314,7 +314,7 @@ class SSZVoiceOverToolPanel @JvmOverloads constructor(
             val start = dataFetcher?.getStartPosition() ?: 0L
             val end = dataFetcher?.getEndPosition() ?: 0L
             if (start >= end) {
-                Logger2.log(TAG, "showRecordingState  start >= end, return!")
+                Logger.log(TAG, "showRecordingState  start >= end, return!")
                 return
             }
             // Uses the same ratio mapping as onProgressUpdate, and the new range starts with zero

@@ -12,7 +12,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 
 /**
  * Raising this version needs a matching Migration passed in buildDatabase; without one, Room
@@ -38,7 +38,7 @@ abstract class SSZMediaSdkDatabase : RoomDatabase() {
          */
         private val MIGRATION_1_2_ADD_COLUMN = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                Logger2.log(TAG, "begin migration, version 1 to 2")
+                Logger.log(TAG, "begin migration, version 1 to 2")
                 database.execSQL("BEGIN TRANSACTION")
                 database.execSQL(SSZMediaDraft.CREATE_TEMP_TABLE_SQL)
                 // SELECT * copies by position, so this works only while both tables list the same
@@ -49,13 +49,13 @@ abstract class SSZMediaSdkDatabase : RoomDatabase() {
                 database.execSQL("INSERT INTO ${SSZMediaDraft.DRAFT_BOX_TABLE_NAME} SELECT * FROM ${SSZMediaDraft.DRAFT_BOX_TEMP_TABLE_NAME}")
                 database.execSQL("DROP TABLE ${SSZMediaDraft.DRAFT_BOX_TEMP_TABLE_NAME}")
                 database.execSQL("COMMIT")
-                Logger2.log(TAG, "finish migration, version 1 to 2")
+                Logger.log(TAG, "finish migration, version 1 to 2")
             }
         }
 
         private val MIGRATION_2_3_ADD_COLUMN = object : Migration(2, 3) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                Logger2.log(TAG, "begin migration, version 2 to 3")
+                Logger.log(TAG, "begin migration, version 2 to 3")
                 database.execSQL("BEGIN TRANSACTION")
                 // SQLite only allows adding a NOT NULL column when it has a default, and that
                 // default also fills the rows already there.
@@ -66,7 +66,7 @@ abstract class SSZMediaSdkDatabase : RoomDatabase() {
 
         private val MIGRATION_3_4_ADD_COLUMN = object : Migration(3, 4) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                Logger2.log(TAG, "begin migration, version 3 to 4")
+                Logger.log(TAG, "begin migration, version 3 to 4")
                 database.execSQL("BEGIN TRANSACTION")
                 database.execSQL("ALTER TABLE ${SSZMediaDraft.DRAFT_BOX_TABLE_NAME} ADD COLUMN ${SSZMediaDraft.MODEL_TYPE} INTEGER NOT NULL Default ${SSZMediaDraft.MODEL_TYPE_DEFAULT} ")
                 database.execSQL("COMMIT")
@@ -93,7 +93,7 @@ abstract class SSZMediaSdkDatabase : RoomDatabase() {
         @Synchronized
         fun getOrCreate(context: Context): SSZMediaSdkDatabase {
             if (instance == null) {
-                Logger2.log("DraftBoxStore", "build database object")
+                Logger.log("DraftBoxStore", "build database object")
                 instance = buildDatabase(context)
             }
             return instance!!

@@ -28,7 +28,7 @@ import com.dalveren.sz.mediasdk.LayoutRes
 import com.dalveren.sz.mediasdk.StringRes
 import com.dalveren.sz.mediasdk.ViewIds
 import com.dalveren.sz.mediasdk.data.MusicInfo
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ToastUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ViewVisibilityUtils
 import com.dalveren.sz.mediasdk.util.track.TrackUtils
@@ -113,7 +113,7 @@ class SSZMusicLibView : FrameLayout {
         musicList.visibility = GONE
         loadingFailedView.visibility = VISIBLE
         loadingView.visibility = GONE
-        Logger2.log(logTag, "onLoadError")
+        Logger.log(logTag, "onLoadError")
     }
 
     /**
@@ -189,7 +189,7 @@ class SSZMusicLibView : FrameLayout {
                 viewModel.removeCurrentMusic()
                 adapter.clearSelection()
                 ToastUtils.showTextToast(context, ResourceUtils.getString(StringRes.music_not_exist))
-                Logger2.log(logTag, "adjustDataOrder：带过来的是本地音乐不存在")
+                Logger.log(logTag, "adjustDataOrder：带过来的是本地音乐不存在")
                 position = -1
                 callback.onMusicSelected(false, null, -1)
             } else if (musicInfo.isLocalMusic || viewModel.checkIsExist(musicInfo)) {
@@ -236,7 +236,7 @@ class SSZMusicLibView : FrameLayout {
      */
     fun handleAnalyzedDone(position: Int) {
         if (!panelVisible) {
-            Logger2.log(logTag, "handleAnalyzedDone: panel gone return")
+            Logger.log(logTag, "handleAnalyzedDone: panel gone return")
             return
         }
         if (adapter.getSelectedPosition() == position) {
@@ -274,7 +274,7 @@ class SSZMusicLibView : FrameLayout {
         adapter.notifyItemChanged(position)
         if (adapter.getSelectedPosition() == position) {
             if (!panelVisible) {
-                Logger2.log(logTag, "handleOnDownloadStateChange: panel gone return")
+                Logger.log(logTag, "handleOnDownloadStateChange: panel gone return")
                 return
             }
             // 4: 已下载，开始计算响度
@@ -314,7 +314,7 @@ class SSZMusicLibView : FrameLayout {
         // 0: 未下载, 2: 下载中, 4: 已下载, 5: 计算响度中, 6: 计算响度完成
         when (info?.state) {
             4 -> {
-                Logger2.log(logTag, " handleMusicSelect: 已下载音乐 计算响度")
+                Logger.log(logTag, " handleMusicSelect: 已下载音乐 计算响度")
                 // The state becomes 5 before analysis starts, so a second tap in the meantime
                 // takes the in-progress branch instead of starting a second analysis.
                 info.state = 5
@@ -322,15 +322,15 @@ class SSZMusicLibView : FrameLayout {
                 viewModel.analyzeMusic(position)
             }
             0 -> {
-                Logger2.log(logTag, " handleMusicSelect: 未下载音乐 下载音乐")
+                Logger.log(logTag, " handleMusicSelect: 未下载音乐 下载音乐")
                 viewModel.downloadMusic(position)
             }
             5, 2 -> {
-                Logger2.log(logTag, " handleMusicSelect: 下载音乐中/计算响度中")
+                Logger.log(logTag, " handleMusicSelect: 下载音乐中/计算响度中")
                 adapter.notifyItemChanged(position)
             }
             6 -> {
-                Logger2.log(logTag, " handleMusicSelect: 计算响度完成 应用 ")
+                Logger.log(logTag, " handleMusicSelect: 计算响度完成 应用 ")
                 adapter.setPlayingPosition(position)
                 adapter.notifyItemChanged(position)
                 val oldPosition = adapter.getPreviousPlayingPosition()
@@ -351,7 +351,7 @@ class SSZMusicLibView : FrameLayout {
      * then tells the host, refreshes the seek bar and reports the selection.
      */
     private fun handleMusicSelectCallback(select: Boolean, position: Int) {
-        Logger2.log(logTag, "handleMusicSelectCallback：select = $select ; position = $position")
+        Logger.log(logTag, "handleMusicSelectCallback：select = $select ; position = $position")
         val musicInfo = viewModel.musicLibDataSource[position]
         callback.onMusicSelected(select, musicInfo, position)
         updateSeekBarState()
@@ -386,17 +386,17 @@ class SSZMusicLibView : FrameLayout {
             }
 
             override fun onLoadFailed(code: Int, errMsg: String?) {
-                Logger2.log(logTag, "onGetMusicListError：code = $code ; errMsg = $errMsg")
+                Logger.log(logTag, "onGetMusicListError：code = $code ; errMsg = $errMsg")
                 showLoadError()
             }
 
             override fun onItemStateChanged(state: Int, position: Int) {
-                Logger2.log(logTag, "onDownloadStateChange：state = $state ; position = $position")
+                Logger.log(logTag, "onDownloadStateChange：state = $state ; position = $position")
                 handleDownloadStateChange(state, position)
             }
 
             override fun onItemProgress(progress: Long, totalSize: Long, position: Int) {
-                Logger2.log(logTag, "onDownloading： position = $position ; progress = $progress")
+                Logger.log(logTag, "onDownloading： position = $position ; progress = $progress")
                 // Progress is only logged. The item is redrawn so it can show its current state.
                 adapter.notifyItemChanged(position)
             }
@@ -404,12 +404,12 @@ class SSZMusicLibView : FrameLayout {
             // A failed download goes the view's failure path (-1): redraw, and a toast for the
             // selected item while the panel shows.
             override fun onItemError(position: Int) {
-                Logger2.log(logTag, "onItemError： position = $position")
+                Logger.log(logTag, "onItemError： position = $position")
                 handleDownloadStateChange(-1, position)
             }
 
             override fun onMusicAnalyzedDone(position: Int) {
-                Logger2.log(logTag, "onMusicAnalyzedDone： position = $position")
+                Logger.log(logTag, "onMusicAnalyzedDone： position = $position")
                 handleAnalyzedDone(position)
             }
         }

@@ -25,7 +25,7 @@ import com.dalveren.sz.mediasdk.editpage.EditPageComposeStore
 import com.dalveren.sz.mediasdk.editpage.SSZBaseEditViewModel
 import com.dalveren.sz.mediasdk.editpage.entity.SSZEditPageComposeEntity
 import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.mediautils.utils.media.MediaDurationUtils
 import com.dalveren.sz.mediasdk.ui.view.edit.TrimSelectionHelper
 import com.dalveren.sz.mediasdk.util.track.BiTrack
@@ -134,7 +134,7 @@ class SSZMusicPanelViewModel(
         // skips the title row at index 0, e.g. position 3 gives rank 2. The log prints the
         // position, not the stored rank.
         if (-1 == musicInfo.rank) {
-            Logger2.info(
+            Logger.info(
                 tag,
                 "handleMusicSelect: rank = " + position
             )
@@ -195,7 +195,7 @@ class SSZMusicPanelViewModel(
     fun checkTrimVisibleState(position: Int): Boolean {
         val checkPosValidate = checkPosValidate(position)
         if (!checkPosValidate) {
-            Logger2.info(
+            Logger.info(
                 tag,
                 " checkTrimVisibleState: musicInfo == null 隐藏trim"
             )
@@ -204,7 +204,7 @@ class SSZMusicPanelViewModel(
         // Duration is read from the file at musicPath. The log shows it divided by 1000, but the
         // comparison uses the raw value, and a duration equal to trimMinDuration hides trim.
         val duration = MediaDurationUtils.getDuration(_musicLibDataSource[position].musicPath)
-        Logger2.info(
+        Logger.info(
             tag,
             "handleMusicSelect: durationSeconds = " + duration / 1000 + " trimMinDuration = " + trimMinDuration
         )
@@ -221,7 +221,7 @@ class SSZMusicPanelViewModel(
     private fun checkMusicChange(position: Int): Boolean {
         val validate: Boolean = checkPosValidate(position)
         if (position < 0 || !validate) {
-            Logger2.warn(tag, " checkMusicChange: 没有音乐选中 return")
+            Logger.warn(tag, " checkMusicChange: 没有音乐选中 return")
             return tempMusicInfo != null
         }
         val musicInfo: MusicInfo = _musicLibDataSource[position]
@@ -234,11 +234,11 @@ class SSZMusicPanelViewModel(
                     } else {
                         true
                     }
-                    Logger2.info(tag, " checkMusicChange music has trim -----")
+                    Logger.info(tag, " checkMusicChange music has trim -----")
                 }
             }
         }
-        Logger2.info(tag, " checkMusicChange: result = $result")
+        Logger.info(tag, " checkMusicChange: result = $result")
         return result
     }
 
@@ -545,7 +545,7 @@ class SSZMusicPanelViewModel(
 
     private fun handleMusicListSuccess(data: SSZMusicResponse.MusicItem?) {
         if (data != null) {
-            Logger2.info(tag, "handleOnGetMusicListSuccess: $data")
+            Logger.info(tag, "handleOnGetMusicListSuccess: $data")
             // Row with itemType 0 and a localized title, placed at index 0 ahead of the fetched
             // items; addRankForInfo's offset of one depends on this row.
             val recommendListHot = MusicInfo().apply {
@@ -558,7 +558,7 @@ class SSZMusicPanelViewModel(
             // even though dataHasLoad is already true.
             libCallback?.onListLoaded()
         } else {
-            Logger2.info(tag, "handleOnGetMusicListSuccess: null")
+            Logger.info(tag, "handleOnGetMusicListSuccess: null")
         }
     }
 

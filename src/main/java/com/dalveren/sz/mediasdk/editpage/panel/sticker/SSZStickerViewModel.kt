@@ -31,7 +31,7 @@ import com.dalveren.sz.mediasdk.mediautils.utils.ColorParser
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.IoUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.sticker.StickerType
 import com.dalveren.sz.mediasdk.sticker.framwork.model.StickerVm
 import com.dalveren.sz.mediasdk.sticker.framwork.plugin.imageplugin.ImageStickerVm
@@ -218,7 +218,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
         }
 
-        Logger2.info(TAG, "getPlayRange : startTimeMillis = " + startTimeMillis + " ; endTimeMillis = " + endTimeMillis)
+        Logger.info(TAG, "getPlayRange : startTimeMillis = " + startTimeMillis + " ; endTimeMillis = " + endTimeMillis)
 
         return longArrayOf(startTimeMillis, endTimeMillis)
 
@@ -245,7 +245,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
         extraInfo.hidden = hidden
 
-        Logger2.info(TAG, ("updateStickerRange" + ": " + "stickerVm.objectId = ") + stickerVm.objectId + ";" + "start = " + startTime + ";" + "end = " + endTime + ";" + "hidden =" + hidden)
+        Logger.info(TAG, ("updateStickerRange" + ": " + "stickerVm.objectId = ") + stickerVm.objectId + ";" + "start = " + startTime + ";" + "end = " + endTime + ";" + "hidden =" + hidden)
 
     }
 
@@ -268,7 +268,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
         // tranZ is truncated, so 3.7 becomes index 3.
         extraInfo.stickerIndex = stickerVm.tranZ.toInt()
 
-        Logger2.info(TAG, ("changeStickerVisibleState" + " : " + "stickerVm.objectId = ") + stickerVm.objectId + " hidden = " + hidden)
+        Logger.info(TAG, ("changeStickerVisibleState" + " : " + "stickerVm.objectId = ") + stickerVm.objectId + " hidden = " + hidden)
 
         callback.onRenderableChanged(stickerInfo)
 
@@ -330,7 +330,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
         stickerVm.getComponent().release()
 
-        Logger2.info(TAG, "removeSticker $stickerVm")
+        Logger.info(TAG, "removeSticker $stickerVm")
 
     }
 
@@ -343,7 +343,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
         if (!stickerInstance.getAllStickers().contains(stickerVm)) {
 
-            Logger2.info(TAG, "addStickerForPlayerWithTimeLine" + " : " + "stickerInstance.allStickers.contains  = false")
+            Logger.info(TAG, "addStickerForPlayerWithTimeLine" + " : " + "stickerInstance.allStickers.contains  = false")
 
             return
 
@@ -363,7 +363,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
         }
 
-        Logger2.info(TAG, "addStickerForPlayerWithTimeLine" + " : " + "stickerType  = " + stickerType)
+        Logger.info(TAG, "addStickerForPlayerWithTimeLine" + " : " + "stickerType  = " + stickerType)
 
         val stickerRanges = getPlayRange(stickerVm)
 
@@ -456,7 +456,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
         // entity is built.
         callback.onRenderableChanged(stickerInfo)
 
-        Logger2.info(TAG, "addStickerForPlayerWithTimeLine" + " : " + "isStickerTouchDown  = " + stickerTouchDown)
+        Logger.info(TAG, "addStickerForPlayerWithTimeLine" + " : " + "isStickerTouchDown  = " + stickerTouchDown)
 
         // With no touch active, the component is made visible inside the ThreadManager.postOnUiThread block. During a
         // touch it is left alone, and onStickerTouchStateChanged shows it on lift.
@@ -474,7 +474,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
         // entry.
         renderableMap[stickerVm.objectId] = stickerInfo
 
-        Logger2.info(TAG, ("addStickerForPlayerWithTimeLine" + " : " + "stickerVm.objectId = ") + stickerVm.objectId + " hidden = " + stickerTouchDown)
+        Logger.info(TAG, ("addStickerForPlayerWithTimeLine" + " : " + "stickerVm.objectId = ") + stickerVm.objectId + " hidden = " + stickerTouchDown)
 
         // Called with default flags, so no mask is rendered here; an entity already in
         // compressEntityMap is reused.
@@ -712,7 +712,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
      */
     fun onGeneratePathSuccess(stickerVm: StickerVm, first: String) {
 
-        Logger2.info(TAG, ("generatePathSuccess" + " : " + "filePath = ") + first)
+        Logger.info(TAG, ("generatePathSuccess" + " : " + "filePath = ") + first)
 
         if (stickerVm is GifStickerVm || stickerVm is ImageStickerVm) {
 
@@ -881,7 +881,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
         }
 
-        Logger2.info(TAG, ("getStickerIsInVideo" + " : " + "sticker is isInVideo = ") + isStickerInVideo)
+        Logger.info(TAG, ("getStickerIsInVideo" + " : " + "sticker is isInVideo = ") + isStickerInVideo)
 
         return isStickerInVideo
 
@@ -1099,7 +1099,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
         val entity = MediaPickLayerMsg(containerWidth, containerHeight, contentAreaLeft, contentAreaTop, contentAreaRight, contentAreaBottom)
 
-        Logger2.info(TAG, ("updateStickerRelatedUIInfo" + " : " + "containerWidth") + ("  = " + containerWidth) + " ; " + "containerHeight" + (" = " + containerHeight))
+        Logger.info(TAG, ("updateStickerRelatedUIInfo" + " : " + "containerWidth") + ("  = " + containerWidth) + " ; " + "containerHeight" + (" = " + containerHeight))
 
         EditJobManager.get().updateLayerInfo(composeId, entity)
 
@@ -1111,7 +1111,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
      */
     fun handleTextEditExit(textInfo: TextEditInfo, param: Boolean, additionalParam: Boolean) {
 
-        Logger2.info(TAG, "handleTextEditExit : isCreate = " + param + " ; bChange = " + additionalParam)
+        Logger.info(TAG, "handleTextEditExit : isCreate = " + param + " ; bChange = " + additionalParam)
 
         handleTextEdit(textInfo, param)
 
@@ -1130,7 +1130,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
      */
     fun handleTextEditDone(textInfo: TextEditInfo, param: Boolean) {
 
-        Logger2.info(TAG, "handleTextEditDone : isCreateText = " + param)
+        Logger.info(TAG, "handleTextEditDone : isCreateText = " + param)
 
         createText = param
 
@@ -1162,7 +1162,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
      */
     fun handleAddSticker(stickerVm: StickerVm) {
 
-        Logger2.info(TAG, ("handleAddSticker" + " ：" + "isCreateText") + " = " + createText + " ")
+        Logger.info(TAG, ("handleAddSticker" + " ：" + "isCreateText") + " = " + createText + " ")
 
         if (createText && stickerVm is TextEditInfo) {
 
@@ -1201,7 +1201,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
                 }
 
-                Logger2.info(TAG, "Sticker" + "手势按下" + ": " + "changeStickerVisibleState")
+                Logger.info(TAG, "Sticker" + "手势按下" + ": " + "changeStickerVisibleState")
 
                 changeStickerVisibleState(stickerVm, false)
 
@@ -1215,7 +1215,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
                 currentSticker = null
 
-                Logger2.info(TAG, "Sticker" + "手势抬起" + ": " + "changeStickerVisibleState")
+                Logger.info(TAG, "Sticker" + "手势抬起" + ": " + "changeStickerVisibleState")
 
                 changeStickerVisibleState(stickerVm, false)
 
@@ -1241,7 +1241,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
      */
     private fun handleTextEdit(textInfo: TextEditInfo, create: Boolean) {
 
-        Logger2.info(TAG, ("handleTextEdit" + " : " + "isCreate") + " = " + create + "; " + "stickerCompressEntities" + (" size = " + compressEntityMap.size))
+        Logger.info(TAG, ("handleTextEdit" + " : " + "isCreate") + " = " + create + "; " + "stickerCompressEntities" + (" size = " + compressEntityMap.size))
 
         if (!create && compressEntityMap.containsKey(textInfo)) {
 
@@ -1251,7 +1251,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
                     val filePathList = ArrayList<String>().apply { add(it.path) }
 
-                    Logger2.info(TAG, ("handleTextEdit" + " ：" + "deleteFiles") + " = " + filePathList.size)
+                    Logger.info(TAG, ("handleTextEdit" + " ：" + "deleteFiles") + " = " + filePathList.size)
 
                     FileUtils.deleteFiles(filePathList)
 
@@ -1265,7 +1265,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
         if (!TextUtils.isEmpty(textInfo.getText())) {
 
-            Logger2.info(TAG, ("handleTextEdit" + " : " + "textEditInfo text") + " = " + textInfo + ".text")
+            Logger.info(TAG, ("handleTextEdit" + " : " + "textEditInfo text") + " = " + textInfo + ".text")
 
             textInfo.needAccumulate = create
 
@@ -1679,7 +1679,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
             } catch (throwable: Throwable) {
 
-                Logger2.error(TAG, "getImageStickerFromNet error " + Log.getStackTraceString(throwable))
+                Logger.error(TAG, "getImageStickerFromNet error " + Log.getStackTraceString(throwable))
 
                 localIcons = ArrayList()
 
@@ -1756,7 +1756,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
         } catch (throwable: Throwable) {
 
-            Logger2.error(TAG, "getLocalData error " + Log.getStackTraceString(throwable))
+            Logger.error(TAG, "getLocalData error " + Log.getStackTraceString(throwable))
 
             localIcons = ArrayList()
 
@@ -1782,7 +1782,7 @@ class SSZStickerViewModel(private val callback: StickerCallback, private val sti
 
         executor?.shutdown()
 
-        Logger2.info(TAG, "onClear")
+        Logger.info(TAG, "onClear")
 
     }
 

@@ -15,7 +15,7 @@ import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.sticker.StickerHost
 import com.dalveren.sz.mediasdk.sticker.framwork.StickerComponent
 import com.dalveren.sz.mediasdk.sticker.framwork.StickerContext
@@ -97,7 +97,7 @@ open class StickerManager(private val context: Context, private val listener: Li
             ?: StickerContext(context, this, container).also { stickerContext = it }
         host.bindSticker(stickerVm)
         val component = buildComponent(stickerHost, stickerVm) ?: run {
-            Logger2.info(TAG, "no plugin for sticker type ${stickerVm.type}")
+            Logger.info(TAG, "no plugin for sticker type ${stickerVm.type}")
             return
         }
         val view = component.view ?: return
@@ -182,7 +182,7 @@ open class StickerManager(private val context: Context, private val listener: Li
     }
 
     override fun showLoadFailed(vm: StickerVm) {
-        Logger2.info(TAG, "sticker content failed to load: ${vm.objectId}")
+        Logger.info(TAG, "sticker content failed to load: ${vm.objectId}")
     }
 
     override fun getMessageBus(): StickerContext.MessageBus = messageBus

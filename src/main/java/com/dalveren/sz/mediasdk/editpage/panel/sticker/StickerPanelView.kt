@@ -22,7 +22,7 @@ import com.dalveren.sz.mediasdk.ViewIds
 import com.dalveren.sz.mediasdk.data.AdaptRegion
 import com.dalveren.sz.mediasdk.databinding.MediaSdkStickerContainerBinding
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.network.MediaListRequest
 import com.dalveren.sz.mediasdk.sticker.StickerHost
 import com.dalveren.sz.mediasdk.sticker.StickerType
@@ -96,7 +96,7 @@ class StickerPanelView(context: Context, private val callback: StickerCallback) 
         }
 
         override fun onRefreshClicked() {
-            Logger2.info(TAG, "sticker icons refreshed")
+            Logger.info(TAG, "sticker icons refreshed")
         }
 
         override fun onIconsShown() {
@@ -104,7 +104,7 @@ class StickerPanelView(context: Context, private val callback: StickerCallback) 
         }
 
         override fun onIconsEmpty() {
-            Logger2.info(TAG, "no sticker icons")
+            Logger.info(TAG, "no sticker icons")
         }
 
         override fun onIconBound(imageId: String, position: Int) {
@@ -167,7 +167,7 @@ class StickerPanelView(context: Context, private val callback: StickerCallback) 
         viewModel.composeId = jobId ?: ""
         viewModel.sourceTag = subPageName ?: ""
         viewModel.sessionId = TrackUtils.getSessionId(jobId, subPageName) ?: ""
-        Logger2.info(TAG, "setPageInfo: business = $businessId")
+        Logger.info(TAG, "setPageInfo: business = $businessId")
     }
 
     /** Copies the container's geometry into a sticker about to be shown. */
@@ -276,7 +276,7 @@ class StickerPanelView(context: Context, private val callback: StickerCallback) 
 
     /** isCreate: a new text; ttsPosition: the TTS voice picked for it. */
     fun onTextEditDone(info: TextEditInfo, isCreate: Boolean, isTrim: Boolean, ttsPosition: Int) {
-        Logger2.info(TAG, "onTextEditDone: isTrim = $isTrim; tts = $ttsPosition")
+        Logger.info(TAG, "onTextEditDone: isTrim = $isTrim; tts = $ttsPosition")
         setContainerInfoForSticker(info)
         if (info.objectId.isNullOrEmpty()) {
             info.objectId = UUID.randomUUID().toString()

@@ -9,7 +9,7 @@ package com.dalveren.sz.mediasdk.medianative.mmc.mix;
 
 import androidx.annotation.Keep;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.medianative.mmc.SSZMediaAbsMMCFunc;
 
 import java.nio.ByteBuffer;
@@ -46,13 +46,13 @@ public class SSZMediaMmcAudioMixer extends SSZMediaAbsMMCFunc {
 
     @Override
     public void setVideoLoudness(float loudness) {
-        Logger2.info("SSZMediaMmcAudioMixer", "setVideoLoudness loudness=" + loudness);
+        Logger.info("SSZMediaMmcAudioMixer", "setVideoLoudness loudness=" + loudness);
         nativeSetVideoLoudness(loudness);
     }
 
     @Override
     public void setBgmLoudness(float loudness) {
-        Logger2.info("SSZMediaMmcAudioMixer", "setBgmLoudness loudness=" + loudness);
+        Logger.info("SSZMediaMmcAudioMixer", "setBgmLoudness loudness=" + loudness);
         nativeSetBgmLoudness(loudness);
     }
 

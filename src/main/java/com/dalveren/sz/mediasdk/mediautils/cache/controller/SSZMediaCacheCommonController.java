@@ -12,7 +12,7 @@ import com.dalveren.sz.mediasdk.mediautils.cache.config.SSZMediaCacheBusinessCon
 import com.dalveren.sz.mediasdk.mediautils.cache.config.SSZMediaCacheConfig;
 import com.dalveren.sz.mediasdk.mediautils.cache.config.SSZMediaCachePublicConfig;
 import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class SSZMediaCacheCommonController {
             }
             for (File job : jobs) {
                 if (now - job.lastModified() > TimeUnit.DAYS.toMillis(cycle)) {
-                    Logger2.info(TAG, "remove expired cache " + job);
+                    Logger.info(TAG, "remove expired cache " + job);
                     FileUtils.deleteFile(job);
                 }
             }
@@ -127,7 +127,7 @@ public class SSZMediaCacheCommonController {
                 total -= length;
             }
         }
-        Logger2.info(TAG, "trimmed media cache to " + total / MB + " MB");
+        Logger.info(TAG, "trimmed media cache to " + total / MB + " MB");
     }
 
     private static void collectFiles(File dir, List<File> out) {

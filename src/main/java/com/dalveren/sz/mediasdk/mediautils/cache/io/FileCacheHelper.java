@@ -3,7 +3,7 @@
  */
 package com.dalveren.sz.mediasdk.mediautils.cache.io;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,7 +32,7 @@ public final class FileCacheHelper {
             }
             return data;
         } catch (IOException e) {
-            Logger2.error(TAG, "get failed, file = " + file, e);
+            Logger.error(TAG, "get failed, file = " + file, e);
             return null;
         }
     }
@@ -42,7 +42,7 @@ public final class FileCacheHelper {
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(data);
         } catch (IOException e) {
-            Logger2.error(TAG, "put failed, file = " + file, e);
+            Logger.error(TAG, "put failed, file = " + file, e);
         }
     }
 }

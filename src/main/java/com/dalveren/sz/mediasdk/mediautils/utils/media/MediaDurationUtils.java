@@ -3,7 +3,7 @@ package com.dalveren.sz.mediasdk.mediautils.utils.media;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 
 public final class MediaDurationUtils {
     private static final String TAG = "MediaDurationUtils";
@@ -22,7 +22,7 @@ public final class MediaDurationUtils {
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return TextUtils.isEmpty(duration) ? 0 : Long.parseLong(duration);
         } catch (RuntimeException e) {
-            Logger2.error(TAG, "getDuration failed: " + path, e);
+            Logger.error(TAG, "getDuration failed: " + path, e);
             return 0;
         } finally {
             try {

@@ -4,13 +4,13 @@
  */
 package com.dalveren.sz.mediasdk.trim.timelinetrim.utils
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 
 object SSZLogUtils {
     private const val TAG = "SSZTimeline"
 
     fun printAndDie(throwable: Throwable) {
-        Logger2.error(TAG, "timeline message failed", throwable)
+        Logger.error(TAG, "timeline message failed", throwable)
         throw RuntimeException(throwable)
     }
 }

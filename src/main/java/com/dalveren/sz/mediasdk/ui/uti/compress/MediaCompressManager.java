@@ -10,7 +10,7 @@ import android.content.Context;
 
 import com.dalveren.sz.mediasdk.MediaSDKSupportLibrary;
 import com.dalveren.sz.mediasdk.data.SSZTrimmerEntity;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.ui.uti.compress.video.VideoCompressManager;
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity;
 
@@ -40,7 +40,7 @@ public final class MediaCompressManager {
                     entity, new CompressCallback() {
                         @Override
                         public void onCompressResult(int taskId, String videoPath, String coverPath) {
-                            Logger2.info(TAG, "compress result: jobId = " + jobId + ", type = " + model.getType()
+                            Logger.info(TAG, "compress result: jobId = " + jobId + ", type = " + model.getType()
                                     + ", taskId = " + taskId + ", videoPath = " + videoPath);
                             if (videoPath != null) {
                                 entity.setCompressPath(videoPath);

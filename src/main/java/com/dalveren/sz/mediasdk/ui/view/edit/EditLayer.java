@@ -46,7 +46,7 @@ import com.dalveren.sz.mediasdk.mediautils.utils.SafeRunnableWrapper;
 import com.dalveren.sz.mediasdk.mediautils.utils.ColorParser;
 import com.dalveren.sz.mediasdk.mediautils.utils.FileUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.StringUtils;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.sticker.StickerType;
 import com.dalveren.sz.mediasdk.sticker.framwork.common.utils.StickerTouchUtils;
 import com.dalveren.sz.mediasdk.sticker.framwork.model.StickerVm;
@@ -371,7 +371,7 @@ public class EditLayer extends FrameLayout {
                 openStickerDurationEditor(stickerVm);
                 break;
             case 1:
-                Logger2.info(TAG, "EditLayer handleToolTipMenuClick : showTextEditView");
+                Logger.info(TAG, "EditLayer handleToolTipMenuClick : showTextEditView");
                 showTextEditView();
                 break;
             default:
@@ -531,7 +531,7 @@ public class EditLayer extends FrameLayout {
 
             if (addFromDraft) {
                 updateTextInfo(info, addFromDraft);
-                Logger2.info(TAG, " onEditDone: create text accumulate = " + info.accumulate);
+                Logger.info(TAG, " onEditDone: create text accumulate = " + info.accumulate);
                 if (!TextUtils.isEmpty(info.getText())) {
                     reportTextTrackOf(info, "add");
                 }
@@ -594,9 +594,9 @@ public class EditLayer extends FrameLayout {
             info.hasInit = false;
             updateTextInfo(info, isNewInstance);
 
-            Logger2.info(TAG, " onTextExitAnimationStart: bChange text = " + bChange);
+            Logger.info(TAG, " onTextExitAnimationStart: bChange text = " + bChange);
             if (bChange) {
-                Logger2.info(TAG, " onTextExitAnimationStart: change text accumulate = " + info.accumulate);
+                Logger.info(TAG, " onTextExitAnimationStart: change text accumulate = " + info.accumulate);
                 reportTextTrackOf(info, "edit");
             }
         }
@@ -863,7 +863,7 @@ public class EditLayer extends FrameLayout {
 
                 stickerInstance.removeSticker(sticker);
 
-                Logger2.info(TAG, " #onViewShapeChanged onStickerDurationResult " +
+                Logger.info(TAG, " #onViewShapeChanged onStickerDurationResult " +
                         "stickerVm:" + sticker.toString());
 
                 stickerInstance.addSticker(sticker);
@@ -930,7 +930,7 @@ public class EditLayer extends FrameLayout {
                     && (currentProgress < trimVideoParams.getChooseLeftTime() || currentProgress > trimVideoParams.getChooseRightTime())) {
                 showState = View.INVISIBLE;
 
-                Logger2.info(TAG, "onVideoProgressUpdated "
+                Logger.info(TAG, "onVideoProgressUpdated "
                         + " currentProgress:" + currentProgress
                         + " getChooseLeftTime=" + trimVideoParams.getChooseLeftTime()
                         + " getChooseRightTime=" + trimVideoParams.getChooseRightTime());
@@ -1084,7 +1084,7 @@ public class EditLayer extends FrameLayout {
                         if (stickerMenuView.getCurStickerVm().getType() == StickerType.Text.code) {
                             reportStickerSelect(false, stickerMenuView.getCurStickerVm());
                             stickerTooltip.dismiss();
-                            Logger2.info(TAG, "EditLayer dispatchTouchEvent : showTextEditView");
+                            Logger.info(TAG, "EditLayer dispatchTouchEvent : showTextEditView");
                             showTextEditView();
                             // Returning true without calling super keeps the up event from the
                             // children, so the tap only opens the editor.
@@ -1263,7 +1263,7 @@ public class EditLayer extends FrameLayout {
             }
 
             String fontColor = ColorParser.toHexString(textEditInfo.getFontColorId());
-            Logger2.info(TAG, "Report font style: " + FontStyleManager.INSTANCE.getFontName(textEditInfo.getFontId()));
+            Logger.info(TAG, "Report font style: " + FontStyleManager.INSTANCE.getFontName(textEditInfo.getFontId()));
 
             TrackReporter.getInstance()
                     .reportTextSticker(
@@ -1648,7 +1648,7 @@ public class EditLayer extends FrameLayout {
             businessId = job.getGlobalConfig().getGeneralConfig().getBusinessId();
         }
 
-        Logger2.info(TAG, "setJobId: businessId = " + businessId);
+        Logger.info(TAG, "setJobId: businessId = " + businessId);
 
         tevEdit.setJobId(jobId);
         musicController.setJobId(jobId);
@@ -1821,7 +1821,7 @@ public class EditLayer extends FrameLayout {
             if (stickerParams != null) {
                 stickerCompressEntity.setStickerTrimParams(stickerParams);
                 if (stickerParams.getChooseLeftTime() > videoEnd || stickerParams.getChooseRightTime() < videoStart || invalidateRanges) {
-                    Logger2.warn(TAG, "handleStickerCompressEntity: sticker不在视频范围内");
+                    Logger.warn(TAG, "handleStickerCompressEntity: sticker不在视频范围内");
                     stickerCompressEntity.setStartTime(stickerParams.getChooseLeftTime());
                     stickerCompressEntity.setEndTime(stickerParams.getChooseRightTime());
                     return;
@@ -1889,11 +1889,11 @@ public class EditLayer extends FrameLayout {
             duration = videoEndTime - videoStartTime;
         }
 
-        Logger2.info(TAG, "getStickerIsInVideo: videoStartTime = " + videoStartTime);
-        Logger2.info(TAG, "getStickerIsInVideo: videoEndTime = " + videoEndTime);
-        Logger2.info(TAG, "getStickerIsInVideo: stickerStartTime = " + stickerStartTime);
-        Logger2.info(TAG, "getStickerIsInVideo: stickerEndTime = " + stickerEndTime);
-        Logger2.info(TAG, "getStickerIsInVideo: duration = " + duration);
+        Logger.info(TAG, "getStickerIsInVideo: videoStartTime = " + videoStartTime);
+        Logger.info(TAG, "getStickerIsInVideo: videoEndTime = " + videoEndTime);
+        Logger.info(TAG, "getStickerIsInVideo: stickerStartTime = " + stickerStartTime);
+        Logger.info(TAG, "getStickerIsInVideo: stickerEndTime = " + stickerEndTime);
+        Logger.info(TAG, "getStickerIsInVideo: duration = " + duration);
 
         long maxStartTime = Math.max(stickerStartTime, videoStartTime);
         long minEndTime = Math.min(stickerEndTime, videoEndTime);
@@ -1948,7 +1948,7 @@ public class EditLayer extends FrameLayout {
      * hidden, and the container is forced to intercept touches until onEditDone clears it.
      */
     private void showTextEditView() {
-        Logger2.info(TAG, "EditLayer : showTextEditView");
+        Logger.info(TAG, "EditLayer : showTextEditView");
 
         pickEditView.pause();
 

@@ -28,7 +28,7 @@ import com.dalveren.sz.mediasdk.bgm.audioplayer.AudioProcessorFactory;
 import com.dalveren.sz.mediasdk.editpage.EditPageComposeStore;
 import com.dalveren.sz.mediasdk.editpage.utils.EditPageMediaUtils;
 import com.dalveren.sz.mediasdk.event.MusicDownloadedEvent;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.mediautils.utils.media.MediaDurationUtils;
 import com.dalveren.sz.mediasdk.sticker.framwork.message.StickerMessage;
 import com.dalveren.sz.mediasdk.sticker.framwork.message.StickerMessageBus;
@@ -62,7 +62,7 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
     private void updateCoverPath(String jobId, long keyTime, String path) {
         MediaEditBottomBarEntity entity = getCurrentEntity();
         if (entity != null) {
-            Logger2.info("SSZMediaVideoEditFragment", "update cover path: " + path);
+            Logger.info("SSZMediaVideoEditFragment", "update cover path: " + path);
             entity.setCoverPath(path);
         }
     }
@@ -198,7 +198,7 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
             // just above.
             if (entity.getStitchAudioEntity().getCameraAudio() != null) {
                 layer.setOriginalVolume(entity.getStitchAudioEntity().getCameraAudio().getVolume());
-                Logger2.debug(
+                Logger.debug(
                         "SSZMediaVideoEditFragment",
                         "original volume = " + entity.getStitchAudioEntity().getCameraAudio().getVolume()
                 );
@@ -212,7 +212,7 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
                 && entity.getStitchAudioEntity().getStitchAudio().getLoudness() > -96) {
                 layer.setStitchVolume(entity.getStitchAudioEntity().getStitchAudio().getVolume());
 
-                Logger2.debug(
+                Logger.debug(
                         "SSZMediaVideoEditFragment",
                         "stitch volume = " + entity.getStitchAudioEntity().getStitchAudio().getVolume()
                 );
@@ -396,7 +396,7 @@ public class SSZMediaVideoEditFragment extends MediaPickEditFragment {
                     // 1080 by 1920.
                     videoWidth = (rotation == 90 || rotation == 270) ? height : width;
                     videoHeight = (rotation == 90 || rotation == 270) ? width : height;
-                    Logger2.debug("media_sdk", "onVideoSizeChanged videoWidth = " + videoWidth + " videoHeight = " + videoHeight + " rotation = " + rotation);
+                    Logger.debug("media_sdk", "onVideoSizeChanged videoWidth = " + videoWidth + " videoHeight = " + videoHeight + " rotation = " + rotation);
                     editLayer.adjustLayout(videoWidth, videoHeight, editParams.getAdaptRegion());
                 }
             }

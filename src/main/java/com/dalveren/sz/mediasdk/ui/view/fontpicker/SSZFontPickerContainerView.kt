@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalveren.sz.mediasdk.databinding.MediaSdkViewFontPickerBinding
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.ui.view.colorpicker.ColorPickerView
 import com.dalveren.sz.mediasdk.util.JobIdUtils
 import com.dalveren.sz.mediasdk.util.track.TrackReporter
@@ -197,7 +197,7 @@ class SSZFontPickerContainerView(context: Context) : LinearLayout(context) {
     }
 
     fun reportFontImpressions(jobId: String) {
-        Logger2.info(TAG, "Report text font impression")
+        Logger.info(TAG, "Report text font impression")
         // Captures the rows visible right now, so fonts shown without any scrolling are still
         // counted.
         trackVisibleFonts(rv.layoutManager as? LinearLayoutManager)
@@ -217,7 +217,7 @@ class SSZFontPickerContainerView(context: Context) : LinearLayout(context) {
                         fontString
                     )
                 }
-                Logger2.info(TAG, "Font Style: $fontString")
+                Logger.info(TAG, "Font Style: $fontString")
             }
         }
         // The set is emptied after reporting, so the next call reports only fonts seen since this

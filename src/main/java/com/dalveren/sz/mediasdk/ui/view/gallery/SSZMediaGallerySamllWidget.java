@@ -49,7 +49,7 @@ import com.dalveren.sz.mediasdk.media.loader.SSZLoadMediaInitializer;
 import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionChecker;
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.album.AlbumChangeObserver;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.ui.activity.album.SSZMediaAlbumSingleChoiceActivity;
 import com.dalveren.sz.mediasdk.ui.uti.LowResolutionHelper;
 import com.dalveren.sz.mediasdk.ui.uti.VideoTrimLauncher;
@@ -230,7 +230,7 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
                     // compressed file exists, it logs and returns without opening the trimmer.
                     if (VideoValidator.needCompress(mediaInfo, false)) {
                         if (TextUtils.isEmpty(mediaInfo.getCompressPath()) || !new File(mediaInfo.getCompressPath()).exists()) {
-                            Logger2.error("LowResolutionHelper", "需要压缩，却没有压缩后的信息或视频");
+                            Logger.error("LowResolutionHelper", "需要压缩，却没有压缩后的信息或视频");
                             return;
                         }
                     }
@@ -270,9 +270,9 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
 
                     if (info != null) {
                         boolean insertPath = pathQueue.offer(mediaInfo.getPath());
-                        Logger2.info("LowResolutionHelper","Path Queue insert success: " + insertPath);
+                        Logger.info("LowResolutionHelper","Path Queue insert success: " + insertPath);
                         boolean insertInfo = taskQueue.offer(info);
-                        Logger2.info("LowResolutionHelper","Engine Queue insert success: " + insertInfo);
+                        Logger.info("LowResolutionHelper","Engine Queue insert success: " + insertInfo);
                     }
                 }
             });

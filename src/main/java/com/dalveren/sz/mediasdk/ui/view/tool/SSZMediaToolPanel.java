@@ -43,7 +43,7 @@ import com.dalveren.sz.mediasdk.magic.MagicRecommendationHelper;
 import com.dalveren.sz.mediasdk.magic.SSZMediaMagicEffectEntity;
 import com.dalveren.sz.mediasdk.mediautils.featuretoggle.FeatureToggle;
 import com.dalveren.sz.mediasdk.mediautils.utils.StringUtils;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.mediautils.utils.network.NetworkUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ToastUtils;
 import com.dalveren.sz.mediasdk.ui.view.duet.DuetPanelHelper;
@@ -570,7 +570,7 @@ public class SSZMediaToolPanel extends FrameLayout implements ToolPanel {
 	}
 
 	public void notifyRelease() {
-		Logger2.d("SSZMediaToolPanel", "notify release");
+		Logger.d("SSZMediaToolPanel", "notify release");
 		magicPanelHelper.release();
 		// The optional helpers are checked because they may never have been created.
 		if (musicPanelHelper != null) {
@@ -689,7 +689,7 @@ public class SSZMediaToolPanel extends FrameLayout implements ToolPanel {
 			duetPanelHelper.setShowing(true);
 			togglePanel(1005, true);
 		} else {
-			Logger2.d("SSZMediaToolPanel", "duetLayoutPanelHelper is null");
+			Logger.d("SSZMediaToolPanel", "duetLayoutPanelHelper is null");
 		}
 	}
 
@@ -707,7 +707,7 @@ public class SSZMediaToolPanel extends FrameLayout implements ToolPanel {
 
 	@Override
 	public void postMessage(int msgId, Object msg) {
-		Logger2.d("SSZMediaToolPanel", "postMsg panel:" + msgId + ", params:" + msg);
+		Logger.d("SSZMediaToolPanel", "postMsg panel:" + msgId + ", params:" + msg);
 		for (ToolPanelView panel : toolPanels) {
 			panel.onPostMessage(msgId, msg);
 		}
@@ -760,10 +760,10 @@ public class SSZMediaToolPanel extends FrameLayout implements ToolPanel {
 	private void setLeftToolIcon(SSZMediaGlobalConfig ssdkMediaGlobalConfig) {
 		SSZMediaCameraConfig config = ssdkMediaGlobalConfig.getCameraConfig();
 		if (config == null) {
-			Logger2.d("SSZMediaToolPanel", "setLefttoolIcon  cameraConfig is null!");
+			Logger.d("SSZMediaToolPanel", "setLefttoolIcon  cameraConfig is null!");
 			return;
 		}
-		Logger2.d("SSZMediaToolPanel", "setLEftToolIcon leftToolType:" + config.getLeftToolType());
+		Logger.d("SSZMediaToolPanel", "setLEftToolIcon leftToolType:" + config.getLeftToolType());
 		// Each case fills the left slot only when its toggles allow it, and otherwise logs and
 		// leaves the slot as it was. Music, case 3, never fills the slot and only creates the
 		// music panel. Types not listed go straight to updateLeftTool, where the factory decides.
@@ -778,7 +778,7 @@ public class SSZMediaToolPanel extends FrameLayout implements ToolPanel {
 						|| StringUtils.isEmpty(ssdkMediaGlobalConfig.getDuetConfig().getVideoId()))) {
 					initMusicPanel(config.getLeftToolSupportMode());
 				} else {
-					Logger2.d("SSZMediaToolPanel", "setup Music icon isMusicOn false break!");
+					Logger.d("SSZMediaToolPanel", "setup Music icon isMusicOn false break!");
 				}
 			}
 			break;
@@ -794,7 +794,7 @@ public class SSZMediaToolPanel extends FrameLayout implements ToolPanel {
 						&& FeatureToggle.isBeautifyMmcOn()) {
 					updateLeftTool(config.getLeftToolType(), config.getLeftToolSupportMode());
 				} else {
-					Logger2.d("SSZMediaToolPanel", "setup Beauty icon isBeautifyOn false  break!");
+					Logger.d("SSZMediaToolPanel", "setup Beauty icon isBeautifyOn false  break!");
 				}
 			}
 			break;
@@ -808,7 +808,7 @@ public class SSZMediaToolPanel extends FrameLayout implements ToolPanel {
 						&& FeatureToggle.isMmcMagicOn()) {
 					updateLeftTool(config.getLeftToolType(), config.getLeftToolSupportMode());
 				} else {
-					Logger2.d("SSZMediaToolPanel", "setup MAGIC icon isSenseTimeSDKOn false  break!");
+					Logger.d("SSZMediaToolPanel", "setup MAGIC icon isSenseTimeSDKOn false  break!");
 				}
 			}
 			break;
@@ -820,7 +820,7 @@ public class SSZMediaToolPanel extends FrameLayout implements ToolPanel {
 						ssdkMediaGlobalConfig.getDuetConfig().getVideoId()))) {
 					updateLeftTool(config.getLeftToolType(), config.getLeftToolSupportMode());
 				} else {
-					Logger2.d("SSZMediaToolPanel", "setup SPEED icon isAudioSDKOn false  break!");
+					Logger.d("SSZMediaToolPanel", "setup SPEED icon isAudioSDKOn false  break!");
 				}
 			}
 			break;
@@ -830,7 +830,7 @@ public class SSZMediaToolPanel extends FrameLayout implements ToolPanel {
 				if (FeatureToggle.isSegmentModeOn() && config.isSegmentMode()) {
 					updateLeftTool(config.getLeftToolType(), config.getLeftToolSupportMode());
 				} else {
-					Logger2.d("SSZMediaToolPanel", "setup Pause icon isPauseOn false break!");
+					Logger.d("SSZMediaToolPanel", "setup Pause icon isPauseOn false break!");
 				}
 			}
 			break;
@@ -840,7 +840,7 @@ public class SSZMediaToolPanel extends FrameLayout implements ToolPanel {
 				if (FeatureToggle.isTimerOn()) {
 					updateLeftTool(config.getLeftToolType(), config.getLeftToolSupportMode());
 				} else {
-					Logger2.d("SSZMediaToolPanel", "setup Timer icon isTimerOn false  break!");
+					Logger.d("SSZMediaToolPanel", "setup Timer icon isTimerOn false  break!");
 				}
 
 			}
@@ -854,13 +854,13 @@ public class SSZMediaToolPanel extends FrameLayout implements ToolPanel {
 				if (config.getLeftToolType() == 100) {
 					if (ssdkMediaGlobalConfig.getDuetConfig() == null
 							|| StringUtils.isEmpty(ssdkMediaGlobalConfig.getDuetConfig().getVideoId())) {
-						Logger2.d("SSZMediaToolPanel", "layout icon set left tool false : duet id = null");
+						Logger.d("SSZMediaToolPanel", "layout icon set left tool false : duet id = null");
 						return;
 					}
 				}
 				if (ssdkMediaGlobalConfig.getDuetConfig() == null
 						|| StringUtils.isEmpty(ssdkMediaGlobalConfig.getDuetConfig().getVideoId())) {
-					Logger2.d("SSZMediaToolPanel", "record sound icon set left tool false : duet id = null");
+					Logger.d("SSZMediaToolPanel", "record sound icon set left tool false : duet id = null");
 					return;
 				}
 				updateLeftTool(config.getLeftToolType(), config.getLeftToolSupportMode());
@@ -934,7 +934,7 @@ public class SSZMediaToolPanel extends FrameLayout implements ToolPanel {
 		// Without a camera config nothing is set up: no icons, no left tool, and the helpers keep
 		// their unconfigured state.
 		if (ssdkMediaGlobalConfig == null || ssdkMediaGlobalConfig.getCameraConfig() == null) {
-			Logger2.d("SSZMediaToolPanel", "setup but cameraConfig is null. return!");
+			Logger.d("SSZMediaToolPanel", "setup but cameraConfig is null. return!");
 			return;
 		}
 		SSZMediaCameraConfig cameraConfig = ssdkMediaGlobalConfig.getCameraConfig();
@@ -977,11 +977,11 @@ public class SSZMediaToolPanel extends FrameLayout implements ToolPanel {
 		// Logging has its own try, so any exception there is printed and logged and setup
 		// continues.
 		try {
-			Logger2.d("SSZMediaToolPanel", "setToolsArray toolArray:" + Arrays.toString(toolsArray) +
+			Logger.d("SSZMediaToolPanel", "setToolsArray toolArray:" + Arrays.toString(toolsArray) +
 					", supportModes:" + Arrays.toString(supportModes) + ", enterMode:" + enterMode);
 		} catch (Exception e) {
 			e.printStackTrace();
-			Logger2.d("SSZMediaToolPanel", "setToolsArray try catch e:" + e.getMessage());
+			Logger.d("SSZMediaToolPanel", "setToolsArray try catch e:" + e.getMessage());
 		}
 
 		// The arrays are parallel, with supportModes[i] the mode for toolsArray[i]. Null or
@@ -1006,20 +1006,20 @@ public class SSZMediaToolPanel extends FrameLayout implements ToolPanel {
 
 			// magic
 			if (toolType == 1) {
-				Logger2.d("SSZMediaToolPanel", "setToolsArray set magic icon");
+				Logger.d("SSZMediaToolPanel", "setToolsArray set magic icon");
 				// Magic is filtered by source type: source 1 needs both of its toggles, source 2
 				// needs isMmcMagicOn, and other source types pass.
 				if (VideoResourceManager.getInstance().getSourceType() == 1) {
-					Logger2.d("SSZMediaToolPanel", " setToolsArray set magic icon global config use st");
+					Logger.d("SSZMediaToolPanel", " setToolsArray set magic icon global config use st");
 					if (!FeatureToggle.isSenseTimeSdkOn() || !FeatureToggle.isStMagicOn()) {
-						Logger2.d("SSZMediaToolPanel", " setToolsArray 商汤sdk没有打开或者st拍摄页magic没有打开");
+						Logger.d("SSZMediaToolPanel", " setToolsArray 商汤sdk没有打开或者st拍摄页magic没有打开");
 						continue;
 					}
 				}
 				if (VideoResourceManager.getInstance().getSourceType() == 2) {
-					Logger2.d("SSZMediaToolPanel", " setToolsArray set magic icon global config use mmc");
+					Logger.d("SSZMediaToolPanel", " setToolsArray set magic icon global config use mmc");
 					if (!FeatureToggle.isMmcMagicOn()) {
-						Logger2.d("SSZMediaToolPanel", " setToolsArray mmc拍摄页magic没有打开");
+						Logger.d("SSZMediaToolPanel", " setToolsArray mmc拍摄页magic没有打开");
 						continue;
 					}
 				}
@@ -1148,7 +1148,7 @@ public class SSZMediaToolPanel extends FrameLayout implements ToolPanel {
 			pausePanelHelper.setShowing(true);
 			togglePanel(1004, true);
 		} else {
-			Logger2.d("SSZMediaToolPanel", "pausePanelHelper is null");
+			Logger.d("SSZMediaToolPanel", "pausePanelHelper is null");
 		}
 	}
 
@@ -1176,7 +1176,7 @@ public class SSZMediaToolPanel extends FrameLayout implements ToolPanel {
 	public final void togglePanel(int panel, boolean show) {
 		// Panels are notified in toolPanels order before the optional listener, so the listener
 		// runs after every panel has handled the toggle.
-		Logger2.d("SSZMediaToolPanel", "onTogglePanelChange panel:" + panel + ", show:" + show);
+		Logger.d("SSZMediaToolPanel", "onTogglePanelChange panel:" + panel + ", show:" + show);
 		for (ToolPanelView panelView : toolPanels) {
 			panelView.onPanelToggle(panel, show);
 		}

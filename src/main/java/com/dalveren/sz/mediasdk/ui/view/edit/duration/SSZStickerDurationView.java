@@ -36,7 +36,7 @@ import com.dalveren.sz.mediasdk.ViewIds;
 import com.dalveren.sz.mediasdk.editpage.EditPageComposeStore;
 import com.dalveren.sz.mediasdk.editpage.stickerduration.StickerSelectionListener;
 import com.dalveren.sz.mediasdk.mediautils.utils.IoUtils;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ViewVisibilityUtils;
 import com.dalveren.sz.mediasdk.sticker.StickerType;
 import com.dalveren.sz.mediasdk.sticker.framwork.model.StickerVm;
@@ -205,7 +205,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
      * currently visible.
      */
     public final void pausePlayback() {
-        Logger2.info(TAG, "click to pause players and stickers");
+        Logger.info(TAG, "click to pause players and stickers");
         player.pause();
         trimFrameView.setNeedDrawThumb(true);
         trimFrameView.onPlayerPaused();
@@ -342,7 +342,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
      */
     public final void initPlayer() {
         if (bottomBarEntity == null) {
-            Logger2.info(TAG, "initPlayer fail : mMediaEditBottomBarEntity = null");
+            Logger.info(TAG, "initPlayer fail : mMediaEditBottomBarEntity = null");
             return;
         }
         player.setContainer((FrameLayout) findViewById(ViewIds.player_container));
@@ -363,7 +363,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
         playButtonComponent.setCallback(new PlayButtonComponent.PlayButtonCallback() {
             @Override
             public boolean onClickBySelf() {
-                Logger2.info(TAG, "videoPlayer click by self");
+                Logger.info(TAG, "videoPlayer click by self");
                 // Handles the case where the player sits at the end of its range: it restarts from
                 // the video's chosen left time and moves the play line there. It returns true only
                 // in that case.
@@ -382,10 +382,10 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
                 // otherwise the play path writes the edited range into trimParams, resets the time
                 // text, deselects the sticker and hides its menu.
                 if (player.isPaused()) {
-                    Logger2.info(TAG, "item click, player state : pause");
+                    Logger.info(TAG, "item click, player state : pause");
                     pausePlayback();
                 } else {
-                    Logger2.info(TAG, "item click, player state : play");
+                    Logger.info(TAG, "item click, player state : play");
                     trimFrameView.setNeedDrawThumb(false);
                     syncTrimParams();
 
@@ -409,7 +409,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
         player.setPlayerListener(new PlayerListener() {
             @Override
             public void onPlayStateChanged(int newState) {
-                Logger2.info(TAG, "video player state = " + newState);
+                Logger.info(TAG, "video player state = " + newState);
                 // On state 5 the player is moved back to the video's chosen left time.
                 if (newState == 5) {
                     player.seekTo(videoParams.getChooseLeftTime());
@@ -517,9 +517,9 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
             // Message width 540 shown in a 1080 px box gives 2, so sticker sizes given in message
             // units are doubled on screen.
             stickerScale = layoutParams.width * 1.0f / mediaEditLayerMsg.getContainerWidth();
-            Logger2.info(TAG, "initStickerVms mRlStickerContainer.getMeasuredWidth(): " + stickerContainer.getMeasuredWidth()
+            Logger.info(TAG, "initStickerVms mRlStickerContainer.getMeasuredWidth(): " + stickerContainer.getMeasuredWidth()
                 + " ,layoutParams.width:" + layoutParams.width);
-            Logger2.info(TAG, "initStickerContainer mStickerScale=" + stickerScale);
+            Logger.info(TAG, "initStickerContainer mStickerScale=" + stickerScale);
         }
     }
 
@@ -548,7 +548,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
             for (SSZMediaStickerTrimParam param : stickerVmList) {
                 StickerVm stickerVm = param.getStickerVm();
                 if (stickerVm != null) {
-                    Logger2.info(TAG, "initStickerVms stickerVm: " + stickerVm);
+                    Logger.info(TAG, "initStickerVms stickerVm: " + stickerVm);
                     stickerVm.setScale(stickerVm.getScale() * stickerScale);
                     stickerVm.setFix_scale(stickerVm.getFix_scale() * stickerScale);
                     stickerVm.controlVisibile = true;
@@ -593,7 +593,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
      * lifecycle in attachPlayer.
      */
     public void onDestroy() {
-        Logger2.info(TAG, "onDestroy");
+        Logger.info(TAG, "onDestroy");
         destroyed = true;
         if (saveExecutor != null) {
             saveExecutor.shutdown();
@@ -629,7 +629,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
      * Requires an attached player. Only pauses the strip's progress when playback was running.
      */
     public void onPause() {
-        Logger2.info(TAG, "onPause");
+        Logger.info(TAG, "onPause");
         wasPlaying = player.isPlaying();
         if (trimFrameView != null && wasPlaying) {
             trimFrameView.pauseProgress();
@@ -637,7 +637,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
     }
 
     public void onResume() {
-        Logger2.info(TAG, "onResume");
+        Logger.info(TAG, "onResume");
         // Resumes the strip's progress only when the player was playing at pause time and is not
         // paused now.
         if (trimFrameView != null && wasPlaying && !player.isPaused()) {
@@ -713,12 +713,12 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
      * the host callbacks.
      */
     public final void setUpListeners() {
-        Logger2.info(TAG, "setUpListener: set up listener");
+        Logger.info(TAG, "setUpListener: set up listener");
         trimTopView.setMediaTopViewCallback(new MediaTrimTopView.MediaTopViewCallback() {
             @Override
             public void onSave() {
                 if (mediaTrimViewListener != null) {
-                    Logger2.info(TAG, "click save btn");
+                    Logger.info(TAG, "click save btn");
                     // Synced first so the host reads the latest range from trimParams.
                     syncTrimParams();
                     mediaTrimViewListener.onSave();
@@ -728,7 +728,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
             @Override
             public void close() {
                 if (mediaTrimViewListener != null) {
-                    Logger2.info(TAG, "click close btn");
+                    Logger.info(TAG, "click close btn");
                     syncTrimParams();
                     mediaTrimViewListener.onClose();
                 }
@@ -761,7 +761,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
 
             @Override
             public void onDragStateChanged(int newState, boolean playStateWhenDrag) {
-                Logger2.info(TAG, "new State = " + newState + "  playStateWhenDrag = " + playStateWhenDrag);
+                Logger.info(TAG, "new State = " + newState + "  playStateWhenDrag = " + playStateWhenDrag);
                 if (player != null) {
                     // A nonzero state means a drag is in progress: the top bar is shown and
                     // playback paused. State 0 means release: playback may resume, unless the play
@@ -789,14 +789,14 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
                     if (newState == 0) {
                         setTopBarVisible(false);
                     }
-                    Logger2.info(TAG, "autoResumeVideoPlay = " + autoResumeVideoPlay);
+                    Logger.info(TAG, "autoResumeVideoPlay = " + autoResumeVideoPlay);
                 }
             }
 
             @Override
             public void onStartTrackingTouch(SSZMultipleRangeSeekBaView.Thumb clickThumb) {
                 //开始触摸
-                Logger2.info(TAG, "start tracking touch");
+                Logger.info(TAG, "start tracking touch");
                 // Pauses during the touch and marks the current sticker selected through the
                 // presenter.
                 if (player != null && !player.isPaused()) {
@@ -809,7 +809,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
             @Override
             public void onStopTrackingTouch(SSZMultipleRangeSeekBaView.Thumb clickThumb) {
                 //停止触摸
-                Logger2.info(TAG, "stop tracking touch");
+                Logger.info(TAG, "stop tracking touch");
                 if (player != null) {
                     long timestamp = 0;
                     // The seek target follows the released thumb: the left edge for MIN, the right
@@ -869,7 +869,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
 
             @Override
             public boolean updateTimeText(String timeText, long duration, boolean isMin) {
-                Logger2.info(TAG, "updateTimeText time=" + timeText + " ,value=" + duration);//value:当前时长
+                Logger.info(TAG, "updateTimeText time=" + timeText + " ,value=" + duration);//value:当前时长
                 // From 61000 ms the formatted timeText is used; below that the value is shown in
                 // seconds with one decimal.
                 if (duration >= 61000) {
@@ -879,7 +879,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
                     // Integer division runs before ceil. Example: 4567 ms becomes 456, then 4.56,
                     // shown as 4.6.
                     String time = df.format(Math.ceil(duration / 10) / 100.0);
-                    Logger2.info(TAG, "updateTimeText time=" + time + " ,value=" + duration);
+                    Logger.info(TAG, "updateTimeText time=" + time + " ,value=" + duration);
 
                     // Under one second on the left thumb, the text is formatted from the fixed
                     // span 0 to 1000 instead.
@@ -942,7 +942,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
      */
     @Override
     public void addSticker(StickerVm stickerVm) {
-        Logger2.info(TAG, "add Sticker");
+        Logger.info(TAG, "add Sticker");
         if (stickerVm.equals(currentSticker)) {
             if (stickerVm.getStickerView() != null && stickerVm.getStickerView().isSelected()) {
                 selectMaskView.show(stickerVm);
@@ -983,11 +983,11 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
      * 第一次初始化ui
      */
     public void initTrimUi() {
-        Logger2.info(TAG, "update UI for the first time ");
+        Logger.info(TAG, "update UI for the first time ");
         if (bottomBarEntity != null) {
             post(this::initStickersDelayed);
         } else {
-            Logger2.info(TAG, "mMediaEditBottomBarEntity = null");
+            Logger.info(TAG, "mMediaEditBottomBarEntity = null");
         }
         trimTopView.setTrimParams(videoParams);
         trimFrameView.setRange(videoParams.getLeftRange(), videoParams.getRightRange());
@@ -1025,7 +1025,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
             if (isUserStopChange && stickerVm.isComponentV2()) {
                 stickerHelper.updateSelection(false, stickerVm, true);
             }
-            Logger2.info(TAG, " onStickerChanged view.isSelected():" + view.isSelected() + " selectMaskView.getVisibility():" + selectMaskView.getVisibility());
+            Logger.info(TAG, " onStickerChanged view.isSelected():" + view.isSelected() + " selectMaskView.getVisibility():" + selectMaskView.getVisibility());
         }
     }
 
@@ -1142,7 +1142,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
                             }
                         }
                     }
-                    Logger2.info(TAG, "visibile = " + visibility);
+                    Logger.info(TAG, "visibile = " + visibility);
                     // Visibility is applied last, so the GIF checks above read the view's
                     // visibility from before this update.
                     view.setVisibility(visibility);
@@ -1171,10 +1171,10 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
     @Override
     public void onClickSticker(StickerVm stickerVm) {
         if (stickerVm == null) {
-            Logger2.info(TAG, "click Sticker null");
+            Logger.info(TAG, "click Sticker null");
             return;
         }
-        Logger2.info(TAG, "click sticker " + stickerVm);
+        Logger.info(TAG, "click sticker " + stickerVm);
         if (stickerVm == currentSticker) {
             if (currentSticker.getStickerView().isSelected() && selectMaskView.getVisibility() == VISIBLE) {
                 return;
@@ -1205,7 +1205,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
                         }
                     }
                 } catch (CloneNotSupportedException e) {
-                    Logger2.info(TAG, "onClickSticker : CloneNotSupportedException " + e.getMessage());
+                    Logger.info(TAG, "onClickSticker : CloneNotSupportedException " + e.getMessage());
                     e.printStackTrace();
                 }
             }
@@ -1215,7 +1215,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
 
         trimFrameView.updateTrimParams(trimParams);
         trimFrameView.applyTrimParams(trimParams, false);
-        Logger2.info(TAG, "onClickSticker mStickerTrimVideoParams" + trimParams.toString());
+        Logger.info(TAG, "onClickSticker mStickerTrimVideoParams" + trimParams.toString());
         if (StickerType.Gif.code == stickerVm.getType() && !stickerVm.isComponentV2()) {
             SSZMediaGifImageView gifImageView = getGifImageView(stickerVm);
             gifImageView.reset();
@@ -1301,7 +1301,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
         if (player != null) {
             player.addRenderable(renderInfo);
         } else {
-            Logger2.info(TAG, "player = null , setEffect fail");
+            Logger.info(TAG, "player = null , setEffect fail");
         }
     }
 
@@ -1326,7 +1326,7 @@ public class SSZStickerDurationView extends LinearLayout implements StickerSelec
      * initPlayer, then gives it to the presenter.
      */
     public void attachPlayer(ComponentActivity viewContext, String jobId) {
-        Logger2.info(TAG, "attach SSZBusinessVideoPlayer  " + jobId);
+        Logger.info(TAG, "attach SSZBusinessVideoPlayer  " + jobId);
         //添加播放器并绑定生命周期
         player = new SSZBusinessVideoPlayer(viewContext, jobId);
         player.bindLifecycle(viewContext.getLifecycle());

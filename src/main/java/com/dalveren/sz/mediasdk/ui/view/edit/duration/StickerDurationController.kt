@@ -18,7 +18,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.dalveren.sz.mediasdk.editpage.stickerduration.StickerSelectionListener
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.sticker.framwork.StickerComponent
 import com.dalveren.sz.mediasdk.sticker.framwork.StickerContext
 import com.dalveren.sz.mediasdk.sticker.framwork.model.StickerVm
@@ -76,7 +76,7 @@ class StickerDurationController(private val context: Context, private val callba
             is ImageStickerVm -> ImageStickerComponentV2(host).apply { initView(stickerVm); bind(stickerVm) }
             else -> null
         } ?: run {
-            Logger2.info(tag, "no plugin for sticker type ${stickerVm.type}")
+            Logger.info(tag, "no plugin for sticker type ${stickerVm.type}")
             return
         }
         val view = component.view ?: return
@@ -107,7 +107,7 @@ class StickerDurationController(private val context: Context, private val callba
     }
 
     override fun showLoadFailed(vm: StickerVm) {
-        Logger2.info(tag, "sticker content failed to load: ${vm.id}")
+        Logger.info(tag, "sticker content failed to load: ${vm.id}")
     }
 
     override fun getMessageBus(): StickerContext.MessageBus = messageBus

@@ -16,7 +16,7 @@ import bolts.Task;
 import com.dalveren.sz.mediasdk.MediaSDKSupportLibrary;
 import com.dalveren.sz.mediasdk.editpage.panel.sticker.StickerPanelView;
 import com.dalveren.sz.mediasdk.mediautils.cache.MediaCacheManager;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.sticker.framwork.StickerComponent;
 import com.dalveren.sz.mediasdk.sticker.framwork.StickerContext;
 import com.dalveren.sz.mediasdk.sticker.framwork.common.utils.StickerUrlUtils;
@@ -97,7 +97,7 @@ public class GifStickerComponentV2 extends StickerComponent<GifStickerVm> {
      */
     public void applyGif(GifStickerVm stickerVm, File file) {
         if (file.exists()) {
-            Logger2.info("GifStickerComponentV2", "gif path: " + file.getPath());
+            Logger.info("GifStickerComponentV2", "gif path: " + file.getPath());
             stickerVm.gifFilePath = file.getPath();
 
             // gifView must already be attached to a RelativeLayout parent: an unattached view has

@@ -12,7 +12,7 @@ import android.view.View;
 import com.dalveren.sz.mediasdk.bgm.BgmPlayer;
 import com.dalveren.sz.mediasdk.bgm.trim.TrimAudioParams;
 import com.dalveren.sz.mediasdk.data.MusicInfo;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.ui.view.EditMediaParams;
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaEditBottomBarEntity;
 
@@ -76,7 +76,7 @@ public class MusicEditController {
         player.seekTo((int) startTime);
         player.resume();
         on = true;
-        Logger2.info(TAG, "selectMusic " + info.musicId + " job " + jobId + " business " + businessId);
+        Logger.info(TAG, "selectMusic " + info.musicId + " job " + jobId + " business " + businessId);
     }
 
     /** Whether music was picked and can play. */

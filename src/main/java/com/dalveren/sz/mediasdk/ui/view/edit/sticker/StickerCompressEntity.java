@@ -15,7 +15,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.sticker.framwork.model.StickerVm;
 import com.dalveren.sz.mediasdk.trim.data.TrimVideoParams;
 import com.dalveren.sz.mediasdk.ui.activity.textsticker.TextEditInfo;
@@ -176,7 +176,7 @@ public class StickerCompressEntity implements Parcelable, Serializable {
     realDstPoints[5] = dstPoints[5] / videoParentHeight;
     realDstPoints[6] = dstPoints[6] / videoParentWidth;
     realDstPoints[7] = dstPoints[7] / videoParentHeight;
-    Logger2.info("StickerCompressEntity", "" + StickerCompressEntity.this.toString());
+    Logger.info("StickerCompressEntity", "" + StickerCompressEntity.this.toString());
   }
 
   public float getPivotCenterXPos() {

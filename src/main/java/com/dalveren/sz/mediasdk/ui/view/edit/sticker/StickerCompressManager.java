@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.sticker.framwork.model.StickerVm;
 import com.dalveren.sz.mediasdk.util.StorageUtils;
 
@@ -69,7 +69,7 @@ public class StickerCompressManager {
             output.flush();
             return outFile.length() > 0;
         } catch (IOException e) {
-            Logger2.info(TAG, "mask not written: " + e.getMessage());
+            Logger.info(TAG, "mask not written: " + e.getMessage());
             outFile.delete();
             return false;
         } finally {

@@ -1,7 +1,7 @@
 package com.dalveren.sz.mediasdk.ui.view.edit.tts
 
 import androidx.lifecycle.MutableLiveData
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger
 import com.dalveren.sz.mediasdk.ui.view.edit.sticker.StickerCompressEntity
 import com.dalveren.sz.sszplayer.SSZBusinessVideoPlayer
 import com.dalveren.videorecorder.audioprocessor.AudioTrackData
@@ -50,7 +50,7 @@ class TextTtsProcessor(
         }
         entity.stickerId?.let { tracks[it] = track }
         player?.addAudioProcessor(track)
-        Logger2.debug(TAG, "updateTts: job = $jobId, page = $subPageName, voice = ${tts.tts}")
+        Logger.debug(TAG, "updateTts: job = $jobId, page = $subPageName, voice = ${tts.tts}")
         viewState.value = SSZTextTtsViewStateBean("", true, 2, tts.tts)
         listener?.onSeek(1, entity)
         listener?.onUpdate(ttsType, 1, opType, entity)

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.dalveren.sz.mediasdk.data.AdaptRegion;
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.sticker.framwork.model.StickerVm;
 
 public class HintTooltipView {
@@ -94,7 +94,7 @@ public class HintTooltipView {
             popupWindow.dismiss();
         }
         popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, Math.max(0, x), Math.max(minY, y));
-        Logger2.info(TAG, "show hint for media " + index + " of job " + jobId + ": " + vm.objectId);
+        Logger.info(TAG, "show hint for media " + index + " of job " + jobId + ": " + vm.objectId);
     }
 
     public void dismiss() {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalveren.sz.mediasdk.R;
 import com.dalveren.sz.mediasdk.data.AdaptRegion;
 import com.dalveren.sz.mediasdk.mediautils.utils.DisplayUtils;
-import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger2;
+import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.sticker.framwork.model.StickerVm;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class StickerTooltipView {
         int y = location[1] - menuList.getMeasuredHeight();
         int minY = adaptRegion != null ? adaptRegion.getMarginTop() : 0;
         popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, Math.max(0, x), Math.max(minY, y));
-        Logger2.info(TAG, "show menu for " + vm.objectId + " in job " + jobId);
+        Logger.info(TAG, "show menu for " + vm.objectId + " in job " + jobId);
     }
 
     public void dismiss() {
