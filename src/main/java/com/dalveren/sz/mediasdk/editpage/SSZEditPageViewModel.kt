@@ -54,7 +54,7 @@ import com.dalveren.sz.mediasdk.mediautils.utils.media.MediaDurationUtils
 import com.dalveren.sz.mediasdk.mediautils.utils.view.ToastUtils
 import com.dalveren.sz.mediasdk.util.JobIdUtils
 import com.dalveren.sz.mediasdk.StringRes
-import com.dalveren.sz.mediasdk.DrawableRes2
+import com.dalveren.sz.mediasdk.DrawableRes
 import com.dalveren.sz.player.bean.MediaDuetEntity
 import com.dalveren.sz.player.bean.TextInfo
 import com.dalveren.sz.sszplayer.SSZBusinessVideoPlayer
@@ -1019,11 +1019,11 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
                     ResourceUtils.getString(StringRes.music_title_fallback) + " - " + musicInfo?.authorName
                 }
                 it.text = musicTitle
-                it.iconResId = DrawableRes2.ic_music_selected
+                it.iconResId = DrawableRes.ic_music_selected
                 Logger.debug(TAG, "musicSelected: 选了music: ${musicInfo?.title}")
             } else {
                 it.text = null
-                it.iconResId = DrawableRes2.ic_music_unselected
+                it.iconResId = DrawableRes.ic_music_unselected
                 Logger.debug(TAG, "musicSelected: 取消了music: ${musicInfo?.title}")
             }
             _menuState.value = it
@@ -1773,10 +1773,10 @@ class SSZEditPageViewModel(subPageName: String, globalConfig: SSZMediaGlobalConf
         menuArray.firstOrNull { 1 == it.id }.let {
             if (this.soundMute) {
                 Logger.debug(TAG, "switchSoundMute: 静音打开")
-                it?.iconResId = DrawableRes2.ic_sound_muted
+                it?.iconResId = DrawableRes.ic_sound_muted
             } else {
                 Logger.debug(TAG, "switchSoundMute: 静音关闭")
-                it?.iconResId = DrawableRes2.ic_sound_unmuted
+                it?.iconResId = DrawableRes.ic_sound_unmuted
             }
             _menuState.value = it
         }

@@ -4,7 +4,7 @@
  */
 package com.dalveren.sz.mediasdk.magic;
 
-import com.dalveren.sz.mediasdk.DrawableRes2;
+import com.dalveren.sz.mediasdk.DrawableRes;
 import com.dalveren.sz.mediasdk.ui.view.tool.SSZMediaToolPanel;
 import com.dalveren.sz.mediasdk.ui.view.tool.ToolWrapper;
 import com.dalveren.sz.mediasdk.ui.view.tool.icon.BaseToolItemView;
@@ -31,7 +31,7 @@ public class MagicEffectHelper implements ToolPanelView {
 
     private void updateIcons(String url) {
         for (BaseToolItemView tool : toolPanel.getToolsByType(3, 1)) {
-            tool.setIconUrl(DrawableRes2.MAGIC_ICON, url);
+            tool.setIconUrl(DrawableRes.MAGIC_ICON, url);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalveren.sz.mediasdk.DrawableRes2;
+import com.dalveren.sz.mediasdk.DrawableRes;
 import com.dalveren.sz.mediasdk.IdRes2;
 import com.dalveren.sz.mediasdk.LayoutIds;
 import com.dalveren.sz.mediasdk.mediautils.ScreenUtils;
@@ -106,8 +106,8 @@ public class MagicEffectListAdapter extends BaseRecyclerAdapter<SSZMediaMagicEff
                     .load(magicEffectEntity.getCoverImageLoadUrl())
                     .resize(targetWidth, targetWidth)
                     .centerCrop()
-                    .placeholder(DrawableRes2.coverPlaceholder)
-                    .error(DrawableRes2.coverPlaceholder)
+                    .placeholder(DrawableRes.coverPlaceholder)
+                    .error(DrawableRes.coverPlaceholder)
                     .tag("media_sdk_photo_tag")
                     .noFade()
                     .config(Bitmap.Config.RGB_565)
@@ -150,7 +150,7 @@ public class MagicEffectListAdapter extends BaseRecyclerAdapter<SSZMediaMagicEff
                         }
                     });
         } catch (Exception ignore) {
-            coverView.setImageResource(DrawableRes2.coverPlaceholder);
+            coverView.setImageResource(DrawableRes.coverPlaceholder);
             if (callback != null) {
                 callback.onDownloadError();
             }

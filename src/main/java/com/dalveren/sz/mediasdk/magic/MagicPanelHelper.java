@@ -23,7 +23,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Keep;
 
-import com.dalveren.sz.mediasdk.DrawableRes2;
+import com.dalveren.sz.mediasdk.DrawableRes;
 import com.dalveren.sz.mediasdk.SSZMediaJob;
 import com.dalveren.sz.mediasdk.SSZMediaManager;
 import com.dalveren.sz.mediasdk.config.SSZMediaCameraConfig;
@@ -313,7 +313,7 @@ public class MagicPanelHelper extends BaseToolView {
         Logger.warn(TAG, "updateMagicIcon: mToolWrapper != null, coverUrl = " + magicUrl);
         List<BaseToolItemView> views = mToolWrapper.getToolItemViews(3, 1);
         for (BaseToolItemView view : views) {
-            view.setIconUrl(DrawableRes2.MAGIC_ICON, magicUrl);
+            view.setIconUrl(DrawableRes.MAGIC_ICON, magicUrl);
         }
     }
 

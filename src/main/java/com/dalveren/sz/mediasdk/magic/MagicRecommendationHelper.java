@@ -4,7 +4,7 @@
  */
 package com.dalveren.sz.mediasdk.magic;
 
-import com.dalveren.sz.mediasdk.DrawableRes2;
+import com.dalveren.sz.mediasdk.DrawableRes;
 import com.dalveren.sz.mediasdk.ui.view.tool.SSZMediaToolPanel;
 import com.dalveren.sz.mediasdk.ui.view.tool.ToolWrapper;
 import com.dalveren.sz.mediasdk.ui.view.tool.icon.SSZSubToolItemView;
@@ -45,7 +45,7 @@ public class MagicRecommendationHelper implements ToolPanelView, MagicCallback,
         if (!visible || magicPanelHelper == null || !magicPanelHelper.hasRecommendedMagic()) {
             return;
         }
-        subTool.setIconUrl(DrawableRes2.MAGIC_ICON, magicPanelHelper.recommendedMagic.getImageUrl());
+        subTool.setIconUrl(DrawableRes.MAGIC_ICON, magicPanelHelper.recommendedMagic.getImageUrl());
         if (callback != null) {
             callback.onRecommendationChanged(true);
         }

@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
-import com.dalveren.sz.mediasdk.DrawableRes2
+import com.dalveren.sz.mediasdk.DrawableRes
 import com.dalveren.sz.mediasdk.LayoutRes
 import com.dalveren.sz.mediasdk.ViewIds
 import com.dalveren.sz.mediasdk.mediautils.loader.SSZMediaImageLoader
@@ -48,8 +48,8 @@ class TemplateTabLayout : TabLayout {
                     .load(templateCategory.iconUrl)
                     .override(DisplayUtils.dpToPx(context, 16), DisplayUtils.dpToPx(context, 16))
                     .build()
-                    .placeholder(DrawableRes2.TRANSPARENT)
-                    .error(DrawableRes2.TRANSPARENT)
+                    .placeholder(DrawableRes.TRANSPARENT)
+                    .error(DrawableRes.TRANSPARENT)
                     .config(Bitmap.Config.RGB_565)
                     .centerCrop()
                     .into(ivIcon)

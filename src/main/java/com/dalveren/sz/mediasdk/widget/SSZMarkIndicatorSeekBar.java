@@ -19,7 +19,7 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dalveren.sz.mediasdk.DrawableRes2;
+import com.dalveren.sz.mediasdk.DrawableRes;
 import com.dalveren.sz.mediasdk.LayoutRes;
 import com.dalveren.sz.mediasdk.ViewIds;
 import com.dalveren.sz.szwidget.roboto.RobotoTextView;
@@ -63,7 +63,7 @@ public class SSZMarkIndicatorSeekBar extends FrameLayout {
         progressLabelView = findViewById(ViewIds.progressLabel);
         progressText = findViewById(ViewIds.progressText);
         seekBar.setOnSeekBarChangeListener(new WeakSeekBarChangeListener(this));
-        Drawable progressDrawable = getContext().getResources().getDrawable(DrawableRes2.seekBarProgressDrawable);
+        Drawable progressDrawable = getContext().getResources().getDrawable(DrawableRes.seekBarProgressDrawable);
         seekBar.setProgressDrawable(progressDrawable);
         getSeekBarWidth();
     }

@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.ixtefen.android.appkit.tools.ResourceUtils
-import com.dalveren.sz.mediasdk.DrawableRes2
+import com.dalveren.sz.mediasdk.DrawableRes
 import com.dalveren.sz.mediasdk.StringRes
 import com.dalveren.sz.mediasdk.bgm.trim.BGMVoiceCutView
 import com.dalveren.sz.mediasdk.bgm.trim.TrimAudioParams
@@ -498,7 +498,7 @@ class SSZEditPanelContainerView(
         multiFingerView.visibility = View.VISIBLE
         if (volumePanelView == null) {
             volumePanelView = MusicSeekBarPanel(context, type, this).apply {
-                setBackgroundResource(DrawableRes2.media_sdk_volume_panel_bg)
+                setBackgroundResource(DrawableRes.media_sdk_volume_panel_bg)
                 addPanelView(this)
             }
         }

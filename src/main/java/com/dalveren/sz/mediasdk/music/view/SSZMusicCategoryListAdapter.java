@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalveren.sz.mediasdk.DrawableRes2;
+import com.dalveren.sz.mediasdk.DrawableRes;
 import com.dalveren.sz.mediasdk.LayoutRes;
 import com.dalveren.sz.mediasdk.ViewIds;
 import com.dalveren.sz.mediasdk.data.SSZMediaMusicCategory;
@@ -154,12 +154,12 @@ public class SSZMusicCategoryListAdapter extends BaseRecyclerAdapter<SSZMediaMus
         if (!TextUtils.isEmpty(category.getCover())) {
             imageRequest = requestManager.load(category.getCover());
         } else {
-            imageView.setImageResource(DrawableRes2.musicCategoryPlaceholder);
+            imageView.setImageResource(DrawableRes.musicCategoryPlaceholder);
         }
 
         if (null != imageRequest) {
             imageRequest.resize(DisplayUtils.dpToPx(imageView.getContext(), 48),
-                    DisplayUtils.dpToPx(imageView.getContext(), 48)).centerCrop().placeholder(DrawableRes2.musicCategoryPlaceholder).error(DrawableRes2.musicCategoryPlaceholder)
+                    DisplayUtils.dpToPx(imageView.getContext(), 48)).centerCrop().placeholder(DrawableRes.musicCategoryPlaceholder).error(DrawableRes.musicCategoryPlaceholder)
                     .tag("media_sdk_photo_tag").config(Bitmap.Config.RGB_565).asBitmap().into(new BitmapTarget(imageView) {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {

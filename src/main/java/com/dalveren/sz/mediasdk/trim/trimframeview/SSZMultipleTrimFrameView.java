@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtefen.android.appkit.thread.ThreadManager;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
-import com.dalveren.sz.mediasdk.DrawableRes2;
+import com.dalveren.sz.mediasdk.DrawableRes;
 import com.dalveren.sz.mediasdk.LayoutRes;
 import com.dalveren.sz.mediasdk.SSZMediaJob;
 import com.dalveren.sz.mediasdk.SSZMediaManager;
@@ -448,7 +448,7 @@ public class SSZMultipleTrimFrameView extends ConstraintLayout {
 
     public void initView(Context context) {
         LayoutInflater.from(getContext()).inflate(LayoutRes.media_sdk_trim_timeline_multiple_select_view, this);
-        this.setBackgroundResource(DrawableRes2.bg_black_corner_4);
+        this.setBackgroundResource(DrawableRes.bg_black_corner_4);
         seekBarContainer = findViewById(ViewIds.media_sdk_sllt_seek_bar_container);
         vLine = findViewById(ViewIds.line);
         audioWaveView = findViewById(ViewIds.audio_wave_view);

@@ -23,7 +23,7 @@ import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.dalveren.sz.mediasdk.ColorIds;
-import com.dalveren.sz.mediasdk.DrawableRes2;
+import com.dalveren.sz.mediasdk.DrawableRes;
 import com.dalveren.sz.mediasdk.LayoutRes;
 import com.dalveren.sz.mediasdk.StringRes;
 import com.dalveren.sz.mediasdk.ViewIds;
@@ -169,7 +169,7 @@ public class SSZMediaStickerDurationActivity extends BaseActivity implements Not
             trimVideoParams.setTitle(title);
         }
         //UI
-        trimVideoParams.setLeftResId(DrawableRes2.trim_left_icon);
+        trimVideoParams.setLeftResId(DrawableRes.trim_left_icon);
         trimVideoParams.setMute(source.isMute());
 
         Intent intent = new Intent(activity, SSZMediaStickerDurationActivity.class);

@@ -36,7 +36,7 @@ import com.dalveren.sdk.SdkRegistry;
 import com.dalveren.sdk.modules.ui.dialog.DialogConfig;
 import com.dalveren.sdk.util.SingleShotAction;
 import com.dalveren.sz.mediacamera.apis.SSZMediaCameraView;
-import com.dalveren.sz.mediasdk.DrawableRes2;
+import com.dalveren.sz.mediasdk.DrawableRes;
 import com.dalveren.sz.mediasdk.LayoutIds;
 import com.dalveren.sz.mediasdk.MediaRaw;
 import com.dalveren.sz.mediasdk.MediaStrings;
@@ -305,7 +305,7 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
         // Ignored without camera permission.
         if (hasPermission) {
             flashOn = !flashOn;
-            ctvFlash.setIcon(flashOn ? DrawableRes2.flashOn : DrawableRes2.flashOff);
+            ctvFlash.setIcon(flashOn ? DrawableRes.flashOn : DrawableRes.flashOff);
             cameraController.setFlash(flashOn);
             saveConfig.setFlashOn(flashOn);
         }
@@ -594,7 +594,7 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
         music = null;
         cameraController.setMusicPath("");
         takePhotoBottomView.updateTool(getPhotoCameraMode(), 3,
-                DrawableRes2.musicDefault, ResourceUtils.getString(MediaStrings.musicTitle));
+                DrawableRes.musicDefault, ResourceUtils.getString(MediaStrings.musicTitle));
         takePhotoBottomView.setMaxProgress(globalConfig.getCameraConfig().getMaxDuration());
     }
 
@@ -660,7 +660,7 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
         // off.
         if (getContext() != null) {
             flashOn = false;
-            ctvFlash.setIcon(DrawableRes2.flashOff);
+            ctvFlash.setIcon(DrawableRes.flashOff);
         }
         cameraController.setFlash(flashOn);
     }
@@ -1102,11 +1102,11 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
             case 4:
                 if (enable) {
                     takePhotoBottomView.updateTool(getPhotoCameraMode(),
-                            4, DrawableRes2.timerOn, ResourceUtils.getString(MediaStrings.timerTitle));
+                            4, DrawableRes.timerOn, ResourceUtils.getString(MediaStrings.timerTitle));
                     showToastWithIcon(ResourceUtils.getString(MediaStrings.timerOnTip), false);
                 } else {
                     takePhotoBottomView.updateTool(getPhotoCameraMode(),
-                            4, DrawableRes2.timerOff, ResourceUtils.getString(MediaStrings.timerTitle));
+                            4, DrawableRes.timerOff, ResourceUtils.getString(MediaStrings.timerTitle));
                     showToastWithIcon(ResourceUtils.getString(MediaStrings.timerOffTip), false);
                 }
                 tracker.reportTimerClick(globalConfig.getJobId(), getCameraMode(),
@@ -1703,7 +1703,7 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
                     }
                 });
 
-        ctvFlash.setup(DrawableRes2.flashOff, MediaStrings.flashTitle);
+        ctvFlash.setup(DrawableRes.flashOff, MediaStrings.flashTitle);
     }
 
     public final void readArguments() {
@@ -2285,7 +2285,7 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
                     music = info;
                     cameraController.setMusicPath(info.musicPath);
                     takePhotoBottomView.updateTool(getPhotoCameraMode(), 3,
-                            DrawableRes2.musicSelected, info.getMusicTitle());
+                            DrawableRes.musicSelected, info.getMusicTitle());
                     if (trimAudioParams != null) {
                         cameraDataManager.setAudioStartDuration(
                                 TimeUnit.MILLISECONDS.toMicros(

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtefen.android.appkit.tools.ResourceUtils;
-import com.dalveren.sz.mediasdk.DrawableRes2;
+import com.dalveren.sz.mediasdk.DrawableRes;
 import com.dalveren.sz.mediasdk.StringRes;
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
 import com.dalveren.sz.mediasdk.data.SSZMediaTemplateEntity;
@@ -264,12 +264,12 @@ public class MediaTemplateBottomBar extends FrameLayout {
                 RequestCreator load = SSZMediaPicasso.with(getContext()).load(uri);
                 load.resize(320, 320);
                 load.centerCrop();
-                load.error(DrawableRes2.media_default_thumbnail);
+                load.error(DrawableRes.media_default_thumbnail);
                 load.config(Bitmap.Config.RGB_565);
                 load.noFade();
                 load.into(holder.item.primaryImage);
             } catch (Exception ignore) {
-                holder.item.primaryImage.setImageResource(DrawableRes2.media_default_thumbnail);
+                holder.item.primaryImage.setImageResource(DrawableRes.media_default_thumbnail);
             }
         }
 

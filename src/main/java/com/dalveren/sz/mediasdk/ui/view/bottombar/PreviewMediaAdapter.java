@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalveren.sz.mediasdk.DrawableRes2;
+import com.dalveren.sz.mediasdk.DrawableRes;
 import com.dalveren.sz.mediasdk.IdRes2;
 import com.dalveren.sz.mediasdk.LayoutIds;
 import com.dalveren.sz.mediasdk.mediautils.loader.SSZMediaPicasso;
@@ -78,7 +78,7 @@ public class PreviewMediaAdapter extends BaseRecyclerAdapter<MediaEditBottomBarE
                 RequestCreator load = SSZMediaPicasso.with(mContext).load(toFileUri(entity.getPath()));
                 load.resize(320, 320);
                 load.centerCrop();
-                load.error(DrawableRes2.media_default_thumbnail);
+                load.error(DrawableRes.media_default_thumbnail);
                 load.tag("media_sdk_photo_tag");
                 load.config(Bitmap.Config.RGB_565);
                 load.noFade();
@@ -101,7 +101,7 @@ public class PreviewMediaAdapter extends BaseRecyclerAdapter<MediaEditBottomBarE
                 RequestCreator load1 = SSZMediaPicasso.with(mContext).load(Uri.parse(url));
                 load1.resize(320, 320);
                 load1.centerCrop();
-                load1.error(DrawableRes2.media_default_thumbnail);
+                load1.error(DrawableRes.media_default_thumbnail);
                 load1.tag("media_sdk_photo_tag");
                 load1.config(Bitmap.Config.RGB_565);
                 load1.noFade();

@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.dalveren.sz.mediasdk.DrawableRes2
+import com.dalveren.sz.mediasdk.DrawableRes
 import com.dalveren.sz.mediasdk.databinding.MediaSdkItemFontPickerBinding
 
 class SSZFontPickerItemView(context: Context,): FrameLayout(context) {
@@ -39,9 +39,9 @@ class SSZFontPickerItemView(context: Context,): FrameLayout(context) {
     // show font picker selected state
     fun setSelectedFont(isSelected: Boolean) {
         if (isSelected) {
-            itemRootView.setBackgroundResource(DrawableRes2.fontItemSelectedBackground)
+            itemRootView.setBackgroundResource(DrawableRes.fontItemSelectedBackground)
         } else {
-            itemRootView.setBackgroundResource(DrawableRes2.fontItemNormalBackground)
+            itemRootView.setBackgroundResource(DrawableRes.fontItemNormalBackground)
         }
     }
 
@@ -68,6 +68,6 @@ class SSZFontPickerItemView(context: Context,): FrameLayout(context) {
         fontTextView = binding.fontText
         itemRootView = binding.root
         // Starts with the normal background so the row looks unselected before its first bind.
-        itemRootView.setBackgroundResource(DrawableRes2.fontItemNormalBackground)
+        itemRootView.setBackgroundResource(DrawableRes.fontItemNormalBackground)
     }
 }

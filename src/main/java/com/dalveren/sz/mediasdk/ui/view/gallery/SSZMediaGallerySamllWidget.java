@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtefen.android.appkit.thread.ThreadDispatcher;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.dalveren.sz.mediasdk.DimenRes;
-import com.dalveren.sz.mediasdk.DrawableRes2;
+import com.dalveren.sz.mediasdk.DrawableRes;
 import com.dalveren.sz.mediasdk.LayoutRes;
 import com.dalveren.sz.mediasdk.MediaSDKSupportLibrary;
 import com.dalveren.sz.mediasdk.ViewIds;
@@ -246,7 +246,7 @@ public class SSZMediaGallerySamllWidget extends RelativeLayout implements SSZMed
                     if(!TextUtils.isEmpty(subPageName)) {
                         bean.subPageName = subPageName;
                     }
-                    bean.leftResId = DrawableRes2.trimmer_left_icon;
+                    bean.leftResId = DrawableRes.trimmer_left_icon;
                     bean.position = position;
                     // getContext() must be an Activity here or the cast throws ClassCastException.
                     VideoTrimLauncher.launch((Activity) getContext(), bean);

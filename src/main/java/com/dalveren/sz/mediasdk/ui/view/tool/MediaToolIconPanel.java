@@ -29,7 +29,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.dalveren.sz.mediasdk.LayoutRes;
-import com.dalveren.sz.mediasdk.DrawableRes2;
+import com.dalveren.sz.mediasdk.DrawableRes;
 import com.dalveren.sz.mediasdk.StringRes;
 import com.dalveren.sz.mediasdk.ViewIds;
 import com.dalveren.sz.mediasdk.data.AdaptRegion;
@@ -206,7 +206,7 @@ public class MediaToolIconPanel extends LinearLayout implements ToolPanelView {
 
         setArrowPadding(arrowView);
 
-        arrowView.setImageResource(DrawableRes2.ic_tool_panel_arrow);
+        arrowView.setImageResource(DrawableRes.ic_tool_panel_arrow);
         arrowView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         arrowView.setOnClickListener(v -> {
             onArrowClicked(v);
