@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.ixtefen.android.appkit.thread.ThreadManager
-import com.dalveren.sz.mediasdk.AnimRes2
+import com.dalveren.sz.mediasdk.AnimRes
 import com.dalveren.sz.mediasdk.SSZMediaManager
 import com.dalveren.sz.mediasdk.StringRes
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig
@@ -449,8 +449,8 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
                 TAG,
                 param,
                 fragmentList,
-                AnimRes2.enterAnim,
-                AnimRes2.exitAnim,
+                AnimRes.enterAnim,
+                AnimRes.exitAnim,
                 selectPos
             ) { posInt -> onTemplateTabClickSelect(posInt) }
     }
@@ -480,7 +480,7 @@ class SSZTemplateCategoryFragment : BaseUploadFragment(), ViewPager.OnPageChange
         ThreadManager.getInstance().postDelayed({ setCameraPreviewVisibility() }, 300)
         // The return value reports whether a flow fragment was actually removed, and it becomes
         // onBackPressed's result.
-        val poped = TemplateFlow.instance.popFlow(childFragmentManager, AnimRes2.enterAnim, AnimRes2.exitAnim)
+        val poped = TemplateFlow.instance.popFlow(childFragmentManager, AnimRes.enterAnim, AnimRes.exitAnim)
         if (poped) {
             if (!wasPendingSameTemplate) {
                 TrackReporter.getInstance().reportPageEnter(

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.dalveren.sz.mediasdk.AnimRes2;
+import com.dalveren.sz.mediasdk.AnimRes;
 import com.dalveren.sz.mediasdk.ViewIds;
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
 import com.dalveren.sz.mediasdk.ui.activity.BaseActivity;
@@ -54,7 +54,7 @@ public class SSZMediaAlbumSingleChoiceActivity extends BaseActivity {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     // The custom open animation is applied as the activity appears; finish applies the matching
     // close pair.
-    overridePendingTransition(AnimRes2.openEnter, AnimRes2.openExit);
+    overridePendingTransition(AnimRes.openEnter, AnimRes.openExit);
     super.onCreate(savedInstanceState);
     Bundle bundle = getIntent().getExtras();
     fromPage = getIntent().getStringExtra("pre_sub_page_name");
@@ -118,7 +118,7 @@ public class SSZMediaAlbumSingleChoiceActivity extends BaseActivity {
   public void finish() {
     super.finish();
     // Called after super.finish so the close animation replaces the default exit transition.
-    overridePendingTransition(AnimRes2.closeEnter, AnimRes2.closeExit);
+    overridePendingTransition(AnimRes.closeEnter, AnimRes.closeExit);
   }
 
   @Override

@@ -3,9 +3,9 @@
  */
 package com.dalveren.sz.mediasdk;
 
-public final class AnimRes2 {
+public final class AnimRes {
 
-    private AnimRes2() {
+    private AnimRes() {
     }
 
     public static final int closeEnter = R.anim.mediasdk_close_enter;
