@@ -26,7 +26,7 @@ import com.dalveren.sdk.modules.ui.navigator.IntentHelper;
 import com.dalveren.sdk.modules.ui.navigator.Navigator;
 import com.dalveren.sdk.modules.ui.navigator.interfaces.NavigationResultListener;
 import com.dalveren.sdk.modules.ui.navigator.interfaces.NavigationResultCallback;
-import com.dalveren.sz.mediasdk.ColorRes2;
+import com.dalveren.sz.mediasdk.ColorRes;
 import com.dalveren.sz.mediasdk.IdRes2;
 import com.dalveren.sz.mediasdk.LayoutIds;
 import com.dalveren.sz.mediasdk.callbackframework.CallbackListener;
@@ -150,7 +150,7 @@ public abstract class BaseActivity extends FragmentActivity
       Fresco.initialize(getApplicationContext());
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      getWindow().setNavigationBarColor(getResources().getColor(ColorRes2.navigationBar));
+      getWindow().setNavigationBarColor(getResources().getColor(ColorRes.navigationBar));
     }
     super.onCreate(savedInstanceState);
     activityLifecycle = SdkRegistry.getModules().getLifecycleModule();

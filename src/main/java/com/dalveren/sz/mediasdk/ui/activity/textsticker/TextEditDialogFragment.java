@@ -26,7 +26,7 @@ import com.devspark.robototextview.widget.RobotoTextView;
 import com.ixtefen.android.appkit.thread.ThreadManager;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.google.gson.JsonObject;
-import com.dalveren.sz.mediasdk.ColorRes2;
+import com.dalveren.sz.mediasdk.ColorRes;
 import com.dalveren.sz.mediasdk.IdRes2;
 import com.dalveren.sz.mediasdk.LayoutIds;
 import com.dalveren.sz.mediasdk.MediaSdkDimens;
@@ -548,7 +548,7 @@ public class TextEditDialogFragment extends BaseDialogFragment {
     public final void applyFontColor(int colorId) {
         this.fontColorId = colorId;
         backgroundColorId = 0;
-        editText.setTextColors(ResourceUtils.getColor(colorId), ResourceUtils.getColor(ColorRes2.noHighlightBackground));
+        editText.setTextColors(ResourceUtils.getColor(colorId), ResourceUtils.getColor(ColorRes.noHighlightBackground));
         editText.setCursorVisible(true);
     }
 
@@ -557,13 +557,13 @@ public class TextEditDialogFragment extends BaseDialogFragment {
      * for any background not listed here.
      */
     public final void applyBackgroundColor(int colorId) {
-        if (colorId == ColorRes2.primaryText) {
-            fontColorId = ColorRes2.primaryTextContrast;
-        } else if (colorId == ColorRes2.secondaryTextBackgroundFirst || colorId == ColorRes2.secondaryTextBackgroundSecond
-                || colorId == ColorRes2.secondaryTextBackgroundThird) {
-            fontColorId = ColorRes2.secondaryText;
+        if (colorId == ColorRes.primaryText) {
+            fontColorId = ColorRes.primaryTextContrast;
+        } else if (colorId == ColorRes.secondaryTextBackgroundFirst || colorId == ColorRes.secondaryTextBackgroundSecond
+                || colorId == ColorRes.secondaryTextBackgroundThird) {
+            fontColorId = ColorRes.secondaryText;
         } else {
-            fontColorId = ColorRes2.primaryText;
+            fontColorId = ColorRes.primaryText;
         }
         backgroundColorId = colorId;
 

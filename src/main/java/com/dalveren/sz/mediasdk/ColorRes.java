@@ -3,9 +3,9 @@
  */
 package com.dalveren.sz.mediasdk;
 
-public final class ColorRes2 {
+public final class ColorRes {
 
-    private ColorRes2() {
+    private ColorRes() {
     }
 
     public static final int navigationBar = R.color.mediasdk_navigation_bar;
