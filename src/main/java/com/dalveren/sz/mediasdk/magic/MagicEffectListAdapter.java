@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveren.sz.mediasdk.DrawableRes;
-import com.dalveren.sz.mediasdk.IdRes2;
+import com.dalveren.sz.mediasdk.IdRes;
 import com.dalveren.sz.mediasdk.LayoutIds;
 import com.dalveren.sz.mediasdk.mediautils.ScreenUtils;
 import com.dalveren.sz.mediasdk.mediautils.loader.SSZMediaPicasso;
@@ -321,11 +321,11 @@ public class MagicEffectListAdapter extends BaseRecyclerAdapter<SSZMediaMagicEff
 
         public MagicViewHolder(@NonNull View itemView) {
             super(itemView);
-            ConstraintLayout rootView = itemView.findViewById(IdRes2.itemRoot);
-            this.icon = itemView.findViewById(IdRes2.iconView);
-            this.cover = itemView.findViewById(IdRes2.coverView);
-            this.progress = itemView.findViewById(IdRes2.progressView);
-            this.title = itemView.findViewById(IdRes2.titleView);
+            ConstraintLayout rootView = itemView.findViewById(IdRes.itemRoot);
+            this.icon = itemView.findViewById(IdRes.iconView);
+            this.cover = itemView.findViewById(IdRes.coverView);
+            this.progress = itemView.findViewById(IdRes.progressView);
+            this.title = itemView.findViewById(IdRes.titleView);
         }
     }
 

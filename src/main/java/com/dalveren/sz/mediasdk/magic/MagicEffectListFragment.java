@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.devspark.robototextview.widget.RobotoTextView;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
-import com.dalveren.sz.mediasdk.IdRes2;
+import com.dalveren.sz.mediasdk.IdRes;
 import com.dalveren.sz.mediasdk.LayoutIds;
 import com.dalveren.sz.mediasdk.MediaStrings;
 import com.dalveren.sz.mediasdk.mediautils.loader.SSZMediaPicasso;
@@ -532,11 +532,11 @@ public class MagicEffectListFragment extends BaseUploadFragment implements
       @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     rootView = inflater.inflate(LayoutIds.fragment_magic_effect_list, null);
-    recyclerView = (RecyclerView) rootView.findViewById(IdRes2.magic_recycler_view);
-    loadingView = rootView.findViewById(IdRes2.magic_loading_view);
-    errorView = rootView.findViewById(IdRes2.magic_error_view);
-    titleView = (TextView) rootView.findViewById(IdRes2.magic_title_text);
-    retryButton = (RobotoTextView) rootView.findViewById(IdRes2.magic_retry_button);
+    recyclerView = (RecyclerView) rootView.findViewById(IdRes.magic_recycler_view);
+    loadingView = rootView.findViewById(IdRes.magic_loading_view);
+    errorView = rootView.findViewById(IdRes.magic_error_view);
+    titleView = (TextView) rootView.findViewById(IdRes.magic_title_text);
+    retryButton = (RobotoTextView) rootView.findViewById(IdRes.magic_retry_button);
     titleView.setText(
         ResourceUtils.getString(
             MediaStrings.magic_error_title));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalveren.sz.mediasdk.IdRes2;
+import com.dalveren.sz.mediasdk.IdRes;
 import com.dalveren.sz.mediasdk.MediaTestServer;
 import com.dalveren.sz.mediasdk.SSZMediaManager;
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
@@ -49,7 +49,7 @@ public class SSZMagicEffectEditNewActivityTest {
         MediaTestServer.replies.put(LIST, "{\"code\":0,\"data\":[{\"magicId\":\"g1\",\"magicName\":\"Sparkle\"},"
                 + "{\"magicId\":\"g2\",\"magicName\":\"Snow\"}]}");
         SSZMagicEffectEditNewActivity page = openPage();
-        RecyclerView list = page.findViewById(IdRes2.magic_recycler_view);
+        RecyclerView list = page.findViewById(IdRes.magic_recycler_view);
         assertNotNull(list);
         MediaTestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
@@ -61,11 +61,11 @@ public class SSZMagicEffectEditNewActivityTest {
     public void anErrorCodeShowsTheRetry() throws Exception {
         MediaTestServer.replies.put(LIST, "{\"code\":500,\"msg\":\"busy\"}");
         SSZMagicEffectEditNewActivity page = openPage();
-        View error = page.findViewById(IdRes2.magic_error_view);
+        View error = page.findViewById(IdRes.magic_error_view);
         MediaTestServer.await(() -> error.getVisibility() == View.VISIBLE);
 
         assertEquals(View.VISIBLE, error.getVisibility());
-        TextView retry = page.findViewById(IdRes2.magic_retry_button);
+        TextView retry = page.findViewById(IdRes.magic_retry_button);
         assertFalse(retry.getText().toString().isEmpty());
     }
 

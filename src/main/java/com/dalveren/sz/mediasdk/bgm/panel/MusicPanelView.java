@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.google.android.material.tabs.TabLayout;
-import com.dalveren.sz.mediasdk.IdRes2;
+import com.dalveren.sz.mediasdk.IdRes;
 import com.dalveren.sz.mediasdk.LayoutIds;
 import com.dalveren.sz.mediasdk.MediaStrings;
 import com.dalveren.sz.mediasdk.bgm.trim.TrimAudioParams;
@@ -86,8 +86,8 @@ public class MusicPanelView extends RelativeLayout {
 
     public final void initViews() {
         View rootView = LayoutInflater.from(getContext()).inflate(LayoutIds.music_panel_view, this, true);
-        viewPager = rootView.findViewById(IdRes2.music_view_pager);
-        tabLayout = rootView.findViewById(IdRes2.music_tab_layout);
+        viewPager = rootView.findViewById(IdRes.music_view_pager);
+        tabLayout = rootView.findViewById(IdRes.music_tab_layout);
         // Pages and the adapter must exist before setupWithViewPager, because the tabs are built
         // from the adapter's page titles. With autoRefresh false they are built only once.
         setupPages();

@@ -27,7 +27,7 @@ import com.dalveren.sdk.modules.ui.navigator.Navigator;
 import com.dalveren.sdk.modules.ui.navigator.interfaces.NavigationResultListener;
 import com.dalveren.sdk.modules.ui.navigator.interfaces.NavigationResultCallback;
 import com.dalveren.sz.mediasdk.ColorRes;
-import com.dalveren.sz.mediasdk.IdRes2;
+import com.dalveren.sz.mediasdk.IdRes;
 import com.dalveren.sz.mediasdk.LayoutIds;
 import com.dalveren.sz.mediasdk.callbackframework.CallbackListener;
 import com.dalveren.sz.mediasdk.callbackframework.CallbackProvider;
@@ -249,10 +249,10 @@ public abstract class BaseActivity extends FragmentActivity
     // The given layout is placed inside the content container of the base layout
     super.setContentView(LayoutIds.baseActivity);
 
-    notchContainer = (FrameLayout) findViewById(IdRes2.notchContainer);
+    notchContainer = (FrameLayout) findViewById(IdRes.notchContainer);
     notchContainer.setTag("notch_container");
 
-    contentContainer = (FrameLayout) findViewById(IdRes2.contentContainer);
+    contentContainer = (FrameLayout) findViewById(IdRes.contentContainer);
     inflateLayout(layout);
   }
 

@@ -20,7 +20,7 @@ import bolts.Task;
 import com.devspark.robototextview.widget.RobotoTextView;
 import com.ixtefen.android.appkit.thread.ThreadManager;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
-import com.dalveren.sz.mediasdk.IdRes2;
+import com.dalveren.sz.mediasdk.IdRes;
 import com.dalveren.sz.mediasdk.LayoutIds;
 import com.dalveren.sz.mediasdk.MediaStrings;
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
@@ -199,12 +199,12 @@ public abstract class SSZMediaBaseAlbumFragment extends BaseUploadFragment {
      * subclasses can reach the pager, its adapter and both bars.
      */
     public final void bindViews(View v) {
-        FrameLayout customTopBarContainer = (FrameLayout)v.findViewById(IdRes2.custom_top_bar_container);
-        FrameLayout topBarContainer = (FrameLayout) v.findViewById(IdRes2.top_bar_container);
-        toastLayout = v.findViewById(IdRes2.toast_layout);
-        ImageView toastIconView = v.findViewById(IdRes2.toast_icon_view);
-        toastTextView = v.findViewById(IdRes2.toast_text_view);
-        viewPager = v.findViewById(IdRes2.view_pager);
+        FrameLayout customTopBarContainer = (FrameLayout)v.findViewById(IdRes.custom_top_bar_container);
+        FrameLayout topBarContainer = (FrameLayout) v.findViewById(IdRes.top_bar_container);
+        toastLayout = v.findViewById(IdRes.toast_layout);
+        ImageView toastIconView = v.findViewById(IdRes.toast_icon_view);
+        toastTextView = v.findViewById(IdRes.toast_text_view);
+        viewPager = v.findViewById(IdRes.view_pager);
 
         addCustomTopBar(customTopBarContainer);
         setupPager();

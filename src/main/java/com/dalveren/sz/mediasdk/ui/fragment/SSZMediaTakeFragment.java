@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import bolts.Task;
 
 import butterknife.BindView;
-import com.dalveren.sz.mediasdk.IdRes2;
+import com.dalveren.sz.mediasdk.IdRes;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -96,44 +96,44 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class SSZMediaTakeFragment extends BaseUploadFragment {
-    @BindView(IdRes2.tv_permission_title) public RobotoTextView tvPermissionTitle;
-    @BindView(IdRes2.ctv_flash)
+    @BindView(IdRes.tv_permission_title) public RobotoTextView tvPermissionTitle;
+    @BindView(IdRes.ctv_flash)
     public SSZCameraToolView ctvFlash;
-    @BindView(IdRes2.iv_back)
+    @BindView(IdRes.iv_back)
     public ImageView ivBack;
-    @BindView(IdRes2.tv_permission_content)
+    @BindView(IdRes.tv_permission_content)
     public RobotoTextView tvPermissionContent;
-    @BindView(IdRes2.tv_permission_open)
+    @BindView(IdRes.tv_permission_open)
     public RobotoTextView tvPermissionOpen;
-    @BindView(IdRes2.ll_record_permission)
+    @BindView(IdRes.ll_record_permission)
     public LinearLayout llRecordPermission;
-    @BindView(IdRes2.ll_delete)
+    @BindView(IdRes.ll_delete)
     public LinearLayout llDelete;
-    @BindView(IdRes2.tv_count_down)
+    @BindView(IdRes.tv_count_down)
     public SSZMediaCountDownTextView tvCountDown;
-    @BindView(IdRes2.v_cover)
+    @BindView(IdRes.v_cover)
     public SSZDisableMultiFingerView vCover;
-    @BindView(IdRes2.camera_view)
+    @BindView(IdRes.camera_view)
     public SSZMediaCameraView cameraView;
-    @BindView(IdRes2.magic_effect_select_view)
+    @BindView(IdRes.magic_effect_select_view)
     public MagicEffectSelectView magicEffectSelectView;
-    @BindView(IdRes2.beauty_view)
+    @BindView(IdRes.beauty_view)
     public SSZBeautyView beautyView;
-    @BindView(IdRes2.bottom_shadow_view)
+    @BindView(IdRes.bottom_shadow_view)
     public View bottomShadowView;
-    @BindView(IdRes2.v_global_cover)
+    @BindView(IdRes.v_global_cover)
     public View vGlobalCover;
-    @BindView(IdRes2.take_photo_bottom_view)
+    @BindView(IdRes.take_photo_bottom_view)
     public MediaTakePhotoBottomView takePhotoBottomView;
-    @BindView(IdRes2.toast_icon_view)
+    @BindView(IdRes.toast_icon_view)
     public ImageView toastIconView;
-    @BindView(IdRes2.toast_text_view)
+    @BindView(IdRes.toast_text_view)
     public RobotoTextView toastTextView;
-    @BindView(IdRes2.toast_layout)
+    @BindView(IdRes.toast_layout)
     public View toastLayout;
-    @BindView(IdRes2.bottom_toast_text_view)
+    @BindView(IdRes.bottom_toast_text_view)
     public RobotoTextView bottomToastTextView;
-    @BindView(IdRes2.tv_delete)
+    @BindView(IdRes.tv_delete)
     public RobotoTextView tvDelete;
 
     public CameraController cameraController;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.devspark.robototextview.widget.RobotoTextView;
 import com.dalveren.sz.mediacamera.apis.SSZMediaCameraView;
-import com.dalveren.sz.mediasdk.IdRes2;
+import com.dalveren.sz.mediasdk.IdRes;
 import com.dalveren.sz.mediasdk.magic.MagicEffectSelectView;
 import com.dalveren.sz.mediasdk.ui.view.bottombar.MediaTakePhotoBottomView;
 import com.dalveren.sz.mediasdk.ui.view.tool.SSZCameraToolView;
@@ -28,16 +28,16 @@ import com.dalveren.sz.mediasdk.widget.SSZMediaCountDownTextView;
 public class SSZMediaTakeFragment_ViewBinding implements Unbinder {
   @UiThread
   public SSZMediaTakeFragment_ViewBinding(final SSZMediaTakeFragment target, View source) {
-    target.cameraView = Utils.findRequiredViewAsType(source, IdRes2.camera_view, "field 'cameraView'", SSZMediaCameraView.class);
-    target.tvPermissionTitle = Utils.findRequiredViewAsType(source, IdRes2.tv_permission_title, "field 'tvPermissionTitle'", RobotoTextView.class);
-    target.llDelete = Utils.findRequiredViewAsType(source, IdRes2.ll_delete, "field 'llDelete'", LinearLayout.class);
-    target.tvDelete = Utils.findRequiredViewAsType(source, IdRes2.tv_delete, "field 'tvDelete'", RobotoTextView.class);
-    target.tvPermissionContent = Utils.findRequiredViewAsType(source, IdRes2.tv_permission_content, "field 'tvPermissionContent'", RobotoTextView.class);
+    target.cameraView = Utils.findRequiredViewAsType(source, IdRes.camera_view, "field 'cameraView'", SSZMediaCameraView.class);
+    target.tvPermissionTitle = Utils.findRequiredViewAsType(source, IdRes.tv_permission_title, "field 'tvPermissionTitle'", RobotoTextView.class);
+    target.llDelete = Utils.findRequiredViewAsType(source, IdRes.ll_delete, "field 'llDelete'", LinearLayout.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, IdRes.tv_delete, "field 'tvDelete'", RobotoTextView.class);
+    target.tvPermissionContent = Utils.findRequiredViewAsType(source, IdRes.tv_permission_content, "field 'tvPermissionContent'", RobotoTextView.class);
     // Each clickable view is looked up once, cast into the target's field, and also kept in a
     // field of this binding.
     View view;
-    view = Utils.findRequiredView(source, IdRes2.tv_permission_open, "field 'tvPermissionOpen' and method 'openPermission'");
-    target.tvPermissionOpen = Utils.castView(view, IdRes2.tv_permission_open, "field 'tvPermissionOpen'", RobotoTextView.class);
+    view = Utils.findRequiredView(source, IdRes.tv_permission_open, "field 'tvPermissionOpen' and method 'openPermission'");
+    target.tvPermissionOpen = Utils.castView(view, IdRes.tv_permission_open, "field 'tvPermissionOpen'", RobotoTextView.class);
     tvPermissionOpenView = view;
     // The debouncing listener ignores further clicks until the one being handled has been
     // dispatched, so a quick double tap calls openPermission once.
@@ -47,9 +47,9 @@ public class SSZMediaTakeFragment_ViewBinding implements Unbinder {
         target.openPermission();
       }
     });
-    target.llRecordPermission = Utils.findRequiredViewAsType(source, IdRes2.ll_record_permission, "field 'llRecordPermission'", LinearLayout.class);
-    view = Utils.findRequiredView(source, IdRes2.iv_back, "field 'ivBack' and method 'back'");
-    target.ivBack = Utils.castView(view, IdRes2.iv_back, "field 'ivBack'", ImageView.class);
+    target.llRecordPermission = Utils.findRequiredViewAsType(source, IdRes.ll_record_permission, "field 'llRecordPermission'", LinearLayout.class);
+    view = Utils.findRequiredView(source, IdRes.iv_back, "field 'ivBack' and method 'back'");
+    target.ivBack = Utils.castView(view, IdRes.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class SSZMediaTakeFragment_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, IdRes2.ctv_flash, "field 'ctvFlash' and method 'flashClick'");
-    target.ctvFlash = Utils.castView(view, IdRes2.ctv_flash, "field 'ctvFlash'", SSZCameraToolView.class);
+    view = Utils.findRequiredView(source, IdRes.ctv_flash, "field 'ctvFlash' and method 'flashClick'");
+    target.ctvFlash = Utils.castView(view, IdRes.ctv_flash, "field 'ctvFlash'", SSZCameraToolView.class);
     ctvFlashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,15 +66,15 @@ public class SSZMediaTakeFragment_ViewBinding implements Unbinder {
         target.flashClick();
       }
     });
-    target.takePhotoBottomView = Utils.findRequiredViewAsType(source, IdRes2.take_photo_bottom_view, "field 'takePhotoBottomView'", MediaTakePhotoBottomView.class);
+    target.takePhotoBottomView = Utils.findRequiredViewAsType(source, IdRes.take_photo_bottom_view, "field 'takePhotoBottomView'", MediaTakePhotoBottomView.class);
     // toastLayout and bottomShadowView are bound as plain View, with no type check.
-    target.toastLayout = Utils.findRequiredView(source, IdRes2.toast_layout, "field 'toastLayout'");
-    target.toastIconView = Utils.findRequiredViewAsType(source, IdRes2.toast_icon_view, "field 'toastIconView'", ImageView.class);
-    target.toastTextView = Utils.findRequiredViewAsType(source, IdRes2.toast_text_view, "field 'toastTextView'", RobotoTextView.class);
-    target.bottomToastTextView = Utils.findRequiredViewAsType(source, IdRes2.bottom_toast_text_view, "field 'bottomToastTextView'", RobotoTextView.class);
-    target.magicEffectSelectView = Utils.findRequiredViewAsType(source, IdRes2.magic_effect_select_view, "field 'magicEffectSelectView'", MagicEffectSelectView.class);
-    view = Utils.findRequiredView(source, IdRes2.v_cover, "field 'vCover' and method 'closeToolPanel'");
-    target.vCover = Utils.castView(view, IdRes2.v_cover, "field 'vCover'", SSZDisableMultiFingerView.class);
+    target.toastLayout = Utils.findRequiredView(source, IdRes.toast_layout, "field 'toastLayout'");
+    target.toastIconView = Utils.findRequiredViewAsType(source, IdRes.toast_icon_view, "field 'toastIconView'", ImageView.class);
+    target.toastTextView = Utils.findRequiredViewAsType(source, IdRes.toast_text_view, "field 'toastTextView'", RobotoTextView.class);
+    target.bottomToastTextView = Utils.findRequiredViewAsType(source, IdRes.bottom_toast_text_view, "field 'bottomToastTextView'", RobotoTextView.class);
+    target.magicEffectSelectView = Utils.findRequiredViewAsType(source, IdRes.magic_effect_select_view, "field 'magicEffectSelectView'", MagicEffectSelectView.class);
+    view = Utils.findRequiredView(source, IdRes.v_cover, "field 'vCover' and method 'closeToolPanel'");
+    target.vCover = Utils.castView(view, IdRes.v_cover, "field 'vCover'", SSZDisableMultiFingerView.class);
     vCoverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class SSZMediaTakeFragment_ViewBinding implements Unbinder {
         target.closeToolPanel();
       }
     });
-    view = Utils.findRequiredView(source, IdRes2.v_global_cover, "field 'vGlobalCover' and method 'globalCover'");
+    view = Utils.findRequiredView(source, IdRes.v_global_cover, "field 'vGlobalCover' and method 'globalCover'");
     // Assigned without castView, so any view type is accepted for vGlobalCover.
     target.vGlobalCover = view;
     vGlobalCoverView = view;
@@ -92,9 +92,9 @@ public class SSZMediaTakeFragment_ViewBinding implements Unbinder {
         target.globalCover();
       }
     });
-    target.bottomShadowView = Utils.findRequiredView(source, IdRes2.bottom_shadow_view, "field 'bottomShadowView'");
-    target.beautyView = Utils.findRequiredViewAsType(source, IdRes2.beauty_view, "field 'beautyView'", SSZBeautyView.class);
-    target.tvCountDown = Utils.findRequiredViewAsType(source, IdRes2.tv_count_down, "field 'tvCountDown'", SSZMediaCountDownTextView.class);
+    target.bottomShadowView = Utils.findRequiredView(source, IdRes.bottom_shadow_view, "field 'bottomShadowView'");
+    target.beautyView = Utils.findRequiredViewAsType(source, IdRes.beauty_view, "field 'beautyView'", SSZBeautyView.class);
+    target.tvCountDown = Utils.findRequiredViewAsType(source, IdRes.tv_count_down, "field 'tvCountDown'", SSZMediaCountDownTextView.class);
   }
 
   public View tvPermissionOpenView;

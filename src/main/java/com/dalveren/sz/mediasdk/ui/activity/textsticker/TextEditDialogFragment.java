@@ -27,7 +27,7 @@ import com.ixtefen.android.appkit.thread.ThreadManager;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.google.gson.JsonObject;
 import com.dalveren.sz.mediasdk.ColorRes;
-import com.dalveren.sz.mediasdk.IdRes2;
+import com.dalveren.sz.mediasdk.IdRes;
 import com.dalveren.sz.mediasdk.LayoutIds;
 import com.dalveren.sz.mediasdk.MediaSdkDimens;
 import com.dalveren.sz.mediasdk.callbackframework.BaseDialogFragment;
@@ -160,12 +160,12 @@ public class TextEditDialogFragment extends BaseDialogFragment {
         // The root is null, so the layout params of the inflated root come only from the dialog
         // window.
         View view = inflater.inflate(LayoutIds.textEditDialog, null, false);
-        rootLayout = view.findViewById(IdRes2.textEditRoot);
-        editText = view.findViewById(IdRes2.textEditInput);
-        colorPickerContainer = view.findViewById(IdRes2.colorPickerContainer);
-        rootLayout = view.findViewById(IdRes2.textEditContainer);
-        keyboardLayout = view.findViewById(IdRes2.keyboardLayout);
-        doneButton = view.findViewById(IdRes2.doneButton);
+        rootLayout = view.findViewById(IdRes.textEditRoot);
+        editText = view.findViewById(IdRes.textEditInput);
+        colorPickerContainer = view.findViewById(IdRes.colorPickerContainer);
+        rootLayout = view.findViewById(IdRes.textEditContainer);
+        keyboardLayout = view.findViewById(IdRes.keyboardLayout);
+        doneButton = view.findViewById(IdRes.doneButton);
 
         // Caps input at 250, as counted by TextLengthFilter. It is the only filter, so it replaces
         // any set by the layout.

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalveren.sz.mediasdk.IdRes2;
+import com.dalveren.sz.mediasdk.IdRes;
 import com.dalveren.sz.mediasdk.LayoutIds;
 import com.dalveren.sz.mediasdk.data.SSZTrimmerEntity;
 import com.dalveren.sz.mediasdk.mediautils.loader.SSZMediaPicasso;
@@ -42,7 +42,7 @@ public class MediaTemplatePreviewBottomBarView extends RelativeLayout {
             LayoutIds.media_template_preview_bottom_bar_view, this, true
         );
         recyclerView = view.findViewById(
-            IdRes2.rv_preview_media
+            IdRes.rv_preview_media
         );
 
         // Requests tagged "media_sdk_photo_tag" are switched by scroll state. One call runs when

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveren.sz.mediasdk.DrawableRes;
-import com.dalveren.sz.mediasdk.IdRes2;
+import com.dalveren.sz.mediasdk.IdRes;
 import com.dalveren.sz.mediasdk.LayoutIds;
 import com.dalveren.sz.mediasdk.mediautils.loader.SSZMediaPicasso;
 import com.dalveren.sz.mediasdk.ui.adapter.BaseRecyclerAdapter;
@@ -46,10 +46,10 @@ public class PreviewMediaAdapter extends BaseRecyclerAdapter<MediaEditBottomBarE
         public PreviewViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            thumbnailImage = (RoundedImageView) itemView.findViewById(IdRes2.iv_thumbnail);
+            thumbnailImage = (RoundedImageView) itemView.findViewById(IdRes.iv_thumbnail);
             thumbnailImage.setCornerRadius(5.0f);
-            durationText = (TextView) rootView.findViewById(IdRes2.tv_duration);
-            selectedMark = (ImageView) rootView.findViewById(IdRes2.iv_selected_mark);
+            durationText = (TextView) rootView.findViewById(IdRes.tv_duration);
+            selectedMark = (ImageView) rootView.findViewById(IdRes.iv_selected_mark);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.dalveren.sz.mediasdk.IdRes2;
+import com.dalveren.sz.mediasdk.IdRes;
 import com.dalveren.sz.mediasdk.ui.view.roundedimageview.RoundedImageView;
 
 /**
@@ -21,12 +21,12 @@ import com.dalveren.sz.mediasdk.ui.view.roundedimageview.RoundedImageView;
 public class SelectMediaPreviewAdapter$SelectorMediaPreviewViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SelectMediaPreviewAdapter$SelectorMediaPreviewViewHolder_ViewBinding(SelectMediaPreviewAdapter.SelectorMediaPreviewViewHolder holder, View content) {
-        holder.ivMediaPreview = Utils.findRequiredViewAsType(content, IdRes2.iv_media_preview, "field 'ivMediaPreview'", RoundedImageView.class);
-        holder.mViewBorder = Utils.findRequiredView(content, IdRes2.view_border, "field 'mViewBorder'");
-        holder.mFlPreviewContent = Utils.findRequiredViewAsType(content, IdRes2.fl_preview_content, "field 'mFlPreviewContent'", FrameLayout.class);
-        holder.mIvRemove = Utils.findRequiredViewAsType(content, IdRes2.iv_remove, "field 'mIvRemove'", ImageView.class);
-        holder.mTvDuration = Utils.findRequiredViewAsType(content, IdRes2.tv_duration, "field 'mTvDuration'", TextView.class);
-        holder.mLytRemove = Utils.findRequiredViewAsType(content, IdRes2.lyt_remove, "field 'mLytRemove'", RelativeLayout.class);
+        holder.ivMediaPreview = Utils.findRequiredViewAsType(content, IdRes.iv_media_preview, "field 'ivMediaPreview'", RoundedImageView.class);
+        holder.mViewBorder = Utils.findRequiredView(content, IdRes.view_border, "field 'mViewBorder'");
+        holder.mFlPreviewContent = Utils.findRequiredViewAsType(content, IdRes.fl_preview_content, "field 'mFlPreviewContent'", FrameLayout.class);
+        holder.mIvRemove = Utils.findRequiredViewAsType(content, IdRes.iv_remove, "field 'mIvRemove'", ImageView.class);
+        holder.mTvDuration = Utils.findRequiredViewAsType(content, IdRes.tv_duration, "field 'mTvDuration'", TextView.class);
+        holder.mLytRemove = Utils.findRequiredViewAsType(content, IdRes.lyt_remove, "field 'mLytRemove'", RelativeLayout.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalveren.sz.mediasdk.DrawableRes;
-import com.dalveren.sz.mediasdk.IdRes2;
+import com.dalveren.sz.mediasdk.IdRes;
 import com.dalveren.sz.mediasdk.LayoutIds;
 import com.dalveren.sz.mediasdk.mediautils.loader.SSZMediaPicasso;
 import com.dalveren.sz.mediasdk.ui.adapter.BaseRecyclerAdapter;
@@ -46,17 +46,17 @@ public class SelectMediaPreviewAdapter extends BaseRecyclerAdapter<MediaEditBott
 
     public static class SelectorMediaPreviewViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(IdRes2.iv_remove)
+        @BindView(IdRes.iv_remove)
         public ImageView mIvRemove;
-        @BindView(IdRes2.lyt_remove)
+        @BindView(IdRes.lyt_remove)
         public RelativeLayout mLytRemove;
-        @BindView(IdRes2.iv_media_preview)
+        @BindView(IdRes.iv_media_preview)
         public RoundedImageView ivMediaPreview;
-        @BindView(IdRes2.view_border)
+        @BindView(IdRes.view_border)
         public View mViewBorder;
-        @BindView(IdRes2.tv_duration)
+        @BindView(IdRes.tv_duration)
         public TextView mTvDuration;
-        @BindView(IdRes2.fl_preview_content)
+        @BindView(IdRes.fl_preview_content)
         public FrameLayout mFlPreviewContent;
 
         public View rootView;

@@ -3,9 +3,9 @@
  */
 package com.dalveren.sz.mediasdk;
 
-public final class IdRes2 {
+public final class IdRes {
 
-    private IdRes2() {
+    private IdRes() {
     }
 
     public static final int beauty_view = R.id.beauty_view;
