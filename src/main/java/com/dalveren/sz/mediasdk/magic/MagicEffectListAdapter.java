@@ -23,7 +23,7 @@ import com.dalveren.sz.mediasdk.mediautils.loader.SSZMediaPicasso;
 import com.dalveren.sz.mediasdk.ui.adapter.BaseRecyclerAdapter;
 import com.dalveren.sz.mediasdk.ui.view.roundedimageview.RoundedImageView;
 import com.dalveren.sz.mediasdk.util.track.MediaTrackReporter;
-import com.dalveren.sz.mediasdk.util.track.TrackerFactory2;
+import com.dalveren.sz.mediasdk.util.track.TrackerFactory;
 import com.squareup.picasso.Callback;
 
 import java.util.HashSet;
@@ -60,7 +60,7 @@ public class MagicEffectListAdapter extends BaseRecyclerAdapter<SSZMediaMagicEff
 
     public MagicEffectListAdapter(Context context) {
         super(context);
-        tracker = TrackerFactory2.createTracker(context);
+        tracker = TrackerFactory.createTracker(context);
         animatedPositions = new HashSet<>();
     }
 

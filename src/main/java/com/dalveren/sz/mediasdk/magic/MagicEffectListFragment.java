@@ -36,7 +36,7 @@ import com.dalveren.sz.mediasdk.ui.uti.ToastUtils;
 import com.dalveren.sz.mediasdk.util.JobConfigUtils;
 import com.dalveren.sz.mediasdk.mediautils.utils.network.NetworkUtils;
 import com.dalveren.sz.mediasdk.util.track.MediaTrackReporter;
-import com.dalveren.sz.mediasdk.util.track.TrackerFactory2;
+import com.dalveren.sz.mediasdk.util.track.TrackerFactory;
 
 import java.util.HashSet;
 import java.util.List;
@@ -513,7 +513,7 @@ public class MagicEffectListFragment extends BaseUploadFragment implements
     super.onCreate(savedInstanceState);
     FolderUtils.init(getContext());
     final Bundle bundle = this.getArguments();
-    tracker = TrackerFactory2.createTracker(getContext());
+    tracker = TrackerFactory.createTracker(getContext());
     if (bundle != null) {
       magicType = bundle.getInt("magic_type");
       tabName = bundle.getString("magic_tab_name");

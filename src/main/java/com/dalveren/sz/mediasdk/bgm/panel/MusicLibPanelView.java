@@ -21,7 +21,7 @@ import com.dalveren.sz.mediasdk.data.SSZMusicResponse;
 import com.dalveren.sz.mediasdk.databinding.MediaSdkLayoutMusicPanelLibBinding;
 import com.dalveren.sz.mediasdk.mediautils.utils.log.Logger;
 import com.dalveren.sz.mediasdk.util.track.MediaTrackReporter;
-import com.dalveren.sz.mediasdk.util.track.TrackerFactory2;
+import com.dalveren.sz.mediasdk.util.track.TrackerFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class MusicLibPanelView extends FrameLayout implements MusicPanelAdapter.
     public MusicLibPanelView(Context context) {
         super(context);
         binding = MediaSdkLayoutMusicPanelLibBinding.inflate(LayoutInflater.from(context), this, true);
-        tracker = TrackerFactory2.createTracker(context);
+        tracker = TrackerFactory.createTracker(context);
         adapter = new MusicPanelAdapter(context);
         adapter.setListener(this);
         binding.musicList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

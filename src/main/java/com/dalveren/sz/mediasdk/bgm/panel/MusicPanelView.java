@@ -22,7 +22,7 @@ import com.dalveren.sz.mediasdk.bgm.trim.TrimAudioParams;
 import com.dalveren.sz.mediasdk.data.MusicInfo;
 import com.dalveren.sz.mediasdk.ui.viewpager.WrapContentNoScrollViewPager;
 import com.dalveren.sz.mediasdk.util.track.MediaTrackReporter;
-import com.dalveren.sz.mediasdk.util.track.TrackerFactory2;
+import com.dalveren.sz.mediasdk.util.track.TrackerFactory;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class MusicPanelView extends RelativeLayout {
         // from the adapter's page titles. With autoRefresh false they are built only once.
         setupPages();
         tabLayout.setupWithViewPager(viewPager, false);
-        tracker = TrackerFactory2.createTracker(context);
+        tracker = TrackerFactory.createTracker(context);
     }
 
     public final void setupPages() {

@@ -14,7 +14,7 @@ import com.dalveren.sz.mediasdk.media.SSZLocalMediaFolder;
 import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionUtils;
 import com.dalveren.sz.mediasdk.permission.PermissionRequest2;
 import com.dalveren.sz.mediasdk.ui.uti.ToastUtils;
-import com.dalveren.sz.mediasdk.util.track.TrackerFactory2;
+import com.dalveren.sz.mediasdk.util.track.TrackerFactory;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -164,13 +164,13 @@ public class SSZLoadMediaManager {
                                     default:
                                         break;
                                 }
-                                TrackerFactory2.createTracker(context).trackPermissionResult("gallery", com.dalveren.autotracker.AutoTracker.getPageId(SSZLoadMediaManager.this), type);
+                                TrackerFactory.createTracker(context).trackPermissionResult("gallery", com.dalveren.autotracker.AutoTracker.getPageId(SSZLoadMediaManager.this), type);
                             }
                             @Override
                             public void onPermissionsRequested(LinkedHashMap<String, Boolean> result) {
                                 // Tracked only when at least one permission result came back.
                                 if (result != null && result.size() > 0) {
-                                    TrackerFactory2.createTracker(context).trackPermissionResult("gallery", com.dalveren.autotracker.AutoTracker.getPageId(SSZLoadMediaManager.this), "");
+                                    TrackerFactory.createTracker(context).trackPermissionResult("gallery", com.dalveren.autotracker.AutoTracker.getPageId(SSZLoadMediaManager.this), "");
                                 }
                             }
                         })

@@ -35,7 +35,7 @@ import com.dalveren.sz.mediasdk.ui.view.topbar.TopBarView;
 import com.dalveren.sz.mediasdk.ui.viewpager.NoScrollViewPager;
 import com.dalveren.sz.mediasdk.util.JobConfigUtils;
 import com.dalveren.sz.mediasdk.util.track.MediaTrackReporter;
-import com.dalveren.sz.mediasdk.util.track.TrackerFactory2;
+import com.dalveren.sz.mediasdk.util.track.TrackerFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -276,7 +276,7 @@ public abstract class SSZMediaBaseAlbumFragment extends BaseUploadFragment {
         if (globalConfig == null) {
             globalConfig = new SSZMediaGlobalConfig();
         }
-        trackLogger = TrackerFactory2.createTrackerWithConfig(globalConfig, getActivity());
+        trackLogger = TrackerFactory.createTrackerWithConfig(globalConfig, getActivity());
     }
 
     @Override

@@ -79,7 +79,7 @@ import com.dalveren.sz.mediasdk.mediautils.utils.view.ViewHelper;
 import com.dalveren.sz.mediasdk.util.StorageUtils;
 import com.dalveren.sz.mediasdk.util.track.MediaTrackReporter;
 import com.dalveren.sz.mediasdk.util.track.TrackEventNames;
-import com.dalveren.sz.mediasdk.util.track.TrackerFactory2;
+import com.dalveren.sz.mediasdk.util.track.TrackerFactory;
 import com.dalveren.sz.mediasdk.widget.SSZBeautyView;
 import com.dalveren.sz.mediasdk.widget.SSZDisableMultiFingerView;
 import com.dalveren.sz.mediasdk.widget.SSZMediaCountDownTextView;
@@ -1719,7 +1719,7 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
         mediaDir =
                 StorageUtils.getJobDir(getContext(), globalConfig.getJobId()) + File.separator;
 
-        tracker = TrackerFactory2.createTrackerWithConfig(globalConfig, getActivity());
+        tracker = TrackerFactory.createTrackerWithConfig(globalConfig, getActivity());
     }
 
     public final void setupMagicPanel() {

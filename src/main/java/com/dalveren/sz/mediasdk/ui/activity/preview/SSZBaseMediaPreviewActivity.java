@@ -43,7 +43,7 @@ import com.dalveren.sz.mediasdk.mediautils.utils.notch.NotchManager;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchInfo;
 import com.dalveren.sz.mediasdk.mediautils.utils.notch.core.NotchCallback;
 import com.dalveren.sz.mediasdk.util.track.MediaTrackReporter;
-import com.dalveren.sz.mediasdk.util.track.TrackerFactory2;
+import com.dalveren.sz.mediasdk.util.track.TrackerFactory;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -531,7 +531,7 @@ public abstract class SSZBaseMediaPreviewActivity extends BaseActivity
             musicInfo = intentBundle.getParcelable("music_info");
         }
 
-        tracker = TrackerFactory2.createTrackerWithConfig(config, this);
+        tracker = TrackerFactory.createTrackerWithConfig(config, this);
 
         viewPager = findViewById(ViewIds.view_pager);
         backButton = findViewById(ViewIds.back_button);

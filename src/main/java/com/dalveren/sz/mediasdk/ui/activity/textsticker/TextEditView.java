@@ -44,7 +44,7 @@ import com.dalveren.sz.mediasdk.ui.view.colorpicker.ColorPickerView;
 import com.dalveren.sz.mediasdk.mediautils.utils.ColorParser;
 import com.dalveren.sz.mediasdk.util.SafeClickListener;
 import com.dalveren.sz.mediasdk.util.track.MediaTrackReporter;
-import com.dalveren.sz.mediasdk.util.track.TrackerFactory2;
+import com.dalveren.sz.mediasdk.util.track.TrackerFactory;
 import com.dalveren.sz.mediasdk.widget.KeyboardLayout;
 import com.dalveren.sz.mediasdk.effecttext.widget.EffectTextEditText;
 import com.dalveren.sz.mediasdk.widget.highlight.HighlightEditTextView;
@@ -453,7 +453,7 @@ public class TextEditView extends RelativeLayout {
      */
     public final void trackEditTextShow() {
         if (tracker == null) {
-            tracker = TrackerFactory2.createTracker(getContext());
+            tracker = TrackerFactory.createTracker(getContext());
         }
         tracker.reportTextEditShow(jobId, "video", true, position);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dalveren.sz.mediasdk.config.SSZMediaGlobalConfig;
 import com.dalveren.sz.mediasdk.external.ExternalMediaTracker;
 
-public class TrackerFactory2 {
+public class TrackerFactory {
 
     /**
      * Each call builds a new ExternalMediaTracker; nothing is cached or shared.
