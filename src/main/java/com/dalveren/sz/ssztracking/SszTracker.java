@@ -8,7 +8,7 @@ import com.dalveren.sz.log.LogSetup;
 import com.dalveren.sz.sztrackingkit.TrackingClient;
 import com.dalveren.sz.sztrackingkit.entity.Event;
 import com.dalveren.sz.sztrackingkit.entity.Header;
-import com.dalveren.sz.sztrackingkit.util.NetworkUtil2;
+import com.dalveren.sz.sztrackingkit.util.NetworkUtil;
 import com.squareup.wire.Message;
 
 import okio.ByteString;
@@ -46,7 +46,7 @@ public class SszTracker {
                 .device_model(trackingInfo.getDeviceModel())
                 .os(trackingInfo.getOsType())
                 .os_version(trackingInfo.getOsVersion())
-                .network(NetworkUtil2.getNetworkType(appContext))
+                .network(NetworkUtil.getNetworkType(appContext))
                 .sdk_version(trackingInfo.getSdkVersion())
                 .ua(trackingInfo.getUserAgent())
                 .timestamp(finalTime)

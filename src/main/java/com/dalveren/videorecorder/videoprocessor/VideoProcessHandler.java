@@ -8,7 +8,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.dalveren.sz.sztrackingkit.util.NetworkUtil2;
+import com.dalveren.sz.sztrackingkit.util.NetworkUtil;
 import com.dalveren.szconfigurationcenter.ConfigurationCenter;
 import com.dalveren.video.feedvideolibrary.VideoPublisher;
 import com.dalveren.videorecorder.report.SSZVideoRecorderReport;
@@ -236,7 +236,7 @@ public class VideoProcessHandler extends Handler {
         File file = new File(filePath);
         if (file.exists()) {
             final long fileSize = file.length();
-            boolean isWifi = NetworkUtil2.getNetworkType(context) == 1;
+            boolean isWifi = NetworkUtil.getNetworkType(context) == 1;
             boolean result = ConfigurationCenter.getInstance().isVideoUploadNeeded(resultCode, (int) fileSize, isWifi);
             Log.w("FailedVideoUpload", "isVideoUploadNead 是否需要上传:  " + result);
             return result;

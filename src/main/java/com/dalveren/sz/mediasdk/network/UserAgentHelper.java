@@ -6,7 +6,7 @@ import com.dalveren.sdk.SdkRegistry;
 import com.dalveren.sdk.modules.app.application.ApplicationConfig;
 import com.dalveren.sz.log.LogSetup;
 import com.dalveren.sz.mediasdk.MediaSDKSupportLibrary;
-import com.dalveren.sz.sztrackingkit.util.NetworkUtil2;
+import com.dalveren.sz.sztrackingkit.util.NetworkUtil;
 
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
@@ -44,7 +44,7 @@ public class UserAgentHelper {
         returnValue.append("os_version=").append(region).append(";");
         returnValue.append("client_version=").append(appId).append(";");
         returnValue.append("network=")
-                .append(NetworkUtil2.getNetworkType(MediaSDKSupportLibrary.get().mContext))
+                .append(NetworkUtil.getNetworkType(MediaSDKSupportLibrary.get().mContext))
                 .append(";");
         returnValue.append("platform=").append(1);
         return returnValue.toString();

@@ -21,7 +21,7 @@ import com.dalveren.sdk.modules.app.application.ApplicationConfig;
 import com.dalveren.sdk.modules.app.application.ApplicationModule;
 import com.dalveren.sdk.modules.app.userinfo.UserSession;
 import com.dalveren.sdk.modules.app.userinfo.UserSessionProvider;
-import com.dalveren.sz.sztrackingkit.util.NetworkUtil2;
+import com.dalveren.sz.sztrackingkit.util.NetworkUtil;
 import com.dalveren.video.feedvideolibrary.report.creator.FileTransferEventCreator;
 import com.dalveren.video.feedvideolibrary.report.creator.GetTokenEventCreator;
 import com.dalveren.video.feedvideolibrary.report.creator.PreUploadEventCreator;
@@ -85,7 +85,7 @@ public class UploadReporter {
     public final void putContextInfo() {
         if (context != null)
             data.putInt(UploadReporter2.NUM_I_NETWORK,
-                    NetworkUtil2.getNetworkType(context));
+                    NetworkUtil.getNetworkType(context));
     }
 
     /**

@@ -10,7 +10,7 @@ import android.telephony.TelephonyManager;
 
 import com.dalveren.sz.endpoint.endpointservice.EndpointServiceHolder;
 import com.dalveren.sz.mmsendpointcommon.util.MMSLog;
-import com.dalveren.sz.sztrackingkit.util.NetworkUtil2;
+import com.dalveren.sz.sztrackingkit.util.NetworkUtil;
 
 public class NetWorkUtils {
 
@@ -118,7 +118,7 @@ public class NetWorkUtils {
      */
     public static int getTrackedNetworkType(Context context) {
         // The value comes from the tracking kit's own definition, not from getNetworkType.
-        int networkTyep = NetworkUtil2.getTrackingNetworkType(context);
+        int networkTyep = NetworkUtil.getTrackingNetworkType(context);
         MMSLog.logDebug("NetWorkUtils", "networkTyep: " + networkTyep);
         return networkTyep;
     }

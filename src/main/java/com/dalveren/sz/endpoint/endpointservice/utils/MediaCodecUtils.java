@@ -17,7 +17,7 @@ import com.dalveren.sz.ssztracking.SszTracker;
 import com.dalveren.sz.ssztracking.TrackingInfo;
 import com.dalveren.sz.sztrackingkit.entity.Event;
 import com.dalveren.sz.sztrackingkit.entity.Header;
-import com.dalveren.sz.sztrackingkit.util.NetworkUtil2;
+import com.dalveren.sz.sztrackingkit.util.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,7 +115,7 @@ public final class MediaCodecUtils {
                 .os_version(trackingInfo.getOsVersion())
                 .client_version(trackingInfo.getClientVersion())
                 .client_ip(trackingInfo.getClientIp())
-                .network(NetworkUtil2.getNetworkType(context))
+                .network(NetworkUtil.getNetworkType(context))
                 .country(trackingInfo.getCountry())
                 .ua(trackingInfo.getUserAgent())
                 .sdk_version(trackingInfo.getSdkVersion())

@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
  * Network type codes of the SZ tracking header: 0 none, 1 wifi, 2 2G, 3 3G, 4 4G, 5 5G,
  * 6 other (cellular of unknown generation, ethernet, ...).
  */
-public final class NetworkUtil2 {
+public final class NetworkUtil {
 
     public static final int NETWORK_NONE = 0;
     public static final int NETWORK_WIFI = 1;
@@ -19,7 +19,7 @@ public final class NetworkUtil2 {
     public static final int NETWORK_5G = 5;
     public static final int NETWORK_OTHER = 6;
 
-    private NetworkUtil2() {
+    private NetworkUtil() {
     }
 
     public static int getNetworkType(Context context) {
