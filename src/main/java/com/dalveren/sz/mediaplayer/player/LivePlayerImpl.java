@@ -22,7 +22,7 @@ import com.dalveren.sz.mediaplayer.player.listeners.PlayerAnalyticsListener;
 import com.dalveren.sz.mediaplayer.player.listeners.TransferBytesListener;
 import com.dalveren.sz.mediaplayer.player.listeners.VideoSizeListener;
 import com.dalveren.sz.mediaplayer.renders.audio.BgmAudioProcessor;
-import com.dalveren.sz.mediaplayer.utils.NetworkUtils2;
+import com.dalveren.sz.mediaplayer.utils.NetworkUtils;
 import com.dalveren.sz.mediaplayer.view.SSZMediaVideoPlayerView;
 
 import java.lang.ref.WeakReference;
@@ -185,7 +185,7 @@ public class LivePlayerImpl {
      */
     public final void reportStats() {
         Bundle bundle = new Bundle();
-        bundle.putInt("NET_SPEED", (int) NetworkUtils2.getNetSpeed(this.context));
+        bundle.putInt("NET_SPEED", (int) NetworkUtils.getNetSpeed(this.context));
         bundle.putInt("VIDEO_FPS", this.playerCore.getVideoFps());
         bundle.putInt("VIDEO_GOP", this.playerCore.getVideoGop());
         // Bitrates are divided by 1000 and truncated, so 2500000 becomes 2500.
@@ -194,7 +194,7 @@ public class LivePlayerImpl {
         bundle.putInt("VIDEO_DROP", 0);
         bundle.putInt("AUDIO_CACHE", 0);
         bundle.putCharSequence("SERVER_IP", "");
-        bundle.putCharSequence("CPU_USAGE", NetworkUtils2.getCpuUsage() + "%");
+        bundle.putCharSequence("CPU_USAGE", NetworkUtils.getCpuUsage() + "%");
         bundle.putInt("VIDEO_WIDTH", this.playerCore.getVideoWidth());
         bundle.putInt("VIDEO_HEIGHT", this.playerCore.getVideoHeight());
         bundle.putString("AUDIO_PLAY_INFO", this.playerCore.getAudioPlayInfo());

@@ -9,13 +9,13 @@ import android.net.TrafficStats;
 import android.os.Process;
 import android.os.SystemClock;
 
-public final class NetworkUtils2 {
+public final class NetworkUtils {
     private static long lastRxBytes = -1;
     private static long lastRxTime;
     private static long lastCpuMs = -1;
     private static long lastCpuTime;
 
-    private NetworkUtils2() {
+    private NetworkUtils() {
     }
 
     /** Bytes per second received by this app since the last call; 0 on the first call. */
