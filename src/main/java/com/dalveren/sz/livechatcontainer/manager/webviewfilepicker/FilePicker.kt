@@ -12,7 +12,7 @@ import androidx.annotation.UiThread
 import androidx.core.content.MimeTypeFilter
 
 import com.dalveren.sz.livechatcontainer.TaskRunner
-import com.dalveren.sz.livechatcontainer.manager.FileUtils2
+import com.dalveren.sz.livechatcontainer.manager.FileUtils
 
 import java.io.File
 import java.io.FileOutputStream
@@ -91,7 +91,7 @@ internal class FilePicker(private val cacheDir: File) {
             ) != null
 
             try {
-                val path = FileUtils2.getPath(uri, context)
+                val path = FileUtils.getPath(uri, context)
                 if (path != null) {
                     val file = File(path)
                     var canRead: Boolean

@@ -12,7 +12,7 @@ import android.provider.MediaStore
 /**
  * Gets a file path from a uri selected from the file picker
  */
-object FileUtils2 {
+object FileUtils {
 
   /**
    * Get a file path from a Uri. This will get the the path for Storage Access
