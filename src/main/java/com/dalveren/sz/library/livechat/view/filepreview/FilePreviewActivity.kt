@@ -10,7 +10,7 @@ import com.dalveren.sz.library.livechat.LiveChatIds
 import com.dalveren.sz.library.livechat.LiveChatLayouts
 import com.dalveren.sz.library.livechat.LiveChatManager
 import com.dalveren.sz.library.livechat.LiveChatStrings
-import com.dalveren.sz.library.livechat.utils.ToastManager2
+import com.dalveren.sz.library.livechat.utils.ToastManager
 import com.dalveren.sz.library.livechat.view.base.BaseActivity
 import com.dalveren.sz.library.livechat.view.filepreview.FilePreviewViewModel.FileState
 import java.io.File
@@ -126,7 +126,7 @@ internal class FilePreviewActivity : BaseActivity() {
      */
     private fun showNetworkError() {
         val errorMsg = resources.getString(LiveChatStrings.network_error)
-        ToastManager2.makeToast(this, errorMsg, LiveChatDrawableRes.ic_error)
+        ToastManager.makeToast(this, errorMsg, LiveChatDrawableRes.ic_error)
         finish()
     }
 

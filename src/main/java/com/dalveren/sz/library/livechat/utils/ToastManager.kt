@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import com.dalveren.sz.library.livechat.LiveChatIds
 import com.dalveren.sz.library.livechat.LiveChatLayouts
 
-object ToastManager2 {
+object ToastManager {
 
     fun makeToast(
         context: Context,
