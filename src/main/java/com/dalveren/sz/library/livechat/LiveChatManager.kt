@@ -14,7 +14,7 @@ import com.dalveren.sz.chatbot.token.TokenManager
 import com.dalveren.sz.library.livechat.bridgeprovider.livechatfeedbackshow.TransparentActivity
 import com.dalveren.sz.library.livechat.model.ApplicationInfo
 import com.dalveren.sz.library.livechat.module.ApplicationDataProvider
-import com.dalveren.sz.library.livechat.module.OkHttpClientProvider2
+import com.dalveren.sz.library.livechat.module.OkHttpClientProvider
 import com.dalveren.sz.library.livechat.module.TrackingLogModule
 import com.dalveren.sz.library.livechat.module.UserSessionProvider
 import com.dalveren.sz.library.livechat.utils.LiveChatDataStore
@@ -160,7 +160,7 @@ object LiveChatManager {
         val app = application ?: return
         chatBuilder = SdkModules.ModulesBuilder()
         chatBuilder.setNavigator(ChatBotNavigator(ChatBotOpenHandler()))
-        ChatBotManager.getInstance().setHttpClient(OkHttpClientProvider2(app).getHttpClient())
+        ChatBotManager.getInstance().setHttpClient(OkHttpClientProvider(app).getHttpClient())
         chatBuilder.setTracker(trackerModule)
         chatBuilder.setUserInfo(shopModule)
         chatBuilder.setApplication(applicationModule)

@@ -5,7 +5,7 @@ import com.dalveren.sdk.modules.app.network.NetworkProvider
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 
-class OkHttpClientProvider2(context: Context) : NetworkProvider {
+class OkHttpClientProvider(context: Context) : NetworkProvider {
 
     init {
         context.applicationContext
