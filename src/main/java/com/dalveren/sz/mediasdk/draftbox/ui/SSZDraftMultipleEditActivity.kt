@@ -47,7 +47,7 @@ import com.dalveren.sz.mediasdk.editpage.utils.DataSourceUtils
 import com.dalveren.sz.mediasdk.event.MediaEditResourceChangeEvent
 import com.dalveren.sz.mediasdk.event.SSZMediaDraftSaveEvent
 import com.dalveren.sz.mediasdk.mediautils.featuretoggle.FeatureToggle
-import com.dalveren.sz.mediasdk.permission.PermissionRequest2
+import com.dalveren.sz.mediasdk.permission.PermissionRequest
 import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionChecker
 import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionSettingHelper
 import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionUtils
@@ -298,11 +298,11 @@ class SSZDraftMultipleEditActivity : SSZBasePlayerActivity(), EditPageHost {
      * the result listener callbacks do nothing.
      */
     private fun requestPermission() {
-        PermissionRequest2.create(context as Activity).setPermissions(
+        PermissionRequest.create(context as Activity).setPermissions(
             PermissionUtils.getReadStoragePermissions()
         ).setGrantedListener { onPermissionGranted() }
             .setDeniedListener { showPermissionRequest() }
-            .setResultListener(object : PermissionRequest2.PermissionResultListener {
+            .setResultListener(object : PermissionRequest.PermissionResultListener {
                 override fun onResult(
                     requestCode: Int,
                     grantResults: LinkedHashMap<String, Boolean>,

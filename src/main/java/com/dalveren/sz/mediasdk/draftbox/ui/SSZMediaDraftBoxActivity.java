@@ -76,7 +76,7 @@ import com.dalveren.sz.mediasdk.util.track.TrackDurationTracker;
 import com.dalveren.sz.mediasdk.util.track.TrackUtils;
 import com.dalveren.sz.mediasdk.util.track.TrackReporter;
 import com.dalveren.sz.mediasdk.editpage.dataadapter.DataAdapterProvider;
-import com.dalveren.sz.mediasdk.permission.PermissionRequest2;
+import com.dalveren.sz.mediasdk.permission.PermissionRequest;
 import com.dalveren.sz.mediasdk.widget.loading.SSZMediaLoadingView;
 import com.dalveren.sz.szwidget.roboto.RobotoTextView;
 import com.ixtefen.android.appkit.tools.ResourceHelper;
@@ -647,23 +647,23 @@ public class SSZMediaDraftBoxActivity extends BaseActivity implements NotchCallb
     public final void requestPermission() {
         // Uses the context field cast to Activity. Granting storage leads to initData, and denial
         // leads to the settings dialog.
-        PermissionRequest2.create((Activity) context)
+        PermissionRequest.create((Activity) context)
                 .setPermissions(PermissionUtils.getReadStoragePermissions())
                 .setLaunch(true)
-                .setGrantedListener(new PermissionRequest2.PermissionGrantedListener() {
+                .setGrantedListener(new PermissionRequest.PermissionGrantedListener() {
                     @Override
                     public void onGranted() {
                         //拿到授权
                         initData();
                     }
                 })
-                .setDeniedListener(new PermissionRequest2.PermissionDeniedListener() {
+                .setDeniedListener(new PermissionRequest.PermissionDeniedListener() {
                     @Override
                     public void onDenied(boolean isForce) {
                         showPermissionDialog();
                     }
                 })
-                .setResultListener(new PermissionRequest2.PermissionResultListener() {
+                .setResultListener(new PermissionRequest.PermissionResultListener() {
                     @Override
                     public void onResult(int action, LinkedHashMap<String, Boolean> grantResultMap, List<String> deniedList) {
                     }

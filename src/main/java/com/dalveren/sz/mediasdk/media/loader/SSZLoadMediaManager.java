@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalveren.sz.mediasdk.media.SSZLocalMedia;
 import com.dalveren.sz.mediasdk.media.SSZLocalMediaFolder;
 import com.dalveren.sz.mediasdk.mediautils.permission.helper.PermissionUtils;
-import com.dalveren.sz.mediasdk.permission.PermissionRequest2;
+import com.dalveren.sz.mediasdk.permission.PermissionRequest;
 import com.dalveren.sz.mediasdk.ui.uti.ToastUtils;
 import com.dalveren.sz.mediasdk.util.track.TrackerFactory;
 
@@ -110,14 +110,14 @@ public class SSZLoadMediaManager {
     public void checkPermissionAndLoad(boolean showRationale) {
         // Type 4 asks for audio read permission; every other type asks for storage.
         boolean isMediaAudio = mediaType == 4;
-        PermissionRequest2.create((Activity) context)
+        PermissionRequest.create((Activity) context)
                 .setPermissions(
                         isMediaAudio
                                 ? PermissionUtils.getReadAudioPermissions()
                                 : PermissionUtils.getReadStoragePermissions())
                 .setLaunch(showRationale)
                 .setGrantedListener(
-                        new PermissionRequest2.PermissionGrantedListener() {
+                        new PermissionRequest.PermissionGrantedListener() {
                             @Override
                             public void onGranted() {
                                 // Listener calls are skipped when no listener is set, but loading
@@ -130,7 +130,7 @@ public class SSZLoadMediaManager {
                             }
                         })
                 .setDeniedListener(
-                        new PermissionRequest2.PermissionDeniedListener() {
+                        new PermissionRequest.PermissionDeniedListener() {
                             @Override
                             public void onDenied(boolean kill) {
                                 if (listener != null) {
@@ -145,7 +145,7 @@ public class SSZLoadMediaManager {
                             }
                         })
                 .setResultListener(
-                        new PermissionRequest2.PermissionResultListener() {
+                        new PermissionRequest.PermissionResultListener() {
                             @Override
                             public void onResult(int requestCode, LinkedHashMap<String,Boolean> result, List<String> permissionsRequest) {
                                 String type = "";

@@ -31,7 +31,7 @@ import com.dalveren.sz.mediasdk.IdRes;
 import com.dalveren.sz.mediasdk.LayoutIds;
 import com.dalveren.sz.mediasdk.callbackframework.CallbackListener;
 import com.dalveren.sz.mediasdk.callbackframework.CallbackProvider;
-import com.dalveren.sz.mediasdk.permission.PermissionRequest2;
+import com.dalveren.sz.mediasdk.permission.PermissionRequest;
 import com.dalveren.sz.mediasdk.ui.MediaActivityFinishMsg;
 
 import java.util.HashMap;
@@ -122,7 +122,7 @@ public abstract class BaseActivity extends FragmentActivity
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // 16057 is the request code the permission helper uses for the settings screen
     if (requestCode == 16057) {
-      PermissionRequest2.onSettingsResult();
+      PermissionRequest.onSettingsResult();
     } else {
       // Results with any other code reach both the framework and the navigator. The settings code
       // reaches neither.
@@ -211,7 +211,7 @@ public abstract class BaseActivity extends FragmentActivity
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     // 16056 is the request code the permission helper uses for runtime permissions
     if (requestCode == 16056) {
-      PermissionRequest2.handlePermissionResult(permissions, grantResults);
+      PermissionRequest.handlePermissionResult(permissions, grantResults);
     } else {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }

@@ -63,7 +63,7 @@ import com.dalveren.sz.mediasdk.magic.SSZMediaMagicEffectEntity;
 import com.dalveren.sz.mediasdk.media.SSZLocalMedia;
 import com.dalveren.sz.mediasdk.mediautils.utils.SafeRunnableWrapper;
 import com.dalveren.sz.mediasdk.music.SSZMusicChooseActivity;
-import com.dalveren.sz.mediasdk.permission.PermissionRequest2;
+import com.dalveren.sz.mediasdk.permission.PermissionRequest;
 import com.dalveren.sz.mediasdk.ui.activity.SSZMediaActivity;
 import com.dalveren.sz.mediasdk.ui.inter.ITakeMediaCallback;
 import com.dalveren.sz.mediasdk.ui.view.CameraCallbacks;
@@ -426,16 +426,16 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
             return;
         }
         String[] permissions =
-                isVideoMode() ? PermissionRequest2.VIDEO_PERMISSIONS : PermissionRequest2.PHOTO_PERMISSIONS;
+                isVideoMode() ? PermissionRequest.VIDEO_PERMISSIONS : PermissionRequest.PHOTO_PERMISSIONS;
 
         refreshPermissionUi();
 
-        PermissionRequest2.PermissionBuilder builder =
-                PermissionRequest2.create(getActivity());
+        PermissionRequest.PermissionBuilder builder =
+                PermissionRequest.create(getActivity());
         builder.setPermissions(permissions);
         builder.setLaunch(launch);
         builder.setGrantedListener(
-                new PermissionRequest2.PermissionGrantedListener() {
+                new PermissionRequest.PermissionGrantedListener() {
                     @Override
                     public void onGranted() {
                         takePhotoBottomView.setVisibility(View.VISIBLE);
@@ -452,7 +452,7 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
                     }
                 });
         builder.setDeniedListener(
-                new PermissionRequest2.PermissionDeniedListener() {
+                new PermissionRequest.PermissionDeniedListener() {
                     @Override
                     public void onDenied(boolean forever) {
                         showPermissionDenied();
@@ -460,7 +460,7 @@ public class SSZMediaTakeFragment extends BaseUploadFragment {
                     }
                 });
         builder.setResultListener(
-                new PermissionRequest2.PermissionResultListener() {
+                new PermissionRequest.PermissionResultListener() {
 
                     @Override
                     public void onResult(int from,

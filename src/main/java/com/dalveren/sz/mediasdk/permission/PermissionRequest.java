@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class PermissionRequest2 {
+public final class PermissionRequest {
     public static final int REQUEST_CODE_PERMISSION = 16056;
     public static final int REQUEST_CODE_SETTINGS = 16057;
     public static final int FROM_REQUEST = 1;
@@ -31,7 +31,7 @@ public final class PermissionRequest2 {
     /** The request waiting for its answer; a newer request replaces it. */
     private static PermissionBuilder pending;
 
-    private PermissionRequest2() {
+    private PermissionRequest() {
     }
 
     public static PermissionBuilder create(Activity activity) {
