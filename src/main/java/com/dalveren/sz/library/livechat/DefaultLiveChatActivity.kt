@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 import com.dalveren.sz.chatbot.provider.ChatBotModuleProvider
 import com.dalveren.sz.library.livechat.bridgeprovider.permission.PermissionBridgeProvider
 import com.dalveren.sz.library.livechat.bridgeprovider.permission.PermissionRequestStore
-import com.dalveren.sz.livechat.addon.permission.proto.PermissionRequest2
+import com.dalveren.sz.livechat.addon.permission.proto.PermissionRequest
 import com.dalveren.sz.livechatcontainer.DefaultWebPageView
 import com.dalveren.sz.livechatcontainer.PdfViewerUrl
 import com.dalveren.sz.livechatcontainer.WebPageListener
@@ -62,7 +62,7 @@ class DefaultLiveChatActivity : FragmentActivity() {
         liveChat.permissionHelper = permissionProvider
         webPageView.setPermissionProvider(object : IPermissionProvider {
             override fun requestPermissions(activity: Activity, permissions: List<String>, callback: IPermissionProvider.PermissionCallback) {
-                getPermissionProvider().requestPermissions(activity, PermissionRequest2(permissions), PermissionCallbackAdapter(callback))
+                getPermissionProvider().requestPermissions(activity, PermissionRequest(permissions), PermissionCallbackAdapter(callback))
             }
         })
         liveChat.addWebBridge(ChatBotModuleProvider().getModuleProviders(this)[0])

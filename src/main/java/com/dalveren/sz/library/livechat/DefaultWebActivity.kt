@@ -9,7 +9,7 @@ import com.dalveren.sz.chatbot.provider.ChatBotModuleProvider
 import com.dalveren.sz.library.livechat.bridgeprovider.permission.PermissionBridgeProvider
 import com.dalveren.sz.library.livechat.bridgeprovider.permission.PermissionRequestStore
 import com.dalveren.sz.livechat.addon.permission.PermissionRequester
-import com.dalveren.sz.livechat.addon.permission.proto.PermissionRequest2
+import com.dalveren.sz.livechat.addon.permission.proto.PermissionRequest
 import com.dalveren.addon.permissions.proto.PopupTapAction
 import com.dalveren.sz.livechatcontainer.DefaultWebPageView
 import com.dalveren.sz.livechatcontainer.PdfViewerUrl
@@ -123,7 +123,7 @@ class DefaultWebActivity : AppCompatActivity() {
             ) {
                 permissionHelper!!.requestPermissions(
                     activity,
-                    PermissionRequest2(permissions),
+                    PermissionRequest(permissions),
                     object : PermissionRequester.PermissionResultCallback {
                         override fun onResult(
                             grantResults: List<Boolean>,

@@ -2,7 +2,7 @@ package com.dalveren.sz.livechat.addon.permission;
 
 import android.app.Activity;
 
-import com.dalveren.sz.livechat.addon.permission.proto.PermissionRequest2;
+import com.dalveren.sz.livechat.addon.permission.proto.PermissionRequest;
 import com.dalveren.addon.permissions.proto.PopupTapAction;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,5 +20,5 @@ public interface PermissionRequester {
          */
         void onResult(List<Boolean> result, List<Integer> denyPermissions, PopupTapAction action);
     }
-    void requestPermissions(Activity activity, PermissionRequest2 permissionRequest2, @NotNull PermissionResultCallback permissionResultCallback);
+    void requestPermissions(Activity activity, PermissionRequest permissionRequest2, @NotNull PermissionResultCallback permissionResultCallback);
 }

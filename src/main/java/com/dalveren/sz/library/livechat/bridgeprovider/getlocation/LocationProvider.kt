@@ -12,7 +12,7 @@ import com.ixtefen.location.LocationService.j
 import com.dalveren.sz.livechat.addon.location.LocationHandler
 import com.dalveren.sz.livechat.addon.location.proto.LocationListener2
 import com.dalveren.sz.livechat.addon.permission.PermissionRequester
-import com.dalveren.sz.livechat.addon.permission.proto.PermissionRequest2
+import com.dalveren.sz.livechat.addon.permission.proto.PermissionRequest
 import com.dalveren.addon.permissions.proto.PopupTapAction
 
 /**
@@ -52,7 +52,7 @@ internal class LocationProvider(val prompt: LocationPrompt) : LocationHandler {
         this.forceRequest = forceRequest
 
         val permList = listOf("foreground_location")
-        val request = PermissionRequest2(permList, prompt.getPermissionHint(activity))
+        val request = PermissionRequest(permList, prompt.getPermissionHint(activity))
 
         permissionRequester.requestPermissions(activity, request, object : PermissionRequester.PermissionResultCallback {
                 override fun onResult(resultEnum: List<Boolean>?, singleResult: List<Int>?, action: PopupTapAction) {

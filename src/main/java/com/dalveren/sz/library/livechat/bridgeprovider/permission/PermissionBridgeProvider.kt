@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.dalveren.addon.permissions.proto.PopupTapAction
 import com.dalveren.sz.livechat.addon.permission.PermissionRequester
-import com.dalveren.sz.livechat.addon.permission.proto.PermissionRequest2
+import com.dalveren.sz.livechat.addon.permission.proto.PermissionRequest
 
 /**
  * Asks Android for the permissions a live chat page or the file picker names ("storage",
@@ -22,7 +22,7 @@ class PermissionBridgeProvider(private val store: PermissionRequestStore) : Perm
 
     override fun requestPermissions(
         activity: Activity,
-        permissionRequest2: PermissionRequest2,
+        permissionRequest2: PermissionRequest,
         permissionResultCallback: PermissionRequester.PermissionResultCallback
     ) {
         val names = permissionRequest2.permissionList

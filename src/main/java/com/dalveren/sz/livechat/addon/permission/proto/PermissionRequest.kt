@@ -2,7 +2,7 @@ package com.dalveren.sz.livechat.addon.permission.proto
 
 import com.google.gson.annotations.SerializedName
 
-class PermissionRequest2 @JvmOverloads constructor(
+class PermissionRequest @JvmOverloads constructor(
     @SerializedName("permissionList")
     val permissionList: List<String>,
     @SerializedName("popupText")
