@@ -1,12 +1,12 @@
 package com.dalveren.sz.livechat.addon.configurepage;
 
-import com.dalveren.sz.livechat.addon.configurepage.proto.ConfigurePageRequest2;
+import com.dalveren.sz.livechat.addon.configurepage.proto.ConfigurePageRequest;
 
 /**
- * Receives either a page Setting or an Options update taken from ConfigurePageRequest2.
+ * Receives either a page Setting or an Options update taken from ConfigurePageRequest.
  */
 public interface ConfigurePageCallback {
-    void onPageConfigured(ConfigurePageRequest2.Setting setting);
+    void onPageConfigured(ConfigurePageRequest.Setting setting);
 
-    void onPageConfigUpdated(ConfigurePageRequest2.Options options);
+    void onPageConfigUpdated(ConfigurePageRequest.Options options);
 }

@@ -1,7 +1,7 @@
 package com.dalveren.sz.library.livechat.bridgeprovider.configurepage;
 
 import com.dalveren.sz.livechat.addon.configurepage.ConfigurePageCallback;
-import com.dalveren.sz.livechat.addon.configurepage.proto.ConfigurePageRequest2;
+import com.dalveren.sz.livechat.addon.configurepage.proto.ConfigurePageRequest;
 import com.dalveren.sz.livechatcontainer.ActivityProvider;
 
 public final class ConfigurePageBridge implements ConfigurePageCallback {
@@ -19,12 +19,12 @@ public final class ConfigurePageBridge implements ConfigurePageCallback {
      * Option updates are accepted and ignored, and nothing is stored.
      */
     @Override
-    public void onPageConfigUpdated(ConfigurePageRequest2.Options options) {
+    public void onPageConfigUpdated(ConfigurePageRequest.Options options) {
 
     }
 
     @Override
-    public void onPageConfigured(ConfigurePageRequest2.Setting setting) {
+    public void onPageConfigured(ConfigurePageRequest.Setting setting) {
         // A null setting fails on this call before the explicit throw below is reached.
         setting.getValue();
         // Always ends with a NullPointerException.

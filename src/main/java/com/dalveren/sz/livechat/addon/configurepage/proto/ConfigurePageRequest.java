@@ -4,7 +4,7 @@ package com.dalveren.sz.livechat.addon.configurepage.proto;
  * Request payload for "configurePage". Either part may be null, and the bridge skips whichever is
  * absent.
  */
-public final class ConfigurePageRequest2 {
+public final class ConfigurePageRequest {
 
     public Setting setting;
     public Options options;
