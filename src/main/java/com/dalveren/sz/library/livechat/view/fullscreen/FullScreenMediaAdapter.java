@@ -24,7 +24,7 @@ public abstract class FullScreenMediaAdapter implements GImageBrowserView.ItemPr
         // loadData must have run first. Before that, mediaList is null and this call throws.
         MediaData mediaData = mediaList.get(i);
         if (mediaData.isVideo()) {
-            VideoViewerView2 videoView = new VideoViewerView2(context);
+            VideoViewerView videoView = new VideoViewerView(context);
             bindVideoView(videoView, mediaData, i);
             return videoView;
         } else {
@@ -49,7 +49,7 @@ public abstract class FullScreenMediaAdapter implements GImageBrowserView.ItemPr
     public void onViewDestroy(View view, View view1, int i) {
         // The cast depends on isVideo() matching the view created for this index in getImageView.
         if (mediaList.get(i).isVideo()) {
-            ((VideoViewerView2) view).release();
+            ((VideoViewerView) view).release();
         } else {
             TouchImageView imageView = (TouchImageView) view;
             // recycle() runs first, then the bitmap is cleared.
@@ -61,7 +61,7 @@ public abstract class FullScreenMediaAdapter implements GImageBrowserView.ItemPr
     @Override
     public void onViewHide(View view, View view1, int i) {
         if (mediaList.get(i).isVideo()) {
-            VideoViewerView2 videoView = (VideoViewerView2) view;
+            VideoViewerView videoView = (VideoViewerView) view;
             // Only playback that has not reached the end is paused.
             if (videoView.getCurrentPosition() < videoView.getDuration()) {
                 videoView.pause();
@@ -75,7 +75,7 @@ public abstract class FullScreenMediaAdapter implements GImageBrowserView.ItemPr
 
     public abstract void bindImageView(TouchImageView imageView, String url, int i);
 
-    public abstract void bindVideoView(VideoViewerView2 videoView, MediaData mediaData, int i);
+    public abstract void bindVideoView(VideoViewerView videoView, MediaData mediaData, int i);
 
     public abstract List<MediaData> loadMediaList();
 }

@@ -73,11 +73,11 @@ class ImageBrowserView : FrameLayout {
         }
     }
 
-    fun getVideoView(): VideoViewerView2? {
+    fun getVideoView(): VideoViewerView? {
         // Only the browser's first child is searched. The result is null when the browser or that
         // child is absent, or no view there has the tag.
         val root = imageBrowser?.getChildAt(0) as android.view.ViewGroup? ?: return null
-        return root.findViewWithTag<View>("video_view") as VideoViewerView2?
+        return root.findViewWithTag<View>("video_view") as VideoViewerView?
     }
 
     fun releaseVideo() {
@@ -134,7 +134,7 @@ class ImageBrowserView : FrameLayout {
             return null
         }
 
-        override fun bindVideoView(videoView: VideoViewerView2?, data: MediaData?, position: Int) {
+        override fun bindVideoView(videoView: VideoViewerView?, data: MediaData?, position: Int) {
             // getVideoView finds this view later through this tag.
             videoView?.tag = "video_view"
 

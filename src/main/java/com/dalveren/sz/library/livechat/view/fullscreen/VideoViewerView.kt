@@ -29,7 +29,7 @@ import com.dalveren.sz.library.livechat.view.fullscreen.util.UrlTypeResolver
 import unnamed.MainThread2
 import java.io.File
 
-class VideoViewerView2 @JvmOverloads constructor(
+class VideoViewerView @JvmOverloads constructor(
   context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
