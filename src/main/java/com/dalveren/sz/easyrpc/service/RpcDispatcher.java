@@ -20,7 +20,7 @@ public class RpcDispatcher {
 
     private static final String COMPONENT_NAME = "Dispatcher";
 
-    public HashMap<String, TypedValue2> callWraps = new HashMap<>();
+    public HashMap<String, TypedValue> callWraps = new HashMap<>();
     public SparseArray<Messenger> clientMessengers = new SparseArray<>();
 
     public void dispatchCallback(RemoteMessage request, int toProcess, RemoteMessage ipcResult) {
@@ -75,8 +75,8 @@ public class RpcDispatcher {
         return invokeMethod(callMsg);
     }
 
-    public final synchronized TypedValue2 getCallWrap(String implementationClassName) {
-        TypedValue2 callWrap = callWraps.get(implementationClassName);
+    public final synchronized TypedValue getCallWrap(String implementationClassName) {
+        TypedValue callWrap = callWraps.get(implementationClassName);
         if (callWrap != null) {
             return callWrap;
         }
@@ -90,7 +90,7 @@ public class RpcDispatcher {
                 return null;
             }
             Object implement = implClazz.newInstance();
-            callWrap = new TypedValue2(implClazz, implement);
+            callWrap = new TypedValue(implClazz, implement);
             this.callWraps.put(implementationClassName, callWrap);
 
             return callWrap;
@@ -158,7 +158,7 @@ public class RpcDispatcher {
             }
         }
 
-        TypedValue2 callWrap = this.getCallWrap(callMsg.implementationClass);
+        TypedValue callWrap = this.getCallWrap(callMsg.implementationClass);
         if (callWrap == null) {
             return null;
         }

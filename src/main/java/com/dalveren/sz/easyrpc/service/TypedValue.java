@@ -3,7 +3,7 @@ package com.dalveren.sz.easyrpc.service;
 /**
  * Pairs a value with its class.
  */
-public final class TypedValue2 {
+public final class TypedValue {
 
     /**
      * A Class object specifying the data type of this TypedValue.
@@ -15,7 +15,7 @@ public final class TypedValue2 {
      */
     public Object value;
 
-    public TypedValue2(Class type, Object value) {
+    public TypedValue(Class type, Object value) {
         this.type = type;
         this.value = value;
     }
