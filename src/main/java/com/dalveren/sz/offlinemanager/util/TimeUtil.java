@@ -1,6 +1,6 @@
 package com.dalveren.sz.offlinemanager.util;
 
-public class TimeUtil2 {
+public class TimeUtil {
     public static void now() {
         System.currentTimeMillis();
     }
