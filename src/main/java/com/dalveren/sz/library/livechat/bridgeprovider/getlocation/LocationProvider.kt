@@ -10,7 +10,7 @@ import androidx.core.location.LocationManagerCompat
 import com.ixtefen.location.LocationService.LSLocationPool
 import com.ixtefen.location.LocationService.j
 import com.dalveren.sz.livechat.addon.location.LocationHandler
-import com.dalveren.sz.livechat.addon.location.proto.LocationListener2
+import com.dalveren.sz.livechat.addon.location.proto.LocationListener
 import com.dalveren.sz.livechat.addon.permission.PermissionRequester
 import com.dalveren.sz.livechat.addon.permission.proto.PermissionRequest
 import com.dalveren.addon.permissions.proto.PopupTapAction
@@ -27,7 +27,7 @@ internal class LocationProvider(val prompt: LocationPrompt) : LocationHandler {
      * Holds the pending listener. It is cleared before each final callback, so a listener gets at
      * most one result and later fetches return early.
      */
-    private var callback: LocationListener2? = null
+    private var callback: LocationListener? = null
     private var alwaysPrompt: Boolean = false
     var forceRequest = false
         private set
@@ -38,7 +38,7 @@ internal class LocationProvider(val prompt: LocationPrompt) : LocationHandler {
         permissionRequester: PermissionRequester,
         alwaysPrompt: Boolean,
         forceRequest: Boolean,
-        callback: LocationListener2,
+        callback: LocationListener,
     ) {
         // A null activity reports -1 at once and leaves the state of any earlier request
         // untouched.
@@ -77,7 +77,7 @@ internal class LocationProvider(val prompt: LocationPrompt) : LocationHandler {
     private fun handlePermissionResult(
         resultEnum: List<Boolean>?,
         activity: Activity,
-        listener: LocationListener2,
+        listener: LocationListener,
     ) {
         // One granted entry counts as granted. A null list or all false cancels the request.
         if (resultEnum?.any { it } == true) {

@@ -7,7 +7,7 @@ import com.dalveren.sz.livechat.addon.common.CommonBridge
 import com.dalveren.sz.livechat.addon.location.LocationHandler
 import com.dalveren.sz.livechat.addon.location.proto.GetLocationRequest
 import com.dalveren.sz.livechat.addon.location.proto.GetLocationResponse
-import com.dalveren.sz.livechat.addon.location.proto.LocationListener2
+import com.dalveren.sz.livechat.addon.location.proto.LocationListener
 import com.dalveren.sz.livechat.addon.permission.PermissionRequester
 
 class LocationWebBridge(
@@ -37,7 +37,7 @@ class LocationWebBridge(
         val callback = getCallback()
         // The cast needs the bridge to have been built with an Activity context. A null request or
         // null hint counts as false.
-        locationManager.requestLocation(getContext() as Activity, permissionManager, request?.noLocationServiceHint == true, true, object : LocationListener2 {
+        locationManager.requestLocation(getContext() as Activity, permissionManager, request?.noLocationServiceHint == true, true, object : LocationListener {
             override fun onLocation(latitude: Double, longitude: Double) {
                 // Status 1 carries coordinates, 2 is a cancel, and 0 is an error carrying the
                 // code.

@@ -3,7 +3,7 @@ package com.dalveren.sz.livechat.addon.location.proto;
 /**
  * Outcome of a location request: coordinates, cancellation, or an error code.
  */
-public interface LocationListener2{
+public interface LocationListener{
     void onLocation(double latitude, double longitude);
     void onCancel();
     void onError(int code);
