@@ -6,14 +6,14 @@ import android.content.Context;
 import com.dalveren.sz.livechat.addon.authentication.AuthenticationHandler;
 import com.dalveren.sz.livechat.addon.authentication.proto.LoginRequest;
 import com.dalveren.sz.livechat.addon.common.CommonBridge;
-import com.dalveren.sz.livechat.addon.common.proto.StatusResponse2;
+import com.dalveren.sz.livechat.addon.common.proto.StatusResponse;
 
-public final class LoginBridge extends CommonBridge<LoginRequest, StatusResponse2> {
+public final class LoginBridge extends CommonBridge<LoginRequest, StatusResponse> {
 
     public final AuthenticationHandler authenticator;
 
     public LoginBridge(Context context, AuthenticationHandler authenticator) {
-        super(context, LoginRequest.class, StatusResponse2.class);
+        super(context, LoginRequest.class, StatusResponse.class);
         this.authenticator = authenticator;
     }
 
@@ -24,7 +24,7 @@ public final class LoginBridge extends CommonBridge<LoginRequest, StatusResponse
     @Override
     public void onBridgeCalled(LoginRequest request) {
         if (authenticator.isLoggedIn()) {
-            sendResponse(new StatusResponse2(1));
+            sendResponse(new StatusResponse(1));
         } else {
             Context context = getContext();
             // login runs only when the context is an Activity and the request is non-null.

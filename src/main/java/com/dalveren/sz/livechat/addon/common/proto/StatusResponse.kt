@@ -5,5 +5,5 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills this private field from the JSON "status" key.
  */
-class StatusResponse2(@SerializedName("status") private var status: Int) {
+class StatusResponse(@SerializedName("status") private var status: Int) {
 }
