@@ -3,7 +3,7 @@ package com.dalveren.sz.picuploadsdk.slice;
 import android.util.Log;
 
 import com.dalveren.sz.picuploadsdk.etag.EtagCalculator;
-import com.dalveren.sz.picuploadsdk.utils.StringUtils2;
+import com.dalveren.sz.picuploadsdk.utils.StringUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -53,7 +53,7 @@ public class FileSliceManager {
      * again.
      */
     public String getEtag() {
-        if (StringUtils2.isEmpty(etag)) {
+        if (StringUtils.isEmpty(etag)) {
             try {
                 etag = EtagCalculator.etagOfFile(sourceFile);
             } catch (IOException e) {
