@@ -1,6 +1,6 @@
 package com.dalveren.tracking;
 
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 import com.dalveren.tracking.api.InternalTrackRegistry;
 
 import java.util.concurrent.TimeUnit;
@@ -52,7 +52,7 @@ public class CrashClearHandler implements Thread.UncaughtExceptionHandler{
             long time = TimeUnit.MILLISECONDS.toMillis(100);
             TimeUnit.MILLISECONDS.sleep(time);
         } catch (InterruptedException ex) {
-            Logger2.withTag("data_tracking_tag").error(ex);
+            Logger.withTag("data_tracking_tag").error(ex);
         }
         // If there was no previous default handler, the crash is not passed any further.
         Thread.UncaughtExceptionHandler handler = defaultHandler;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 
 /**
  * Keeps one start/end pair of tracking logs per fragment, driven by resume/pause, hide/show and
@@ -33,9 +33,9 @@ public class FragmentVisibleDelegate implements LifecycleObserver {
         }
         // Logs only on a change. Repeated calls with the same value log nothing.
         if (visible && !tracking) {
-            Logger2.withTag("data_tracking_tag").info("track time start %s", fragment.getClass().getName());
+            Logger.withTag("data_tracking_tag").info("track time start %s", fragment.getClass().getName());
         } else if (!visible && tracking) {
-            Logger2.withTag("data_tracking_tag").info("track time end %s", fragment.getClass().getName());
+            Logger.withTag("data_tracking_tag").info("track time end %s", fragment.getClass().getName());
         }
         tracking = visible;
     }

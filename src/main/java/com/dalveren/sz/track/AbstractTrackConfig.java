@@ -7,7 +7,7 @@ import androidx.annotation.MainThread;
 import com.dalveren.sz.track.base.config.ConfigDefaults;
 import com.dalveren.sz.track.base.config.TrackConfig;
 import com.dalveren.sz.track.base.config.TrackParams;
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -74,7 +74,7 @@ public abstract class AbstractTrackConfig implements TrackConfig {
                 return getBaseEventId() + 1;
             }
         } catch (Exception e) {
-            Logger2.withTag("data_tracking_tag").error(e);
+            Logger.withTag("data_tracking_tag").error(e);
         }
         return -1;
     }
@@ -95,7 +95,7 @@ public abstract class AbstractTrackConfig implements TrackConfig {
 
     public TrackConfig registerConfig(TrackParams config) {
         if (config == null) {
-            Logger2.withTag("data_tracking_tag").warn("perfEventConfig should not be null");
+            Logger.withTag("data_tracking_tag").warn("perfEventConfig should not be null");
             return this;
         }
         perfEventConfigs.put(config.getLabel(), config);

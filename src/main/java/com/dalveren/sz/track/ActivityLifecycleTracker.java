@@ -9,7 +9,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalveren.sz.track.base.config.TrackConstants;
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 import com.dalveren.tracking.api.ProviderTrackRegistry;
 import com.dalveren.tracking.fill.BaseEventFiller;
 import com.dalveren.tracking.fill.SessionEventFiller;
@@ -71,7 +71,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             if (activity instanceof FragmentActivity) {
             }
         } catch (Exception e) {
-            Logger2.withTag("data_tracking_tag").debug("[%s] registerFragmentLifecycleCallbacks fail", activity);
+            Logger.withTag("data_tracking_tag").debug("[%s] registerFragmentLifecycleCallbacks fail", activity);
         }
     }
 
@@ -158,7 +158,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             // Passes false when no activity remains started, i.e. the app went to background.
             ProviderTrackRegistry.flushAll(ActivityLifecycleTracker.hasActiveActivities());
         } catch (Exception e) {
-            Logger2.logThrowable(e);
+            Logger.logThrowable(e);
         }
 
     }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.dalveren.sz.track.base.TrackSdk;
 import com.dalveren.sz.track.base.config.TrackConfig;
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 import com.dalveren.sz.track.di.TrackProviderImpl;
 import com.dalveren.tracking.api.BaseQueryProvider;
 import com.dalveren.tracking.api.TrackContentProvider;
@@ -145,7 +145,7 @@ public class ApcTrackContentProvider extends BaseQueryProvider {
                     return new SingleValueCursor<>(config.getMaxRetry(Integer.parseInt(selectionArgs[0])));
                 }
             } catch (Exception e) {
-                Logger2.withTag("data_tracking_tag").error(e);
+                Logger.withTag("data_tracking_tag").error(e);
             }
             return new SingleValueCursor<>(100);
         } else {

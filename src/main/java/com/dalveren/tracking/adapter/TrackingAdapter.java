@@ -17,7 +17,7 @@ import com.dalveren.shopeetracker.model.TrackingEventV3;
 import com.dalveren.shopeetracker.model.UserActionV3;
 import com.dalveren.shopeetracker.utils.BiTrackerV3;
 import com.dalveren.sz.track.base.util.JsonUtils;
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 import com.dalveren.tracking.fill.DefaultEventFiller;
 import com.dalveren.tracking.model.performance.PerformanceEvent;
 import com.dalveren.tracking.query.TrackingQueryHelper;
@@ -70,7 +70,7 @@ public class TrackingAdapter implements BiEventTracker {
     @Override
     public void track(Context context, String name, String event) {
         try {
-            Logger2.withTag("data_tracking_tag").debug("adapter begin track [" + "%s" + "][" + "%s" + "]", name, event);
+            Logger.withTag("data_tracking_tag").debug("adapter begin track [" + "%s" + "][" + "%s" + "]", name, event);
             JsonObject jsonObject = JsonUtils.parseJsonObject(event);
             if (PerformanceEvent.isPerfEvent(jsonObject)) {
                 reportPerformance(context, event, jsonObject);
@@ -78,7 +78,7 @@ public class TrackingAdapter implements BiEventTracker {
                 dispatchEvent(context, jsonObject);
             }
         } catch (Exception ex) {
-            Logger2.withTag("data_tracking_tag_executing").error(ex);
+            Logger.withTag("data_tracking_tag_executing").error(ex);
         }
     }
 
@@ -103,17 +103,17 @@ public class TrackingAdapter implements BiEventTracker {
             case "view":
             case "click":
             case "impression":
-                Logger2.withTag("data_tracking_tag").debug(
+                Logger.withTag("data_tracking_tag").debug(
                         "[" + "%s" + "] is click or view or impression, begin reportBySgSDK", operation);
                 reportBySgSdk(context, jsonObject, operation);
                 break;
             default:
                 if (operation.startsWith("action_")) {
-                    Logger2.withTag("data_tracking_tag").debug(
+                    Logger.withTag("data_tracking_tag").debug(
                             "[" + "%s" + "] is start with action_, begin reportBySgSDK", operation);
                     reportBySgSdk(context, jsonObject, operation);
                 } else {
-                    Logger2.withTag("data_tracking_tag").debug("[" + "%s" + "] is invalid, not report", operation);
+                    Logger.withTag("data_tracking_tag").debug("[" + "%s" + "] is invalid, not report", operation);
                 }
         }
     }
@@ -136,7 +136,7 @@ public class TrackingAdapter implements BiEventTracker {
                 Class<?> clazz = Class.forName(eventName);
                 performanceEvent = (PerformanceEvent) JsonUtils.fromJson2(event, clazz);
             } catch (ClassNotFoundException ex) {
-                Logger2.logThrowable(ex);
+                Logger.logThrowable(ex);
                 performanceEvent = null;
             }
         }
@@ -144,7 +144,7 @@ public class TrackingAdapter implements BiEventTracker {
             performanceEvent.assertHelperFieldNull();
             DefaultEventFiller.getInstance().fillPerformance(context, performanceEvent);
             TrackerFactory.getPerformance().log(performanceEvent);
-            Logger2.withTag("data_tracking_tag_executing").debug(
+            Logger.withTag("data_tracking_tag_executing").debug(
                     "begin track SG performance events[json] = \n" + "%s", jsonObject);
         }
     }
@@ -163,7 +163,7 @@ public class TrackingAdapter implements BiEventTracker {
         int maxPercent = getPerformancePercent(context, performanceEvent.getOperation());
         boolean result = current < maxPercent;
         if (!result) {
-            Logger2.withTag("data_tracking_tag_executing").debug(
+            Logger.withTag("data_tracking_tag_executing").debug(
                     "performanceEvent can not execute, because we get %d, however max percent is %s", current, maxPercent);
         }
         return result;
@@ -224,7 +224,7 @@ public class TrackingAdapter implements BiEventTracker {
                 // if data node is empty, data node will be removed
                 jsonObject.remove("data");
             }
-            Logger2.withTag("data_tracking_tag_executing").debug(
+            Logger.withTag("data_tracking_tag_executing").debug(
                     "begin track SG events[native] = \n" + "%s", jsonObject);
             if ("click".equals(operation)) {
                 // Empty data is passed as null, so the SDK gets no data node.
@@ -275,7 +275,7 @@ public class TrackingAdapter implements BiEventTracker {
             jsonObject.remove("target_type");
             jsonObject.remove("viewed_objects");
             UserActionV3.create(jsonObject.toString()).log();
-            Logger2.withTag("data_tracking_tag_executing").debug(
+            Logger.withTag("data_tracking_tag_executing").debug(
                     "begin track SG events[json] = \n" + "%s", jsonObject);
         }
     }
@@ -331,7 +331,7 @@ public class TrackingAdapter implements BiEventTracker {
                 .setConfigUrl(UrlConfig.getConfigUrl(country))
                 .setMonitorEnabled(false)
                 .setEnabled(true)
-                .setHandler(throwable -> Logger2.withTag("data_tracking_tag").error(throwable)));
+                .setHandler(throwable -> Logger.withTag("data_tracking_tag").error(throwable)));
 
         // Added after initialize, since it goes through getInstance.
         addStethoInterceptor(debugMode);

@@ -9,7 +9,7 @@ import com.dalveren.shopeetracker.ShopeeTracker;
 import com.dalveren.sz.track.base.api.IEvent;
 import com.dalveren.sz.track.base.api.Tracker;
 import com.dalveren.sz.track.base.util.JsonUtils;
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 import com.dalveren.tracking.CrashClearHandler;
 import com.dalveren.tracking.adapter.BiEventTracker;
 import com.dalveren.tracking.adapter.TrackingAdapter;
@@ -63,7 +63,7 @@ public class InternalTrackAPI implements Tracker {
         try {
             TrackingMessenger.getInstance(appContext).flush();
         } catch (Exception ex) {
-            Logger2.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
         }
     }
 
@@ -72,7 +72,7 @@ public class InternalTrackAPI implements Tracker {
         try {
             TrackingMessenger.getInstance(appContext).clearMemoryQueue(AppInfo2.getPackageName(appContext));
         } catch (Exception ex) {
-            Logger2.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
         }
     }
 
@@ -85,7 +85,7 @@ public class InternalTrackAPI implements Tracker {
                 ShopeeTracker.getInstance().schedule(foreground);
             }
         } catch (Exception ex) {
-            Logger2.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
         }
     }
 
@@ -116,7 +116,7 @@ public class InternalTrackAPI implements Tracker {
         // event. An empty sgAppId leaves no adapter, and the event goes nowhere.
         refreshTrackers();
         for (BiEventTracker biEventTracker : trackAdapters) {
-            Logger2.withTag("data_tracking_tag").logInfo("[%s] do track in workHandler", biEventTracker.getClass().getName());
+            Logger.withTag("data_tracking_tag").logInfo("[%s] do track in workHandler", biEventTracker.getClass().getName());
             biEventTracker.track(appContext, trackId, json);
         }
     }
@@ -150,7 +150,7 @@ public class InternalTrackAPI implements Tracker {
             return json;
         } catch (Exception ex) {
             // On any parse error the original json is dispatched unchanged.
-            Logger2.withTag("addIsBackForViewEvent").logThrowable(ex);
+            Logger.withTag("addIsBackForViewEvent").logThrowable(ex);
             return json;
         }
     }
@@ -161,7 +161,7 @@ public class InternalTrackAPI implements Tracker {
             String eventJson = event.toJson();
             track(eventJson);
         } catch (Exception ex) {
-            Logger2.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
         }
     }
 
@@ -194,7 +194,7 @@ public class InternalTrackAPI implements Tracker {
             String eventJson = event.toJson();
             track(eventJson);
         } catch (Exception ex) {
-            Logger2.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
         }
     }
 

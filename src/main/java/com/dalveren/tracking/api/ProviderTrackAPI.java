@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dalveren.sz.track.base.api.IEvent;
 import com.dalveren.sz.track.base.api.TrackApiHelper;
 import com.dalveren.sz.track.base.api.Tracker;
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 import com.dalveren.tracking.model.AppEvent;
 import com.dalveren.tracking.model.TrackEvent;
 import com.dalveren.tracking.util.AppInfo2;
@@ -38,7 +38,7 @@ public class ProviderTrackAPI implements Tracker {
         try {
             TrackContentProvider.requestClear(appContext);
         } catch (Exception ex) {
-            Logger2.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
         }
     }
 
@@ -49,7 +49,7 @@ public class ProviderTrackAPI implements Tracker {
             // whichever id this tracker holds.
             TrackContentProvider.requestClearMemory(appContext, AppInfo2.getPackageName(appContext));
         } catch (Exception ex) {
-            Logger2.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
         }
     }
 
@@ -58,7 +58,7 @@ public class ProviderTrackAPI implements Tracker {
         try {
             TrackContentProvider.requestFlush(appContext, trackId, foreground);
         } catch (Exception ex) {
-            Logger2.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
         }
     }
 
@@ -75,7 +75,7 @@ public class ProviderTrackAPI implements Tracker {
         try {
             TrackContentProvider.requestTrackJson(appContext, trackId, json);
         } catch (Exception ex) {
-            Logger2.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
         }
     }
 
@@ -108,7 +108,7 @@ public class ProviderTrackAPI implements Tracker {
         try {
             TrackContentProvider.requestTrackEvent(appContext, trackId, event);
         } catch (Exception ex) {
-            Logger2.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
         }
     }
 
@@ -117,7 +117,7 @@ public class ProviderTrackAPI implements Tracker {
         try {
             TrackContentProvider.requestTrackEvent(appContext, trackId, event);
         } catch (Exception ex) {
-            Logger2.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
         }
     }
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.dalveren.sz.track.ApcTrackContentProvider;
 import com.dalveren.sz.track.base.config.TrackConfig;
 import com.dalveren.sz.track.base.api.Tracker;
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 import com.dalveren.tracking.util.AppInfo2;
 
 import java.util.Map;
@@ -35,7 +35,7 @@ public class ProviderTrackRegistry {
             trackConfig.withOverride("apm", 100);
             trackConfig.withOverride("error", 100);
             ApcTrackContentProvider.install(context, trackConfig);
-            Logger2.setMinLevel(trackConfig.isPerfEnabled() ? Log.DEBUG : Logger2.defaultLevel);
+            Logger.setMinLevel(trackConfig.isPerfEnabled() ? Log.DEBUG : Logger.defaultLevel);
         }
     }
 
@@ -51,7 +51,7 @@ public class ProviderTrackRegistry {
      */
     public static Tracker getTrackAPI(String trackId) {
         if (appContext == null) {
-            Logger2.withTag("data_tracking_tag").logDebug("can not getInstance because not init");
+            Logger.withTag("data_tracking_tag").logDebug("can not getInstance because not init");
             // The shared no-op is not cached, so calls after initWithConfig get a real
             // ProviderTrackAPI.
             return EmptyTrackAPI.Instance;
@@ -79,7 +79,7 @@ public class ProviderTrackRegistry {
         try {
             TrackContentProvider.addTestTrack(context, AppInfo2.getPackageName(context));
         } catch (Exception ex) {
-            Logger2.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(context));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(context));
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.dalveren.sz.track.base.api.IEvent;
 import com.dalveren.sz.track.base.api.Tracker;
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 import com.dalveren.tracking.query.TrackingQueryHelper;
 import com.dalveren.tracking.util.AppInfo2;
 
@@ -46,12 +46,12 @@ public class TrackContentProvider extends BaseContentProvider {
             ContentValues values = new ContentValues();
             values.put("key.track_id", trackId);
             values.put("key.track_event", json);
-            Logger2.withTag("data_tracking_tag")
+            Logger.withTag("data_tracking_tag")
                     .logInfo("provider request track event [%s]", values);
             // This provider's insert always returns null, so the result is not used.
             context.getContentResolver().insert(buildUri("/track"), values);
         } catch (Exception ex) {
-            Logger2.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(context));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(context));
         }
     }
 
@@ -63,7 +63,7 @@ public class TrackContentProvider extends BaseContentProvider {
             String json = event.toJson();
             requestTrackJson(context, trackId, json);
         } catch (Exception ex) {
-            Logger2.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(context));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(context));
         }
     }
 
@@ -85,7 +85,7 @@ public class TrackContentProvider extends BaseContentProvider {
 
     public static void addTestTrack(Context context, String packageName) {
         initUriMatcher(context);
-        Logger2.withTag("data_tracking_tag").logWarn("TrackContentProvider add test clear");
+        Logger.withTag("data_tracking_tag").logWarn("TrackContentProvider add test clear");
         ContentValues values = new ContentValues();
         values.put("key.track_id", packageName);
         values.put("key.is_insert", true);
@@ -95,7 +95,7 @@ public class TrackContentProvider extends BaseContentProvider {
 
     public static void requestClearMemory(Context context, String packageName) {
         initUriMatcher(context);
-        Logger2.withTag("data_tracking_tag").logWarn("TrackContentProvider begin clear");
+        Logger.withTag("data_tracking_tag").logWarn("TrackContentProvider begin clear");
         ContentValues values = new ContentValues();
         values.put("key.track_id", packageName);
         context.getContentResolver().insert(buildUri("/clear_memory"), values);
@@ -149,8 +149,8 @@ public class TrackContentProvider extends BaseContentProvider {
             return;
         }
         // Turns on debug logging when the query helper reports logging enabled. Otherwise the
-        // Logger2 default level is used.
-        Logger2.setMinLevel(TrackingQueryHelper.isLogEnabled(context) ? Log.DEBUG : Logger2.defaultLevel);
+        // Logger default level is used.
+        Logger.setMinLevel(TrackingQueryHelper.isLogEnabled(context) ? Log.DEBUG : Logger.defaultLevel);
         appContext = context.getApplicationContext();
         initUriMatcher(context);
     }
@@ -170,7 +170,7 @@ public class TrackContentProvider extends BaseContentProvider {
         } else if (code == ACTION_CLEAR_MEMORY) {
             handleClearMemory(values);
         } else {
-            Logger2.withTag("data_tracking_tag").logThrowable(new UnsupportedOperationException("Not yet implemented"));
+            Logger.withTag("data_tracking_tag").logThrowable(new UnsupportedOperationException("Not yet implemented"));
         }
         return null;
     }
@@ -180,7 +180,7 @@ public class TrackContentProvider extends BaseContentProvider {
             Tracker trackAPI = InternalTrackRegistry.getTrackAPI(values.getAsString("key.track_id"));
             trackAPI.clearMemory();
         } catch (Exception ex) {
-            Logger2.withTag("data_tracking_tag").logThrowable(ex);
+            Logger.withTag("data_tracking_tag").logThrowable(ex);
         }
     }
 
@@ -201,24 +201,24 @@ public class TrackContentProvider extends BaseContentProvider {
             }
 
             String json = values.getAsString("key.track_event");
-            Logger2.withTag("data_tracking_tag").logInfo("[%s] provider received track event request [%s]", trackId, json);
+            Logger.withTag("data_tracking_tag").logInfo("[%s] provider received track event request [%s]", trackId, json);
             InternalTrackRegistry.getTrackAPI(trackId).track(json);
         } catch (Exception ex) {
-            Logger2.withTag("data_tracking_tag_executing").logThrowable(ex);
+            Logger.withTag("data_tracking_tag_executing").logThrowable(ex);
         }
     }
 
     public final void handleFlush(@NonNull ContentValues values) {
         try {
             String trackId = values.getAsString("key.track_id");
-            Logger2.withTag("data_tracking_tag_executing").logVerbose("begin %s flush task", trackId);
+            Logger.withTag("data_tracking_tag_executing").logVerbose("begin %s flush task", trackId);
             // If "key.is_foreground" is missing, unboxing null throws. The catch below logs it,
             // and no flush happens.
             boolean foreground = values.getAsBoolean("key.is_foreground");
             Tracker trackAPI = InternalTrackRegistry.getTrackAPI(trackId);
             trackAPI.flush(foreground);
         } catch (Exception ex) {
-            Logger2.withTag("data_tracking_tag_executing").logThrowable(ex);
+            Logger.withTag("data_tracking_tag_executing").logThrowable(ex);
         }
     }
 

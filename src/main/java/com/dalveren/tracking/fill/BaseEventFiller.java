@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dalveren.sz.track.base.util.JsonUtils;
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 import com.dalveren.tracking.util.AppInfo2;
 import com.dalveren.tracking.util.ContextInfo;
 import com.dalveren.tracking.util.DurationUtils;
@@ -132,7 +132,7 @@ public abstract class BaseEventFiller {
             eventJson = jsonJsonElement.toString();
 
         } catch (final Exception e) {
-            Logger2.withTag("data_tracking_tag").error(e, eventJson);
+            Logger.withTag("data_tracking_tag").error(e, eventJson);
             return "";
         }
 
@@ -162,7 +162,7 @@ public abstract class BaseEventFiller {
             jsonString = jsonJsonElement.toString();
 
         } catch (final Exception e) {
-            Logger2.withTag("data_tracking_tag").error(e, jsonString);
+            Logger.withTag("data_tracking_tag").error(e, jsonString);
             return "";
         }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 import com.dalveren.sz.track.base.util.JsonUtils;
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 import com.dalveren.tracking.util.ContextInfo;
 import com.dalveren.tracking.util.FirstStartManager;
 import com.dalveren.tracking.util.NetworkUtils;
@@ -33,7 +33,7 @@ public class SessionEventFiller extends BaseEventFiller {
         String eventTag = JsonUtils.getString(baseObj, "event_tag");
         // An empty tag is only logged. It is still passed on to recordFirstEvent.
         if (TextUtils.isEmpty(eventTag)) {
-            Logger2.logWarn("event_tag[%s] is null ", eventTag);
+            Logger.logWarn("event_tag[%s] is null ", eventTag);
         }
 
         // If setSessionId was never called, Gson stores JSON null here.

@@ -1,7 +1,7 @@
 package com.dalveren.tracking.message;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 import com.dalveren.tracking.message.interceptor.GzipRequestInterceptor;
 import com.dalveren.tracking.util.tls.Tls12SocketFactory;
 
@@ -66,7 +66,7 @@ public class EventUploader {
      */
     public void sendEvents(final String appId, final long id, String events, FlushCallback callback) {
 
-        Logger2.withTag("data_tracking_tag_executing").d("url is = %s", getUrl());
+        Logger.withTag("data_tracking_tag_executing").d("url is = %s", getUrl());
         Request.Builder requestBuilder = new Request.Builder()
                 .url(getUrl());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), events);
@@ -82,7 +82,7 @@ public class EventUploader {
             public void onResponse(Call call, Response response) {
                 response.close();
                 if (response.isSuccessful()) {
-                    Logger2.withTag("data_tracking_tag_executing").logFormat("real end" +
+                    Logger.withTag("data_tracking_tag_executing").logFormat("real end" +
                             " %s flush work, id before %d has reported to server", appId, id);
                     if (callback != null) {
                         callback.onReported(appId, id);

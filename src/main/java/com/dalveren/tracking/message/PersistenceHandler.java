@@ -12,7 +12,7 @@ import androidx.core.util.Pair;
 
 import com.dalveren.sz.track.base.config.TrackConstants;
 import com.dalveren.sz.track.base.util.JsonUtils;
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 import com.dalveren.tracking.model.TestEvent;
 import com.dalveren.tracking.persistence.EventCounter;
 import com.dalveren.tracking.persistence.StorageInfo;
@@ -79,7 +79,7 @@ public class PersistenceHandler extends Handler {
     private void onFlushEnd(String appId, String eventsPayload, long maxId) {
         deleteReported(eventsPayload, maxId);
         flushing.set(false);
-        Logger2.withTag("data_tracking_tag_executing").logFormat("real end" +
+        Logger.withTag("data_tracking_tag_executing").logFormat("real end" +
                 " %s flush work, id before %d has reported to server", appId, maxId);
         removeCallbacks(resetFlushingTask);
         // Starts the 30 s retry window checked by isFlushBlocked.
@@ -109,7 +109,7 @@ public class PersistenceHandler extends Handler {
             }
             break;
             case 5: {
-                Logger2.withTag("data_tracking_tag").logWarn("persistence messeage queue begin clearing memory");
+                Logger.withTag("data_tracking_tag").logWarn("persistence messeage queue begin clearing memory");
                 String appId = (String) msg.obj;
             }
             break;
@@ -126,12 +126,12 @@ public class PersistenceHandler extends Handler {
                 break;
             }
             case 9: {
-                Logger2.withTag("data_tracking_tag").logWarn("persistence messeage begin insert test data");
+                Logger.withTag("data_tracking_tag").logWarn("persistence messeage begin insert test data");
                 insertTestData(msg);
                 break;
             }
             case 10: {
-                Logger2.withTag("data_tracking_tag").logWarn("persistence messeage begin del test data");
+                Logger.withTag("data_tracking_tag").logWarn("persistence messeage begin del test data");
                 deleteTestData(msg);
                 break;
             }
@@ -144,7 +144,7 @@ public class PersistenceHandler extends Handler {
     public final void insertTestData(Message msg) {
         TestDataMessage eventMessage = (TestDataMessage) msg.obj;
         if (eventMessage == null) {
-            Logger2.withTag("data_tracking_tag").logThrowable(new IllegalArgumentException("data is null"));
+            Logger.withTag("data_tracking_tag").logThrowable(new IllegalArgumentException("data is null"));
             return;
         }
         int count = eventMessage.count;
@@ -168,7 +168,7 @@ public class PersistenceHandler extends Handler {
     public final void deleteTestData(Message msg) {
         TestDataMessage eventMessage = (TestDataMessage) msg.obj;
         if (eventMessage == null) {
-            Logger2.withTag("data_tracking_tag").logThrowable(new IllegalArgumentException("data is null"));
+            Logger.withTag("data_tracking_tag").logThrowable(new IllegalArgumentException("data is null"));
             return;
         }
         int count = eventMessage.count;
@@ -189,22 +189,22 @@ public class PersistenceHandler extends Handler {
     public final void reportMonitor(Message msg) {
         EventMessage eventMessage = (EventMessage) msg.obj;
         if (eventMessage == null) {
-            Logger2.withTag("data_tracking_tag").logThrowable(new IllegalArgumentException("data is null"));
+            Logger.withTag("data_tracking_tag").logThrowable(new IllegalArgumentException("data is null"));
             return;
         }
         int count = eventStore.getEventCount();
         long ts = eventStore.getOldestTimestamp(eventMessage.appId);
-        Logger2.withTag("data_tracking_tag").i("do start reportMonitor");
+        Logger.withTag("data_tracking_tag").i("do start reportMonitor");
         StorageInfo storageInfo = new StorageInfo(context, count, ts);
         String payloadStr = storageInfo.getProperty(eventMessage.sessionId);
         TrackingMessenger.getInstance(context).sendReport(eventMessage.appId, payloadStr);
-        Logger2.withTag("data_tracking_tag").i("do end reportMonitor");
+        Logger.withTag("data_tracking_tag").i("do end reportMonitor");
     }
 
     public final void handleSessionUpdate(Message msg) {
         EventMessage eventMessage = (EventMessage) msg.obj;
         if (eventMessage == null) {
-            Logger2.withTag("data_tracking_tag").logThrowable(new IllegalArgumentException("data is null"));
+            Logger.withTag("data_tracking_tag").logThrowable(new IllegalArgumentException("data is null"));
             return;
         }
 
@@ -214,7 +214,7 @@ public class PersistenceHandler extends Handler {
     public final void handleAppLifecycle(Message msg) {
         EventMessage eventMessage = (EventMessage) msg.obj;
         if (eventMessage == null) {
-            Logger2.withTag("data_tracking_tag").logThrowable(new IllegalArgumentException("data is null"));
+            Logger.withTag("data_tracking_tag").logThrowable(new IllegalArgumentException("data is null"));
             return;
         }
 
@@ -263,7 +263,7 @@ public class PersistenceHandler extends Handler {
     public final void handleInsertEvent(Message msg) {
         EventMessage eventMessage = (EventMessage) msg.obj;
         if (eventMessage == null) {
-            Logger2.withTag("data_tracking_tag").logThrowable(new IllegalArgumentException("data is null"));
+            Logger.withTag("data_tracking_tag").logThrowable(new IllegalArgumentException("data is null"));
             return;
         }
 
@@ -321,7 +321,7 @@ public class PersistenceHandler extends Handler {
         if (flushing.get()) {
             return;
         }
-        Logger2.withTag("data_tracking_tag_executing").logFormat("real start %s flush work", appId);
+        Logger.withTag("data_tracking_tag_executing").logFormat("real start %s flush work", appId);
         flushing.set(true);
         Pair<Long, String> eventStats = eventStore.loadEventsJson(context, appId, batchSize);
         // A missing id or payload means there is nothing to send, so the flag is released at once.

@@ -14,7 +14,7 @@ import com.dalveren.sz.track.base.api.Tracker;
 import com.dalveren.sz.track.base.TrackerProvider;
 import com.dalveren.sz.track.base.TrackSdk;
 import com.dalveren.sz.track.base.util.JsonUtils;
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 
 import java.util.Map;
 
@@ -136,7 +136,7 @@ public class TrackEvent implements IEvent, Parcelable {
 
             json = jsonResult.toString();
         } catch (IllegalStateException | JsonSyntaxException e) {
-            Logger2.withTag("data_tracking_tag").error(e);
+            Logger.withTag("data_tracking_tag").error(e);
             json = "";
         }
         return json;
@@ -210,7 +210,7 @@ public class TrackEvent implements IEvent, Parcelable {
         // Empty input and input that won't parse are both logged, and the event is returned
         // unchanged.
         if (TextUtils.isEmpty(jsonData)) {
-            Logger2.withTag("data_tracking_tag").error("data should not be empty string");
+            Logger.withTag("data_tracking_tag").error("data should not be empty string");
             return this;
         }
 
@@ -218,11 +218,11 @@ public class TrackEvent implements IEvent, Parcelable {
         try {
             jsonObject = JsonUtils.parseJsonObject(jsonData);
         } catch (Exception e) {
-            Logger2.logThrowable(e);
+            Logger.logThrowable(e);
         }
 
         if (jsonObject == null) {
-            Logger2.withTag("data_tracking_tag").error(jsonData + " can not covert into jsonObject");
+            Logger.withTag("data_tracking_tag").error(jsonData + " can not covert into jsonObject");
             return this;
         }
 

@@ -11,7 +11,7 @@ import androidx.core.util.Pair;
 
 import com.google.gson.JsonObject;
 import com.dalveren.sz.track.base.util.JsonUtils;
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 import com.dalveren.tracking.util.ContextInfo;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class TrackEventDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        Logger2.withTag("TrackDataDBHelper").i("Creating a new tracking DB");
+        Logger.withTag("TrackDataDBHelper").i("Creating a new tracking DB");
         db.execSQL("CREATE TABLE events ("
                 + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
                 + "track_id TEXT NOT NULL, "
@@ -60,7 +60,7 @@ public class TrackEventDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Logger2.withTag("TrackDataDBHelper").i("Upgrading app, replacing old DB");
+        Logger.withTag("TrackDataDBHelper").i("Upgrading app, replacing old DB");
         // Any version change drops every stored event; there is no migration.
         db.execSQL("DROP TABLE IF EXISTS events");
         db.execSQL("CREATE TABLE events ("
@@ -84,7 +84,7 @@ public class TrackEventDbHelper extends SQLiteOpenHelper {
             c.moveToFirst();
             count = c.getInt(0);
         } catch (SQLiteException e) {
-            Logger2.withTag("data_tracking_tag").logThrowable(e);
+            Logger.withTag("data_tracking_tag").logThrowable(e);
         } finally {
             closeCursor(c);
         }
@@ -110,7 +110,7 @@ public class TrackEventDbHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
             timestamp = cursor.getLong(0);
         } catch (SQLiteException e) {
-            Logger2.withTag("data_tracking_tag").logThrowable(e);
+            Logger.withTag("data_tracking_tag").logThrowable(e);
         } finally {
             closeCursor(cursor);
         }
@@ -133,10 +133,10 @@ public class TrackEventDbHelper extends SQLiteOpenHelper {
             values.put("operation", operationName);
             // insert returns -1 on failure instead of throwing, and that value is passed through.
             long id = db.insert("events", null, values);
-            Logger2.withTag("data_tracking_tag_executing").d("event(id = %d[insert]) had been saved to disk", id);
+            Logger.withTag("data_tracking_tag_executing").d("event(id = %d[insert]) had been saved to disk", id);
             return id;
         } catch (SQLiteException e) {
-            Logger2.withTag("data_tracking_tag").logThrowable(e);
+            Logger.withTag("data_tracking_tag").logThrowable(e);
             return -1;
         }
     }
@@ -154,12 +154,12 @@ public class TrackEventDbHelper extends SQLiteOpenHelper {
             values.put("operation", operationName);
             long id = db.insert("events", null, values);
             if (id >= 0) {
-                Logger2.withTag("data_tracking_tag_executing").d("event(id = %d[insertEventAndGetCount]) had been saved to disk", id);
+                Logger.withTag("data_tracking_tag_executing").d("event(id = %d[insertEventAndGetCount]) had been saved to disk", id);
                 // Counts rows of every track, not just this trackId.
                 return getEventCount();
             }
         } catch (SQLiteException e) {
-            Logger2.withTag("data_tracking_tag").logThrowableWithMessage(e, "error action is %s, json is %s", operationName, trackVal);
+            Logger.withTag("data_tracking_tag").logThrowableWithMessage(e, "error action is %s, json is %s", operationName, trackVal);
         }
 
         return -1;
@@ -205,7 +205,7 @@ public class TrackEventDbHelper extends SQLiteOpenHelper {
 
             return Pair.create(lastId, arr.toString());
         } catch (Exception e) {
-            Logger2.withTag("data_tracking_tag").logThrowable(e);
+            Logger.withTag("data_tracking_tag").logThrowable(e);
         } finally {
             closeCursor(cursor);
         }
@@ -234,7 +234,7 @@ public class TrackEventDbHelper extends SQLiteOpenHelper {
             }
             return ids;
         } catch (Exception e) {
-            Logger2.withTag("data_tracking_tag").logThrowable(e);
+            Logger.withTag("data_tracking_tag").logThrowable(e);
         } finally {
             closeCursor(cursor);
         }
@@ -258,7 +258,7 @@ public class TrackEventDbHelper extends SQLiteOpenHelper {
                 );
             }
         } catch (SQLiteException e) {
-            Logger2.withTag("data_tracking_tag").logThrowable(e);
+            Logger.withTag("data_tracking_tag").logThrowable(e);
         }
     }
 
@@ -276,7 +276,7 @@ public class TrackEventDbHelper extends SQLiteOpenHelper {
                     new String[]{up_to_id + "", token}
             );
         } catch (SQLiteException e) {
-            Logger2.withTag("data_tracking_tag").logThrowable(e);
+            Logger.withTag("data_tracking_tag").logThrowable(e);
         }
         return count;
     }
@@ -293,7 +293,7 @@ public class TrackEventDbHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
             closeCursor(cursor);
         } catch (Exception e) {
-            Logger2.withTag("data_tracking_tag").logThrowable(e);
+            Logger.withTag("data_tracking_tag").logThrowable(e);
         }
     }
 
@@ -302,7 +302,7 @@ public class TrackEventDbHelper extends SQLiteOpenHelper {
             SQLiteDatabase db = getWritableDatabase();
             db.execSQL("DELETE FROM events");
         } catch (SQLiteException e) {
-            Logger2.withTag("data_tracking_tag").logThrowable(e);
+            Logger.withTag("data_tracking_tag").logThrowable(e);
         }
     }
 
@@ -313,7 +313,7 @@ public class TrackEventDbHelper extends SQLiteOpenHelper {
         try {
             if (cursor != null) cursor.close();
         } catch (Exception e) {
-            Logger2.withTag("data_tracking_tag").logThrowable(e);
+            Logger.withTag("data_tracking_tag").logThrowable(e);
         }
     }
 

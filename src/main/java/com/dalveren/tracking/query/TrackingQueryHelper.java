@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.dalveren.sz.track.base.config.Country;
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 import com.dalveren.tracking.util.AppInfo2;
 
 /**
@@ -39,7 +39,7 @@ public class TrackingQueryHelper {
                 isDebugMode = value == 1;
             }
         } catch (Exception e) {
-            Logger2.logThrowable(e);
+            Logger.logThrowable(e);
         }
         return isDebugMode;
     }
@@ -59,7 +59,7 @@ public class TrackingQueryHelper {
                 signature = null;
             }
         } catch (Exception e) {
-            Logger2.logThrowable(e);
+            Logger.logThrowable(e);
         }
         return signature;
     }
@@ -79,7 +79,7 @@ public class TrackingQueryHelper {
                 isLogEnabled = false;
             }
         } catch (Exception e) {
-            Logger2.logThrowable(e);
+            Logger.logThrowable(e);
         }
         return isLogEnabled;
     }
@@ -96,7 +96,7 @@ public class TrackingQueryHelper {
                 isNeedExceptionHandle = value == 1;
             }
         } catch (Exception e) {
-            Logger2.logThrowable(e);
+            Logger.logThrowable(e);
         }
         return isNeedExceptionHandle;
     }
@@ -115,7 +115,7 @@ public class TrackingQueryHelper {
                 filter = value;
             }
         } catch (Exception e) {
-            Logger2.logThrowable(e);
+            Logger.logThrowable(e);
         }
         return filter;
     }
@@ -136,7 +136,7 @@ public class TrackingQueryHelper {
                     country = Country.SINGAPORE.getName();
                 }
             } catch (Exception e) {
-                Logger2.logThrowable(e);
+                Logger.logThrowable(e);
             }
         }
         return country;
@@ -156,7 +156,7 @@ public class TrackingQueryHelper {
                     channel = "";
                 }
             } catch (Exception e) {
-                Logger2.logThrowable(e);
+                Logger.logThrowable(e);
             }
         }
 
@@ -175,7 +175,7 @@ public class TrackingQueryHelper {
                     rnVersion = "";
                 }
             } catch (Exception e) {
-                Logger2.logThrowable(e);
+                Logger.logThrowable(e);
             }
         }
 
@@ -194,7 +194,7 @@ public class TrackingQueryHelper {
                     sgAppId = "";
                 }
             } catch (Exception e) {
-                Logger2.logThrowable(e);
+                Logger.logThrowable(e);
             }
         }
 
@@ -217,7 +217,7 @@ public class TrackingQueryHelper {
                 userId = value;
             }
         } catch (Exception e) {
-            Logger2.logThrowable(e);
+            Logger.logThrowable(e);
         }
         return userId;
     }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Process;
 import android.text.TextUtils;
 
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class AppInfo2 {
         }
       }
     } catch (Exception e) {
-      Logger2.logThrowable(e);
+      Logger.logThrowable(e);
     }
     return null;
   }
@@ -98,7 +98,7 @@ public class AppInfo2 {
     try {
       processName = context.getApplicationContext().getApplicationInfo().processName;
     } catch (Exception e) {
-      Logger2.logThrowable(e);
+      Logger.logThrowable(e);
     }
     return processName;
   }

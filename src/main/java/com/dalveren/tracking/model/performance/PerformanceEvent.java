@@ -14,7 +14,7 @@ import com.dalveren.sz.track.base.TrackSdk;
 import com.dalveren.sz.track.base.api.IEvent;
 import com.dalveren.sz.track.base.api.Tracker;
 import com.dalveren.sz.track.base.util.JsonUtils;
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -196,7 +196,7 @@ public class PerformanceEvent extends PerformanceData implements IEvent, Parcela
                 Object val = jsonObject.get(key);
                 this.data.put(key, val);
             } catch (Exception e) {
-                Logger2.logThrowable(e);
+                Logger.logThrowable(e);
             }
         }
 

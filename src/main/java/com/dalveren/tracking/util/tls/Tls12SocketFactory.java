@@ -2,7 +2,7 @@ package com.dalveren.tracking.util.tls;
 
 import android.os.Build;
 
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -67,7 +67,7 @@ public class Tls12SocketFactory extends SSLSocketFactory {
             } catch (final Exception exc) {
                 // Any failure is only logged. Steps that ran before it stay applied to the
                 // builder.
-                Logger2.withTag("OkHttpTLSCompat").logError("Error while setting TLS 1.2");
+                Logger.withTag("OkHttpTLSCompat").logError("Error while setting TLS 1.2");
             }
         }
 

@@ -66,7 +66,7 @@ public class JsonUtils {
 			return json.get("data").getAsJsonObject();
 		}
 		catch (Exception e) {
-			Logger2.withTag("data_tracking_tag").error(e);
+			Logger.withTag("data_tracking_tag").error(e);
 		}
 		return null;
 	}
@@ -91,7 +91,7 @@ public class JsonUtils {
 			return jsonObject != null ? jsonObject.get("operation").getAsString() : "";
 		}
 		catch (Exception e) {
-			Logger2.logThrowableWithMessage(e, "error json = %s", json);
+			Logger.logThrowableWithMessage(e, "error json = %s", json);
 		}
 		return "";
 	}
@@ -166,7 +166,7 @@ public class JsonUtils {
 				ret = element.getAsLong();
 			}
 			catch (Exception e) {
-				Logger2.withTag("data_tracking_tag").errorWithThrowableFormatted(e, "key = %s", key);
+				Logger.withTag("data_tracking_tag").errorWithThrowableFormatted(e, "key = %s", key);
 			}
 		}
 		return ret;
@@ -183,7 +183,7 @@ public class JsonUtils {
 				ret = element.getAsString();
 			}
 			catch (Exception e) {
-				Logger2.withTag("data_tracking_tag").errorWithThrowableFormatted(e, "key = %s", key);
+				Logger.withTag("data_tracking_tag").errorWithThrowableFormatted(e, "key = %s", key);
 			}
 		}
 		return ret;

@@ -1,7 +1,7 @@
 package com.dalveren.sz.track.base.util;
 
 /**
- * Error reporting of code outside the tracker that uses the tracker's log output (Logger2).
+ * Error reporting of code outside the tracker that uses the tracker's log output (Logger).
  */
 public final class TrackLogger {
 
@@ -9,6 +9,6 @@ public final class TrackLogger {
     }
 
     public static void error(String tag, Throwable throwable) {
-        Logger2.withTag(tag).error(throwable);
+        Logger.withTag(tag).error(throwable);
     }
 }

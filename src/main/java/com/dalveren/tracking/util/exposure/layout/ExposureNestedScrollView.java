@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 import com.dalveren.tracking.util.exposure.ExposureChecker;
 
 /**
@@ -21,7 +21,7 @@ public class ExposureNestedScrollView extends NestedScrollView {
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         // The runtime class name is logged, so a subclass logs its own name.
-        Logger2.withTag("data_tracking_tag")
+        Logger.withTag("data_tracking_tag")
                 .debug("%s(replace origin NestedScrollView) begin check impression in scroll view", getClass().getSimpleName());
         // Passing itself makes the checker descend into the single scroll child, but only if this
         // view is flagged.

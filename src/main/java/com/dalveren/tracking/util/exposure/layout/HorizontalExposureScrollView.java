@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 
-import com.dalveren.sz.track.base.util.Logger2;
+import com.dalveren.sz.track.base.util.Logger;
 import com.dalveren.tracking.util.exposure.ExposureChecker;
 
 /**
@@ -20,7 +20,7 @@ public class HorizontalExposureScrollView extends HorizontalScrollView {
   public void onScrollChanged(int l, int t, int oldl, int oldt) {
     super.onScrollChanged(l, t, oldl, oldt);
       // The fixed class name is logged, even for a subclass.
-      Logger2.withTag("data_tracking_tag")
+      Logger.withTag("data_tracking_tag")
               .debug("%s(replace origin HorizontalScrollView) begin check impression in scroll view", HorizontalExposureScrollView.class.getSimpleName());
     // Passing itself makes the checker descend into the single scroll child, but only if this view
     // is flagged.

@@ -10,7 +10,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 @SuppressLint("LogNotMitrackingLog")
-public class Logger2 {
+public class Logger {
 
 	/**
 	 * With minLevel 7, DEBUG (3), INFO (4), WARN (5) and ERROR (6) all fail isLevelEnabled, so
