@@ -200,7 +200,7 @@ public class AudioMediaPlayer {
         }
     }
 
-    public void release2() {
+    public void release() {
         if (handler != null) {
             // Jumps the queue so the player is released before pending pumps run.
             handler.postAtFrontOfQueue(new Runnable() {
@@ -226,7 +226,7 @@ public class AudioMediaPlayer {
         }
     }
 
-    public void seekTo2(final long msec) {
+    public void seekTo(final long msec) {
         // If the player had already ended, its pump chain has stopped, so it is restarted after
         // the seek; otherwise the running chain carries on from the new position.
         if (handler != null) {
@@ -267,7 +267,7 @@ public class AudioMediaPlayer {
         }
     }
 
-    public void setVolume2(final float volume) {
+    public void setVolume(final float volume) {
         if (handler != null) {
             handler.post(new Runnable() {
                 @Override
