@@ -35,7 +35,7 @@ public class CountryUrls {
     }
 
     @NonNull
-    public static String getHost2() {
+    public static String getHost() {
         String base = getBaseUrl();
         try {
             return new URL(base).getHost();
@@ -51,7 +51,7 @@ public class CountryUrls {
     }
 
     public static String buildUrl(String s) {
-        return  "https://" + s + "." + getHost2() + "/";
+        return  "https://" + s + "." + getHost() + "/";
     }
 
 }
