@@ -45,11 +45,11 @@ public class EndPointNetRequester {
 
     /**
      * This class always passes 1 as the first onSuccess argument, whatever reportGetType the
-     * request carried. It always passes 1001 to onFailure2, whatever code the server returned.
+     * request carried. It always passes 1001 to onFailure, whatever code the server returned.
      */
     public interface EndPointCallback {
         void onSuccess(int reportGetType, MMSImgData data);
-        void onFailure2(int errorCode);
+        void onFailure(int errorCode);
 
     }
 
@@ -92,7 +92,7 @@ public class EndPointNetRequester {
                 }
                 MMSLog.logDebug(TAG, "onFailure: " + e.getMessage());
                 if (callback != null) {
-                    callback.onFailure2(1001);
+                    callback.onFailure(1001);
                 }
             }
 
@@ -180,7 +180,7 @@ public class EndPointNetRequester {
                                 report.reportMMSImgGetStrategyEvent();
                             }
                             if (callback != null) {
-                                callback.onFailure2(1001);
+                                callback.onFailure(1001);
                             }
                         }
                     } else {
@@ -194,7 +194,7 @@ public class EndPointNetRequester {
                             report.reportMMSImgGetStrategyEvent();
                         }
                         if (callback != null) {
-                            callback.onFailure2(1001);
+                            callback.onFailure(1001);
                         }
                     }
                 } else {
@@ -207,7 +207,7 @@ public class EndPointNetRequester {
                         report.reportMMSImgGetStrategyEvent();
                     }
                     if (callback != null) {
-                        callback.onFailure2(1001);
+                        callback.onFailure(1001);
                     }
                 }
 

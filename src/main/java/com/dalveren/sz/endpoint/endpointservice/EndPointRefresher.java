@@ -67,7 +67,7 @@ public class EndPointRefresher {
             }
 
             @Override
-            public void onFailure2(int errorCode) {
+            public void onFailure(int errorCode) {
                 MMSLog.logError("GetEndPointProcess", "onEndGetGetFail：" + retryCount + " " + EndRetriverCache.getInstance().getNetworkFailRetryCount());
                 // The delay grows linearly as period × retryCount. With a period of 5000 and a
                 // limit of 3, the delays are 5000, 10000 and 15000.
@@ -81,7 +81,7 @@ public class EndPointRefresher {
                     // fall back on.
                     if (null == EndRetriverCache.getInstance().getCacheData()) {
                         if (null != callback) {
-                            callback.onFailure2(errorCode);
+                            callback.onFailure(errorCode);
                         }
                     }
                     retryCount = 0;

@@ -244,7 +244,7 @@ public class EndpointServiceHolder {
             }
 
             @Override
-            public void onFailure2(int errorCode) {
+            public void onFailure(int errorCode) {
                 startTimer();
             }
         });

@@ -30,7 +30,7 @@ public class MmsUrlFacade {
             }
 
             @Override
-            public void onFailure2(int errorCode) {
+            public void onFailure(int errorCode) {
                 if (EndRetriverCache.getInstance().getCacheData() == null) {
                     updateCacheAsync();
                 }
