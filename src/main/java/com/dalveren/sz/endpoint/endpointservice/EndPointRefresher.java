@@ -59,7 +59,7 @@ public class EndPointRefresher {
                 // errors are only logged.
                 ThreadKit.getExecutor().submit(() -> {
                     try {
-                        updateMemoryData2(getType, data);
+                        updateMemoryData(getType, data);
                     } catch (Throwable e) {
                         MMSLog.logError("GetEndPointProcess", "updateMemory, error = " + e.toString());
                     }
@@ -102,7 +102,7 @@ public class EndPointRefresher {
     }
 
 
-    public final void updateMemoryData2(int getType, MMSImgData data) {
+    public final void updateMemoryData(int getType, MMSImgData data) {
         EndRetriverCache.getInstance().updateMemoryData(getType, data);
     }
 
