@@ -278,7 +278,7 @@ public class EndpointServiceHolder {
     }
 
     public MMSImgData getCacheData3() {
-        return endPointGetProvider != null ? endPointGetProvider.getCacheData2() : null;
+        return endPointGetProvider != null ? endPointGetProvider.getCacheData() : null;
     }
 
     public boolean isEnabled() {

@@ -70,7 +70,7 @@ public class MmsUrlFacade {
         }
     }
 
-    public MMSImgData getCacheData2() {
+    public MMSImgData getCacheData() {
         ensureCacheReady();
         return EndRetriverCache.getInstance().getCacheData();
     }
