@@ -130,12 +130,12 @@ public class EndPointNetRequester {
                         try {
                             MMSLog.logDebug(TAG, "set config to sdk: " + bodyStr);
                             // The raw body goes to the player config and MMSDataManager first, and
-                            // the model is then built from "data" in getConfigData2's result, not
+                            // the model is then built from "data" in getConfigData's result, not
                             // from the server reply. If that result is empty, model stays null and
                             // a code-0 reply is still reported as a failure.
                             MMCPlayerConfigUpdater.getInstance().updateCorePlayerConfig(bodyStr);
                             MMSDataManager.getInstance().setConfigContent(bodyStr);
-                            String sdkResult = MMSDataManager.getInstance().getConfigData2();
+                            String sdkResult = MMSDataManager.getInstance().getConfigData();
                             if (!TextUtils.isEmpty(sdkResult)) {
                                 MMSLog.logDebug(TAG, "featch result from sdk: " + sdkResult);
                                 JSONObject sdkConfigData = new JSONObject(sdkResult);

@@ -173,7 +173,7 @@ public class EndpointServiceHolder {
                 }
 
                 // The data manager is told about every change, whether or not the service is on.
-                MMSDataManager.getInstance().onNetworkChanged2();
+                MMSDataManager.getInstance().onNetworkChanged();
             }
         });
 

@@ -21,7 +21,7 @@ public class MMSDataManager {
     /**
      * Returns "" when ConfigManager throws, so a failure looks the same as an empty config.
      */
-    public String getConfigData2() {
+    public String getConfigData() {
         String data = "";
         try {
             data = ConfigManager.getInstance().getConfigData();
@@ -47,7 +47,7 @@ public class MMSDataManager {
     /**
      * Failures are only logged; the caller is never told about them.
      */
-    public void onNetworkChanged2() {
+    public void onNetworkChanged() {
         try {
             ConfigManager.getInstance().onNetworkChanged();
         } catch (Throwable e) {
