@@ -56,7 +56,7 @@ public class NetWorkUtils {
      * Returns null when there is no active network or the service lookup throws. Failures are
      * logged, not rethrown.
      */
-    public static NetworkInfo getActiveNetworkInfo2() {
+    public static NetworkInfo getActiveNetworkInfo() {
         NetworkInfo info = null;
         try {
             info = ((ConnectivityManager) EndpointServiceHolder.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
@@ -126,7 +126,7 @@ public class NetWorkUtils {
     public static NetworkType getNetworkType() {
         // Starts as NETWORK_NO, so null or unavailable info reports no network.
         NetworkType networkType = NetworkType.NETWORK_NO;
-        NetworkInfo info = getActiveNetworkInfo2();
+        NetworkInfo info = getActiveNetworkInfo();
         if (info != null && info.isAvailable()) {
 
             if (info.getType() == ConnectivityManager.TYPE_WIFI) {
@@ -186,7 +186,7 @@ public class NetWorkUtils {
      * 判断网络是否已经连接
      */
     public static boolean isNetworkConnected() {
-        NetworkInfo info = getActiveNetworkInfo2();
+        NetworkInfo info = getActiveNetworkInfo();
         // This checks isConnected, while getNetworkType only checks isAvailable, so the two can
         // disagree.
         return info != null && info.isConnected();
