@@ -89,7 +89,7 @@ internal class LocationProvider(val prompt: LocationPrompt) : LocationHandler {
                 if (prompt.shouldPrompt(forceRequest)) {
                     val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
                     if (!LocationManagerCompat.isLocationEnabled(locationManager)) {
-                        settingsResolver.checkLocationSettings2(activity)
+                        settingsResolver.checkLocationSettings(activity)
                     } else {
                         requestLocation(activity, true)
                     }

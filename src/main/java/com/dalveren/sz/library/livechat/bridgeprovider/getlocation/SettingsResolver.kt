@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 
 internal class SettingsResolver(private val locationProvider: LocationProvider) {
-    fun checkLocationSettings2(activity: Activity){
+    fun checkLocationSettings(activity: Activity){
         val availability = GoogleApiAvailability.getInstance()
         // Without Play services, the fetch uses forceShow false, so a disabled location can still
         // reach the prompt dialog.
