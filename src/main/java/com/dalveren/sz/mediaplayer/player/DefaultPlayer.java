@@ -33,7 +33,7 @@ public class DefaultPlayer extends PlayerBase {
     }
 
     @Override
-    public MediaSource createMediaSource2() {
+    public MediaSource createMediaSource() {
         if (this.mediaSource == null) {
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this.context, Util.getUserAgent(this.context, "mediaPlayer"), this.transferListener);
             this.mediaSource = new DefaultMediaSourceFactory(dataSourceFactory).setLoadErrorHandlingPolicy(this.loadErrorPolicy).createMediaSource(MediaItem.fromUri(this.url));

@@ -161,7 +161,7 @@ public class LivePlayerImpl {
                     .setTrackSelector(new DefaultTrackSelector(this.context)).setLoadControl(this.playerCore.createLoadControl())
                     .setBandwidthMeter(this.playerCore.getBandwidthMeter()).setLooper(this.handler.getLooper()).build();
             this.exoPlayer.addAnalyticsListener(this.playerCore.getAnalyticsListener());
-            this.exoPlayer.prepare(this.playerCore.createMediaSource2());
+            this.exoPlayer.prepare(this.playerCore.createMediaSource());
             this.exoPlayer.setPlayWhenReady(this.playWhenReady);
             if (this.config.isLoop()) {
                 // 1 is Player.REPEAT_MODE_ONE.

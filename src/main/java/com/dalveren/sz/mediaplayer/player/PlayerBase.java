@@ -57,7 +57,7 @@ public abstract class PlayerBase {
 
     public abstract LoadControl createLoadControl();
 
-    public abstract MediaSource createMediaSource2();
+    public abstract MediaSource createMediaSource();
 
     public abstract AnalyticsListener getAnalyticsListener();
 

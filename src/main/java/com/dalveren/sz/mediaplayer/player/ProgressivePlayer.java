@@ -48,7 +48,7 @@ public class ProgressivePlayer extends PlayerBase {
     }
 
     @Override
-    public MediaSource createMediaSource2() {
+    public MediaSource createMediaSource() {
         if (this.mediaSource == null) {
             // The URL has already been percent-encoded by the owning player before parsing.
             this.mediaSource = new ProgressiveMediaSource.Factory(this.createDataSourceFactory(), this.createExtractorsFactory()).setLoadErrorHandlingPolicy(this.loadErrorPolicy).createMediaSource(Uri.parse(this.url));
