@@ -101,7 +101,7 @@ public class PermissionPageManager {
             // first entry appears only on a later denial.
             for (String denied : hasPermissionButDenied) {
                 if (!PreferenceHelper.init(activity).getBoolean(denied + "alreadySet", false)) {
-                    PreferenceHelper.init(activity).putBoolean2(denied + "alreadySet", true);
+                    PreferenceHelper.init(activity).putBoolean(denied + "alreadySet", true);
                     firstDenyTime = denied;
                 }
             }
@@ -218,8 +218,8 @@ public class PermissionPageManager {
                     }
                     String permission = permissionType.getPermission();
                     if (!TextUtils.isEmpty(permission) && grantedPermission.equals(permission)) {
-                        PreferenceHelper.init(activity).putInt2(grantedPermission, 0);
-                        PreferenceHelper.init(activity).putBoolean2(grantedPermission + "alreadySet", false);
+                        PreferenceHelper.init(activity).putInt(grantedPermission, 0);
+                        PreferenceHelper.init(activity).putBoolean(grantedPermission + "alreadySet", false);
                     }
                 }
             }
@@ -476,7 +476,7 @@ public class PermissionPageManager {
             // A ticked box stores 1, which makes handlePermissionDenied show only toasts until a
             // grant resets the value.
             if (twoButtonWithCheckDialog.isChecked()) {
-                PreferenceHelper.init(activity).putInt2(denyId, 1);
+                PreferenceHelper.init(activity).putInt(denyId, 1);
             }
             ToastHelper.showToastOrDefault(toast);
             twoButtonWithCheckDialog.dismissAllowingStateLoss();

@@ -58,7 +58,7 @@ public class PrinterUiDelegate implements LifecycleEventObserver {
      * Stores the denial before refreshing, so the refresh can see the flag.
      */
     private void onLocationPermissionDenied(Activity activity) {
-        PreferenceHelper.init(activity).putBoolean2("permission_location_denied", true);
+        PreferenceHelper.init(activity).putBoolean("permission_location_denied", true);
         adapter.refreshPrinters(activity);
     }
 

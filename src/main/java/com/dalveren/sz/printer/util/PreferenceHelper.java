@@ -41,11 +41,11 @@ public class PreferenceHelper {
      * apply() writes to disk asynchronously, but a read on this instance right after already sees
      * the new value.
      */
-    public void putBoolean2(final String key, boolean value) {
+    public void putBoolean(final String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }
 
-    public void putInt2(final String key, int value) {
+    public void putInt(final String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 }
