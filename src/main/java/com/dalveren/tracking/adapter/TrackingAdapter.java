@@ -130,11 +130,11 @@ public class TrackingAdapter implements BiEventTracker {
         String eventName = JsonUtils.getEventClassName(jsonObject);
         PerformanceEvent performanceEvent;
         if (TextUtils.isEmpty(eventName)) {
-            performanceEvent = JsonUtils.fromJson2(event, PerformanceEvent.class);
+            performanceEvent = JsonUtils.fromJson(event, PerformanceEvent.class);
         } else {
             try {
                 Class<?> clazz = Class.forName(eventName);
-                performanceEvent = (PerformanceEvent) JsonUtils.fromJson2(event, clazz);
+                performanceEvent = (PerformanceEvent) JsonUtils.fromJson(event, clazz);
             } catch (ClassNotFoundException ex) {
                 Logger.logThrowable(ex);
                 performanceEvent = null;

@@ -46,7 +46,7 @@ public class JsonUtils {
 		json.addProperty(key, value);
 	}
 
-	public static <T> T fromJson2(String json, Class<T> clz) {
+	public static <T> T fromJson(String json, Class<T> clz) {
 		return getGson().fromJson(json, clz);
 	}
 
