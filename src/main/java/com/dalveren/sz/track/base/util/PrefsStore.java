@@ -34,7 +34,7 @@ public class PrefsStore {
     /**
      * apply makes the value visible in memory at once and writes it to disk in the background.
      */
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         prefs.edit()
              .putString(key, value)
              .apply();
