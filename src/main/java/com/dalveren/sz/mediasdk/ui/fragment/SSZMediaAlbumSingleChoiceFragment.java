@@ -130,7 +130,7 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
     }
 
     @Override
-    public int getMediaType2() {
+    public int getMediaType() {
         return mediaType;
     }
 
@@ -140,7 +140,7 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
         // onConfirm are left empty and only closing does anything.
         topBar = new MediaTemplatePickTopBar(getContext());
         topBar.setMultiMode(false);
-        topBar.setDefaultTitle(getDefaultTitle(getMediaType2()));
+        topBar.setDefaultTitle(getDefaultTitle(getMediaType()));
         topBar.setTitleEnable(false);
         topBar.setMediaTemplatePickTopBarEventListener(
             new MediaTemplatePickTopBar.EventListener() {
@@ -164,7 +164,7 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
                     TrackReporter.getInstance().reportCloseClick(
                         TrackUtils.formatBusinessId(JobIdUtils.getBusinessId(getGlobalConfig().getJobId())),
                         "video_library_page", TrackUtils.buildRoute(getGlobalConfig().getJobId(), pageSource),
-                        getGlobalConfig().getJobId(), TrackUtils.getMediaTypeName(getMediaType2()));
+                        getGlobalConfig().getJobId(), TrackUtils.getMediaTypeName(getMediaType()));
                     getActivity().finish();
                 }
             });
@@ -204,7 +204,7 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
         // Reads galleryView, so initGallery must already have run; onCreate calls it before
         // super.onCreate for this reason.
         this.albumFragment = SSZMediaAlbumFragment.newInstance(galleryView.getSelectedList(), getGlobalConfig(),
-            getMediaType2());
+            getMediaType());
         this.albumFragment.setAlbumCallback(
             new SSZMediaAlbumFragment.AlbumCallback() {
                 @Override
@@ -494,7 +494,7 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
         // Passes the shortened default title along with the folders; the same cast rule applies to
         // the folders list.
         folderWindow.setFolders((ArrayList<SSZLocalMediaFolder>) folders,
-            StringUtils2.ellipsize(getDefaultTitle(getMediaType2()), maxTitleLength));
+            StringUtils2.ellipsize(getDefaultTitle(getMediaType()), maxTitleLength));
         // Only disables the title, and only when the first folder holds zero images; nothing here
         // enables it again.
         if (folders != null) {
@@ -764,9 +764,9 @@ public class SSZMediaAlbumSingleChoiceFragment extends SSZMediaBaseAlbumFragment
         int resId = MediaStrings.maxSelectTip;
         // Media type 1 picks the image-count string and 2 the video-count string; any other type
         // keeps the generic one.
-        if (getMediaType2() == 1) {
+        if (getMediaType() == 1) {
             resId = MediaStrings.maxSelectImageTip;
-        } else if (getMediaType2() == 2) {
+        } else if (getMediaType() == 2) {
             resId = MediaStrings.maxSelectVideoTip;
         }
 

@@ -70,7 +70,7 @@ public abstract class SSZMediaBaseAlbumFragment extends BaseUploadFragment {
         return mediaLoader;
     }
 
-    public int getMediaType2() {
+    public int getMediaType() {
         return globalConfig.getAlbumConfig().getMediaType();
     }
 
@@ -131,7 +131,7 @@ public abstract class SSZMediaBaseAlbumFragment extends BaseUploadFragment {
      * set globalConfig.
      */
     public final void initMediaLoader() {
-        mediaLoader = new SSZLoadMediaManager(getContext(), null, getMediaType2());
+        mediaLoader = new SSZLoadMediaManager(getContext(), null, getMediaType());
         mediaLoader.setListener(new SSZLoadMediaManager.MediaLoadListener() {
             @Override
             public void onPermissionGranted(boolean click) {

@@ -82,7 +82,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
     public long galleryMinDuration = -1;// 缓存一下gallery的最小时长
 
     @Override
-    public int getMediaType2() {
+    public int getMediaType() {
         return mapMediaType(libraryParams != null ? libraryParams.getMediaType() : 0);
     }
 
@@ -151,7 +151,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
         topBar = new MediaTemplateTopBar(getContext());
         // Multi mode is on only when there is at least one extra gallery page besides the album.
         topBar.setMultiMode(galleryFragmentEntities != null && galleryFragmentEntities.size() > 0);
-        topBar.setDefaultTitle(JobConfigUtils.getDefaultTitle(getMediaType2()));
+        topBar.setDefaultTitle(JobConfigUtils.getDefaultTitle(getMediaType()));
         topBar.setMediaTemplatePickTopBarEventListener(new MediaTemplateTopBar.TopBarEventListener() {
             @Override
             public void onClose() {
@@ -258,7 +258,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
         params.setTemplateEntityList(templateEntityList);
         params.setLocalPath(libraryParams.getLocalPath());
         params.setTemplateId(templateId);
-        params.setMediaType(getMediaType2());
+        params.setMediaType(getMediaType());
         return params;
     }
 
@@ -326,9 +326,9 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
 
     public final void showMaxSelectTip(int maxSelectCount) {
         int i = MediaStrings.media_max_select_tip;
-        if (getMediaType2() == 1) {
+        if (getMediaType() == 1) {
             i = MediaStrings.media_max_select_image_tip;
-        } else if (getMediaType2() == 2) {
+        } else if (getMediaType() == 2) {
             i = MediaStrings.media_max_select_video_tip;
         }
         showToast(ResourceUtils.formatString(i, maxSelectCount));
@@ -453,7 +453,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
     public final void updateFolderWindow(List<SSZLocalMediaFolder> folders) {
         // The cast assumes the loader passes an ArrayList.
         folderWindow.bindFolders((ArrayList<SSZLocalMediaFolder>) folders,
-                StringUtils2.ellipsize(JobConfigUtils.getDefaultTitle(getMediaType2()), titleMaxLength));
+                StringUtils2.ellipsize(JobConfigUtils.getDefaultTitle(getMediaType()), titleMaxLength));
 
         // If the first folder is empty, the title is disabled so the folder list cannot be opened.
         if (folders != null && folders.size() > 0 && folders.get(0)
@@ -823,7 +823,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
     public void onCreate(@Nullable Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            // libraryParams and templateId are read before anything else, because getMediaType2,
+            // libraryParams and templateId are read before anything else, because getMediaType,
             // trackPageView and the track reports all read them.
             libraryParams = bundle.getParcelable("params");
             templateId = libraryParams.getTemplateId();
@@ -921,7 +921,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
         bottomBar = new MediaTemplateBottomBar(getContext());
         bottomBar.setGalleryManager(galleryManager);
         bottomBar.setTemplateResources(templateEntityList);
-        bottomBar.setMediaType(getMediaType2());
+        bottomBar.setMediaType(getMediaType());
         bottomBar.setGlobalConfig(getGlobalConfig());
         return bottomBar;
     }
@@ -933,7 +933,7 @@ public class SSZMediaTemplateAlbumFragment extends SSZMediaBaseAlbumFragment imp
         // selected.
         mediaAlbumFragment = SSZMediaAlbumFragment.newInstance(
                 galleryManager.getSelectedList(), getGlobalConfig(),
-                getMediaType2());
+                getMediaType());
 
         mediaAlbumFragment.setAlbumCallback(new SSZMediaAlbumFragment.AlbumCallback() {
             @Override
