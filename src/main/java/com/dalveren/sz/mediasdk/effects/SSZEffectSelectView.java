@@ -375,7 +375,7 @@ public class SSZEffectSelectView extends FrameLayout {
   public final void onTabSelectedAt(int position, boolean userSelected) {
     if (effectTrackListener != null && tableList != null
         && tableList.size() > position) {
-      effectTrackListener.onTabSelected2(position, tableList.get(position)
+      effectTrackListener.onTabSelected(position, tableList.get(position)
           .getEffectTableId());
     }
 
@@ -478,7 +478,7 @@ public class SSZEffectSelectView extends FrameLayout {
    */
   public interface EffectTrackListener {
 
-    void onTabSelected2(int position, String id);
+    void onTabSelected(int position, String id);
 
     void onTrackReady();
 

@@ -209,7 +209,7 @@ class SSZMultipleEffectActivity : SSZBasePlayerActivity() {
                 track?.tabLoadFail()
             }
 
-            override fun onTabSelected2(pos: Int, id: String) {
+            override fun onTabSelected(pos: Int, id: String) {
                 track?.tabClick(pos, id)
             }
 
