@@ -29,7 +29,7 @@ import java.util.List;
 public class MMCDetectDispatcher {
     private static final String TAG = "MMCDetectDispatcher";
     /**
-     * Both stay -1 until start3 copies them from the model.
+     * Both stay -1 until start copies them from the model.
      */
     public int loopCount = -1;
     public int gapSeconds = -1;
@@ -209,7 +209,7 @@ public class MMCDetectDispatcher {
     /**
      * reset must come first, and loop/gap must be set before buildModels reads them.
      */
-    public final synchronized void start3(MMCEndpointDetect dialModel) {
+    public final synchronized void start(MMCEndpointDetect dialModel) {
         reset();
         this.loopCount = dialModel.loop;
         this.gapSeconds = dialModel.gap;
@@ -297,7 +297,7 @@ public class MMCDetectDispatcher {
     public void initTask(MMCEndpointDetect endpointDetect) {
         if(isValid(endpointDetect)){
             Log.d(TAG, "initTask " + endpointDetect );
-            start3(endpointDetect);
+            start(endpointDetect);
         }
     }
 
@@ -313,7 +313,7 @@ public class MMCDetectDispatcher {
 
     /**
      * Each send* drops a pending message of the same kind, so at most one of each is queued. All
-     * need dispatchHandler from start3.
+     * need dispatchHandler from start.
      */
     public final void sendEndJob(){
         Message msg = Message.obtain();
