@@ -13,7 +13,7 @@ public final class AbTestReader {
      * Returns the abTest field from endpointService, or null if not available.
      */
     public static String getAbTest() {
-        MMSImgData data = EndpointServiceHolder.getInstance().getCacheData3();
+        MMSImgData data = EndpointServiceHolder.getInstance().getCacheData();
         // A missing image data or upload section yields null, the same as an unset abTest.
         if (data != null) {
             MMSUpload mmsUpload = data.mmsUpload;

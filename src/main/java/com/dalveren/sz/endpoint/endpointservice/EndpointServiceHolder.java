@@ -277,7 +277,7 @@ public class EndpointServiceHolder {
         return EndpointLibrary.getContext();
     }
 
-    public MMSImgData getCacheData3() {
+    public MMSImgData getCacheData() {
         return endPointGetProvider != null ? endPointGetProvider.getCacheData() : null;
     }
 

@@ -39,7 +39,7 @@ public class UploadConfigManager {
      * only this cached copy.
      */
     public MMSImgData loadMmsImgData() {
-        mmsImgData = EndpointServiceHolder.getInstance().getCacheData3();
+        mmsImgData = EndpointServiceHolder.getInstance().getCacheData();
         return mmsImgData;
     }
 
