@@ -91,7 +91,7 @@ public class TemplateProcessor {
     this.templateData = templateData;
     this.templateParser = new TemplateParser();
     // Must be set before initMediaActions runs, because every MediaActionExpand is created with
-    // this id and release3 frees the cache under the same id.
+    // this id and release frees the cache under the same id.
     this.templateId = UUID.randomUUID().toString();
     initMediaActions();
   }
@@ -256,7 +256,7 @@ public class TemplateProcessor {
    * Releases the built timeline and then every cache entry registered under this processor's
    * templateId.
    */
-  public void release3() {
+  public void release() {
     if (getTimeline() != null) {
       getTimeline().release();
     }
