@@ -145,7 +145,7 @@ public class InternalTrackAPI implements Tracker {
                 // Keeps an existing value in dataObject.
                 JsonUtils.putBooleanIfAbsent(dataObject, "view_is_back", back);
                 // Re-serialised only on this path. Otherwise the original string goes out.
-                return JsonUtils.toJson3(root);
+                return JsonUtils.toJson(root);
             }
             return json;
         } catch (Exception ex) {

@@ -132,7 +132,7 @@ public class PerformanceEvent extends PerformanceData implements IEvent, Parcela
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.dataType);
-        dest.writeString(JsonUtils.toJson3(this.data));
+        dest.writeString(JsonUtils.toJson(this.data));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class PerformanceEvent extends PerformanceData implements IEvent, Parcela
 
     @Override
     public String toJson() {
-        return JsonUtils.toJson3(this);
+        return JsonUtils.toJson(this);
     }
 
     public final String getEventTag() {

@@ -189,7 +189,7 @@ public class JsonUtils {
 		return ret;
 	}
 
-	public static String toJson3(Object obj) {
+	public static String toJson(Object obj) {
 		return getGson().toJson(obj);
 	}
 
