@@ -10,9 +10,9 @@ public interface GetNetworkInfoApi {
      * The result comes back through the callback, not as a return value. The bridge sends whatever
      * response it is given.
      */
-    void fetch(Context context, Callback2 callback);
+    void fetch(Context context, Callback callback);
 
-    interface Callback2 {
+    interface Callback {
         void onResult(ApiResponse<CommonProtoAddon> response);
     }
 }

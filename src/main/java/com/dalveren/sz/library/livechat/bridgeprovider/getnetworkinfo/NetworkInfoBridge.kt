@@ -10,7 +10,7 @@ class NetworkInfoBridge(val networkInfoSource: NetworkInfoProvider = DefaultNetw
      * Reads the type name and its numeric value from the same provider and answers synchronously:
      * the callback runs before fetch returns.
      */
-    override fun fetch(context: Context, callback: GetNetworkInfoApi.Callback2) {
+    override fun fetch(context: Context, callback: GetNetworkInfoApi.Callback) {
         val networkTypeString = networkInfoSource.getNetworkTypeName(context)
         val networkTypeValue = networkInfoSource.getNetworkTypeValue(context)
         callback.onResult(ApiResponse.success(NetworkInfoResponse(networkTypeValue, networkTypeString)))
