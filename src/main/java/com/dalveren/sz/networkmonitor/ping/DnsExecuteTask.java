@@ -18,12 +18,12 @@ import java.net.InetAddress;
 import java.util.List;
 
 /**
- * Resolves one domain and reports once through Callback2. Whichever comes first wins: an answer,
+ * Resolves one domain and reports once through Callback. Whichever comes first wins: an answer,
  * an error, or the 10-second timeout.
  */
 public class DnsExecuteTask {
 
-    public Callback2 callback;
+    public Callback callback;
 
     /**
      * Set by notifyResult after the callback has run, so any later results are ignored.
@@ -46,12 +46,12 @@ public class DnsExecuteTask {
         }
     }
 
-    public interface Callback2 {
+    public interface Callback {
 
         void onResult(boolean state , String address, float time);
     }
 
-    public DnsExecuteTask(Callback2 handlerTask) {
+    public DnsExecuteTask(Callback handlerTask) {
         this.finished = false;
         this.callback = handlerTask;
     }

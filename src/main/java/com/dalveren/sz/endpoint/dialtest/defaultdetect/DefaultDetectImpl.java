@@ -113,7 +113,7 @@ public class DefaultDetectImpl extends BaseDetect implements Detector {
      * dnsCost are set only when a non-empty IP comes back. A failed lookup ends the run.
      */
     public void checkDns(String domain, MMCDetectReportModel reportModel) {
-        new DnsExecuteTask(new DnsExecuteTask.Callback2() {
+        new DnsExecuteTask(new DnsExecuteTask.Callback() {
             @Override
             public void onResult(boolean success, String serverIp, float cost) {
                 Log.d("DefaultDetectImpl","onParseFinish " + success + "," + serverIp + "," + cost + ", domain " + domain);
