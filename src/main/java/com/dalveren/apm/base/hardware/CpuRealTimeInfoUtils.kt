@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Process
 import androidx.annotation.WorkerThread
 import com.dalveren.apm.base.log.ApmLog
-import com.dalveren.apm.base.utils.IoUtils2
+import com.dalveren.apm.base.utils.IoUtils
 import com.dalveren.apm.base.utils.TimeUtil
 import java.io.BufferedReader
 import java.io.FileInputStream
@@ -50,8 +50,8 @@ internal object CpuRealTimeInfoUtils {
             ApmLog.error("CpuRealTimeInfoUtils", "[getRealTimeCpuInfo] fail: " + e.message)
             CpuRealtimeInfo()
         } finally {
-            IoUtils2.close(brStat)
-            IoUtils2.close(brPidStat)
+            IoUtils.close(brStat)
+            IoUtils.close(brPidStat)
         }
     }
 

@@ -4,6 +4,7 @@
 package com.dalveren.apm.base.utils
 
 import java.io.ByteArrayOutputStream
+import java.io.Closeable
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -29,6 +30,15 @@ object IoUtils {
             true
         } catch (e: Exception) {
             false
+        }
+    }
+
+    /** Closes quietly; null is ignored. */
+    @JvmStatic
+    fun close(closeable: Closeable?) {
+        try {
+            closeable?.close()
+        } catch (ignored: Exception) {
         }
     }
 }
