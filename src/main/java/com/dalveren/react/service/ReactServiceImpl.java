@@ -12,7 +12,7 @@ import com.facebook.react.ReactRootView;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.google.gson.JsonObject;
 import com.dalveren.addon.datastore.StorageProvider;
-import com.dalveren.addon.logger.Logger2;
+import com.dalveren.addon.logger.Logger;
 import com.dalveren.addon.logger.LoggerHost;
 import com.dalveren.addon.notify.bridge.NotifyBridgeHost;
 import com.dalveren.app.application.ShopeeApplication;
@@ -331,7 +331,7 @@ public class ReactServiceImpl implements IReact {
     @Override
     public LoggerHost getLogger(){
        // When the flag is enabled, logging goes to a no-op logger.
-       Logger2 logger = FlagHolder.getEnabled()?new NoOpLogger():new ReactLogger2();
+       Logger logger = FlagHolder.getEnabled()?new NoOpLogger():new ReactLogger2();
         return new LoggerReactPackage(logger);
     }
 

@@ -6,7 +6,7 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
-import com.dalveren.addon.logger.Logger2;
+import com.dalveren.addon.logger.Logger;
 import com.dalveren.addon.logger.LoggerHost;
 
 import java.util.List;
@@ -17,9 +17,9 @@ import java.util.List;
  */
 public class LoggerReactPackage extends LoggerHost {
 
-    public final Logger2 logger2;
+    public final Logger logger2;
 
-    public LoggerReactPackage(Logger2 logger) {
+    public LoggerReactPackage(Logger logger) {
         super(logger);
         logger2 = logger;
     }
@@ -32,7 +32,7 @@ public class LoggerReactPackage extends LoggerHost {
             @NonNull
             @Override
             public List<NativeModule> createNativeModules(@NonNull ReactApplicationContext reactContext) {
-                // Only ReactLogger2 accepts a context; any other Logger2 passes through unchanged.
+                // Only ReactLogger2 accepts a context; any other Logger passes through unchanged.
                 // The context is set before delegating, so it is already in place when the base
                 // package builds its modules.
                 if (logger2 instanceof ReactLogger2) {

@@ -1,11 +1,11 @@
 package com.dalveren.react.addon.log;
 
-import com.dalveren.addon.logger.Logger2;
+import com.dalveren.addon.logger.Logger;
 
 /**
- * Logger2 that discards every call. Callbacks passed to logWithCallback are never invoked.
+ * Logger that discards every call. Callbacks passed to logWithCallback are never invoked.
  */
-public class NoOpLogger implements Logger2 {
+public class NoOpLogger implements Logger {
     @Override
     public void log(String category, Object message) {}
 

@@ -4,12 +4,11 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import com.dalveren.addon.logger.Logger
-import com.dalveren.addon.logger.Logger2
 import com.dalveren.addon.logger.impl.proto.BreadcrumbData
 import com.dalveren.addon.logger.impl.proto.StackTraceData
 import com.dalveren.splogger.SpLogger
 
-open class ReactLogger : Logger2 {
+open class ReactLogger : Logger {
 
     override fun log(message: String, data: Any?) {
         SpLogger.log("BCI", BreadcrumbData(message, data))
