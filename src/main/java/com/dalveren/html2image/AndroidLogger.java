@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Routes each level to android.util.Log, picking the overload by which of msg and tr is null.
  */
-public final class AndroidLogger implements Logger2 {
+public final class AndroidLogger implements Logger {
     @Override
     public void error(String tag, String msg, Throwable tr) {
         if (tr == null) {

@@ -1,32 +1,42 @@
 package com.dalveren.html2image
 
+import android.util.Log
+
 /**
- * The logger the html2image code writes through, by short (e/w/d/i) or long (error/warn/info/
- * verbose) names. It forwards to the process-wide [Logger2.logger].
+ * Logging contract used across html2image; callers may pass null for tag, message or throwable.
+ * The short (e/w/i/d) and verbose names forward to error/warn/info.
  */
-class Logger private constructor() {
+interface Logger {
 
-    fun e(tag: String?, message: String?, throwable: Throwable? = null) = Logger2.logger.error(tag, message, throwable)
+    fun error(tag: String?, message: String?, throwable: Throwable? = null)
 
-    fun w(tag: String?, message: String?, throwable: Throwable? = null) = Logger2.logger.warn(tag, message, throwable)
+    fun info(tag: String?, message: String?, throwable: Throwable? = null)
 
-    fun i(tag: String?, message: String?) = Logger2.logger.info(tag, message)
+    fun warn(tag: String?, message: String? = null, throwable: Throwable? = null)
 
-    fun d(tag: String?, message: String?) = Logger2.logger.info(tag, message)
+    fun e(tag: String?, message: String?, throwable: Throwable? = null) = error(tag, message, throwable)
 
-    fun error(tag: String?, message: String?, throwable: Throwable? = null) = e(tag, message, throwable)
+    fun w(tag: String?, message: String?, throwable: Throwable? = null) = warn(tag, message, throwable)
 
-    fun warn(tag: String?, message: String?, throwable: Throwable? = null) = w(tag, message, throwable)
+    fun i(tag: String?, message: String?) = info(tag, message)
 
-    fun info(tag: String?, message: String?) = i(tag, message)
+    fun d(tag: String?, message: String?) = info(tag, message)
 
-    fun verbose(tag: String?, message: String?) = d(tag, message)
+    fun verbose(tag: String?, message: String?) = info(tag, message)
+
+    fun Throwable?.stackTraceString(): String = Log.getStackTraceString(this)
 
     companion object {
+        // Replaceable process-wide default; @JvmStatic gives Java callers a static getter and
+        // setter.
         @JvmStatic
-        val instance: Logger = Logger()
+        var logger: Logger = AndroidLogger()
 
         @JvmStatic
-        fun get(): Logger = instance
+        val instance: Logger
+            get() = logger
+
+        @JvmStatic
+        fun get(): Logger = logger
     }
 }

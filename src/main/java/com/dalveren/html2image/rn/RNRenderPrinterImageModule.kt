@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.dalveren.html2image.Html2Image
-import com.dalveren.html2image.Logger2
+import com.dalveren.html2image.Logger
 import java.io.StringReader
 import kotlin.properties.Delegates
 
@@ -61,14 +61,14 @@ class RNRenderPrinterImageModule(context: ReactApplicationContext) :
                 } else {
                     val message = "Failed to render html to image: $params"
                     val throwable = it.exceptionOrNull()
-                    Logger2.logger.error(TAG, message, throwable)
+                    Logger.logger.error(TAG, message, throwable)
                     promise.reject("E_UNABLE_TO_RENDER_IMAGE", message, throwable)
                 }
             }
         } catch (e: Exception) {
             // params, including the full html, is logged and returned verbatim.
             val message = "Failed to render html to image: $params"
-            Logger2.logger.error(TAG, message, e)
+            Logger.logger.error(TAG, message, e)
             promise.reject("E_UNABLE_TO_RENDER_IMAGE", message, e)
         } finally {
             // Closing here is fine even if the render callback runs later, because parsing ends

@@ -1,6 +1,6 @@
 package com.dalveren.app.application.task
 
-import com.dalveren.html2image.Logger2
+import com.dalveren.html2image.Logger
 import com.dalveren.log.LogUtil2
 import com.dalveren.sz.msstarter.IDependence
 
@@ -22,10 +22,10 @@ class H2ILogInjectTask : PriorityZeroTask() {
     }
 
     override fun run() {
-        Logger2.logger = H2ILogger
+        Logger.logger = H2ILogger
     }
 
-    private object H2ILogger : Logger2 {
+    private object H2ILogger : Logger {
         override fun info(tag: String?, msg: String?, tr: Throwable?) {
             val logStr = if (tr == null) {
                 msg
