@@ -19,7 +19,7 @@ import com.dalveren.iv.model.ModelUtils
 import com.dalveren.iv.utils.DataTracker
 import com.dalveren.iv.utils.DataTrackerCallback
 import com.dalveren.iv.utils.EnvUtils
-import com.dalveren.iv.utils.Logger2
+import com.dalveren.iv.utils.Logger
 import com.dalveren.iv.utils.Monitor
 import com.dalveren.iv.utils.types.ModelType
 
@@ -141,7 +141,7 @@ class AutoCaptureProcessor(
 
       override fun onInfo(info: String) {
         originListener.onInfo(info)
-        Logger2.info("ICAC", info)
+        Logger.info("ICAC", info)
       }
 
       override fun onResult(result: Int) {
@@ -212,7 +212,7 @@ class AutoCaptureProcessor(
         )
       }
     } catch (e: Exception) {
-      Logger2.info("ICAC", "finalize:$e")
+      Logger.info("ICAC", "finalize:$e")
     }
   }
 
@@ -249,7 +249,7 @@ class AutoCaptureProcessor(
             json.put(model[0] + "ModelPath", modelPath[key])
           }
         } catch (e: Exception) {
-          Logger2.info("ICAC", e.toString())
+          Logger.info("ICAC", e.toString())
         }
       }
     }
@@ -279,8 +279,8 @@ class AutoCaptureProcessor(
         "9.3.1",
       )
     }.start()
-    Logger2.info("ICAC", "Processor Init: $jsonConfig")
-    Logger2.info("ICAC", "uuid: $uuid")
+    Logger.info("ICAC", "Processor Init: $jsonConfig")
+    Logger.info("ICAC", "uuid: $uuid")
   }
 
   /**
@@ -344,7 +344,7 @@ class AutoCaptureProcessor(
       }
     } catch (e: Exception) {
       // Exceptions are logged and dropped, so one bad frame does not stop later frames.
-      Logger2.error("ICAC", "receiveFrames: ", e)
+      Logger.error("ICAC", "receiveFrames: ", e)
     }
   }
 

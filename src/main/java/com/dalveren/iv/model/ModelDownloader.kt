@@ -3,7 +3,7 @@ package com.dalveren.iv.model
 import android.content.Context
 import com.google.gson.Gson
 import com.dalveren.iv.utils.EnvUtils
-import com.dalveren.iv.utils.Logger2
+import com.dalveren.iv.utils.Logger
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
@@ -40,7 +40,7 @@ object ModelDownloader {
             val entries = result?.data?.configList
                 ?.filter { !it.name.isNullOrEmpty() && !it.url.isNullOrEmpty() && !it.messageDigest5.isNullOrEmpty() }
             if (entries.isNullOrEmpty()) {
-                Logger2.info(TAG, "no algorithm files: code=${result?.code} msg=${result?.msg}")
+                Logger.info(TAG, "no algorithm files: code=${result?.code} msg=${result?.msg}")
                 return
             }
             val (configs, models) = entries.partition { it.name.endsWith(".json") }
@@ -48,7 +48,7 @@ object ModelDownloader {
             val modelDigests = readModelDigests(context)
             models.forEach { fetch(context, it, true, modelDigests) }
         } catch (e: Exception) {
-            Logger2.error(TAG, "model download failed", e)
+            Logger.error(TAG, "model download failed", e)
         }
     }
 
@@ -92,7 +92,7 @@ object ModelDownloader {
                     ModelUtils.saveZipFile(context, body, zipName, entry.messageDigest5)
             }
             if (!saved) {
-                Logger2.info(TAG, "download failed: $name")
+                Logger.info(TAG, "download failed: $name")
                 return
             }
             ModelUtils.unzipModel(context, zipName, name, isModel, modelDigests)
@@ -102,7 +102,7 @@ object ModelDownloader {
                 ModelUtils.removePreference(context, name)
             }
         } catch (e: Exception) {
-            Logger2.error(TAG, "download of $name failed", e)
+            Logger.error(TAG, "download of $name failed", e)
         }
     }
 }

@@ -17,7 +17,7 @@ import com.google.gson.JsonSyntaxException
 import com.dalveren.iv.model.ModelConfig.AndroidResponse.FeatureAndModel
 import com.dalveren.iv.model.ModelConfig.AndroidResponse.Model
 import com.dalveren.iv.utils.EnvConfig
-import com.dalveren.iv.utils.Logger2
+import com.dalveren.iv.utils.Logger
 import com.dalveren.iv.utils.Monitor
 import com.dalveren.iv.utils.types.ModelType
 import okhttp3.ResponseBody
@@ -227,7 +227,7 @@ internal object ModelUtils : FileDigestBase() {
                 } catch (throwable: Throwable) {
                 }
             }
-        Logger2.info(TAG, "fetchFitFeature: " + Gson().toJson(features))
+        Logger.info(TAG, "fetchFitFeature: " + Gson().toJson(features))
         return features
     }
 
@@ -291,7 +291,7 @@ internal object ModelUtils : FileDigestBase() {
             rnConfig.put(ALGO_FEATURE, features.joinToString("-"))
         } catch (throwable: Throwable) {
         }
-        Logger2.info(TAG, "fetchFitModel: " + Gson().toJson(ivModelPaths))
+        Logger.info(TAG, "fetchFitModel: " + Gson().toJson(ivModelPaths))
         return ivModelPaths
     }
 
@@ -310,7 +310,7 @@ internal object ModelUtils : FileDigestBase() {
                 // held in tempPatams until the loop ends.
                 val hasKey = rnConfig.has(key)
                 if (hasKey) {
-                    Logger2.info(TAG, "the biz has set this key-value  $key: $value")
+                    Logger.info(TAG, "the biz has set this key-value  $key: $value")
                 }
                 // do not cover the value of the key which is set by biz
                 if (!hasKey) {
@@ -329,7 +329,7 @@ internal object ModelUtils : FileDigestBase() {
         if (!forceParams.isNullOrEmpty()) {
             for ((key, value) in forceParams) {
                 rnConfig.put(key, value)
-                Logger2.info(TAG, "algo will force set this key-value  $key: $value")
+                Logger.info(TAG, "algo will force set this key-value  $key: $value")
             }
         }
     }
@@ -435,7 +435,7 @@ internal object ModelUtils : FileDigestBase() {
             val clazz = Class.forName(pkm)
             clazz.getField(sdkVersionFiled)[null] as String
         } catch (e: Exception) {
-            Logger2.info(
+            Logger.info(
                 TAG,
                 "GetSdkVersionName Error:$sdkVersionFiled"
             )
@@ -494,10 +494,10 @@ internal object ModelUtils : FileDigestBase() {
                     jsonBuilder.append(line)
                 }
             }
-            Logger2.debug(TAG, "readJsonFromFile Finish:$jsonBuilder")
+            Logger.debug(TAG, "readJsonFromFile Finish:$jsonBuilder")
             return jsonBuilder.toString()
         } catch (e: IOException) {
-            Logger2.info(TAG, "readJsonFromFile Error")
+            Logger.info(TAG, "readJsonFromFile Error")
         }
         return ""
     }
@@ -517,10 +517,10 @@ internal object ModelUtils : FileDigestBase() {
                     }
                 }
             }
-            Logger2.info(TAG, "readAssetFile Finish:$fileContent")
+            Logger.info(TAG, "readAssetFile Finish:$fileContent")
             return fileContent.toString()
         } catch (e: IOException) {
-            Logger2.info(TAG, "readAssetFile Error:$fileName")
+            Logger.info(TAG, "readAssetFile Error:$fileName")
         }
         return ""
     }
@@ -537,7 +537,7 @@ internal object ModelUtils : FileDigestBase() {
         val algoUrl: String =
             if (EnvConfig.isTest()) "https://msdk2.test.store.$countryDomain.example/api/v1/algorithm/get_matched_algorithm_infos" else "https://msdk.store.$countryDomain.example/api/v1/algorithm/get_matched_algorithm_infos"
 
-        Logger2.info(
+        Logger.info(
             TAG, String.format(
                 "env:%s   algo url:%s",
                 EnvConfig.getEnv().name,
@@ -561,7 +561,7 @@ internal object ModelUtils : FileDigestBase() {
 
         // 保证随机数为1-100
         val range = SecureRandom().nextInt(100) + 1
-        Logger2.info(
+        Logger.info(
             TAG,
             "hasFit==> range:$range   percentage:$percentage"
         )
@@ -608,14 +608,14 @@ internal object ModelUtils : FileDigestBase() {
                 }
             }
             if (getFileMd5(zip) == messageDigest5) {
-                Logger2.info(TAG, "File Save: " + zip.absolutePath)
+                Logger.info(TAG, "File Save: " + zip.absolutePath)
                 return true
             }
-            Logger2.info(TAG, "File Save Error ZIP File messageDigest5 Invalid $fileName")
+            Logger.info(TAG, "File Save Error ZIP File messageDigest5 Invalid $fileName")
             zip.delete()
             return false
         } catch (e: IOException) {
-            Logger2.info(TAG, "File Save Error")
+            Logger.info(TAG, "File Save Error")
         }
         return false
     }
@@ -661,7 +661,7 @@ internal object ModelUtils : FileDigestBase() {
 
         val zip: File = File(zipDir, zipFileName)
         if (!zip.exists()) {
-            Logger2.info(TAG, "Zip file not found: $zipFileName")
+            Logger.info(TAG, "Zip file not found: $zipFileName")
             return
         }
 
@@ -670,7 +670,7 @@ internal object ModelUtils : FileDigestBase() {
             zin = ZipInputStream(FileInputStream(zip))
         } catch (e: IOException) {
             zip.delete()
-            Logger2.info(TAG, "Unzip File Error")
+            Logger.info(TAG, "Unzip File Error")
             return
         }
 
@@ -705,7 +705,7 @@ internal object ModelUtils : FileDigestBase() {
                             if (targetFile.renameTo(File(sdkDir, fileName))) successCount++
 
                             if (successCount == 1) {
-                                Logger2.info(
+                                Logger.info(
                                     TAG,
                                     "Unzip $zipFileName and Move file:$fileName Success"
                                 )
@@ -714,7 +714,7 @@ internal object ModelUtils : FileDigestBase() {
                             // A rejected model is removed so that a file that failed its check
                             // never stays in the zip folder.
                             targetFile.delete()
-                            Logger2.info(
+                            Logger.info(
                                 TAG,
                                 "$zipFileName Unzip Error messageDigest5 Invalid"
                             )
@@ -726,12 +726,12 @@ internal object ModelUtils : FileDigestBase() {
                             if (targetFile.renameTo(File(sdkDir, fileName))) successCount++
 
                             if (successCount == 1) {
-                                Logger2.info(
+                                Logger.info(
                                     TAG,
                                     "Unzip $zipFileName and Move file:$fileName Success"
                                 )
                             } else {
-                                Logger2.info(
+                                Logger.info(
                                     TAG,
                                     "Unzip $zipFileName and Move file:$fileName Failed - renameTo failed"
                                 )
@@ -745,7 +745,7 @@ internal object ModelUtils : FileDigestBase() {
             zip.delete()
         } catch (e: IOException) {
             zip.delete()
-            Logger2.info(TAG, "Unzip File Error")
+            Logger.info(TAG, "Unzip File Error")
         }
     }
 }

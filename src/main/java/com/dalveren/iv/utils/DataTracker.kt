@@ -36,7 +36,7 @@ object DataTracker {
         if (callback != null) {
             callback.onTrack(event)
         } else {
-            Logger2.info(TAG, "no tracker callback, result event: $event")
+            Logger.info(TAG, "no tracker callback, result event: $event")
         }
     }
 }

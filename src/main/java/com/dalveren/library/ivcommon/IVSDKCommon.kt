@@ -11,7 +11,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.module.annotations.ReactModule
 import com.dalveren.iv.model.ModelUtils
-import com.dalveren.iv.utils.Logger2
+import com.dalveren.iv.utils.Logger
 import com.dalveren.iv.utils.types.ModelType
 
 @ReactModule(name = IVSDKCommon.NAME)
@@ -32,7 +32,7 @@ class IVSDKCommon(reactContext: ReactApplicationContext) :
 
         // The log runs after resolve, so it records the value already sent to JS.
         promise.resolve(isDownloaded)
-        Logger2.log(NAME, "checkICACSDKAvailable:$isDownloaded")
+        Logger.log(NAME, "checkICACSDKAvailable:$isDownloaded")
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.dalveren.iv.utils.network
 
-import com.dalveren.iv.utils.Logger2
+import com.dalveren.iv.utils.Logger
 import org.json.JSONObject
 
 /**
@@ -62,6 +62,6 @@ object NetworkMonitor {
 
     private fun send(kind: String, record: JSONObject) {
         record.put("kind", kind).put("time", System.currentTimeMillis())
-        Logger2.info(TAG, record.toString())
+        Logger.info(TAG, record.toString())
     }
 }

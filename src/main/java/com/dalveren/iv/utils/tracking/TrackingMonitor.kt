@@ -1,6 +1,6 @@
 package com.dalveren.iv.utils.tracking
 
-import com.dalveren.iv.utils.Logger2
+import com.dalveren.iv.utils.Logger
 import org.json.JSONObject
 
 /**
@@ -48,6 +48,6 @@ object TrackingMonitor {
 
     private fun track(kind: String, event: JSONObject) {
         event.put("kind", kind).put("time", System.currentTimeMillis())
-        Logger2.info(TAG, event.toString())
+        Logger.info(TAG, event.toString())
     }
 }

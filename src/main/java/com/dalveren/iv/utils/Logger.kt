@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * Logcat logger of the IV SDK; every line is tagged "IVSDK_" plus the caller's tag.
  */
-object Logger2 {
+object Logger {
     private const val PREFIX = "IVSDK_"
 
     @JvmStatic
