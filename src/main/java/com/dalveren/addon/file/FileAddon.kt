@@ -21,7 +21,7 @@ import java.util.Collections
  * One provider factory serves both the React Native and web bridges, and each package calls init
  * on its own.
  */
-open class FileAddon(val provider: FileProvider2.FileProviderFactory) {
+open class FileAddon(val provider: FileProvider.FileProviderFactory) {
     open fun createReactPackage(): ReactPackage {
         return object : ReactPackage {
             override fun createNativeModules(context: ReactApplicationContext): List<NativeModule> {

@@ -1,6 +1,6 @@
 package com.dalveren.addon.file.impl
 
-import com.dalveren.addon.file.FileProvider2
+import com.dalveren.addon.file.FileProvider
 import com.dalveren.addon.file.proto.ErrorEnum
 import com.dalveren.addon.file.proto.FileCallback
 import com.dalveren.addon.file.proto.OpenCallback
@@ -14,7 +14,7 @@ import java.util.UUID
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class FileManager(private val baseDir: String) : FileProvider2 {
+class FileManager(private val baseDir: String) : FileProvider {
 
     // All file operations run one after another on a single background thread
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()

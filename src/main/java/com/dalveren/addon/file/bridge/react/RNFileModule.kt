@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.module.annotations.ReactModule
 import com.dalveren.addon.common.ApiResponse
 import com.dalveren.addon.common.GsonUtil
-import com.dalveren.addon.file.FileProvider2
+import com.dalveren.addon.file.FileProvider
 import com.dalveren.addon.file.proto.FileCloseRequest
 import com.dalveren.addon.file.proto.FileOpenRequest
 import com.dalveren.addon.file.proto.FileOpenResponse
@@ -23,7 +23,7 @@ import com.dalveren.react.sdk.bridge.modules.base.PromiseResolver
  * through a callback.
  */
 @ReactModule(name = RNFileModule.NAME)
-class RNFileModule(context: ReactApplicationContext, private val mProvider: FileProvider2) :
+class RNFileModule(context: ReactApplicationContext, private val mProvider: FileProvider) :
     ReactContextBaseJavaModule(context) {
     override fun getName(): String {
         return NAME

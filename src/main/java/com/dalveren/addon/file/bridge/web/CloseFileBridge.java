@@ -3,16 +3,16 @@ package com.dalveren.addon.file.bridge.web;
 import android.content.Context;
 
 import com.dalveren.addon.common.ApiResponse;
-import com.dalveren.addon.file.FileProvider2;
+import com.dalveren.addon.file.FileProvider;
 import com.dalveren.addon.file.proto.FileCallback;
 import com.dalveren.addon.file.proto.FileCloseRequest;
 import com.dalveren.addon.file.proto.FileResponse;
 import com.dalveren.web.sdk.bridge.internal.BridgeModule;
 
 public final class CloseFileBridge extends BridgeModule<FileCloseRequest, ApiResponse<FileResponse>> {
-    public final FileProvider2 provider;
+    public final FileProvider provider;
 
-    public CloseFileBridge(Context context, FileProvider2 provider) {
+    public CloseFileBridge(Context context, FileProvider provider) {
         // A class literal cannot carry type arguments, so the raw ApiResponse class is cast to
         // match the generic response type.
         super(context, FileCloseRequest.class, (Class)ApiResponse.class);

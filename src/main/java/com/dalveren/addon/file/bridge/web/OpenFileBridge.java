@@ -3,16 +3,16 @@ package com.dalveren.addon.file.bridge.web;
 import android.content.Context;
 
 import com.dalveren.addon.common.ApiResponse;
-import com.dalveren.addon.file.FileProvider2;
+import com.dalveren.addon.file.FileProvider;
 import com.dalveren.addon.file.proto.FileOpenRequest;
 import com.dalveren.addon.file.proto.FileOpenResponse;
 import com.dalveren.addon.file.proto.OpenCallback;
 import com.dalveren.web.sdk.bridge.internal.BridgeModule;
 
 public final class OpenFileBridge extends BridgeModule<FileOpenRequest, ApiResponse<FileOpenResponse>> {
-    public final FileProvider2 provider;
+    public final FileProvider provider;
 
-    public OpenFileBridge(Context context, FileProvider2 provider) {
+    public OpenFileBridge(Context context, FileProvider provider) {
         // Raw cast because a class literal cannot name ApiResponse<FileOpenResponse>.
         super(context, FileOpenRequest.class, (Class)ApiResponse.class);
         this.provider = provider;

@@ -3,16 +3,16 @@ package com.dalveren.addon.file.bridge.web;
 import android.content.Context;
 
 import com.dalveren.addon.common.ApiResponse;
-import com.dalveren.addon.file.FileProvider2;
+import com.dalveren.addon.file.FileProvider;
 import com.dalveren.addon.file.proto.FileCallback;
 import com.dalveren.addon.file.proto.FileReadLineRequest;
 import com.dalveren.addon.file.proto.FileReadResponse;
 import com.dalveren.web.sdk.bridge.internal.BridgeModule;
 
 public final class ReadLineFromFileBridge extends BridgeModule<FileReadLineRequest, ApiResponse<FileReadResponse>> {
-    public final FileProvider2 provider;
+    public final FileProvider provider;
 
-    public ReadLineFromFileBridge(Context context, FileProvider2 provider) {
+    public ReadLineFromFileBridge(Context context, FileProvider provider) {
         // Raw cast because a class literal cannot carry the type arguments of
         // ApiResponse<FileReadResponse>.
         super(context, FileReadLineRequest.class, (Class)ApiResponse.class);

@@ -3,16 +3,16 @@ package com.dalveren.addon.file.bridge.web;
 import android.content.Context;
 
 import com.dalveren.addon.common.ApiResponse;
-import com.dalveren.addon.file.FileProvider2;
+import com.dalveren.addon.file.FileProvider;
 import com.dalveren.addon.file.proto.FileCallback;
 import com.dalveren.addon.file.proto.FileResponse;
 import com.dalveren.addon.file.proto.FileWriteRequest;
 import com.dalveren.web.sdk.bridge.internal.BridgeModule;
 
 public final class WriteToFileBridge extends BridgeModule<FileWriteRequest, ApiResponse<FileResponse>> {
-    public final FileProvider2 provider;
+    public final FileProvider provider;
 
-    public WriteToFileBridge(Context context, FileProvider2 provider) {
+    public WriteToFileBridge(Context context, FileProvider provider) {
         // Raw cast because a class literal cannot carry the type arguments of
         // ApiResponse<FileResponse>.
         super(context, FileWriteRequest.class, (Class)ApiResponse.class);

@@ -9,9 +9,9 @@ import com.dalveren.addon.file.proto.OpenCallback;
  * All results come back through callbacks. openFile yields a file id that the other four methods
  * take.
  */
-public interface FileProvider2 {
+public interface FileProvider {
     interface FileProviderFactory {
-        FileProvider2 init(Context context);
+        FileProvider init(Context context);
     }
 
     void openFile(String fileName, int accessMode, OpenCallback callback);
