@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.dalveren.addon.permissions.proto.PermissionListRequest;
-import com.dalveren.addon.permissions.proto.PermissionRequest2;
+import com.dalveren.addon.permissions.proto.PermissionRequest;
 import com.dalveren.addon.permissions.proto.PopupTapAction;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 public interface PermissionManager {
     void requestPermissions(
         @NonNull Activity activity,
-        @NonNull PermissionRequest2 permissionRequest,
+        @NonNull PermissionRequest permissionRequest,
         @NonNull PermissionResultCallback callback);
 
     void checkPermissions(

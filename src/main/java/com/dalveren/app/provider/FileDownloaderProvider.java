@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.dalveren.addon.filedownloader.proto.FileDownloadRequest;
 import com.dalveren.addon.permissions.PermissionManager;
 import com.dalveren.addon.permissions.proto.PermissionListRequest;
-import com.dalveren.addon.permissions.proto.PermissionRequest2;
+import com.dalveren.addon.permissions.proto.PermissionRequest;
 import com.dalveren.addon.common.ApiResponse;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.util.ToastHelper;
@@ -115,7 +115,7 @@ public class FileDownloaderProvider implements com.dalveren.addon.filedownloader
 
         permissionHelper.requestPermissions(
                 activity,
-                new PermissionRequest2(activity.getString(AppStrings.storage_permission_rationale), null, requiredPermission),
+                new PermissionRequest(activity.getString(AppStrings.storage_permission_rationale), null, requiredPermission),
                 (permissionResult, buttonTap, permissionRequest) -> {
                     if (CollectionUtils.isNotEmpty(permissionResult) && permissionResult.get(0)) {
                         mainHandler.post(() -> {

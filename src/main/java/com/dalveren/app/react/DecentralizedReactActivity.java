@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 import com.dalveren.addon.permissions.PermissionManager;
 import com.dalveren.addon.permissions.bridge.react.PermissionReactBridge;
 import com.dalveren.addon.permissions.proto.PermissionListRequest;
-import com.dalveren.addon.permissions.proto.PermissionRequest2;
+import com.dalveren.addon.permissions.proto.PermissionRequest;
 import com.dalveren.app.ThemeStyles;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.apm.pagemonitor.PageLoadingDetector;
@@ -738,7 +738,7 @@ public class DecentralizedReactActivity extends BaseActionPluginActivity impleme
     }
 
     @Override
-    public void requestPermissions(@NonNull PermissionRequest2 request, @NonNull PermissionManager.PermissionResultCallback callback) {
+    public void requestPermissions(@NonNull PermissionRequest request, @NonNull PermissionManager.PermissionResultCallback callback) {
         LogUtil2.logMessage(TAG, "requestPermissions");
         mPermissionHandler.requestPermissions(getProxyActivity(), request, callback);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalveren.addon.permissions.PermissionManager;
-import com.dalveren.addon.permissions.proto.PermissionRequest2;
+import com.dalveren.addon.permissions.proto.PermissionRequest;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.sdk.dagger2.ActivityComponentImpl;
 import com.dalveren.app.sdk.dagger2.SdkHost;
@@ -154,7 +154,7 @@ public class ActivityHost implements ReactViewHandler, ViewLifecycleObserver {
         // callback must be a PermissionManager.PermissionResultCallback, otherwise the cast throws
         // ClassCastException.
         permissionsManager.requestPermissions(getContext(),
-                new PermissionRequest2(permissions, rationale),
+                new PermissionRequest(permissions, rationale),
                 (PermissionManager.PermissionResultCallback) callback);
     }
 

@@ -21,7 +21,7 @@ import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.google.gson.JsonObject;
 import com.dalveren.addon.permissions.PermissionManager;
 import com.dalveren.addon.permissions.bridge.react.PermissionReactBridge;
-import com.dalveren.addon.permissions.proto.PermissionRequest2;
+import com.dalveren.addon.permissions.proto.PermissionRequest;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.ColorRes;
 import com.dalveren.app.activity.ActivityModule;
@@ -852,7 +852,7 @@ public class HomeActivity
 
   @Override
   public void requestPermissions(
-      @NonNull PermissionRequest2 permissionRequest,
+      @NonNull PermissionRequest permissionRequest,
       @NonNull PermissionManager.PermissionResultCallback callback) {
     permissionHandler.requestPermissions(this, permissionRequest, callback);
   }

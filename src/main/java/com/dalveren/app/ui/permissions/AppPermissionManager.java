@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.dalveren.addon.permissions.PermissionManager;
 import com.dalveren.addon.permissions.proto.PopupTapAction;
 import com.dalveren.addon.permissions.proto.PermissionListRequest;
-import com.dalveren.addon.permissions.proto.PermissionRequest2;
+import com.dalveren.addon.permissions.proto.PermissionRequest;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.data.store.LoginStore;
 import com.dalveren.app.data.store.PermissionRequestStore;
@@ -165,7 +165,7 @@ public class AppPermissionManager implements PermissionManager {
     }
 
     @Override
-    public void requestPermissions(@NonNull Activity activity, @NonNull PermissionRequest2 permissionRequest,
+    public void requestPermissions(@NonNull Activity activity, @NonNull PermissionRequest permissionRequest,
                                    @NonNull PermissionResultCallback callback) {
         List<String> names = permissionRequest.getPermissionList() == null
                 ? Collections.emptyList() : permissionRequest.getPermissionList();

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.ixtefen.android.appkit.tools.ResourceHelper;
 import com.dalveren.addon.filepicker.proto.FilePickerCallback;
 import com.dalveren.addon.permissions.proto.PopupTapAction;
-import com.dalveren.addon.permissions.proto.PermissionRequest2;
+import com.dalveren.addon.permissions.proto.PermissionRequest;
 import com.dalveren.addon.permissions.PermissionManager;
 import com.dalveren.addon.filepicker.FilePicker;
 import com.dalveren.addon.filepicker.proto.FileData;
@@ -65,7 +65,7 @@ public class WebViewFilePicker implements FilePickerCallback {
         } else if (permissionsAddon != null && Build.VERSION.SDK_INT < 33) {
             permissionsAddon.requestPermissions(
                     activity,
-                    new PermissionRequest2(Collections.singletonList("storage")),
+                    new PermissionRequest(Collections.singletonList("storage")),
                     (granted, rationale, option) -> onSinglePermissionResult(acceptType, granted, rationale, option)
             );
         } else {
@@ -93,7 +93,7 @@ public class WebViewFilePicker implements FilePickerCallback {
             if (permissionsAddon != null && Build.VERSION.SDK_INT < 33) {
                 permissionsAddon.requestPermissions(
                         activity,
-                        new PermissionRequest2(Collections.singletonList("storage")),
+                        new PermissionRequest(Collections.singletonList("storage")),
                         (granted, rationale, option) -> onMultiPermissionResult(acceptTypes, granted, rationale, option)
                 );
             } else {

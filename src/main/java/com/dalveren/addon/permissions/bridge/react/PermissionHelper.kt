@@ -2,7 +2,7 @@ package com.dalveren.addon.permissions.bridge.react
 
 import com.dalveren.addon.common.ApiResponse
 import com.dalveren.addon.permissions.PermissionManager
-import com.dalveren.addon.permissions.proto.PermissionRequest2
+import com.dalveren.addon.permissions.proto.PermissionRequest
 import com.dalveren.addon.permissions.proto.PermissionResponseData
 import com.dalveren.addon.permissions.proto.PopupTapAction
 import com.dalveren.react.sdk.bridge.modules.base.PromiseResolver
@@ -29,7 +29,7 @@ internal class PermissionHelper : ReactBaseModuleHelper() {
   }
 
   fun requestPermissions(activity: PermissionReactBridge,
-      request: PermissionRequest2,
+      request: PermissionRequest,
       promise: PromiseResolver<ApiResponse<PermissionResponseData>>) {
     activity.requestPermissions(request, ResultCallback(promise))
   }

@@ -8,7 +8,7 @@ import com.dalveren.addon.common.ApiResponse
 import com.dalveren.addon.common.JsonModel
 import com.dalveren.addon.permissions.PermissionManager
 import com.dalveren.addon.permissions.proto.PermissionListRequest
-import com.dalveren.addon.permissions.proto.PermissionRequest2
+import com.dalveren.addon.permissions.proto.PermissionRequest
 import com.dalveren.addon.permissions.proto.PermissionResponseData
 import com.dalveren.addon.permissions.proto.PopupTapAction
 import com.dalveren.react.sdk.activity.IReactHost
@@ -88,7 +88,7 @@ internal class RNPermissionModule(
           "GAAppPermission only works if the current activity implements the PermissionAwareActivity interface."))
           return
         })
-    val request: PermissionRequest2? = JsonModel.fromJson(params, PermissionRequest2::class.java)
+    val request: PermissionRequest? = JsonModel.fromJson(params, PermissionRequest::class.java)
     if (request == null || !request.hasPermissions()) {
       resolver.resolve(ApiResponse.failureWithMessage("permissionList must not be null or empty"))
       return

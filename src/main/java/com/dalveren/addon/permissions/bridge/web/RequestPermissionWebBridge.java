@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.dalveren.addon.permissions.PermissionManager;
 import com.dalveren.addon.permissions.PermissionManager.PermissionManagerFactory;
 import com.dalveren.addon.permissions.PermissionManager.PermissionResultCallback;
-import com.dalveren.addon.permissions.proto.PermissionRequest2;
+import com.dalveren.addon.permissions.proto.PermissionRequest;
 import com.dalveren.addon.permissions.proto.PopupTapAction;
 import com.dalveren.addon.permissions.proto.legacy.PermissionResult;
 import com.dalveren.web.sdk.bridge.internal.BridgeModule;
@@ -20,7 +20,7 @@ import java.util.List;
  * example while the system dialog covers the page, is held until onResume.
  */
 public class RequestPermissionWebBridge
-    extends BridgeModule<PermissionRequest2, PermissionResult>
+    extends BridgeModule<PermissionRequest, PermissionResult>
     implements PermissionResultCallback {
 
     public static final String BRIDGE_NAME = "requestAppPermission";
@@ -36,7 +36,7 @@ public class RequestPermissionWebBridge
     public RequestPermissionWebBridge(
         Context context,
         PermissionManagerFactory factory) {
-        super(context, PermissionRequest2.class, PermissionResult.class);
+        super(context, PermissionRequest.class, PermissionResult.class);
         // Starts as not resumed, so a result before the first onResume is held, not sent.
         this.resumed = false;
         this.hasPendingResult = false;
@@ -101,7 +101,7 @@ public class RequestPermissionWebBridge
     }
 
     @Override
-    public void onBridgeCalled(PermissionRequest2 permissionRequest) {
+    public void onBridgeCalled(PermissionRequest permissionRequest) {
         if (!permissionRequest.hasPermissions()) {
             sendResponse(PermissionResult.ofError("permissionList must not be null or empty"));
             return;

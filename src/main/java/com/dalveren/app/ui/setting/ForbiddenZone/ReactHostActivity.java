@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.JsonObject;
 import com.dalveren.addon.permissions.PermissionManager.PermissionResultCallback;
 import com.dalveren.addon.permissions.bridge.react.PermissionReactBridge;
-import com.dalveren.addon.permissions.proto.PermissionRequest2;
+import com.dalveren.addon.permissions.proto.PermissionRequest;
 import com.dalveren.react.sdk.activity.IReactHost;
 import com.dalveren.react.sdk.bridge.modules.base.ReactBaseModuleHelper;
 import com.dalveren.sdk.modules.ui.react.ReactView;
@@ -105,7 +105,7 @@ public class ReactHostActivity extends Activity implements IReactHost, ReactView
     }
 
     @Override
-    public void requestPermissions(PermissionRequest2 permissions, @NonNull PermissionResultCallback callback) {
+    public void requestPermissions(PermissionRequest permissions, @NonNull PermissionResultCallback callback) {
         // Splits the request into its permission list and popup text, so a null request throws
         // here.
         this.reactController.requestPermissions(permissions.getPermissionList(), permissions.getPopupText(), callback);

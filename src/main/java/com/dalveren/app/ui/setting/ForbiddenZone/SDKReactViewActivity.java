@@ -77,7 +77,7 @@ public class SDKReactViewActivity extends LuBanActivity implements IReactHost, c
     }
 
     @Override
-    public void requestPermissions(com.dalveren.addon.permissions.proto.PermissionRequest2 request, @NonNull com.dalveren.addon.permissions.PermissionManager.PermissionResultCallback callback) {
+    public void requestPermissions(com.dalveren.addon.permissions.proto.PermissionRequest request, @NonNull com.dalveren.addon.permissions.PermissionManager.PermissionResultCallback callback) {
         // The proto request is split into its permission list and its popup text for the delegate's
         // call.
         this.reactDelegate.requestPermissions(request.getPermissionList(), request.getPopupText(), callback);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dalveren.addon.permissions.PermissionManager;
 import com.dalveren.addon.permissions.proto.PermissionListRequest;
-import com.dalveren.addon.permissions.proto.PermissionRequest2;
+import com.dalveren.addon.permissions.proto.PermissionRequest;
 import com.dalveren.app.application.PermissionHandlerProvider;
 import com.dalveren.app.manager.ToastManager;
 import com.dalveren.network.task.TaskHandlers;
@@ -60,7 +60,7 @@ public class MitraSharing {
                         }
                     } else {
                         permissionHandler.requestPermissions(activity,
-                                new PermissionRequest2(Collections.singletonList("storage")),
+                                new PermissionRequest(Collections.singletonList("storage")),
                                 (status1, actions1, action1) -> {
                                     if (status1 != null && status1.size() == 1 && status1.get(0)) {
                                         ShareResult shareResult = share.shareJsonString(activity, data); // NOSONAR

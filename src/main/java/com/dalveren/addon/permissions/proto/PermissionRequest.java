@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Gson fills fields absent from the payload with null, so both text fields are nullable.
  */
-public class PermissionRequest2 {
+public class PermissionRequest {
 
     @SerializedName("permissionList")
     private final List<String> permissionList;
@@ -37,7 +37,7 @@ public class PermissionRequest2 {
     /**
      * backgroundLocationDisclosureText stays null.
      */
-    public PermissionRequest2(List<String> permissionList, String popupText) {
+    public PermissionRequest(List<String> permissionList, String popupText) {
         this.permissionList = permissionList;
         this.popupText = popupText;
         this.backgroundLocationDisclosureText = null;
@@ -46,7 +46,7 @@ public class PermissionRequest2 {
     /**
      * Both popupText and backgroundLocationDisclosureText stay null.
      */
-    public PermissionRequest2(List<String> permissionList) {
+    public PermissionRequest(List<String> permissionList) {
         this.permissionList = permissionList;
         this.popupText = null;
         this.backgroundLocationDisclosureText = null;
@@ -56,7 +56,7 @@ public class PermissionRequest2 {
      * The argument order differs from the two-argument form: popupText comes first and the list
      * last.
      */
-    public PermissionRequest2(String popupText, String backgroundLocationDisclosureText, List<String> permissionList) {
+    public PermissionRequest(String popupText, String backgroundLocationDisclosureText, List<String> permissionList) {
         this.popupText = popupText;
         this.permissionList = permissionList;
         this.backgroundLocationDisclosureText = backgroundLocationDisclosureText;
