@@ -6,7 +6,7 @@ import com.dalveren.apm.base.utils.IoUtils
 import com.dalveren.apm.base.utils.SpUtils
 import com.dalveren.apm.base.utils.TimeUtil
 import com.dalveren.apm.dem.reporter.data.response.ErrorResponse
-import com.dalveren.apm.dem.reporter.data.response.TokenResponse2
+import com.dalveren.apm.dem.reporter.data.response.TokenResponse
 import com.dalveren.apm.dem.reporter.uploader.DemUploader
 import com.dalveren.apm.dem.reporter.uploader.callback.UploadCallback
 import java.net.HttpURLConnection
@@ -19,7 +19,7 @@ internal class TokenCallback : UploadCallback {
     override fun onSuccess(connection: HttpURLConnection) {
         try {
             val response = connection.inputStream.buffered().use { IoUtils.readString(it) }
-            val token = GsonProvider.gson().fromJson(response, TokenResponse2::class.java)
+            val token = GsonProvider.gson().fromJson(response, TokenResponse::class.java)
             Auth.token = token.accessToken
             // maxAge is multiplied into milliseconds: maxAge 3600 gives now + 3,600,000.
             val expiration = TimeUtil.now() + token.maxAge * 1000

@@ -2,7 +2,7 @@ package com.dalveren.apm.dem.reporter.data.response
 
 import com.google.gson.annotations.SerializedName
 
-class TokenResponse2 {
+class TokenResponse {
     @SerializedName("access_token")
     var accessToken: String = ""
 
