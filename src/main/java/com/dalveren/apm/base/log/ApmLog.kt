@@ -3,7 +3,7 @@ package com.dalveren.apm.base.log
 import android.util.Log
 import com.dalveren.apm.base.ApmGlobal
 import com.dalveren.apm.base.extension.getThrowableStack
-import com.dalveren.apm.base.utils.StringUtils2
+import com.dalveren.apm.base.utils.StringUtils
 
 /**
  * Logging front end for the APM code. Each call is filtered by the current level and then handed
@@ -130,9 +130,9 @@ object ApmLog {
 
     /**
      * For tag "X" on thread 5, the result is "<X>[T:5]" followed by the args joined by
-     * StringUtils2.concatenate.
+     * StringUtils.concatenate.
      */
     private fun formatMessage(tag: String, args: Array<out String>?): String {
-        return "<$tag>[T:${Thread.currentThread().id}]" + StringUtils2.concatenate(args)
+        return "<$tag>[T:${Thread.currentThread().id}]" + StringUtils.concatenate(args)
     }
 }

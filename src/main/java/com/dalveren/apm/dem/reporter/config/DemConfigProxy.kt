@@ -12,7 +12,7 @@ import com.dalveren.apm.base.log.ApmLog
 import com.dalveren.apm.base.log.ApmLogState
 import com.dalveren.apm.base.thread.ThreadDispatchers
 import com.dalveren.apm.base.utils.SpUtils
-import com.dalveren.apm.base.utils.StringUtils2
+import com.dalveren.apm.base.utils.StringUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -97,9 +97,9 @@ class DemConfigProxy : IConfigProxy {
         // Keep time is in seconds. -1 means none was ever stored.
         sb.append("spKeepTime:").append(SpUtils.sp.getLong("sp_key_dem_config_keep_time", -1)).append("(s)").appendLine()
         sb.append("spLastTime:")
-            .append(StringUtils2.formatTimestamp(SpUtils.sp.getLong("sp_key_dem_config_last_time", 0L))).appendLine()
+            .append(StringUtils.formatTimestamp(SpUtils.sp.getLong("sp_key_dem_config_last_time", 0L))).appendLine()
         sb.append("spExpiration:")
-            .append(StringUtils2.formatTimestamp(SpUtils.sp.getLong("sp_key_dem_config_expiration", 0L))).appendLine()
+            .append(StringUtils.formatTimestamp(SpUtils.sp.getLong("sp_key_dem_config_expiration", 0L))).appendLine()
         sb.append("currentSampled:").append(isSampled).appendLine()
         sb.append("currentVip:").append(isVip).appendLine()
         sb.append("currentConfigEnable:").append(isConfigEnable).appendLine()

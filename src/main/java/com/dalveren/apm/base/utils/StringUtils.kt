@@ -5,7 +5,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Date
 
-object StringUtils2 {
+object StringUtils {
     @JvmField
     val HEX_DIGITS = "0123456789abcdef".toCharArray()
 
