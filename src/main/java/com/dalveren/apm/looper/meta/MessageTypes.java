@@ -5,10 +5,10 @@ public final class MessageTypes {
     /**
      * Values are 0 normal, 1 async, 2 barrier, 3 idle; they are not declared in numeric order.
      */
-    public static final int TYPE_NORMAL = MessageType2.constructorImpl(0);
-    public static final int TYPE_IDLE = MessageType2.constructorImpl(3);
-    public static final int TYPE_ASYNC = MessageType2.constructorImpl(1);
-    public static final int TYPE_BARRIER = MessageType2.constructorImpl(2);
+    public static final int TYPE_NORMAL = MessageType.constructorImpl(0);
+    public static final int TYPE_IDLE = MessageType.constructorImpl(3);
+    public static final int TYPE_ASYNC = MessageType.constructorImpl(1);
+    public static final int TYPE_BARRIER = MessageType.constructorImpl(2);
     public final int getTypeNormal() {
         return TYPE_NORMAL;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.JvmInline;
  * At runtime a message type is a plain int; equality and hash use it directly.
  */
 @JvmInline
-public final class MessageType2 {
+public final class MessageType {
 
     public static int constructorImpl(int type) {
         return type;
