@@ -20,27 +20,27 @@ public class LogConfig {
 
             @Override
             public void e(String str, String str2, Throwable th) {
-                LogHelper2.logErrorWithThrowable(this, str, str2, th);
+                LogHelper.logErrorWithThrowable(this, str, str2, th);
             }
 
             @Override
             public void d(String str, String str2) {
-                LogHelper2.logDebug(this, str, str2);
+                LogHelper.logDebug(this, str, str2);
             }
 
             @Override
             public void i(String str, String str2) {
-                LogHelper2.logInfo(this, str, str2);
+                LogHelper.logInfo(this, str, str2);
             }
 
             @Override
             public void w(String str, String str2) {
-                LogHelper2.logWarn(this, str, str2);
+                LogHelper.logWarn(this, str, str2);
             }
 
             @Override
             public void e(String str, String str2) {
-                LogHelper2.logError(this, str, str2);
+                LogHelper.logError(this, str, str2);
             }
         };
     }

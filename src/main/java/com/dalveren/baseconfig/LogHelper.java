@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Each method forwards tag and message to android.util.Log and ignores its BaseConfig argument.
  */
-public final class LogHelper2 {
+public final class LogHelper {
     public static void logDebug(BaseConfig baseConfig, String str, String str2) {
         Log.d(str, str2);
     }
