@@ -7,7 +7,7 @@ import org.json.JSONObject
  * Parses the body during construction, so every field is filled once the constructor returns. If
  * the body is not valid JSON, the defaults stay and only the stack trace is printed.
  */
-class GetDiffModuleInfoResponse(code: Int, msg: String) : BaseResponse2(code, msg) {
+class GetDiffModuleInfoResponse(code: Int, msg: String) : BaseResponse(code, msg) {
 
     var frequencyLimit: Int = 0
 

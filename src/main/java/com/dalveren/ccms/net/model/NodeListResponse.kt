@@ -4,7 +4,7 @@ import com.dalveren.ccms.storage.NodeInfo
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class NodeListResponse(code: Int, msg: String) : BaseResponse2(code, msg) {
+internal class NodeListResponse(code: Int, msg: String) : BaseResponse(code, msg) {
 
     /**
      * errno stays 0 and nodes stay empty if the body is not JSON.

@@ -1,11 +1,11 @@
 package com.dalveren.ccms.net.model;
 
-public abstract class BaseResponse2 {
+public abstract class BaseResponse {
 
     public final int code;
     public final String message;
 
-    public BaseResponse2(int code, String message) {
+    public BaseResponse(int code, String message) {
         this.code = code;
         this.message = message;
     }
