@@ -19,7 +19,7 @@ import com.dalveren.kyc.rn.protocol.DatePickerConfig;
 import com.dalveren.kyc.rn.protocol.DatePickerSelection;
 import com.dalveren.kyc.rn.protocol.ImagePreloadRequest;
 import com.dalveren.kyc.rn.protocol.TobLoginRequest;
-import com.dalveren.kyc.util.DateUtil2;
+import com.dalveren.kyc.util.DateUtil;
 import com.dalveren.log.LogUtil2;
 import com.dalveren.react.sdk.activity.IReactHost;
 import com.dalveren.react.sdk.bridge.modules.base.PromiseResolver;
@@ -200,7 +200,7 @@ public class SSZSelfOnBoardingModule extends ReactBaseActivityResultModule<KycRn
                 // May be year-only, such as "1990-00-00", when the calendar hides its second
                 // label.
                 String formatDate = dialog.formatSelectedDate(activity);
-                long timestamp = DateUtil2.parseTimestamp(activity, formatDate);
+                long timestamp = DateUtil.parseTimestamp(activity, formatDate);
                 promise.resolve(DataResponse.success(new DatePickerSelection(timestamp)).toJson());
             }
         });

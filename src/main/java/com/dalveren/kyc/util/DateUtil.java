@@ -8,7 +8,7 @@ import com.dalveren.utils.DateUtils;
 
 import java.util.Date;
 
-public final class DateUtil2 {
+public final class DateUtil {
 
     /**
      * Returns epoch seconds one past the parsed instant, e.g. 5000 ms gives 6. Missing input or a
