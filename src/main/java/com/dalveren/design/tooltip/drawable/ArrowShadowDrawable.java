@@ -10,7 +10,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import com.dalveren.design.ext.ScreenUtils2;
+import com.dalveren.design.ext.ScreenUtils;
 
 /**
  * ▼ form
@@ -39,8 +39,8 @@ public final class ArrowShadowDrawable extends Drawable {
         this.path = new Path();
         // Adds the shadow margin on both sides horizontally but only at the bottom vertically. For
         // example, if dpToPx gives 36 and 18, the size is 48 by 24.
-        this.intrinsicWidth = ScreenUtils2.dpToPx(context, 12) + ((int) this.shadowRadius * 2);
-        this.intrinsicHeight = ScreenUtils2.dpToPx(context, 6) + (int) this.shadowRadius;
+        this.intrinsicWidth = ScreenUtils.dpToPx(context, 12) + ((int) this.shadowRadius * 2);
+        this.intrinsicHeight = ScreenUtils.dpToPx(context, 6) + (int) this.shadowRadius;
     }
 
     @Override

@@ -1,4 +1,4 @@
-@file:JvmName("ScreenUtils2")
+@file:JvmName("ScreenUtils")
 
 package com.dalveren.design.ext
 
