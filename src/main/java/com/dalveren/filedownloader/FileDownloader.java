@@ -3,7 +3,7 @@ package com.dalveren.filedownloader;
 import androidx.annotation.NonNull;
 
 import com.dalveren.filedownloader.core.CallbackDispatcher;
-import com.dalveren.filedownloader.core.DownloadRequest2;
+import com.dalveren.filedownloader.core.DownloadRequest;
 import com.dalveren.filedownloader.core.DownloadScheduler;
 
 import java.util.concurrent.Executor;
@@ -34,7 +34,7 @@ public class FileDownloader {
      * @return request 的唯一序列号
      * @throws IllegalArgumentException Request 不能为空
      */
-    public int enqueue(@NonNull DownloadRequest2 request) throws IllegalArgumentException {
+    public int enqueue(@NonNull DownloadRequest request) throws IllegalArgumentException {
         // @NonNull is not checked at runtime, so null is rejected here.
         if (request == null) {
             throw new IllegalArgumentException("DownloadRequest cannot be null");

@@ -9,7 +9,7 @@ import com.dalveren.ccms.net.UrlFileDownloader
 import com.dalveren.ccms.util.CachePaths
 import com.dalveren.ccms.util.CcmsLogger
 import com.dalveren.filedownloader.callback.DownloadCallback2
-import com.dalveren.filedownloader.core.DownloadRequest2
+import com.dalveren.filedownloader.core.DownloadRequest
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -153,14 +153,14 @@ internal class CcmsStorage constructor(
          * The pending record is left in place, so the next retryIncompleteDownloads tries this
          * node again.
          */
-        override fun onProgress(request: DownloadRequest2?, bytesDownloaded: Long, bytesTotal: Long, progress: Int) {}
+        override fun onProgress(request: DownloadRequest?, bytesDownloaded: Long, bytesTotal: Long, progress: Int) {}
 
-        override fun onError(request: DownloadRequest2?, code: Int, errorMsg: String?) {
+        override fun onError(request: DownloadRequest?, code: Int, errorMsg: String?) {
             CcmsLogger.logError("CcmsFileDownload",
                 "download file failed errorMsg = $errorMsg")
         }
 
-        override fun onComplete(request: DownloadRequest2?) {
+        override fun onComplete(request: DownloadRequest?) {
             // The old file is removed only after the new file is renamed and passes the md5 check.
             if (CachePaths.renameFile(File(tempPath), fileName)) {
                 val file = File(newPath)
@@ -206,14 +206,14 @@ internal class CcmsStorage constructor(
         private val owner: CcmsStorage,
         private val node: PendingNode,
     ) : DownloadCallback2 {
-        override fun onProgress(request: DownloadRequest2?, bytesDownloaded: Long, bytesTotal: Long, progress: Int) {}
+        override fun onProgress(request: DownloadRequest?, bytesDownloaded: Long, bytesTotal: Long, progress: Int) {}
 
-        override fun onError(request: DownloadRequest2?, code: Int, errorMsg: String?) {
+        override fun onError(request: DownloadRequest?, code: Int, errorMsg: String?) {
             CcmsLogger.logError("CcmsFileDownload",
                 "download file failed errorMsg = $errorMsg")
         }
 
-        override fun onComplete(request: DownloadRequest2?) {
+        override fun onComplete(request: DownloadRequest?) {
             if (CachePaths.renameFile(File(tempPath), fileName)) {
                 val file = File(newPath)
                 if (downloader.verifyFile(file, md5)) {
@@ -348,7 +348,7 @@ internal class CcmsStorage constructor(
     ) {
         CcmsLogger.logInfo("CcmsFileDownload", "try to download , url is $url")
         // download file
-        val request = DownloadRequest2(Uri.parse(url))
+        val request = DownloadRequest(Uri.parse(url))
         request.destinationPath = tempPath
         request.enabled = false
         request.callback = callback

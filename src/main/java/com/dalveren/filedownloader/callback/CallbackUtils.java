@@ -1,12 +1,12 @@
 package com.dalveren.filedownloader.callback;
 
-import com.dalveren.filedownloader.core.DownloadRequest2;
+import com.dalveren.filedownloader.core.DownloadRequest;
 
 /**
  * Final class of static helpers and cannot be subclassed.
  */
 public final class CallbackUtils {
 
-    public static void notifyProgress(final DownloadCallback2 callback, final DownloadRequest2 request, final long bytedDownloaded, final long totalBytes, int progress) {
+    public static void notifyProgress(final DownloadCallback2 callback, final DownloadRequest request, final long bytedDownloaded, final long totalBytes, int progress) {
     }
 }

@@ -1,6 +1,6 @@
 package com.dalveren.filedownloader.callback;
 
-import com.dalveren.filedownloader.core.DownloadRequest2;
+import com.dalveren.filedownloader.core.DownloadRequest;
 
 /**
  * 下载回调接口
@@ -11,15 +11,15 @@ public interface DownloadCallback2 {
     /**
      * 下载成功
      */
-    void onComplete(DownloadRequest2 request);
+    void onComplete(DownloadRequest request);
 
     /**
      * 下载失败
      */
-    void onError(DownloadRequest2 request, int errorCode, String errorMessage);
+    void onError(DownloadRequest request, int errorCode, String errorMessage);
 
     /**
      * 下载进度
      */
-    void onProgress(DownloadRequest2 request, long bytesDownloaded, long bytesTotal, int progress);
+    void onProgress(DownloadRequest request, long bytesDownloaded, long bytesTotal, int progress);
 }

@@ -6,20 +6,20 @@ package com.dalveren.filedownloader.core;
  */
 public class CallbackDispatcher {
 
-    public void dispatchComplete(DownloadRequest2 request) {
+    public void dispatchComplete(DownloadRequest request) {
         if (request.getCallback() != null) {
             request.getCallback().onComplete(request);
         }
     }
 
 
-    public void dispatchError(DownloadRequest2 request,int errorCode, String errorMessage) {
+    public void dispatchError(DownloadRequest request,int errorCode, String errorMessage) {
         if (request.getCallback() != null) {
             request.getCallback().onError(request, errorCode, errorMessage);
         }
     }
 
-    public void dispatchProgress(DownloadRequest2 request, long bytesDownloaded, long totalBytes, int progress) {
+    public void dispatchProgress(DownloadRequest request, long bytesDownloaded, long totalBytes, int progress) {
         if (request.getCallback() != null) {
             request.getCallback().onProgress(request, bytesDownloaded, totalBytes, progress);
         }

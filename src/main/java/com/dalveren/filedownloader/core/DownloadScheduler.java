@@ -18,7 +18,7 @@ public class DownloadScheduler {
 /**
  * Guarded by synchronizing on itself, since HashSet is not thread-safe.
  */
-public final Set<DownloadRequest2> pendingRequests = new HashSet<>();
+public final Set<DownloadRequest> pendingRequests = new HashSet<>();
 
     public final AtomicInteger sequence = new AtomicInteger();
 
@@ -50,7 +50,7 @@ public final Set<DownloadRequest2> pendingRequests = new HashSet<>();
                 );
     }
 
-    public int enqueue(DownloadRequest2 request) {
+    public int enqueue(DownloadRequest request) {
         // A number is drawn even for a duplicate, so sequences can have gaps.
         int seqNumber = nextSequence();
         request.setScheduler(this);
@@ -65,7 +65,7 @@ public final Set<DownloadRequest2> pendingRequests = new HashSet<>();
         return seqNumber;
     }
 
-    public void removeRequest(DownloadRequest2 request) {
+    public void removeRequest(DownloadRequest request) {
         if (pendingRequests != null) {
             synchronized (pendingRequests) {
                 pendingRequests.remove(request);

@@ -21,10 +21,10 @@ import java.net.URL;
 final class DownloadTask implements Runnable, Comparable<DownloadTask> {
     private static final int ERROR_IO = -1;
 
-    private final DownloadRequest2 request;
+    private final DownloadRequest request;
     private final CallbackDispatcher dispatcher;
 
-    DownloadTask(DownloadRequest2 request, CallbackDispatcher dispatcher) {
+    DownloadTask(DownloadRequest request, CallbackDispatcher dispatcher) {
         this.request = request;
         this.dispatcher = dispatcher;
     }

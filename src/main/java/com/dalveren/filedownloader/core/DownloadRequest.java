@@ -13,7 +13,7 @@ import java.util.Objects;
  * Equality is by uri and destination path. The scheduler uses it to drop duplicates while one is
  * pending.
  */
-public class DownloadRequest2 implements Comparable<DownloadRequest2>{
+public class DownloadRequest implements Comparable<DownloadRequest>{
 
     @NonNull
     public String destinationPath;
@@ -47,7 +47,7 @@ public class DownloadRequest2 implements Comparable<DownloadRequest2>{
     /**
      * Only http and https are accepted. A URI with no scheme is rejected too.
      */
-    public DownloadRequest2(@NonNull Uri uri) {
+    public DownloadRequest(@NonNull Uri uri) {
         Objects.requireNonNull(uri, "Uri is null!!");
 
         String scheme = uri.getScheme();
@@ -65,9 +65,9 @@ public class DownloadRequest2 implements Comparable<DownloadRequest2>{
     public boolean equals(Object o) {
         if (this == o)
             return true;
-        if (o == null || DownloadRequest2.class != o.getClass())
+        if (o == null || DownloadRequest.class != o.getClass())
             return false;
-        DownloadRequest2 that = (DownloadRequest2) o;
+        DownloadRequest that = (DownloadRequest) o;
         // Two downloads are the same if they have the same URI and download path
         return this.uri.equals(that.uri) && this.destinationPath.equals(that.destinationPath);
     }
@@ -87,7 +87,7 @@ public class DownloadRequest2 implements Comparable<DownloadRequest2>{
     }
 
     @Override
-    public int compareTo(@NonNull DownloadRequest2 other) {
+    public int compareTo(@NonNull DownloadRequest other) {
         int leftPriority = getPriority();
         int rightPriority = other.getPriority();
         return leftPriority == rightPriority ?
@@ -143,7 +143,7 @@ public class DownloadRequest2 implements Comparable<DownloadRequest2>{
         return cancelled;
     }
 
-    public DownloadRequest2 setEnabled(boolean enabled) {
+    public DownloadRequest setEnabled(boolean enabled) {
         this.enabled = enabled;
         return this;
     }
@@ -160,12 +160,12 @@ public class DownloadRequest2 implements Comparable<DownloadRequest2>{
     /**
      * Set this before enqueueing, because equals and hashCode use it.
      */
-    public DownloadRequest2 setDestinationPath(@NonNull String destinationPath) {
+    public DownloadRequest setDestinationPath(@NonNull String destinationPath) {
         this.destinationPath = destinationPath;
         return this;
     }
 
-    public DownloadRequest2 setCallback(DownloadCallback2 callback) {
+    public DownloadRequest setCallback(DownloadCallback2 callback) {
         this.callback = callback;
         return this;
     }
