@@ -8,7 +8,7 @@ import com.dalveren.ccms.net.ConfigRefreshClient
 import com.dalveren.ccms.net.UrlFileDownloader
 import com.dalveren.ccms.util.CachePaths
 import com.dalveren.ccms.util.CcmsLogger
-import com.dalveren.filedownloader.callback.DownloadCallback2
+import com.dalveren.filedownloader.callback.DownloadCallback
 import com.dalveren.filedownloader.core.DownloadRequest
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
@@ -148,7 +148,7 @@ internal class CcmsStorage constructor(
         private val storage: KvStorage,
         private val node: NodeInfo,
         private val id: Long
-    ) : DownloadCallback2 {
+    ) : DownloadCallback {
         /**
          * The pending record is left in place, so the next retryIncompleteDownloads tries this
          * node again.
@@ -205,7 +205,7 @@ internal class CcmsStorage constructor(
         private val url: String,
         private val owner: CcmsStorage,
         private val node: PendingNode,
-    ) : DownloadCallback2 {
+    ) : DownloadCallback {
         override fun onProgress(request: DownloadRequest?, bytesDownloaded: Long, bytesTotal: Long, progress: Int) {}
 
         override fun onError(request: DownloadRequest?, code: Int, errorMsg: String?) {
@@ -344,7 +344,7 @@ internal class CcmsStorage constructor(
     private fun downloadNode(
         url: String?,
         tempPath: String,
-        callback: DownloadCallback2
+        callback: DownloadCallback
     ) {
         CcmsLogger.logInfo("CcmsFileDownload", "try to download , url is $url")
         // download file

@@ -7,6 +7,6 @@ import com.dalveren.filedownloader.core.DownloadRequest;
  */
 public final class CallbackUtils {
 
-    public static void notifyProgress(final DownloadCallback2 callback, final DownloadRequest request, final long bytedDownloaded, final long totalBytes, int progress) {
+    public static void notifyProgress(final DownloadCallback callback, final DownloadRequest request, final long bytedDownloaded, final long totalBytes, int progress) {
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import com.dalveren.filedownloader.callback.DownloadCallback2;
+import com.dalveren.filedownloader.callback.DownloadCallback;
 import com.dalveren.filedownloader.retry.RetryPolicy;
 
 import java.util.Objects;
@@ -30,7 +30,7 @@ public class DownloadRequest implements Comparable<DownloadRequest>{
      */
     public final RetryPolicy retryPolicy = new RetryPolicy();
 
-    public DownloadCallback2 callback;
+    public DownloadCallback callback;
     public boolean cancelled = false;
     public boolean running = false;
     public boolean enabled = true;
@@ -114,7 +114,7 @@ public class DownloadRequest implements Comparable<DownloadRequest>{
         return destinationPath;
     }
 
-    public DownloadCallback2 getCallback() {
+    public DownloadCallback getCallback() {
         return callback;
     }
 
@@ -165,7 +165,7 @@ public class DownloadRequest implements Comparable<DownloadRequest>{
         return this;
     }
 
-    public DownloadRequest setCallback(DownloadCallback2 callback) {
+    public DownloadRequest setCallback(DownloadCallback callback) {
         this.callback = callback;
         return this;
     }

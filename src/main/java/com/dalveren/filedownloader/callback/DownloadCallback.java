@@ -6,7 +6,7 @@ import com.dalveren.filedownloader.core.DownloadRequest;
  * 下载回调接口
  */
 
-public interface DownloadCallback2 {
+public interface DownloadCallback {
 
     /**
      * 下载成功
