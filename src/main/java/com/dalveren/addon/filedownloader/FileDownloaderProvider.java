@@ -16,12 +16,12 @@ public interface FileDownloaderProvider {
      * Success and failure both arrive through this one method and are told apart inside the
      * ApiResponse.
      */
-    interface DownloadCallback2 {
+    interface DownloadCallback {
         void onResult(ApiResponse<JsonModel> apiResponse);
     }
 
     /**
      * The React helper always passes overwrite as false.
      */
-    void download(Activity activity, FileDownloadRequest data, boolean overwrite, DownloadCallback2 callback);
+    void download(Activity activity, FileDownloadRequest data, boolean overwrite, DownloadCallback callback);
 }

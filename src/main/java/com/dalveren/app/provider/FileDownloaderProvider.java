@@ -51,7 +51,7 @@ public class FileDownloaderProvider implements com.dalveren.addon.filedownloader
     public static int ILLEGAL_STATE_CODE = 4;
 
     @Override
-    public void download(@NonNull Activity activity, @NonNull FileDownloadRequest request, boolean allowRequestPermission, @NonNull DownloadCallback2 downloadCallback2) {
+    public void download(@NonNull Activity activity, @NonNull FileDownloadRequest request, boolean allowRequestPermission, @NonNull DownloadCallback downloadCallback) {
         LogUtil2.info("FileDownloaderProvider", "download");
 
         if (request != null) {
@@ -66,12 +66,12 @@ public class FileDownloaderProvider implements com.dalveren.addon.filedownloader
                 // An empty result counts as denied. Index 0 matches "storage", the only permission
                 // asked for.
                 if (CollectionUtils.isNotEmpty(result) && result.get(0)) {
-                    startDownloading(activity, request, downloadCallback2);
+                    startDownloading(activity, request, downloadCallback);
                 } else {
                     if (allowRequestPermission) {
-                        requestPermissionThenDownload(activity, request, downloadCallback2);
+                        requestPermissionThenDownload(activity, request, downloadCallback);
                     } else {
-                        callbackResult(downloadCallback2, NO_PERMISSION_CODE, "No Storage Permission");
+                        callbackResult(downloadCallback, NO_PERMISSION_CODE, "No Storage Permission");
                     }
                 }
             });
@@ -79,7 +79,7 @@ public class FileDownloaderProvider implements com.dalveren.addon.filedownloader
         } catch (Throwable throwable) {
             LogUtil2.logException("FileDownloaderProvider", throwable);
 
-            callbackResult(downloadCallback2, ERROR_CODE, throwable.getMessage());
+            callbackResult(downloadCallback, ERROR_CODE, throwable.getMessage());
         }
     }
 
@@ -87,15 +87,15 @@ public class FileDownloaderProvider implements com.dalveren.addon.filedownloader
      * With a null callback nothing happens, including no toast. A null message is sent as "". A
      * permission denial gets no failure toast.
      */
-    public final void callbackResult(DownloadCallback2 downloadCallback2, int resultCode, String message) {
+    public final void callbackResult(DownloadCallback downloadCallback, int resultCode, String message) {
         LogUtil2.infoFormatted("FileDownloaderProvider", "callbackResult: code %d, msg: %s", resultCode, message);
 
-        if (downloadCallback2 != null) {
+        if (downloadCallback != null) {
             if (resultCode == SUCCESS_CODE) {
-                downloadCallback2.onResult(ApiResponse.success());
+                downloadCallback.onResult(ApiResponse.success());
                 ToastHelper.showToastResMessage(AppStrings.download_success);
             } else {
-                downloadCallback2.onResult(ApiResponse.failureWithCode(resultCode, message != null ? message : ""));
+                downloadCallback.onResult(ApiResponse.failureWithCode(resultCode, message != null ? message : ""));
 
                 if (resultCode != NO_PERMISSION_CODE) {
                     ToastHelper.showToastRes(AppStrings.download_failed);
@@ -108,7 +108,7 @@ public class FileDownloaderProvider implements com.dalveren.addon.filedownloader
      * Shows the storage rationale. On grant the download is posted to the main looper, and on
      * denial NO_PERMISSION_CODE is reported.
      */
-    public final void requestPermissionThenDownload(final Activity activity, FileDownloadRequest request, DownloadCallback2 downloadCallback2) {
+    public final void requestPermissionThenDownload(final Activity activity, FileDownloadRequest request, DownloadCallback downloadCallback) {
         LogUtil2.info("FileDownloaderProvider", "requestPermissionThenDownload");
 
         List<String> requiredPermission = Arrays.asList("storage");
@@ -119,10 +119,10 @@ public class FileDownloaderProvider implements com.dalveren.addon.filedownloader
                 (permissionResult, buttonTap, permissionRequest) -> {
                     if (CollectionUtils.isNotEmpty(permissionResult) && permissionResult.get(0)) {
                         mainHandler.post(() -> {
-                            downloadOnMainThread(activity, request, downloadCallback2);
+                            downloadOnMainThread(activity, request, downloadCallback);
                         });
                     } else {
-                        callbackResult(downloadCallback2, NO_PERMISSION_CODE, "No Storage Permission");
+                        callbackResult(downloadCallback, NO_PERMISSION_CODE, "No Storage Permission");
                     }
                 });
     }
@@ -139,11 +139,11 @@ public class FileDownloaderProvider implements com.dalveren.addon.filedownloader
         return targetPath.startsWith(basePath + File.separator);
     }
 
-    private void downloadOnMainThread(Activity activity, FileDownloadRequest request, DownloadCallback2 downloadCallback2) {
-        startDownloading(activity, request, downloadCallback2);
+    private void downloadOnMainThread(Activity activity, FileDownloadRequest request, DownloadCallback downloadCallback) {
+        startDownloading(activity, request, downloadCallback);
     }
 
-    public final void startDownloading(Context context, FileDownloadRequest request, DownloadCallback2 downloadCallback2) {
+    public final void startDownloading(Context context, FileDownloadRequest request, DownloadCallback downloadCallback) {
         LogUtil2.info("FileDownloaderProvider", "startDownloading");
 
         try {
@@ -170,20 +170,20 @@ public class FileDownloaderProvider implements com.dalveren.addon.filedownloader
             manager.enqueue(downRequest);
 
             // Success here means the download was enqueued, not that it completed.
-            callbackResult(downloadCallback2, SUCCESS_CODE, "");
+            callbackResult(downloadCallback, SUCCESS_CODE, "");
         } catch (IllegalArgumentException e) {
 
             LogUtil2.logException("FileDownloaderProvider", e);
-            callbackResult(downloadCallback2, INVALID_ARGUMENT_CODE, e.getMessage());
+            callbackResult(downloadCallback, INVALID_ARGUMENT_CODE, e.getMessage());
 
         } catch (IllegalStateException e) {
 
             LogUtil2.logException("FileDownloaderProvider", e);
-            callbackResult(downloadCallback2, ILLEGAL_STATE_CODE, e.getMessage());
+            callbackResult(downloadCallback, ILLEGAL_STATE_CODE, e.getMessage());
 
         } catch (Throwable throwable) {
             LogUtil2.logException("FileDownloaderProvider", throwable);
-            callbackResult(downloadCallback2, ERROR_CODE, throwable.getMessage());
+            callbackResult(downloadCallback, ERROR_CODE, throwable.getMessage());
 
         }
     }

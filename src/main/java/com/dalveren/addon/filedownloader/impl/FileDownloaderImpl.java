@@ -34,7 +34,7 @@ public final class FileDownloaderImpl extends FileDownloaderAddon {
          * file of the same name is kept and the system picks a new name.
          */
         @Override
-        public void download(Activity activity, FileDownloadRequest data, boolean overwrite, DownloadCallback2 callback) {
+        public void download(Activity activity, FileDownloadRequest data, boolean overwrite, DownloadCallback callback) {
             if (data == null || TextUtils.isEmpty(data.getUrl())) {
                 callback.onResult(ApiResponse.failureWithMessage("url is empty"));
                 return;

@@ -21,7 +21,7 @@ public final class FileDownloaderModuleHelper extends ReactBaseModuleHelper {
      * passed to resolve unchanged.
      */
     public final void download(Activity activity, FileDownloadRequest data, PromiseResolver<ApiResponse<JsonModel>> promiseResolver) {
-        provider.download(activity, data, false, new FileDownloaderProvider.DownloadCallback2() {
+        provider.download(activity, data, false, new FileDownloaderProvider.DownloadCallback() {
             @Override
             public void onResult(ApiResponse<JsonModel> result) {
                 promiseResolver.resolve(result);

@@ -34,7 +34,7 @@ public final class DownloadFileBridge extends BridgeModule<FileDownloadRequest, 
         Activity activity = (Activity)(context instanceof Activity ? context : null);
         if (activity != null) {
             // The callback sends the downloader's result back unchanged.
-            this.downloader.download(activity, request, true, (FileDownloaderProvider.DownloadCallback2)(new FileDownloaderProvider.DownloadCallback2() {
+            this.downloader.download(activity, request, true, (FileDownloaderProvider.DownloadCallback)(new FileDownloaderProvider.DownloadCallback() {
                 @Override
                 public void onResult(ApiResponse<JsonModel> result) {
                     sendResponse(result);
