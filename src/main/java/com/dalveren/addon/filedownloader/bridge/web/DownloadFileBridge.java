@@ -34,12 +34,12 @@ public final class DownloadFileBridge extends BridgeModule<FileDownloadRequest, 
         Activity activity = (Activity)(context instanceof Activity ? context : null);
         if (activity != null) {
             // The callback sends the downloader's result back unchanged.
-            this.downloader.download(activity, request, true, (FileDownloaderProvider.DownloadCallback)(new FileDownloaderProvider.DownloadCallback() {
+            this.downloader.download(activity, request, true, new FileDownloaderProvider.DownloadCallback() {
                 @Override
                 public void onResult(ApiResponse<JsonModel> result) {
                     sendResponse(result);
                 }
-            }));
+            });
         }
     }
 
