@@ -4,11 +4,11 @@
 package com.dalveren.luban.api.image
 
 import com.bumptech.glide.load.Option
-import com.dalveren.luban.common.observer.Observer2
+import com.dalveren.luban.common.observer.Observer
 
 interface ImageModuleApi {
     val imageEventListener: ImageEventListener?
-    val imageObserver: Observer2<ImageCallback>?
+    val imageObserver: Observer<ImageCallback>?
     fun report(imageData: ImageData)
 
     companion object {

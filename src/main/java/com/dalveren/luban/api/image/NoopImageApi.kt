@@ -4,10 +4,10 @@
  */
 package com.dalveren.luban.api.image
 
-import com.dalveren.luban.common.observer.Observer2
+import com.dalveren.luban.common.observer.Observer
 
 class NoopImageApi : ImageModuleApi {
     override val imageEventListener: ImageEventListener? = null
-    override val imageObserver: Observer2<ImageCallback>? = null
+    override val imageObserver: Observer<ImageCallback>? = null
     override fun report(imageData: ImageData) {}
 }

@@ -6,7 +6,7 @@ package com.dalveren.luban.common.observer
 
 object ObserverRegistry {
 
-    private val observers = Observer2<BaseObserver>()
+    private val observers = Observer<BaseObserver>()
 
     fun register(observer: BaseObserver) {
         observers.add(observer)

@@ -13,7 +13,7 @@ import com.dalveren.luban.api.image.ImageEventListener
 import com.dalveren.luban.api.image.ImageModuleApi
 import com.dalveren.luban.base.logger.LLog
 import com.dalveren.luban.ccms.CcmsApmConfig
-import com.dalveren.luban.common.observer.Observer2
+import com.dalveren.luban.common.observer.Observer
 import com.dalveren.luban.common.utils.app.AppUtils
 import com.dalveren.luban.module.LubanModule
 import com.dalveren.luban.module.image.business.glide.GlideImageMonitor
@@ -23,7 +23,7 @@ import com.dalveren.luban.toggle.ToggleConfig
 internal class ImageModule : ImageModuleApi, LubanModule {
     override val imageEventListener: ImageEventListener
         get() = GlideImageMonitor.eventListener
-    override val imageObserver = Observer2<ImageCallback>()
+    override val imageObserver = Observer<ImageCallback>()
 
     override fun install() {
         if (LLog.isInitialized()) {

@@ -6,7 +6,7 @@ package com.dalveren.luban.common.observer
 
 import java.util.concurrent.CopyOnWriteArrayList
 
-class Observer2<T> {
+class Observer<T> {
     private val observers = CopyOnWriteArrayList<T>()
 
     fun add(observer: T) {
