@@ -11,7 +11,7 @@ package com.dalveren.luban.module.okhttp.business.interceptor
 import com.dalveren.luban.base.logger.LLog
 import com.dalveren.luban.common.utils.app.AppUtils
 import com.dalveren.luban.common.utils.lazy.LazyUtils
-import com.dalveren.luban.module.data.ProcessRecord2
+import com.dalveren.luban.module.data.ProcessRecord
 import com.dalveren.luban.module.okhttp.business.adapter.AdapterFactory
 import com.dalveren.luban.module.okhttp.business.adapter.OkHttpAdapter
 import com.dalveren.luban.module.okhttp.business.manager.CallIdUtils
@@ -78,7 +78,7 @@ class OkHttpInterceptorImpl : Interceptor {
     // 在拦截器 process 流程结束时调用
     @Synchronized
     private fun markInterceptorProcessEnd(
-        record: ProcessRecord2,
+        record: ProcessRecord,
         call: Call,
     ) {
         // 标记record结束

@@ -8,15 +8,15 @@ package com.dalveren.luban.module.okhttp.business.manager
 import android.os.SystemClock
 import com.dalveren.luban.api.network.okhttp.data.NetInfo
 import com.dalveren.luban.common.utils.page.PageTracker
-import com.dalveren.luban.module.data.ProcessRecord2
+import com.dalveren.luban.module.data.ProcessRecord
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.Call
 
 class ProcessManager private constructor() {
 
-    private val records = ConcurrentHashMap<Int, ProcessRecord2>()
+    private val records = ConcurrentHashMap<Int, ProcessRecord>()
 
-    fun getRecord(call: Call): ProcessRecord2? {
+    fun getRecord(call: Call): ProcessRecord? {
         records[CallIdUtils.callId(call)]?.let { return it }
         if (!started) return null
         val request = call.request()
@@ -29,7 +29,7 @@ class ProcessManager private constructor() {
             it.fromPage = page.fromPageId
             it.fetchStartTime = SystemClock.uptimeMillis()
         }
-        return records.getOrPut(CallIdUtils.callId(call)) { ProcessRecord2(netInfo) }
+        return records.getOrPut(CallIdUtils.callId(call)) { ProcessRecord(netInfo) }
     }
 
     fun remove(callId: Int) {

@@ -8,7 +8,7 @@ package com.dalveren.luban.module.data
 import com.dalveren.luban.api.network.okhttp.data.NetInfo
 import com.dalveren.luban.common.utils.app.AppUtils
 
-class ProcessRecord2(val netInfo: NetInfo) {
+class ProcessRecord(val netInfo: NetInfo) {
 
     private val innerReport = AppUtils.getTracker()?.isInnerReport() == true
 
