@@ -17,7 +17,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.UiThreadUtil
 import com.facebook.react.module.annotations.ReactModule
 import com.dalveren.addon.common.Payload
-import com.dalveren.addon.common.JsonHelper2
+import com.dalveren.addon.common.JsonHelper
 import com.dalveren.addon.common.Result
 import com.dalveren.addon.dynamicfeatures.DynamicFeatureManager
 import com.dalveren.addon.dynamicfeatures.proto.BundleProgressListener
@@ -264,7 +264,7 @@ class RNDynamicFeaturesModule (reactContext: ReactApplicationContext) : ReactCon
     fun cancelDFModulesInstall(param: String, promise: Promise) {
         val resolver = PromiseResolver<Result<Payload>>(promise)
         try {
-            val request = JsonHelper2.gson.fromJson(param, CancelRequest::class.java)
+            val request = JsonHelper.gson.fromJson(param, CancelRequest::class.java)
             DynamicFeatureManager.getInstance().cancel(request.sessionId, CancelResultListener(resolver))
         }catch (e: Exception) {
             // Uses the message-only Result.error overload, so a caught exception never carries a
@@ -278,7 +278,7 @@ class RNDynamicFeaturesModule (reactContext: ReactApplicationContext) : ReactCon
     fun checkInstalledModules(param: String, promise: Promise) {
         val resolver = PromiseResolver<Result<Any?>>(promise)
         try {
-            val request = JsonHelper2.gson.fromJson(param, CheckInstalledRequest::class.java)
+            val request = JsonHelper.gson.fromJson(param, CheckInstalledRequest::class.java)
             DynamicFeatureManager.getInstance().checkInstalled(request.moduleNames, CheckInstalledResultListener(resolver))
         }catch (e: Exception){
             resolver.resolve(Result.error(e.message ?: ""))
@@ -293,7 +293,7 @@ class RNDynamicFeaturesModule (reactContext: ReactApplicationContext) : ReactCon
     fun deferredUninstall(param: String, promise: Promise) {
         val resolver = PromiseResolver<Result<Payload>>(promise)
         try {
-            val request = JsonHelper2.gson.fromJson(param, UninstallRequest::class.java)
+            val request = JsonHelper.gson.fromJson(param, UninstallRequest::class.java)
             DynamicFeatureManager.getInstance().uninstall(request.moduleNames, UninstallResultListener(resolver))
         }catch (e: Exception){
             resolver.resolve(Result.error(e.message ?: ""))
@@ -306,7 +306,7 @@ class RNDynamicFeaturesModule (reactContext: ReactApplicationContext) : ReactCon
     fun downloadDFModules(param: String, promise: Promise) {
         val resolver = PromiseResolver<Result<Any?>>(promise)
         try {
-            val request = JsonHelper2.gson.fromJson(param, DownloadRequest::class.java)
+            val request = JsonHelper.gson.fromJson(param, DownloadRequest::class.java)
             // This download overload takes packageName, languages and moduleNames in that order,
             // unlike the overload used by downloadModules. The empty DownloadListener object
             // leaves progress events at their defaults, so only DownloadResultListener settles the
@@ -321,7 +321,7 @@ class RNDynamicFeaturesModule (reactContext: ReactApplicationContext) : ReactCon
     fun downloadDFModulesAndRNBundles(param: String, promise: Promise) {
         val resolver = PromiseResolver<Result<Any?>>(promise)
         try {
-            val request = JsonHelper2.gson.fromJson(param, DownloadWithBundlesRequest::class.java)
+            val request = JsonHelper.gson.fromJson(param, DownloadWithBundlesRequest::class.java)
             // The arguments are positional in the order moduleNames, languages, bundleNames,
             // packageName, which differs from downloadRNBundles. The three trailing listeners are
             // passed by name and report nothing back.
@@ -339,7 +339,7 @@ class RNDynamicFeaturesModule (reactContext: ReactApplicationContext) : ReactCon
         try {
             // The request object is also handed to DownloadModulesListener, so the eventMap parsed
             // from param is what receives the success and failure events.
-            val request =  JsonHelper2.gson.fromJson(param, DownloadModulesRequest::class.java)
+            val request =  JsonHelper.gson.fromJson(param, DownloadModulesRequest::class.java)
             // versionType is not used; a fixed mode of 1 is always passed
             DynamicFeatureManager.getInstance().download(request.moduleNames, 1, request.languages, DownloadModulesResultListener(resolver), DownloadModulesListener(request, this))
         }catch (e: Exception){
@@ -355,7 +355,7 @@ class RNDynamicFeaturesModule (reactContext: ReactApplicationContext) : ReactCon
     fun downloadRNBundles(param: String, promise: Promise) {
         val resolver = PromiseResolver<Result<Any?>>(promise)
         try {
-            val request = JsonHelper2.gson.fromJson(param, DownloadRNBundlesRequest::class.java)
+            val request = JsonHelper.gson.fromJson(param, DownloadRNBundlesRequest::class.java)
             DynamicFeatureManager.getInstance().downloadRNBundles(request.bundleNames, request.languages, request.packageName, DownloadRNBundlesResultListener(resolver), object : RNBundleListener{})
         }catch (e: Exception){
             resolver.resolve(Result.error(e.message ?: ""))
@@ -369,7 +369,7 @@ class RNDynamicFeaturesModule (reactContext: ReactApplicationContext) : ReactCon
     fun getDFModuleAndRNBundleStatus(param: String, promise: Promise) {
         val resolver = PromiseResolver<Result<Any?>>(promise)
         try {
-            val request = JsonHelper2.gson.fromJson(param, ModuleAndBundleStatusRequest::class.java)
+            val request = JsonHelper.gson.fromJson(param, ModuleAndBundleStatusRequest::class.java)
             DynamicFeatureManager.getInstance().getModuleAndBundleStatus(request.moduleNames, request.packageName, StatusResultListener(resolver))
         }catch (e: Exception){
 
@@ -381,7 +381,7 @@ class RNDynamicFeaturesModule (reactContext: ReactApplicationContext) : ReactCon
     fun getDFModuleStatus(param: String, promise: Promise) {
         val resolver = PromiseResolver<Result<Any?>>(promise)
         try {
-            val request = JsonHelper2.gson.fromJson(param, ModuleStatusRequest::class.java)
+            val request = JsonHelper.gson.fromJson(param, ModuleStatusRequest::class.java)
             // Makes the same manager call as checkInstalledModules, but parses ModuleStatusRequest
             // and wraps the promise in ModuleStatusResultListener.
             DynamicFeatureManager.getInstance().checkInstalled(request.moduleNames, ModuleStatusResultListener(resolver))
@@ -394,7 +394,7 @@ class RNDynamicFeaturesModule (reactContext: ReactApplicationContext) : ReactCon
     fun getDFModulesDownloadSessionStatus(param: String, promise: Promise) {
         val resolver = PromiseResolver<Result<Any?>>(promise)
         try {
-            val request = JsonHelper2.gson.fromJson(param, SessionStatusRequest::class.java)
+            val request = JsonHelper.gson.fromJson(param, SessionStatusRequest::class.java)
             // Looks up one session by id. The result status is encoded as 0, -1 or 1 by
             // SessionStatusResultListener.
             DynamicFeatureManager.getInstance().getSessionStatus(request.sessionId, SessionStatusResultListener(resolver))
@@ -408,7 +408,7 @@ class RNDynamicFeaturesModule (reactContext: ReactApplicationContext) : ReactCon
     fun getRNBundleStatus(param: String, promise: Promise) {
         val resolver = PromiseResolver<Result<Any?>>(promise)
         try {
-            val request = JsonHelper2.gson.fromJson(param, BundleStatusRequest::class.java)
+            val request = JsonHelper.gson.fromJson(param, BundleStatusRequest::class.java)
             // Takes one bundleName, not a list, and resolves with that bundle's status integer.
             DynamicFeatureManager.getInstance().getBundleStatus(request.bundleName, BundleStatusResultListener(resolver))
         }catch (e: Exception){
@@ -424,7 +424,7 @@ class RNDynamicFeaturesModule (reactContext: ReactApplicationContext) : ReactCon
         UiThreadUtil.runOnUiThread {
             val resolver = PromiseResolver<Result<Any?>>(promise)
             try {
-                val request = JsonHelper2.gson.fromJson(param, InitRequest::class.java)
+                val request = JsonHelper.gson.fromJson(param, InitRequest::class.java)
                 // The install outcome settles the promise: the module names on success, the
                 // manager's code and message on error.
                 DynamicFeatureManager.getInstance().install(request.moduleNames, object : InstallListener{

@@ -5,9 +5,9 @@ package com.dalveren.addon.common;
 
 import com.google.gson.Gson;
 
-public final class JsonHelper2 {
+public final class JsonHelper {
 
   public static final Gson gson = GsonHolder.GSON;
 
-  private JsonHelper2() {}
+  private JsonHelper() {}
 }
