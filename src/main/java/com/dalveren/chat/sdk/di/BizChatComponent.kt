@@ -41,7 +41,7 @@ import com.dalveren.chat.sdk.ui.chatroom.view.stickybanner.BizChatStickyGenericO
 import com.dalveren.chat.sdk.ui.chatroom.view.stickybanner.BizChatStickyGenericProductPageView
 import com.dalveren.chat.sdk.ui.common.ChatActionBar
 import com.dalveren.chat.sdk.ui.common.ProgressView
-import com.dalveren.chat.sdk.ui.common.send.ChatSendPresenter2
+import com.dalveren.chat.sdk.ui.common.send.ChatSendPresenter
 import com.dalveren.chat.sdk.ui.common.send.ChatSendView2
 import com.dalveren.chat.sdk.ui.util.ChatErrorReporter
 import com.dalveren.chat.sdk.ui.util.ItemMenuHelper
@@ -143,7 +143,7 @@ class BizChatComponent(private val activity: BaseBizChatActivity) : ChatComponen
     }
 
     override fun inject(view: ChatSendView2) {
-        view.presenter = ChatSendPresenter2(eventBus)
+        view.presenter = ChatSendPresenter(eventBus)
         view.baseHost = activity
         view.eventBus = eventBus
     }

@@ -64,7 +64,7 @@ public class ChatSendView2 extends FrameLayout {
     public IconImageView emojiButton;
 
     @Inject
-    public ChatSendPresenter2 presenter;
+    public ChatSendPresenter presenter;
 
     @Inject
     public PresenterHost baseHost;

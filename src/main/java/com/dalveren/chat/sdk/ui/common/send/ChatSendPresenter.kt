@@ -12,7 +12,7 @@ import com.ixtefen.android.appkit.eventbus.Event
 import com.dalveren.chat.sdk.di.eventbus.EventBus
 import com.dalveren.chat.sdk.ui.base.BaseCoroutinePresenter
 
-class ChatSendPresenter2(private val mUIEventBus: EventBus) : BaseCoroutinePresenter<ChatSendView2>(), TextWatcher {
+class ChatSendPresenter(private val mUIEventBus: EventBus) : BaseCoroutinePresenter<ChatSendView2>(), TextWatcher {
 
     override fun onInit() {
     }
