@@ -97,12 +97,12 @@ public class UploadPhotoViewModel extends ViewModel {
             }
 
             @Override
-            public void onProgress2(float progress) {
+            public void onProgress(float progress) {
                 progressOf(UploadPhotoViewModel.this).setValue(progress);
             }
 
             @Override
-            public void onError2(int errorCode, String message) {
+            public void onError(int errorCode, String message) {
                 // On failure the result is reset to null; the error code and message are not kept.
                 resultOf(UploadPhotoViewModel.this).setValue(null);
                 statusOf(UploadPhotoViewModel.this).setValue(PhotoUploadStatus.STATUS_UPLOAD_FAIL);

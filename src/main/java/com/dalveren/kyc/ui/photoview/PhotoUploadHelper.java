@@ -24,16 +24,16 @@ import java.util.List;
  */
 public class PhotoUploadHelper {
     /**
-     * Listener for one upload. onStart, onProgress2, onFinish and most errors are posted to the
+     * Listener for one upload. onStart, onProgress, onFinish and most errors are posted to the
      * main thread. onSuccess and the -100 "remote url" error run on the thread that delivers
      * onFilesUploaded. The null-file error runs on the caller's thread.
      */
     public interface UploadCallback {
         void onStart();
 
-        void onProgress2(float progress);
+        void onProgress(float progress);
 
-        void onError2(int code, String errorMsg);
+        void onError(int code, String errorMsg);
 
         void onFinish();
 
@@ -74,7 +74,7 @@ public class PhotoUploadHelper {
     public void uploadPhoto(@NonNull File file, boolean showLoading, @Nullable UploadCallback callback) {
         if (file == null) {
             if (callback != null) {
-                callback.onError2(-100, "File is null");
+                callback.onError(-100, "File is null");
             }
             return;
         }
@@ -115,7 +115,7 @@ public class PhotoUploadHelper {
                     uploadView.showUploadFailed();
                 }
                 if (callback != null) {
-                    callback.onError2(-101, error);
+                    callback.onError(-101, error);
                     callback.onFinish();
                 }
             }
@@ -125,7 +125,7 @@ public class PhotoUploadHelper {
                     uploadView.showUploadFailed();
                 }
                 if (callback != null) {
-                    callback.onError2(-101, "File path is null or empty!");
+                    callback.onError(-101, "File path is null or empty!");
                     callback.onFinish();
                 }
             }
@@ -180,7 +180,7 @@ public class PhotoUploadHelper {
                                 uploadView.showUploadFailed();
                             }
                             if (callback != null) {
-                                callback.onError2(-100, "Remote image url is null or empty");
+                                callback.onError(-100, "Remote image url is null or empty");
                             }
                         }
                     }
@@ -206,7 +206,7 @@ public class PhotoUploadHelper {
                             uploadView.showUploadFailed();
                         }
                         if (callback != null) {
-                            callback.onError2(code, errorMsg);
+                            callback.onError(code, errorMsg);
                         }
                     }
                 }, new ProgressListener() {
@@ -225,7 +225,7 @@ public class PhotoUploadHelper {
                             uploadView.setUploadProgress(progress);
                         }
                         if (callback != null) {
-                            callback.onProgress2(progress);
+                            callback.onProgress(progress);
                         }
                     }
                 });
