@@ -41,7 +41,7 @@ object CommonInfoMonitor {
     /**
      * Returns "" when READ_PHONE_STATE is missing or the lookup throws.
      */
-    private fun getNetworkOperator2(): String {
+    private fun getNetworkOperator(): String {
         var operator = ""
         val perm = PermissionChecker.instance
         if (perm.hasAppPermission(Manifest.permission.READ_PHONE_STATE)) {
@@ -159,7 +159,7 @@ object CommonInfoMonitor {
         // the same codes. Each refresh registers another listener.
         NetQualityManager.status.addListener(NetStateListener(info))
         info.carrierProviderName = middleFrequencyInfo.carrierName
-        info.carrierProviderCode = getNetworkOperator2()
+        info.carrierProviderCode = getNetworkOperator()
         info.operator = NetQualityUtils.operatorOf(state.context) ?: ""
         info.timeZone = middleFrequencyInfo.timeZone
         info.region = Locale.getDefault().country
