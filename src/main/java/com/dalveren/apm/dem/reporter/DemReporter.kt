@@ -88,18 +88,17 @@ class DemReporter(appId: String, appKey: String, sslContext: SSLContext?) : Repo
         // for them, so they are never uploaded twice.
         if (!TaskRateLimiter.allow(report.taskInfo().taskName, SpUtils.sampleRate())) return
 
-        val taskInfo2 = report.taskInfo()
         // The first matching type wins, and report types not listed here are dropped without any
         // upload.
         when {
-            taskInfo2 is CeilingData -> uploadCeiling(report)
-            taskInfo2 is CrashInfo -> uploadCrash(report)
-            taskInfo2 is IoInfo -> uploadIo(report)
-            taskInfo2 is SqliteData -> uploadSqlite(report)
-            taskInfo2 is FpsReport -> uploadFps(report)
-            taskInfo2 is BlockInfo -> uploadBlock(report)
-            taskInfo2 is OkHttpReport -> uploadHttp(report)
-            taskInfo2 is OkTcpReport -> uploadTcp(report)
+            taskInfo is CeilingData -> uploadCeiling(report)
+            taskInfo is CrashInfo -> uploadCrash(report)
+            taskInfo is IoInfo -> uploadIo(report)
+            taskInfo is SqliteData -> uploadSqlite(report)
+            taskInfo is FpsReport -> uploadFps(report)
+            taskInfo is BlockInfo -> uploadBlock(report)
+            taskInfo is OkHttpReport -> uploadHttp(report)
+            taskInfo is OkTcpReport -> uploadTcp(report)
         }
     }
 
