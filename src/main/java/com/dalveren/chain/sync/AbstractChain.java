@@ -14,13 +14,13 @@ public abstract class AbstractChain<T, R, O> implements Chain<T, R, O> {
      */
     public int index = 0;
     public T request;
-    public List<Interceptor2<T, R, O>> interceptors = new ArrayList<>();
-    public Callback2<O> callback;
+    public List<Interceptor<T, R, O>> interceptors = new ArrayList<>();
+    public Callback<O> callback;
 
     @Override
     public R proceed(T request) {
         if (request != null && index < interceptors.size()) {
-            Interceptor2<T, R, O> poll = interceptors.get(index);
+            Interceptor<T, R, O> poll = interceptors.get(index);
             // Advanced before intercept so a proceed call made inside the interceptor reaches the
             // next one.
             index++;
@@ -31,18 +31,18 @@ public abstract class AbstractChain<T, R, O> implements Chain<T, R, O> {
     }
 
     @Override
-    public Callback2<O> getCallback() {
+    public Callback<O> getCallback() {
         return this.callback;
     }
 
-    public void setCallback(Callback2<O> callback) {
+    public void setCallback(Callback<O> callback) {
         this.callback = callback;
     }
 
     /**
      * 这个要设计为先进先执行
      */
-    public void addInterceptor(Interceptor2<T, R, O> interceptor) {
+    public void addInterceptor(Interceptor<T, R, O> interceptor) {
         this.interceptors.add(interceptor);
     }
 

@@ -10,15 +10,15 @@ public interface Chain<T, R, O> {
      */
     R proceed(T t);
 
-    Callback2<O> getCallback();
+    Callback<O> getCallback();
 
     T getRequest();
 
-    interface Interceptor2<T, R, O>  {
+    interface Interceptor<T, R, O>  {
         R intercept(Chain<T, R, O> chain);
     }
 
-    interface Callback2<O> {
+    interface Callback<O> {
         void onResult(O o);
     }
 }

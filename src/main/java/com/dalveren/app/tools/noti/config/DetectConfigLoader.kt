@@ -32,7 +32,7 @@ import com.dalveren.app.tools.noti.data.NotiContext
 import com.dalveren.chain.sync.Chain
 
 private typealias NotiInterceptor =
-  Chain.Interceptor2<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem>
+  Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem>
 
 /**
  * Builds the detect groups from the same checks, in the same order and under the same conditions,

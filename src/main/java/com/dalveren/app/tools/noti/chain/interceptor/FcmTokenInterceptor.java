@@ -8,7 +8,7 @@ import com.dalveren.log.LogUtil2;
 /**
  * Always reports type 11 with the fixed value 3, without reading any state.
  */
-public class FcmTokenInterceptor implements Chain.Interceptor2<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
+public class FcmTokenInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
         LogUtil2.info("FCMTokenInterceptor", "intercept:enter");

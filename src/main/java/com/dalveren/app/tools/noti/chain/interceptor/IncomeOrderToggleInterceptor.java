@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Folds six toggles into one type 15 item. The value is 1 only when all six are on; otherwise it
  * is 2, with the id of every option that is off.
  */
-public class IncomeOrderToggleInterceptor implements Chain.Interceptor2<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
+public class IncomeOrderToggleInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
         LogUtil2.info("IncomeOrderToggleInterceptor", "intercept:enter");

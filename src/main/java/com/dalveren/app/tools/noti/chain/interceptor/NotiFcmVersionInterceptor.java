@@ -9,7 +9,7 @@ import com.dalveren.log.LogUtil2;
 /**
  * Type 7 reports whether GmsUpgradeStrategy finds its feature enabled: value 1 if so, 2 if not.
  */
-public class NotiFcmVersionInterceptor implements Chain.Interceptor2<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
+public class NotiFcmVersionInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
         LogUtil2.info("NotiFCMVerInterceptor", "intercept:enter");

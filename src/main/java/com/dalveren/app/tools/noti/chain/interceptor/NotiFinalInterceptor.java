@@ -9,7 +9,7 @@ import com.dalveren.log.LogUtil2;
  * Ends the chain. It never calls proceed and returns an empty result, which each earlier
  * interceptor then appends to on return.
  */
-public class NotiFinalInterceptor implements Chain.Interceptor2<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
+public class NotiFinalInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
         LogUtil2.info("NotiFinalInterceptor", "intercept:enter");

@@ -9,7 +9,7 @@ import com.dalveren.log.LogUtil2;
 /**
  * Type 5 reports OChannelPriorityStrategy's check: value 1 when enabled, 2 otherwise.
  */
-public class OChannelPriorityInterceptor implements Chain.Interceptor2<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
+public class OChannelPriorityInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
         LogUtil2.info("OChannelPriorityInterceptor", "intercept:enter");

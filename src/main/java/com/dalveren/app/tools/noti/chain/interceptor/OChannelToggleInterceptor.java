@@ -9,7 +9,7 @@ import com.dalveren.log.LogUtil2;
 /**
  * Type 4 reports OChannelToggleStrategy's check: value 1 when enabled, 2 otherwise.
  */
-public class OChannelToggleInterceptor implements Chain.Interceptor2<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
+public class OChannelToggleInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
         LogUtil2.info("OChannelToggleInterceptor", "intercept:enter");

@@ -10,7 +10,7 @@ import com.dalveren.log.LogUtil2;
  * Type 6 reports whether LockScreenStrategy finds lock screen display supported: 1 if so, 2 if
  * not.
  */
-public class OLockScreenShowInterceptor implements Chain.Interceptor2<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
+public class OLockScreenShowInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
         LogUtil2.info("OLockScreenShowInterceptor", "intercept:enter");

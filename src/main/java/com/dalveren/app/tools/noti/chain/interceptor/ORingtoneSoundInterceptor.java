@@ -9,7 +9,7 @@ import com.dalveren.log.LogUtil2;
 /**
  * Type 13 reports ORingtoneSoundStrategy's check: value 1 when enabled, 2 otherwise.
  */
-public class ORingtoneSoundInterceptor implements Chain.Interceptor2<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
+public class ORingtoneSoundInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
         LogUtil2.info("ORingtoneSoundInterceptor", "intercept:enter");

@@ -10,7 +10,7 @@ import com.dalveren.log.LogUtil2;
  * Type 3 reports NotificationEnabledStrategy's check, the same code ChannelSettingStrategy uses on
  * Android O and later.
  */
-public class OSystemNotiToggleInterceptor implements Chain.Interceptor2<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
+public class OSystemNotiToggleInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
         LogUtil2.info("OSystemNotiToggleInterceptor", "intercept:enter");

@@ -5,7 +5,7 @@ import com.dalveren.app.tools.noti.chain.NotiChainResult;
 import com.dalveren.chain.sync.Chain;
 import com.dalveren.log.LogUtil2;
 
-public class OldVerSilentInterceptor implements Chain.Interceptor2<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
+public class OldVerSilentInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
         LogUtil2.info("OldVerSilentInterceptor", "intercept:enter");

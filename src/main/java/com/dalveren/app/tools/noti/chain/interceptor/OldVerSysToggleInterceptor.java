@@ -10,7 +10,7 @@ import com.dalveren.log.LogUtil2;
  * Type 9 reports NotificationSettingsStrategy's check, the same code ChannelSettingStrategy uses
  * below Android O.
  */
-public class OldVerSysToggleInterceptor implements Chain.Interceptor2<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
+public class OldVerSysToggleInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
         LogUtil2.info("OldVerSysToggleInterceptor", "intercept:enter");

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Type 2 uses the same test as option 1 of IncomeOrderToggleInterceptor. When off, ids holds just
  * 1; when on, ids is empty.
  */
-public class PartnerNotiToggleInterceptor implements Chain.Interceptor2<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
+public class PartnerNotiToggleInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
         LogUtil2.info("PartnerNotiToggleInterceptor", "intercept:enter");

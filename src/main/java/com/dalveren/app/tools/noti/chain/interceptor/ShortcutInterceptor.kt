@@ -7,7 +7,7 @@ import com.dalveren.chain.sync.Chain
 import com.dalveren.core.services.IKeepAlive
 import com.dalveren.log.LogUtil2
 
-class ShortcutInterceptor : Chain.Interceptor2<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
+class ShortcutInterceptor : Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     override fun intercept(chain: Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem>): NotiChainResult {
         LogUtil2.info("ShortcutInterceptor", "intercept:enter")
         // The item's status byte depends only on whether the keep-alive service reports itself

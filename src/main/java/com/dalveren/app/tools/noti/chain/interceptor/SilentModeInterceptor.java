@@ -8,7 +8,7 @@ import com.dalveren.app.tools.noti.strategy.SoundSettingsStrategy;
 import com.dalveren.chain.sync.Chain;
 import com.dalveren.log.LogUtil2;
 
-public class SilentModeInterceptor implements Chain.Interceptor2<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
+public class SilentModeInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @NonNull
     @Override
     public NotiChainResult intercept(@NonNull Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
