@@ -6,13 +6,13 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.amulyakhare.textie.TextBuilder;
 
 /**
- * Detection results are delivered through Callback2.onDetected.
+ * Detection results are delivered through Callback.onDetected.
  */
 public interface INotiAutoDetect extends IProvider {
 
-    void startAutoDetect(Context context, INotiAutoDetect.Callback2 cb2);
+    void startAutoDetect(Context context, INotiAutoDetect.Callback cb2);
 
-    interface Callback2 {
+    interface Callback {
         void onDetected(TextBuilder e);
     }
 }

@@ -195,7 +195,7 @@ public class NotiAutoCheck implements INotiAutoDetect {
         activity.getBiTrackerV3().trackImpressions(Info.InfoBuilder.Companion.builder().withPageType("partner_app_noti_setting").withPageSection("volume_reminder"), attr);
     }
 
-    private void checkAndReport(Context context, Callback2 callback) {
+    private void checkAndReport(Context context, Callback callback) {
         // Returns without calling the callback.
         if (context == null) {
             LogUtil2.error("NotiAutoDetect", "getPnOption over context is null.");
@@ -255,7 +255,7 @@ public class NotiAutoCheck implements INotiAutoDetect {
     }
 
     @Override
-    public void startAutoDetect(Context context, Callback2 callback) {
+    public void startAutoDetect(Context context, Callback callback) {
         if (context == null || callback == null) {
             return;
         }
