@@ -9,11 +9,11 @@ import com.dalveren.kyc.data.viewdata.InputViewData;
  */
 public class BaseFieldLiveData<T extends InputViewData<?>> extends MutableLiveData<T> {
 
-    public interface Callback2<K> {
+    public interface Callback<K> {
         void onResult(K viewData);
     }
 
-    public Callback2<T> callback;
+    public Callback<T> callback;
 
     public void update(T viewData) {
         setValue(viewData);
@@ -36,7 +36,7 @@ public class BaseFieldLiveData<T extends InputViewData<?>> extends MutableLiveDa
         setValue(viewData);
     }
 
-    public void setCallback(Callback2<T> callback) {
+    public void setCallback(Callback<T> callback) {
         this.callback = callback;
     }
 }
