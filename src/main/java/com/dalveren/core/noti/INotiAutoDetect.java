@@ -10,7 +10,7 @@ import com.amulyakhare.textie.TextBuilder;
  */
 public interface INotiAutoDetect extends IProvider {
 
-    void startAutoDetect(Context context, INotiAutoDetect.Callback cb2);
+    void startAutoDetect(Context context, INotiAutoDetect.Callback callback);
 
     interface Callback {
         void onDetected(TextBuilder e);
