@@ -55,7 +55,7 @@ public final class CameraManager {
         return false;
     }
 
-    public Camera.Size getPreviewSize2() {
+    public Camera.Size getPreviewSize() {
         return previewSize;
     }
 

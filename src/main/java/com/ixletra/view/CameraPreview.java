@@ -147,7 +147,7 @@ public class CameraPreview extends FrameLayout
         try {
             camera.openDriver(getContext());
             camera.startPreview(getContext(), surfaceView.getHolder(), scanTrigger);
-            scanTrigger.setPreviewSize(camera.getPreviewSize2());
+            scanTrigger.setPreviewSize(camera.getPreviewSize());
             allowScan(true);
         } catch (Exception e) {
             ScanLog.errorWithThrowable("CameraPreview",
