@@ -132,7 +132,7 @@ public class ItemListDialog {
         popupHelper = new PopupHelper(container, false, false);
         popupHelper.setCallback(new PopupHelper.PopupDismissCallback() {
             @Override
-            public void onDismiss2() {
+            public void onDismiss() {
                 listenerOf(ItemListDialog.this).onClose();
             }
         });

@@ -15,7 +15,7 @@ import com.ixtefen.pay.android.helper.CommonUtils;
  */
 public class PopupHelper {
     public interface PopupDismissCallback {
-        void onDismiss2();
+        void onDismiss();
     }
 
     public PopupWindow popup;
@@ -72,7 +72,7 @@ public class PopupHelper {
 
     public final void fireDismiss() {
         if (callback != null)
-            callback.onDismiss2();
+            callback.onDismiss();
     }
 
     public void setCallback(PopupDismissCallback callback) {
