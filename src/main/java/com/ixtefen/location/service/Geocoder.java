@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.net.URISyntaxException;
 import java.util.List;
 
-public class Geocoder2 {
+public class Geocoder {
   private static final String GEOCODE_URI = "https://maps.googleapis.com/maps/api/geocode/json";
 
   public static List<GeocodeResponse.GeocodeResult> reverseGeocode(Coordinates location) {
