@@ -12,13 +12,13 @@ import com.ixtefen.android.appkit.tools.helper.BBTimeHelper;
 import java.util.List;
 
 public class LocationProvider {
-  public static interface LocationListener2 {
+  public static interface LocationListener {
     void onLocationChanged(Location loc);
     void onError(int i);
   }
   public boolean networkOnly = false;
   public boolean sensorsEnabled = false;
-  public LocationListener2 listener;
+  public LocationListener listener;
   public int lastStatus = 0;
   public LocationSource gpsSource;
   public LocationSource networkSource;
@@ -175,7 +175,7 @@ public class LocationProvider {
     this.networkOnly = enabled;
   }
 
-  public void start(LocationListener2 callback){
+  public void start(LocationListener callback){
     this.listener = callback;
     if(networkSource == null) {
       networkSource = new LocationSource();
