@@ -4,13 +4,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonRecord{
-    public final EventList2 source;
+    public final EventList source;
 
     private int code;
     private String key = "";
     private String value = "";
 
-    public JsonRecord(EventList2 eventList, String key, String value, int code) {
+    public JsonRecord(EventList eventList, String key, String value, int code) {
         source = eventList;
         this.key = key;
         this.value = value;
@@ -20,9 +20,9 @@ public class JsonRecord{
     public JSONObject toJson() {
         JSONObject jobj = new JSONObject();
         try {
-            jobj.put(EventList2.decodeString("", 54), this.key);
-            jobj.put(EventList2.decodeString("", 108), this.code);
-            jobj.put(EventList2.decodeString("", 11), this.value);
+            jobj.put(EventList.decodeString("", 54), this.key);
+            jobj.put(EventList.decodeString("", 108), this.code);
+            jobj.put(EventList.decodeString("", 11), this.value);
         } catch (JSONException e) {
             return null;
         }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-public class EventList2 extends LogEntry {
+public class EventList extends LogEntry {
 
     private List entries = new ArrayList();
 
