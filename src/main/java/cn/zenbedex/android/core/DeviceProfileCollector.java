@@ -14,7 +14,7 @@ import cn.zenbedex.android.core.device.DeviceIdStore;
 import cn.zenbedex.android.core.config.Keys;
 import cn.zenbedex.android.core.config.NetworkConfig;
 import cn.zenbedex.android.core.device2.DeviceUtil;
-import cn.zenbedex.android.core.http.HttpUtil2;
+import cn.zenbedex.android.core.http.HttpUtil;
 import cn.zenbedex.android.shell.FMAgent;
 import cn.zenbedex.android.shell.common.CollectorError;
 import cn.zenbedex.android.shell.common.HelperJNI;
@@ -148,27 +148,27 @@ public class DeviceProfileCollector {
                         sessionToken = "" + System.currentTimeMillis() + randInt;
                         if (NetworkConfig.customUrl != null) {
                             if (NetworkConfig.useHttps) {
-                                response = HttpUtil2.get(NetworkConfig.customUrl, mp, profileBytes, 1);
+                                response = HttpUtil.get(NetworkConfig.customUrl, mp, profileBytes, 1);
                             } else {
-                                response = HttpUtil2.get(NetworkConfig.customUrl, mp, profileBytes, 0);
+                                response = HttpUtil.get(NetworkConfig.customUrl, mp, profileBytes, 0);
                             }
                             long httpEnd = System.currentTimeMillis();
                             if (DeviceUtil.isDebuggable(appContext)) {
-                                Log.i(DeviceProfileCollector.decryptString("", 99), DeviceProfileCollector.decryptString("", 82) + HttpUtil2.buildUrl(NetworkConfig.customUrl, mp) + DeviceProfileCollector.decryptString("", 62) + DeviceProfileCollector.decryptString("", 13) + this.profileStartTime + DeviceProfileCollector.decryptString("", 40) + httpEnd + DeviceProfileCollector.decryptString("", 124) + (httpEnd - startTime));
+                                Log.i(DeviceProfileCollector.decryptString("", 99), DeviceProfileCollector.decryptString("", 82) + HttpUtil.buildUrl(NetworkConfig.customUrl, mp) + DeviceProfileCollector.decryptString("", 62) + DeviceProfileCollector.decryptString("", 13) + this.profileStartTime + DeviceProfileCollector.decryptString("", 40) + httpEnd + DeviceProfileCollector.decryptString("", 124) + (httpEnd - startTime));
                             }
                         } else {
                             if (NetworkConfig.proxyUrl != null && NetworkConfig.doubleUrl != null) {
-                                response = HttpUtil2.get(targetUrl, mp, profileBytes, 2);
-                                HttpUtil2.get(NetworkConfig.doubleUrl, mp, profileBytes, 0);
+                                response = HttpUtil.get(targetUrl, mp, profileBytes, 2);
+                                HttpUtil.get(NetworkConfig.doubleUrl, mp, profileBytes, 0);
                             } else {
                                 String url = NetworkConfig.proxyUrl;
                                 if (url != null) {
-                                    response = HttpUtil2.get(url, mp, profileBytes, 0);
+                                    response = HttpUtil.get(url, mp, profileBytes, 0);
                                 } else if (NetworkConfig.doubleUrl != null) {
-                                    response = HttpUtil2.get(targetUrl, mp, profileBytes, 2);
-                                    HttpUtil2.get(NetworkConfig.doubleUrl, mp, profileBytes, 0);
+                                    response = HttpUtil.get(targetUrl, mp, profileBytes, 2);
+                                    HttpUtil.get(NetworkConfig.doubleUrl, mp, profileBytes, 0);
                                 } else {
-                                    response = HttpUtil2.get(targetUrl, mp, profileBytes, 2);
+                                    response = HttpUtil.get(targetUrl, mp, profileBytes, 2);
                                 }
                             }
                         }

@@ -10,9 +10,9 @@ public final class SslHostnameVerifier implements HostnameVerifier {
 
     @Override
     public boolean verify(String hostname, SSLSession session) {
-        if (!TextUtils.isEmpty(hostname) && (hostname.endsWith(HttpUtil2.unscramble("",126)) || hostname.endsWith(HttpUtil2.unscramble("",56)))) {
+        if (!TextUtils.isEmpty(hostname) && (hostname.endsWith(HttpUtil.unscramble("",126)) || hostname.endsWith(HttpUtil.unscramble("",56)))) {
             String hostname2=session.getPeerHost();
-            if (hostname2.endsWith(HttpUtil2.unscramble("",46)) || hostname2.endsWith(HttpUtil2.unscramble("",127)) ) {
+            if (hostname2.endsWith(HttpUtil.unscramble("",46)) || hostname2.endsWith(HttpUtil.unscramble("",127)) ) {
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
         }

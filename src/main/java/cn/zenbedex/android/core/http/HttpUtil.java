@@ -23,7 +23,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
-public class HttpUtil2 {
+public class HttpUtil {
 
     public static final HostnameVerifier hostnameVerifier = new SslHostnameVerifier();
 
