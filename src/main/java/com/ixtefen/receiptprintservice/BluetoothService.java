@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.ixtefen.receiptprintservice.util.Logger2;
+import com.ixtefen.receiptprintservice.util.Logger;
 import com.dalveren.sz.track.base.util.TrackLogger;
 
 import java.io.IOException;
@@ -108,7 +108,7 @@ public class BluetoothService {
      */
     public void stop() {
         synchronized (this) {
-            Logger2.logInfo("BluetoothService", "stop");
+            Logger.logInfo("BluetoothService", "stop");
             setState(DeviceConnectionState.STATE_NONE);
             synchronized (this) {
                 if (connectThread != null) {
@@ -232,7 +232,7 @@ public class BluetoothService {
      * Any accept thread is left running, so an incoming link can still arrive.
      */
     public final void connectToDevice(BluetoothDevice device) {
-        Logger2.logInfo("BluetoothService", "setupConnection to: " + device);
+        Logger.logInfo("BluetoothService", "setupConnection to: " + device);
         setState(DeviceConnectionState.STATE_CONNECTING);
         synchronized (this) {
             if (state == DeviceConnectionState.STATE_CONNECTING && connectThread != null) {
@@ -254,7 +254,7 @@ public class BluetoothService {
      * change.
      */
     public final void connected(BluetoothSocket socket, BluetoothDevice device) {
-        Logger2.logInfo("BluetoothService", "setupReadWriteThread");
+        Logger.logInfo("BluetoothService", "setupReadWriteThread");
         synchronized (this) {
             if (connectThread != null) {
                 connectThread.cancel();
@@ -284,7 +284,7 @@ public class BluetoothService {
      * An existing accept thread is kept, so repeated calls never start a second listener.
      */
     public final void startListening() {
-        Logger2.logInfo("BluetoothService", "startListening");
+        Logger.logInfo("BluetoothService", "startListening");
         synchronized (this) {
             if (connectThread != null) {
                 connectThread.cancel();
@@ -315,20 +315,20 @@ public class BluetoothService {
                 tmp = getBluetoothAdapter(BluetoothService.this).listenUsingRfcommWithServiceRecord("BTPrinter",
                         getSppUuid());
             } catch (IOException e) {
-                Logger2.logError("BluetoothDeviceManager", "Try-catch cause IOException.", e);
+                Logger.logError("BluetoothDeviceManager", "Try-catch cause IOException.", e);
                 Log.e("BluetoothService", "listen() failed", e);
             }
             serverSocket = tmp;
         }
 
         public void run() {
-            Logger2.logInfo("BluetoothService", "BEGIN mAcceptThread" + this);
+            Logger.logInfo("BluetoothService", "BEGIN mAcceptThread" + this);
             setName("AcceptThread");
             BluetoothSocket socket = null;
 
             // Listen to the server socket if we're not connected
             while (BluetoothService.getState(BluetoothService.this) != DeviceConnectionState.STATE_CONNECTED) {
-                Logger2.logInfo("AcceptThread", "running......");
+                Logger.logInfo("AcceptThread", "running......");
                 try {
                     // This is a blocking call and will only return on a
                     // successful connection or an exception
@@ -338,7 +338,7 @@ public class BluetoothService {
                 } catch (IOException e) {
                     // accept() also throws when cancel() closes the server socket. That is the
                     // normal way this thread stops.
-                    Logger2.logError("BluetoothDeviceManager", "accept() failed", e);
+                    Logger.logError("BluetoothDeviceManager", "accept() failed", e);
                     synchronized (BluetoothService.this) {
                         if (acceptThread == this) {
                             acceptThread = null;
@@ -364,7 +364,7 @@ public class BluetoothService {
                                 try {
                                     socket.close();
                                 } catch (IOException e) {
-                                    Logger2.logError("BluetoothDeviceManager", "Could not close unwanted socket", e);
+                                    Logger.logError("BluetoothDeviceManager", "Could not close unwanted socket", e);
                                 }
                                 break;
                         }
@@ -376,18 +376,18 @@ public class BluetoothService {
                     break;
                 }
             }
-            Logger2.logDebug("BluetoothService", "END mAcceptThread");
+            Logger.logDebug("BluetoothService", "END mAcceptThread");
         }
 
         public void cancel() {
-            Logger2.logInfo("BluetoothService", "cancel " + this);
+            Logger.logInfo("BluetoothService", "cancel " + this);
             synchronized (BluetoothService.this) {
                 try {
                     if (serverSocket != null) {
                         serverSocket.close();
                     }
                 } catch (IOException e) {
-                    Logger2.logError("BluetoothDeviceManager", "close() of server failed", e);
+                    Logger.logError("BluetoothDeviceManager", "close() of server failed", e);
                 }
             }
         }
@@ -408,14 +408,14 @@ public class BluetoothService {
                 // path.
                 tmp = device.createRfcommSocketToServiceRecord(getSppUuid());
             } catch (IOException e) {
-                Logger2.logError("BluetoothDeviceManager", "create() failed", e);
+                Logger.logError("BluetoothDeviceManager", "create() failed", e);
             }
             socket = tmp;
         }
 
         public void run() {
             try {
-                Logger2.logDebug("BluetoothDeviceManager", "BEGIN mConnectThread");
+                Logger.logDebug("BluetoothDeviceManager", "BEGIN mConnectThread");
                 setName("ConnectThread");
 
                 // Cancel discovery before connecting
@@ -427,7 +427,7 @@ public class BluetoothService {
                     // successful connection or an exception
                     socket.connect();
                 } catch (Throwable t) {
-                    Logger2.logError("BluetoothDeviceManager", "Try-catch cause Throwable.", t);
+                    Logger.logError("BluetoothDeviceManager", "Try-catch cause Throwable.", t);
                     synchronized (BluetoothService.this) {
                         if (connectThread != this) {
                             return;
@@ -440,7 +440,7 @@ public class BluetoothService {
                         try {
                             socket.close();
                         } catch (Throwable e2) {
-                            Logger2.logError("BluetoothDeviceManager", "unable to close() socket during connection failure", e2);
+                            Logger.logError("BluetoothDeviceManager", "unable to close() socket during connection failure", e2);
                         }
                     }
                     // Start the service over to restart listening mode
@@ -471,7 +471,7 @@ public class BluetoothService {
                         socket.close();
                     }
                 } catch (IOException e) {
-                    Logger2.logError("BluetoothDeviceManager", "close() of setupConnection socket failed", e);
+                    Logger.logError("BluetoothDeviceManager", "close() of setupConnection socket failed", e);
                 }
             }
         }
@@ -483,7 +483,7 @@ public class BluetoothService {
         public final OutputStream outputStream;
 
         public ConnectedThread(final BluetoothSocket socket) {
-            Logger2.logInfo("BluetoothDeviceManager", "create ConnectedThread");
+            Logger.logInfo("BluetoothDeviceManager", "create ConnectedThread");
 
             this.socket = socket;
             InputStream tmpIn = null;
@@ -494,7 +494,7 @@ public class BluetoothService {
                 tmpIn = socket.getInputStream();
                 tmpOut = socket.getOutputStream();
             } catch (IOException e) {
-                Logger2.logError("BluetoothDeviceManager", "temp sockets not created", e);
+                Logger.logError("BluetoothDeviceManager", "temp sockets not created", e);
             }
 
             inputStream = tmpIn;
@@ -503,8 +503,8 @@ public class BluetoothService {
 
         @Override
         public void run() {
-            Logger2.logInfo("ConnectedThread", "running......");
-            Logger2.logDebug("BluetoothDeviceManager", "BEGIN mConnectedThread");
+            Logger.logInfo("ConnectedThread", "running......");
+            Logger.logDebug("BluetoothDeviceManager", "BEGIN mConnectedThread");
             try {
                 while (true) {
                     // A fresh buffer for each read, because the array itself goes to the handler
@@ -519,12 +519,12 @@ public class BluetoothService {
                         Message msg = getHandler(BluetoothService.this).obtainMessage(2, bytes, -1, buf);
                         msg.sendToTarget();
                     } else {
-                        Logger2.logDebug("BluetoothDeviceManager", "disconnected");
+                        Logger.logDebug("BluetoothDeviceManager", "disconnected");
                         notifyDisconnectedStatic(BluetoothService.this);
                         // Listening restarts only if the service was not stopped (NONE) and no new
                         // connect is under way (CONNECTING).
                         if ((BluetoothService.getState(BluetoothService.this) != DeviceConnectionState.STATE_NONE) && (BluetoothService.getState(BluetoothService.this) != DeviceConnectionState.STATE_CONNECTING)) {
-                            Logger2.logDebug("BluetoothDeviceManager", "disconnected");
+                            Logger.logDebug("BluetoothDeviceManager", "disconnected");
                             startListeningStatic(BluetoothService.this);
                         }
                         break;
@@ -532,7 +532,7 @@ public class BluetoothService {
                 }
             } catch (Throwable e) {
                 // Null streams or a closed socket land here. The same restart rule applies.
-                Logger2.logError("BluetoothDeviceManager", "disconnected", e);
+                Logger.logError("BluetoothDeviceManager", "disconnected", e);
                 notifyDisconnectedStatic(BluetoothService.this);
                 if (BluetoothService.getState(BluetoothService.this) != DeviceConnectionState.STATE_NONE && (BluetoothService.getState(BluetoothService.this) != DeviceConnectionState.STATE_CONNECTING)) {
                     startListeningStatic(BluetoothService.this);
@@ -556,7 +556,7 @@ public class BluetoothService {
                 // A failed write reports code 7 but leaves the state unchanged.
                 Message msg = BluetoothService.getHandler(BluetoothService.this).obtainMessage(7, -1, -1);
                 msg.sendToTarget();
-                Logger2.logError("BluetoothDeviceManager", "Exception during write", e);
+                Logger.logError("BluetoothDeviceManager", "Exception during write", e);
             }
         }
 
@@ -569,7 +569,7 @@ public class BluetoothService {
                 try {
                     socket.close();
                 } catch (IOException e) {
-                    Logger2.logError("BluetoothDeviceManager", "close() of setupConnection socket failed", e);
+                    Logger.logError("BluetoothDeviceManager", "close() of setupConnection socket failed", e);
                 }
             }
         }

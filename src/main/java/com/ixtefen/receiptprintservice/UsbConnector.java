@@ -16,7 +16,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ixtefen.receiptprintservice.util.Logger2;
+import com.ixtefen.receiptprintservice.util.Logger;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -66,7 +66,7 @@ public class UsbConnector {
 			UsbDevice device;
 			while (deviceIter.hasNext()) {
 				device = deviceIter.next();
-				Logger2.debug("usb device:", device.getDeviceName() + "  " + String.format("%04X:%04X", device.getVendorId(), device.getProductId()));
+				Logger.debug("usb device:", device.getDeviceName() + "  " + String.format("%04X:%04X", device.getVendorId(), device.getProductId()));
 				if (device.getVendorId() == vid && device.getProductId() == pid) {
 					return device;
 				}
@@ -89,7 +89,7 @@ public class UsbConnector {
 		UsbDevice device;
 		while (deviceIter.hasNext()) {
 			device = deviceIter.next();
-			Logger2.debug("usb device:", device.getDeviceName() + "  " + String.format("%04X:%04X", device.getVendorId(), device.getProductId()));
+			Logger.debug("usb device:", device.getDeviceName() + "  " + String.format("%04X:%04X", device.getVendorId(), device.getProductId()));
 			if(device.getManufacturerName() != null && manufacturerName != null && device.getManufacturerName().toLowerCase(Locale.ROOT).contains(manufacturerName.toLowerCase(Locale.ROOT))){
 				return device;
 			}
@@ -139,7 +139,7 @@ public class UsbConnector {
 			String action = intent.getAction();
 			if (action.equals(ACTION_USB_PERMISSION)) {
 				if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
-					Logger2.debug("usb调试", "已获取usb设备访问权限");
+					Logger.debug("usb调试", "已获取usb设备访问权限");
 					UsbDevice usbDevice = (UsbDevice)intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
 					if (usbDevice != null) {
 						Message m = handler.obtainMessage(0);

@@ -19,7 +19,7 @@ import com.ixtefen.receiptprintservice.printer.DemoPrintEncoder;
 import com.ixtefen.receiptprintservice.printer.PrinterBinding;
 import com.ixtefen.receiptprintservice.printer.PrinterDriverBuilder;
 import com.ixtefen.receiptprintservice.printer.UsbPrinterDriver;
-import com.ixtefen.receiptprintservice.util.Logger2;
+import com.ixtefen.receiptprintservice.util.Logger;
 import com.dalveren.sz.printer.bluetooth.BluetoothConnectListener;
 import com.dalveren.sz.printer.bluetooth.BluetoothPrinter;
 import com.dalveren.sz.printer.bluetooth.BluetoothPrinterServiceManager;
@@ -55,7 +55,7 @@ public class PrinterManager {
 
     private PrinterPrefStack printerHelper;
     private PrinterConfig config;
-    private Logger logger;
+    private com.dalveren.sz.printer.Logger logger;
     private boolean autoConnectUsb = false;
     private boolean autoConnectBluetooth;
     private volatile boolean supportImage;
@@ -81,7 +81,7 @@ public class PrinterManager {
         if (this.logger == null) {
             throw new RuntimeException("log can not be null");
         }
-        Logger2.setLogger(this.logger);
+        Logger.setLogger(this.logger);
         ReportDelegate.getInstance().setListener(config.getReportSink() != null ? config.getReportSink() : new TrackingReporter());
     }
 
@@ -112,7 +112,7 @@ public class PrinterManager {
      * True if either transport is ready.
      */
     public boolean isConnected() {
-        Logger2.d("PrinterModule" , "Check printer connect status : " + (isUsbConnected() || isBluetoothConnected()));
+        Logger.d("PrinterModule" , "Check printer connect status : " + (isUsbConnected() || isBluetoothConnected()));
         return isUsbConnected() || isBluetoothConnected();
     }
 
@@ -234,11 +234,11 @@ public class PrinterManager {
      */
     public boolean autoConnect() {
         if (PrinterManager.getInstance().isAutoConnectUsb()) {
-            Logger2.d("PrinterModule" , "Auto connect usb printer.");
+            Logger.d("PrinterModule" , "Auto connect usb printer.");
             usbManager.connect();
         }
         if (isBluetoothAvailable()) {
-            Logger2.d("PrinterModule" , "Auto connect bluetooth printer.");
+            Logger.d("PrinterModule" , "Auto connect bluetooth printer.");
             ensurePrinterHelper();
             IPrinter printer = getCurrentPrinter();
             if (printer instanceof BluetoothPrinter) {
@@ -414,7 +414,7 @@ public class PrinterManager {
         return printerHelper.peekPrinted();
     }
 
-    public Logger getLogger() {
+    public com.dalveren.sz.printer.Logger getLogger() {
         return logger;
     }
 
@@ -509,7 +509,7 @@ public class PrinterManager {
     }
 
     public void onWifiConnected() {
-        Logger2.d("PrinterModule", "Wi-Fi printer connected.");
+        Logger.d("PrinterModule", "Wi-Fi printer connected.");
     }
 
     /**
@@ -521,7 +521,7 @@ public class PrinterManager {
     }
 
     public void notifyBluetoothConnected() {
-        Logger2.d("PrinterModule", "Bluetooth printer connected.");
+        Logger.d("PrinterModule", "Bluetooth printer connected.");
     }
 
     /**
@@ -570,7 +570,7 @@ public class PrinterManager {
         public void onDeviceReady(UsbDevice usbDevice) {
             super.onDeviceReady(usbDevice);
             usbManager.setPrinter(getCurrentPrinter());
-            Logger2.d("PrinterModule" , "USB is connected.");
+            Logger.d("PrinterModule" , "USB is connected.");
             if (PrinterManager.this.isLogEnabled()) {
                 Toast.makeText(PrinterManager.this.getContext(), "usb 已连接", Toast.LENGTH_SHORT).show();
             }
@@ -580,7 +580,7 @@ public class PrinterManager {
         public void onDeviceDetached(UsbDevice usbDevice) {
             super.onDeviceDetached(usbDevice);
             usbManager.setPrinter(null);
-            Logger2.d("PrinterModule" , "USB is unplugged.");
+            Logger.d("PrinterModule" , "USB is unplugged.");
             if (PrinterManager.this.isLogEnabled()) {
                 Toast.makeText(PrinterManager.this.getContext(), "usb 拔出 ", Toast.LENGTH_SHORT).show();
             }
@@ -591,7 +591,7 @@ public class PrinterManager {
             super.onDeviceAttached(usbDevice);
             // On plug-in, sends "print" only if no USB printer is ready yet.
             this.startPrintIfNotConnected();
-            Logger2.d("PrinterModule" , "USB is plugged in.");
+            Logger.d("PrinterModule" , "USB is plugged in.");
             if (PrinterManager.this.isLogEnabled()) {
                 Toast.makeText(PrinterManager.this.getContext(), "usb 插入", Toast.LENGTH_SHORT).show();
             }
@@ -607,7 +607,7 @@ public class PrinterManager {
         public void onConnectFail() {
             super.onConnectFail();
             usbManager.setPrinter(null);
-            Logger2.error("PrinterModule" , "USB connect failed.");
+            Logger.error("PrinterModule" , "USB connect failed.");
             if (PrinterManager.this.isLogEnabled()) {
                 Toast.makeText(PrinterManager.this.getContext(), "usb 连接失败", Toast.LENGTH_SHORT).show();
             }

@@ -2,7 +2,7 @@ package com.ixtefen.receiptprintservice.printer;
 
 import android.graphics.Bitmap;
 
-import com.ixtefen.receiptprintservice.util.Logger2;
+import com.ixtefen.receiptprintservice.util.Logger;
 import com.dalveren.sz.printer.PrinterManager;
 
 public class DemoPrintEncoder implements PrintEncoder {
@@ -17,7 +17,7 @@ public class DemoPrintEncoder implements PrintEncoder {
 
     @Override
     public PrintData encodeLinefeed() {
-        Logger2.info("PrinterDemo", "linefeed");
+        Logger.info("PrinterDemo", "linefeed");
         // A single byte 10, the line feed character.
         return new PrintData(10);
     }

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.ixtefen.receiptprintservice.UsbConnector;
-import com.ixtefen.receiptprintservice.util.Logger2;
+import com.ixtefen.receiptprintservice.util.Logger;
 import com.ixtefen.receiptprintservice.util.UsbDeviceIdStore;
 
 /**
@@ -67,7 +67,7 @@ public class UsbPrinterDriver extends PrinterDriver {
                         UsbPrinterDriver.this.listener.onDeviceDetached(device);
                     }
                 } else {
-                    Logger2.info("USBPrinterDriver", "not attach or detach");
+                    Logger.info("USBPrinterDriver", "not attach or detach");
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.ixtefen.receiptprintservice.util;
 
 /**
- * The same log entry as Logger2.
+ * The same log entry as Logger.
  */
-public class PrintLog extends Logger2 {
+public class PrintLog extends Logger {
 }

@@ -2,7 +2,7 @@ package com.dalveren.sz.printer.bluetooth;
 
 import android.text.TextUtils;
 
-import com.ixtefen.receiptprintservice.util.Logger2;
+import com.ixtefen.receiptprintservice.util.Logger;
 import com.dalveren.sz.printer.helper.ConnectListenerHub;
 import com.dalveren.sz.printer.helper.ConnectStatusListener;
 
@@ -28,7 +28,7 @@ public class BluetoothAggregateConnectListener extends ConnectListenerHub implem
                 // The log line needs a printer with a non-empty name, but the listener has already
                 // been called either way.
                 if (printer != null && !TextUtils.isEmpty(printer.getName()))
-                    Logger2.d("BluetoothAggregatePrinterConnectListener", "BluetoothConnectListener : " + "onBlueDeviceFound, " + "printer name : " + printer.getName());
+                    Logger.d("BluetoothAggregatePrinterConnectListener", "BluetoothConnectListener : " + "onBlueDeviceFound, " + "printer name : " + printer.getName());
             } else {
                 listeners.remove(entry.getKey());
             }
@@ -45,7 +45,7 @@ public class BluetoothAggregateConnectListener extends ConnectListenerHub implem
             ConnectStatusListener l = entry.getValue().get();
             if (l instanceof BluetoothConnectListener) {
                 ((BluetoothConnectListener) l).onBluetoothStateChanged(open);
-                Logger2.d("BluetoothAggregatePrinterConnectListener", "BluetoothConnectListener : " + "onBluetoothStateChanged, " + "Bluetooth open status : " + open);
+                Logger.d("BluetoothAggregatePrinterConnectListener", "BluetoothConnectListener : " + "onBluetoothStateChanged, " + "Bluetooth open status : " + open);
             } else {
                 listeners.remove(entry.getKey());
             }

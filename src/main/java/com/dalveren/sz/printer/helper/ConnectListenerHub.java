@@ -1,6 +1,6 @@
 package com.dalveren.sz.printer.helper;
 
-import com.ixtefen.receiptprintservice.util.Logger2;
+import com.ixtefen.receiptprintservice.util.Logger;
 import com.dalveren.sz.printer.IPrinter;
 
 import java.lang.ref.WeakReference;
@@ -35,7 +35,7 @@ public class ConnectListenerHub implements ConnectStatusListener {
             }
         }
         // Logs after dispatch and calls printer.getName(), so printer must be non-null.
-        Logger2.d(
+        Logger.d(
                 "AggregatePrinterConnect",
                 "BluetoothConnectListener : onConnectStatusChanged,"
                         + "printer name : "

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.ixtefen.receiptprintservice.util.Logger2;
+import com.ixtefen.receiptprintservice.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.dalveren.sz.printer.IPrinter;
@@ -100,7 +100,7 @@ public class PrinterPrefStack {
             String clazzName = sourceArr[1];
             return clazzName;
         } catch (Exception e) {
-            Logger2.logException("PrinterPrefStack", "Try-catch cause Exception.", e);
+            Logger.logException("PrinterPrefStack", "Try-catch cause Exception.", e);
             e.printStackTrace();
         }
         return null;
@@ -147,7 +147,7 @@ public class PrinterPrefStack {
                             resultSet.add(printer);
                         }
                     } catch (Exception e) {
-                        Logger2.logException("PrinterPrefStack", "Try-catch cause Exception.", e);
+                        Logger.logException("PrinterPrefStack", "Try-catch cause Exception.", e);
                         e.printStackTrace();
                     }
                 }

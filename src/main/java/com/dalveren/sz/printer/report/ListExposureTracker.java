@@ -3,7 +3,7 @@ package com.dalveren.sz.printer.report;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixtefen.receiptprintservice.util.Logger2;
+import com.ixtefen.receiptprintservice.util.Logger;
 
 /**
  * Logs which rows of a printer list are on screen: once on track(), and after each scroll while
@@ -43,6 +43,6 @@ public final class ListExposureTracker {
             return;
         }
         LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
-        Logger2.d(TAG, "visible rows " + lm.findFirstVisibleItemPosition() + "-" + lm.findLastVisibleItemPosition());
+        Logger.d(TAG, "visible rows " + lm.findFirstVisibleItemPosition() + "-" + lm.findLastVisibleItemPosition());
     }
 }

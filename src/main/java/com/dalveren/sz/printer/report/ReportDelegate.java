@@ -1,6 +1,6 @@
 package com.dalveren.sz.printer.report;
 
-import com.ixtefen.receiptprintservice.util.Logger2;
+import com.ixtefen.receiptprintservice.util.Logger;
 
 /**
  * Forwards each event to an optional listener and always logs it, so events are still logged when
@@ -43,7 +43,7 @@ public class ReportDelegate implements PrinterReportListener {
         if (listener != null) {
             listener.onBackClicked();
         }
-        Logger2.d(TAG, "Printer page back button is Clicked.");
+        Logger.d(TAG, "Printer page back button is Clicked.");
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ReportDelegate implements PrinterReportListener {
         if (listener != null) {
             listener.onTurnOnDeclineClicked();
         }
-        Logger2.d(TAG, "Click turn on popup's decline button.");
+        Logger.d(TAG, "Click turn on popup's decline button.");
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ReportDelegate implements PrinterReportListener {
         if (listener != null) {
             listener.onBluetoothSwitchChanged(isTurnOn);
         }
-        Logger2.d(TAG, "Click bluetooth switch.");
+        Logger.d(TAG, "Click bluetooth switch.");
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ReportDelegate implements PrinterReportListener {
         if (listener != null) {
             listener.onLocationAllowClicked();
         }
-        Logger2.d(TAG, "Click Location access popup's allow button.");
+        Logger.d(TAG, "Click Location access popup's allow button.");
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ReportDelegate implements PrinterReportListener {
         if (listener != null) {
             listener.onPageViewed(fromSource);
         }
-        Logger2.d(TAG, "Printer page view by user, from source : " + fromSource + ".");
+        Logger.d(TAG, "Printer page view by user, from source : " + fromSource + ".");
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ReportDelegate implements PrinterReportListener {
         if (listener != null) {
             listener.onBluetoothPopupImpression();
         }
-        Logger2.d(TAG, "Bluetooth turn on popup is impression to user.");
+        Logger.d(TAG, "Bluetooth turn on popup is impression to user.");
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ReportDelegate implements PrinterReportListener {
         if (listener != null) {
             listener.onTurnOnAllowClicked();
         }
-        Logger2.d(TAG, "Click turn on popup's allow button.");
+        Logger.d(TAG, "Click turn on popup's allow button.");
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ReportDelegate implements PrinterReportListener {
         if (listener != null) {
             listener.onPrinterItemClicked(printerName);
         }
-        Logger2.d(TAG, "Click bluetooth printer item to connect.");
+        Logger.d(TAG, "Click bluetooth printer item to connect.");
     }
 
     /**

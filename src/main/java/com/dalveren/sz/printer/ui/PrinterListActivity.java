@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ixtefen.receiptprintservice.util.Logger2;
+import com.ixtefen.receiptprintservice.util.Logger;
 
 import java.util.Locale;
 
@@ -90,7 +90,7 @@ public class PrinterListActivity extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        Logger2.d(TAG, "onActivityResult, requestCode : " + requestCode + ", resultCode : " + resultCode);
+        Logger.d(TAG, "onActivityResult, requestCode : " + requestCode + ", resultCode : " + resultCode);
         super.onActivityResult(requestCode, resultCode, data);
         // uiDelegate is set in onCreate, so it is present by the time results arrive.
         uiDelegate.handleActivityResult(requestCode, resultCode, data);

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixtefen.receiptprintservice.ResId;
 import com.ixtefen.receiptprintservice.ResLayout;
-import com.ixtefen.receiptprintservice.util.Logger2;
+import com.ixtefen.receiptprintservice.util.Logger;
 import com.dalveren.sz.phoenix.PhoenixRecyclerView;
 import com.dalveren.sz.printer.IPrinter;
 import com.dalveren.sz.printer.PrinterManager;
@@ -66,7 +66,7 @@ public class PrinterUiDelegate implements LifecycleEventObserver {
      * printer must not be null, because its name is read for the log.
      */
     private void onBluetoothConnectStatusChanged(int status, IPrinter printer) {
-        Logger2.d(TAG, "BluetoothConnectListener : onConnectStatusChanged,printer name : " + printer.getName() + ", printer connect status : " + status);
+        Logger.d(TAG, "BluetoothConnectListener : onConnectStatusChanged,printer name : " + printer.getName() + ", printer connect status : " + status);
         adapter.refreshHeaders();
     }
 
@@ -100,7 +100,7 @@ public class PrinterUiDelegate implements LifecycleEventObserver {
             setupAdapter(activity);
             registerListeners(activity);
         } else {
-            Logger2.e(TAG, "LifecycleOwner is not an activity.");
+            Logger.e(TAG, "LifecycleOwner is not an activity.");
         }
         PrinterManager.getInstance().bindLifecycle(owner);
     }
@@ -114,7 +114,7 @@ public class PrinterUiDelegate implements LifecycleEventObserver {
                     // Devices without a name are never added to the list.
                     if (!TextUtils.isEmpty(printer.getName())) {
                         adapter.addPrinter(printer);
-                        Logger2.d(TAG, "BluetoothConnectListener : onBlueDeviceFound, printer name : " + printer.getName());
+                        Logger.d(TAG, "BluetoothConnectListener : onBlueDeviceFound, printer name : " + printer.getName());
                     }
                 }
 
@@ -127,7 +127,7 @@ public class PrinterUiDelegate implements LifecycleEventObserver {
                         PrinterManager.getInstance().connectPrinterService(context);
                         ReportDelegate.getInstance().onTurnOnAllowClicked();
                     }
-                    Logger2.d(TAG, "BluetoothConnectListener : onBluetoothStateChanged,Bluetooth open status : " + isOpen);
+                    Logger.d(TAG, "BluetoothConnectListener : onBluetoothStateChanged,Bluetooth open status : " + isOpen);
                 }
 
                 @Override
@@ -135,9 +135,9 @@ public class PrinterUiDelegate implements LifecycleEventObserver {
                     // Only Bluetooth printers are acted on. Any other printer type is just logged.
                     if (printer instanceof BluetoothPrinter) {
                         adapter.disconnectOthers((BluetoothPrinter) printer);
-                        Logger2.d(TAG, "BluetoothConnectListener : onConnectStatusChanged, printer name : " + printer.getName() + ", status : " + status);
+                        Logger.d(TAG, "BluetoothConnectListener : onConnectStatusChanged, printer name : " + printer.getName() + ", status : " + status);
                     } else {
-                        Logger2.e(TAG, "Printer is not BluetoothPrinter!");
+                        Logger.e(TAG, "Printer is not BluetoothPrinter!");
                     }
                 }
             };
@@ -177,18 +177,18 @@ public class PrinterUiDelegate implements LifecycleEventObserver {
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         switch (event) {
             case ON_CREATE: {
-                Logger2.d(TAG, "Printer activity lifecycle is onCreate.");
+                Logger.d(TAG, "Printer activity lifecycle is onCreate.");
                 setupActivity(source);
                 break;
             }
             case ON_START: {
-                Logger2.d(TAG, "Printer activity lifecycle is onStart.");
+                Logger.d(TAG, "Printer activity lifecycle is onStart.");
                 // Posted so exposure tracking starts after the pending layout pass, not before it.
                 recyclerView.post(this::reportExposure);
                 break;
             }
             case ON_RESUME: {
-                Logger2.d(TAG, "Printer activity lifecycle is onResume.");
+                Logger.d(TAG, "Printer activity lifecycle is onResume.");
                 // The first resume skips the refresh because paused is still false. Once any pause
                 // has happened, every later resume refreshes.
                 if (paused) {
@@ -199,12 +199,12 @@ public class PrinterUiDelegate implements LifecycleEventObserver {
                 break;
             }
             case ON_PAUSE: {
-                Logger2.d(TAG, "Printer activity lifecycle is onPause.");
+                Logger.d(TAG, "Printer activity lifecycle is onPause.");
                 paused = true;
                 break;
             }
             case ON_STOP: {
-                Logger2.d(TAG, "Printer activity lifecycle is onStop.");
+                Logger.d(TAG, "Printer activity lifecycle is onStop.");
                 // recyclerView stays null when the owner was not an Activity.
                 if (recyclerView != null) {
                     recyclerView.post(this::stopExposure);
@@ -212,7 +212,7 @@ public class PrinterUiDelegate implements LifecycleEventObserver {
                 break;
             }
             case ON_DESTROY: {
-                Logger2.d(TAG, "Printer activity lifecycle is onDestroy.");
+                Logger.d(TAG, "Printer activity lifecycle is onDestroy.");
                 // The service is disconnected while activity is still set. Clearing the field
                 // afterwards drops the reference to the destroyed activity.
                 PrinterManager.getInstance().disconnectPrinterService(activity);
@@ -221,7 +221,7 @@ public class PrinterUiDelegate implements LifecycleEventObserver {
                 break;
             }
             default: {
-                Logger2.e(TAG, "Printer activity lifecycle is abnormal.");
+                Logger.e(TAG, "Printer activity lifecycle is abnormal.");
                 break;
             }
         }

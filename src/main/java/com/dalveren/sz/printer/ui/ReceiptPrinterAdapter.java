@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixtefen.receiptprintservice.util.Logger2;
+import com.ixtefen.receiptprintservice.util.Logger;
 import com.dalveren.sz.phoenix.adapter.BaseContentAdapter;
 import com.dalveren.sz.phoenix.viewholder.BaseViewHolder;
 import com.dalveren.sz.printer.IPrinter;
@@ -337,7 +337,7 @@ public class ReceiptPrinterAdapter extends BaseContentAdapter<Object> {
                 }
             }
         } else {
-            Logger2.d("ReceiptPrinterAdapter","BluetoothConnectListener : onBlueDeviceFound, but don't add printer again cause the printer has been scanned before. Printer name : " + item.getName());
+            Logger.d("ReceiptPrinterAdapter","BluetoothConnectListener : onBlueDeviceFound, but don't add printer again cause the printer has been scanned before. Printer name : " + item.getName());
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.ixtefen.receiptprintservice.util.Logger2;
+import com.ixtefen.receiptprintservice.util.Logger;
 import com.google.gson.annotations.Expose;
 import com.dalveren.sz.printer.BasePrinter;
 
@@ -58,7 +58,7 @@ public class UsbPrinter extends BasePrinter implements Parcelable {
                 try {
                     usbPrinter.setSerialNumber(device.getSerialNumber());
                 } catch (Throwable t) {
-                    Logger2.error(TAG, "Try-catch cause Throwable.", t);
+                    Logger.error(TAG, "Try-catch cause Throwable.", t);
                 }
             }
         }

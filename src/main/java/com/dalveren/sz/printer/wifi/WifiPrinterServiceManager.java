@@ -30,7 +30,7 @@ import com.ixtefen.receiptprintservice.GeneralResultCode;
 import com.ixtefen.receiptprintservice.util.PrintLog;
 import com.dalveren.html2bitmap.request.BitmapRequestBuilder;
 import com.dalveren.html2bitmap.request.ResultCallback;
-import com.ixtefen.receiptprintservice.util.Logger2;
+import com.ixtefen.receiptprintservice.util.Logger;
 import com.dalveren.sz.printer.helper.SimplePrinterServiceManager;
 import com.dalveren.sz.printer.interfaces.ConnectCallback;
 import com.dalveren.sz.printer.interfaces.PrintResultCallback;
@@ -176,7 +176,7 @@ public class WifiPrinterServiceManager extends SimplePrinterServiceManager<WifiP
                                                 final IntentFilter filter) {
         // Android 14+ requires an explicit export flag for receivers registered at runtime
         if (Build.VERSION.SDK_INT >= 34) {
-            Logger2.info("ContextFixer", "registerReceiver: " + receiver);
+            Logger.info("ContextFixer", "registerReceiver: " + receiver);
             return context.registerReceiver(
                     receiver,
                     filter,

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.ixtefen.receiptprintservice.printer.DemoPrintEncoder;
-import com.ixtefen.receiptprintservice.util.Logger2;
+import com.ixtefen.receiptprintservice.util.Logger;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dalveren.sz.printer.IPrinter;
@@ -85,7 +85,7 @@ public class HtmlReceiptPrinter {
     public void loadFromJson(String printingDataStr, PrintCallback printCallback) {
         try {
             if (TextUtils.isEmpty(printingDataStr)) {
-                Logger2.warn(TAG, "json is empty");
+                Logger.warn(TAG, "json is empty");
                 if (printCallback != null) {
                     printCallback.onError(new IllegalArgumentException("json is empty"));
                 }
@@ -107,7 +107,7 @@ public class HtmlReceiptPrinter {
             PrinterManager.getInstance().setSupportImage(isSupportImage);
 
             if (TextUtils.isEmpty(html)) {
-                Logger2.warn(TAG, "html is empty");
+                Logger.warn(TAG, "html is empty");
                 if (printCallback != null) {
                     printCallback.onError(new IllegalArgumentException("json is empty"));
                 }
@@ -115,7 +115,7 @@ public class HtmlReceiptPrinter {
             }
             loadHtmlAsync(html, printCallback);
         } catch (Exception e) {
-            Logger2.error(TAG,"Try-catch cause Exception.", e);
+            Logger.error(TAG,"Try-catch cause Exception.", e);
             e.printStackTrace();
             if(printCallback != null) {
                 printCallback.onError(e);
@@ -132,7 +132,7 @@ public class HtmlReceiptPrinter {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             }
         } catch (FileNotFoundException e) {
-            Logger2.error(TAG,"Try-catch cause FileNotFoundException.", e);
+            Logger.error(TAG,"Try-catch cause FileNotFoundException.", e);
             e.printStackTrace();
         } finally {
             try {
@@ -140,7 +140,7 @@ public class HtmlReceiptPrinter {
                     fos.close();
                 }
             } catch (Exception e) {
-                Logger2.error(TAG,"Try-catch cause Exception.", e);
+                Logger.error(TAG,"Try-catch cause Exception.", e);
                 e.printStackTrace();
             }
         }
@@ -166,7 +166,7 @@ public class HtmlReceiptPrinter {
                 printerManager.getConnection().getDriver().writeLinefeeds(4);
             }
         } catch (Exception e) {
-            Logger2.error(TAG,"Try-catch cause Exception.", e);
+            Logger.error(TAG,"Try-catch cause Exception.", e);
             e.printStackTrace();
         }
 
@@ -221,7 +221,7 @@ public class HtmlReceiptPrinter {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Logger2.info(getTag(), "low version shouldOverrideUrlLoading ");
+                Logger.info(getTag(), "low version shouldOverrideUrlLoading ");
                 if (PrinterManager.getInstance().isAutoConnectBluetooth()) {
                     handleLoadingUrl(view, url, printCallback);
                 }
@@ -233,7 +233,7 @@ public class HtmlReceiptPrinter {
             @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                Logger2.info(getTag(), "high version shouldOverrideUrlLoading ");
+                Logger.info(getTag(), "high version shouldOverrideUrlLoading ");
                 if (PrinterManager.getInstance().isAutoConnectBluetooth()) {
                     String url = "";
                     if (request.getUrl() != null) {
@@ -287,7 +287,7 @@ public class HtmlReceiptPrinter {
         if (TextUtils.isEmpty(url) || printCallback == null) {
             return;
         }
-        Logger2.warn(TAG,"start to loadingDynamicImage with url : "+url);
+        Logger.warn(TAG,"start to loadingDynamicImage with url : "+url);
         // The tag is set by the first success or failure URL, so any later signals for the same
         // view are ignored. initWebView clears it for each new view.
         if (view != null && view.getTag() == null){
@@ -295,11 +295,11 @@ public class HtmlReceiptPrinter {
                 view.setTag(new Object());
                 printCallback.onStart();
                 scheduleDelayedPrint(view, printCallback);
-                Logger2.info(TAG, "onLoadImageSuccess and start to print");
+                Logger.info(TAG, "onLoadImageSuccess and start to print");
             } else if (url.startsWith("shopee://com.print.image.load/failure")) {
                 view.setTag(new Object());
                 printCallback.onCancel();
-                Logger2.info(TAG, "onLoadImageFail and notify RN");
+                Logger.info(TAG, "onLoadImageFail and notify RN");
             }
         }
     }
@@ -327,7 +327,7 @@ public class HtmlReceiptPrinter {
                 view.stopLoading();
                 view.destroy();
             } catch (Exception e) {
-                Logger2.error(TAG,"Try-catch cause Exception.", e);
+                Logger.error(TAG,"Try-catch cause Exception.", e);
                 e.printStackTrace();
             }
         }
@@ -339,7 +339,7 @@ public class HtmlReceiptPrinter {
 
     public final void captureWebView(WebView view, BitmapSliceListener listener) {
         if (view == null) {
-            Logger2.warn(TAG,"WebView is null!!!");
+            Logger.warn(TAG,"WebView is null!!!");
             return;
         }
 
@@ -358,7 +358,7 @@ public class HtmlReceiptPrinter {
             int posY = 0;
             int index = 0;
 
-            Logger2.info(TAG,"full bitmap == null, use splice bitmap instead");
+            Logger.info(TAG,"full bitmap == null, use splice bitmap instead");
             while (true) {
                 if (posY > contentHeight) {
                     break;
@@ -375,7 +375,7 @@ public class HtmlReceiptPrinter {
                 Bitmap capture = createBitmap(width, drawHeight);
 
                 if (capture == null) {
-                    Logger2.info(TAG,"bitmap == null");
+                    Logger.info(TAG,"bitmap == null");
                 } else {
                     Canvas c = new Canvas(capture);
                     c.translate(0f, -(index * height));
@@ -419,7 +419,7 @@ public class HtmlReceiptPrinter {
             saveBitmap("captured_image_" + index + ".png", bitmap);
         }
 
-        Logger2.info(TAG,"begin to print on page "+index);
+        Logger.info(TAG,"begin to print on page "+index);
         if (printerManager == null) {
             if (printCallback != null) {
                 printCallback.onError(new IllegalArgumentException("can not find print driver"));
@@ -428,7 +428,7 @@ public class HtmlReceiptPrinter {
             return;
         }
         int sliceCount = 0;
-        Logger2.info(TAG,"Print begin on page : " + index);
+        Logger.info(TAG,"Print begin on page : " + index);
         // Cuts the capture into 48-row strips; the last one is shorter. For example, a height of
         // 100 gives strips at y=0 (48 rows), y=48 (48 rows) and y=96 (4 rows).
         for (int i = 0; i < bitmap.getHeight(); i += 48, sliceCount++) {
@@ -454,7 +454,7 @@ public class HtmlReceiptPrinter {
                 }
             }
         }
-        Logger2.info(TAG,"Print end on page : " + index);
+        Logger.info(TAG,"Print end on page : " + index);
     }
 
     public final Bitmap createBitmap(int width, int height) {
@@ -471,11 +471,11 @@ public class HtmlReceiptPrinter {
                 try {
                     bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                 } catch (OutOfMemoryError e2) {
-                    Logger2.error(TAG, e2.getMessage(), e2);
+                    Logger.error(TAG, e2.getMessage(), e2);
                 }
             }
         } else {
-            Logger2.warn(TAG,"create bitmap width or height null!!!");
+            Logger.warn(TAG,"create bitmap width or height null!!!");
         }
         return bitmap;
     }
@@ -488,7 +488,7 @@ public class HtmlReceiptPrinter {
     public final Bitmap cropBitmap(Bitmap bitmap, int PRINT_SLICE_HEIGHT, int i, int height) {
         Bitmap bitmap3;
         if (bitmap.getWidth() <= 0 || height <= 0) {
-            Logger2.warn(TAG,"get Print Splices args illegal!!!");
+            Logger.warn(TAG,"get Print Splices args illegal!!!");
             return null;
         }
         try {
@@ -496,12 +496,12 @@ public class HtmlReceiptPrinter {
             // match the loop step.
             bitmap3 = Bitmap.createBitmap(bitmap, 0, PRINT_SLICE_HEIGHT * i, bitmap.getWidth(), height);
         } catch (OutOfMemoryError e) {
-            Logger2.error(TAG,"Try-catch cause OutOfMemoryError.", e);
+            Logger.error(TAG,"Try-catch cause OutOfMemoryError.", e);
             System.gc();
             try {
                 bitmap3 = Bitmap.createBitmap(bitmap, 0, PRINT_SLICE_HEIGHT * i, bitmap.getWidth(), height);
             } catch (OutOfMemoryError e2) {
-                Logger2.error(TAG,"Try-catch cause OutOfMemoryError.", e2);
+                Logger.error(TAG,"Try-catch cause OutOfMemoryError.", e2);
                 e2.printStackTrace();
                 bitmap3 = null;
             }
@@ -511,7 +511,7 @@ public class HtmlReceiptPrinter {
 
     private void printLine(int index, int sliceCount, SimplePrinterServiceManager printerManager, WebView view, PrintCallback printCallback, Bitmap bitmap3) {
         try {
-            Logger2.verbose(TAG,"Print begin on page : " + index + ", line " + sliceCount);
+            Logger.verbose(TAG,"Print begin on page : " + index + ", line " + sliceCount);
 
             checkPrinterState(printerManager);
             reportError(view, printCallback);
@@ -520,13 +520,13 @@ public class HtmlReceiptPrinter {
             }
             printerManager.getConnection().getDriver().writeBitmap(0, 0, bitmap3);
 
-            Logger2.verbose(TAG,"Print end on page : " + index + ", line " + sliceCount);
+            Logger.verbose(TAG,"Print end on page : " + index + ", line " + sliceCount);
         } catch (Exception e) {
-            Logger2.error(TAG,e.getMessage(), e);
+            Logger.error(TAG,e.getMessage(), e);
             // Stored rather than reported here; the next printLine or finishPrint passes it to
             // reportError.
             lastError = e;
-            Logger2.error(TAG,"Transfer cropBitmap failed.", e);
+            Logger.error(TAG,"Transfer cropBitmap failed.", e);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixtefen.receiptprintservice.ResId;
 import com.ixtefen.receiptprintservice.ResLayout;
-import com.ixtefen.receiptprintservice.util.Logger2;
+import com.ixtefen.receiptprintservice.util.Logger;
 import com.dalveren.sz.printer.PrinterConfig;
 import com.dalveren.sz.printer.PrinterManager;
 
@@ -29,7 +29,7 @@ public class WebviewPrinterActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Logger2.d("WebviewPrinterActivity", "Activity lifecycle : onCreate.");
+        Logger.d("WebviewPrinterActivity", "Activity lifecycle : onCreate.");
 
         PrinterConfig.Builder builder = PrinterConfig.createBuilder();
         builder.setContext(this);
