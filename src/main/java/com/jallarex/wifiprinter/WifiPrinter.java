@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 
 import com.jallarex.wifiprinter.device.Device;
 import com.jallarex.wifiprinter.device.DeviceBuilder;
-import com.jallarex.wifiprinter.log.Logger2;
+import com.jallarex.wifiprinter.log.Logger;
 import com.jallarex.wifiprinter.printcommand.MiniThermalCommandSet;
 
 @MainThread
 public class WifiPrinter {
     public static volatile WifiPrinter instance;
-    public static volatile Logger2 logger = new NoOpLogger();
+    public static volatile Logger logger = new NoOpLogger();
 
     public Device connection = null;
 
@@ -67,7 +67,7 @@ public class WifiPrinter {
         }
     }
 
-    public Logger2 getLogger() {
+    public Logger getLogger() {
         return logger;
     }
 
@@ -82,7 +82,7 @@ public class WifiPrinter {
     /**
      * A null logger is ignored, so the static logger is never null. Returns this for chaining.
      */
-    public WifiPrinter setLogger(Logger2 logger) {
+    public WifiPrinter setLogger(Logger logger) {
         if (logger != null) {
             WifiPrinter.logger = logger;
         }
@@ -93,7 +93,7 @@ public class WifiPrinter {
     /**
      * Default logger that discards all messages.
      */
-    public static class NoOpLogger implements Logger2 {
+    public static class NoOpLogger implements Logger {
         @Override
         public void logError(@NonNull String tag, @Nullable String message) {
 

@@ -18,7 +18,7 @@ import com.dalveren.react.sdk.util.GsonUtil;
 import com.jallarex.wifiprinter.WifiPrinter;
 import com.jallarex.wifiprinter.device.Device;
 import com.jallarex.wifiprinter.event.PrintRequestError;
-import com.jallarex.wifiprinter.log.Logger2;
+import com.jallarex.wifiprinter.log.Logger;
 import com.jallarex.wifiprinter.printcore.PrintCallback;
 import com.jallarex.wifiprinter.printdata.PrintDataBuilder;
 
@@ -40,7 +40,7 @@ public class PrinterProvider implements IPrinterProvider {
         wifiManager = (WifiManager) reactContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // Sets the shared singleton's logger, so each new provider replaces the logger of any
         // earlier one.
-        WifiPrinter.getInstance().setLogger(new Logger2() {
+        WifiPrinter.getInstance().setLogger(new Logger() {
             public void logDebug(@NonNull String tag, @Nullable String message) {
                 LogUtil2.debug(tag, message);
             }

@@ -3,7 +3,7 @@ package com.jallarex.wifiprinter.log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public interface Logger2 {
+public interface Logger {
 
   void logError(@NonNull String tag, @Nullable String msg);
 
