@@ -12,7 +12,7 @@ import com.jallarex.wifiprinter.WifiPrinter;
 import com.jallarex.wifiprinter.event.PrintEventBus;
 import com.jallarex.wifiprinter.event.PrintRequestError;
 import com.jallarex.wifiprinter.event.PrintRequestEvent;
-import com.jallarex.wifiprinter.printcore.BasePrinter2;
+import com.jallarex.wifiprinter.printcore.BasePrinter;
 import com.jallarex.wifiprinter.printcore.PrintCallback;
 import com.jallarex.wifiprinter.printdata.PrintDataBuilder;
 import com.jallarex.wifiprinter.util.IoUtils;
@@ -32,7 +32,7 @@ public class Device {
     /**
      * Null until a subclass constructor assigns it.
      */
-    public BasePrinter2 printCore;
+    public BasePrinter printCore;
 
     public HandlerThread backgroundThread;
 
@@ -159,7 +159,7 @@ public class Device {
         postBundle(extras);
     }
 
-    public BasePrinter2 getPrintCore() {
+    public BasePrinter getPrintCore() {
         return printCore;
     }
 

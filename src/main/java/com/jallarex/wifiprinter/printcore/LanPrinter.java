@@ -12,7 +12,7 @@ import com.jallarex.wifiprinter.printcommand.CommandData;
 /**
  * Connection callbacks on config run on the looper passed to the constructor.
  */
-public class LanPrinter extends BasePrinter2 {
+public class LanPrinter extends BasePrinter {
 
   public final Handler handler;
   public String host;

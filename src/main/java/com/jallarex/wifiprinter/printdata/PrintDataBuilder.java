@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.jallarex.wifiprinter.WifiPrinter;
 import com.jallarex.wifiprinter.device.Device;
-import com.jallarex.wifiprinter.printcore.BasePrinter2;
+import com.jallarex.wifiprinter.printcore.BasePrinter;
 import com.jallarex.wifiprinter.printcore.PrintCallback;
 import com.jallarex.wifiprinter.util.IoUtils;
 
@@ -64,7 +64,7 @@ public class PrintDataBuilder {
      */
     public PrintDataBuilder printImage(Bitmap map) throws IOException{
         if (device != null) {
-            BasePrinter2 printer = device.getPrintCore();
+            BasePrinter printer = device.getPrintCore();
             if (printer != null) {
                 byte[] command = printer.getBitmapCommand(map);
                 buffer.write(command);

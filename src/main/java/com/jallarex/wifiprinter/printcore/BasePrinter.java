@@ -9,7 +9,7 @@ import com.jallarex.wifiprinter.printcommand.CommandSet;
 /**
  * Base printer; the command getters return null while no CommandSet is set.
  */
-public abstract class BasePrinter2 {
+public abstract class BasePrinter {
   public CommandSet commandSet;
 
   public PrintConnectionListener config;
