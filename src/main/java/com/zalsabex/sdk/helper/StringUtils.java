@@ -1,6 +1,6 @@
 package com.zalsabex.sdk.helper;
 
-public class StringUtils2
+public class StringUtils
 {
     /**
      * Null and "" count as empty. Whitespace does not.
