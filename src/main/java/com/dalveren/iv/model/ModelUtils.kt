@@ -22,7 +22,6 @@ import com.dalveren.iv.utils.Monitor
 import com.dalveren.iv.utils.types.ModelType
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import unnamed.FileDigestBase
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream

@@ -1,4 +1,4 @@
-package unnamed
+package com.dalveren.iv.model
 
 import java.io.File
 import java.io.FileInputStream
