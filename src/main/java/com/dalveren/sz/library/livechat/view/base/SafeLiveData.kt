@@ -8,8 +8,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import com.dalveren.sz.library.livechat.utils.MainThread
 import com.dalveren.sz.library.livechat.utils.ReflectUtils
-import unnamed.MainThread2
 
 open class SafeLiveData<T> : MutableLiveData<T>() {
 
@@ -22,7 +22,7 @@ open class SafeLiveData<T> : MutableLiveData<T>() {
     fun assertMainThread() {
         // This throws off the main thread, and since it runs before the try in observe, the error
         // is not caught.
-        require(MainThread2.isMainThread, {"observe not in mainThread"})
+        require(MainThread.isMainThread, {"observe not in mainThread"})
     }
 
     /**

@@ -26,7 +26,7 @@ import com.dalveren.sz.library.livechat.StyleAttrIds
 import com.dalveren.sz.library.livechat.view.fullscreen.callback.FullScreenCallback
 import com.dalveren.sz.library.livechat.view.fullscreen.util.TimeFormatter
 import com.dalveren.sz.library.livechat.view.fullscreen.util.UrlTypeResolver
-import unnamed.MainThread2
+import com.dalveren.sz.library.livechat.utils.MainThread
 import java.io.File
 
 class VideoViewerView @JvmOverloads constructor(
@@ -98,9 +98,9 @@ class VideoViewerView @JvmOverloads constructor(
     fun getDuration(): Long = mPlayer?.duration ?: 0
 
     fun cancelHide() {
-        // The hide runnable is posted on the MainThread2 handler, not this view, so it must be
+        // The hide runnable is posted on the MainThread handler, not this view, so it must be
         // removed from that same handler.
-        MainThread2.handler.removeCallbacks(mHideControlsRunnable)
+        MainThread.handler.removeCallbacks(mHideControlsRunnable)
     }
 
     private fun hideControls() {
@@ -331,7 +331,7 @@ class VideoViewerView @JvmOverloads constructor(
     }
 
     fun scheduleHide() {
-        MainThread2.handler.postDelayed(mHideControlsRunnable, Companion.HIDE_WAIT_MS.toLong())
+        MainThread.handler.postDelayed(mHideControlsRunnable, Companion.HIDE_WAIT_MS.toLong())
     }
 
     fun setupControls() {

@@ -1,9 +1,9 @@
-package unnamed
+package com.dalveren.sz.library.livechat.utils
 
 import android.os.Handler
 import android.os.Looper
 
-object MainThread2 {
+object MainThread {
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     @JvmStatic
