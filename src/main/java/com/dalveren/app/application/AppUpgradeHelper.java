@@ -1,7 +1,7 @@
 package com.dalveren.app.application;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.appuser.UserInfo;
 import com.dalveren.app.data.store.ChatBadgeStore;
 import com.dalveren.app.data.store.RatingShopeeStore;
@@ -57,7 +57,7 @@ public class AppUpgradeHelper {
         @Override // com.dalveren.app.application.RangeTrigger
         public void onBoundaryReached() {
             if (DeviceInfoUtil.isXiaomiDevice() && AppUpgradeHelper.this.userInfo.isLoggedIn() && AppUpgradeHelper.this.userInfo.isAllNotiOn()) {
-                EventBus.post("APP_UPGRADE_XIAOMI_POPUP", new EventListener2(), EventBus.BusType.NETWORK_BUS);
+                EventBus.post("APP_UPGRADE_XIAOMI_POPUP", new EventData(), EventBus.BusType.NETWORK_BUS);
             }
         }
     };

@@ -1,7 +1,7 @@
 package com.dalveren.app.react;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 
 /**
  * Passes the REACT_PAGE_DID_MOUNT network-bus event to the activity.
@@ -28,7 +28,7 @@ public final class ReactDecentralizedReactActivityEventHandler_ implements com.i
 
     private final com.ixtefen.android.appkit.eventbus.EventSubscriber onReactPageDidMountSubscriber_ = new com.ixtefen.android.appkit.eventbus.EventSubscriber() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             // The event data must be an Integer. Another type throws ClassCastException, and null
             // throws NullPointerException on unboxing.
             int data = (Integer) event.data;

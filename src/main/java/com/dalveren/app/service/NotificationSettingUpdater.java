@@ -2,7 +2,7 @@ package com.dalveren.app.service;
 
 import androidx.annotation.NonNull;
 
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.data.store.NotificationSettingStore;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.core.net.ApiUrls;
@@ -49,7 +49,7 @@ public class NotificationSettingUpdater {
                     store.setShopeeFoodOpened(isShopeeFoodOpened);
                     store.setMitraOpened(isMitraOpened);
                     store.setLocalServiceOpened(isServiceOpened);
-                    eventBus.register("NOTIFICATION_SETTING_UPDATE", new EventListener2());
+                    eventBus.register("NOTIFICATION_SETTING_UPDATE", new EventData());
                 }
             }
         });

@@ -2,7 +2,7 @@ package com.dalveren.app.util;
 
 import com.ixtefen.andriod.appkit.eventbus.AppEventBus;
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
 /**
@@ -10,12 +10,12 @@ import com.ixtefen.android.appkit.eventbus.EventSubscriber;
  */
 public class EventBusWrapper {
     /** Posts the event data to the listeners registered under the key. */
-    public void register(String event, EventListener2 listener2) {
+    public void register(String event, EventData listener2) {
         EventBus.post(event, listener2, EventBus.BusType.NETWORK_BUS);
     }
 
     /** Same as register: posts the event data under the key. */
-    public void post(String event, EventListener2 data) {
+    public void post(String event, EventData data) {
         EventBus.post(event, data, EventBus.BusType.NETWORK_BUS);
     }
 

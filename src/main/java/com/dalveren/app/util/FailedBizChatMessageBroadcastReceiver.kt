@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.ixtefen.android.appkit.eventbus.EventBus
-import com.ixtefen.android.appkit.eventbus.EventListener2
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.data.store.bizchat.BizChatMessageStore
 import com.dalveren.app.database.orm.bean.bizchat.DBBizChatMessage
@@ -41,7 +41,7 @@ class FailedBizChatMessageBroadcastReceiver : BroadcastReceiver() {
 
     private fun broadcastSendSuccess(message: DBBizChatMessage) {
         val chatMessage = BizChatParser.toChatMessage(message)
-        val eventListener = EventListener2(chatMessage)
+        val eventListener = EventData(chatMessage)
         // Listeners get the converted chat message on the network bus.
         EventBus.sendEvent("BIZ_CHAT_SEND_SUCCESS",
                 eventListener, EventBus.BusType.NETWORK_BUS)

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.google.gson.reflect.TypeToken;
 import com.dalveren.app.apm.ApmTrackerKt;
 import com.dalveren.app.application.ShopeeApplication;
@@ -126,7 +126,7 @@ public class FeatureToggleManager {
           toggles = list;
           PeriodActionHelper.updatePeriod(ShopeeApplication.get(), "fetch_feature_toggle");
           WebRegister.notifyRNAppEvent("FeatureToggleUpdateV2", "");
-          eventBus.register("ON_FEATURE_TOGGLE_UPDATE", new EventListener2());
+          eventBus.register("ON_FEATURE_TOGGLE_UPDATE", new EventData());
           // APM starts only after a successful fetch; every other path just logs.
           ApmTrackerKt.onAppStart();
         } else {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.services.home.IHomeModule;
 import com.dalveren.log.LogUtil2;
@@ -22,7 +22,7 @@ public class ShopeeInstallReceiver extends BroadcastReceiver
         if (ARouter.getInstance().navigation(IHomeModule.class).convertUrl(stringExtra) != null) {
             LogUtil2.info("ShopeeInstallReceiver", "onReceive: ");
             ShopeeInstallReceiver.installReferrer = stringExtra;
-            ShopeeApplication.get().getComponent().uiEventBus().post("INSTALL_REF_ARRIVED", new EventListener2(ShopeeInstallReceiver.installReferrer));
+            ShopeeApplication.get().getComponent().uiEventBus().post("INSTALL_REF_ARRIVED", new EventData(ShopeeInstallReceiver.installReferrer));
         }
     }
     

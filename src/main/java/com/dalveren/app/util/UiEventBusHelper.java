@@ -2,7 +2,7 @@ package com.dalveren.app.util;
 
 import com.ixtefen.andriod.appkit.eventbus.EventBusRegistry;
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
 /**
@@ -10,11 +10,11 @@ import com.ixtefen.android.appkit.eventbus.EventSubscriber;
  */
 public class UiEventBusHelper {
 
-    public void subscribe(final String key, final EventListener2 listener) {
+    public void subscribe(final String key, final EventData listener) {
         EventBus.post(key, listener, EventBus.BusType.UI_BUS);
     }
 
-    public void post(String key, EventListener2 event) {
+    public void post(String key, EventData event) {
         EventBus.post(key, event, EventBus.BusType.UI_BUS);
     }
 

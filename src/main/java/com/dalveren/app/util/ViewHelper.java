@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.ixtefen.android.appkit.tools.helper.DimensionHelper;
 import com.dalveren.app.AppStrings;
@@ -45,7 +45,7 @@ public class ViewHelper {
             if (which == 0) {
               EventBus.post(
                   "ON_IMAGE_ACTION_ONE",
-                  new EventListener2(imageView),
+                  new EventData(imageView),
                   EventBus.BusType.NETWORK_BUS);
             }
             dialogSelf.dismiss();

@@ -1,11 +1,11 @@
 package com.dalveren.app.web;
 
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 
 /**
  * Holds the callback id and page view id as public fields.
  */
-public class WebEvent extends EventListener2 {
+public class WebEvent extends EventData {
     private static final String TAG = "WebEvent";
 
     public String callbackId;

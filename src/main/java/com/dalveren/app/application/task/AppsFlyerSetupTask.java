@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
 import com.facebook.applinks.AppLinkData;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.react.modules.app.data.AppsFlyerStore;
 import com.dalveren.app.services.home.IHomeModule;
@@ -84,7 +84,7 @@ public class AppsFlyerSetupTask extends PriorityOneTask {
                                                 .uiEventBus()
                                                 .post(
                                                         "INSTALL_REF_ARRIVED",
-                                                        new EventListener2(res.getEncodedQuery()));
+                                                        new EventData(res.getEncodedQuery()));
                                     }
                                 }
                             }
@@ -127,7 +127,7 @@ public class AppsFlyerSetupTask extends PriorityOneTask {
                                         .uiEventBus()
                                         .post(
                                                 "INSTALL_REF_ARRIVED",
-                                                new EventListener2(ref.getEncodedQuery()));
+                                                new EventData(ref.getEncodedQuery()));
                             }
                         }
                     }

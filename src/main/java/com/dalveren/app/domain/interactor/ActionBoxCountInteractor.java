@@ -3,7 +3,7 @@ package com.dalveren.app.domain.interactor;
 import android.util.Pair;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.data.store.ActionIdListStore;
 import com.dalveren.app.data.store.LanguageRepository;
 import com.dalveren.app.data.store.RatingShopeeStore;
@@ -67,7 +67,7 @@ public class ActionBoxCountInteractor extends BaseInteractor<ActionBoxCountInter
             items.add(info);
         }
         EventBus.post("ACTION_CONTENT_LOAD",
-                new EventListener2(new Pair<>(items, new FetchResult(params.folderId))),
+                new EventData(new Pair<>(items, new FetchResult(params.folderId))),
                 EventBus.BusType.NETWORK_BUS);
     }
 

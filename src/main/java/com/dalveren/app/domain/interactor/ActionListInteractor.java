@@ -3,7 +3,7 @@ package com.dalveren.app.domain.interactor;
 import android.util.Pair;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.data.store.ActionGroupStore;
 import com.dalveren.app.data.store.LanguageRepository;
 import com.dalveren.app.data.store.RatingShopeeStore;
@@ -50,7 +50,7 @@ public class ActionListInteractor extends BaseInteractor<ActionListInteractor.Gr
             }
         }
         EventBus.post("CHILD_ACTION_CONTENT_LOAD",
-                new EventListener2(new Pair<>(children, params.groupId)),
+                new EventData(new Pair<>(children, params.groupId)),
                 EventBus.BusType.NETWORK_BUS);
     }
 

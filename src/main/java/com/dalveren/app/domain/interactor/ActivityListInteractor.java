@@ -1,7 +1,7 @@
 package com.dalveren.app.domain.interactor;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.data.viewmodel.ActivityItemInfo;
 import com.dalveren.app.domain.interactor.base.BaseInteractor;
 import com.dalveren.app.helper.ActivityListHelper;
@@ -26,7 +26,7 @@ public class ActivityListInteractor extends BaseInteractor<ActivityListHelper.Ac
   @Override
   public void onExecute(ActivityListHelper.ActivityListRequest params) {
     List<ActivityItemInfo> activities = helper.loadActivities(params);
-    EventBus.post(ActivityPresenter.ACTIVITY_LIST_LOADED, new EventListener2(activities),
+    EventBus.post(ActivityPresenter.ACTIVITY_LIST_LOADED, new EventData(activities),
         EventBus.BusType.NETWORK_BUS);
   }
 }

@@ -1,6 +1,6 @@
 package com.dalveren.app.domain.interactor;
 
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.data.viewmodel.GalleryAlbumInfo;
 import com.dalveren.app.manager.image.gallery.GalleryManager;
 import com.dalveren.app.util.EventBusWrapper;
@@ -22,7 +22,7 @@ public class GalleryInteractor extends Interactor {
   @Override
   public void onExecute() {
     List<GalleryAlbumInfo> albums = galleryManager.loadAlbums();
-    bus.post("GALLERY_ALBUM_LOCAL_LOAD", new EventListener2(albums));
+    bus.post("GALLERY_ALBUM_LOCAL_LOAD", new EventData(albums));
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.log.LogUtil2;
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,7 +73,7 @@ public class SaveImageInteractor extends AbstractInteractor {
         } catch (Exception e) {
             LogUtil2.logException(TAG, e);
         }
-        EventBus.post("WEB_IMAGE_SAVE", new EventListener2(new Pair<>(flag, saved)), EventBus.BusType.NETWORK_BUS);
+        EventBus.post("WEB_IMAGE_SAVE", new EventData(new Pair<>(flag, saved)), EventBus.BusType.NETWORK_BUS);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
 
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.tools.helper.BBTimeHelper;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.appuser.UserInfo;
@@ -80,7 +80,7 @@ public class SettingConfigInteractor extends Interactor {
   public void onExecute() {
     String filePath = remote ? fetch(source) : toFilePath(source);
     if (filePath == null) {
-      bus.post(EVENT_FAILED, new EventListener2(new ImageSearchEvent()));
+      bus.post(EVENT_FAILED, new EventData(new ImageSearchEvent()));
       return;
     }
     FileUploader uploader = new FileUploader(serverConfigManager, userInfo);
@@ -88,12 +88,12 @@ public class SettingConfigInteractor extends Interactor {
       ImageSearchEvent progress = new ImageSearchEvent();
       progress.imagePath = filePath;
       progress.imageIndex = total > 0 ? current * 100 / total : 0;
-      bus.post(EVENT_PROGRESS, new EventListener2(progress));
+      bus.post(EVENT_PROGRESS, new EventData(progress));
     });
     ImageSearchEvent event = new ImageSearchEvent();
     if (result != UPLOADED) {
       event.imagePath = filePath;
-      bus.post(EVENT_FAILED, new EventListener2(event));
+      bus.post(EVENT_FAILED, new EventData(event));
       return;
     }
     // The file is uploaded as it is, so the preview covers the whole uploaded image at its own
@@ -103,7 +103,7 @@ public class SettingConfigInteractor extends Interactor {
     event.ratio = 1.0;
     event.previewRect = new Rect(0, 0, size.width, size.height);
     event.imageIndex = 100;
-    bus.post(EVENT_PREPARE_DONE, new EventListener2(event));
+    bus.post(EVENT_PREPARE_DONE, new EventData(event));
   }
 
   private static String toFilePath(String path) {

@@ -1,13 +1,13 @@
 package com.dalveren.app.manager.notify;
 
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.appuser.UserInfo;
 
 /**
  * Pairs a user info object with a message. Neither argument is checked, so either field can hold
  * null.
  */
-public class UserInfoEvent extends EventListener2 {
+public class UserInfoEvent extends EventData {
 
     public String message;
     public UserInfo userInfo;

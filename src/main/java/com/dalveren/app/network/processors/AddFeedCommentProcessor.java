@@ -1,7 +1,7 @@
 package com.dalveren.app.network.processors;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.network.ProtoParser;
 import com.dalveren.app.network.processors.data.ResponseCommonData;
 import com.dalveren.protocol.action.ResponseCommon;
@@ -23,7 +23,7 @@ public class AddFeedCommentProcessor extends BaseProcessor {
             return;
         }
 
-        EventBus.post("ADD_FEED_COMMENT_SUCCESS", new EventListener2(), EventBus.BusType.NETWORK_BUS);
+        EventBus.post("ADD_FEED_COMMENT_SUCCESS", new EventData(), EventBus.BusType.NETWORK_BUS);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class AddFeedCommentProcessor extends BaseProcessor {
 
     public final void postFailure(ResponseCommon response) {
         EventBus.post("ADD_FEED_COMMENT_FAIL",
-                new EventListener2(new ResponseCommonData(response.errcode,
+                new EventData(new ResponseCommonData(response.errcode,
                         response.err_message, response)),
                 EventBus.BusType.NETWORK_BUS);
     }

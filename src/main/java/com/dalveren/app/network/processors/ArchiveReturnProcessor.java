@@ -1,7 +1,7 @@
 package com.dalveren.app.network.processors;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.data.store.order.OrderArchiveStore;
 import com.dalveren.app.manager.RequestRegistry;
 import com.dalveren.app.network.ProtoParser;
@@ -35,7 +35,7 @@ public class ArchiveReturnProcessor extends BaseProcessor {
 
         OrderArchiveStore db = new OrderArchiveStore();
         db.archive(request.getReturnId());
-        EventBus.post("ARCHIVE_RETURN_SUCCESS", new EventListener2(), EventBus.BusType.NETWORK_BUS);
+        EventBus.post("ARCHIVE_RETURN_SUCCESS", new EventData(), EventBus.BusType.NETWORK_BUS);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ArchiveReturnProcessor extends BaseProcessor {
 
     public void postFailure(ResponseCommon response) {
         EventBus.post("ARCHIVE_RETURN_FAIL",
-                new EventListener2(new ResponseCommonData(response.errcode,
+                new EventData(new ResponseCommonData(response.errcode,
                         response.err_message, response)),
                 EventBus.BusType.NETWORK_BUS);
     }

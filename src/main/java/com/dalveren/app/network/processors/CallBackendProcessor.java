@@ -3,7 +3,7 @@ package com.dalveren.app.network.processors;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.network.ProtoParser;
 import com.dalveren.app.util.EventBusWrapper;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.protocol.action.ResponseBackend;
 
 import java.io.IOException;
@@ -47,7 +47,7 @@ public class CallBackendProcessor extends BaseProcessor {
             }
             // Server failures carry the raw errcode; postError sends the same event with -100, so
             // listeners tell the two apart only by code.
-            bus.register("CMD_CALL_BACKEND_ERROR", new EventListener2(response.errcode));
+            bus.register("CMD_CALL_BACKEND_ERROR", new EventData(response.errcode));
             return false;
         }
 
@@ -58,11 +58,11 @@ public class CallBackendProcessor extends BaseProcessor {
             }
 
             // Listeners subscribe by this exact string.
-            bus.register("CMD_CALL_BACKEND_SUCCUSS", new EventListener2());
+            bus.register("CMD_CALL_BACKEND_SUCCUSS", new EventData());
         }
 
         public void postError() {
-            bus.register("CMD_CALL_BACKEND_ERROR", new EventListener2(Integer.valueOf(-100)));
+            bus.register("CMD_CALL_BACKEND_ERROR", new EventData(Integer.valueOf(-100)));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dalveren.app.network.processors;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.data.store.CheckoutIdStore;
 import com.dalveren.app.data.store.CheckoutItemStore;
@@ -92,7 +92,7 @@ public class CancelCheckoutProcessor extends BaseProcessor {
 
         public final void postError(ResponseCommon response) {
             EventBus.post("CANCEL_CHECKOUT_ERROR",
-                    new EventListener2(new ResponseCommonData(response.errcode, response.err_message, response)),
+                    new EventData(new ResponseCommonData(response.errcode, response.err_message, response)),
                     EventBus.BusType.NETWORK_BUS);
         }
 
@@ -140,7 +140,7 @@ public class CancelCheckoutProcessor extends BaseProcessor {
             // Deleted last because the order list above is read from this item.
             checkoutItemStore.delete(checkoutId);
 
-            EventBus.post("CANCEL_CHECKOUT_SUCCESS", new EventListener2(response.requestid), EventBus.BusType.NETWORK_BUS);
+            EventBus.post("CANCEL_CHECKOUT_SUCCESS", new EventData(response.requestid), EventBus.BusType.NETWORK_BUS);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.dalveren.app.network.request.BaseRequest;
 import com.dalveren.app.network.request.GetSubCategoryRequest;
 import com.dalveren.app.manager.RequestRegistry;
 import com.dalveren.app.util.EventBusWrapper;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.protocol.action.ResponseCategoryList;
 import com.dalveren.protocol.shop.Category;
 
@@ -72,7 +72,7 @@ public class GetSubCategoryProcessor extends BaseProcessor implements ParsedProc
             }
             // The error event carries the raw server errcode; postError sends the same event with
             // -100 for transport failures.
-            bus.register("CMD_GET_SUBCATEGORY_ERROR", new EventListener2(response.errcode));
+            bus.register("CMD_GET_SUBCATEGORY_ERROR", new EventData(response.errcode));
             return false;
         }
 
@@ -101,11 +101,11 @@ public class GetSubCategoryProcessor extends BaseProcessor implements ParsedProc
             }
             categoryStore.saveAll(dbCategories);
 
-            bus.register("CMD_GET_SUBCATEGORY_SUCCESS", new EventListener2());
+            bus.register("CMD_GET_SUBCATEGORY_SUCCESS", new EventData());
         }
 
         public void postError() {
-            bus.register("CMD_GET_SUBCATEGORY_ERROR", new EventListener2(Integer.valueOf(-100)));
+            bus.register("CMD_GET_SUBCATEGORY_ERROR", new EventData(Integer.valueOf(-100)));
         }
     }
 }

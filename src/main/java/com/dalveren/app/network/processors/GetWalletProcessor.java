@@ -8,7 +8,7 @@ import com.dalveren.app.network.ProtoParser;
 import com.dalveren.app.network.compat.ParsedProcessor;
 import com.dalveren.app.network.request.GetWalletRequest;
 import com.dalveren.app.util.EventBusWrapper;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.protocol.action.ResponseWallet;
 
 import java.io.IOException;
@@ -74,7 +74,7 @@ public class GetWalletProcessor extends BaseProcessor implements ParsedProcessor
 
             // The payload pairs the requested wallet type with response.wallet so listeners can
             // tell which wallet a response answers.
-            bus.register("CMD_GET_WALLET_SUCCESS", new EventListener2(new Pair<>(walletType, response.wallet)));
+            bus.register("CMD_GET_WALLET_SUCCESS", new EventData(new Pair<>(walletType, response.wallet)));
         }
 
         public void onError() {

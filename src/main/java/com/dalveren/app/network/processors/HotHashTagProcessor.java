@@ -5,7 +5,7 @@ import com.dalveren.app.network.ProtoParser;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.protocol.action.HotHashTagInfo;
 import com.dalveren.protocol.action.ResponseGetHotHashTagList;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class HotHashTagProcessor extends BaseProcessor {
                     hashTags.add("#" + hashTagInfo.hashtag);
                 }
 
-                eventBus.register("HOT_HASH_TAG_LOAD", new EventListener2(hashTags));
+                eventBus.register("HOT_HASH_TAG_LOAD", new EventData(hashTags));
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.dalveren.app.network.processors;
 
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.tools.helper.BBTimeHelper;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.data.store.SettingConfigStore;
@@ -131,7 +131,7 @@ public class MinAppVersionProcessor extends BaseProcessor {
                     if (eventBusRef != null && eventBusRef.get() != null) {
                         LogUtil2.info("ShowRunnable", "send show upgrade dialog event : true");
                         eventBusRef.get().register("MIN_VERSION_PROBLEM",
-                                new EventListener2(true));
+                                new EventData(true));
                     }
                     return;
                 }
@@ -139,7 +139,7 @@ public class MinAppVersionProcessor extends BaseProcessor {
                         && (dialogStoreRef != null && dialogStoreRef.get() != null)) {
                     LogUtil2.info("ShowRunnable", "send show upgrade dialog event : false");
                     eventBusRef.get().register("MIN_VERSION_PROBLEM",
-                            new EventListener2(false));
+                            new EventData(false));
                     // The prompt time is recorded only when the reminder event was actually sent,
                     // which restarts the interval.
                     dialogStoreRef.get().updateLastPromptTime();

@@ -8,7 +8,7 @@ import com.dalveren.app.domain.data.DataMapper;
 import com.dalveren.app.manager.UserBriefCache;
 import com.dalveren.app.network.ProtoParser;
 import com.dalveren.app.util.EventBusWrapper;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.protocol.action.ResponseUserBriefList;
 import com.dalveren.protocol.action.UserBrief;
 
@@ -64,7 +64,7 @@ public class UserBriefProcessor extends BaseProcessor {
         }
 
         public final void postError(int errorCode) {
-            bus.register("USER_BRIEF_LOAD_FAIL", new EventListener2(errorCode));
+            bus.register("USER_BRIEF_LOAD_FAIL", new EventData(errorCode));
         }
 
         public void onFailure(String response) {
@@ -104,7 +104,7 @@ public class UserBriefProcessor extends BaseProcessor {
             userBriefStore.saveAll(dbUserBriefs);
             UserBriefCache.getInstance().addAll(result);
 
-            bus.register("USER_BRIEF_LOAD", new EventListener2());
+            bus.register("USER_BRIEF_LOAD", new EventData());
         }
     }
 }

@@ -23,7 +23,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.ixtefen.android.appkit.eventbus.EventHandler;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 import com.ixtefen.android.appkit.manager.CurrentActivityManager;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
@@ -707,7 +707,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
 
     private EventHandler onToBLoginError = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             if (getProxyActivity().isFinishing()) {
                 return;
             }
@@ -764,14 +764,14 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
     private EventHandler onKillSelf = new EventHandler() {
 
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             getProxyActivity().finish();
         }
     };
 
     private EventHandler onNewLogin = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             LogUtil2.info(TAG, "onNewLogin.onEvent");
             // Pushes the merchant home route and then closes this screen.
             NavigationPath home = NavigationPath.fromRoute("/n/MERCHANT_INFO?popPage=false&fromSplash=true");
@@ -783,7 +783,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
     private EventHandler onDuplicateLogin = new EventHandler() {
 
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             onPasswordChanged(AppStrings.prompt_duplicate_login);
         }
     };
@@ -791,7 +791,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
     private EventHandler onLoginFailed = new EventHandler() {
 
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             // This event carries a ResponseCommonData, not a bare ResponseCommon as the ToB error
             // event does.
             ResponseCommon common = ((ResponseCommonData) event.data).response;
@@ -802,14 +802,14 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
     private EventHandler onUserDelete = new EventHandler() {
 
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             onUserDelete();
         }
     };
 
     private EventHandler onUserBan = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             Notification notification = (Notification) event.data;
             // An empty notification text falls back to the default banned message.
             onUserBan(notification.txt_msg);
@@ -819,7 +819,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
     private EventHandler onMinVersionProblem = new EventHandler() {
 
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             // Null data is ignored. Any non-Boolean value would throw on the cast.
             Object boolData = event.data;
             if (boolData != null) {
@@ -865,7 +865,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
     private EventSubscriber onPromotionVoucher = new EventHandler() {
 
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             showVoucherInfo();
         }
     };
@@ -873,7 +873,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
     private EventSubscriber onActionMenuClick = new EventHandler() {
 
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
 
             Pair<Integer, RightItemMessage> data = (Pair<Integer, RightItemMessage>) event.data;
             // Type 4 tracks the item key, type 1 tracks "home", and other types are ignored.
@@ -890,7 +890,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
     private EventSubscriber onMenuClick = new EventHandler() {
 
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             Object type = event.data;
             if (type instanceof String) {
                 String typeStr = (String) type;

@@ -1,7 +1,7 @@
 package com.dalveren.app.react.processor;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.google.gson.JsonElement;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.util.EventBusWrapper;
@@ -35,9 +35,9 @@ public class HomeFloatingBannerWillCloseProcessor
     
     public void process()
     {
-      // This posts an empty EventListener2 on the network bus by name rather than through
+      // This posts an empty EventData on the network bus by name rather than through
       // mEventBus. Listeners must subscribe to "HOME_FLOATING_BANNER_WILL_CLOSE" on that bus.
-      EventBus.post("HOME_FLOATING_BANNER_WILL_CLOSE", new EventListener2(), EventBus.BusType.NETWORK_BUS);
+      EventBus.post("HOME_FLOATING_BANNER_WILL_CLOSE", new EventData(), EventBus.BusType.NETWORK_BUS);
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.dalveren.app.react.processor;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.google.gson.JsonElement;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.util.EventBusWrapper;
@@ -41,7 +41,7 @@ public class HomeFloatingBannerWillShowProcessor
     {
       // The parsed message travels as the event data under "HOME_FLOATING_BANNER_WILL_SHOW" on the
       // network bus.
-      EventBus.post("HOME_FLOATING_BANNER_WILL_SHOW", new EventListener2(message), EventBus.BusType.NETWORK_BUS);
+      EventBus.post("HOME_FLOATING_BANNER_WILL_SHOW", new EventData(message), EventBus.BusType.NETWORK_BUS);
     }
   }
 }

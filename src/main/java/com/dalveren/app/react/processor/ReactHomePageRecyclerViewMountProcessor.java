@@ -1,7 +1,7 @@
 package com.dalveren.app.react.processor;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.google.gson.JsonElement;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.util.EventBusWrapper;
@@ -41,7 +41,7 @@ public class ReactHomePageRecyclerViewMountProcessor
     {
       // The message is the event data under "REACT_HOME_PAGE_RV_DID_MOUNT" on the network bus, not
       // sent through mEventBus.
-      EventBus.post("REACT_HOME_PAGE_RV_DID_MOUNT", new EventListener2(message), EventBus.BusType.NETWORK_BUS);
+      EventBus.post("REACT_HOME_PAGE_RV_DID_MOUNT", new EventData(message), EventBus.BusType.NETWORK_BUS);
     }
   }
 }

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventBus.BusType;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventListener;
 import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 import com.dalveren.app.data.viewmodel.MeCounter;
@@ -32,13 +32,13 @@ public final class ActionBoxNetworkEventRegister implements EventRegistrar {
     }
 
     public final EventListener loginSuccessListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             presenter.reloadAll();
         }
     };
 
     public final EventListener newActionListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             // Raw Pair: the element types are not checked here, only when the presenter reads
             // them.
             Pair data = (Pair) event.data;
@@ -47,7 +47,7 @@ public final class ActionBoxNetworkEventRegister implements EventRegistrar {
     };
 
     public final EventListener actionRemoveSuccessListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             // Unboxing cast: data must be a non-null Long. An Integer or null throws here.
             long id = (long) event.data;
             presenter.onItemDeleted(id);
@@ -55,14 +55,14 @@ public final class ActionBoxNetworkEventRegister implements EventRegistrar {
     };
 
     public final EventListener activityRemoveSuccessListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             String data = (String) event.data;
             presenter.onRefreshSuccess(data);
         }
     };
 
     public final EventListener activityRemovedSuccessListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             // Unboxing cast: data must be a non-null Integer. A Long or null throws here.
             int data = (int) event.data;
             presenter.onCountUpdated(data);
@@ -74,7 +74,7 @@ public final class ActionBoxNetworkEventRegister implements EventRegistrar {
      * ResponseCommonData.
      */
     public final EventListener actionRemoveErrorListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             ResponseCommonData data = (ResponseCommonData) event.data;
             presenter.onNetworkError(data);
         }
@@ -85,7 +85,7 @@ public final class ActionBoxNetworkEventRegister implements EventRegistrar {
      * Integer.
      */
     public final EventListener actionListLoadFailListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             int data = (int) event.data;
             presenter.showFetchError(data);
         }
@@ -95,47 +95,47 @@ public final class ActionBoxNetworkEventRegister implements EventRegistrar {
      * Shared by all four HTTP_* error events, so each of them must carry ErrorMessageData.
      */
     public final EventListener httpActionErrorListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             ErrorMessageData data = (ErrorMessageData) event.data;
             presenter.onFetchError(data);
         }
     };
 
     public final EventListener ratingStatusChangeListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             presenter.syncState();
         }
     };
 
     public final EventListener notiFoldersUnreadCountListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             FolderNotiBadgeInfo data = (FolderNotiBadgeInfo) event.data;
             presenter.onFolderBadgeUpdated(data);
         }
     };
 
     public final EventListener actionRequiredBadgeListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             NotiBadgeInfo data = (NotiBadgeInfo) event.data;
             presenter.onNotiBadgeUpdated(data);
         }
     };
 
     public final EventListener activityBadgeListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             NotiBadgeInfo data = (NotiBadgeInfo) event.data;
             presenter.onNotiBadgeChanged(data);
         }
     };
 
     public final EventListener actionContentSaveListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             presenter.onRefresh();
         }
     };
 
     public final EventListener actionChildContentSaveListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             // Same unboxing rule as above: a non-null Long is required.
             long id = (long) event.data;
             presenter.onGroupClicked(id);
@@ -143,35 +143,35 @@ public final class ActionBoxNetworkEventRegister implements EventRegistrar {
     };
 
     public final EventListener actionListLoadListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             Pair data = (Pair) event.data;
             presenter.onItemRemoved(data);
         }
     };
 
     public final EventListener childActionListLoadListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             long id = (long) event.data;
             presenter.dismissNotiGroup(id);
         }
     };
 
     public final EventListener actionContentLoadListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             Pair data = (Pair) event.data;
             presenter.onItemsFetched(data);
         }
     };
 
     public final EventListener childActionContentLoadListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             Pair data = (Pair) event.data;
             presenter.onGroupLoaded(data);
         }
     };
 
     public final EventListener meTabBadgeListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             MeCounter data = (MeCounter) event.data;
             presenter.updateMeCounter(data);
         }

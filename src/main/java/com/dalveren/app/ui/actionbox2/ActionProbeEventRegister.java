@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventBus.BusType;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventListener;
 import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 import com.dalveren.app.data.viewmodel.noti.FolderNotiBadgeInfo;
@@ -26,14 +26,14 @@ public final class ActionProbeEventRegister implements EventRegistrar {
     }
 
     public final EventListener newActionListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             Pair data = (Pair) event.data;
             presenter.onProbeUpdate(data);
         }
     };
 
     public final EventListener probeContentLoadListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             // Raw Map: its key and value types are not checked here and are left to updateTitles.
             Map data = (Map) event.data;
             presenter.updateTitles(data);
@@ -41,33 +41,33 @@ public final class ActionProbeEventRegister implements EventRegistrar {
     };
 
     public final EventListener notiFoldersUnreadListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             FolderNotiBadgeInfo data = (FolderNotiBadgeInfo) event.data;
             presenter.updateFolderBadge(data);
         }
     };
 
     public final EventListener requiredBadgeListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             NotiBadgeInfo data = (NotiBadgeInfo) event.data;
             presenter.updateBadge(data);
         }
     };
 
     public final EventListener loginSuccessListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             presenter.reloadFolders();
         }
     };
 
     public final EventListener actionContentSaveListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             presenter.onRefresh2();
         }
     };
 
     public final EventListener ratingStatusListener = new EventListener() {
-        @Override public void onEvent(EventListener2 event) {
+        @Override public void onEvent(EventData event) {
             presenter.onRetry();
         }
     };

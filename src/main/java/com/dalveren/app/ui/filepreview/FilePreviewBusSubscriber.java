@@ -3,7 +3,7 @@ package com.dalveren.app.ui.filepreview;
 import com.ixtefen.android.appkit.eventbus.BusSubscriber;
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventListener;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.domain.interactor.DownloadFailedEvent;
 import com.dalveren.app.domain.interactor.DownloadProgressEvent;
 import com.dalveren.app.domain.interactor.DownloadSuccessData;
@@ -53,7 +53,7 @@ public final class FilePreviewBusSubscriber implements BusSubscriber {
 
     public final EventListener downloadProgressListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             // The cast throws ClassCastException if an event under this name carries another data
             // type.
             DownloadProgressEvent data = (DownloadProgressEvent) event.data;
@@ -63,7 +63,7 @@ public final class FilePreviewBusSubscriber implements BusSubscriber {
 
     public final EventListener downloadSuccessListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             DownloadSuccessData data = (DownloadSuccessData) event.data;
             presenter.onDownloadSuccess(data);
         }
@@ -71,7 +71,7 @@ public final class FilePreviewBusSubscriber implements BusSubscriber {
 
     public final EventListener downloadErrorListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             DownloadFailedEvent data = (DownloadFailedEvent) event.data;
             // Download failures go to onDownloadStatus.
             presenter.onDownloadStatus(data);

@@ -2,7 +2,7 @@ package com.dalveren.app.ui.gallery;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventCallback;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 import com.dalveren.app.data.viewmodel.GalleryAlbumInfo;
 
@@ -42,7 +42,7 @@ public final class AlbumLoadRegistrar  implements EventRegistrar {
 
 
     private final EventCallback eventListener = new EventCallback() {
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             // The event data must be a List of GalleryAlbumInfo. The cast is unchecked, so a wrong
             // type surfaces later.
             List<GalleryAlbumInfo> albums = (List<GalleryAlbumInfo>) event.data;

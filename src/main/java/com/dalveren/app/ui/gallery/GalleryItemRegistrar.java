@@ -2,7 +2,7 @@ package com.dalveren.app.ui.gallery;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventCallback;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 
 /**
@@ -33,7 +33,7 @@ public final class GalleryItemRegistrar  implements EventRegistrar {
     }
 
     private final EventCallback eventListener = new EventCallback() {
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             GalleryItemRegistrar.this.tabView.refresh();
         }
     };

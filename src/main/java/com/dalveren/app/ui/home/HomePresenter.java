@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.ixtefen.android.appkit.eventbus.BaseEventSubscriber;
 import com.ixtefen.android.appkit.eventbus.EventHandler;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 import com.ixtefen.android.uikit.tab.cell.BaseTabCell;
 import com.google.android.gms.common.GooglePlayServicesUtil;
@@ -65,7 +65,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      */
     public EventSubscriber iconLongClickListener = new BaseEventSubscriber() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
         }
     };
 

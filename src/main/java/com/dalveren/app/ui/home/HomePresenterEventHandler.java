@@ -3,7 +3,7 @@ package com.dalveren.app.ui.home;
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventHandler;
 import com.ixtefen.android.appkit.eventbus.EventListener;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.data.store.theme.ActionBarTheme;
 import com.dalveren.app.data.viewmodel.MeCounter;
 import com.dalveren.app.data.viewmodel.noti.NotiBadgeInfo;
@@ -16,37 +16,37 @@ public final class HomePresenterEventHandler implements EventHandler {
     public final HomePresenter presenter;
     public final EventListener unreadCountListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             presenter.onBuyerBadgeChanged((NotiBadgeInfo) event.data);
         }
     };
     public final EventListener actionRequiredBadgeListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             presenter.onBuyerBadgeUpdated((NotiBadgeInfo) event.data);
         }
     };
     public final EventListener activityBadgeListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             presenter.onBuyerBadgeRefreshed((NotiBadgeInfo) event.data);
         }
     };
     public final EventListener meCounterListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             presenter.updateMeCounter((MeCounter) event.data);
         }
     };
     public final EventListener feedRedDotListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             presenter.updateFeedDot();
         }
     };
     public final EventListener themeListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             presenter.applyActionBarTheme((ActionBarTheme) event.data);
         }
     };

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.react.ReactInstanceManager;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.uikit.tab.GTabView;
 import com.ixtefen.android.uikit.tab.cell.BaseTabCell;
 import com.dalveren.app.AppStrings;
@@ -240,7 +240,7 @@ public class HomeView extends RelativeLayout
         // Must be computed before setSelectedIndex below, or every tap would look like a reselect.
         if (reselectTab) {
             // tab 被reselected 时发生event
-            eventPoster.subscribe("TAB_RESELECTED", new EventListener2(selectedPos));
+            eventPoster.subscribe("TAB_RESELECTED", new EventData(selectedPos));
         }
         tabView.setSelectedIndex(selectedPos, false);
 
@@ -627,7 +627,7 @@ public class HomeView extends RelativeLayout
         // happen only on a real id change.
         if (tabVData != null && !currentTabId.equals(tabVData.getTabId())) {
             if ("me".equals(tabVData.getTabId())) {
-                eventPoster.subscribe("ME_TAB_SHOW", new EventListener2());
+                eventPoster.subscribe("ME_TAB_SHOW", new EventData());
             } else {
                 onTabClearFeed(tabVData.getTabId());
             }

@@ -25,7 +25,7 @@ import com.dalveren.app.util.ChatMediaDataInjector;
 import com.dalveren.app.util.EventBusWrapper;
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventListener;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 
 import java.io.OutputStream;
 import java.util.List;
@@ -50,7 +50,7 @@ public class ChatMediaPresenter extends BasePresenter<ImageBrowserView> {
 
     private final EventListener onSaveImage = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             if (event != null && event.data instanceof ImageView) {
                 saveImage((ImageView) event.data);
             }

@@ -2,7 +2,7 @@ package com.dalveren.app.ui.image;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventCallback;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 import com.dalveren.app.domain.interactor.SettingConfigInteractor;
 
@@ -37,19 +37,19 @@ public final class ImageSearchEventRegistrar implements EventRegistrar {
     }
 
     private final EventCallback progressListener = new EventCallback() {
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             owner.onImageSearchProgress((SettingConfigInteractor.ImageSearchEvent) event.data);
         }
     };
 
     private final EventCallback prepareDoneListener = new EventCallback() {
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             owner.onImageSearchPrepareDone((SettingConfigInteractor.ImageSearchEvent) event.data);
         }
     };
 
     private final EventCallback failedListener = new EventCallback() {
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             owner.onImageSearchResult((SettingConfigInteractor.ImageSearchEvent) event.data);
         }
     };

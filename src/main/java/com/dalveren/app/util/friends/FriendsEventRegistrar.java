@@ -2,7 +2,7 @@ package com.dalveren.app.util.friends;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventHandler;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 import com.dalveren.app.network.processors.data.ResponseDetailData;
 
@@ -23,28 +23,28 @@ public final class FriendsEventRegistrar implements EventRegistrar {
      */
     public final EventHandler updateFriendsInteractorListener = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             ResponseDetailData responseDetailData = (ResponseDetailData) event.data;
             friendsInteractor.handleSyncFailure(responseDetailData);
         }
     };
     public final EventHandler contactDoneListener = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             ContactResultInfo contactResultInfo = (ContactResultInfo) event.data;
             friendsInteractor.handleSyncSuccess(contactResultInfo);
         }
     };
     public final EventHandler contactsStartListener = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             UpdateContactsStartEvent updateContactsStartEvent = (UpdateContactsStartEvent) event.data;
             friendsInteractor.onUpdateContactsStart(updateContactsStartEvent);
         }
     };
     public final EventHandler contactErrorListener = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             ResponseDetailData responseDetailData = (ResponseDetailData) event.data;
             friendsInteractor.onSubRequestError(responseDetailData);
         }
@@ -55,21 +55,21 @@ public final class FriendsEventRegistrar implements EventRegistrar {
      */
     public final EventHandler noFriendsListener = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             String input = (String) event.data;
             friendsInteractor.onSubRequestSuccess(input);
         }
     };
     public final EventHandler updateFriendsErrorListener = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             ResponseDetailData responseDetailData = (ResponseDetailData) event.data;
             friendsInteractor.onSyncResponseError(responseDetailData);
         }
     };
     public final EventHandler updateFriendsSuccessListener = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             String input = (String) event.data;
             friendsInteractor.onSyncResponseSuccess(input);
         }

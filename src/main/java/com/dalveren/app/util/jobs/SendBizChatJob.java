@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.ixtefen.android.appkit.tools.helper.BBTimeHelper;
 import com.path.android.jobqueue.Job;
@@ -83,7 +83,7 @@ public class SendBizChatJob extends Job {
 
     private void notifyUI(DBBizChatMessage message) {
         ChatMessage chatMessage = com.dalveren.app.domain.data.bizchat.BizChatParser.toChatMessage(message);
-        EventBus.post("CHAT_SEND_SUCCESS", new EventListener2(chatMessage), EventBus.BusType.NETWORK_BUS);
+        EventBus.post("CHAT_SEND_SUCCESS", new EventData(chatMessage), EventBus.BusType.NETWORK_BUS);
     }
 
     private void notifyFailed(DBBizChatMessage message) {

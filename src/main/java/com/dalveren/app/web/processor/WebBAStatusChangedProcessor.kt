@@ -1,6 +1,6 @@
 package com.dalveren.app.web.processor
 
-import com.ixtefen.android.appkit.eventbus.EventListener2
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.google.gson.JsonElement
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.appuser.UserInfo
@@ -28,7 +28,7 @@ class WebBAStatusChangedProcessor : WebProcessor() {
         fun process(msg: UserBAStatusMessage) {
             user.setBACheckStatus(msg.baCheckStatus)
             loginStore.saveUserInfo(user)
-            eventBus.register("USER_BA_STATUS_CHANGED", EventListener2(msg.baCheckStatus))
+            eventBus.register("USER_BA_STATUS_CHANGED", EventData(msg.baCheckStatus))
         }
     }
 }

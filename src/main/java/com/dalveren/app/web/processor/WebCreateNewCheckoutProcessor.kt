@@ -1,6 +1,6 @@
 package com.dalveren.app.web.processor
 
-import com.ixtefen.android.appkit.eventbus.EventListener2
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.google.gson.JsonElement
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.data.store.OrderNotiStore
@@ -24,7 +24,7 @@ class WebCreateNewCheckoutProcessor : WebProcessor() {
         val notiStore: OrderNotiStore
     ) {
         fun process(msg: CreateNewCheckoutMessage) {
-            eventBus.register("CREATE_NEW_CHECKOUT", EventListener2(msg.checkoutID))
+            eventBus.register("CREATE_NEW_CHECKOUT", EventData(msg.checkoutID))
         }
     }
 }

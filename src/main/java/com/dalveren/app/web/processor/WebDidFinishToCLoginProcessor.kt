@@ -2,7 +2,7 @@ package com.dalveren.app.web.processor
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.appsflyer.AppsFlyerLib
-import com.ixtefen.android.appkit.eventbus.EventListener2
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.ixtefen.devalert.library.DevAlert
 import com.google.gson.JsonElement
 import com.dalveren.app.application.ShopeeApplication
@@ -88,7 +88,7 @@ class WebDidFinishToCLoginProcessor : WebProcessor() {
                 u.saveUserInfo(info)
                 // TOC_LOGIN goes out on the data event bus only after the user info has been
                 // saved.
-                ShopeeApplication.get().component.dataEventBus().register("TOC_LOGIN", EventListener2())
+                ShopeeApplication.get().component.dataEventBus().register("TOC_LOGIN", EventData())
 
                 AppsFlyerLib.getInstance().setCustomerUserId(tokenMessage.userId.toString())
 

@@ -1,6 +1,6 @@
 package com.dalveren.app.web.processor
 
-import com.ixtefen.android.appkit.eventbus.EventListener2
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.google.gson.JsonElement
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.util.EventBusWrapper
@@ -27,7 +27,7 @@ class WebFabSectionProcessor : WebProcessor() {
         fun process(tab: FabTabMessage) {
             // The listener carries true only when tabName equals "post" exactly (case-sensitive);
             // any other name, including null, gives false.
-            eventBus.register("UPDATE_FAB_FROM_RN", EventListener2(tab.tabName == "post"))
+            eventBus.register("UPDATE_FAB_FROM_RN", EventData(tab.tabName == "post"))
         }
     }
 }

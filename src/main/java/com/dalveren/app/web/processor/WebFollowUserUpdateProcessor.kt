@@ -1,6 +1,6 @@
 package com.dalveren.app.web.processor
 
-import com.ixtefen.android.appkit.eventbus.EventListener2
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.google.gson.JsonElement
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.data.store.ContactStore
@@ -24,7 +24,7 @@ class WebFollowUserUpdateProcessor : WebProcessor() {
         val contactStore: ContactStore
     ) {
         fun process(msg: FollowUserUpdateMessage) {
-            eventBus.register("FOLLOW_USER_UPDATE", EventListener2(msg))
+            eventBus.register("FOLLOW_USER_UPDATE", EventData(msg))
         }
     }
 }

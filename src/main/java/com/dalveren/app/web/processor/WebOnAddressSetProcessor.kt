@@ -1,6 +1,6 @@
 package com.dalveren.app.web.processor
 
-import com.ixtefen.android.appkit.eventbus.EventListener2
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.google.gson.JsonElement
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.util.EventBusWrapper
@@ -19,7 +19,7 @@ class WebOnAddressSetProcessor : WebProcessor() {
     class Processor(private val eventBus: EventBusWrapper) {
 
         fun process(json: JsonElement) {
-            eventBus.register("ON_ADDRESS_SET", EventListener2(json))
+            eventBus.register("ON_ADDRESS_SET", EventData(json))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dalveren.app.web.processor
 
-import com.ixtefen.android.appkit.eventbus.EventListener2
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.google.gson.JsonElement
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.data.store.order.OrderArchiveStore
@@ -25,7 +25,7 @@ class WebOnArchiveReturnProcessor : WebProcessor() {
     ) {
         fun process(msg: ArchiveReturnMessage) {
             returnStore.archive(msg.returnID)
-            eventBus.register("ARCHIVE_RETURN_SUCCESS", EventListener2(msg.returnID))
+            eventBus.register("ARCHIVE_RETURN_SUCCESS", EventData(msg.returnID))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dalveren.app.web.processor
 
-import com.ixtefen.android.appkit.eventbus.EventListener2
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.google.gson.JsonElement
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.util.EventBusWrapper
@@ -23,7 +23,7 @@ class WebReturnUpdateProcessor : WebProcessor() {
         private val eventBus: EventBusWrapper
     ) {
         fun process(msg: ReturnUpdateMessage) {
-            eventBus.register("RETURN_UPDATE_NOTI", EventListener2(msg.returnID))
+            eventBus.register("RETURN_UPDATE_NOTI", EventData(msg.returnID))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dalveren.app.web.processor
 
-import com.ixtefen.android.appkit.eventbus.EventListener2
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.google.gson.JsonElement
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.util.EventBusWrapper
@@ -24,7 +24,7 @@ class WebSplitCheckoutProcessor : WebProcessor() {
     ) {
         fun process(msg: SplitCheckoutMessage) {
             msg.splitCheckoutIDs?.forEach {
-                eventBus.register("CREATE_NEW_CHECKOUT", EventListener2(it))
+                eventBus.register("CREATE_NEW_CHECKOUT", EventData(it))
             }
         }
     }

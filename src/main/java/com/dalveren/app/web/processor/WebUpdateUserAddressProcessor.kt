@@ -1,6 +1,6 @@
 package com.dalveren.app.web.processor
 
-import com.ixtefen.android.appkit.eventbus.EventListener2
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.google.gson.JsonElement
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.util.EventBusWrapper
@@ -19,7 +19,7 @@ class WebUpdateUserAddressProcessor : WebProcessor() {
     class Processor(private val eventBus: EventBusWrapper) {
 
         fun process(json: JsonElement) {
-            eventBus.register("UPDATE_USER_ADDRESS", EventListener2(json))
+            eventBus.register("UPDATE_USER_ADDRESS", EventData(json))
         }
     }
 }

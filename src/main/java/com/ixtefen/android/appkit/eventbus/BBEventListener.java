@@ -1,9 +1,9 @@
 package com.ixtefen.android.appkit.eventbus;
 
 /**
- * An event payload under the name {@code BBEventListener}; the same as {@link EventListener2}.
+ * An event payload under the name {@code BBEventListener}; the same as {@link EventData}.
  */
-public class BBEventListener extends EventListener2 {
+public class BBEventListener extends EventData {
 
   public BBEventListener() {
   }

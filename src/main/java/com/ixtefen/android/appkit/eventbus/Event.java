@@ -1,9 +1,9 @@
 package com.ixtefen.android.appkit.eventbus;
 
 /**
- * An event payload under the name {@code Event}; the same as {@link EventListener2}.
+ * An event payload under the name {@code Event}; the same as {@link EventData}.
  */
-public class Event extends EventListener2 {
+public class Event extends EventData {
 
   public Event() {
   }

@@ -81,7 +81,7 @@ public final class EventBus {
   }
 
   /** Delivers {@code event} to the listeners of {@code key} on the main thread. */
-  public static void post(final String key, final EventListener2 event, BusType type) {
+  public static void post(final String key, final EventData event, BusType type) {
     final List<EventSubscriber> targets;
     synchronized (LISTENERS) {
       Map<String, List<EventSubscriber>> bus = LISTENERS.get(type);
@@ -91,7 +91,7 @@ public final class EventBus {
       }
       targets = new ArrayList<>(list);
     }
-    final EventListener2 payload = event != null ? event : new EventListener2();
+    final EventData payload = event != null ? event : new EventData();
     Runnable deliver = new Runnable() {
       @Override
       public void run() {
@@ -107,7 +107,7 @@ public final class EventBus {
     }
   }
 
-  public static void sendEvent(String key, EventListener2 event, BusType type) {
+  public static void sendEvent(String key, EventData event, BusType type) {
     post(key, event, type);
   }
 

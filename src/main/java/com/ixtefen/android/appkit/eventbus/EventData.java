@@ -1,14 +1,16 @@
 package com.ixtefen.android.appkit.eventbus;
 
 /**
- * An event payload under the name {@code EventData}; the same as {@link EventListener2}.
+ * The payload of one event on the {@link EventBus}: listeners read {@link #data}.
  */
-public class EventData extends EventListener2 {
+public class EventData {
+
+  public Object data;
 
   public EventData() {
   }
 
   public EventData(Object data) {
-    super(data);
+    this.data = data;
   }
 }

@@ -6,6 +6,6 @@ package com.ixtefen.android.appkit.eventbus;
 public interface EventHandler extends EventListener {
 
   @Override
-  default void onEvent(EventListener2 event) {
+  default void onEvent(EventData event) {
   }
 }

@@ -6,5 +6,5 @@ package com.ixtefen.android.appkit.eventbus;
 public interface EventListener extends EventSubscriber {
 
   @Override
-  void onEvent(EventListener2 event);
+  void onEvent(EventData event);
 }

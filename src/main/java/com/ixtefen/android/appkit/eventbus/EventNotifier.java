@@ -21,7 +21,7 @@ public class EventNotifier<T> {
   }
 
   public void fire() {
-    EventBus.post(key, new EventListener2(data), type);
+    EventBus.post(key, new EventData(data), type);
   }
 
   public void send() {

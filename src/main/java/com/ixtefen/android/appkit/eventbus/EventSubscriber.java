@@ -7,7 +7,7 @@ package com.ixtefen.android.appkit.eventbus;
  */
 public interface EventSubscriber extends EventRegistrar {
 
-  default void onEvent(EventListener2 event) {
+  default void onEvent(EventData event) {
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.dalveren.app.network.request.GetWalletRequest;
 import com.dalveren.protocol.action.ResponseWallet;
 import com.dalveren.protocol.action.Wallet;
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class GetWalletProcessorTest {
         List<Object> posted = new ArrayList<>();
         EventBus.subscribe("CMD_GET_WALLET_SUCCESS", new EventSubscriber() {
             @Override
-            public void onEvent(EventListener2 event) {
+            public void onEvent(EventData event) {
                 posted.add(event.data);
             }
         }, EventBus.BusType.NETWORK_BUS);

@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.dalveren.app.network.ProtoParser;
 import com.dalveren.protocol.action.ResponseCommon;
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
 import java.time.Duration;
@@ -37,7 +37,7 @@ public class MinAppVersionProcessorTest {
     public void olderBuildGetsTheForcedUpgradeDialogAndCurrentOneNone() throws Exception {
         EventBus.subscribe("MIN_VERSION_PROBLEM", new EventSubscriber() {
             @Override
-            public void onEvent(EventListener2 event) {
+            public void onEvent(EventData event) {
                 shown.add(event.data);
             }
         }, EventBus.BusType.NETWORK_BUS);

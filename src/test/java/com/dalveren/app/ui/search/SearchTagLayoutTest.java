@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.dalveren.app.R;
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class SearchTagLayoutTest {
         List<Object> queries = new ArrayList<>();
         EventBus.subscribe("SEARCH_TAG_REMOVED", new EventSubscriber() {
             @Override
-            public void onEvent(EventListener2 event) {
+            public void onEvent(EventData event) {
                 queries.add(event.data);
             }
         }, EventBus.BusType.UI_BUS);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.tools.helper.BBTimeHelper;
 import com.dalveren.app.application.ShopeeApplication;
@@ -32,7 +32,7 @@ public class SelfKillListener implements LifecycleDispatcher.LifecycleListener {
       if (isSelfKillDue()) {
         EventBus.post(
             "ACTIVITY_KILL_SIGNAL",
-            new EventListener2(),
+            new EventData(),
             EventBus.BusType.UI_BUS
         );
         // The kill runs SELF_KILL_GRACE_TIME (5000 ms) after the signal, so activities get time to

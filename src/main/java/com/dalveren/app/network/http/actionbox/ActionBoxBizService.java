@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventNotifier;
 import com.dalveren.app.data.store.ActionGroupStore;
 import com.dalveren.app.data.store.ActionIdListStore;
@@ -90,7 +90,7 @@ public class ActionBoxBizService {
                         // monitor at level FATAL.
                         EventBus.sendEvent(
                                 "HTTP_ACTION_LIST_LOAD_FAIL",
-                                new EventListener2(new ErrorMessageData(errCode, message)),
+                                new EventData(new ErrorMessageData(errCode, message)),
                                 EventBus.BusType.NETWORK_BUS);
                         reportAbnormalData("GET_IDLIST", errCode, message, getHeaders());
                     }
@@ -182,7 +182,7 @@ public class ActionBoxBizService {
                     public void onBusinessError(int errCode, String message) {
                         EventBus.sendEvent(
                                 "ACTION_PROBE_LIST_LOAD_FAIL",
-                                new EventListener2(errCode),
+                                new EventData(errCode),
                                 EventBus.BusType.NETWORK_BUS);
                         reportAbnormalData("GET_FOLDER", errCode, message, getHeaders());
                     }
@@ -263,7 +263,7 @@ public class ActionBoxBizService {
                     public void onBusinessError(int errCode, String message) {
                         EventBus.sendEvent(
                                 "HTTP_ACTION_CONTENT_SAVE_FAIL",
-                                new EventListener2(new ErrorMessageData(errCode, message)),
+                                new EventData(new ErrorMessageData(errCode, message)),
                                 EventBus.BusType.NETWORK_BUS);
                         reportAbnormalData("GET_CONTENT", errCode, message, getHeaders());
                     }
@@ -285,12 +285,12 @@ public class ActionBoxBizService {
                         if (isPositiveId(groupId)) {
                             EventBus.sendEvent(
                                     "ACTION_CHILD_CONTENT_SAVE",
-                                    new EventListener2(groupId),
+                                    new EventData(groupId),
                                     EventBus.BusType.NETWORK_BUS);
                         } else {
                             EventBus.sendEvent(
                                     "ACTION_CONTENT_SAVE",
-                                    new EventListener2(),
+                                    new EventData(),
                                     EventBus.BusType.NETWORK_BUS);
                         }
                     }
@@ -304,7 +304,7 @@ public class ActionBoxBizService {
             public void onBusinessError(int errCode, String message) {
                 EventBus.sendEvent(
                         "HTTP_ACTION_REMOVE_ERROR",
-                        new EventListener2(new ErrorMessageData(errCode, message)),
+                        new EventData(new ErrorMessageData(errCode, message)),
                         EventBus.BusType.NETWORK_BUS);
                 reportAbnormalData("REMOVE_ITEM", errCode, message, getHeaders());
             }
@@ -318,7 +318,7 @@ public class ActionBoxBizService {
                 actionRequiredCounter.remove(newActionId, 1);
                 // This runs for every successful removal, including when groupId is 0.
                 actionGroupStore.deleteGroup(groupId);
-                EventBus.sendEvent("ACTION_REMOVE_SUCCESS", new EventListener2(newActionId),
+                EventBus.sendEvent("ACTION_REMOVE_SUCCESS", new EventData(newActionId),
                         EventBus.BusType.NETWORK_BUS);
             }
         });
@@ -331,7 +331,7 @@ public class ActionBoxBizService {
             public void onBusinessError(int errCode, String message) {
                 EventBus.sendEvent(
                         "HTTP_ACTIVITY_REMOVE_ERROR",
-                        new EventListener2(new ErrorMessageData(errCode, message)),
+                        new EventData(new ErrorMessageData(errCode, message)),
                         EventBus.BusType.NETWORK_BUS);
                 reportAbnormalData("REMOVE_ACTIVITY", errCode, message, getHeaders());
             }
@@ -342,7 +342,7 @@ public class ActionBoxBizService {
                 activityCounter.remove(activityId);
                 // Listeners receive the response's request id, not the activity id.
                 EventBus.sendEvent("ACTIVITY_REMOVE_SUCCESS",
-                        new EventListener2(removeResponse.getRequestId()), EventBus.BusType.NETWORK_BUS);
+                        new EventData(removeResponse.getRequestId()), EventBus.BusType.NETWORK_BUS);
             }
         });
     }

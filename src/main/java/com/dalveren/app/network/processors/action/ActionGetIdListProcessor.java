@@ -5,7 +5,7 @@ import android.util.Pair;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixtefen.android.appkit.eventbus.EventNotifier;
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.data.store.ActionGroupStore;
 import com.dalveren.app.data.store.ActionIdListStore;
@@ -94,7 +94,7 @@ public class ActionGetIdListProcessor extends BaseProcessor implements ParsedPro
         }
 
         public final void reportLoadFailure(int errorCode, String requestId) {
-            EventBus.post("ACTION_LIST_LOAD_FAIL", new EventListener2(errorCode), EventBus.BusType.NETWORK_BUS);
+            EventBus.post("ACTION_LIST_LOAD_FAIL", new EventData(errorCode), EventBus.BusType.NETWORK_BUS);
             ARouter.getInstance().navigation(IMonitorManager.class).reportAbnormalImmediately(
                             new AbnormalData.Builder("AR_PAGE", "GET_IDLIST", "API", "FATAL")
                                     .requestId(requestId)

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Pair
 import com.alibaba.android.arouter.launcher.ARouter
 import com.appsflyer.AppsFlyerLib
-import com.ixtefen.android.appkit.eventbus.EventListener2
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.path.android.jobqueue.JobManager
 import com.dalveren.app.application.LoginRefreshHandler
 import com.dalveren.app.application.ShopeeApplication
@@ -151,7 +151,7 @@ class ToBLoginProcessor : CommandProcessor<ResponseTobTokenLogin> {
 
 		override fun onError(responseCommon: ResponseCommon?) {
 			LogUtil2.error("ToBLoginProcessor", "errorCode: %d, errorMessage: %s", responseCommon?.errcode, responseCommon?.err_message)
-			dataEventBus.register("TOB_LOGIN_ERROR", EventListener2(responseCommon))
+			dataEventBus.register("TOB_LOGIN_ERROR", EventData(responseCommon))
 			// A missing errcode is reported as 0.
 			reportFatalError(responseCommon?.errcode ?: 0, responseCommon?.debug_msg)
 		}

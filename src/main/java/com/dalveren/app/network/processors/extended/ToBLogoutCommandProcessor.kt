@@ -3,7 +3,7 @@ package com.dalveren.app.network.processors.extended
 import android.util.Pair
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ixtefen.android.appkit.eventbus.EventBus
-import com.ixtefen.android.appkit.eventbus.EventListener2
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.data.store.CrossUserStatusStore
 import com.dalveren.app.network.ProtoParser
@@ -36,7 +36,7 @@ class ToBLogoutCommandProcessor : CommandProcessor<ResponseTobLogout> {
 			// Local logout runs before LOGOUT_SUCCESS is posted, so listeners see the logged-out
 			// state.
 			getLogoutProcessor().logout()
-			EventBus.post("LOGOUT_SUCCESS", EventListener2(), EventBus.BusType.NETWORK_BUS)
+			EventBus.post("LOGOUT_SUCCESS", EventData(), EventBus.BusType.NETWORK_BUS)
 		}
 	}
 
@@ -51,7 +51,7 @@ class ToBLogoutCommandProcessor : CommandProcessor<ResponseTobLogout> {
 	}
 
 	private fun postLogoutFailure(errcode: Int?) {
-		EventBus.post("LOGOUT_FAIL", EventListener2(errcode), EventBus.BusType.NETWORK_BUS)
+		EventBus.post("LOGOUT_FAIL", EventData(errcode), EventBus.BusType.NETWORK_BUS)
 	}
 
 	/**

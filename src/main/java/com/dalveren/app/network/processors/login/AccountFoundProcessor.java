@@ -1,7 +1,7 @@
 package com.dalveren.app.network.processors.login;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.network.ProtoParser;
 import com.dalveren.app.network.processors.BaseProcessor;
 import com.dalveren.app.network.processors.data.ResponseCommonData;
@@ -27,7 +27,7 @@ public class AccountFoundProcessor extends BaseProcessor {
         if (response.errcode != 0) {
             notifyFail(response);
         } else {
-            EventBus.post("ACCOUNT_FOUND_SUCCESS", new EventListener2(response), EventBus.BusType.NETWORK_BUS);
+            EventBus.post("ACCOUNT_FOUND_SUCCESS", new EventData(response), EventBus.BusType.NETWORK_BUS);
         }
     }
 
@@ -42,7 +42,7 @@ public class AccountFoundProcessor extends BaseProcessor {
     public final void notifyFail(ResponseCommon response) {
         EventBus.post(
                 "ACCOUNT_FOUND_FAIL",
-                new EventListener2(new ResponseCommonData(response.errcode, response.err_message, response)),
+                new EventData(new ResponseCommonData(response.errcode, response.err_message, response)),
                 EventBus.BusType.NETWORK_BUS
         );
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.tools.helper.BBTimeHelper;
 import com.ixtefen.reactpush.util.ErrorTagFilter;
 import com.google.gson.JsonObject;
@@ -172,7 +172,7 @@ public class LoginProcessor extends BaseProcessor implements ParsedProcessor<Res
             } else {
                 LogUtil2.info("LoginProcessor", "onProcess: previous user login");
                 needUpdateUid = false;
-                eventBus.register("LOGIN_SUCCESS", new EventListener2());
+                eventBus.register("LOGIN_SUCCESS", new EventData());
                 // The heartbeat only starts when a merchant id is present.
                 if (!TextUtils.isEmpty(ARouter.getInstance().navigation(IApp.class).getMerchantId())) {
                     HeartbeatTracker.start();
@@ -219,7 +219,7 @@ public class LoginProcessor extends BaseProcessor implements ParsedProcessor<Res
             LogUtil2.warn("LoginProcessor", "onError: login fail");
             ResponseCommonData responseCommonData = new ResponseCommonData(responseCommon.errcode, responseCommon.err_message, responseCommon);
             ShopeeApplication.get().getComponent().fabricClient().recordException(new Exception("LoginProcessor" + "login fail responseCommonData=" + responseCommonData));
-            eventBus.register("LOGIN_FAIL", new EventListener2(responseCommonData));
+            eventBus.register("LOGIN_FAIL", new EventData(responseCommonData));
         }
 
         /**

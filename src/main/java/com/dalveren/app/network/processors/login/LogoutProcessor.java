@@ -1,7 +1,7 @@
 package com.dalveren.app.network.processors.login;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.application.AppStateHelper;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.data.store.CrossUserStatusStore;
@@ -29,7 +29,7 @@ public class LogoutProcessor extends BaseProcessor {
         // Clears local state before LOGOUT_SUCCESS is posted, so listeners see the logged-out
         // state.
         ShopeeApplication.get().getComponent().logoutProcessor().logout();
-        EventBus.post("LOGOUT_SUCCESS", new EventListener2(), EventBus.BusType.NETWORK_BUS);
+        EventBus.post("LOGOUT_SUCCESS", new EventData(), EventBus.BusType.NETWORK_BUS);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class LogoutProcessor extends BaseProcessor {
      * listeners must expect an int.
      */
     public final void notifyFail(int errorCode) {
-        EventBus.post("LOGOUT_FAIL", new EventListener2(errorCode), EventBus.BusType.NETWORK_BUS);
+        EventBus.post("LOGOUT_FAIL", new EventData(errorCode), EventBus.BusType.NETWORK_BUS);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.dalveren.app.network.processors.login;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.data.store.DataStoreHolder;
 import com.dalveren.app.data.store.DeviceStore;
@@ -68,7 +68,7 @@ public class RegisterProcessor extends BaseProcessor {
         public final void notifyError(ResponseCommon response) {
             EventBus.post(
                     "REGISTER_ERROR",
-                    new EventListener2(new ResponseCommonData(response.errcode, response.err_message, response)),
+                    new EventData(new ResponseCommonData(response.errcode, response.err_message, response)),
                     EventBus.BusType.NETWORK_BUS
             );
         }
@@ -95,7 +95,7 @@ public class RegisterProcessor extends BaseProcessor {
                 new LoginRequest().sendLogin(DataStoreHolder.getLoginAccount(), userStore.getDeviceId(), true);
             }
             // Posted after the login request has been sent, whether or not the login was skipped.
-            EventBus.post("REGISTER_SUCCESS", new EventListener2(response), EventBus.BusType.NETWORK_BUS);
+            EventBus.post("REGISTER_SUCCESS", new EventData(response), EventBus.BusType.NETWORK_BUS);
         }
 
         public void onRegisterFail() {

@@ -3,7 +3,7 @@ package com.dalveren.app.network.processors.login;
 import android.util.Pair;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.manager.RequestRegistry;
 import com.dalveren.app.network.ProtoParser;
 import com.dalveren.app.network.compat.ParsedProcessor;
@@ -47,7 +47,7 @@ public class SendVCodeProcessor extends BaseProcessor implements ParsedProcessor
                 boolean isPhoneOtp = ((SendVCodeRequest) _request).isPhoneOtp();
                 EventBus.post(
                         "SEND_V_CODE_SUCCESS",
-                        new EventListener2(
+                        new EventData(
                                 new VCodeResponseData(
                                         response.requestid,
                                         isPhoneOtp,
@@ -77,7 +77,7 @@ public class SendVCodeProcessor extends BaseProcessor implements ParsedProcessor
     public void notifyFail(ResponseCommon response) {
         EventBus.post(
                 "SEND_V_CODE_FAIL",
-                new EventListener2(new ResponseCommonData(response.errcode, response.err_message, response)),
+                new EventData(new ResponseCommonData(response.errcode, response.err_message, response)),
                 EventBus.BusType.NETWORK_BUS
         );
     }

@@ -2,7 +2,7 @@ package com.dalveren.app.ui.actionbox2.presenter;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventListener;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public final class BuyerActionBoxPresenter implements EventRegistrar {
      */
     public final EventListener savedListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event)
+        public void onEvent(EventData event)
         {
             // The event data must be an Integer. Null data throws NullPointerException on
             // unboxing, and any other type throws ClassCastException.
@@ -30,7 +30,7 @@ public final class BuyerActionBoxPresenter implements EventRegistrar {
     };
     public final EventListener contentLoadListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event)
+        public void onEvent(EventData event)
         {
             // Null data passes the cast and reaches the controller as a null map.
             Map map = (Map)event.data;
@@ -39,7 +39,7 @@ public final class BuyerActionBoxPresenter implements EventRegistrar {
     };
     public final EventListener localProbeListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event)
+        public void onEvent(EventData event)
         {
             List list = (List)event.data;
             actionPresenter.onActivityLoad(list);
@@ -47,7 +47,7 @@ public final class BuyerActionBoxPresenter implements EventRegistrar {
     };
     public final EventListener readAllListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event)
+        public void onEvent(EventData event)
         {
             // The event data is ignored; only the arrival of the event matters.
             actionPresenter.onOrderReadAll();

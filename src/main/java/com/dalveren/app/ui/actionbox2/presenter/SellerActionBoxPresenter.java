@@ -2,7 +2,7 @@ package com.dalveren.app.ui.actionbox2.presenter;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventListener;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
 public final class SellerActionBoxPresenter implements EventRegistrar {
     public final EventListener contentLoadListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event)
+        public void onEvent(EventData event)
         {
             // Null data passes the cast and reaches the presenter as a null map.
             Map data = (Map)event.data;
@@ -23,7 +23,7 @@ public final class SellerActionBoxPresenter implements EventRegistrar {
     };
     public final EventListener readAllListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event)
+        public void onEvent(EventData event)
         {
             // The event data is ignored; the event itself triggers the read-all handling.
             sellerPresenter.onOrderReadAll();

@@ -2,7 +2,7 @@ package com.dalveren.app.ui.actionbox2.view;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventListener;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 import com.dalveren.app.data.viewmodel.noti.NotiBadgeInfo;
 
@@ -16,7 +16,7 @@ public final class NotificationTabBadgeBinder
 
     public final EventListener actionRequiredBadgeListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event)
+        public void onEvent(EventData event)
         {
             // The data must be a NotiBadgeInfo or the cast throws. Null data reaches the tab as
             // null.
@@ -26,7 +26,7 @@ public final class NotificationTabBadgeBinder
     };
     public final EventListener activityBadgeListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event)
+        public void onEvent(EventData event)
         {
             // Same event payload type, but this event goes to the refresh handler and not the
             // change handler.
@@ -36,7 +36,7 @@ public final class NotificationTabBadgeBinder
     };
     public final EventListener unreadCountListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event)
+        public void onEvent(EventData event)
         {
             NotiBadgeInfo data = (NotiBadgeInfo)event.data;
             tab.onBadgeInfoReceived(data);

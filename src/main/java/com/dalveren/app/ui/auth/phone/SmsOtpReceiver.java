@@ -8,7 +8,7 @@ import android.provider.Telephony;
 import android.telephony.SmsMessage;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -76,7 +76,7 @@ public class SmsOtpReceiver extends BroadcastReceiver {
         }
         String otp = extractOtp(text.toString());
         if (otp != null) {
-            EventBus.post(EVENT_OTP, new EventListener2(otp), EventBus.BusType.NETWORK_BUS);
+            EventBus.post(EVENT_OTP, new EventData(otp), EventBus.BusType.NETWORK_BUS);
             stop(context);
         }
     }

@@ -3,7 +3,7 @@ package com.dalveren.app.ui.gallery.instagram;
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventHandler;
 import com.ixtefen.android.appkit.eventbus.EventListener;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class InstagramImageEventHandler implements EventHandler {
     public final InstagramGalleryPresenter presenter;
     public final EventListener eventListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 eventListener2) {
+        public void onEvent(EventData eventListener2) {
             // The payload is cast to a raw List without checks. Any other type throws, while null
             // is passed on unchanged.
             List instagramData = (List) eventListener2.data;

@@ -13,7 +13,7 @@ public final class VideoAlbumListener implements EventRegistrar {
 
   public final EventCallback listener = new EventCallback() {
     @Override
-    public void onEvent(com.ixtefen.android.appkit.eventbus.EventListener2 event) {
+    public void onEvent(com.ixtefen.android.appkit.eventbus.EventData event) {
       // The payload is cast without a check, so a payload that is not a List throws
       // ClassCastException here.
       List data = (List) event.data;

@@ -2,7 +2,7 @@ package com.dalveren.app.ui.home.activity;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventHandler;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.data.viewmodel.ActivityCounter;
 import com.dalveren.app.data.viewmodel.ActivityItemInfo;
 import com.dalveren.app.domain.interactor.ActivityListInteractor;
@@ -48,7 +48,7 @@ public class ActivityPresenter extends BasePresenter<ActivityTabView>
 
     public final EventHandler activitiesLoadedListener = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             // The event data must be the loaded list, or the cast throws.
             @SuppressWarnings("unchecked")
             List<ActivityItemInfo> loaded = (List<ActivityItemInfo>) event.data;

@@ -2,7 +2,7 @@ package com.dalveren.app.ui.home.handler;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventHandler;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
 /**
@@ -13,7 +13,7 @@ public final class InstallRefBusListener implements EventSubscriber {
 
   public final EventHandler busListener = new EventHandler() {
     @Override
-    public void onEvent(EventListener2 event) {
+    public void onEvent(EventData event) {
       String ref;
       // Event data must be a String or null. Any other type throws ClassCastException here.
       ref = (String) event.data;

@@ -2,7 +2,7 @@ package com.dalveren.app.ui.home.handler;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventHandler;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 import com.dalveren.app.data.viewmodel.ToolTipHomeViewItem;
 
@@ -14,7 +14,7 @@ public final class TooltipBusListener implements EventSubscriber {
 
   public final EventHandler busListener = new EventHandler() {
     @Override
-    public void onEvent(EventListener2 event) {
+    public void onEvent(EventData event) {
       ToolTipHomeViewItem data;
       // The cast fails for any payload that is not a ToolTipHomeViewItem or null.
       data = (ToolTipHomeViewItem) event.data;

@@ -3,7 +3,7 @@ package com.dalveren.app.ui.setting.ForbiddenZone;
 import com.ixtefen.android.appkit.eventbus.BusSubscriber;
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventHandler;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.network.http.data.featuretoggle.FeatureToggleMappingResponse;
 
 /**
@@ -14,7 +14,7 @@ public final class ForbiddenZoneEventSubscriber implements BusSubscriber {
     public final FeatureToggleSearchPresenter presenter;
     public final EventHandler toggleMappingListener = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             // The cast assumes the event data is a FeatureToggleMappingResponse. Any other type
             // throws.
             ForbiddenZoneEventSubscriber.this.presenter.onMappingResponse((FeatureToggleMappingResponse) event.data);
@@ -22,7 +22,7 @@ public final class ForbiddenZoneEventSubscriber implements BusSubscriber {
     };
     public final EventHandler searchTextListener = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             // Event data must be a String. It is shared by the changed and done events, which
             // filter the same way.
             ForbiddenZoneEventSubscriber.this.presenter.filterFeatureToggles((String) event.data);
@@ -30,7 +30,7 @@ public final class ForbiddenZoneEventSubscriber implements BusSubscriber {
     };
     public final EventHandler searchCancelListener = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             ForbiddenZoneEventSubscriber.this.presenter.showAllFeatureToggles();
         }
     };

@@ -1,7 +1,7 @@
 package com.dalveren.app.ui.setting.about;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 
 /**
@@ -20,7 +20,7 @@ public final class AboutActionBarListener
         actionBarInfoListener = new com.ixtefen.android.appkit.eventbus.EventListener() {
 
             @Override
-            public void onEvent(EventListener2 event)
+            public void onEvent(EventData event)
             {
                 // The event's content is ignored. Any event under this key opens the page.
                 getAboutView(AboutActionBarListener.this).openDeviceInfoPage();

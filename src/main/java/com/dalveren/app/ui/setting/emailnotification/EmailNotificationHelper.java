@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ixtefen.andriod.appkit.eventbus.EventRegistrars;
 import com.ixtefen.android.appkit.eventbus.EventListener;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 import com.ixtefen.android.appkit.tools.ResourceHelper;
@@ -116,7 +116,7 @@ public class EmailNotificationHelper extends BasePresenter<EmailNotificationFrag
 
     public EventSubscriber eventSubscriber = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             UserInfoEvent event2 = (UserInfoEvent) event;
             // A null settingRequest means nothing has been sent yet. Otherwise the reply is
             // handled only when its message equals that request's id.

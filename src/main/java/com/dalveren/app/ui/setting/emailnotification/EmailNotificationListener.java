@@ -2,7 +2,7 @@ package com.dalveren.app.ui.setting.emailnotification;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventListener;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 import com.dalveren.app.network.processors.data.ResponseCommonData;
 
@@ -39,7 +39,7 @@ public final class EmailNotificationListener implements EventRegistrar {
 
     public final EventListener eventListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             // Assumes the event payload is a ResponseCommonData. Any other payload type throws
             // ClassCastException.
             ResponseCommonData errorData = (ResponseCommonData) event.data;

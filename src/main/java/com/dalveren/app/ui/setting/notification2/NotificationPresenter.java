@@ -3,7 +3,7 @@ package com.dalveren.app.ui.setting.notification2;
 import android.text.TextUtils;
 
 import com.ixtefen.android.appkit.eventbus.EventListener;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.google.gson.JsonObject;
@@ -46,7 +46,7 @@ public class NotificationPresenter extends BasePresenter<NotificationSettingBase
 
     public final EventSubscriber userInfoListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 eventn) {
+        public void onEvent(EventData eventn) {
             UserInfoEvent e = ((UserInfoEvent) eventn);
             // Reacts only when the event message equals the current settingRequest id. While
             // settingRequest is null, every such event is ignored.
@@ -60,28 +60,28 @@ public class NotificationPresenter extends BasePresenter<NotificationSettingBase
     public final EventListener loginUserInfoListener = new EventListener() {
 
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             UserInfo info = (UserInfo) event.data;
             onUserInfoLoaded(info);
         }
     };
     public final EventListener userInfoErrorListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             ResponseCommonData errorInfo = (ResponseCommonData) event.data;
             onSettingError(errorInfo);
         }
     };
     public final EventListener soundListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 eventb) {
+        public void onEvent(EventData eventb) {
             RingtoneSettingInteractor.SoundSettingResult result = (RingtoneSettingInteractor.SoundSettingResult) eventb.data;
             onSoundSetting(result);
         }
     };
     public final EventListener incomingOrderListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 eventn) {
+        public void onEvent(EventData eventn) {
             ShopeeFoodIncomingOrderSoundInteractor.ShopeeFoodIncomingOrderSoundRequest result =
                     (ShopeeFoodIncomingOrderSoundInteractor.ShopeeFoodIncomingOrderSoundRequest) eventn.data;
             onIncomingOrderSound(result);
@@ -89,7 +89,7 @@ public class NotificationPresenter extends BasePresenter<NotificationSettingBase
     };
     public final EventListener cancelledOrderListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 eventn) {
+        public void onEvent(EventData eventn) {
             ShopeeFoodCancelledOrderSoundInteractor.ShopeeFoodCancelledOrderSoundRequest result =
                     (ShopeeFoodCancelledOrderSoundInteractor.ShopeeFoodCancelledOrderSoundRequest) eventn.data;
             onCancelledOrderSound(result);
@@ -98,7 +98,7 @@ public class NotificationPresenter extends BasePresenter<NotificationSettingBase
 
     public final EventListener settingLoadListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 eventn) {
+        public void onEvent(EventData eventn) {
             NotificationSettingInteractor.NotificationSettingRequest request =
                     (NotificationSettingInteractor.NotificationSettingRequest) eventn.data;
             onSettingLoaded(request.isSoundOn(), request.isVibrateOn(), request.isPopupOn());
@@ -106,7 +106,7 @@ public class NotificationPresenter extends BasePresenter<NotificationSettingBase
     };
     public final EventListener settingUpdateListener = new EventListener() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             // Any settings update triggers a reload. The fresh values come back through
             // NOTIFICATION_SETTING_LOAD.
             settingLoadInteractor.loadSettings();

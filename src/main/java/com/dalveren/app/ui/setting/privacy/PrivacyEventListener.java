@@ -3,7 +3,7 @@ package com.dalveren.app.ui.setting.privacy;
 import com.ixtefen.android.appkit.eventbus.BusRegistrar;
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventHandler;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.data.viewmodel.ShopDetail;
 import com.dalveren.app.network.processors.data.ResponseCommonData;
 
@@ -16,39 +16,39 @@ import java.util.List;
 public final class PrivacyEventListener implements BusRegistrar {
     public final EventHandler userInfoLoadListener = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 eventListener2) {
+        public void onEvent(EventData eventListener2) {
             PrivacyEventListener.getPresenter(PrivacyEventListener.this).onUserInfoLoaded((List) eventListener2.data);
         }
     };
     public final PrivacyPresenter presenter;
     public final EventHandler privacyFetchFailedListener = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 eventListener2) {
+        public void onEvent(EventData eventListener2) {
             // The data is unboxed from Integer, so a null payload throws NullPointerException.
             PrivacyEventListener.getPresenter(PrivacyEventListener.this).onPrivacyFetchFailed(((Integer) eventListener2.data).intValue());
         }
     };
     public final EventHandler privacyFetchSucceededListener = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 eventListener2) {
+        public void onEvent(EventData eventListener2) {
             PrivacyEventListener.getPresenter(PrivacyEventListener.this).onPrivacyFetched((PrivacySettingState) eventListener2.data);
         }
     };
     public final EventHandler setUserInfoErrorListener = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 eventListener2) {
+        public void onEvent(EventData eventListener2) {
             PrivacyEventListener.getPresenter(PrivacyEventListener.this).onSetUserInfoError((ResponseCommonData) eventListener2.data);
         }
     };
     public final EventHandler shopInfoListener = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 eventListener2) {
+        public void onEvent(EventData eventListener2) {
             PrivacyEventListener.getPresenter(PrivacyEventListener.this).onShopInfoFetched((ShopDetail) eventListener2.data);
         }
     };
     public final EventHandler userInfoErrorListener = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 eventListener2) {
+        public void onEvent(EventData eventListener2) {
             PrivacyEventListener.getPresenter(PrivacyEventListener.this).onUserInfoError(((Integer) eventListener2.data).intValue());
         }
     };

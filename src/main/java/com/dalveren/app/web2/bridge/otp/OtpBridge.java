@@ -1,7 +1,7 @@
 package com.dalveren.app.web2.bridge.otp;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventRegistrar;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
@@ -9,7 +9,7 @@ public final class OtpBridge implements EventRegistrar {
     // Forwards the OTP string carried by the event to the callback
     public final EventSubscriber otpReceivedListener = new EventSubscriber() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             // The cast throws ClassCastException if data is not a String; a null value is passed
             // on to onOtp.
             String data = (String) event.data;

@@ -1,7 +1,7 @@
 package com.dalveren.chat.sdk.di.eventbus
 
 import com.ixtefen.android.appkit.eventbus.EventBus as AppEventBus
-import com.ixtefen.android.appkit.eventbus.EventListener2
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.ixtefen.android.appkit.eventbus.EventSubscriber
 
 /**
@@ -10,7 +10,7 @@ import com.ixtefen.android.appkit.eventbus.EventSubscriber
  */
 open class EventBus {
 
-    fun post(key: String, event: EventListener2) {
+    fun post(key: String, event: EventData) {
         AppEventBus.post(key, event, AppEventBus.BusType.UI_BUS)
     }
 

@@ -2,7 +2,7 @@ package com.dalveren.chat.sdk.ui.chatroom
 
 import com.ixtefen.android.appkit.eventbus.EventBus
 import com.ixtefen.android.appkit.eventbus.EventListener
-import com.ixtefen.android.appkit.eventbus.EventListener2
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.ixtefen.android.appkit.eventbus.EventRegistrar
 import com.dalveren.chat.sdk.domain.model.ChatMessage
 import com.dalveren.chat.sdk.stickybanner.StickyBannerManager
@@ -17,7 +17,7 @@ import com.dalveren.app.data.viewmodel.chat.ChatMessage as AppChatMessage
 class BizChatPresenterEventHandler(private val presenter: BizChatPresenter) : EventRegistrar {
 
     private val stickyBannerListener = object : EventListener {
-        override fun onEvent(event: EventListener2) {
+        override fun onEvent(event: EventData) {
             val data = event.data as? StickyBannerEvent ?: return
             presenter.setupStickyBanner(data)
         }
@@ -25,34 +25,34 @@ class BizChatPresenterEventHandler(private val presenter: BizChatPresenter) : Ev
 
     /** The input bar posts the trimmed text to send. */
     private val sendTextListener = object : EventListener {
-        override fun onEvent(event: EventListener2) {
+        override fun onEvent(event: EventData) {
             presenter.onSendText(event.data as? String)
         }
     }
 
     /** The plus button opens the camera/gallery panel, and closes it again while it is open. */
     private val moreListener = object : EventListener {
-        override fun onEvent(event: EventListener2) {
+        override fun onEvent(event: EventData) {
             presenter.onPlusClicked()
         }
     }
 
     private val panelCloseListener = object : EventListener {
-        override fun onEvent(event: EventListener2) {
+        override fun onEvent(event: EventData) {
             presenter.view?.hideKeyboard()
         }
     }
 
     /** The emoji button, leaving emoji mode, brings the system keyboard back. */
     private val showKeyboardListener = object : EventListener {
-        override fun onEvent(event: EventListener2) {
+        override fun onEvent(event: EventData) {
             presenter.view?.resetKeyboardInput()
         }
     }
 
     /** The app's send job and the timeout receiver post the updated row as the app's message. */
     private val sendResultListener = object : EventListener {
-        override fun onEvent(event: EventListener2) {
+        override fun onEvent(event: EventData) {
             val data = event.data as? AppChatMessage ?: return
             val message = ChatMessage(messageId = data.messageId).apply {
                 convId = data.convId

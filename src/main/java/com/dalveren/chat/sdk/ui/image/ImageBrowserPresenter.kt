@@ -16,7 +16,7 @@ import android.os.Build
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import com.ixtefen.android.appkit.eventbus.BaseEventListener
-import com.ixtefen.android.appkit.eventbus.EventListener2
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.ixtefen.android.appkit.eventbus.EventListener
 import com.dalveren.chat.sdk.ChatDrawables
 import com.dalveren.chat.sdk.ChatStrings
@@ -43,7 +43,7 @@ class ImageBrowserPresenter(
     private var imageView: ImageView? = null
 
     private val eventListener: EventListener = object : BaseEventListener() {
-        override fun onEvent(event: EventListener2) {
+        override fun onEvent(event: EventData) {
             imageView = event.data as ImageView
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 saveImage()

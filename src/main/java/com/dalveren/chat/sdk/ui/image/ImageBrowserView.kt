@@ -15,7 +15,7 @@ import com.dalveren.chat.sdk.databinding.ChatSdkImageBrowserLayoutBinding
 import com.dalveren.chat.sdk.di.ComponentProvider
 import com.dalveren.chat.sdk.di.eventbus.ChatEventBus
 import com.dalveren.chat.sdk.ui.base.PresenterHost
-import com.ixtefen.android.appkit.eventbus.EventListener2
+import com.ixtefen.android.appkit.eventbus.EventData
 import com.ixtefen.android.uikit.image.browser.GImageBrowserView
 import com.ixtefen.android.uikit.image.touch.TouchImageView
 
@@ -84,7 +84,7 @@ class ImageBrowserView(
             val imageView = TouchImageView(context)
             imageView.setDisableRatioLimit(disableRatioLimit)
             imageView.setImageOnLongTapListener {
-                eventBus.post("CHAT_SDK_ACTION_ONE", EventListener2(imageView.actualImageView))
+                eventBus.post("CHAT_SDK_ACTION_ONE", EventData(imageView.actualImageView))
                 true
             }
             imageView.showProgress()

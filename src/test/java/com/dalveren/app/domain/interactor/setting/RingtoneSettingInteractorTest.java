@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import com.dalveren.app.appuser.UserComponent;
 import com.dalveren.app.application.ShopeeApplication;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
 import java.util.concurrent.ArrayBlockingQueue;
@@ -35,7 +35,7 @@ public class RingtoneSettingInteractorTest {
         BlockingQueue<Boolean> shown = new ArrayBlockingQueue<>(4);
         component.dataEventBus().subscribe("NOTIFICATION_SOUND_SETTING", new EventSubscriber() {
             @Override
-            public void onEvent(EventListener2 event) {
+            public void onEvent(EventData event) {
                 shown.add(((RingtoneSettingInteractor.SoundSettingResult) event.data).isOn());
             }
         });

@@ -11,7 +11,7 @@ import com.dalveren.app.network.request.action.GetActionIdListRequest;
 import com.dalveren.protocol.action.ResponseActionIdList;
 import com.dalveren.protocol.shop.SimpleAction;
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class ActionGetIdListProcessorTest {
         List<Object> failures = new ArrayList<>();
         EventBus.subscribe("ACTION_LIST_LOAD_FAIL", new EventSubscriber() {
             @Override
-            public void onEvent(EventListener2 event) {
+            public void onEvent(EventData event) {
                 failures.add(event.data);
             }
         }, EventBus.BusType.NETWORK_BUS);

@@ -9,7 +9,7 @@ import com.dalveren.app.network.ProtoParser;
 import com.dalveren.protocol.action.ResponseCommon;
 import com.dalveren.protocol.shop.Account;
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class FirstLoginTest {
         for (String name : new String[] {"NEW_LOGIN", "LOGIN_SUCCESS", "LOGIN_FAIL"}) {
             EventBus.subscribe(name, new EventSubscriber() {
                 @Override
-                public void onEvent(EventListener2 event) {
+                public void onEvent(EventData event) {
                     events.add(name);
                 }
             }, EventBus.BusType.NETWORK_BUS);

@@ -8,7 +8,7 @@ import com.dalveren.app.network.processors.data.ResponseCommonData;
 import com.dalveren.protocol.action.ResponseCommon;
 import com.dalveren.protocol.shop.Account;
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class LoginProcessorTest {
         for (String name : new String[] {"NEW_LOGIN", "LOGIN_SUCCESS", "LOGIN_FAIL"}) {
             EventBus.subscribe(name, new EventSubscriber() {
                 @Override
-                public void onEvent(EventListener2 event) {
+                public void onEvent(EventData event) {
                     events.add(name);
                     failure[0] = event.data;
                 }

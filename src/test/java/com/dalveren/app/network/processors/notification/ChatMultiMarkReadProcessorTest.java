@@ -8,7 +8,7 @@ import com.dalveren.protocol.action.Notification;
 import com.dalveren.protocol.shop.chat.inappnoti.MassApiConversationInfo;
 import com.dalveren.protocol.shop.chat.inappnoti.MultiReadNotification;
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class ChatMultiMarkReadProcessorTest {
         List<Object> counts = new ArrayList<>();
         EventBus.subscribe("CHAT_BADGE_LOAD", new EventSubscriber() {
             @Override
-            public void onEvent(EventListener2 event) {
+            public void onEvent(EventData event) {
                 counts.add(event.data);
             }
         }, EventBus.BusType.NETWORK_BUS);

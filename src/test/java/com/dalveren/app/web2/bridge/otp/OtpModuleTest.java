@@ -6,7 +6,7 @@ import android.app.Application;
 
 import com.dalveren.app.ui.auth.phone.SmsOtpReceiver;
 import com.ixtefen.android.appkit.eventbus.EventBus;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,9 +29,9 @@ public class OtpModuleTest {
         List<String> codes = new ArrayList<>();
         module.start(RuntimeEnvironment.getApplication(), codes::add);
 
-        EventBus.post(SmsOtpReceiver.EVENT_OTP, new EventListener2("482913"), EventBus.BusType.NETWORK_BUS);
+        EventBus.post(SmsOtpReceiver.EVENT_OTP, new EventData("482913"), EventBus.BusType.NETWORK_BUS);
         module.stop();
-        EventBus.post(SmsOtpReceiver.EVENT_OTP, new EventListener2("111111"), EventBus.BusType.NETWORK_BUS);
+        EventBus.post(SmsOtpReceiver.EVENT_OTP, new EventData("111111"), EventBus.BusType.NETWORK_BUS);
 
         assertEquals(Collections.singletonList("482913"), codes);
     }

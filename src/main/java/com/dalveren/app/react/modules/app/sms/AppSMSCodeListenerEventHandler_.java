@@ -2,7 +2,7 @@ package com.dalveren.app.react.modules.app.sms;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventHandler;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
 public final class AppSMSCodeListenerEventHandler_ implements EventHandler 
@@ -13,7 +13,7 @@ public final class AppSMSCodeListenerEventHandler_ implements EventHandler
 	 */
 	private final EventSubscriber onOtpReceivedSubscriber_ = new EventSubscriber() {
 	          @Override
-	          public void onEvent(EventListener2 event) {
+	          public void onEvent(EventData event) {
 	            String data = (String) event.data;
 	instance.onOtpReceived( data );
 	          };

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventHandler;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
 /**
@@ -14,7 +14,7 @@ public final class AppEmailHelperEventHandler_ implements EventHandler {
     private final EmailHelper instance;
     private final EventSubscriber onImageSavedSubscriber_ = new EventSubscriber() {
         @Override
-        public void onEvent(final EventListener2 eventListener2) {
+        public void onEvent(final EventData eventListener2) {
             // Unchecked cast: the event data must be a Pair of two Booleans.
             final Pair<Boolean, Boolean> data = (Pair<Boolean, Boolean>) eventListener2.data;
             AppEmailHelperEventHandler_.this.instance.onImageSaved(data);

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventHandler;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
 /**
@@ -18,7 +18,7 @@ public final class AppImageManagerHelperEventHandler_
     private final EventSubscriber onImageSavedSubscriber_ = new EventSubscriber()
     {
         @Override
-        public void onEvent(EventListener2 event)
+        public void onEvent(EventData event)
         {
             // The payload is cast to a raw Pair, so a payload of any other type throws
             // ClassCastException here.

@@ -2,7 +2,7 @@ package com.dalveren.app.ui.home.native_home.cell;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventHandler;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 import com.dalveren.app.web.protocol.notification.FloatingWindowShowMessage;
 
@@ -14,7 +14,7 @@ public final class AppReactNativeCellEventHandler_ implements EventSubscriber {
     private final ReactNativeCell instance;
     private final EventHandler onFloatingWindowShowSubscriber_ = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             // The cast throws ClassCastException if a "HOME_FLOATING_BANNER_WILL_SHOW" event
             // carries anything other than a FloatingWindowShowMessage.
             FloatingWindowShowMessage data = (FloatingWindowShowMessage) event.data;
@@ -23,7 +23,7 @@ public final class AppReactNativeCellEventHandler_ implements EventSubscriber {
     };
     private final EventHandler onFloatingBannerCloseSubscriber_ = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             AppReactNativeCellEventHandler_.this.instance.onFloatingBannerClose();
         }
     };

@@ -2,7 +2,7 @@ package com.dalveren.app.ui.home.native_home.cell;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventHandler;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 import com.dalveren.app.data.store.theme.ActionBarTheme;
 import com.dalveren.app.data.viewmodel.MeCounter;
@@ -14,7 +14,7 @@ public final class AppSearchBarCellEventHandler_ implements EventSubscriber {
     private final SearchBarCell instance;
     private final EventHandler onChatBadgeLoadSubscriber_ = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             // Unboxing throws NullPointerException on null data, and the cast throws on a
             // non-Integer. Both chat badge events must therefore carry an Integer.
             int intValue = ((Integer) event.data).intValue();
@@ -23,14 +23,14 @@ public final class AppSearchBarCellEventHandler_ implements EventSubscriber {
     };
     private final EventHandler onCartBadgeUpdateSubscriber_ = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             MeCounter data = (MeCounter) event.data;
             AppSearchBarCellEventHandler_.this.instance.onCartBadgeUpdate(data);
         }
     };
     private final EventHandler onConfigureThemeSubscriber_ = new EventHandler() {
         @Override
-        public void onEvent(EventListener2 event) {
+        public void onEvent(EventData event) {
             ActionBarTheme data = (ActionBarTheme) event.data;
             AppSearchBarCellEventHandler_.this.instance.onConfigureTheme(data);
         }

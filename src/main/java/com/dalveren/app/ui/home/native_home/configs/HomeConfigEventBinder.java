@@ -2,7 +2,7 @@ package com.dalveren.app.ui.home.native_home.configs;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventHandler;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
 /**
@@ -14,13 +14,13 @@ public final class HomeConfigEventBinder implements EventSubscriber {
 	public final HomePageConfigure homePageConfigure;
 	public final EventHandler featureToggleListener = new EventHandler() {
 		@Override
-		public void onEvent(EventListener2 event) {
+		public void onEvent(EventData event) {
 			homePageConfigure.onSettingChanged();
 		}
 	};
 	public final EventHandler ccmsListener = new EventHandler() {
 		@Override
-		public void onEvent(EventListener2 event) {
+		public void onEvent(EventData event) {
 			homePageConfigure.onFeatureToggleChanged();
 		}
 	};

@@ -2,7 +2,7 @@ package com.dalveren.app.ui.home.native_home.view;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventHandler;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
 /**
@@ -13,7 +13,7 @@ public final class WalletBalanceEventBinder implements EventSubscriber {
 
 	public final WalletBarPresenter presenter;
 	public final EventHandler balanceListener = new EventHandler() {
-		@Override public void onEvent(EventListener2 event) {
+		@Override public void onEvent(EventData event) {
 			// event.data must be a String or null. Any other type makes this cast throw.
 			String balance = (String) event.data;
 			presenter.onWalletCoinBalanceUpdated(balance);

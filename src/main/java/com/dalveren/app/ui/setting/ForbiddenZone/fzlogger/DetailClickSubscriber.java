@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventHandler;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
 /**
@@ -16,7 +16,7 @@ public final class DetailClickSubscriber implements EventSubscriber {
   public final FZLoggerPresenter presenter;
   public final EventHandler clickListener = new EventHandler() {
     @Override
-    public void onEvent(EventListener2 event) {
+    public void onEvent(EventData event) {
       // event.data must be a Pair, or this cast throws ClassCastException.
       Pair data = (Pair) event.data;
       getPresenter(DetailClickSubscriber.this).handleMenuAction(data);

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventHandler;
-import com.ixtefen.android.appkit.eventbus.EventListener2;
+import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.eventbus.EventSubscriber;
 
 /**
@@ -16,7 +16,7 @@ public final class SearchEventSubscriber implements EventSubscriber {
   public final TagListPresenter presenter;
   public final EventHandler textChangedListener = new EventHandler() {
     @Override
-    public void onEvent(EventListener2 event) {
+    public void onEvent(EventData event) {
       // Both changed and done events use this handler, so data must be a String for both.
       String data = (String) event.data;
       getPresenter(SearchEventSubscriber.this).filterTags(data);
@@ -24,14 +24,14 @@ public final class SearchEventSubscriber implements EventSubscriber {
   };
   public final EventHandler cancelListener = new EventHandler() {
     @Override
-    public void onEvent(EventListener2 event) {
+    public void onEvent(EventData event) {
       // Cancel ignores the event data and restores the full tag list.
       getPresenter(SearchEventSubscriber.this).showAllTags();
     }
   };
   public final EventHandler clickListener = new EventHandler() {
     @Override
-    public void onEvent(EventListener2 event) {
+    public void onEvent(EventData event) {
       // event.data must be a Pair, or this cast throws ClassCastException.
       Pair data = (Pair) event.data;
       getPresenter(SearchEventSubscriber.this).handleMenuAction(data);

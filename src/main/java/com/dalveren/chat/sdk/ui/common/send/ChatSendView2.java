@@ -91,13 +91,13 @@ public class ChatSendView2 extends FrameLayout {
     public OnClickListener sendClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            eventBus.post("CHAT_SDK_SEND_CLICK", new com.ixtefen.android.appkit.eventbus.EventListener2());
+            eventBus.post("CHAT_SDK_SEND_CLICK", new com.ixtefen.android.appkit.eventbus.EventData());
         }
     };
     public OnClickListener unblockClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            eventBus.post("CHAT_SDK_ON_UNBLOCK_USER", new com.ixtefen.android.appkit.eventbus.EventListener2());
+            eventBus.post("CHAT_SDK_ON_UNBLOCK_USER", new com.ixtefen.android.appkit.eventbus.EventData());
         }
     };
     /**
@@ -422,7 +422,7 @@ public class ChatSendView2 extends FrameLayout {
                 // no room at all, the filter posts the limit event and returns "", rejecting the
                 // whole insertion.
                 if (charCount <= 0) {
-                    eventBus.post("CHAT_SDK_CHARACTERS_REACHED", new com.ixtefen.android.appkit.eventbus.EventListener2());
+                    eventBus.post("CHAT_SDK_CHARACTERS_REACHED", new com.ixtefen.android.appkit.eventbus.EventData());
                     return "";
                 }
 
@@ -432,7 +432,7 @@ public class ChatSendView2 extends FrameLayout {
                 }
 
                 if (charCount < sourceLen) {
-                    eventBus.post("CHAT_SDK_CHARACTERS_REACHED", new com.ixtefen.android.appkit.eventbus.EventListener2());
+                    eventBus.post("CHAT_SDK_CHARACTERS_REACHED", new com.ixtefen.android.appkit.eventbus.EventData());
                 }
                 // Otherwise the insertion is cut: keep sums Character.charCount per code point until
                 // n reaches the room left, so room 3 with source "abcde" keeps "abc".
