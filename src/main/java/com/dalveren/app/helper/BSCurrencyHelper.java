@@ -182,7 +182,7 @@ public class BSCurrencyHelper {
                 // Puts the cursor before the last four characters, e.g. right after the 5 in
                 // "Rp5.000", so the next digits go ahead of the added thousands.
                 if (prefillActive && editText.getText().length() >= 4) {
-                    if(com.ixtefen.android.appkit.tools.b.c(com.ixtefen.android.appkit.d.c)) {
+                    if(com.ixtefen.android.appkit.tools.ResourceUtils.getBoolean(com.dalveren.app.R.bool.appkit_is_rtl)) {
                         editText.setSelection(1);
                     } else {
                         editText.setSelection(editText.getText().length() - 4);

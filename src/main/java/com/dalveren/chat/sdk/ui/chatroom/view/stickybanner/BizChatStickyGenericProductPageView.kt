@@ -88,7 +88,7 @@ internal class BizChatStickyGenericProductPageView(context: Context, attrs: Attr
             TextBuilder.with(context).apply {
                 TextItem(this, data.priceBeforeDiscount)
                     .style()
-                    .textColor(com.ixtefen.android.appkit.tools.b.d(ChatColors.priceBeforeDiscountText))
+                    .textColor(com.ixtefen.android.appkit.tools.ResourceUtils.getColor(ChatColors.priceBeforeDiscountText))
                     .done()
                     .format(strikeThrough)
                     .add()
