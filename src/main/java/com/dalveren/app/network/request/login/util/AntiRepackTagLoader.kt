@@ -1,7 +1,7 @@
 package com.dalveren.app.network.request.login.util
 
 import android.content.Context
-import com.ixtefen.devalert.library.a
+import com.ixtefen.devalert.library.DevAlert
 import com.dalveren.app.util.FeatureToggleManager
 import com.dalveren.security.AntiRepackManager
 
@@ -18,7 +18,7 @@ class AntiRepackTagLoader(
                 // only logged.
                 callback.onRiskTag(antiRepackManager.getRiskTags(context))
             } catch (e: Exception) {
-                a.b("Anti-Repackaged SDK", "Getting tag failed: " + e.message)
+                DevAlert.alert("Anti-Repackaged SDK", "Getting tag failed: " + e.message)
             }
         }
     }

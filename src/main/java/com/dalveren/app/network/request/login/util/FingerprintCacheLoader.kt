@@ -1,7 +1,7 @@
 package com.dalveren.app.network.request.login.util
 
 import android.content.Context
-import com.ixtefen.devalert.library.a
+import com.ixtefen.devalert.library.DevAlert
 import com.dalveren.app.util.FeatureToggleManager
 import com.dalveren.security.FingerPrintManager
 
@@ -18,7 +18,7 @@ class FingerprintCacheLoader(private val fingerPrintManager: FingerPrintManager,
                 }
             } catch (e: Exception) {
                 // Failures are only logged. The caller again receives no callback.
-                a.b("DF FingerPrint SDK", "Getting cached finger print failed: " + e.message)
+                DevAlert.alert("DF FingerPrint SDK", "Getting cached finger print failed: " + e.message)
             }
         }
     }
