@@ -39,8 +39,8 @@ class LocationService private constructor() {
 
     fun getLastLocation(): Location? = lastKnownLocation()
 
-    /** Listener of one [LSLocationPool.w] request. */
-    interface j {
+    /** Listener of one [LSLocationPool.requestLocation] request. */
+    interface RequestListener {
         fun onError(errorCode: Int)
         fun onGetNiceLocation(location: Location)
     }
@@ -54,7 +54,7 @@ class LocationService private constructor() {
         private var networkOnly = false
         private var allowCached = false
         private var lastFix: Location? = null
-        private var listener: j? = null
+        private var listener: RequestListener? = null
         private var updates: LocationListener? = null
         private val timeout = Runnable {
             val l = listener ?: return@Runnable
@@ -63,18 +63,18 @@ class LocationService private constructor() {
         }
 
         /** When true only the network provider is asked. */
-        fun B(networkOnly: Boolean) {
+        fun setNetworkOnly(networkOnly: Boolean) {
             this.networkOnly = networkOnly
         }
 
         /** When true a last known fix younger than 30 minutes is delivered at once. */
-        fun C(allowCached: Boolean) {
+        fun setAllowCached(allowCached: Boolean) {
             this.allowCached = allowCached
         }
 
         /** Requests one fix for [callback]; a new request replaces one still running. */
         @SuppressLint("MissingPermission")
-        fun w(callback: j) {
+        fun requestLocation(callback: RequestListener) {
             stop()
             val lm = locationManager()
             if (lm == null) {
@@ -125,7 +125,7 @@ class LocationService private constructor() {
         }
 
         /** The last fix this pool delivered, else the newest last known fix. */
-        fun t(): Location? = lastFix ?: LocationService.getInstance().lastKnownLocation()
+        fun getLastLocation(): Location? = lastFix ?: LocationService.getInstance().lastKnownLocation()
 
         private fun stop() {
             handler.removeCallbacks(timeout)

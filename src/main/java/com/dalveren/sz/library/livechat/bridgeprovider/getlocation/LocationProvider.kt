@@ -8,7 +8,7 @@ import android.location.LocationManager
 import android.provider.Settings
 import androidx.core.location.LocationManagerCompat
 import com.ixtefen.location.LocationService.LSLocationPool
-import com.ixtefen.location.LocationService.j
+import com.ixtefen.location.LocationService.RequestListener
 import com.dalveren.sz.livechat.addon.location.LocationHandler
 import com.dalveren.sz.livechat.addon.location.proto.LocationListener
 import com.dalveren.sz.livechat.addon.permission.PermissionRequester
@@ -109,13 +109,13 @@ internal class LocationProvider(val prompt: LocationPrompt) : LocationHandler {
         // When true, location-unavailable errors end in onError(2). When false, they show the
         // settings prompt.
         val shouldShow = forceShow == true || alwaysPrompt
-        LSLocationPool.getInstance().B(false)
-        LSLocationPool.getInstance().C(false)
-        LSLocationPool.getInstance().w(object : j {
+        LSLocationPool.getInstance().setNetworkOnly(false)
+        LSLocationPool.getInstance().setAllowCached(false)
+        LSLocationPool.getInstance().requestLocation(object : RequestListener {
             override fun onError(errorCode: Int) {
                 val ls = LSLocationPool.getInstance()
-                val loc = ls.t()
-                // A location from t() is still delivered even though an error was reported.
+                val loc = ls.getLastLocation()
+                // A location from getLastLocation() is still delivered even though an error was reported.
                 if (loc != null) {
                     callback = null
                     listener.onLocation(loc.latitude, loc.longitude)
