@@ -20,7 +20,7 @@ object PdfPrint {
      * Returns the file, or null when layout or writing fails or is cancelled; the caller deletes it.
      */
     @JvmStatic
-    suspend fun a(context: Context, adapter: PrintDocumentAdapter, attributes: PrintAttributes): File? =
+    suspend fun printToFile(context: Context, adapter: PrintDocumentAdapter, attributes: PrintAttributes): File? =
         withContext(Dispatchers.Main) {
             val file = File.createTempFile("print_", ".pdf", context.cacheDir)
             val fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE or ParcelFileDescriptor.MODE_TRUNCATE)

@@ -208,7 +208,7 @@ object Html2Image {
                 .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
                 .build()
             val printAdapter = createPrintDocumentAdapter("PDF Document")
-            val outFile = PdfPrint.a(context, printAdapter, attributes) ?: return false
+            val outFile = PdfPrint.printToFile(context, printAdapter, attributes) ?: return false
             return try {
                 Pdf2Image.convert(outFile, file, imageWidth)
             } finally {
