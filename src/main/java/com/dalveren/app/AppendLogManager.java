@@ -12,7 +12,7 @@ import com.ixtefen.android.appkit.logging.AppLogger;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.helper.HashUtil;
 import com.dalveren.app.pushnotification.longringtone.LongRingtoneUtil;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.shopeetracker.ShopeeTracker;
 import com.dalveren.shopeetracker.bimodel.TrackingMeta;
 import com.dalveren.shopeetracker.utils.NetworkUtils;
@@ -151,8 +151,8 @@ public class AppendLogManager {
         // starts with a newline. A tag that was never appended or reset adds the literal text
         // "null".
         String temp = getDeviceInfo() + getEmptyLogSection() + getSoundInfo()+ getMd5Info() + logMap.get(tag);
-        LogUtil2.infoFormatted("AppendLogManager", "getLogByTag: %s , temp : %s", tag, temp);
-        LogUtil2.infoFormatted("AppendLogManager", "Log.getStackTraceString(new Throwable()): %s", Log.getStackTraceString(new Throwable()));
+        LogUtil.infoFormatted("AppendLogManager", "getLogByTag: %s , temp : %s", tag, temp);
+        LogUtil.infoFormatted("AppendLogManager", "Log.getStackTraceString(new Throwable()): %s", Log.getStackTraceString(new Throwable()));
         if(TextUtils.isEmpty(temp)){
             temp = "";
         }

@@ -11,7 +11,7 @@ import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.services.web.IWebPageActivity_;
 import com.dalveren.app.ui.base.BetterBaseActionActivity;
 import com.dalveren.kyc.util.HelpUrls;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Base for KYC screens. It wires the help icon to the help center and forwards activity results to
@@ -40,7 +40,7 @@ public class BaseKycActionActivity extends BetterBaseActionActivity {
   private void jumpToHelpCenter(View view) {
     // The subclass hook runs first, so it cannot cancel or delay the navigation.
     onHelpCenterClicked();
-    LogUtil2.info("BaseKycActionActivity", "jump to help center!");
+    LogUtil.info("BaseKycActionActivity", "jump to help center!");
     IWebPageActivity_.WebPageActivityBuilder builder = ARouter.getInstance()
         .navigation(IWebPageActivity_.class)
         .builder(this);
@@ -52,7 +52,7 @@ public class BaseKycActionActivity extends BetterBaseActionActivity {
   public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     // data may be null. The format then prints "null" and it is still forwarded unchanged.
     super.onActivityResult(requestCode, resultCode, data);
-    LogUtil2
+    LogUtil
         .infoFormatted("BaseKycActionActivity", "onActivityResult: requestCode=%d, resultCode=%d, data=%s",
             requestCode,
             resultCode, data);

@@ -1,7 +1,7 @@
 package com.dalveren.log;
 
 /**
- * Short-hand logger of the app's screens, forwarding to LogUtil2.
+ * Short-hand logger of the app's screens, forwarding to LogUtil.
  */
 public class AppLog {
 
@@ -11,26 +11,26 @@ public class AppLog {
     }
 
     public static void info(String tag, String message) {
-        LogUtil2.info(tag, message);
+        LogUtil.info(tag, message);
     }
 
     public static void infoFormat(String tag, String format, Object... args) {
-        LogUtil2.infoFormatted(tag, format, args);
+        LogUtil.infoFormatted(tag, format, args);
     }
 
     public static void warn(String tag, String message) {
-        LogUtil2.warn(tag, message);
+        LogUtil.warn(tag, message);
     }
 
     public static void error(String tag, Throwable throwable) {
-        LogUtil2.logException(tag, throwable);
+        LogUtil.logException(tag, throwable);
     }
 
     /** Binds the user id to the log files (and their uploads). */
     public static void setUserId(long userId, SetUserIdCallback callback) {
         boolean success = true;
         try {
-            LogUtil2.bindUserInfo2(String.valueOf(userId));
+            LogUtil.bindUserInfo2(String.valueOf(userId));
         } catch (Throwable t) {
             success = false;
         }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Same lookup and start rules as ActivityUtils. With a null context it shows a toast instead of
@@ -32,13 +32,13 @@ public class ActivityStarter {
   }
 
   public static void safeStart(Context context, Intent intent) {
-    LogUtil2.debug("ActivityUtils", "safeStart");
+    LogUtil.debug("ActivityUtils", "safeStart");
     try {
       if (ActivityStarter.isActivityValid(context)) {
-        LogUtil2.debug("ActivityUtils", "safeStart:isActivityValid");
+        LogUtil.debug("ActivityUtils", "safeStart:isActivityValid");
         context.startActivity(intent);
       } else if (null != context) {
-        LogUtil2.debug("ActivityUtils", "safeStart:is not ActivityValid");
+        LogUtil.debug("ActivityUtils", "safeStart:is not ActivityValid");
         Intent theIntent = new Intent(intent);
         theIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(theIntent);
@@ -48,7 +48,7 @@ public class ActivityStarter {
             Toast.LENGTH_SHORT).show();
       }
     } catch (Exception e) {
-      LogUtil2.logException("ActivityUtils", e);
+      LogUtil.logException("ActivityUtils", e);
     }
   }
 }

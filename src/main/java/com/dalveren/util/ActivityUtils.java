@@ -8,7 +8,7 @@ import android.view.ContextThemeWrapper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Activity lookup and guarded starts. Failures are logged, not thrown.
@@ -45,7 +45,7 @@ public final class ActivityUtils {
                 activity.finish();
             }
         } catch (Exception e) {
-            LogUtil2.logException("ActivityUtils", e);
+            LogUtil.logException("ActivityUtils", e);
         }
     }
 
@@ -54,23 +54,23 @@ public final class ActivityUtils {
      * NEW_TASK, which a non-Activity start requires.
      */
     public static void safeStart(@NonNull Context context, @NonNull Intent intent) {
-        LogUtil2.debug("ActivityUtils", "safeStart");
+        LogUtil.debug("ActivityUtils", "safeStart");
         if (intent == null) return;
         try {
             if (ActivityUtils.isActivityValid(context)) {
-                LogUtil2.debug("ActivityUtils", "safeStart:isActivityValid");
+                LogUtil.debug("ActivityUtils", "safeStart:isActivityValid");
                 context.startActivity(intent);
             } else if (null != context) {
-                LogUtil2.debug("ActivityUtils", "safeStart:is not ActivityValid");
+                LogUtil.debug("ActivityUtils", "safeStart:is not ActivityValid");
                 // Copies the intent so the caller's intent keeps its original flags.
                 Intent theIntent = new Intent(intent);
                 theIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(theIntent);
             } else {
-                LogUtil2.debug("ActivityUtils", "safeStart: can't start intent because context is null");
+                LogUtil.debug("ActivityUtils", "safeStart: can't start intent because context is null");
             }
         } catch (Exception e) {
-            LogUtil2.error("ActivityUtils", "ActivityUtilssafeStart error :" + e);
+            LogUtil.error("ActivityUtils", "ActivityUtilssafeStart error :" + e);
         }
     }
     /**
@@ -78,17 +78,17 @@ public final class ActivityUtils {
      * and a debug line is logged.
      */
     public static void safeStartForResult(@NonNull Activity activity, @NonNull Intent intent ,int requestCode) {
-        LogUtil2.debug("ActivityUtils", "safeStart");
+        LogUtil.debug("ActivityUtils", "safeStart");
         if (intent == null) return;
         try {
             if (ActivityUtils.isActivityValid(activity)) {
-                LogUtil2.debug("ActivityUtils", "safeStart:isActivityValid");
+                LogUtil.debug("ActivityUtils", "safeStart:isActivityValid");
                 ActivityUtils.getActivity(activity).startActivityForResult(intent,requestCode);
             } else {
-                LogUtil2.debug("ActivityUtils", "safeStartForResult: can't start intent because context is null");
+                LogUtil.debug("ActivityUtils", "safeStartForResult: can't start intent because context is null");
             }
         } catch (Exception e) {
-            LogUtil2.error("ActivityUtils", "ActivityUtilssafeStart error :" + e);
+            LogUtil.error("ActivityUtils", "ActivityUtilssafeStart error :" + e);
         }
     }
 }

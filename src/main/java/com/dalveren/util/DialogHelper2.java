@@ -2,7 +2,7 @@ package com.dalveren.util;
 
 import android.app.Dialog;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 public final class DialogHelper2 {
 
@@ -14,7 +14,7 @@ public final class DialogHelper2 {
             try {
                 dialog.dismiss();
             } catch (Throwable throwable) {
-                LogUtil2.logException("DialogHelper", throwable);
+                LogUtil.logException("DialogHelper", throwable);
             }
     }
 }

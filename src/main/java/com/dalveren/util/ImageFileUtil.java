@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.network.task.TaskHandlers;
 import com.dalveren.react.sdk.util.FileUtils;
 
@@ -46,7 +46,7 @@ public final class ImageFileUtil {
      */
     @Nullable
     public static File compressImage(@NonNull String filePath, int width, int height) {
-        LogUtil2.debug("FileInfoUtil", "compress: start");
+        LogUtil.debug("FileInfoUtil", "compress: start");
         if (TextUtils.isEmpty(filePath)) {
             return null;
         }
@@ -63,10 +63,10 @@ public final class ImageFileUtil {
             uri = Uri.fromFile(file);
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil2.logException("FileInfoUtil", e);
+            LogUtil.logException("FileInfoUtil", e);
             return null;
         }
-        LogUtil2.debug("FileInfoUtil", "compress: end");
+        LogUtil.debug("FileInfoUtil", "compress: end");
         if (null == uri || TextUtils.isEmpty(uri.getPath())) {
             return null;
         }
@@ -101,7 +101,7 @@ public final class ImageFileUtil {
                         }
                     }
                 } catch (Throwable e) {
-                    LogUtil2.logException("FileInfoUtil", e);
+                    LogUtil.logException("FileInfoUtil", e);
                     notifyError(callback, "Image file convert error!");
                 } finally {
                     // Recycled on every path once decoded.

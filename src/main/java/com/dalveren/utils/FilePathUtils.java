@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.io.File;
 
@@ -42,7 +42,7 @@ public class FilePathUtils {
                     cursor.moveToFirst();
                     return cursor.getString(columnIndex);
                 } catch (Exception e) {
-                    LogUtil2.logException("FilePathUtils", e);
+                    LogUtil.logException("FilePathUtils", e);
                 } finally {
                     if (cursor != null) {
                         cursor.close();
@@ -57,7 +57,7 @@ public class FilePathUtils {
                     }
                 }
             } catch (Exception e) {
-                LogUtil2.logException("FilePathUtils", e);
+                LogUtil.logException("FilePathUtils", e);
             }
         }
         // Any URI with a scheme returns its path here even when no file exists; the path may be

@@ -2,7 +2,7 @@ package com.dalveren.utils;
 
 import androidx.annotation.Nullable;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.util.AppContextHolder;
 
 import java.io.ByteArrayOutputStream;
@@ -20,7 +20,7 @@ public class FileUtil {
      */
     @Nullable
     public static byte[] readAssetBytes(String fileName) {
-        LogUtil2.info(TAG, "getConfigBytesByFile");
+        LogUtil.info(TAG, "getConfigBytesByFile");
 
         byte[] buf = null;
         ByteArrayOutputStream bos = new ByteArrayOutputStream(1024);
@@ -34,14 +34,14 @@ public class FileUtil {
             fin.close();
             buf = bos.toByteArray();
         } catch (Throwable e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             // Drops any partly read data, so callers never see a truncated file.
             buf = null;
         } finally {
             try {
                 bos.close();
             } catch (Throwable e) {
-                LogUtil2.logException(TAG, e);
+                LogUtil.logException(TAG, e);
             }
         }
         return buf;

@@ -2,7 +2,7 @@ package com.dalveren.utils;
 
 import androidx.annotation.NonNull;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 public class NumberUtil {
 
@@ -16,7 +16,7 @@ public class NumberUtil {
         try {
             value = Double.parseDouble(s);
         } catch (Exception ex) {
-            LogUtil2.logException(TAG, ex);
+            LogUtil.logException(TAG, ex);
             value = 0;
         }
 

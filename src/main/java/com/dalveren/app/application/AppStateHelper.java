@@ -3,7 +3,7 @@ package com.dalveren.app.application;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * App-wide reactions to account state changes that arrive from the server.
@@ -20,7 +20,7 @@ public final class AppStateHelper {
      * data and restarts the app at the splash screen.
      */
     public static void onLogout() {
-        LogUtil2.info(TAG, "onLogout");
+        LogUtil.info(TAG, "onLogout");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

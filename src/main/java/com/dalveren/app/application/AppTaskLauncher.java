@@ -54,7 +54,7 @@ import com.dalveren.app.application.task.WebRegisterTask;
 import com.dalveren.app.application.task.WorkManagerInitTask;
 import com.dalveren.app.tracking.performance.StarterTmsPerformanceTracker;
 import com.dalveren.core.services.ISplashActivity;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.sz.msstarter.CyclicDepsException;
 import com.dalveren.sz.msstarter.ILogger;
 import com.dalveren.sz.msstarter.ITaskRunner;
@@ -98,9 +98,9 @@ public class AppTaskLauncher {
     public static void runTask(@NonNull Task task) {
         try {
             task.run();
-            LogUtil2.infoFormatted("AppTaskLauncher", "Task %s complete", task.name());
+            LogUtil.infoFormatted("AppTaskLauncher", "Task %s complete", task.name());
         } catch (Throwable th) {
-            LogUtil2.logException("AppTaskLauncher", th);
+            LogUtil.logException("AppTaskLauncher", th);
         }
     }
 
@@ -135,7 +135,7 @@ public class AppTaskLauncher {
                 }
             });
         } else {
-            LogUtil2.infoFormatted("AppTaskLauncher", "%s has invalid task type", priorityBaseTask.name());
+            LogUtil.infoFormatted("AppTaskLauncher", "%s has invalid task type", priorityBaseTask.name());
         }
     }
 
@@ -155,9 +155,9 @@ public class AppTaskLauncher {
                 // Only level 4 goes to the error log. Every other level is logged as formatted
                 // info, and isLoggable accepts all levels.
                 if (i == 4) {
-                    LogUtil2.error(str, str2, objArr);
+                    LogUtil.error(str, str2, objArr);
                 } else {
-                    LogUtil2.infoFormatted(str, str2, objArr);
+                    LogUtil.infoFormatted(str, str2, objArr);
                 }
             }
         });
@@ -236,7 +236,7 @@ public class AppTaskLauncher {
         TaskScheduler.getInstance().start(new TaskScheduler.ResultCallback() {
             @Override // com.dalveren.sz.msstarter.TaskScheduler.ResultCallback
             public void onCompleted() {
-                LogUtil2.info("AppTaskLauncher", "Scheduler onCompleted");
+                LogUtil.info("AppTaskLauncher", "Scheduler onCompleted");
                 AppTaskLauncher.this.schedulerCompleted = true;
                 AppTrace trace = appTrace;
                 if (trace != null) {
@@ -251,26 +251,26 @@ public class AppTaskLauncher {
             public void onCyclicDepend(CyclicDepsException cyclicDepsException) {
                 // A cyclic dependency is only logged. schedulerCompleted stays false, and this
                 // callback never shows the splash.
-                LogUtil2.error("AppTaskLauncher", "onCyclicDepend: exception - %s", cyclicDepsException.getMessage());
+                LogUtil.error("AppTaskLauncher", "onCyclicDepend: exception - %s", cyclicDepsException.getMessage());
             }
 
             @Override // com.dalveren.sz.msstarter.TaskScheduler.ResultCallback
             public void onFailed() {
                 // Scheduler failure is only logged. The trace is not ended and the splash is not
                 // shown from here.
-                LogUtil2.error("AppTaskLauncher", "Scheduler onFailed");
+                LogUtil.error("AppTaskLauncher", "Scheduler onFailed");
             }
 
             @Override // com.dalveren.sz.msstarter.TaskScheduler.ResultCallback
             public void onTaskCompleted(Task task) {
-                LogUtil2.debugFormatted("AppTaskLauncher", "Task  %s Completed, is main thread %b", task.name(), task.isOnMainThread());
+                LogUtil.debugFormatted("AppTaskLauncher", "Task  %s Completed, is main thread %b", task.name(), task.isOnMainThread());
             }
 
             @Override // com.dalveren.sz.msstarter.TaskScheduler.ResultCallback
             public void onTaskFailed(Task task, Throwable th) {
                 // A single task failure is only logged. Whether onCompleted still fires is up to
                 // TaskScheduler.
-                LogUtil2.error("AppTaskLauncher", "Task %s Failed: %s", task.name(), th.getMessage());
+                LogUtil.error("AppTaskLauncher", "Task %s Failed: %s", task.name(), th.getMessage());
             }
         });
     }

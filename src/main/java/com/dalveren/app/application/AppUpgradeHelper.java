@@ -10,7 +10,7 @@ import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.data.viewmodel.ChatCounter;
 import com.dalveren.app.data.viewmodel.SearchProductItem;
 import com.dalveren.app.util.DeviceInfoUtil;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -93,7 +93,7 @@ public class AppUpgradeHelper {
         BackgroundExecutor.execute(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                LogUtil2.debug("AppUpgradeHelper", "AppUpgradeHelper:runUpgradeScripts:run");
+                LogUtil.debug("AppUpgradeHelper", "AppUpgradeHelper:runUpgradeScripts:run");
                 int previousVersion = AppUpgradeHelper.this.settingConfigStore.getPreviousVersion();
                 // A stored 0 or 31500 skips every step, the config fetch and the dot reset.
                 if (previousVersion != 31500 && previousVersion != 0) {

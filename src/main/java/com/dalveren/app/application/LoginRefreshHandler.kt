@@ -1,6 +1,6 @@
 package com.dalveren.app.application
 
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 /**
  * Told when a business-login token refresh has completed.
@@ -11,6 +11,6 @@ object LoginRefreshHandler {
 
     @JvmStatic
     fun onLoginRefreshed() {
-        LogUtil2.info(TAG, "login token refreshed")
+        LogUtil.info(TAG, "login token refreshed")
     }
 }

@@ -13,7 +13,7 @@ import com.dalveren.app.network.NetworkManager;
 import com.dalveren.app.network.http.cert.ToggleCertPinning;
 import com.dalveren.app.network.tcp.TcpPacket;
 import com.dalveren.app.network.tcp.manager.TcpPacketFactory;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -68,12 +68,12 @@ public class NetworkClientFactory {
                 .setListener(new ConnectionListener() {
                     @Override
                     public void onConnected() {
-                        LogUtil2.info(TAG, "tcp connected");
+                        LogUtil.info(TAG, "tcp connected");
                     }
 
                     @Override
                     public void onConnectionError(TCPError error) {
-                        LogUtil2.error(TAG, "tcp connection error: " + error);
+                        LogUtil.error(TAG, "tcp connection error: " + error);
                     }
 
                     @Override

@@ -10,7 +10,7 @@ import com.dalveren.app.data.store.SettingConfigStore
 import com.dalveren.app.services.react.IReactApplication
 import com.dalveren.app.util.AppConstants
 import com.dalveren.app.util.ServerConfig
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.shopeetracker.ShopeeTracker
 import com.dalveren.shopeetracker.bimodel.TrackingCookie
 import com.dalveren.shopeetracker.bimodel.TrackingMeta
@@ -105,7 +105,7 @@ fun setupTrackingMeta() {
 }
 
 fun Throwable.logTrackerError() {
-    LogUtil2.logException("TrackerSetupHelper", this)
+    LogUtil.logException("TrackerSetupHelper", this)
 }
 
 // No-op hook run right after the tracker is initialized.

@@ -1,7 +1,7 @@
 package com.dalveren.app.camera
 
 import com.dalveren.app.application.ShopeeApplication
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 /**
  * The image search hint
@@ -11,7 +11,7 @@ object ImageSearchPhotoPrefs {
     private const val photoKey = "photo"
 
     fun storePhoto(photo: String) {
-        LogUtil2.debug(
+        LogUtil.debug(
             "ImageSearchPhoto",
             "mage_search image search hint this " + photo + " will be ignored from search hint"
         )

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Helpers of the debug screens: soft keyboard handling, and getting ready for an app restart.
@@ -31,7 +31,7 @@ public final class AppControl {
 
     /** Writes out the buffered log before the process goes away. */
     public static void prepareRestart(Context context) {
-        LogUtil2.flushAppender();
+        LogUtil.flushAppender();
     }
 
     public static void prepareForRestart(Context context) {

@@ -6,7 +6,7 @@ import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.core.net.ApiUrls
 import com.dalveren.core.net.CommonHttpListener
 import com.dalveren.core.net.NewHttpManager
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.networklib.request.Cancelable2
 import com.dalveren.react.sdk.util.GsonUtil
 import mis_partner.AppParam
@@ -20,7 +20,7 @@ object StoreDetailRepo {
 
     @JvmStatic
     fun requestStoreDetail(listener: CommonHttpListener<AppParam.GetStoreDetailResp.Data>): Cancelable2 {
-        LogUtil2.info(TAG, "fetchStoreDetail")
+        LogUtil.info(TAG, "fetchStoreDetail")
         fetching = true
         val url = ApiUrls.getShopeeBaseUrl() +
                 "/mss/app-api/PartnerAppServer/GetStoreDetail"
@@ -61,7 +61,7 @@ object StoreDetailRepo {
         val isMerchantHomeOptimizeOpen = ShopeeApplication.get()
             .component.settingConfigStore()
             .isMerchantHomePerformanceOpen
-        LogUtil2.info(TAG, "needFetchStoreDetail, isMerchantHomeOptimizeOpen=$isMerchantHomeOptimizeOpen")
+        LogUtil.info(TAG, "needFetchStoreDetail, isMerchantHomeOptimizeOpen=$isMerchantHomeOptimizeOpen")
 
         // With the optimisation switch off, store detail is fetched every time.
         if (!isMerchantHomeOptimizeOpen) {
@@ -93,7 +93,7 @@ object StoreDetailRepo {
         var serviceList: List<Long> = emptyList()
         if (data.storeDetail != null) {
             val storeDetail = data.storeDetail
-            LogUtil2.debug("StoreDetailRepo", "saveDataToDataStore: $storeDetail")
+            LogUtil.debug("StoreDetailRepo", "saveDataToDataStore: $storeDetail")
 
             serviceList = storeDetail.serviceListList
             // Kept as a string so it compares directly with the cached ids in hasStoreChanged.
@@ -113,7 +113,7 @@ object StoreDetailRepo {
         try {
             serviceListJson = GsonUtil.GSON.toJsonTree(serviceList)
         } catch (e: Exception) {
-            LogUtil2.logException(TAG, e)
+            LogUtil.logException(TAG, e)
         }
         JsonObject().also {
             it.addProperty("merchantID", merchantId)

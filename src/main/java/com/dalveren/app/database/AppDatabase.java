@@ -35,7 +35,7 @@ import com.dalveren.app.database.orm.dao.UserInfoDao;
 import com.dalveren.app.database.orm.dao.bizchat.BizChatDao;
 import com.dalveren.app.database.orm.dao.bizchat.BizChatMessageDao;
 import com.dalveren.app.database.orm.dao.bizchat.BizChatParticipantDao;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.ixtefen.android.appkit.database.DatabaseManager;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.table.TableUtils;
@@ -204,7 +204,7 @@ public final class AppDatabase {
             try {
                 TableUtils.clearTable(manager().getConnectionSource(), table);
             } catch (SQLException e) {
-                LogUtil2.logException(TAG, e);
+                LogUtil.logException(TAG, e);
             }
         }
     }
@@ -226,7 +226,7 @@ public final class AppDatabase {
             try {
                 TableUtils.createTableIfNotExists(manager().getConnectionSource(), table);
             } catch (SQLException e) {
-                LogUtil2.logException(TAG, e);
+                LogUtil.logException(TAG, e);
             }
         }
     }

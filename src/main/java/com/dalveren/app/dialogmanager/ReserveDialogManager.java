@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import com.dalveren.dialog.DialogManager;
 import com.dalveren.dialog.QueuedDialog;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.network.task.TaskHandlers;
 
 import java.lang.ref.WeakReference;
@@ -49,7 +49,7 @@ public class ReserveDialogManager {
 
     @UiThread
     public void reserveDialog(@NonNull QueuedDialog dialog) {
-        LogUtil2.debug("ReserveDialogManager", "reserveDialog");
+        LogUtil.debug("ReserveDialogManager", "reserveDialog");
         if (dialog == null) {
             return;
         }
@@ -85,7 +85,7 @@ public class ReserveDialogManager {
 
     @UiThread
     public List<QueuedDialog> popAllReserveDialogs(int pageId, @NonNull DialogHost dialogHost) {
-        LogUtil2.debug("ReserveDialogManager", "popAllReserveDialogList" + dialogHost);
+        LogUtil.debug("ReserveDialogManager", "popAllReserveDialogList" + dialogHost);
         if (dialogHost == null) {
             return new ArrayList<>();
         }
@@ -157,7 +157,7 @@ public class ReserveDialogManager {
     }
 
     public final void notifyObservers(int pageId) {
-        LogUtil2.debug("ReserveDialogManager", "notifyObservers" + pageId);
+        LogUtil.debug("ReserveDialogManager", "notifyObservers" + pageId);
         // Only the last observable in the map's iteration order is notified, not every observer of
         // the page.
         Map<String, ReserveTaskObservable> taskObserver = taskObservers.get(pageId);
@@ -176,7 +176,7 @@ public class ReserveDialogManager {
 
     @UiThread
     public void showAllReservedDialogs(int pageId, @NonNull DialogHost host) {
-        LogUtil2.debug("ReserveDialogManager", "addReserveAllDialogToManager" + host);
+        LogUtil.debug("ReserveDialogManager", "addReserveAllDialogToManager" + host);
         if (host == null) {
             return;
         }
@@ -189,7 +189,7 @@ public class ReserveDialogManager {
                     return;
                 }
                 List<QueuedDialog> reserveDialogs = popAllReserveDialogs(pageId, host);
-                LogUtil2.debug("ReserveDialogManager", "addReserveAllDialogToManager#popAllReserveDialogList" + reserveDialogs.size() + " activity:" + host);
+                LogUtil.debug("ReserveDialogManager", "addReserveAllDialogToManager#popAllReserveDialogList" + reserveDialogs.size() + " activity:" + host);
                 for (QueuedDialog dialog : reserveDialogs) {
                     DialogManager.getInstance().enqueue(dialog);
                 }
@@ -199,7 +199,7 @@ public class ReserveDialogManager {
 
     @UiThread
     public void observeReserveTask(int pageId, ReserveTaskObserver<?> observer) {
-        LogUtil2.debug("ReserveDialogManager", "observeReserveTaskByPage");
+        LogUtil.debug("ReserveDialogManager", "observeReserveTaskByPage");
         if (observer == null) {
             return;
         }
@@ -221,13 +221,13 @@ public class ReserveDialogManager {
             observables.put(observer.getTaskId(), observable);
             taskObservers.put(pageId, observables);
         } catch (Throwable e) {
-            LogUtil2.error("ReserveDialogManager", "observeReserveTaskByPage:" + e);
+            LogUtil.error("ReserveDialogManager", "observeReserveTaskByPage:" + e);
         }
     }
 
     @UiThread
     public void stopObserveReserveTask(int pageId, ReserveTaskObserver<?> observer) {
-        LogUtil2.debug("ReserveDialogManager", "stopObserveReserveTaskByPage" + pageId);
+        LogUtil.debug("ReserveDialogManager", "stopObserveReserveTaskByPage" + pageId);
         Map<String, ReserveTaskObservable> taskObserver = taskObservers.get(pageId);
 
         if (taskObserver == null || observer == null) {
@@ -244,7 +244,7 @@ public class ReserveDialogManager {
             // reaches a different task.
             taskObserver.remove(observer.getTaskId());
         } catch (Throwable e) {
-            LogUtil2.error("ReserveDialogManager", "stopObserveReserveTaskByPage:" + e);
+            LogUtil.error("ReserveDialogManager", "stopObserveReserveTaskByPage:" + e);
         }
     }
 }

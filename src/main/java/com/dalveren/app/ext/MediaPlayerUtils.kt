@@ -1,7 +1,7 @@
 package com.dalveren.app.ext
 
 import android.media.MediaPlayer
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 /**
  * Does nothing for a null player and logs, rather than rethrows, release failures.
@@ -11,7 +11,7 @@ fun MediaPlayer?.releaseSafely() {
         try {
             this.release()
         } catch (e: Exception) {
-            LogUtil2.logException("MediaPlayer", e)
+            LogUtil.logException("MediaPlayer", e)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.tracking.Tracker;
 import com.dalveren.app.util.ViewLifecycleObserver;
 import com.dalveren.app.web.protocol.ShareMessage;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.zalsabex.sdk.helper.AppUtils;
 
 /**
@@ -83,7 +83,7 @@ public class BottomSheetClient {
             context.startActivity(chooser);
             result.addProperty("status", "shown");
         } catch (ActivityNotFoundException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             result.addProperty("status", "failed");
         }
         report(callback, result);

@@ -7,7 +7,7 @@ import android.provider.ContactsContract;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import io.reactivex.functions.Function;
 
@@ -51,7 +51,7 @@ public class ContactsFetchFunction implements Function<Void, JsonObject> {
 
             return object;
         } catch (Exception e) {
-            LogUtil2.logException("FetchContacts", e);
+            LogUtil.logException("FetchContacts", e);
         } finally {
             // The cursor is closed on both the success and the failure path.
             if (cursor != null) {

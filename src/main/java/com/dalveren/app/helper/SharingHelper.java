@@ -8,7 +8,7 @@ import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.data.store.setting.ImageConfig;
 import com.dalveren.app.util.ImageUtils;
 import com.dalveren.app.web.protocol.ShareMessage;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,7 +60,7 @@ public final class SharingHelper {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out);
             }
         } catch (IOException | RuntimeException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.dalveren.app.application.ShopeeApplication;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -62,7 +62,7 @@ public final class ImageProcessor {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             return Uri.fromFile(file);
         } catch (IOException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             return null;
         }
     }
@@ -74,7 +74,7 @@ public final class ImageProcessor {
                     file.getName(), null);
             return uri == null ? null : Uri.parse(uri);
         } catch (IOException | RuntimeException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             return null;
         }
     }
@@ -102,7 +102,7 @@ public final class ImageProcessor {
                 rotated.compress(Bitmap.CompressFormat.JPEG, 100, out);
             }
         } catch (IOException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 
@@ -152,7 +152,7 @@ public final class ImageProcessor {
         try (InputStream in = resolver().openInputStream(uri)) {
             return BitmapFactory.decodeStream(in, null, options);
         } catch (IOException | RuntimeException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             return null;
         }
     }

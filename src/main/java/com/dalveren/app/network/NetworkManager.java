@@ -8,7 +8,7 @@ import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.network.processors.BaseProcessor;
 import com.dalveren.app.network.tcp.TcpPacket;
 import com.dalveren.app.network.tcp.manager.TcpPacketFactory;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.ixtefen.oktcp.TcpClient;
 import com.ixtefen.oktcp.TcpRequest;
 import com.squareup.wire.Message;
@@ -102,7 +102,7 @@ public final class NetworkManager {
     public void sendPacket(DataPacket packet, String cmdName, String requestId, Message message) {
         TcpClient c = client();
         if (c == null || appOutdated) {
-            LogUtil2.error(TAG, "not sent: " + cmdName);
+            LogUtil.error(TAG, "not sent: " + cmdName);
             return;
         }
         RequestTracker.getInstance().add(requestId);
@@ -120,7 +120,7 @@ public final class NetworkManager {
         DataPacket packet = reply.getPacket();
         BaseProcessor processor = ProtoParser.getPacketProcessor(packet.getCommand());
         if (processor == null) {
-            LogUtil2.info(TAG, "no processor for command " + packet.getCommand());
+            LogUtil.info(TAG, "no processor for command " + packet.getCommand());
             return;
         }
         byte[] data = packet.getData() == null ? new byte[0] : packet.getData();

@@ -18,7 +18,7 @@ import com.dalveren.core.services.IScheme;
 import com.dalveren.dialog.DialogManager;
 import com.dalveren.dialog.DialogParams;
 import com.dalveren.dialog.QueuedDialog;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.util.ActivityStarter;
 
 import java.lang.ref.WeakReference;
@@ -58,7 +58,7 @@ public class PdpaDialogActivity extends BetterBaseActivity {
         IScheme scheme = ARouter.getInstance().navigation(IScheme.class);
         String path = "rn/@shopee-rn/partner/PDPA";
         scheme.openSchemeWithFlag(this, path, true);
-        LogUtil2.infoFormat(TAG,"Click: path %s", path);
+        LogUtil.infoFormat(TAG,"Click: path %s", path);
 
         dialog.cancelDialog();
         // This type and id pair must match the BaseDialog reserved in PdpaHelper.
@@ -67,7 +67,7 @@ public class PdpaDialogActivity extends BetterBaseActivity {
     }
 
     public static void start(Context context) {
-        LogUtil2.debug(TAG, "start");
+        LogUtil.debug(TAG, "start");
         Intent intent = new Intent(context, PdpaDialogActivity.class);
         ActivityStarter.safeStart(context, intent);
     }
@@ -75,7 +75,7 @@ public class PdpaDialogActivity extends BetterBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogUtil2.debug(TAG, "onCreate");
+        LogUtil.debug(TAG, "onCreate");
         // Registers this activity as the fallback, so the reserved dialog's show() can finish it.
         QueuedDialog queuedDialog = DialogManager.getInstance().findDialog(Integer.MAX_VALUE, 2147483645);
         if (queuedDialog instanceof BaseDialog) {
@@ -85,7 +85,7 @@ public class PdpaDialogActivity extends BetterBaseActivity {
     }
 
     public void showPdpaDialog() {
-        LogUtil2.info(TAG, "showPdpaDialog");
+        LogUtil.info(TAG, "showPdpaDialog");
         dialog = new PdpaSingleButtonDialog();
         DialogParams params = DialogParams.create();
         params.setMessage(ResourceUtils.getString(AppStrings.PDPA_DIALOG_MESSAGE));
@@ -106,7 +106,7 @@ public class PdpaDialogActivity extends BetterBaseActivity {
                 dialog.cancelDialog();
             }
         } catch (Throwable e) {
-            LogUtil2.exception(TAG, e);
+            LogUtil.exception(TAG, e);
         }
         super.onDestroy();
     }

@@ -10,7 +10,7 @@ import com.dalveren.core.net.ApiUrls;
 import com.dalveren.core.net.CommonHttpListener;
 import com.dalveren.core.net.NewHttpManager;
 import com.dalveren.dialog.DialogManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.networklib.request.Cancelable2;
 import com.dalveren.util.ActivityUtils;
 
@@ -32,12 +32,12 @@ public enum PdpaHelper {
      * shows no dialog.
      */
     public Cancelable2 checkConsentUpdate() {
-        LogUtil2.info(TAG, "checkConsentUpdate");
+        LogUtil.info(TAG, "checkConsentUpdate");
         Pdpa.CheckConsentReq req = Pdpa.CheckConsentReq.newBuilder().setSource(1).build();
         return NewHttpManager.INSTANCE.request(ApiUrls.ConsentUrls.checkConsentUrl, req, new CommonHttpListener<Pdpa.CheckConsentResp.Data>() {
             @Override
             public void onBusinessError(int code, String msg) {
-                LogUtil2.error(TAG, "checkConsentUpdate: error %d, msg %s", code, msg);
+                LogUtil.error(TAG, "checkConsentUpdate: error %d, msg %s", code, msg);
             }
 
             @Override
@@ -45,7 +45,7 @@ public enum PdpaHelper {
                 super.onSuccessData(data);
                 // Only a review status of 1 reserves the dialog.
                 boolean needReview = data.getUserReviewStatus() == 1;
-                LogUtil2.debug(TAG, "checkConsentUpdate: needReview " + needReview);
+                LogUtil.debug(TAG, "checkConsentUpdate: needReview " + needReview);
                 if (needReview) {
                     ReserveDialogManager.getInstance().reserveDialog(new BaseDialog() {
                         @Override

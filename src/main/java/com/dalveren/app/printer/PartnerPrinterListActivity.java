@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dalveren.app.printer.permission.PermissionPageManager;
 import com.dalveren.app.ui.base.BetterBaseActivity;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.sz.printer.ui.PrinterUiDelegate;
 
 import java.util.Locale;
@@ -25,7 +25,7 @@ public class PartnerPrinterListActivity extends BetterBaseActivity {
      */
     public static void startPrinterList(Context context, String fromSource, Locale locale) {
         if (!(context instanceof FragmentActivity)) {
-            LogUtil2.info("PartnerPrinterListActivity", "context is not FragmentActivity");
+            LogUtil.info("PartnerPrinterListActivity", "context is not FragmentActivity");
             return;
         }
         PermissionPageManager.getInstance()
@@ -39,7 +39,7 @@ public class PartnerPrinterListActivity extends BetterBaseActivity {
                     context.startActivity(intent);
                 }, () -> {
                     // A denied permission is only logged, and no page opens.
-                    LogUtil2.info("PartnerPrinterListActivity", "user denied permission");
+                    LogUtil.info("PartnerPrinterListActivity", "user denied permission");
                 });
     }
 

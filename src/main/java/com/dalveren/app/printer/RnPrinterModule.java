@@ -10,7 +10,7 @@ import com.facebook.react.module.annotations.ReactModule;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.printer.permission.PermissionPageManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.sz.printer.IPrinter;
 import com.dalveren.sz.printer.PrinterManager;
 import com.dalveren.sz.printer.bluetooth.BluetoothConnectListener;
@@ -59,7 +59,7 @@ public class RnPrinterModule extends ReactContextBaseJavaModule {
                 .requestBluetoothPermissions(getCurrentActivity(), () -> {
                     printHtmlContent(html, promise);
                 }, () -> {
-                    LogUtil2.info(TAG, "user denied permission");
+                    LogUtil.info(TAG, "user denied permission");
                     if (promise != null) {
                         promise.resolve(CODE_PRINT_FAIL);
                     }
@@ -80,7 +80,7 @@ public class RnPrinterModule extends ReactContextBaseJavaModule {
                 .requestBluetoothPermissions(getCurrentActivity(), () -> {
                     autoConnectPrinter(promise);
                 }, () -> {
-                    LogUtil2.info(TAG, "user denied permission");
+                    LogUtil.info(TAG, "user denied permission");
                     if (promise != null) {
                         promise.resolve(DISCONNECTED);
                     }
@@ -93,7 +93,7 @@ public class RnPrinterModule extends ReactContextBaseJavaModule {
                 .requestBluetoothPermissions(getCurrentActivity(), () -> {
                     connectOrOpenList(promise, fromSource);
                 }, () -> {
-                    LogUtil2.info(TAG, "user denied permission");
+                    LogUtil.info(TAG, "user denied permission");
                     if (promise != null) {
                         promise.resolve(DISCONNECTED);
                     }
@@ -139,7 +139,7 @@ public class RnPrinterModule extends ReactContextBaseJavaModule {
             // Cancel is reported to JS as an image-load failure.
             @Override
             public void onCancel() {
-                LogUtil2.error(TAG, "print module load image fail!");
+                LogUtil.error(TAG, "print module load image fail!");
                 if (promise != null) {
                     promise.resolve(CODE_IMAGE_LOAD_FAIL);
                 }
@@ -148,7 +148,7 @@ public class RnPrinterModule extends ReactContextBaseJavaModule {
             @Override
             public void onError(Exception e) {
                 if (e != null) {
-                    LogUtil2.error(TAG, "print module onError: " + e.getMessage());
+                    LogUtil.error(TAG, "print module onError: " + e.getMessage());
                 }
                 if (promise != null) {
                     promise.resolve(CODE_PRINT_FAIL);

@@ -18,7 +18,7 @@ import com.dalveren.addon.permissions.proto.PermissionRequest;
 import com.dalveren.addon.common.ApiResponse;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.util.ToastHelper;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,10 +52,10 @@ public class FileDownloaderProvider implements com.dalveren.addon.filedownloader
 
     @Override
     public void download(@NonNull Activity activity, @NonNull FileDownloadRequest request, boolean allowRequestPermission, @NonNull DownloadCallback downloadCallback) {
-        LogUtil2.info("FileDownloaderProvider", "download");
+        LogUtil.info("FileDownloaderProvider", "download");
 
         if (request != null) {
-            LogUtil2.infoFormatted("FileDownloaderProvider", "download request: %s", request.toString());
+            LogUtil.infoFormatted("FileDownloaderProvider", "download request: %s", request.toString());
         }
 
         try {
@@ -77,7 +77,7 @@ public class FileDownloaderProvider implements com.dalveren.addon.filedownloader
             });
 
         } catch (Throwable throwable) {
-            LogUtil2.logException("FileDownloaderProvider", throwable);
+            LogUtil.logException("FileDownloaderProvider", throwable);
 
             callbackResult(downloadCallback, ERROR_CODE, throwable.getMessage());
         }
@@ -88,7 +88,7 @@ public class FileDownloaderProvider implements com.dalveren.addon.filedownloader
      * permission denial gets no failure toast.
      */
     public final void callbackResult(DownloadCallback downloadCallback, int resultCode, String message) {
-        LogUtil2.infoFormatted("FileDownloaderProvider", "callbackResult: code %d, msg: %s", resultCode, message);
+        LogUtil.infoFormatted("FileDownloaderProvider", "callbackResult: code %d, msg: %s", resultCode, message);
 
         if (downloadCallback != null) {
             if (resultCode == SUCCESS_CODE) {
@@ -109,7 +109,7 @@ public class FileDownloaderProvider implements com.dalveren.addon.filedownloader
      * denial NO_PERMISSION_CODE is reported.
      */
     public final void requestPermissionThenDownload(final Activity activity, FileDownloadRequest request, DownloadCallback downloadCallback) {
-        LogUtil2.info("FileDownloaderProvider", "requestPermissionThenDownload");
+        LogUtil.info("FileDownloaderProvider", "requestPermissionThenDownload");
 
         List<String> requiredPermission = Arrays.asList("storage");
 
@@ -144,7 +144,7 @@ public class FileDownloaderProvider implements com.dalveren.addon.filedownloader
     }
 
     public final void startDownloading(Context context, FileDownloadRequest request, DownloadCallback downloadCallback) {
-        LogUtil2.info("FileDownloaderProvider", "startDownloading");
+        LogUtil.info("FileDownloaderProvider", "startDownloading");
 
         try {
             Uri uri = Uri.parse(request.getUrl());
@@ -173,16 +173,16 @@ public class FileDownloaderProvider implements com.dalveren.addon.filedownloader
             callbackResult(downloadCallback, SUCCESS_CODE, "");
         } catch (IllegalArgumentException e) {
 
-            LogUtil2.logException("FileDownloaderProvider", e);
+            LogUtil.logException("FileDownloaderProvider", e);
             callbackResult(downloadCallback, INVALID_ARGUMENT_CODE, e.getMessage());
 
         } catch (IllegalStateException e) {
 
-            LogUtil2.logException("FileDownloaderProvider", e);
+            LogUtil.logException("FileDownloaderProvider", e);
             callbackResult(downloadCallback, ILLEGAL_STATE_CODE, e.getMessage());
 
         } catch (Throwable throwable) {
-            LogUtil2.logException("FileDownloaderProvider", throwable);
+            LogUtil.logException("FileDownloaderProvider", throwable);
             callbackResult(downloadCallback, ERROR_CODE, throwable.getMessage());
 
         }

@@ -8,7 +8,7 @@ import androidx.legacy.content.WakefulBroadcastReceiver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalveren.app.services.INotification;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Forwards the received intent to the notification service class resolved through ARouter. The
@@ -17,7 +17,7 @@ import com.dalveren.log.LogUtil2;
 public class DefaultNotificationReceiver extends WakefulBroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
-    LogUtil2.info("Notification-DefaultNotificationReceiver", "onReceive");
+    LogUtil.info("Notification-DefaultNotificationReceiver", "onReceive");
     String serviceClassName =
         ARouter.getInstance()
             .navigation(INotification.class)

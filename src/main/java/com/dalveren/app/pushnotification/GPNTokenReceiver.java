@@ -11,7 +11,7 @@ import com.dalveren.app.data.store.DeviceStore;
 import com.dalveren.app.network.request.SetUserInfoRequest;
 import com.dalveren.app.network.request.login.RegisterPushTokenRequest;
 import com.dalveren.app.util.DeviceInfoUtil;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import okio.ByteString;
 
@@ -23,7 +23,7 @@ public class GPNTokenReceiver extends BroadcastReceiver {
   public void onReceive(Context context, Intent intent) {
     String fcmToken = intent.getStringExtra("DATA");
     // The push token itself is not logged
-    LogUtil2.infoFormatted("Notification-GPNTokenReceiver", "onReceive: %s", TextUtils.isEmpty(fcmToken) ? "empty" : "token received");
+    LogUtil.infoFormatted("Notification-GPNTokenReceiver", "onReceive: %s", TextUtils.isEmpty(fcmToken) ? "empty" : "token received");
     if (TextUtils.isEmpty(fcmToken)) {
       return;
     }

@@ -14,7 +14,7 @@ import com.dalveren.app.helper.HashUtil
 import com.dalveren.app.pushnotification.longringtone.LongRingtoneUtil
 import com.dalveren.app.pushnotification.notificationui.group.NotificationSoundUtil
 import com.dalveren.app.util.AppConstants
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 /**
  * Android fixes a channel's sound when the channel is created, so new sounds get new channel ids.
@@ -42,7 +42,7 @@ object NotificationChannelManager {
         } catch (e: Throwable) {
             // Every Throwable is logged and swallowed, so channel changes never throw to the
             // caller.
-            LogUtil2.logException("Notification-NotificationChannelManager", e)
+            LogUtil.logException("Notification-NotificationChannelManager", e)
         }
     }
 
@@ -70,7 +70,7 @@ object NotificationChannelManager {
                 createCustomChannel(context, notificationManager, channelId)
             }
         } catch (e: Throwable) {
-            LogUtil2.logException("Notification-NotificationChannelManager", e)
+            LogUtil.logException("Notification-NotificationChannelManager", e)
         }
     }
 
@@ -88,7 +88,7 @@ object NotificationChannelManager {
                 // The name matched is the one passed to createChannel below, so each call replaces
                 // the previous cancelled-order channel.
                 if (it.name == oldChannelId) {
-                    LogUtil2.info(
+                    LogUtil.info(
                         "Notification-NotificationChannelManager",
                         "createChannelShopeeFoodCancelledOrderSound#delete old channel:${it.id}"
                     )
@@ -98,7 +98,7 @@ object NotificationChannelManager {
         }
         // needn't check file existed
         val channelId = getCancelledOrderChannelId()
-        LogUtil2.info(
+        LogUtil.info(
             "Notification-NotificationChannelManager",
             "createChannelShopeeFoodCancelledOrderSound#create new channel:$channelId"
         )
@@ -122,7 +122,7 @@ object NotificationChannelManager {
                 // delete old channel
                 notificationManager.notificationChannels?.forEach {
                     if (it.name == oldChannelId) {
-                        LogUtil2.info(
+                        LogUtil.info(
                             "Notification-NotificationChannelManager",
                             "createChannelShopeeFoodSoundLongRingtone#delete old channel:${it.id}",
                         )
@@ -132,7 +132,7 @@ object NotificationChannelManager {
             }
             // needn't check file existed
             val channelId = buildLongRingtoneChannelId()
-            LogUtil2.info(
+            LogUtil.info(
                 "Notification-NotificationChannelManager",
                 "createChannelShopeeFoodSoundLongRingtone#create new channel:$channelId",
             )
@@ -143,7 +143,7 @@ object NotificationChannelManager {
                 NotificationSoundUtil.getLongRingtoneUri(context)
             )
         } catch (e: Throwable) {
-            LogUtil2.logException("Notification-NotificationChannelManager", e)
+            LogUtil.logException("Notification-NotificationChannelManager", e)
         }
     }
 
@@ -153,7 +153,7 @@ object NotificationChannelManager {
         context: Context?,
         notificationManager: NotificationManager?,
     ) {
-        LogUtil2.info("Notification-NotificationChannelManager", "createChannelShopeeFoodSoundLongRingtoneBackUp#enter")
+        LogUtil.info("Notification-NotificationChannelManager", "createChannelShopeeFoodSoundLongRingtoneBackUp#enter")
         try {
             val oldChannelId = "SHOPEE_FOOD_LONG_RINGTONE_VN"
             if (notificationManager != null) {
@@ -162,7 +162,7 @@ object NotificationChannelManager {
                     // Unlike createLongRingtoneChannel, an existing channel is kept. Because
                     // forEach is inline, this return leaves the whole method.
                     if (it.name == oldChannelId) {
-                        LogUtil2.info(
+                        LogUtil.info(
                             "Notification-NotificationChannelManager",
                             "createChannelShopeeFoodSoundLongRingtoneBackUp#old channel:${it.id}",
                         )
@@ -172,7 +172,7 @@ object NotificationChannelManager {
             }
             // needn't check file existed
             val channelId = buildLongRingtoneChannelId()
-            LogUtil2.info(
+            LogUtil.info(
                 "Notification-NotificationChannelManager",
                 "createChannelShopeeFoodSoundLongRingtoneBackUp#create new channel:$channelId",
             )
@@ -183,7 +183,7 @@ object NotificationChannelManager {
                 NotificationSoundUtil.getLongRingtoneUri(context)
             )
         } catch (e: Throwable) {
-            LogUtil2.logException("Notification-NotificationChannelManager", e)
+            LogUtil.logException("Notification-NotificationChannelManager", e)
         }
     }
 
@@ -225,13 +225,13 @@ object NotificationChannelManager {
             -1 -> "SHOPEE_NOTIFY_SILENTLYVN"
             else -> "SHOPEE_NOTIFY_VN"
         }
-        LogUtil2.info("Notification-NotificationChannelManager", "Get notification channelId: $channelId")
+        LogUtil.info("Notification-NotificationChannelManager", "Get notification channelId: $channelId")
         return channelId
     }
 
     @JvmStatic
     fun initNotificationChannels(context: Context?, notificationManager: NotificationManager?) {
-        LogUtil2.info("Notification-NotificationChannelManager", "initNotificationChannel")
+        LogUtil.info("Notification-NotificationChannelManager", "initNotificationChannel")
         // Channels exist only from API 26, so older devices skip all of this.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || notificationManager == null) return
         try {
@@ -257,7 +257,7 @@ object NotificationChannelManager {
             // remove older version notification channel
             removeOldChannel(notificationManager)
         } catch (e: Throwable) {
-            LogUtil2.logException("Notification-NotificationChannelManager", e)
+            LogUtil.logException("Notification-NotificationChannelManager", e)
         }
     }
 
@@ -285,7 +285,7 @@ object NotificationChannelManager {
                 NotificationSoundUtil.getNewOrderSoundUri(context)
             )
         } catch (e: Throwable) {
-            LogUtil2.logException("Notification-NotificationChannelManager", e)
+            LogUtil.logException("Notification-NotificationChannelManager", e)
         }
     }
 
@@ -363,7 +363,7 @@ object NotificationChannelManager {
                 // reuse an existing channel
                 notificationManager?.notificationChannels?.forEach {
                     if (it.name == oldChannelId) {
-                        LogUtil2.info(
+                        LogUtil.info(
                             "Notification-NotificationChannelManager",
                             "getSoundFoodyLongRingtoneChannelId#from system:${it.id}",
                         )
@@ -375,7 +375,7 @@ object NotificationChannelManager {
                 // no channel with that name yet, so create one and use its id
                 if (notificationManager != null) {
                     val channelId = buildLongRingtoneChannelId()
-                    LogUtil2.info(
+                    LogUtil.info(
                         "Notification-NotificationChannelManager",
                         "getSoundFoodyLongRingtoneChannelId#create new channel:$channelId",
                     )
@@ -389,9 +389,9 @@ object NotificationChannelManager {
                 }
             }
         } catch (e: Throwable) {
-            LogUtil2.error("Notification-NotificationChannelManager", "getSoundFoodyLongRingtoneChannelId:$e")
+            LogUtil.error("Notification-NotificationChannelManager", "getSoundFoodyLongRingtoneChannelId:$e")
         }
-        LogUtil2.info("Notification-NotificationChannelManager", "getSoundFoodyLongRingtoneChannelId#from default")
+        LogUtil.info("Notification-NotificationChannelManager", "getSoundFoodyLongRingtoneChannelId#from default")
         // This fallback has no timestamp suffix, so it differs from every id built by
         // buildLongRingtoneChannelId.
         return "SHOPEE_FOOD_LONG_RINGTONE_VN" + AppConstants.Account.ShopeeVN.hashCode()
@@ -409,7 +409,7 @@ object NotificationChannelManager {
             return false
         }
         val isOpenLongRingtone = LongRingtoneUtil.isToggleOn()
-        LogUtil2.info("Notification-NotificationChannelManager", "isFoodyNewOrderChannel, isOpenLongRingtone=$isOpenLongRingtone")
+        LogUtil.info("Notification-NotificationChannelManager", "isFoodyNewOrderChannel, isOpenLongRingtone=$isOpenLongRingtone")
         return if (isOpenLongRingtone) {
             val longRingtoneChannelId = "SHOPEE_FOOD_LONG_RINGTONE_VN"
             // Compares the channel name, not the id, since ids carry suffixes.
@@ -422,7 +422,7 @@ object NotificationChannelManager {
 
     @RequiresApi(Build.VERSION_CODES.O)
     fun removeOldChannel(notificationManager: NotificationManager) {
-        LogUtil2.info("Notification-NotificationChannelManager", "removeOldNotificationChannel")
+        LogUtil.info("Notification-NotificationChannelManager", "removeOldNotificationChannel")
         notificationManager.deleteNotificationChannel("SHOPEE_NOTIFY_RINGTONE_SHOPEEVN")
         // With no selected config, the template appends the text "null".
         notificationManager.deleteNotificationChannel("SHOPEE_NOTIFY_RINGTONE_SHOPEEVN${NotificationSoundUtil.getUserSelectedSoundConfig()?.id}")

@@ -22,7 +22,7 @@ import com.dalveren.app.pushnotification.notificationui.group.NotificationSoundU
 import com.dalveren.app.pushnotification.notificationui.single.SingleNotificationBuilder;
 import com.dalveren.app.pushnotification.notificationui.stacked.StackedNotification;
 import com.dalveren.app.tools.noti.NotiHelper;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.network.task.TaskHandlers;
 
 import org.androidannotations.api.BackgroundExecutor;
@@ -88,12 +88,12 @@ public class NotificationController {
         Notification notification;
         if (!noStacked && currentNotificationData.isStacked()) {
             AppendLogManager.getInstance().append("foody_noti", "stacked notification");
-            LogUtil2.info("Notification-NotificationController", "stacked notification");
+            LogUtil.info("Notification-NotificationController", "stacked notification");
             notification = notificationFactory.createStackedNotification(currentNotificationData, storeNotifitionMatchId).build(context);
             applyAlertStyle(notification);
         }else{
             AppendLogManager.getInstance().append("foody_noti", "no stack notification");
-            LogUtil2.info("Notification-NotificationController", "no stack notification");
+            LogUtil.info("Notification-NotificationController", "no stack notification");
             notification = notificationFactory.createSingleNotification(currentNotificationData).build(context);
             applyAlertStyle(notification);
         }
@@ -114,7 +114,7 @@ public class NotificationController {
         } else {
             isShopeeFoodLongRingtoneNotification = notification.extras.getBoolean("shopeefood_new_order_long_ringtone");
         }
-        LogUtil2.info("Notification-NotificationController","addToLongRingtoneStore:isShopeeFoodLongRingtoneNotification:"+isShopeeFoodLongRingtoneNotification);
+        LogUtil.info("Notification-NotificationController","addToLongRingtoneStore:isShopeeFoodLongRingtoneNotification:"+isShopeeFoodLongRingtoneNotification);
         if (isShopeeFoodLongRingtoneNotification) {
             // Records the post time with the id.
             longRingtoneStore.insert(new LongRingtoneNotificationStoreData(System.currentTimeMillis(), currentNotificationData.getId()));
@@ -208,14 +208,14 @@ public class NotificationController {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             AppendLogManager.getInstance().append("foody_noti","android version >= Build.VERSION_CODES.N"+"    "+Build.VERSION_CODES.N+"   "+"7.0");
-            LogUtil2.info("Notification-NotificationController","android version >= Build.VERSION_CODES.N"+"---"+Build.VERSION_CODES.N+"---"+"7.0");
+            LogUtil.info("Notification-NotificationController","android version >= Build.VERSION_CODES.N"+"---"+Build.VERSION_CODES.N+"---"+"7.0");
             // From Android N on, notifications are shown grouped
             notificationData.setInGroup(true);
 
             groupNotifier.showNotification(notificationData);
         } else {
             AppendLogManager.getInstance().append("foody_noti","android version < Build.VERSION_CODES.N"+"    "+Build.VERSION_CODES.N+"   "+"7.0");
-            LogUtil2.info("Notification-NotificationController","android version < Build.VERSION_CODES.N"+"---"+Build.VERSION_CODES.N+"---"+"7.0");
+            LogUtil.info("Notification-NotificationController","android version < Build.VERSION_CODES.N"+"---"+Build.VERSION_CODES.N+"---"+"7.0");
             List<NotificationData> storedNotifications = new ArrayList<>();
             // This runs before the current data is added to notificationList, so the matches never
             // include the notification being shown.
@@ -280,7 +280,7 @@ public class NotificationController {
 
     public NotificationBatch batchNotifier = new NotificationBatch() {
         public final void checkNotificationSoundPlayInSilent(boolean isFoodNotification){
-            LogUtil2.infoFormatted("Notification-NotificationController","CheckNotificationSoundPlayInSilent: isFoodNotification %b",isFoodNotification);
+            LogUtil.infoFormatted("Notification-NotificationController","CheckNotificationSoundPlayInSilent: isFoodNotification %b",isFoodNotification);
 
             // Manual playback happens only for food notifications with sound overwrite on, no
             // wired headset, system sound disabled, and a resolvable sound URI.
@@ -299,7 +299,7 @@ public class NotificationController {
         @RequiresApi(value = Build.VERSION_CODES.KITKAT)
         public synchronized void run() {
             if (pendingNotification != null) {
-                LogUtil2.debug("Notification-NotificationController", "mBatchNotify:run:" + pendingNotification);
+                LogUtil.debug("Notification-NotificationController", "mBatchNotify:run:" + pendingNotification);
                 AppendLogManager.getInstance().append("foody_noti","NotificationController#mBatchNotify#run");
                 // A sound URI containing "long" sends the collected "foody_noti" log as an
                 // exception report on a heavy background task.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.data.store.LoginStore;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 public class NotificationParser {
     private static final String TAG = "Notification-NotificationParser";
@@ -34,12 +34,12 @@ public class NotificationParser {
                         // 3 is the length of TASK_NAME ("ti/"); e.g. "ti/42" parses to 42. Change
                         // both together.
                         taskId = Integer.parseInt(array.substring(3));
-                        LogUtil2.infoFormatted(TAG, "GetTaskId: %d", Integer.valueOf(taskId));
+                        LogUtil.infoFormatted(TAG, "GetTaskId: %d", Integer.valueOf(taskId));
                         break;
                     } catch (Exception e) {
                         // A malformed first "ti/" entry such as "ti/abc" stops the scan and leaves
                         // -1, even if a later entry is valid.
-                        LogUtil2.logException(TAG, e);
+                        LogUtil.logException(TAG, e);
                         break;
                     }
                 }
@@ -77,7 +77,7 @@ public class NotificationParser {
                 result = true;
             }
         }
-        LogUtil2.info(TAG, "isShopeeFoodNotification:" + result);
+        LogUtil.info(TAG, "isShopeeFoodNotification:" + result);
         return result;
     }
 
@@ -104,7 +104,7 @@ public class NotificationParser {
                 result = true;
             }
         }
-        LogUtil2.info(TAG, "isShopeeFoodIncomingOrderNotification:" + result);
+        LogUtil.info(TAG, "isShopeeFoodIncomingOrderNotification:" + result);
         return result;
     }
 
@@ -128,7 +128,7 @@ public class NotificationParser {
                 result = true;
             }
         }
-        LogUtil2.info(TAG, "isShopeeFoodCancelledOrderNotification:" + result);
+        LogUtil.info(TAG, "isShopeeFoodCancelledOrderNotification:" + result);
         return result;
     }
 

@@ -17,7 +17,7 @@ import com.dalveren.app.util.DeviceInfoUtil;
 import com.dalveren.app.util.HuaweiUtil;
 import com.dalveren.core.services.IMonitorManager;
 import com.dalveren.core.services.ISplashActivity;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import okio.ByteString;
 
@@ -65,13 +65,13 @@ public class NotificationUtil {
     public static void registerPush(boolean useGcm, UserInfo userInfo, DeviceStore deviceStore) {
         ServiceManager pushManager = new ServiceManager(ShopeeApplication.get());
         if (PlayServicesChecker.isPlayServicesAvailable() && useGcm) {
-            LogUtil2.info(TAG, "registerPush, is GCM");
+            LogUtil.info(TAG, "registerPush, is GCM");
             pushManager.stop();
             // The token may be empty. It is still passed on, and registerPushTokenWithCoreServer
             // then stores and sends nothing.
             String token = FirebaseInstanceId.getInstance().getToken();
-            LogUtil2.info(TAG, "registerPush: token valid =" + !TextUtils.isEmpty(token));
-            LogUtil2.bindPushToken2(token);
+            LogUtil.info(TAG, "registerPush: token valid =" + !TextUtils.isEmpty(token));
+            LogUtil.bindPushToken2(token);
             registerPushTokenWithCoreServer(
                 token,
                 userInfo,
@@ -81,7 +81,7 @@ public class NotificationUtil {
             // Set even when the token was empty and nothing was registered.
             machineCode = "android_gcm";
         } else if (HuaweiUtil.isHuaweiDevice()) {
-            LogUtil2.info(TAG, "registerPush, is HMS");
+            LogUtil.info(TAG, "registerPush, is HMS");
             pushManager.stop();
             registerPushTokenWithCoreServer(
                 HuaweiUtil.getHuaweiId(),
@@ -91,12 +91,12 @@ public class NotificationUtil {
             );
             machineCode = "android_hms";
         } else {
-            LogUtil2.info(TAG, "registerPush, is other");
+            LogUtil.info(TAG, "registerPush, is other");
             machineCode = "";
             try {
                 pushManager.requestToken();
             } catch (Throwable th) {
-                LogUtil2.error(TAG, "registerPush:");
+                LogUtil.error(TAG, "registerPush:");
             }
         }
     }
@@ -111,7 +111,7 @@ public class NotificationUtil {
         DeviceStore deviceStore,
         String pushMachineCode
     ) {
-        LogUtil2.infoFormatted(
+        LogUtil.infoFormatted(
             TAG,
             "registerPushTokenWithCoreServer: machineCode=%s, pushToken=%s",
             pushMachineCode,
@@ -120,11 +120,11 @@ public class NotificationUtil {
         if (!TextUtils.isEmpty(token)) {
             deviceStore.setPushToken(token);
             deviceStore.setPushMachineCode(pushMachineCode);
-            LogUtil2.info(TAG, "registerPushTokenWithCoreServer");
+            LogUtil.info(TAG, "registerPushTokenWithCoreServer");
             // Logged-in users send the full device profile; logged-out users send only device id,
             // token and machine code.
             if (userInfo.isLoggedIn()) {
-                LogUtil2.info(TAG, "registerPushTokenWithCoreServer loggedIn");
+                LogUtil.info(TAG, "registerPushTokenWithCoreServer loggedIn");
                 SetUserInfoTokenRequest request = new SetUserInfoTokenRequest();
                 request.setUserInfo(
                     deviceStore.getDeviceId(),
@@ -139,7 +139,7 @@ public class NotificationUtil {
                 sendPushTokenRequest(request.getNetworkHandler(), true);
                 return;
             }
-            LogUtil2.info(TAG, "registerPushTokenWithCoreServer not loggedIn");
+            LogUtil.info(TAG, "registerPushTokenWithCoreServer not loggedIn");
             LoginPushTokenRequest request2 = new LoginPushTokenRequest();
             // The token goes as UTF-8 bytes here but as a String in the logged-in request.
             request2.setPushToken(deviceStore.getDeviceId(), ByteString.encodeUtf8(token), pushMachineCode);

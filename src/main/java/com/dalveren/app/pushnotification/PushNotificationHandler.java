@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalveren.app.services.INotification;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.Map;
 
@@ -29,11 +29,11 @@ public class PushNotificationHandler {
 
     public void handleMessage(Map<String, String> payload) {
         if (payload == null || payload.isEmpty()) {
-            LogUtil2.info(TAG, "handleMessage: empty payload");
+            LogUtil.info(TAG, "handleMessage: empty payload");
             return;
         }
         NotificationData data = NotificationData.fromPush(payload);
-        LogUtil2.info(TAG, "handleMessage: id=" + data.getId() + " from " + machineCode);
+        LogUtil.info(TAG, "handleMessage: id=" + data.getId() + " from " + machineCode);
         ARouter.getInstance().navigation(INotification.class).showNotification(data);
     }
 

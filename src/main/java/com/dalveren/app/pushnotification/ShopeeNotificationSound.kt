@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider
 import com.zalsabex.sdk.helper.ExceptionLogger
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.manager.AppManager
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 import java.io.File
 
@@ -73,7 +73,7 @@ class ShopeeNotificationSound(
         } catch (e: Exception) {
             ExceptionLogger.logException(e)
         }
-        LogUtil2.info(
+        LogUtil.info(
             "Notification-ShopeeNotificationSound",
             "getSound: $fileUri"
         )

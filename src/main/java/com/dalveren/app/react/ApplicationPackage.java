@@ -91,7 +91,7 @@ import com.dalveren.livechat.addon.chat.ChatBotProvider;
 import com.dalveren.livechat.addon.chat.react.LiveChatSDKModule;
 import com.dalveren.livechat.addon.media.MediaProvider;
 import com.dalveren.livechat.addon.media.react.RNMediaSelectModule;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.multifunctionalcamera.react.MultiFunCameraViewManager;
 import com.dalveren.react.modules.videoview.VideoViewManager;
 import com.dalveren.react.sdk.bridge.modules.app.data.DataBridge;
@@ -233,7 +233,7 @@ public class ApplicationPackage implements ReactPackage {
             try {
                 nativeModules.add(new MMKVAsyncStorageModule2(reactContext));
             } catch (Throwable throwable) {
-                LogUtil2.logException(TAG, throwable);
+                LogUtil.logException(TAG, throwable);
             }
         }
 

@@ -61,7 +61,7 @@ import com.dalveren.app.util.theme.StatusBarAdjustResizeDelegate;
 import com.dalveren.app.util.theme.ThemeDimensions;
 import com.dalveren.autotracker.interfaces.AutoTrackConfig;
 import com.dalveren.autotracker.interfaces.AutoTrackHost;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.navigator.NavigationIntents;
 import com.dalveren.navigator.interfaces.ScreenResultListener;
 import com.dalveren.pageinfo.PageInfoParam;
@@ -121,7 +121,7 @@ public class DecentralizedReactActivity extends BaseActionPluginActivity impleme
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        LogUtil2.i(TAG, "onCreate: pageName=%s", getPageName());
+        LogUtil.i(TAG, "onCreate: pageName=%s", getPageName());
         ActivityRecreateHandler.INSTANCE.onCreate(savedInstanceState, getPageName());
         initData();
         SoftInputModeHelper.set(getProxyActivity(), getActivityData().getPropsString());
@@ -147,7 +147,7 @@ public class DecentralizedReactActivity extends BaseActionPluginActivity impleme
 
     @Override
     public void finish() {
-        LogUtil2.i(TAG, "finish: pageName=%s", getPageName());
+        LogUtil.i(TAG, "finish: pageName=%s", getPageName());
         super.finish();
         // The exit animation is chosen by enterType from the activity data, applied after finish.
         ActivityTransitionUtil.applyExitTransition(getProxyActivity(), enterType);
@@ -262,7 +262,7 @@ public class DecentralizedReactActivity extends BaseActionPluginActivity impleme
 
     @Override
     public void onDestroy() {
-        LogUtil2.i(TAG, "onDestroy: pageName=%s", getPageName());
+        LogUtil.i(TAG, "onDestroy: pageName=%s", getPageName());
         // Without a runtime the page finished before super.onCreate, so nothing was injected or
         // created and there is nothing to tear down.
         if (reactRuntime == null) {
@@ -345,7 +345,7 @@ public class DecentralizedReactActivity extends BaseActionPluginActivity impleme
 
     @Override
     public void onAppearInStack() {
-        LogUtil2.i(TAG, "onAppearInStack: pageName=%s", getPageName());
+        LogUtil.i(TAG, "onAppearInStack: pageName=%s", getPageName());
         super.onAppearInStack();
         final View viewRef = getViewRef();
         if (viewRef != null) {
@@ -355,7 +355,7 @@ public class DecentralizedReactActivity extends BaseActionPluginActivity impleme
 
     @Override
     public void onDisappearInStack() {
-        LogUtil2.i(TAG, "onDisappearInStack: pageName=%s", getPageName());
+        LogUtil.i(TAG, "onDisappearInStack: pageName=%s", getPageName());
         super.onDisappearInStack();
         final View viewRef = getViewRef();
         if (viewRef != null) {
@@ -365,7 +365,7 @@ public class DecentralizedReactActivity extends BaseActionPluginActivity impleme
 
     @Override
     public void onResume() {
-        LogUtil2.i(TAG, "onResume: pageName=%s", getPageName());
+        LogUtil.i(TAG, "onResume: pageName=%s", getPageName());
         super.onResume();
         mEventHandler.registerUI();
         mActivityTracker.markResumed(getProxyActivity());
@@ -398,7 +398,7 @@ public class DecentralizedReactActivity extends BaseActionPluginActivity impleme
 
     @Override
     public void onPause() {
-        LogUtil2.i(TAG, "onPause: pageName=%s", getPageName());
+        LogUtil.i(TAG, "onPause: pageName=%s", getPageName());
         super.onPause();
         // Null-checked because the detector is only created by the posted task in onResume.
         if (mPageLoadingDetector != null) {
@@ -430,7 +430,7 @@ public class DecentralizedReactActivity extends BaseActionPluginActivity impleme
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LogUtil2.i(TAG, "onActivityResult: pageName=%s, requestCode=%d, resultCode=%d", getPageName(), requestCode, resultCode);
+        LogUtil.i(TAG, "onActivityResult: pageName=%s, requestCode=%d, resultCode=%d", getPageName(), requestCode, resultCode);
         super.onActivityResult(requestCode, resultCode, data);
 
         ReactPermissionUtil.resolveDrawOverlayPermissionDebug(getProxyActivity(), requestCode, !mReactConfig.useRemoteBundle());
@@ -456,7 +456,7 @@ public class DecentralizedReactActivity extends BaseActionPluginActivity impleme
                 permissionLog.append(",");
             }
         }
-        LogUtil2.i(TAG, "onRequestPermissionsResult: requestCode=%d, permissionLog=%s", requestCode, permissionLog);
+        LogUtil.i(TAG, "onRequestPermissionsResult: requestCode=%d, permissionLog=%s", requestCode, permissionLog);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         mPermissionHandler.onRequestPermissionsResult(getProxyActivity(), requestCode, permissions, grantResults);
     }
@@ -476,7 +476,7 @@ public class DecentralizedReactActivity extends BaseActionPluginActivity impleme
 
     @Override
     public void onBackPressed() {
-        LogUtil2.i(TAG, "onBackPressed: pageName=%s", getPageName());
+        LogUtil.i(TAG, "onBackPressed: pageName=%s", getPageName());
         // Back is swallowed entirely while a hotfix is being applied.
         if (rnHotfixBundleListener.isHotfixing()) {
             return;
@@ -543,7 +543,7 @@ public class DecentralizedReactActivity extends BaseActionPluginActivity impleme
     }
 
     private boolean initReactIfNeed() {
-        LogUtil2.i(TAG, "initReactIfNeed: pageName=%s", getPageName());
+        LogUtil.i(TAG, "initReactIfNeed: pageName=%s", getPageName());
 
         // A null runtime for this bundle makes onCreate finish the activity.
         reactRuntime = ReactSDK.INSTANCE.forkReactRuntime(getBundleName());
@@ -639,7 +639,7 @@ public class DecentralizedReactActivity extends BaseActionPluginActivity impleme
             }
             return true;
         } catch (Throwable e) {
-            LogUtil2.logThrowable(TAG, e);
+            LogUtil.logThrowable(TAG, e);
             return true;
         }
     }
@@ -739,12 +739,12 @@ public class DecentralizedReactActivity extends BaseActionPluginActivity impleme
 
     @Override
     public void requestPermissions(@NonNull PermissionRequest request, @NonNull PermissionManager.PermissionResultCallback callback) {
-        LogUtil2.logMessage(TAG, "requestPermissions");
+        LogUtil.logMessage(TAG, "requestPermissions");
         mPermissionHandler.requestPermissions(getProxyActivity(), request, callback);
     }
 
     public void checkAppPermissions(@NonNull PermissionListRequest request, PermissionManager.PermissionResultCallback callback) {
-        LogUtil2.logMessage(TAG, "checkAppPermissions");
+        LogUtil.logMessage(TAG, "checkAppPermissions");
         mPermissionHandler.checkPermissions(getProxyActivity(), request, callback);
     }
 
@@ -755,7 +755,7 @@ public class DecentralizedReactActivity extends BaseActionPluginActivity impleme
 
     @Override
     public void onNavigationResult(int requestCode, String screenName, JsonObject data) {
-        LogUtil2.i(TAG, "onNavigationResult:resultCode=%d, fromScreen=%s, data=%s", requestCode, screenName, data);
+        LogUtil.i(TAG, "onNavigationResult:resultCode=%d, fromScreen=%s, data=%s", requestCode, screenName, data);
     }
 
     @Override

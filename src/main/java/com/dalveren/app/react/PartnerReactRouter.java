@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.dalveren.app.react.config.PageConfig;
 import com.dalveren.core.services.IMonitorManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.monitor.RouterAbnormalData;
 import com.dalveren.navigator.ActivityNavigator;
 import com.dalveren.navigator.routing.BaseRoute;
@@ -46,7 +46,7 @@ public class PartnerReactRouter extends BaseRoute {
         // The activity class to start comes from the process record and the transparency flag, not
         // from getActivity.
         Class proxyActivity = ProcessManagerService.getProxyActivity(processRecord, isTransparent);
-        LogUtil2.info(TAG, "getIntent: toLaunch=" + proxyActivity);
+        LogUtil.info(TAG, "getIntent: toLaunch=" + proxyActivity);
         JsonObject launchData = getLaunchData(activity, urlRoute, jsonObject);
         ActivityNavigator.Builder builder = new ActivityNavigator.Builder(activity, proxyActivity);
         builder.withData(launchData);
@@ -96,13 +96,13 @@ public class PartnerReactRouter extends BaseRoute {
             jsonObject2.addProperty("needLoadPageName", pageName);
             ARouter.getInstance().navigation(IMonitorManager.class).reportAbnormal(new RouterAbnormalData("RN_PAGE_NOT_FOUND", pageName));
         }
-        LogUtil2.infoFormatted(TAG, "getLaunchIntent: appRL.path=%s, appRL.path=%s", urlRoute.getPath(), urlRoute2.getPath());
+        LogUtil.infoFormatted(TAG, "getLaunchIntent: appRL.path=%s, appRL.path=%s", urlRoute.getPath(), urlRoute2.getPath());
         // The app name comes from the final route, so the error page resolves its own app and
         // process records.
         String appName = MultiBundleLoader.getAppName(urlRoute2.getPath());
         AppRecord appRecordByName = getAppRecordByName(activity, appName);
         ProcessRecord processByApp = getProcessByApp(activity, appRecordByName);
-        LogUtil2.infoFormatted(TAG, "getLaunchIntent:appName=%s", appName);
+        LogUtil.infoFormatted(TAG, "getLaunchIntent:appName=%s", appName);
         return getIntent(activity, urlRoute2, jsonObject2, isTransparent, appRecordByName, processByApp);
     }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactRootView;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.ReactSDK;
 import com.dalveren.react.sdk.reactmanager.ReactRuntime;
 
@@ -44,7 +44,7 @@ public class ReactErrorView extends FrameLayout {
         final ReactRuntime runtime = reactSDK.forkReactRuntime("partner");
         // Without a runtime the view stays blank and only a log line records it.
         if (runtime == null) {
-            LogUtil2.error(TAG, "loadErrorPage: runtime == null");
+            LogUtil.error(TAG, "loadErrorPage: runtime == null");
             return;
         }
         runtime.loadBundle(new ErrorViewRenderListener(this, runtime));
@@ -58,7 +58,7 @@ public class ReactErrorView extends FrameLayout {
         ReactInstanceManager instanceManager = runtime.getInstanceManager();
         // Without an instance manager nothing is rendered.
         if (instanceManager != null) {
-            LogUtil2.info(TAG, "loadErrorPage");
+            LogUtil.info(TAG, "loadErrorPage");
             final Bundle bundle = new Bundle();
             bundle.putString("propsString", IS_TAB); // is tab
             reactRootView.startReactApplication(instanceManager, pageName, bundle);

@@ -11,7 +11,7 @@ import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.react.util.ReactJSException;
 import com.dalveren.app.services.home.IHomeActivity;
 import com.dalveren.app.ui.dialog.DialogHelper2;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.materialdialogs.MaterialDialog;
 
 /**
@@ -40,7 +40,7 @@ public class ReactExceptionHandler implements JSExceptionHandler {
     @Override
     public void handleException(Exception e) {
         final Exception jsException = ReactJSException.newFrom(e);
-        LogUtil2.logException(TAG, jsException);
+        LogUtil.logException(TAG, jsException);
         ShopeeApplication.get().getComponent().fabricClient().logException(jsException);
         if (hasTimeElapsed(QUIET_PERIOD_MS)) {
             // Only set when the user is informed, so exceptions inside the quiet period do not

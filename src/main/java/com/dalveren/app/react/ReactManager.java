@@ -18,7 +18,7 @@ import com.dalveren.app.data.store.LoginStore;
 import com.dalveren.app.react.route.ReactRouteUtil;
 import com.dalveren.app.services.react.ReactVersionProvider;
 import com.dalveren.core.services.IMonitorManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.monitor.AbnormalData;
 import com.dalveren.react.bundle.hotupdate.RNCheckUpdateManager;
 import com.dalveren.react.sdk.ReactSDK;
@@ -90,14 +90,14 @@ public enum ReactManager implements ReactVersionProvider {
                 @Override
                 public boolean openHotfix() {
                     final boolean rnHotfixSwitch = settingConfigStore.getRnHotfixSwitch();
-                    LogUtil2.info(TAG, "openHotfix: rnHotfixSwitch=" + rnHotfixSwitch);
+                    LogUtil.info(TAG, "openHotfix: rnHotfixSwitch=" + rnHotfixSwitch);
                     return rnHotfixSwitch;
                 }
 
                 @Override
                 public boolean openSilentUpdate() {
                     final boolean rnSilentSwitch = settingConfigStore.getRnSilentSwitch();
-                    LogUtil2.info(TAG, "openSilentUpdate: rnSilentSwitch=" + rnSilentSwitch);
+                    LogUtil.info(TAG, "openSilentUpdate: rnSilentSwitch=" + rnSilentSwitch);
                     return rnSilentSwitch;
                 }
 
@@ -133,30 +133,30 @@ public enum ReactManager implements ReactVersionProvider {
             return new ILog() {
                 @Override
                 public void v(String tag, String msg) {
-                    LogUtil2.verbose(tag, msg);
+                    LogUtil.verbose(tag, msg);
                 }
 
                 @Override
                 public void d(String tag, String msg) {
-                    LogUtil2.debug(tag, msg);
+                    LogUtil.debug(tag, msg);
                 }
 
                 @Override
                 public void i(String tag, String msg) {
-                    LogUtil2.info(tag, msg);
+                    LogUtil.info(tag, msg);
                 }
 
                 @Override
                 public void w(String tag, String msg) {
-                    LogUtil2.warn(tag, msg);
+                    LogUtil.warn(tag, msg);
                 }
 
                 @Override
                 public void e(String tag, String msg, Throwable tr) {
-                    LogUtil2.error(tag, msg);
+                    LogUtil.error(tag, msg);
                     // The monitor report below carries the throwable's message, or null when no
                     // throwable was passed.
-                    LogUtil2.logException(tag, tr);
+                    LogUtil.logException(tag, tr);
                     // report SDK errors to the monitor service
                     ARouter.getInstance().navigation(IMonitorManager.class).reportAbnormal(
                             new AbnormalData.Builder(
@@ -336,7 +336,7 @@ public enum ReactManager implements ReactVersionProvider {
     }
 
     public void checkUpdate() {
-        LogUtil2.info(TAG, "checkUpdate");
+        LogUtil.info(TAG, "checkUpdate");
         ReactSDK.INSTANCE.checkUpdate();
     }
 
@@ -400,7 +400,7 @@ public enum ReactManager implements ReactVersionProvider {
                         .setData(new JSONObject(dataForETracker))
                         .report();
             } catch (JSONException e) {
-                LogUtil2.logException(TAG, e);
+                LogUtil.logException(TAG, e);
             }
         });
         ReactSDK.INSTANCE.init(application, reactInterface);

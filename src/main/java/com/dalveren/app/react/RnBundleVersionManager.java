@@ -2,7 +2,7 @@ package com.dalveren.app.react;
 
 import android.text.TextUtils;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.packagemanager.app.AppVersion;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class RnBundleVersionManager {
             }
         } catch (Throwable e) {
             // A failure is only logged. Entries collected before it are still returned.
-            LogUtil2.warn(TAG, "RnBundleVersionManager:" + e.toString());
+            LogUtil.warn(TAG, "RnBundleVersionManager:" + e.toString());
         }
         return list;
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import com.dalveren.core.net.ApiUrls;
 import com.dalveren.core.net.CommonHttpListener;
 import com.dalveren.core.net.NewHttpManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import mis_partner.AppParam;
 
@@ -36,21 +36,21 @@ public class BusinessFeatureViewModel extends ViewModel {
         NewHttpManager.INSTANCE.request(ApiUrls.NotificationUrls.notificationSettingUrl, reqData, new CommonHttpListener<AppParam.GetNotificationSettingResp.Data>() {
             @Override
             public void onBusinessError(int code, String msg) {
-                LogUtil2.info("BusinessFeatureViewModel", "queryBusinessFeatureStatus:fail:code:" + code);
+                LogUtil.info("BusinessFeatureViewModel", "queryBusinessFeatureStatus:fail:code:" + code);
                 businessFeatureStatus.postValue(false);
             }
 
             @Override
             public void onSuccessData(@NonNull AppParam.GetNotificationSettingResp.Data data) {
-                LogUtil2.info("BusinessFeatureViewModel", "queryBusinessFeatureStatus:success");
+                LogUtil.info("BusinessFeatureViewModel", "queryBusinessFeatureStatus:success");
                 super.onSuccessData(data);
                 if (data != null) {
-                    LogUtil2.info("BusinessFeatureViewModel", "queryBusinessFeatureStatus:success:data!=null");
+                    LogUtil.info("BusinessFeatureViewModel", "queryBusinessFeatureStatus:success:data!=null");
                     // Only the value 1 counts as open; 0 or any other number posts false.
                     boolean isOpen = data.getIsShopeeFoodOpened() == 1;
                     businessFeatureStatus.postValue(isOpen);
                 } else {
-                    LogUtil2.info("BusinessFeatureViewModel", "queryBusinessFeatureStatus:success:data=null");
+                    LogUtil.info("BusinessFeatureViewModel", "queryBusinessFeatureStatus:success:data=null");
                     businessFeatureStatus.postValue(false);
                 }
             }

@@ -9,7 +9,7 @@ import com.dalveren.app.net.listener.NetListener;
 import com.dalveren.app.network.http.data.actionbox.NotiTeamResponse;
 import com.dalveren.core.net.ApiUrls;
 import com.dalveren.core.net.NewHttpManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Thin wrapper over the push-notification toggle endpoints. Results and errors go straight to the
@@ -22,7 +22,7 @@ public class PnOptionsManager {
     }
 
     public void getPnOption(NetListener<NetResponse> listener) {
-        LogUtil2.info("PnOptionsManager", "getPnOption");
+        LogUtil.info("PnOptionsManager", "getPnOption");
         GetPnOptionRequest request = new GetPnOptionRequest();
         NewHttpManager.INSTANCE.request(ApiUrls.NotificationUrls.pnToggleListUrl, request, NotiTeamResponse.class, listener);
     }
@@ -31,7 +31,7 @@ public class PnOptionsManager {
      * Sends a single toggle item, and logs the item's string form before the request is sent.
      */
     public void setPnOption(NetItem item, NetListener<JsonElement> listener) {
-        LogUtil2.info("PnOptionsManager", "setPnOption:" + item);
+        LogUtil.info("PnOptionsManager", "setPnOption:" + item);
         SetPnOptionRequest request = new SetPnOptionRequest();
         request.setItem(item);
         NewHttpManager.INSTANCE.request(ApiUrls.NotificationUrls.setPnToggleUrl, request, NotiTeamResponse.class, listener);

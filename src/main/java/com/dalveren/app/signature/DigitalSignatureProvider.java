@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dalveren.app.application.ShopeeApplication;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.sdk.spspdt.SPSType;
 import com.dalveren.shpssdk.SHPSSDK;
 
@@ -49,7 +49,7 @@ public class DigitalSignatureProvider implements com.dalveren.addon.digitalsigna
     // Guards despite @NonNull: a null context is logged and returns an empty string instead of
     // reaching the SDK.
     if (context == null) {
-      LogUtil2.error("DigitalSignatureProvide", "getDeviceFingerprint: context is null");
+      LogUtil.error("DigitalSignatureProvide", "getDeviceFingerprint: context is null");
       return "";
     }
     return SHPSSDK.getInstance().getRiskToken(context);
@@ -60,7 +60,7 @@ public class DigitalSignatureProvider implements com.dalveren.addon.digitalsigna
   public String hashData(@NonNull String secretKey) {
     // A null or empty key is rejected before the SDK call and returns null, matching @Nullable.
     if (TextUtils.isEmpty(secretKey)) {
-      LogUtil2.error("DigitalSignatureProvide", "initSoftToken: sessionId is " + secretKey);
+      LogUtil.error("DigitalSignatureProvide", "initSoftToken: sessionId is " + secretKey);
       return null;
     }
     return SHPSSDK.getInstance().softTokenInit(secretKey);
@@ -71,7 +71,7 @@ public class DigitalSignatureProvider implements com.dalveren.addon.digitalsigna
   public String signData(@NonNull String uid) {
     // A null or empty uid returns an empty string rather than null, keeping the @NonNull contract.
     if (TextUtils.isEmpty(uid)) {
-      LogUtil2.error("DigitalSignatureProvide", "getSoftToken: uid is " + uid);
+      LogUtil.error("DigitalSignatureProvide", "getSoftToken: uid is " + uid);
       return "";
     }
     return SHPSSDK.getInstance().getSoftToken(uid);
@@ -105,7 +105,7 @@ public class DigitalSignatureProvider implements com.dalveren.addon.digitalsigna
       case EMULATOR:
         return SPSType.EMULATOR;
       default:
-        LogUtil2.error("DigitalSignatureProvide", "convertSPSType error:" + spsType);
+        LogUtil.error("DigitalSignatureProvide", "convertSPSType error:" + spsType);
         return null;
     }
   }

@@ -13,7 +13,7 @@ import com.dalveren.app.util.HuaweiUtil
 import com.dalveren.app.util.MerchantUtils
 import com.dalveren.app.util.datapoint.notification.NotificationSoundStatus
 import com.dalveren.app.viewmodel.NotificationSettingModel
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.react.sdk.util.GsonUtil
 
 /**
@@ -60,7 +60,7 @@ object NotificationSettingTracker {
             // names.
             val jsonObject = GsonUtil.GSON.toJsonTree(notiInfo).asJsonObject
             pageTracker.trackAction("action_noti_settings_onhomepage", jsonObject)
-            LogUtil2.info("NotificationTracker", "trackNotiSettingInfo: jsonObject=$jsonObject")
+            LogUtil.info("NotificationTracker", "trackNotiSettingInfo: jsonObject=$jsonObject")
         }
     }
 

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.dalveren.app.web.WebRegister;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -109,7 +109,7 @@ public class FirebaseTracker implements EventTracker {
             try {
                 fillBundle(bundle, WebRegister.GSON.toJsonTree(data).getAsJsonObject());
             } catch (Exception e) {
-                LogUtil2.logException("FirebaseTracker", e);
+                LogUtil.logException("FirebaseTracker", e);
             }
         }
         analytics.logEvent(event, bundle);

@@ -1,6 +1,6 @@
 package com.dalveren.app.tracking;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.UUID;
 
@@ -19,11 +19,11 @@ public class Tracker {
     public synchronized void newSession(long userId) {
         this.userId = userId;
         this.sessionId = UUID.randomUUID().toString();
-        LogUtil2.info(TAG, "newSession: " + sessionId);
+        LogUtil.info(TAG, "newSession: " + sessionId);
     }
 
     public synchronized void reset() {
-        LogUtil2.info(TAG, "reset: " + sessionId);
+        LogUtil.info(TAG, "reset: " + sessionId);
         this.userId = 0;
         this.sessionId = null;
     }

@@ -6,7 +6,7 @@ import com.dalveren.app.data.store.ABTestingConfigStore
 import com.dalveren.app.network.http.api.ABTestingApi
 import com.dalveren.app.network.http.data.ABTestingConfigResponseData
 import com.dalveren.app.web.WebRegister
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 class ABTestingConfigManager(
         val api: ABTestingApi? = null,
@@ -43,14 +43,14 @@ class ABTestingConfigManager(
                         // Makes the block non-null even when store is null, so the elvis branch
                         // logs only for null data.
                         Unit
-                    } ?: LogUtil2.error(TAG, "Call to A/B Testing Config API returned null data.")
+                    } ?: LogUtil.error(TAG, "Call to A/B Testing Config API returned null data.")
                 } else {
                     // -1 and "<no message>" are shown when the body is missing.
-                    LogUtil2.error(TAG, "Call to A/B Testing Config API failed with http code ${it.code}, error code ${it.body?.errorCode ?: -1} and message ${it.body?.errorMsg ?: "<no message>"}.")
+                    LogUtil.error(TAG, "Call to A/B Testing Config API failed with http code ${it.code}, error code ${it.body?.errorCode ?: -1} and message ${it.body?.errorMsg ?: "<no message>"}.")
                 }
             }
         } catch (e: Exception) {
-            LogUtil2.logException(TAG, e)
+            LogUtil.logException(TAG, e)
         }
     }
 

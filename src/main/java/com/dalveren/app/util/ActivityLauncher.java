@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import com.google.gson.JsonObject;
 import com.dalveren.app.web.WebRegister;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -43,7 +43,7 @@ public final class ActivityLauncher {
         try {
             activity.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.ixtefen.android.uikit.image.touch.TouchImageView
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import java.lang.ref.WeakReference
 
 class BitmapImageTarget(image: TouchImageView) :
@@ -25,7 +25,7 @@ class BitmapImageTarget(image: TouchImageView) :
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         // Failures are only logged, under the ImageViewHelper tag.
-        LogUtil2.error("ImageViewHelper", "Glide load failed! $errorDrawable")
+        LogUtil.error("ImageViewHelper", "Glide load failed! $errorDrawable")
     }
 
     override fun onResourceCleared(drawable: Drawable?) {

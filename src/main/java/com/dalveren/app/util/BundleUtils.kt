@@ -2,7 +2,7 @@ package com.dalveren.app.util
 
 import android.os.Bundle
 import com.google.gson.JsonObject
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 object BundleUtils {
 
@@ -24,7 +24,7 @@ object BundleUtils {
             }
             bundle
         } catch (e: Exception) {
-            LogUtil2.logException("BundleUtils", e)
+            LogUtil.logException("BundleUtils", e)
             null
         }
     }

@@ -17,7 +17,7 @@ import com.dalveren.app.services.react.IReactApplication
 import com.dalveren.app.util.zenbedex.ZenbedexHelper
 import com.dalveren.libdeviceinfo.DeviceInfoCollector
 import com.dalveren.libdeviceinfo.network.NetworkUtils2
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.protocol.ads.action.TrackingPlatformType
 
 /**
@@ -151,8 +151,8 @@ open class ClientStatsCollector(
         val request = ClientStatsNetworkRequest(clientId, stats)
         request.send()
         // The stats carry device fingerprints and security tokens, so their content is not logged
-        LogUtil2.debugFormatted(tag, "CMD_CLIENT_STATS : %s", "request sent")
-        LogUtil2.debugFormatted(
+        LogUtil.debugFormatted(tag, "CMD_CLIENT_STATS : %s", "request sent")
+        LogUtil.debugFormatted(
             tag, "CMD_CLIENT_STATS : request clientId = %s",
             clientId
         )

@@ -7,7 +7,7 @@ import android.webkit.CookieSyncManager;
 
 import com.dalveren.addon.cookies.proto.Cookie2;
 import com.dalveren.app.network.http.util.HttpCookieUtils;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.network.task.TaskHandlers;
 
 import java.util.Arrays;
@@ -54,7 +54,7 @@ public final class CookieUtils {
         cookieManager.flush();
       }
     } catch (Throwable e) {
-      LogUtil2.error("CookieUtils", "addCookieLikeRN:" + e);
+      LogUtil.error("CookieUtils", "addCookieLikeRN:" + e);
     }
   }
 

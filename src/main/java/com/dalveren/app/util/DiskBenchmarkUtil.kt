@@ -4,7 +4,7 @@ import androidx.annotation.WorkerThread
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.data.store.DiskStatsStore
 import com.dalveren.libdeviceinfo.app.AppInternalStorageSnapshot
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -73,7 +73,7 @@ class DiskBenchmarkUtil(@JvmField val store: DiskStatsStore) {
                 store.setSequentialReadSpeed(read / 3)
                 store.setLastDiskSpeedMeasurementTime(now)
             } catch (t: Throwable) {
-                LogUtil2.logException("DiskBenchmarkUtil", t)
+                LogUtil.logException("DiskBenchmarkUtil", t)
             } finally {
                 // Removes the scratch file whether or not measurement succeeded.
                 io.delete()

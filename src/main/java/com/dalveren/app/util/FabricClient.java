@@ -3,7 +3,7 @@ package com.dalveren.app.util;
 import android.app.Application;
 
 import com.dalveren.app.appuser.UserInfo;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * The app's crash and error reporter: non-fatal exceptions and breadcrumbs go to the app log,
@@ -31,11 +31,11 @@ public class FabricClient {
     }
 
     public void log(String message) {
-        LogUtil2.info(TAG, prefix() + message);
+        LogUtil.info(TAG, prefix() + message);
     }
 
     public void logException(Throwable throwable) {
-        LogUtil2.logException(TAG + prefix(), throwable);
+        LogUtil.logException(TAG + prefix(), throwable);
     }
 
     public void logException(Throwable throwable, String message) {

@@ -9,7 +9,7 @@ import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.data.store.bizchat.BizChatMessageStore
 import com.dalveren.app.database.orm.bean.bizchat.DBBizChatMessage
 import com.dalveren.app.domain.data.bizchat.BizChatParser
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 class FailedBizChatMessageBroadcastReceiver : BroadcastReceiver() {
 
@@ -19,7 +19,7 @@ class FailedBizChatMessageBroadcastReceiver : BroadcastReceiver() {
         val store = ShopeeApplication.get().component.bizChatMessageStore()
         // A missing extra becomes an empty request id for the lookup.
         val reqID = intent.getStringExtra("reqID") ?: ""
-        LogUtil2.debug(TAG, "Failed to send msg: $reqID")
+        LogUtil.debug(TAG, "Failed to send msg: $reqID")
 
         store.getMessageByRequestId(reqID)?.let {
             // Only messages in status 1 are handled. Status becomes 2 below, so a repeated

@@ -19,7 +19,7 @@ import com.dalveren.app.network.http.data.FeatureToggle;
 import com.dalveren.app.network.http.data.FeatureToggleResponse;
 import com.dalveren.app.util.client.ClientUtil;
 import com.dalveren.app.web.WebRegister;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.okretrofit.ApiClientConfig;
 import com.dalveren.okretrofit.ApiResponse;
 
@@ -130,16 +130,16 @@ public class FeatureToggleManager {
           // APM starts only after a successful fetch; every other path just logs.
           ApmTrackerKt.onAppStart();
         } else {
-          LogUtil2.debug("FeatureToggleManager", "Hamster apm-sg not start for failed response");
+          LogUtil.debug("FeatureToggleManager", "Hamster apm-sg not start for failed response");
         }
       } else {
-        LogUtil2.debug(
+        LogUtil.debug(
             "FeatureToggleManager",
             "Hamster apm-sg not start for error response with code " + response.code());
       }
     } catch (Exception e) {
-      LogUtil2.logException("FeatureToggleManager", e);
-      LogUtil2.debug("FeatureToggleManager", "Hamster apm-sg not start for exception");
+      LogUtil.logException("FeatureToggleManager", e);
+      LogUtil.debug("FeatureToggleManager", "Hamster apm-sg not start for exception");
     }
   }
 
@@ -249,7 +249,7 @@ public class FeatureToggleManager {
    * Returns immediately; the fetch runs on BackgroundExecutor.
    */
   public void sync() {
-    LogUtil2.debug("FeatureToggleManager", "Hamster apm-sg FeatureToggleManager.sync() is called");
+    LogUtil.debug("FeatureToggleManager", "Hamster apm-sg FeatureToggleManager.sync() is called");
     BackgroundExecutor.execute(
         () -> {
           fetchFeatureToggles();

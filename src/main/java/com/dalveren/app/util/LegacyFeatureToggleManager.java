@@ -13,7 +13,7 @@ import com.dalveren.app.network.http.api.LegacyFeatureToggleApi;
 import com.dalveren.app.network.http.data.FeatureToggle;
 import com.dalveren.app.network.http.data.FeatureToggleResponse;
 import com.dalveren.app.web.WebRegister;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.okretrofit.ApiResponse;
 
 import java.util.List;
@@ -72,7 +72,7 @@ public class LegacyFeatureToggleManager {
         }
       }
     } catch (Exception e) {
-      LogUtil2.logException("FeatureToggleManagerV0", e);
+      LogUtil.logException("FeatureToggleManagerV0", e);
     }
   }
 

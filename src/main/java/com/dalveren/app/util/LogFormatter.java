@@ -2,7 +2,7 @@ package com.dalveren.app.util;
 
 import androidx.annotation.Nullable;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class LogFormatter {
 
     public static int toIntSafely(String tag, long value) {
         if (value > Integer.MAX_VALUE || value < Integer.MIN_VALUE) {
-            LogUtil2.warn(tag, "id out of int range: " + value);
+            LogUtil.warn(tag, "id out of int range: " + value);
         }
         return (int) value;
     }

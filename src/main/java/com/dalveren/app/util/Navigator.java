@@ -16,7 +16,7 @@ import com.dalveren.app.ui.tutorial.TutorialActivity;
 import com.dalveren.app.web.WebRegister;
 import com.dalveren.app.web2.WebPageActivity2_;
 import com.dalveren.core.net.ApiUrls;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.navigator.NavigationPath;
 
 /**
@@ -228,7 +228,7 @@ public class Navigator implements NavigationHelper {
             activity.startActivity(intent);
             return true;
         } catch (ActivityNotFoundException | SecurityException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             return false;
         }
     }

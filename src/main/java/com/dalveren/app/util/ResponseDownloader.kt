@@ -2,7 +2,7 @@ package com.dalveren.app.util
 
 import android.net.Uri
 import androidx.core.util.AtomicFile
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -38,7 +38,7 @@ object ResponseDownloader {
             atomicFile.finishWrite(outputStream)
             return Uri.fromFile(atomicFile.baseFile)
         } catch (e: IOException) {
-            LogUtil2.logException("DownloadUtils", e)
+            LogUtil.logException("DownloadUtils", e)
             outputStream?.let { atomicFile.failWrite(it) }
             outputStream = null
         } finally {

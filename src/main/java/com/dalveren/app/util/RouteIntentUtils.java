@@ -7,11 +7,11 @@ import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.data.viewmodel.RedirectParameters;
 import com.dalveren.app.util.client.ClientUtil;
 import com.dalveren.core.services.ISplashActivity;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 public class RouteIntentUtils {
     public static Intent getActionIntent(int catid, RedirectParameters redirectParameters) {
-        LogUtil2.infoFormatted("IntentUtil", "getActionIntent: actionBoxCategory=%d, redirectParameters=%s", Integer.valueOf(catid), redirectParameters);
+        LogUtil.infoFormatted("IntentUtil", "getActionIntent: actionBoxCategory=%d, redirectParameters=%s", Integer.valueOf(catid), redirectParameters);
         // With null redirectParameters, taskId and userId are both 0.
         int taskId = redirectParameters != null ? redirectParameters.getTaskId() : 0;
         long userId = redirectParameters == null ? 0 : redirectParameters.getUserId();
@@ -24,7 +24,7 @@ public class RouteIntentUtils {
     }
 
     public static Intent getApprlIntent(String apprl) {
-        LogUtil2.info("IntentUtil", "getApprlIntent: apprl=" + apprl);
+        LogUtil.info("IntentUtil", "getApprlIntent: apprl=" + apprl);
         ISplashActivity.SplashIntentBuilder splashIntentBuilder = ARouter.getInstance().navigation(ISplashActivity.class).createIntentBuilder(ShopeeApplication.get());
         splashIntentBuilder.setAction(ClientUtil.NotifFolderConfig.INSTANCE.getHomeRoute());
         StringBuilder sb = new StringBuilder();
@@ -43,7 +43,7 @@ public class RouteIntentUtils {
     }
 
     public static Intent getChatIntentWithParams(String paramString, RedirectParameters redirectParameters) {
-        LogUtil2.infoFormatted("IntentUtil", "getChatIntent: parameter=%s, redirectParameters=%s", paramString, redirectParameters);
+        LogUtil.infoFormatted("IntentUtil", "getChatIntent: parameter=%s, redirectParameters=%s", paramString, redirectParameters);
         int taskId = redirectParameters != null ? redirectParameters.getTaskId() : 0;
         ISplashActivity.SplashIntentBuilder splashIntentBuilder = ARouter.getInstance().navigation(ISplashActivity.class).createIntentBuilder(ShopeeApplication.get());
         splashIntentBuilder.setRequestCode(taskId);
@@ -62,7 +62,7 @@ public class RouteIntentUtils {
     }
 
     public static Intent getLaunchIntentWithParams(int pushType, RedirectParameters redirectParameters) {
-        LogUtil2.infoFormatted("IntentUtil", "getLaunchIntent: action=%d, redirectParameters=%s", Integer.valueOf(pushType), redirectParameters);
+        LogUtil.infoFormatted("IntentUtil", "getLaunchIntent: action=%d, redirectParameters=%s", Integer.valueOf(pushType), redirectParameters);
         int taskId = redirectParameters != null ? redirectParameters.getTaskId() : 0;
         ISplashActivity.SplashIntentBuilder splashIntentBuilder;
         // pushType 3 gives data "action". 4 gives "action?catid=3&userid=0". 6 gives data "cart"

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixtefen.android.appkit.eventbus.EventData;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.services.home.IHomeModule;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 public class ShopeeInstallReceiver extends BroadcastReceiver
 {
@@ -20,7 +20,7 @@ public class ShopeeInstallReceiver extends BroadcastReceiver
         // The referrer is stored and posted only when convertUrl accepts it. Rejected or
         // missing referrers leave the earlier value.
         if (ARouter.getInstance().navigation(IHomeModule.class).convertUrl(stringExtra) != null) {
-            LogUtil2.info("ShopeeInstallReceiver", "onReceive: ");
+            LogUtil.info("ShopeeInstallReceiver", "onReceive: ");
             ShopeeInstallReceiver.installReferrer = stringExtra;
             ShopeeApplication.get().getComponent().uiEventBus().post("INSTALL_REF_ARRIVED", new EventData(ShopeeInstallReceiver.installReferrer));
         }

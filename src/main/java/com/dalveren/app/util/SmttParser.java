@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import com.dalveren.app.apprl.helpers.AppRlLinkHelper;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.navigator.routing.UrlRoute;
 
 public class SmttParser {
@@ -22,7 +22,7 @@ public class SmttParser {
                 return route.getParams().get("smtt").getAsString();
             }
         } catch (Exception e) {
-            LogUtil2.logException("SMTTUtils", e);
+            LogUtil.logException("SMTTUtils", e);
         }
         return "";
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.webkit.WebView;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * WebView setup done when the application attaches its base context.
@@ -29,7 +29,7 @@ public final class WebViewUtil {
                 WebView.setDataDirectorySuffix(processName.replace(':', '_'));
             }
         } catch (Throwable e) {
-            LogUtil2.logException("WebViewUtil", e);
+            LogUtil.logException("WebViewUtil", e);
         }
     }
 }

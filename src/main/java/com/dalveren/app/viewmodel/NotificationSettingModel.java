@@ -14,7 +14,7 @@ import com.dalveren.app.net.NetItemList;
 import com.dalveren.app.net.NetResponse;
 import com.dalveren.app.net.listener.NetListener;
 import com.dalveren.app.service.PnOptionsManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.mskv.MskvManager;
 import com.dalveren.mskv.storage.Storage;
 import com.dalveren.sdk.util.JsonHelper;
@@ -49,11 +49,11 @@ public class NotificationSettingModel extends ViewModel {
     }
 
     public void fetchPnOptions() {
-        LogUtil2.info(TAG, "getPnOption");
+        LogUtil.info(TAG, "getPnOption");
         pnOptionService.getPnOption(new NetListener<NetResponse>() {
             @Override
             public void onReallyError(int i, String s) {
-                LogUtil2.error(TAG, "getPnOption:onReallyError:" + i + " " + s);
+                LogUtil.error(TAG, "getPnOption:onReallyError:" + i + " " + s);
                 loadingLiveData.postValue(false);
                 completedLiveData.postValue(true);
                 ToastManager.getInstance().show(ResourceUtils.getString(ViewIds.errorMessage));
@@ -61,7 +61,7 @@ public class NotificationSettingModel extends ViewModel {
 
             @Override
             public void onReallySuccess(@NonNull NetResponse notiTogglePageData) {
-                LogUtil2.infoFormatted(TAG, "getPnOption:onReallySuccess,notiTogglePageData=%s", notiTogglePageData);
+                LogUtil.infoFormatted(TAG, "getPnOption:onReallySuccess,notiTogglePageData=%s", notiTogglePageData);
 
                 loadingLiveData.postValue(false);
 
@@ -110,7 +110,7 @@ public class NotificationSettingModel extends ViewModel {
             String json = storage.getString(PN_OPTIONS_KEY + ShopeeApplication.get().getComponent().loggedInUser().getUserId());
             items = JsonHelper.gson.fromJson(json, new TypeToken<List<NetItem>>(){}.getType());
         } catch (Throwable t) {
-            LogUtil2.error(TAG, "getToggleListFromCache:" + t);
+            LogUtil.error(TAG, "getToggleListFromCache:" + t);
         }
         return items;
     }
@@ -143,7 +143,7 @@ public class NotificationSettingModel extends ViewModel {
             return;
         }
 
-        LogUtil2.info(TAG, "setPnOption:" + id + " " + enabled);
+        LogUtil.info(TAG, "setPnOption:" + id + " " + enabled);
 
         // Only the id and the new state are sent.
         NetItem netItem = new NetItem();
@@ -159,7 +159,7 @@ public class NotificationSettingModel extends ViewModel {
                 // Error code 0 is handled the same as success: the local entry is updated and the
                 // cache rewritten.
                 if (i == 0) {
-                    LogUtil2.info(TAG, "setPnOption:onReallySuccess");
+                    LogUtil.info(TAG, "setPnOption:onReallySuccess");
                     if (pnOptions != null) {
                         for (NetItem netItem : pnOptions) {
                             if (id == netItem.getId()) netItem.setEnabled(enabled);
@@ -167,7 +167,7 @@ public class NotificationSettingModel extends ViewModel {
                         saveToCache(pnOptions);
                     }
                 } else {
-                    LogUtil2.error(TAG, "setPnOption:onReallyError:" + i + " " + s);
+                    LogUtil.error(TAG, "setPnOption:onReallyError:" + i + " " + s);
                     loadingLiveData.postValue(false);
                     ToastManager.getInstance().show(ResourceUtils.getString(ViewIds.errorMessage));
                 }
@@ -177,7 +177,7 @@ public class NotificationSettingModel extends ViewModel {
 
             @Override
             public void onReallySuccess(@NonNull JsonElement jsonElement) {
-                LogUtil2.infoFormatted(TAG, "setPnOption:onReallySuccess, data=%s", jsonElement);
+                LogUtil.infoFormatted(TAG, "setPnOption:onReallySuccess, data=%s", jsonElement);
                 loadingLiveData.postValue(false);
                 if (pnOptions != null) {
                     for (NetItem netItem : pnOptions) {
@@ -201,7 +201,7 @@ public class NotificationSettingModel extends ViewModel {
             String json = JsonHelper.gson.toJson(items);
             storage.put(PN_OPTIONS_KEY + ShopeeApplication.get().getComponent().loggedInUser().getUserId(), json);
         } catch (Throwable t) {
-            LogUtil2.error(TAG, "setToggleListCache:" + t);
+            LogUtil.error(TAG, "setToggleListCache:" + t);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.dalveren.base.sz.react.ReactViewManagerProvider
 import com.dalveren.base.sz.shopeesdk.ShopeeSdkRouteProvider
 import com.dalveren.base.sz.web.WebBridgeProvider
 import com.dalveren.core.CoreBase
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.sdk.routing.Route2
 import com.dalveren.web.sdk.bridge.internal.WebBridgeModule
 import kotlin.jvm.JvmStatic
@@ -45,7 +45,7 @@ object FeaturesProvider : ReactViewManagerProvider,
             // BaseFeatureProvider is logged and skipped; the others still load.
             runCatching {
                 featureProviders.add(Class.forName(it).newInstance() as BaseFeatureProvider)
-            }.onFailure { ex -> LogUtil2.logException("FeaturesProvider", ex) }
+            }.onFailure { ex -> LogUtil.logException("FeaturesProvider", ex) }
         }
         // Inits every provider in the list, including those added by earlier calls, so a second
         // load runs init again on the old ones.

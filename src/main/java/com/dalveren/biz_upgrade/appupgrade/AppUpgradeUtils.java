@@ -18,7 +18,7 @@ import com.dalveren.biz_upgrade.appupgrade.temp.dialog.DialogParams;
 import com.dalveren.biz_upgrade.appupgrade.temp.dialog.VersionSingleButtonDialog;
 import com.dalveren.app.util.DeviceUtils;
 import com.dalveren.core.services.IApp;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.util.ActivityStarter;
 
 public class AppUpgradeUtils {
@@ -249,7 +249,7 @@ public class AppUpgradeUtils {
    */
   public static void guideDownloadGooglePlay(
       final FragmentActivity confirmActivity, final boolean gotoAppMarket) {
-    LogUtil2.debug(TAG, "guideDownloadGooglePlay");
+    LogUtil.debug(TAG, "guideDownloadGooglePlay");
     final VersionSingleButtonDialog dialog = new VersionSingleButtonDialog(confirmActivity);
     final DialogParams params = DialogParams.create();
     params.setTitle(ARouter.getInstance().navigation(IApp.class).getString(StringRes2.guide_dialog_title));
@@ -280,7 +280,7 @@ public class AppUpgradeUtils {
 
   public static void guideDownloadBrowser(
       final FragmentActivity confirmActivity, final boolean gotoAppMarket) {
-    LogUtil2.debug(TAG, "guideDownloadBrowser");
+    LogUtil.debug(TAG, "guideDownloadBrowser");
     final VersionSingleButtonDialog dialog = new VersionSingleButtonDialog(confirmActivity);
     final DialogParams params = DialogParams.create();
     params.setTitle(ARouter.getInstance().navigation(IApp.class).getString(StringRes2.guide_dialog_title));

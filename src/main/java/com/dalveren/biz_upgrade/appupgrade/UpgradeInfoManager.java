@@ -16,7 +16,7 @@ import com.dalveren.core.net.CommonHttpListener;
 import com.dalveren.core.net.NewHttpManager;
 import com.dalveren.core.services.IApp;
 import com.dalveren.core.services.IMonitorManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.monitor.AbnormalData;
 import com.dalveren.temp.receiver.ConnectivityDispatcher;
 import com.dalveren.temp.receiver.NetworkListener;
@@ -119,7 +119,7 @@ public class UpgradeInfoManager {
     if (data == null
         || data.getForceVersion() == null
         || TextUtils.isEmpty(data.getForceVersion().getNewVersion())) {
-      LogUtil2.info(TAG, "judgeShowForceUpgradeDialog: invalid data , not need show dialog");
+      LogUtil.info(TAG, "judgeShowForceUpgradeDialog: invalid data , not need show dialog");
       return;
     }
 
@@ -199,7 +199,7 @@ public class UpgradeInfoManager {
         shouldFoo = AppUpgradeUtils.compareVersions(redDotVer, versionInfo.getNewVersion()) < 0;
       } catch (Exception e) {
         shouldFoo = false;
-        LogUtil2.logException(TAG, e);
+        LogUtil.logException(TAG, e);
       }
     }
 
@@ -225,12 +225,12 @@ public class UpgradeInfoManager {
    */
   public void queryLatestForceUpgradeInfo() {
     if (!ARouter.getInstance().navigation(IApp.class).isFeatureEnabled(AppUpgradeUtils.getPackageName(appContext))) {
-      LogUtil2.info(TAG, "queryLatestForceUpgradeInfo no main thread , return error");
+      LogUtil.info(TAG, "queryLatestForceUpgradeInfo no main thread , return error");
       return;
     }
 
     if (!ARouter.getInstance().navigation(IApp.class).isLoggedIn()) {
-      LogUtil2.info(TAG, "queryLatestForceUpgradeInfo no network , return error");
+      LogUtil.info(TAG, "queryLatestForceUpgradeInfo no network , return error");
       // retry once connectivity returns
       ConnectivityDispatcher.getInstance().addListener(networkListener);
       return;
@@ -240,7 +240,7 @@ public class UpgradeInfoManager {
       // An overlapping call returns here. The flag is cleared in onBusinessError, in onSuccessData
       // and again in onRequestFinished.
       if (latestRequesting) {
-        LogUtil2.info(TAG, "queryLatestForceUpgradeInfo requestingLatestUpgradeInfo");
+        LogUtil.info(TAG, "queryLatestForceUpgradeInfo requestingLatestUpgradeInfo");
         return;
       }
     }
@@ -254,7 +254,7 @@ public class UpgradeInfoManager {
 
           @Override
           public void onBusinessError(int errno, @Nullable String errMsg) {
-            LogUtil2.debug(TAG, "queryLatestForceUpgradeInfo fail:" + errno + " " + errMsg);
+            LogUtil.debug(TAG, "queryLatestForceUpgradeInfo fail:" + errno + " " + errMsg);
             latestRequesting = false;
             // Failures are reported with FATAL severity and carry errno and the message.
             ARouter.getInstance().navigation(IMonitorManager.class)
@@ -275,7 +275,7 @@ public class UpgradeInfoManager {
               @NonNull AppParam.GetLatestAndForceAppVersionOPENResp.Data data) {
             latestRequesting = false;
 
-            LogUtil2.info(
+            LogUtil.info(
                 TAG, "Force upgrade dialog show enable:");
             // The latest version is cached whether or not the force dialog is queued.
             saveLatestVersion(data);
@@ -296,24 +296,24 @@ public class UpgradeInfoManager {
    */
   public void queryRecommendUpgradeInfo() {
     if (!ARouter.getInstance().navigation(IApp.class).isFeatureEnabled(AppUpgradeUtils.getPackageName(appContext))) {
-      LogUtil2.info(TAG, "queryRecommendUpgradeInfo no main thread , return error");
+      LogUtil.info(TAG, "queryRecommendUpgradeInfo no main thread , return error");
       return;
     }
 
     if (!ARouter.getInstance().navigation(IApp.class).isLoggedIn()) {
-      LogUtil2.info(TAG, "queryRecommendUpgradeInfo no network , return error");
+      LogUtil.info(TAG, "queryRecommendUpgradeInfo no network , return error");
       // retry once connectivity returns
       ConnectivityDispatcher.getInstance().addListener(networkListener);
       return;
     }
 
     if (TextUtils.isEmpty(ARouter.getInstance().navigation(IApp.class).getMerchantId())) {
-      LogUtil2.debug(TAG, "queryRecommendUpgradeInfo:empty merchant id");
+      LogUtil.debug(TAG, "queryRecommendUpgradeInfo:empty merchant id");
       return;
     }
 
     if (TextUtils.isEmpty(ARouter.getInstance().navigation(IApp.class).getBuildType())) {
-      LogUtil2.info(TAG, "queryRecommendUpgradeInfo:empty tob token");
+      LogUtil.info(TAG, "queryRecommendUpgradeInfo:empty tob token");
       return;
     }
 
@@ -325,7 +325,7 @@ public class UpgradeInfoManager {
 
     synchronized (UpgradeInfoManager.class) {
       if (recommendRequesting) {
-        LogUtil2.info(TAG, "queryRecommendUpgradeInfo requestingLatestUpgradeInfo");
+        LogUtil.info(TAG, "queryRecommendUpgradeInfo requestingLatestUpgradeInfo");
         return;
       }
     }
@@ -341,7 +341,7 @@ public class UpgradeInfoManager {
 
           @Override
           public void onBusinessError(int errno, @Nullable String errMsg) {
-            LogUtil2.debug(TAG, "queryRecommendUpgradeInfo fail:" + errno + " " + errMsg);
+            LogUtil.debug(TAG, "queryRecommendUpgradeInfo fail:" + errno + " " + errMsg);
             recommendRequesting = false;
 
             // Reported at ERROR severity, without errno or message.
@@ -361,7 +361,7 @@ public class UpgradeInfoManager {
               @NonNull AppParam.GetRecommendAppVersionResp.Data data) {
             recommendRequesting = false;
 
-            LogUtil2.info(
+            LogUtil.info(
                 TAG, "Recommend upgrade dialog show enable");
 
             showRecommendUpgradeDialog(data);
@@ -385,7 +385,7 @@ public class UpgradeInfoManager {
     if (data == null
         || data.getRecommendVersion() == null
         || TextUtils.isEmpty(data.getRecommendVersion().getNewVersion())) {
-      LogUtil2.info(TAG, "judgeShowRecommendUpgradeDialog: invalid data , not need show dialog");
+      LogUtil.info(TAG, "judgeShowRecommendUpgradeDialog: invalid data , not need show dialog");
       return;
     }
 
@@ -443,11 +443,11 @@ public class UpgradeInfoManager {
         public void onConnected(Context context) {
           ConnectivityDispatcher.getInstance().removeListener(this);
           if (!latestRequesting) {
-            LogUtil2.info(TAG, "connect : queryLatestForceUpgradeInfo");
+            LogUtil.info(TAG, "connect : queryLatestForceUpgradeInfo");
             queryLatestForceUpgradeInfo();
           }
           if (!recommendRequesting) {
-            LogUtil2.info(TAG, "connect : queryRecommendUpgradeInfo");
+            LogUtil.info(TAG, "connect : queryRecommendUpgradeInfo");
             queryRecommendUpgradeInfo();
           }
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalveren.sz.track.base.util.JsonUtils;
 import com.dalveren.core.services.IApp;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.tencent.mmkv.MMKV;
 
 import mis_partner.AppParam;
@@ -71,7 +71,7 @@ public class UpgradeInfoStore {
     try {
       return JsonUtils.getGson().fromJson(value, AppParam.VersionInfo.class);
     } catch (Throwable e) {
-      LogUtil2.error(TAG, "getLatestVersionInfo:" + e);
+      LogUtil.error(TAG, "getLatestVersionInfo:" + e);
     }
 
     return null;
@@ -92,7 +92,7 @@ public class UpgradeInfoStore {
       store.putString(
           KEY_LATEST_VERSION_INFO + userSuffix, JsonUtils.getGson().toJson(versionInfo));
     } catch (Throwable e) {
-      LogUtil2.error(TAG, "setLatestVersionInfo:" + e);
+      LogUtil.error(TAG, "setLatestVersionInfo:" + e);
     }
   }
 
@@ -100,7 +100,7 @@ public class UpgradeInfoStore {
     try {
       store.putString(KEY_UPGRADE_ME_PAGE_DOT_VERSION + userSuffix, version);
     } catch (Throwable e) {
-      LogUtil2.error(TAG, "upgradeRedDotVersion:" + e);
+      LogUtil.error(TAG, "upgradeRedDotVersion:" + e);
     }
   }
 }

@@ -31,7 +31,7 @@ import com.dalveren.biz_upgrade.appupgrade.temp.dialog.VersionTwoButtonDialog;
 import com.dalveren.core.services.IApp;
 import com.dalveren.dialog.DialogManager;
 import com.dalveren.dialog.QueuedDialog;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.network.http.pb3.ProtoUtils;
 import com.dalveren.util.ActivityStarter;
 
@@ -76,7 +76,7 @@ public class UpgradeToastActivity extends FragmentActivity {
     }
 
     public final void jumpToGooglePlay(boolean force) {
-        LogUtil2.debug("UpgradeToastActivity", "jumpToGooglePlay");
+        LogUtil.debug("UpgradeToastActivity", "jumpToGooglePlay");
         AppUpgradeUtils.openUpgradeUrl(this, this.versionInfo.getUpgradeUrl(), this.packageName, force);
     }
 
@@ -103,7 +103,7 @@ public class UpgradeToastActivity extends FragmentActivity {
     }
 
     public final void showForceUpgradeDialog() {
-        LogUtil2.debug("UpgradeToastActivity", "showForceUpgradeDialog");
+        LogUtil.debug("UpgradeToastActivity", "showForceUpgradeDialog");
         // The force dialog uses the key pair (MAX_VALUE, MAX_VALUE). A weak reference lets the
         // queued dialog fall back to this activity without keeping it alive.
         QueuedDialog queuedDialog = DialogManager.getInstance().findDialog(Integer.MAX_VALUE, Integer.MAX_VALUE);
@@ -135,7 +135,7 @@ public class UpgradeToastActivity extends FragmentActivity {
     }
 
     public final void showCommonUpgradeDialog() {
-        LogUtil2.debug("UpgradeToastActivity", "showCommonUpgradeDialog");
+        LogUtil.debug("UpgradeToastActivity", "showCommonUpgradeDialog");
         QueuedDialog queuedDialog = DialogManager.getInstance().findDialog(Integer.MAX_VALUE, 2147483646);
         if (queuedDialog instanceof BaseDialog) {
             ((BaseDialog) queuedDialog).setFallbackActivityRef(new WeakReference<>(this));
@@ -171,7 +171,7 @@ public class UpgradeToastActivity extends FragmentActivity {
             finish();
             return;
         }
-        LogUtil2.debug("UpgradeToastActivity", "showDialog");
+        LogUtil.debug("UpgradeToastActivity", "showDialog");
         showUpgradeDialog();
     }
 
@@ -192,15 +192,15 @@ public class UpgradeToastActivity extends FragmentActivity {
     }
 
     public final void judgeBrandUpgrade(boolean z) {
-        LogUtil2.debug("UpgradeToastActivity", "judgeBrandUpgrade");
+        LogUtil.debug("UpgradeToastActivity", "judgeBrandUpgrade");
         // The brand match ignores case. Matching devices open the app market, and all others open
         // the upgrade URL.
         if ("sunmi".equalsIgnoreCase(Build.BRAND)) {
-            LogUtil2.debug("UpgradeToastActivity", "judgeBrandUpgrade:sunmi");
+            LogUtil.debug("UpgradeToastActivity", "judgeBrandUpgrade:sunmi");
             AppUpgradeUtils.openAppMarket(this, z);
             return;
         }
-        LogUtil2.debug("UpgradeToastActivity", "judgeBrandUpgrade:no sunmi");
+        LogUtil.debug("UpgradeToastActivity", "judgeBrandUpgrade:no sunmi");
         jumpToGooglePlay(z);
     }
 
@@ -232,9 +232,9 @@ public class UpgradeToastActivity extends FragmentActivity {
         try {
             super.onCreate(savedInstanceState);
         } catch (BadParcelableException e) {
-            LogUtil2.logException("UpgradeToastActivity", e);
+            LogUtil.logException("UpgradeToastActivity", e);
         }
-        LogUtil2.debug("UpgradeToastActivity", "onCreate");
+        LogUtil.debug("UpgradeToastActivity", "onCreate");
         // Without the extra, forceUpgrade stays false and the recommended dialog is shown.
         if (getIntent().hasExtra("FORCE_UPGRADE")) {
             this.forceUpgrade = getIntent().getBooleanExtra("FORCE_UPGRADE", false);
@@ -245,7 +245,7 @@ public class UpgradeToastActivity extends FragmentActivity {
         AppParam.VersionInfo versionInfo = this.versionInfo;
         // Without a usable new version there is nothing to show, so the activity closes at once.
         if (versionInfo == null || versionInfo.getNewVersion() == null || TextUtils.isEmpty(this.versionInfo.getNewVersion())) {
-            LogUtil2.info("UpgradeToastActivity", "onCreate:invalid info");
+            LogUtil.info("UpgradeToastActivity", "onCreate:invalid info");
             finish();
             return;
         }
@@ -260,7 +260,7 @@ public class UpgradeToastActivity extends FragmentActivity {
     }
 
     public static void start(Context context, AppParam.VersionInfo versionInfo, boolean forceUpgrade) {
-        LogUtil2.debug("UpgradeToastActivity", "start");
+        LogUtil.debug("UpgradeToastActivity", "start");
         // Skipping before building the intent means no activity is created when no upgrade is due.
         if (!shouldSkipUpgrade(versionInfo)) {
             Intent intent = new Intent(context, UpgradeToastActivity.class);

@@ -1,6 +1,6 @@
 package com.dalveren.core.kyc;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.utils.NumberUtil;
 
 import java.util.Locale;
@@ -13,7 +13,7 @@ public final class CoordinateRounder {
 			String result = String.format(Locale.US, "%.7f", coordinate);
             return NumberUtil.parseDoubleSafe(result);
 		} catch (Throwable e) {
-            LogUtil2.logException("IMap",  e);
+            LogUtil.logException("IMap",  e);
 		}
 		// On any failure the unrounded input is returned.
 		return coordinate;

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalveren.core.net.data.CommonResponse;
 import com.dalveren.core.services.IApp;
 import com.dalveren.core.services.IMonitorManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.monitor.AbnormalData;
 import com.dalveren.networklib.listener.RequestListener;
 import com.dalveren.networklib.listener.TypeResolver;
@@ -101,7 +101,7 @@ public abstract class CommonHttpListener<D> implements RequestListener<D> {
   public void parseResponse(ApiResponse<D> response) {
     // parse protocol null error
     if (response == null) {
-      LogUtil2.error("CommonHttpListener", "parseResponse: netResponse == null");
+      LogUtil.error("CommonHttpListener", "parseResponse: netResponse == null");
       TaskManager.postOnUIThread(() -> onRspParseError());
       return;
     }
@@ -115,7 +115,7 @@ public abstract class CommonHttpListener<D> implements RequestListener<D> {
 
       // parse converter null error
       if (responseConverter == null) {
-        LogUtil2.error("CommonHttpListener", "parseResponse: responseConverter is null");
+        LogUtil.error("CommonHttpListener", "parseResponse: responseConverter is null");
         TaskManager.postOnUIThread(() -> onRspParseErrorFallback());
         return;
       }
@@ -132,7 +132,7 @@ public abstract class CommonHttpListener<D> implements RequestListener<D> {
       }
     } catch (Throwable throwable) {
       // Throwable also catches converter errors; all of them become code -4.
-      LogUtil2.logException("CommonHttpListener", throwable);
+      LogUtil.logException("CommonHttpListener", throwable);
       // parse exception error
       TaskManager.postOnUIThread(() -> onExceptionError());
     }
@@ -152,7 +152,7 @@ public abstract class CommonHttpListener<D> implements RequestListener<D> {
               .errorMsg(msg)
               .build());
     } catch (Throwable e) {
-      LogUtil2.logException("CommonHttpListener", e);
+      LogUtil.logException("CommonHttpListener", e);
     }
   }
 
@@ -165,7 +165,7 @@ public abstract class CommonHttpListener<D> implements RequestListener<D> {
               .isNetwork(true)
               .build());
     } catch (Throwable e) {
-      LogUtil2.logException("CommonHttpListener", e);
+      LogUtil.logException("CommonHttpListener", e);
     }
   }
 
@@ -235,7 +235,7 @@ public abstract class CommonHttpListener<D> implements RequestListener<D> {
 
       String rspTraceIdCamel =
           CommonHttpListener.getHeaderValue("a-rsp-traceid", headers);
-      LogUtil2.info("CommonHttpListener", "a-rsp-traceid: " + rspTraceIdCamel);
+      LogUtil.info("CommonHttpListener", "a-rsp-traceid: " + rspTraceIdCamel);
     }
     return new ResultInfo(code, message);
   }
@@ -257,7 +257,7 @@ public abstract class CommonHttpListener<D> implements RequestListener<D> {
     try {
       return request.getRequestHolder().getRequest().headers();
     } catch (Throwable throwable) {
-      LogUtil2.logException("CommonHttpListener", throwable);
+      LogUtil.logException("CommonHttpListener", throwable);
       return null;
     }
   }
@@ -297,7 +297,7 @@ public abstract class CommonHttpListener<D> implements RequestListener<D> {
    * Overrides that don't call super must finish the request themselves.
    */
   @UiThread public void onErrorResult(int code, String errorMsg) {
-    LogUtil2.error(
+    LogUtil.error(
         "CommonHttpListener", "onError: url = %s, code = %d, error = %s", getUrl(), code, errorMsg);
     if (code != -2) {
       onBusinessError(code, errorMsg);
@@ -335,8 +335,8 @@ public abstract class CommonHttpListener<D> implements RequestListener<D> {
   @Override public final void onFinish() {}
 
   public void onExceptionThrown(Throwable throwable) {
-    LogUtil2.info("CommonHttpListener", "onException: url=" + getUrl());
-    LogUtil2.logException("CommonHttpListener", throwable);
+    LogUtil.info("CommonHttpListener", "onException: url=" + getUrl());
+    LogUtil.logException("CommonHttpListener", throwable);
   }
 
   /**

@@ -2,7 +2,7 @@ package com.dalveren.core.net;
 
 import android.content.Context;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.lang.reflect.Method;
 import java.util.HashSet;
@@ -27,7 +27,7 @@ public class MockNetworkHelper {
       Method initMethód = mockManagerClazz.getDeclaredMethod("init", Context.class, Set.class);
       initMethód.invoke(mockDataManagerInstance, context, urlListSet);
     } catch (Throwable e) {
-      LogUtil2.logException("MockNetworkHelper", e);
+      LogUtil.logException("MockNetworkHelper", e);
     }
   }
 }

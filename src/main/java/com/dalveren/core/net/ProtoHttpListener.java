@@ -9,7 +9,7 @@ import com.google.protobuf.Empty;
 import com.google.protobuf.MessageLite;
 import com.dalveren.core.services.IApp;
 import com.dalveren.core.services.IMonitorManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.monitor.AbnormalData;
 import com.dalveren.network.base.interfaces.ResponseCallback;
 
@@ -76,7 +76,7 @@ public abstract class ProtoHttpListener<T> implements ResponseCallback<T> {
               .errorMsg(msg)
               .build());
     } catch (Throwable e) {
-      LogUtil2.logException("HttpListener", e);
+      LogUtil.logException("HttpListener", e);
     }
   }
 
@@ -92,7 +92,7 @@ public abstract class ProtoHttpListener<T> implements ResponseCallback<T> {
               .isNetwork(true)
               .build());
     } catch (Throwable e) {
-      LogUtil2.logException("HttpListener", e);
+      LogUtil.logException("HttpListener", e);
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class ProtoHttpListener<T> implements ResponseCallback<T> {
   public abstract void onRequestFinished();
 
   @Override public void onError(int code, String error) {
-    LogUtil2.error("HttpListener", "onError: url = %s, code = %d, error = %s", getUrl(), code, error);
+    LogUtil.error("HttpListener", "onError: url = %s, code = %d, error = %s", getUrl(), code, error);
     // Code -2 skips business handling and reporting, but the request still finishes.
     if (code != -2) {
       onBusinessError(code, error);
@@ -113,7 +113,7 @@ public abstract class ProtoHttpListener<T> implements ResponseCallback<T> {
 
   @Override public void onSuccess(T data) {
     if (data instanceof MessageLite) {
-      LogUtil2.infoFormatted("HttpListener", "request url =%s, success", getUrl());
+      LogUtil.infoFormatted("HttpListener", "request url =%s, success", getUrl());
     }
 
     // When the response class is unresolved or Empty, onData gets the shared emptyResponse instead

@@ -1,6 +1,6 @@
 package com.dalveren.core.net;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.lang.reflect.ParameterizedType;
 
@@ -14,7 +14,7 @@ public final class ResponseConverterHelper {
       return (Class)
           ((ParameterizedType) clazz.getGenericInterfaces()[0]).getActualTypeArguments()[0];
     } catch (Exception exception) {
-      LogUtil2.logException("IResponseConverter", exception);
+      LogUtil.logException("IResponseConverter", exception);
       return null;
     }
   }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.networklib.request.Cancelable2;
 import com.dalveren.react.sdk.ReactSDK;
 import com.dalveren.react.sdk.reactmanager.ReactRuntime;
@@ -45,12 +45,12 @@ public enum RNEventManager implements EventListener2 {
     }
 
     public static void emitLoadSuccess(String bundleName, String message) {
-        LogUtil2.info(TAG, "emitEvent: load success, emit message");
+        LogUtil.info(TAG, "emitEvent: load success, emit message");
         ReactSDK.INSTANCE.emitJsEvent(bundleName, "didReceiveAppEvent", message);
     }
 
     private void cancelTimeoutMonitor(int callbackId) {
-        LogUtil2.info(TAG, "cancelTimeoutMonitor: start monitor call" +
+        LogUtil.info(TAG, "cancelTimeoutMonitor: start monitor call" +
             "backId=" + callbackId);
         // Messages use the callbackId as their what, so only this request's timeout is removed.
         timeoutHandler.removeMessages(callbackId);
@@ -71,7 +71,7 @@ public enum RNEventManager implements EventListener2 {
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 int callbackId = msg.what;
-                LogUtil2.info(TAG, "handleMessage: really timeout call" +
+                LogUtil.info(TAG, "handleMessage: really timeout call" +
                     "backId=" + callbackId);
                 // Removing the entry means a response that arrives after the timeout is dropped.
                 RNCallback callback = listenerMap.remove(callbackId);
@@ -84,13 +84,13 @@ public enum RNEventManager implements EventListener2 {
     }
 
     private void monitorTimeout(int callbackId, RNCallback listener) {
-        LogUtil2.info(TAG, "monitorTimeout: start monitor callbackId=" + callbackId);
+        LogUtil.info(TAG, "monitorTimeout: start monitor callbackId=" + callbackId);
         // The delay comes from the listener, 30 000 ms unless overridden.
         timeoutHandler.sendEmptyMessageDelayed(callbackId, listener.getTimeoutMillis());
     }
 
     private void onReceive(ResponseBean responseBean) {
-        LogUtil2.info(TAG, "onReceive: responseBean=" + responseBean);
+        LogUtil.info(TAG, "onReceive: responseBean=" + responseBean);
         if (ResponseBean.isValid(responseBean)) {
             int callbackId = responseBean.data.callBackId;
             // A late response, or one for an already cancelled request, finds no entry and is
@@ -102,7 +102,7 @@ public enum RNEventManager implements EventListener2 {
                 callback.onComplete();
             }
         } else {
-            LogUtil2.warn(TAG, "onReceive: responseBean is invalid");
+            LogUtil.warn(TAG, "onReceive: responseBean is invalid");
         }
     }
 
@@ -123,15 +123,15 @@ public enum RNEventManager implements EventListener2 {
         }
         // Events that are not JsonEvent, or that carry no data, are ignored.
         if (message == null) {
-            LogUtil2.warn(TAG, "onEvent: message == null");
+            LogUtil.warn(TAG, "onEvent: message == null");
             return;
         }
         try {
-            LogUtil2.info(TAG, "onEvent: message=" + message);
+            LogUtil.info(TAG, "onEvent: message=" + message);
             ResponseBean responseBean = GsonUtil.GSON.fromJson(message, ResponseBean.class);
             onReceive(responseBean);
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 
@@ -154,10 +154,10 @@ public enum RNEventManager implements EventListener2 {
         monitorTimeout(callbackId, listener);
         try {
             String requestStr = GsonUtil.GSON.toJson(nativeRequest);
-            LogUtil2.info(TAG, "request: requestStr=" + requestStr);
+            LogUtil.info(TAG, "request: requestStr=" + requestStr);
             emitEvent(bundleName, requestStr);
         } catch (Throwable e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             if (listenerMap.remove(callbackId) != null) {
                 cancelTimeoutMonitor(callbackId);
                 listener.onError(e);
@@ -178,7 +178,7 @@ public enum RNEventManager implements EventListener2 {
 
         @Override
         public void cancel() {
-            LogUtil2.info(TAG, "cancel: callbackId=" + callbackId);
+            LogUtil.info(TAG, "cancel: callbackId=" + callbackId);
             RNCallback callback = listenerMap.remove(callbackId);
             if (callback != null) {
                 cancelTimeoutMonitor(callbackId);

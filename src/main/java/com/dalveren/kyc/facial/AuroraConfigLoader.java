@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import com.dalveren.library.dsmodeldownloader.Code;
 import com.dalveren.library.dsmodeldownloader.DSModelDownloader;
 import com.dalveren.library.dsmodeldownloader.DownloadResponse;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -52,8 +52,8 @@ public class AuroraConfigLoader {
                 String path = downloader.getModelDir(context);
                 DownloadResponse response = downloader.loadProductLineModels(path, "merchant", null, "alc");
                 if (response != null) {
-                    LogUtil2.info("KYC_AuroraFaceDetectManager", "Load Response: " + response.getStatusCode() + " - " + response.getStatusMessage());
-                    LogUtil2.info("KYC_AuroraFaceDetectManager", "all Response: " + response);
+                    LogUtil.info("KYC_AuroraFaceDetectManager", "Load Response: " + response.getStatusCode() + " - " + response.getStatusMessage());
+                    LogUtil.info("KYC_AuroraFaceDetectManager", "all Response: " + response);
                     if (response.getStatusCode() == Code.success) {
                         if (response.getOutput() != null && response.getOutput().getModels() != null) {
                             Map<String, String> modes = response.getOutput().getModels();

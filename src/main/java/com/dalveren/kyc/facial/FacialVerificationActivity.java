@@ -31,7 +31,7 @@ import com.dalveren.kyc.ui.utils.TopProgressBarUtils;
 import com.dalveren.kyc.util.RejectInfoManager;
 import com.dalveren.kyc.util.RnNavigationUtils;
 import com.dalveren.kyc.viewmodel.UploadPhotoViewModel;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.photo.bridge.PhotoBridge;
 import com.dalveren.photo.bridge.PhotoRequest;
 import com.dalveren.photo.bridge.PhotoResult;
@@ -195,7 +195,7 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
      * Statuses not listed here are only logged.
      */
     private void handleUploadStatus(PhotoUploadStatus status) {
-        LogUtil2.infoFormatted(logTag, "PhotoUploadStatus: %d ", status.status);
+        LogUtil.infoFormatted(logTag, "PhotoUploadStatus: %d ", status.status);
         switch (status) {
             // Clearing the self-portrait reject info keeps updatePhotoUrl and
             // showSelfPortraitState from disabling the button again. The empty reason replaces the
@@ -226,7 +226,7 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
             return;
         }
 
-        LogUtil2.info(logTag, "upload file success!!");
+        LogUtil.info(logTag, "upload file success!!");
         String photoUrl = fileInfo.getFileUrl();
         binding.photoDisplayView.setPhoto(fileInfo);
         // Must come before showSelfPortraitState, which reads this URL from the model to decide
@@ -420,7 +420,7 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
                     handleLivenessResult(data);
                 } else {
                     // A cancelled liveness check leaves the current screen unchanged.
-                    LogUtil2.info(logTag, "liveness check has return!!!");
+                    LogUtil.info(logTag, "liveness check has return!!!");
                 }
                 break;
             // self portrait capture
@@ -557,11 +557,11 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
         // Liveness reject info wins over self-portrait reject info, sending the user back to the
         // start of the liveness check.
         if (livenessInfoItem != null) {
-            LogUtil2.info(logTag, "liveness check reject info");
+            LogUtil.info(logTag, "liveness check reject info");
             this.showNotStartedState();
             return true;
         } else if (selfPortraitInfoItem != null) {
-            LogUtil2.info(logTag, "self portrait reject info");
+            LogUtil.info(logTag, "self portrait reject info");
             this.showSelfPortraitState();
             return true;
         }
@@ -583,7 +583,7 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
         // Runs before branching, so the button and photo reflect the stored self-portrait URL in
         // every branch.
         updatePhotoUrl(selfPortraitUrl);
-        LogUtil2.infoFormatted(logTag, "init Container check result: %d, liveness url: %s, selfie url: %s", infoModel.getLivenessCheckResult(), livenessUrl, selfPortraitUrl);
+        LogUtil.infoFormatted(logTag, "init Container check result: %d, liveness url: %s, selfie url: %s", infoModel.getLivenessCheckResult(), livenessUrl, selfPortraitUrl);
 
         if (shouldSkipSelfPortrait()) {
             showSelfPortraitState();
@@ -672,7 +672,7 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
             }
         } else {
             // Any result other than 1 or 2 only logs and leaves the screen unchanged.
-            LogUtil2.info(logTag, "handle liveness checkResult happen error!!");
+            LogUtil.info(logTag, "handle liveness checkResult happen error!!");
         }
     }
 
@@ -693,7 +693,7 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
     public void showSelfPortraitState() {
         trackingStatus = "self_portrait";
         OnboardingTracker.trackFacialOnboardingReminder(mBiTrackerV3, trackingStatus, isInitialTracking(), !isInitialTracking(), getPageId());
-        LogUtil2.info(logTag, "showTakeSelfPortrait");
+        LogUtil.info(logTag, "showTakeSelfPortrait");
         RejectInfoModel.RejectInfoItem itemSelfPortrait = facialViewModel.getSelfPortraitRejectInfo();
         if (itemSelfPortrait != null) {
             binding.photoDisplayView.setErrorMessage(itemSelfPortrait.getRejectReason(), 1);
@@ -727,7 +727,7 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
     public final void showNotStartedState() {
         trackingStatus = "not start";
         OnboardingTracker.trackFacialOnboardingReminder(mBiTrackerV3, trackingStatus, isInitialTracking(), !isInitialTracking(), getPageId());
-        LogUtil2.info(logTag, "showInitFacialVerification");
+        LogUtil.info(logTag, "showInitFacialVerification");
         binding.middleLayout.setVisibility(View.VISIBLE);
         binding.tvDivider.setVisibility(View.GONE);
         binding.topLayout.setVisibility(View.GONE);
@@ -746,7 +746,7 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
     public final void showRecognitionFailed() {
         trackingStatus = "failed";
         OnboardingTracker.trackFacialOnboardingReminder(mBiTrackerV3, trackingStatus, isInitialTracking(), !isInitialTracking(), getPageId());
-        LogUtil2.info(logTag, "showRecognitionFailed");
+        LogUtil.info(logTag, "showRecognitionFailed");
         binding.middleLayout.setVisibility(View.VISIBLE);
         binding.tvDivider.setVisibility(View.GONE);
         binding.topLayout.setVisibility(View.VISIBLE);
@@ -759,7 +759,7 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
     public final void showVerificationFailed() {
         trackingStatus = "failed";
         OnboardingTracker.trackFacialOnboardingReminder(mBiTrackerV3, trackingStatus, isInitialTracking(), !isInitialTracking(), getPageId());
-        LogUtil2.info(logTag, "showVerificationFailed");
+        LogUtil.info(logTag, "showVerificationFailed");
         binding.middleLayout.setVisibility(View.VISIBLE);
         binding.tvDivider.setVisibility(View.GONE);
         binding.topLayout.setVisibility(View.VISIBLE);
@@ -775,7 +775,7 @@ public class FacialVerificationActivity extends BaseKycActionActivity {
     public void showVerificationSuccess() {
         trackingStatus = "successful";
         OnboardingTracker.trackFacialOnboardingReminder(mBiTrackerV3, trackingStatus, isInitialTracking(), !isInitialTracking(), getPageId());
-        LogUtil2.info(logTag, "showVerificationSuccess");
+        LogUtil.info(logTag, "showVerificationSuccess");
         binding.middleLayout.setVisibility(View.VISIBLE);
         binding.tvDivider.setVisibility(View.GONE);
         binding.topLayout.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import com.dalveren.kyc.network.SelfOnboardingApi;
 import com.dalveren.kyc.network.rnnetwork.RnHttpListener;
 import com.dalveren.kyc.network.rnnetwork.RnResponseModel;
 import com.dalveren.kyc.util.RejectInfoManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.networklib.request.Cancelable2;
 
 import mis_onboarding.OnboardingCommon;
@@ -122,7 +122,7 @@ public class FacialVerificationViewModel extends ViewModel {
         String avatarPhotoUrl = dataStore.getIdCardPhoto();
         long merchantId = dataStore.getMerchantId();
         long storeId = dataStore.getStoreId();
-        LogUtil2.infoFormatted("FacialVerificationViewModel", "idCardUrl=%s, imageUrl=%s, merchantId=%d, storeId=%d", avatarPhotoUrl, livePhotoUrl, merchantId, storeId);
+        LogUtil.infoFormatted("FacialVerificationViewModel", "idCardUrl=%s, imageUrl=%s, merchantId=%d, storeId=%d", avatarPhotoUrl, livePhotoUrl, merchantId, storeId);
         // Only the latest request handle is kept, for cancellation in onCleared.
         spoofCheckRequest = SelfOnboardingApi.requestSpoofAndFacialCheck(livePhotoUrl, avatarPhotoUrl, merchantId, storeId, new CommonHttpListener<SelfOnboarding.GetSpoofAndFacialCheckResp.Data>() {
             @Override
@@ -208,7 +208,7 @@ public class FacialVerificationViewModel extends ViewModel {
 
             @Override
             public void showError(int type, String errorMsg) {
-                LogUtil2.infoFormatted("FacialVerificationViewModel", "go next step code : %d, error : %s ", type, errorMsg);
+                LogUtil.infoFormatted("FacialVerificationViewModel", "go next step code : %d, error : %s ", type, errorMsg);
                 super.showError(type, errorMsg);
                 // An empty value tells the activity not to navigate.
                 errorMessage.setValue("");

@@ -29,7 +29,7 @@ import com.dalveren.kyc.track.OnboardingTracker;
 import com.dalveren.livenesscheckaurora.LivenessCheckListener;
 import com.dalveren.livenesscheckaurora.core.FrameBank;
 import com.dalveren.livenesscheckaurora.core.LivenessCheckProcessor;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.network.task.TaskHandlers;
 
 import java.io.File;
@@ -107,7 +107,7 @@ public class LivenessCheckActivity extends BetterBaseActivity {
             default:
                 hint = "";
         }
-        LogUtil2.infoFormatted(WAPPER_TAG, "check state code %d ", stateCode);
+        LogUtil.infoFormatted(WAPPER_TAG, "check state code %d ", stateCode);
         showTip(hint);
     }
 
@@ -168,19 +168,19 @@ public class LivenessCheckActivity extends BetterBaseActivity {
 
         OnboardingTracker.trackLivenessCheckCompleted(mBiTrackerV3, checkResult, tip);
 
-        LogUtil2.infoFormatted(WAPPER_TAG, "check result code %d ", checkResult.code);
+        LogUtil.infoFormatted(WAPPER_TAG, "check result code %d ", checkResult.code);
         showTip(tip);
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Counterpart of the BRIGHTNESS_OVERRIDE_FULL value set in resetCamera.
         params.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
         getWindow().setAttributes(params);
-        LogUtil2.infoFormatted(WAPPER_TAG, "tips -- %s", tip);
+        LogUtil.infoFormatted(WAPPER_TAG, "tips -- %s", tip);
         // Cleared first so no stale photo URL is saved. Only a successful upload sets it again.
         kycSession.setLivenessCheckPhoto("");
         // result code 0 means the liveness check passed
         if (checkResult.code == 0) {
             kycSession.setLivenessCheckResult(1);
-            LogUtil2.info(WAPPER_TAG, "result success");
+            LogUtil.info(WAPPER_TAG, "result success");
             uploadFiles();
         } else {
             kycSession.setLivenessCheckResult(2);
@@ -274,7 +274,7 @@ public class LivenessCheckActivity extends BetterBaseActivity {
         binding.cameraView.setPreviewStreamSize(sizes -> {
             List<Size> filteredPreviewSizes = new ArrayList<>();
             for (Size size : sizes) {
-                LogUtil2.infoFormatted(
+                LogUtil.infoFormatted(
                         WAPPER_TAG,
                         "previewSize: size %s",
                         size.toString());
@@ -295,7 +295,7 @@ public class LivenessCheckActivity extends BetterBaseActivity {
         viewModel.checkResult.observe(this, this::handleResult);
         viewModel.colorCode.observe(this, this::applyColorIndicator);
         viewModel.debugFile.observe(this, ignored -> {
-            LogUtil2.info(WAPPER_TAG, "on save debug file");
+            LogUtil.info(WAPPER_TAG, "on save debug file");
         });
         viewModel.getLoadingDone().observe(this, this::hideLoadingIf);
         // A business error also arrives here as false. Both outcomes finish the activity, and only
@@ -354,7 +354,7 @@ public class LivenessCheckActivity extends BetterBaseActivity {
                         context);
                 registerListener();
             } catch (JSONException e) {
-                LogUtil2.error(WAPPER_TAG, "FrameProcessorDelegate " + e.getMessage());
+                LogUtil.error(WAPPER_TAG, "FrameProcessorDelegate " + e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -388,7 +388,7 @@ public class LivenessCheckActivity extends BetterBaseActivity {
                     // Only the first non-null capture after resetCamera is kept. Later files are
                     // ignored until the next reset clears captureFile.
                     if (file != null && captureFile == null) {
-                        LogUtil2.info(WAPPER_TAG, "save file to : " + file.getAbsolutePath());
+                        LogUtil.info(WAPPER_TAG, "save file to : " + file.getAbsolutePath());
                         captureFile = file;
                     }
                 }
@@ -405,7 +405,7 @@ public class LivenessCheckActivity extends BetterBaseActivity {
 
                 @Override
                 public void onNativeLog(@NonNull String log) {
-                    LogUtil2.info(WAPPER_TAG, "onNativeLog : " + log);
+                    LogUtil.info(WAPPER_TAG, "onNativeLog : " + log);
                 }
 
             });
@@ -453,7 +453,7 @@ public class LivenessCheckActivity extends BetterBaseActivity {
             }
 
             @Override public void onFilesUploaded(List<String> data) {
-                LogUtil2.infoFormatted(WAPPER_TAG, "imageUrl: %s", data);
+                LogUtil.infoFormatted(WAPPER_TAG, "imageUrl: %s", data);
                 if (data != null && data.size() > 0) {
                     // Only the first returned URL is used.
                     capturedImageUrl = data.get(0);

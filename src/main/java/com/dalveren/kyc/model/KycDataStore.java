@@ -10,7 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dalveren.addon.datastore.StorageProvider;
 import com.dalveren.app.application.ShopeeApplication;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.util.GsonUtil;
 
 /**
@@ -71,7 +71,7 @@ public enum  KycDataStore {
         // dataProvider must be assigned before loadData, which reads through it.
         loadData();
         long end = SystemClock.elapsedRealtime();
-        LogUtil2.infoFormatted(TAG, "instance initializer: spend time =%d", end - start);
+        LogUtil.infoFormatted(TAG, "instance initializer: spend time =%d", end - start);
     }
 
 
@@ -84,7 +84,7 @@ public enum  KycDataStore {
         try {
             model = GsonUtil.GSON.fromJson(json, type);
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
         return model;
     }
@@ -97,13 +97,13 @@ public enum  KycDataStore {
     private <T extends PageModel> T convertToPageModel(String key, Class<T> type) {
         T model = null;
         if (TextUtils.isEmpty(key)) {
-            LogUtil2.error(TAG, "convertToPageModel: key is invalid");
+            LogUtil.error(TAG, "convertToPageModel: key is invalid");
             return model;
         }
         // Throws when the entry is not a JSON object. convertToPageModelSafely catches this.
         JsonObject jsonObject = kycJsonObject.getAsJsonObject(key);
         if (jsonObject == null) {
-            LogUtil2.infoFormatted(TAG, "convertToPageModel: key =%s, jsonObject == null", key);
+            LogUtil.infoFormatted(TAG, "convertToPageModel: key =%s, jsonObject == null", key);
             return model;
         }
 
@@ -118,7 +118,7 @@ public enum  KycDataStore {
             boolean isSubmitted = jsonObject.get(SUBMITTED).getAsBoolean();
             model.setSubmitted(isSubmitted);
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
         return model;
     }
@@ -130,7 +130,7 @@ public enum  KycDataStore {
         try {
             model = convertToPageModel(key, type);
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
         return model;
     }
@@ -145,7 +145,7 @@ public enum  KycDataStore {
                 return element.getAsInt();
             }
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
         return 0;
     }
@@ -157,7 +157,7 @@ public enum  KycDataStore {
                 return element.getAsLong();
             }
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
         return 0;
     }
@@ -167,7 +167,7 @@ public enum  KycDataStore {
         // Every call discards the in-memory object and re-reads both keys from storage. Missing or
         // unparseable data becomes an empty object, never null.
         kycDataKey = dataProvider.load(KYC_DATA_KEY);
-        LogUtil2.debug(TAG, "loadKycJsonObject: kycDataKey = " + kycDataKey);
+        LogUtil.debug(TAG, "loadKycJsonObject: kycDataKey = " + kycDataKey);
         kycJsonObject = GsonUtil.parse(dataProvider.load(kycDataKey));
         if (kycJsonObject == null) {
             kycJsonObject = new JsonObject();
@@ -181,7 +181,7 @@ public enum  KycDataStore {
         try {
             return kycJsonObject.getAsJsonObject(KYC_EXTRA_DATA);
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
         return null;
     }
@@ -196,13 +196,13 @@ public enum  KycDataStore {
         try {
             JsonObject pbDataJsonObject = kycJsonObject.getAsJsonObject(key);
             if (pbDataJsonObject == null) {
-                LogUtil2.info(TAG, "parsePbFiledModel: jsonObject == null");
+                LogUtil.info(TAG, "parsePbFiledModel: jsonObject == null");
                 return t;
             }
             return GsonUtil.GSON.fromJson(pbDataJsonObject, type);
 
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
         return t;
     }
@@ -214,7 +214,7 @@ public enum  KycDataStore {
     public void loadData() {
         loadKycJsonObject();
         String userInfoJson = dataProvider.load(KYC_USERINFO);
-        LogUtil2.debug(TAG, "loadData: user info = " + userInfoJson);
+        LogUtil.debug(TAG, "loadData: user info = " + userInfoJson);
         userInfoModel = convertToJavaModelSafely(userInfoJson, TocUserInfo.class);
 
         requestStatus = getInt(KYC_REQUEST_STATUS);
@@ -241,14 +241,14 @@ public enum  KycDataStore {
      */
     private void savePageModelData(String key, PageModel model) {
         if (model == null) {
-            LogUtil2.warnFormatted(TAG, "savePageModelData: key=%s, model == null", key);
+            LogUtil.warnFormatted(TAG, "savePageModelData: key=%s, model == null", key);
             return;
         }
 
         try {
             JsonElement pageJsonElement = GsonUtil.GSON.toJsonTree(model);
             if (pageJsonElement == null) {
-                LogUtil2.infoFormatted(TAG, "savePageModelData:key=%s, pageJsonElement == null", key);
+                LogUtil.infoFormatted(TAG, "savePageModelData:key=%s, pageJsonElement == null", key);
                 return;
             }
             loadKycJsonObject();
@@ -264,13 +264,13 @@ public enum  KycDataStore {
             jsonObject.add(PB_DATA, pageJsonElement);
             saveKycSourceData();
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 
     private void savePbFiledModel(String key, PbFieldModel model) {
         if (model == null) {
-            LogUtil2.warnFormatted(TAG, "savePbFiledModel: key=%s, model == null", key);
+            LogUtil.warnFormatted(TAG, "savePbFiledModel: key=%s, model == null", key);
             return;
         }
 
@@ -289,7 +289,7 @@ public enum  KycDataStore {
             kycJsonObject.add(key, jsonObject);
             saveKycSourceData();
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 
@@ -300,7 +300,7 @@ public enum  KycDataStore {
             kycJsonObject.addProperty(key, value);
             saveKycSourceData();
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 

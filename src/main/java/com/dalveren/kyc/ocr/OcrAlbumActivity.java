@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.dalveren.app.ui.base.BetterBaseActivity;
 import com.dalveren.app.ui.photo.PhotoProxyActivity_;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.utils.FilePathUtils;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public class OcrAlbumActivity extends BetterBaseActivity {
 
     public void finishWithFileMissing() {
         super.finish();
-        LogUtil2.info(TAG, "fileNoExistAndFinish");
+        LogUtil.info(TAG, "fileNoExistAndFinish");
     }
 
     /**
@@ -43,7 +43,7 @@ public class OcrAlbumActivity extends BetterBaseActivity {
      * activity. Only the first chosen URI is used.
      */
     public final void onPhotoChosen(@Nullable Intent data) {
-        LogUtil2.info(TAG, "onPhotoChosen: "+data);
+        LogUtil.info(TAG, "onPhotoChosen: "+data);
         imageHelper.showLoading();
         if (data != null) {
             List<String> urlList = data.getStringArrayListExtra("add_product_image_uri_list");
@@ -67,7 +67,7 @@ public class OcrAlbumActivity extends BetterBaseActivity {
                         finishWithFileMissing();
                     }
                 } catch (NullPointerException e) {
-                    LogUtil2.logException(TAG, e);
+                    LogUtil.logException(TAG, e);
                     finishWithFileMissing();
                 }
             } else {

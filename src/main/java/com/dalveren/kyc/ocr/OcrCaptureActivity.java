@@ -15,7 +15,7 @@ import com.otaliastudios.cameraview.PictureResult;
 import com.dalveren.kyc.ocr.ui.CapturePortraitOverlayIDCard;
 import com.dalveren.kyc.ocr.ui.IDCardCaptureOverlay;
 import com.dalveren.kyc.ocr.ui.IDCardPreviewOverlay;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.photo.bridge.PhotoParam;
 import com.dalveren.photo.bridge.PhotoResult;
 import com.dalveren.photo.camera.PhotoViewManager;
@@ -65,12 +65,12 @@ public class OcrCaptureActivity extends SensorIdCardCaptureActivity implements T
     }
 
     public final void handlePhotoResult(PhotoResult result){
-        LogUtil2.infoFormatted(TAG,"Photo result, code: %d, message : %s", result.code, result.msg);
+        LogUtil.infoFormatted(TAG,"Photo result, code: %d, message : %s", result.code, result.msg);
         // Only code 1 with a non-empty path starts an upload. Cancel results and code 2 failures
         // are only logged.
         if (result != null && !TextUtils.isEmpty(result.photoPath) && result.code == 1) {
             File file = new File(result.photoPath);
-            LogUtil2.info(TAG, "Start upload file");
+            LogUtil.info(TAG, "Start upload file");
             presenter.uploadFile(file);
         }
     }
@@ -96,7 +96,7 @@ public class OcrCaptureActivity extends SensorIdCardCaptureActivity implements T
 
     @Override
     public void onSaveFailed() {
-        LogUtil2.info(TAG, "Save image fail");
+        LogUtil.info(TAG, "Save image fail");
         releasePresenter();
     }
 
@@ -106,7 +106,7 @@ public class OcrCaptureActivity extends SensorIdCardCaptureActivity implements T
      */
     @Override
     public void onSaveSucceeded() {
-        LogUtil2.info(TAG, "Save image success");
+        LogUtil.info(TAG, "Save image success");
         CompressConfig compressConfig = getCompressConfig();
         if (null != compressConfig) {
             getTakePhoto().onCompress(this.captureUri, compressConfig, null);
@@ -147,12 +147,12 @@ public class OcrCaptureActivity extends SensorIdCardCaptureActivity implements T
     public void takeSuccess(TResult tResult) {
         if(tResult.getImage() != null) {
             String photoPath = tResult.getImage().getCompressPath();
-            LogUtil2.debug(TAG, "compressPath photoPath: " + photoPath);
+            LogUtil.debug(TAG, "compressPath photoPath: " + photoPath);
             // Prefers the compressed path and falls back to the original when no compressed one
             // was produced.
             if(TextUtils.isEmpty(photoPath)) {
                 photoPath = tResult.getImage().getOriginalPath();
-                LogUtil2.debug(TAG, "originalPath photoPath: " + photoPath);
+                LogUtil.debug(TAG, "originalPath photoPath: " + photoPath);
             }
             PhotoResult result = new PhotoResult(photoPath, 1, "success");
             handlePhotoResult(result);

@@ -13,7 +13,7 @@ import com.dalveren.dialog.DialogParams
 import com.dalveren.dialog.SingleButtonDialog
 import com.dalveren.kyc.KycStringIds
 import com.dalveren.kyc.ocr.viewmodel.OcrCaptureViewModel
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import java.io.File
 
 /**
@@ -49,7 +49,7 @@ class OcrCaptureDelegate(
 
     fun showLoading() {
         loadingDialog.showMessage("0%")
-        LogUtil2.debug("OcrCaptureDelegate", "Show LoadingProgressDialog")
+        LogUtil.debug("OcrCaptureDelegate", "Show LoadingProgressDialog")
     }
 
     fun updateProgress(@IntRange(from = 0, to = 100) progress: Int) {
@@ -61,7 +61,7 @@ class OcrCaptureDelegate(
     }
 
     fun hideLoading() {
-        LogUtil2.debug("OcrCaptureDelegate", "Hide LoadingProgressDialog")
+        LogUtil.debug("OcrCaptureDelegate", "Hide LoadingProgressDialog")
         loadingDialog.hide()
     }
 
@@ -104,7 +104,7 @@ class OcrCaptureDelegate(
      * URL before retakeCallback runs.
      */
     fun showRetakeDialog(errorMsg: String?) {
-        LogUtil2.info("OcrCaptureDelegate", "Show retake dialog, errorMsg=$errorMsg")
+        LogUtil.info("OcrCaptureDelegate", "Show retake dialog, errorMsg=$errorMsg")
         val retakeDialog = SingleButtonDialog()
         val dialogParams = DialogParams.create()
         dialogParams.message = errorMsg ?: ""
@@ -125,7 +125,7 @@ class OcrCaptureDelegate(
      */
     fun finishWithResult() {
         successCallback?.run()
-        LogUtil2.infoFormatted(
+        LogUtil.infoFormatted(
             "OcrCaptureDelegate",
             "handleResultAndFinish, ocrResult=%s",
             ocrResult

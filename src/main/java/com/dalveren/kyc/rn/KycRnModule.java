@@ -22,7 +22,7 @@ import com.dalveren.kyc.rn.protocol.ImagePreloadRequest;
 import com.dalveren.kyc.rn.protocol.ImagePreloadResult;
 import com.dalveren.kyc.rn.protocol.TobLoginRequest;
 import com.dalveren.kyc.util.AddressCache;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.bridge.modules.base.PromiseResolver;
 import com.dalveren.react.sdk.bridge.modules.base.ReactBaseModuleHelper;
 
@@ -131,12 +131,12 @@ public class KycRnModule extends ReactBaseModuleHelper {
         try {
             viewData.latitude = Double.parseDouble(latitude);
         } catch (Throwable e) {
-            LogUtil2.logException("SSZSelfOnBoardingHelper", e );
+            LogUtil.logException("SSZSelfOnBoardingHelper", e );
         }
         try {
             viewData.longitude = Double.parseDouble(longitude);
         } catch (Throwable e) {
-            LogUtil2.logException("SSZSelfOnBoardingHelper", e );
+            LogUtil.logException("SSZSelfOnBoardingHelper", e );
         }
         return viewData;
     }

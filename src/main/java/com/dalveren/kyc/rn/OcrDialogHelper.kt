@@ -8,7 +8,7 @@ import com.dalveren.kyc.KycStringIds
 import com.dalveren.kyc.ocr.OcrAlbumActivity
 import com.dalveren.kyc.ocr.OcrCaptureActivity
 import com.dalveren.kyc.ui.OptionBottomSheet
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.photo.bridge.PhotoBridge
 import com.dalveren.util.ActivityUtils
 import java.util.ArrayList
@@ -93,7 +93,7 @@ class OcrDialogHelper(
         }
 
         private fun logSelection(type: Int, page: Int, actionView: Int) {
-            LogUtil2.error(
+            LogUtil.error(
                 "OcrDialog",
                 "type: $type page: $page actionView: $actionView"
             )

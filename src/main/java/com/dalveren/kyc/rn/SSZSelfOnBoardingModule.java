@@ -20,7 +20,7 @@ import com.dalveren.kyc.rn.protocol.DatePickerSelection;
 import com.dalveren.kyc.rn.protocol.ImagePreloadRequest;
 import com.dalveren.kyc.rn.protocol.TobLoginRequest;
 import com.dalveren.kyc.util.DateUtil;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.activity.IReactHost;
 import com.dalveren.react.sdk.bridge.modules.base.PromiseResolver;
 import com.dalveren.react.sdk.bridge.modules.base.ReactBaseActivityResultModule;
@@ -96,7 +96,7 @@ public class SSZSelfOnBoardingModule extends ReactBaseActivityResultModule<KycRn
                     mediaControllerHelper
                             .setFromSource(TrackingUtils.getCallSource(name));
                 } catch (Exception e) {
-                    LogUtil2.logException(NAME, e);
+                    LogUtil.logException(NAME, e);
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.module.annotations.ReactModule;
 import com.google.gson.JsonObject;
 import com.dalveren.kyc.ocr.OcrCaptureDelegate;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.activity.IReactHost;
 import com.dalveren.react.sdk.bridge.modules.base.ReactBaseActivityResultModule;
 import com.dalveren.react.sdk.bridge.modules.base.ReactBaseModuleHelper;
@@ -57,7 +57,7 @@ public class TakeOcrModule extends ReactBaseActivityResultModule<ReactBaseModule
         mPromise = promise;
         Activity activity = getCurrentActivity();
         if (!isMatchingReactTag(tag) || activity == null) {
-            LogUtil2.error(TAG, "activity is not right or null");
+            LogUtil.error(TAG, "activity is not right or null");
             return;
         }
         // Sets the limit that OcrCaptureViewModel reads back through readMaxCaptureCount.
@@ -77,7 +77,7 @@ public class TakeOcrModule extends ReactBaseActivityResultModule<ReactBaseModule
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LogUtil2.info(TAG, "data=" + data);
+        LogUtil.info(TAG, "data=" + data);
         // 334: request code of the OCR capture page
         if (requestCode == 334 && resultCode == Activity.RESULT_OK) {
             String ocrJson = OcrCaptureDelegate.getOcrResult();

@@ -41,7 +41,7 @@ import com.dalveren.kyc.util.PhoneCodeUtils;
 import com.dalveren.kyc.util.RnNavigationUtils;
 import com.dalveren.kyc.viewmodel.EnableStatusViewModel;
 import com.dalveren.kyc.viewmodel.UploadPhotoViewModel;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.utils.ClickDebouncer;
 import com.dalveren.utils.FilePathUtils;
 import com.dalveren.widget.StepProgressBar;
@@ -226,7 +226,7 @@ public class StoreInfoActivity extends BaseKycActionActivity {
     }
 
     public final void handlePhotoResult(@Nullable Intent data) {
-        LogUtil2.info(TAG, "onPhotoChosen: " + data);
+        LogUtil.info(TAG, "onPhotoChosen: " + data);
         if (data == null) {
             return;
         }
@@ -254,7 +254,7 @@ public class StoreInfoActivity extends BaseKycActionActivity {
                 uploadPhotoViewModel.upload(photoFile);
             }
         } catch (NullPointerException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 
@@ -787,7 +787,7 @@ public class StoreInfoActivity extends BaseKycActionActivity {
     }
 
     private void onPostResult(String data){
-        LogUtil2.infoFormatted(TAG, "StoreInfo post result: code %s", data);
+        LogUtil.infoFormatted(TAG, "StoreInfo post result: code %s", data);
         // A non-empty value is opened as a scheme. A null or empty value is only logged.
         if (!TextUtils.isEmpty(data)) {
             RnNavigationUtils.navigateToScheme(this, data);

@@ -26,7 +26,7 @@ import com.dalveren.kyc.KycAttrs;
 import com.dalveren.kyc.KycIds;
 import com.dalveren.kyc.KycSingleId;
 import com.dalveren.kyc.LayoutIds;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.sz.phoenix.PhoenixRecyclerView;
 import com.dalveren.sz.phoenix.adapter.BaseContentAdapter;
 import com.dalveren.sz.phoenix.viewholder.BaseViewHolder;
@@ -86,7 +86,7 @@ public class CommonDisplayDialog extends BottomSheetDialog {
             try {
                 Glide.with(topBanner.getContext()).load(((IntegerBannerItem) model).getXBannerUrl()).into((ImageView) view);
             } catch (ClassCastException e) {
-                LogUtil2.logException("KYC_CommonDisplayDialog", e);
+                LogUtil.logException("KYC_CommonDisplayDialog", e);
             }
         });
     }
@@ -111,7 +111,7 @@ public class CommonDisplayDialog extends BottomSheetDialog {
                     // so this cast holds for them.
                     Glide.with(topBanner.getContext()).load(((SimpleBannerInfo) model).getXBannerUrl()).into((ImageView) view);
                 } catch (ClassCastException e) {
-                    LogUtil2.logException("KYC_CommonDisplayDialog", e);
+                    LogUtil.logException("KYC_CommonDisplayDialog", e);
                 }
             });
         }
@@ -129,7 +129,7 @@ public class CommonDisplayDialog extends BottomSheetDialog {
             try {
                 Glide.with(bottomBanner.getContext()).load(((IntegerBannerItem) model).getXBannerUrl()).into((ImageView) view);
             } catch (ClassCastException e) {
-                LogUtil2.logException("KYC_CommonDisplayDialog", e);
+                LogUtil.logException("KYC_CommonDisplayDialog", e);
             }
         });
     }
@@ -276,22 +276,22 @@ public class CommonDisplayDialog extends BottomSheetDialog {
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                LogUtil2.info("KYC_CommonDisplayDialog", "onAnimationStart");
+                LogUtil.info("KYC_CommonDisplayDialog", "onAnimationStart");
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                LogUtil2.info("KYC_CommonDisplayDialog", "onAnimationEnd");
+                LogUtil.info("KYC_CommonDisplayDialog", "onAnimationEnd");
                 try {
                     dismiss();
                 } catch (Throwable e) {
-                    LogUtil2.logException("KYC_CommonDisplayDialog", e);
+                    LogUtil.logException("KYC_CommonDisplayDialog", e);
                 }
             }
 
             @Override
             public void onAnimationRepeat(Animation animation) {
-                LogUtil2.info("KYC_CommonDisplayDialog", "onAnimationRepeat");
+                LogUtil.info("KYC_CommonDisplayDialog", "onAnimationRepeat");
             }
         });
         rootView.startAnimation(anim);
@@ -373,7 +373,7 @@ public class CommonDisplayDialog extends BottomSheetDialog {
             try {
                 itemClickListener.onItemSelected(((IntegerBannerItem) model).getXBannerUrl());
             } catch (ClassCastException e) {
-                LogUtil2.logException("KYC_CommonDisplayDialog", e);
+                LogUtil.logException("KYC_CommonDisplayDialog", e);
             }
         }
     }
@@ -383,7 +383,7 @@ public class CommonDisplayDialog extends BottomSheetDialog {
             try {
                 itemClickListener.onItemSelected(((IntegerBannerItem) model).getXBannerUrl());
             } catch (ClassCastException e) {
-                LogUtil2.logException("KYC_CommonDisplayDialog", e);
+                LogUtil.logException("KYC_CommonDisplayDialog", e);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.dalveren.kyc.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.utils.DateUtils;
 
 import java.util.Date;
@@ -22,7 +22,7 @@ public final class DateUtil {
             Date date = DateUtils.getDateFormat(context).parse(time);
             return date.getTime() / 1000L + 1L;
         } catch (Throwable e) {
-            LogUtil2.logException("KYC_DateUtil", e);
+            LogUtil.logException("KYC_DateUtil", e);
             return 0;
         }
     }

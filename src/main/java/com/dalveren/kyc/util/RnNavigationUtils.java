@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalveren.core.services.IScheme;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 public class RnNavigationUtils {
 
@@ -17,7 +17,7 @@ public class RnNavigationUtils {
         try {
             ARouter.getInstance().navigation(IScheme.class).openScheme(currentActivity, scheme);
         } catch (Exception e) {
-            LogUtil2.logException("KycRnNavigationUtils", e);
+            LogUtil.logException("KycRnNavigationUtils", e);
         }
     }
 

@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 class ForegroundNotificationService : Service() {
     private val logTag = javaClass.simpleName
@@ -61,13 +61,13 @@ class ForegroundNotificationService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         runCatching {
-            LogUtil2.info(logTag, "onStartCommand, isFirstStart=$isFirstStart")
+            LogUtil.info(logTag, "onStartCommand, isFirstStart=$isFirstStart")
             if (isFirstStart) {
                 startForegroundNotification()
                 isFirstStart = false
             }
         }.onFailure {
-            LogUtil2.logException(logTag, it)
+            LogUtil.logException(logTag, it)
         }
         // START_STICKY asks the system to recreate the service after its process is killed.
         return START_STICKY

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.annotation.RequiresApi
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.util.AppContextHolder
 
 object OverlayPermissionHelper {
@@ -28,6 +28,6 @@ object OverlayPermissionHelper {
             // Request code 2 comes back to the activity's onActivityResult. If no screen handles
             // the intent, the failure is logged and not thrown.
             startActivityForResult(intent, 2)
-        }.onFailure { LogUtil2.logException("FloatWindowUtil", it) }
+        }.onFailure { LogUtil.logException("FloatWindowUtil", it) }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.dalveren.instant_log.storage.LogEntity;
 import com.dalveren.instant_log.storage.UploadLogDataBase;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.xlog.LogHelper;
 import com.dalveren.xlog.interfaces.IDomainProvider;
 import com.google.gson.JsonArray;
@@ -36,7 +36,7 @@ public class InstantLog {
     private static OkHttpClient client;
 
     public static void report(String category, String title, String message) {
-        LogUtil2.info(TAG, category + " " + title + ": " + message);
+        LogUtil.info(TAG, category + " " + title + ": " + message);
         final Application application = LogHelper.getInstance().getApplication();
         if (application == null) {
             return;
@@ -51,7 +51,7 @@ public class InstantLog {
                 UploadLogDataBase.getInstance(application).getLogDao().insert(new LogEntity(json.toString()));
                 send(application);
             } catch (Throwable t) {
-                LogUtil2.logException(TAG, t);
+                LogUtil.logException(TAG, t);
             }
         });
     }

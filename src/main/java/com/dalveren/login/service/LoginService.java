@@ -32,7 +32,7 @@ import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.FeatureToggleManager;
 import com.dalveren.app.util.NetworkStateProvider;
 import com.dalveren.addon.datastore.DataStorePackage;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.navigator.routing.BaseRoute;
 
 /**
@@ -69,7 +69,7 @@ public class LoginService implements ILogin {
      */
     @Override
     public void loginWithNonce(@NonNull String credential) {
-        LogUtil2.info("LoginServiceImpl", "sendToBLoginRequest");
+        LogUtil.info("LoginServiceImpl", "sendToBLoginRequest");
         // TextUtils.isEmpty also treats null as empty, despite the @NonNull hint.
         if (!TextUtils.isEmpty(credential)) {
             ToBLoginRequest request = new ToBLoginRequest(credential);
@@ -105,7 +105,7 @@ public class LoginService implements ILogin {
      */
     @Override
     public void switchMerchantWithNonce(@NonNull String toBToken) {
-        LogUtil2.info("LoginServiceImpl", "sendSwitchMerchantRequest");
+        LogUtil.info("LoginServiceImpl", "sendSwitchMerchantRequest");
         if (!TextUtils.isEmpty(toBToken)) {
             ToBLoginRefreshRequest request = new ToBLoginRefreshRequest(toBToken);
             request.send();

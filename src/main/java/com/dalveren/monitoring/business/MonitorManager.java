@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.core.services.IMonitorManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.monitor.AbnormalData;
 import com.dalveren.monitoring.reporter.PrometheusReporter;
 import com.dalveren.util.FlagHolder;
@@ -61,7 +61,7 @@ public class MonitorManager implements IMonitorManager {
       this.doReport(abnormal);
     } catch (Throwable ex) {
       // 异常上报：不能因为异常上报导致崩溃
-      LogUtil2.logException("MonitorManager", ex);
+      LogUtil.logException("MonitorManager", ex);
     }
   }
 

@@ -6,7 +6,7 @@ import com.google.protobuf.MessageLite
 import com.dalveren.core.net.ApiUrls
 import com.dalveren.core.net.CommonHttpListener
 import com.dalveren.core.net.NewHttpManager
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.monitor.AbnormalData
 import com.dalveren.networklib.request.NetRequest
 import com.dalveren.networklib.response.ApiResponse
@@ -37,14 +37,14 @@ object PrometheusReporter {
             response: ApiResponse<Any>?,
             throwable: Throwable?
         ) {
-            LogUtil2.info("Prometheus", "report, onError: code=$code, msg=$msg")
+            LogUtil.info("Prometheus", "report, onError: code=$code, msg=$msg")
         }
 
         override fun onSuccess(
             request: NetRequest<Any>,
             netResponse: ApiResponse<Any>
         ) {
-            LogUtil2.info("Prometheus", "report, onSuccess")
+            LogUtil.info("Prometheus", "report, onSuccess")
         }
     }
 
@@ -74,7 +74,7 @@ object PrometheusReporter {
 
     fun report(data: AbnormalData) {
         // Logs before filtering, so unsupported or zero-code data still shows in the log.
-        LogUtil2.info(
+        LogUtil.info(
             "Prometheus",
             "category=${data.category} subCategory=${data.subCategory} errorCode=${data.errorCode} errorMsg=${data.errorMsg} extra=${data.extra}")
         if (!isReportable(data)) {

@@ -2,7 +2,7 @@ package com.dalveren.react.track;
 
 import androidx.annotation.NonNull;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.util.MMKVHelper;
 
 /**
@@ -22,7 +22,7 @@ public class BundleReachDuration {
    */
   public static void recordStart(@NonNull String bundleName) {
     long startTime = System.currentTimeMillis();
-    LogUtil2.infoFormatted(
+    LogUtil.infoFormatted(
         "RNBundleReachDurationCalculator",
         "recordCheckTime: bundleName=%s, startTime=%d",
         bundleName, startTime);

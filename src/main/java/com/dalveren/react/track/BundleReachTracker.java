@@ -3,7 +3,7 @@ package com.dalveren.react.track;
 import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.util.GsonUtil;
 import com.dalveren.tracking.model.EventFactory;
 
@@ -52,7 +52,7 @@ public class BundleReachTracker {
   public static void track(@NonNull final ReachEvent event) {
     String data = event.toJson();
 
-    LogUtil2.info("RNBundleReachTracker", "track: data=" + data);
+    LogUtil.info("RNBundleReachTracker", "track: data=" + data);
 
     // The event is serialized with Gson and then re-parsed into a JSONObject. If parsing fails,
     // the exception is only logged and the event is not reported.
@@ -62,7 +62,7 @@ public class BundleReachTracker {
           .setData(new JSONObject(data))
           .report();
     } catch (JSONException e) {
-      LogUtil2.logException("RNBundleReachTracker", e);
+      LogUtil.logException("RNBundleReachTracker", e);
     }
   }
 

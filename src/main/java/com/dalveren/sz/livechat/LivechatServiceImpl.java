@@ -14,7 +14,7 @@ import com.dalveren.core.net.ApiUrls;
 import com.dalveren.core.net.CommonHttpListener;
 import com.dalveren.core.net.NewHttpManager;
 import com.dalveren.core.services.ILivechatService;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.navigator.routing.BaseRoute;
 import com.dalveren.navigator.routing.UrlRoute;
 import com.dalveren.sz.library.livechat.LiveChatManager;
@@ -45,7 +45,7 @@ public class LivechatServiceImpl implements ILivechatService {
         // fails at once with code -1 and an empty token, and makes no network call.
         if (sdkParam == null || sdkParam.accountType == 0) {
             String error = "no account type";
-            LogUtil2.warn("LivechatServiceImpl", "getLiveChatToken fail: because " + error);
+            LogUtil.warn("LivechatServiceImpl", "getLiveChatToken fail: because " + error);
             callback.onFailure(new GetTokenResponse(-1, error, new TokenResponse("", 0, 0, "")));
             return;
         }
@@ -65,7 +65,7 @@ public class LivechatServiceImpl implements ILivechatService {
         // Live Chat Initialization
         if (initParam == null) {
             // Reached only if a caller passes null despite @NonNull.
-            LogUtil2.error("LivechatServiceImpl", "live chat init param can not be empty");
+            LogUtil.error("LivechatServiceImpl", "live chat init param can not be empty");
             return;
         }
 
@@ -113,7 +113,7 @@ public class LivechatServiceImpl implements ILivechatService {
                     }
             );
         } catch (Throwable t) {
-            LogUtil2.logException("LivechatServiceImpl", t);
+            LogUtil.logException("LivechatServiceImpl", t);
         }
     }
 
@@ -135,13 +135,13 @@ public class LivechatServiceImpl implements ILivechatService {
         try {
             LiveChatManager.INSTANCE.logout();
         } catch (Throwable e) {
-            LogUtil2.logException("LivechatServiceImpl", e);
+            LogUtil.logException("LivechatServiceImpl", e);
             // The Crashlytics report is guarded too, so a failure there is logged rather than
             // escaping logout.
             try {
                 FirebaseCrashlytics.getInstance().recordException(e);
             } catch (Throwable e1) {
-                LogUtil2.logException("LivechatServiceImpl", e1);
+                LogUtil.logException("LivechatServiceImpl", e1);
             }
         }
     }
@@ -155,7 +155,7 @@ public class LivechatServiceImpl implements ILivechatService {
 
             @Override
             public void onBusinessError(int code, String message) {
-                LogUtil2.warn("LivechatServiceImpl", "getLiveChatToken fail:" + code + " " + message);
+                LogUtil.warn("LivechatServiceImpl", "getLiveChatToken fail:" + code + " " + message);
 
                 // A null message becomes "" and the token is empty, matching the local failure in
                 // fetchToken.
@@ -164,7 +164,7 @@ public class LivechatServiceImpl implements ILivechatService {
 
             @Override
             public void onSuccessData(@NonNull AppParam.GetLiveChatTokenResp.Data data) {
-                LogUtil2.info("LivechatServiceImpl", "get live chat token suc");
+                LogUtil.info("LivechatServiceImpl", "get live chat token suc");
                 // Success always reports code 0 with the server's token, both TTLs and the chatbot
                 // user id.
                 TokenResponse token = new TokenResponse(data.getToken(), (int) data.getMaxTtl(), (int) data.getNoVisitTtl(), String.valueOf(data.getChatbotUserId()));

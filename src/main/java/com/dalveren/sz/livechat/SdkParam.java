@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 public class SdkParam {
     @SerializedName("accountType")
@@ -20,7 +20,7 @@ public class SdkParam {
         try {
             sdkParam = new Gson().fromJson(paramStr, SdkParam.class);
         } catch (Throwable tr) {
-            LogUtil2.logException("SdkParam", tr);
+            LogUtil.logException("SdkParam", tr);
         }
         return sdkParam;
     }

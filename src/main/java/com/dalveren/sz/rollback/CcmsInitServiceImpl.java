@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalveren.core.services.ICcmsInitService;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.twisted.config.ccms.CcmsSetting;
 import com.dalveren.twisted.config.core.ConfigCenter;
 import com.dalveren.twisted.config.core.ConfigLogger;
@@ -33,26 +33,26 @@ public class CcmsInitServiceImpl implements ICcmsInitService {
         builder.withGroup(config.channel);
         builder.withEnabled(config.debug);
         builder.withExtra(config.environment);
-        // Forwards each log level to the matching LogUtil2 call.
+        // Forwards each log level to the matching LogUtil call.
         builder.withListener(new ConfigLogger() {
             @Override
             public void d(@NonNull String tag, @NonNull String s) {
-                LogUtil2.debug(tag, s);
+                LogUtil.debug(tag, s);
             }
 
             @Override
             public void e(@NonNull String tag, @NonNull String s) {
-                LogUtil2.error(tag, s);
+                LogUtil.error(tag, s);
             }
 
             @Override
             public void i(@NonNull String tag, @NonNull String s) {
-                LogUtil2.info(tag, s);
+                LogUtil.info(tag, s);
             }
 
             @Override
             public void w(@NonNull String tag, @NonNull String s) {
-                LogUtil2.warn(tag, s);
+                LogUtil.warn(tag, s);
             }
         });
         builder.withDebug(true);

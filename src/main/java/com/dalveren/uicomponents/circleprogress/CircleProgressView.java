@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.utils.DensityUtils;
 
 /**
@@ -102,7 +102,7 @@ public class CircleProgressView extends View {
                 canvas.drawText(progress + "%", getWidth() / 2f, textBaselineY, textPaint);
             }
         }catch (Throwable e){
-            LogUtil2.error("CircleProgressView", "CircleProgressView:onDraw:"+e);
+            LogUtil.error("CircleProgressView", "CircleProgressView:onDraw:"+e);
         }
     }
 

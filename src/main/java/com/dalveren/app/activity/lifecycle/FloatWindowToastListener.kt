@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.dalveren.app.AppStrings
 import com.dalveren.app.util.ToastHelper
 import com.dalveren.lib.keepalive.OverlayPermissionHelper
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 /**
  * Shows a toast when the app returns to the foreground and the state recorded
@@ -16,7 +16,7 @@ class FloatWindowToastListener : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onActivityStarted() {
-        LogUtil2.debug("FloatWindowToastListener", "onActivityStarted")
+        LogUtil.debug("FloatWindowToastListener", "onActivityStarted")
         // The toast shows only when the permission held at the last stop is now gone; never having
         // had it stays silent.
         if (wasKeepAlive && !OverlayPermissionHelper.hasOverlayPermission()) {
@@ -26,7 +26,7 @@ class FloatWindowToastListener : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onActivityStopped() {
-        LogUtil2.debug("FloatWindowToastListener", "onActivityStopped")
+        LogUtil.debug("FloatWindowToastListener", "onActivityStopped")
         wasKeepAlive = OverlayPermissionHelper.hasOverlayPermission()
     }
 

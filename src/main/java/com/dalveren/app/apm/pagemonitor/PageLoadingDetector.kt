@@ -12,7 +12,7 @@ import com.dalveren.app.apm.pagemonitor.data.SingleColorRatio
 import com.dalveren.app.apm.pagemonitor.utils.PageMonitorFilter
 import com.dalveren.app.apm.pagemonitor.utils.ScreenUtils
 import com.dalveren.app.application.ShopeeApplication
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.network.task.TaskHandlers
 import java.lang.ref.WeakReference
 import java.util.concurrent.locks.Lock
@@ -90,7 +90,7 @@ class PageLoadingDetector(
 
                 val colorNumber = palette.swatches.size
 
-                LogUtil2.debug(
+                LogUtil.debug(
                     "PageLoadingDetector",
                     "calculateColorRatio() >>> " +
                         "width = $width, " +
@@ -126,7 +126,7 @@ class PageLoadingDetector(
             // A missing bitmap is reported as blank with hasError set, which the loop records as
             // end type 4.
             callback(ScreenDetectCallback(true, 0.0, 0, startTime, "", true))
-            LogUtil2.error(
+            LogUtil.error(
                 "PageLoadingDetector",
                 "parseScreenBitmapAsync() >>> bitmap is null."
             )
@@ -135,7 +135,7 @@ class PageLoadingDetector(
         // Bitmap图片数据大小
         val bitmapSize = rawData.byteCount / 1024.0f
         val usefulDebugInfo = "bitmap size: $bitmapSize" + "KB"
-        LogUtil2.debug(
+        LogUtil.debug(
             "PageLoadingDetector",
             "parseScreenBitmapAsync() >>> $usefulDebugInfo"
         )
@@ -160,19 +160,19 @@ class PageLoadingDetector(
         val activity = param.activityRef.get()
         var screenUtils: ScreenUtils
         if (activity != null) {
-            LogUtil2.info("PageLoadingDetector", "step 1: screen shot")
+            LogUtil.info("PageLoadingDetector", "step 1: screen shot")
             screenUtils = ScreenUtils(82944.0)
             // Analysis is posted as its own light task instead of running inside the screenshot
             // callback.
             screenUtils.getScreenShot(activity) { bitmap, startTime ->
                 TaskHandlers.postLight {
-                    LogUtil2.info("PageLoadingDetector", "step 2: screen analyze")
+                    LogUtil.info("PageLoadingDetector", "step 2: screen analyze")
                     parseScreenBitmapAsync(bitmap, callback, startTime, param)
                 }
             }
         } else {
             callback(ScreenDetectCallback(true, 0.0, 0, System.currentTimeMillis(), "", true))
-            LogUtil2.warn("PageLoadingDetector", "Activity is null")
+            LogUtil.warn("PageLoadingDetector", "Activity is null")
         }
     }
 
@@ -185,7 +185,7 @@ class PageLoadingDetector(
         numberColors: Int
     ) {
         if (colorRatios.isEmpty()) {
-            LogUtil2.error(
+            LogUtil.error(
                 "PageLoadingDetector", "processByOldAlgo() >>> calculateWholeColorRatio failed"
             )
             callback(
@@ -194,7 +194,7 @@ class PageLoadingDetector(
             return
         }
 
-        LogUtil2.debug(
+        LogUtil.debug(
             "PageLoadingDetector",
             "processByOldAlgo() >>> oldDetectMethod calculateWholeColorRatio success"
         )
@@ -230,10 +230,10 @@ class PageLoadingDetector(
             // Config is read before the first run, so the threshold, try count and interval apply
             // to it.
             loadConfig()
-            LogUtil2.debug("PageLoadingDetector", "tryDetectPageLoading begin")
+            LogUtil.debug("PageLoadingDetector", "tryDetectPageLoading begin")
             TaskHandlers.postLight(detectRunnable)
         } else {
-            LogUtil2.debug("PageLoadingDetector", "tryDetectPageLoading been interrupt")
+            LogUtil.debug("PageLoadingDetector", "tryDetectPageLoading been interrupt")
         }
     }
 
@@ -283,7 +283,7 @@ class PageLoadingDetector(
             screenDetectResult: ScreenDetectCallback
         ) {
             try {
-                LogUtil2.info("PageLoadingDetector", "step 3 result")
+                LogUtil.info("PageLoadingDetector", "step 3 result")
                 // Serialises result handling; finally releases the lock after every early return
                 // and after rescheduling.
                 lock.lock()
@@ -292,7 +292,7 @@ class PageLoadingDetector(
                 // Once the page is gone, the loop stops and marks an error; finally still runs the
                 // report.
                 if (activity == null) {
-                    LogUtil2.info("PageLoadingDetector", "activity == null")
+                    LogUtil.info("PageLoadingDetector", "activity == null")
                     shouldStop = true
                     pageInfo.hasError = true
                     return
@@ -307,7 +307,7 @@ class PageLoadingDetector(
                 if (pageInfo.tryDetectCount >= pageInfo.maxTryCount ||
                     isDestroyedOrFinishing(activity)
                 ) {
-                    LogUtil2.info(
+                    LogUtil.info(
                         "PageLoadingDetector",
                         "detectRunnable() bad case >>> mark Processing!!!"
                     )
@@ -325,7 +325,7 @@ class PageLoadingDetector(
                 }
 
                 if (!screenDetectResult.isBlank) {
-                    LogUtil2.info(
+                    LogUtil.info(
                         "PageLoadingDetector",
                         "detectRunnable() >>> not blank, break the loop: ${pageInfo.tryDetectCount}"
                     )
@@ -333,7 +333,7 @@ class PageLoadingDetector(
                     return
                 }
 
-                LogUtil2.info(
+                LogUtil.info(
                     "PageLoadingDetector",
                     "detectRunnable() >>> blank! continue the loop: ${pageInfo.tryDetectCount}, hasError ${screenDetectResult.hasError}"
                 )
@@ -341,12 +341,12 @@ class PageLoadingDetector(
                 // while it is 4.
                 pageInfo.detectionEndType = if (screenDetectResult.hasError) 4 else 1
             } catch (ex: Throwable) {
-                LogUtil2.error(
+                LogUtil.error(
                     "PageLoadingDetector",
                     "parseScreenshotAsync() >>> failed, ${ex.stackTraceToString()}"
                 )
             } finally {
-                LogUtil2.info("PageLoadingDetector", "doParseScreenshotAsync finally")
+                LogUtil.info("PageLoadingDetector", "doParseScreenshotAsync finally")
                 // True means detection is still running, so the same runnable is posted again
                 // after intervalMs, even after a caught exception.
                 if (reportIfFinished()) {
@@ -357,13 +357,13 @@ class PageLoadingDetector(
         }
 
         private fun shouldStop(): Boolean {
-            LogUtil2.info("PageLoadingDetector", "pageExits() : --- shouldStop: $shouldStop")
+            LogUtil.info("PageLoadingDetector", "pageExits() : --- shouldStop: $shouldStop")
             return shouldStop
         }
 
         private fun reportIfFinished(): Boolean {
             if (shouldStop) {
-                LogUtil2.info(
+                LogUtil.info(
                     "PageLoadingDetector",
                     "Finish detecting, before report pageLoading data: $pageInfo"
                 )
@@ -372,16 +372,16 @@ class PageLoadingDetector(
                 // blank with all tries used.
                 if (pageInfo.detectionEndType != 4) {
                     if (!pageInfo.isBlank) {
-                        LogUtil2.info("PageLoadingDetector", "Finish detecting, report detection type 0")
+                        LogUtil.info("PageLoadingDetector", "Finish detecting, report detection type 0")
                         pageInfo.detectionEndType = 0
                     } else if (pageInfo.tryDetectCount < pageInfo.maxTryCount) {
-                        LogUtil2.info("PageLoadingDetector", "Finish detecting, report detection type 2")
+                        LogUtil.info("PageLoadingDetector", "Finish detecting, report detection type 2")
                         pageInfo.detectionEndType = 2
                     } else {
-                        LogUtil2.info("PageLoadingDetector", "Finish detecting, report detection type 1")
+                        LogUtil.info("PageLoadingDetector", "Finish detecting, report detection type 1")
                         pageInfo.detectionEndType = 1
                     }
-                    LogUtil2.info(
+                    LogUtil.info(
                         "PageLoadingDetector",
                         "Finish detecting, start report pageLoading data: $pageInfo"
                     )

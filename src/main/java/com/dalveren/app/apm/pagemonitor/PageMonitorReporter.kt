@@ -6,7 +6,7 @@ import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.tracking.trackingv3.model.Info
 import com.dalveren.app.tracking.trackingv3.model.TrackingEvent
 import com.dalveren.app.tracking.trackingv3.model.UserActionV3
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.util.FlagHolder
 
 /**
@@ -25,7 +25,7 @@ internal object PageMonitorReporter {
     )
 
     fun reportLaunch(pageId: String, launchResult: PageLoadingInfo) {
-        LogUtil2.info(
+        LogUtil.info(
             "PageMonitorTMSReporter",
             "report, pageId=$pageId, launchResult=$launchResult"
         )

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.android.arouter.facade.template.ILogger;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalveren.app.application.ShopeeApplication;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Priority-zero task that initializes ARouter, which the other startup tasks use to look up
@@ -36,11 +36,11 @@ public class ARouterInitTask extends PriorityZeroTask {
      */
     public static void initArouter(@NonNull ShopeeApplication application) {
         ARouter.openLog();
-        // Set before ARouter.init, so messages logged during init already go to LogUtil2.
+        // Set before ARouter.init, so messages logged during init already go to LogUtil.
         ARouter.setLogger(
                 new ILogger() {
                     // Requests to show logs or stack traces are ignored, leaving output control to
-                    // LogUtil2.
+                    // LogUtil.
                     @Override
                     public void showLog(boolean showLog) {}
 
@@ -49,28 +49,28 @@ public class ARouterInitTask extends PriorityZeroTask {
 
                     @Override
                     public void debug(String tag, String message) {
-                        LogUtil2.debug(tag, message);
+                        LogUtil.debug(tag, message);
                     }
 
                     @Override
                     public void info(String tag, String message) {
-                        LogUtil2.info(tag, message);
+                        LogUtil.info(tag, message);
                     }
 
                     @Override
                     public void warning(String tag, String message) {
-                        LogUtil2.warn(tag, message);
+                        LogUtil.warn(tag, message);
                     }
 
                     @Override
                     public void error(String tag, String message) {
-                        LogUtil2.error(tag, message);
+                        LogUtil.error(tag, message);
                     }
 
                     // The stack trace is passed as the argument for the appended %s placeholder.
                     @Override
                     public void error(String tag, String message, Throwable error) {
-                        LogUtil2.error(tag, message + ", %s", Log.getStackTraceString(error));
+                        LogUtil.error(tag, message + ", %s", Log.getStackTraceString(error));
                     }
 
                     // Monitor messages are dropped, and monitor mode always reports false.

@@ -6,7 +6,7 @@ import com.dalveren.app.appuser.UserComponent;
 import com.dalveren.app.appuser.UserInfo;
 import com.dalveren.app.data.store.DeviceStore;
 import com.dalveren.core.services.IApmMonitor;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.util.MainProcessUtil;
 
 /**
@@ -22,7 +22,7 @@ public class ApmLaunchTask extends PriorityBaseTask {
     @Override
     public void run() throws Throwable {
         if (!MainProcessUtil.isMainProcess()) {
-            LogUtil2.info("ApmLaunchTask", "not in main process, we are not to launch apm");
+            LogUtil.info("ApmLaunchTask", "not in main process, we are not to launch apm");
             return;
         }
 

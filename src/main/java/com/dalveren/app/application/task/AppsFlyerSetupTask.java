@@ -16,7 +16,7 @@ import com.dalveren.app.react.modules.app.data.AppsFlyerStore;
 import com.dalveren.app.services.home.IHomeModule;
 import com.dalveren.app.util.ActivityLauncher;
 import com.dalveren.app.util.ShopeeInstallReceiver;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.Map;
 
@@ -93,7 +93,7 @@ public class AppsFlyerSetupTask extends PriorityOneTask {
 
                     @Override
                     public void onConversionDataFail(String s) {
-                        LogUtil2.error("AppsFlyerSetupTask", s);
+                        LogUtil.error("AppsFlyerSetupTask", s);
                     }
 
                     @Override
@@ -107,7 +107,7 @@ public class AppsFlyerSetupTask extends PriorityOneTask {
                     // Failures are only logged, with no retry here.
                     @Override
                     public void onAttributionFailure(String s) {
-                        LogUtil2.error("AppsFlyerSetupTask", s);
+                        LogUtil.error("AppsFlyerSetupTask", s);
                     }
                 });
 

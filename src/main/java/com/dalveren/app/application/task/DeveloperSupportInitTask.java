@@ -10,7 +10,7 @@ import com.dalveren.fzlogger.FZLoggerReporter;
 import com.dalveren.fzlogger.LogCountMapInitializer;
 import com.dalveren.fzlogger.LogManager;
 import com.dalveren.fzlogger.ToggleMapInitializer;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -41,12 +41,12 @@ public class DeveloperSupportInitTask extends PriorityTwoTask {
         logger.setReporter(new FZLoggerReporter() {
             @Override
             public void storageConfig() {
-                LogUtil2.debug("FZLogger", "storage ready");
+                LogUtil.debug("FZLogger", "storage ready");
             }
 
             @Override
             public void logConfig() {
-                LogUtil2.debug("FZLogger", "entry stored");
+                LogUtil.debug("FZLogger", "entry stored");
             }
         });
         logger.setDataStoreDelegate(LazyKt.lazy(new DataStoreInitializer(logger)));

@@ -1,7 +1,7 @@
 package com.dalveren.app.application.task;
 
 import com.dalveren.app.tracking.performance.FoodPerformanceTracker;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.ReactSDK;
 import com.dalveren.react.sdk.multi.MultiBundleLoader;
 import com.dalveren.react.sdk.reactmanager.ReactRuntime;
@@ -18,22 +18,22 @@ public class FoodBundlePreloadTask extends PriorityThreeTask {
         FoodPerformanceTracker.INSTANCE.markRnBundleBegin();
         ReactRuntime runtime = ReactSDK.INSTANCE.forkReactRuntime("merchant-food");
         // A null runtime means no bundle is loaded, and this log line is the only trace of it.
-        LogUtil2.infoFormatted("FoodyBundlePreloadHelper", "Foody ReactRuntime exists: %b", runtime != null);
+        LogUtil.infoFormatted("FoodyBundlePreloadHelper", "Foody ReactRuntime exists: %b", runtime != null);
         if (runtime != null) {
             runtime.loadBundle(new MultiBundleLoader.BundleLoaderListener() {
                 @Override
                 public void onBeginLoading() {
-                    LogUtil2.info("FoodyBundlePreloadHelper", "Begin load foody bundle");
+                    LogUtil.info("FoodyBundlePreloadHelper", "Begin load foody bundle");
                 }
 
                 @Override
                 public void onEndLoading() {
-                    LogUtil2.info("FoodyBundlePreloadHelper", "End load foody bundle");
+                    LogUtil.info("FoodyBundlePreloadHelper", "End load foody bundle");
                 }
 
                 @Override
                 public void onFirstLoad() {
-                    LogUtil2.info("FoodyBundlePreloadHelper", "First load foody bundle");
+                    LogUtil.info("FoodyBundlePreloadHelper", "First load foody bundle");
                     // The cold-boot flag is set only on the first load, never on later loads.
                     FoodPerformanceTracker.INSTANCE.setRNColdBoot(true);
                 }
@@ -43,12 +43,12 @@ public class FoodBundlePreloadTask extends PriorityThreeTask {
                     // The complete mark is set only on render, so a UI error leaves the begin mark
                     // without a matching end.
                     FoodPerformanceTracker.INSTANCE.markRnBundleComplete();
-                    LogUtil2.info("FoodyBundlePreloadHelper", "Load foody bundle success");
+                    LogUtil.info("FoodyBundlePreloadHelper", "Load foody bundle success");
                 }
 
                 @Override
                 public void onUIError() {
-                    LogUtil2.info("FoodyBundlePreloadHelper", "Load foody bundle error");
+                    LogUtil.info("FoodyBundlePreloadHelper", "Load foody bundle error");
                 }
             });
         }

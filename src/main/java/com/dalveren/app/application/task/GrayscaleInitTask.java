@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.appuser.UserComponent;
 import com.dalveren.core.services.IGrayscaleService;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.sz.msstarter.IDependence;
 import com.dalveren.twisted.grayscale.GrayscaleLogger;
 import com.dalveren.twisted.grayscale.GrayscaleProvider;
@@ -51,7 +51,7 @@ public class GrayscaleInitTask extends PriorityOneTask {
       return;
     }
     // getLogger returns a new logger on every call, which sends errors and debug lines to
-    // LogUtil2.
+    // LogUtil.
     ARouter.getInstance().navigation(IGrayscaleService.class).registerGrayscale(new GrayscaleProvider() {
       @Nullable
       @Override
@@ -59,12 +59,12 @@ public class GrayscaleInitTask extends PriorityOneTask {
         return new GrayscaleLogger() {
           @Override
           public void error(@NonNull String tag, @NonNull Throwable throwable) {
-            LogUtil2.logException(tag, throwable);
+            LogUtil.logException(tag, throwable);
           }
 
           @Override
           public void d(@NonNull String tag, @NonNull String message) {
-            LogUtil2.debug(tag, message);
+            LogUtil.debug(tag, message);
           }
         };
       }

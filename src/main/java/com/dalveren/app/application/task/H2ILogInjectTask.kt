@@ -1,11 +1,11 @@
 package com.dalveren.app.application.task
 
 import com.dalveren.html2image.Logger
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.sz.msstarter.IDependence
 
 /**
- * Sends html2image logs to LogUtil2 from the main thread.
+ * Sends html2image logs to LogUtil from the main thread.
  */
 class H2ILogInjectTask : PriorityZeroTask() {
     override fun isOnMainThread(): Boolean = true
@@ -32,7 +32,7 @@ class H2ILogInjectTask : PriorityZeroTask() {
             } else {
                 "$msg\n${tr.stackTraceString()}"
             }
-            LogUtil2.info(tag, logStr)
+            LogUtil.info(tag, logStr)
         }
 
         override fun error(tag: String?, msg: String?, tr: Throwable?) {
@@ -41,7 +41,7 @@ class H2ILogInjectTask : PriorityZeroTask() {
             } else {
                 "$msg\n${tr.stackTraceString()}"
             }
-            LogUtil2.error(tag, logStr)
+            LogUtil.error(tag, logStr)
         }
 
         /**
@@ -57,7 +57,7 @@ class H2ILogInjectTask : PriorityZeroTask() {
             } else {
                 "$msg\n${tr.stackTraceString()}"
             }
-            LogUtil2.warn(tag, logStr)
+            LogUtil.warn(tag, logStr)
         }
     }
 }

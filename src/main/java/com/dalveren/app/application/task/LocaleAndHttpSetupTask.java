@@ -13,7 +13,7 @@ import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.application.okhttpclient.AppOkHttpClient;
 import com.dalveren.app.appuser.UserComponent;
 import com.dalveren.app.manager.AppManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.app.ui.common.CommonConstants;
 
 import java.math.BigDecimal;
@@ -66,12 +66,12 @@ public class LocaleAndHttpSetupTask extends PriorityZeroTask {
     public static void setStoragePathOption(Context context) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            LogUtil2.debug("AppTaskLauncher", "setPathOption:true");
+            LogUtil.debug("AppTaskLauncher", "setPathOption:true");
             AppManager.get().setPathOption(true);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!(context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED)) {
-                LogUtil2.debug("AppTaskLauncher", "setPathOption:true");
+                LogUtil.debug("AppTaskLauncher", "setPathOption:true");
                 AppManager.get().setPathOption(true);
             }
         }

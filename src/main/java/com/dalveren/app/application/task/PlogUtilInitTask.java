@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 import com.dalveren.app.R;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.log.DomainConfigProvider;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
- * Sets up the log library through LogUtil2.init3. The upload keys and server addresses are read
+ * Sets up the log library through LogUtil.init3. The upload keys and server addresses are read
  * from the plog_* string settings each time the library asks for them.
  */
 public class PlogUtilInitTask extends PriorityTwoTask {
@@ -20,7 +20,7 @@ public class PlogUtilInitTask extends PriorityTwoTask {
 
     @Override
     public void run() throws Throwable {
-        LogUtil2.init3(application, application.getPackageName(), new DomainConfigProvider() {
+        LogUtil.init3(application, application.getPackageName(), new DomainConfigProvider() {
             @Override
             public String provideFileAccessKey() {
                 return application.getString(R.string.plog_file_access_key);

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Configuration
 import androidx.work.InitializationExceptionHandler
 import androidx.work.WorkManager
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 /**
  * Starts WorkManager with a custom configuration. Calling initialize twice in one process throws.
@@ -29,6 +29,6 @@ class WorkManagerInitTask(
     }
 
     private fun logInitException(throwable: Throwable) {
-        LogUtil2.logException("WorkManagerInitTask", throwable)
+        LogUtil.logException("WorkManagerInitTask", throwable)
     }
 }

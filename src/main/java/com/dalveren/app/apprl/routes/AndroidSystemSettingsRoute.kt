@@ -7,7 +7,7 @@ import android.provider.Settings
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import com.dalveren.app.apprl.routes.base.HijackRoute
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.navigator.NavigationJson
 import com.dalveren.navigator.routing.UrlRoute
 import com.dalveren.navigator.routing.path.ExactPathMatcher
@@ -44,7 +44,7 @@ class AndroidSystemSettingsRoute : HijackRoute() {
     } catch (e: Exception) {
       // Any parse or build failure is logged and gives a null intent instead of crashing
       // navigation.
-      LogUtil2.logException("AndroidSystemSettingsRoute", e)
+      LogUtil.logException("AndroidSystemSettingsRoute", e)
       null
     }
   }

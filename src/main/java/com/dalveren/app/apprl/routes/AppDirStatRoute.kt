@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import com.dalveren.appdirstat.AppDirStatActivity
 import com.dalveren.appdirstat.data.SearchResultItem
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.navigator.NavigationJson
 import com.dalveren.navigator.routing.BaseRoute
 import com.dalveren.navigator.routing.UrlRoute
@@ -61,7 +61,7 @@ class AppDirStatRoute : BaseRoute() {
       }
     } catch (e: Exception) {
       // Failures are only logged, and the plain intent is still returned.
-      LogUtil2.logException("AppDirStatRoute", e)
+      LogUtil.logException("AppDirStatRoute", e)
     }
 
     return intent

@@ -8,7 +8,7 @@ import com.dalveren.app.AppStrings
 import com.dalveren.app.ResourceIds
 import com.dalveren.app.ui.maps.BBMapLocationActivity
 import com.dalveren.app.web.protocol.ShowMapMessage
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.navigator.NavigationJson
 import com.dalveren.navigator.routing.BaseRoute
 import com.dalveren.navigator.routing.UrlRoute
@@ -37,7 +37,7 @@ class MapRoute : BaseRoute() {
         msg.pageTitle
       )
     } catch (e: Exception) {
-      LogUtil2.logException("MapRoute", e)
+      LogUtil.logException("MapRoute", e)
     }
     return null
   }

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.navigator.ActivityNavigator
 import com.dalveren.navigator.NavigationJson
 import com.dalveren.navigator.routing.BaseRoute
@@ -44,7 +44,7 @@ class NativeScreenRoute : BaseRoute() {
       }
     } catch (e: Exception) {
       // An unknown ARouter path throws from completion; it is logged and gives no intent.
-      LogUtil2.logException("NativeScreenRoute", e)
+      LogUtil.logException("NativeScreenRoute", e)
       null
     }
   }

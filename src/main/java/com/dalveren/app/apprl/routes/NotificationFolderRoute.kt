@@ -5,7 +5,7 @@ import android.content.Intent
 import com.google.gson.JsonObject
 import com.dalveren.app.apprl.routes.base.LoginRequiredRoute
 import com.dalveren.app.ui.actionbox2.notifolder.NotiFolderManager
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.navigator.routing.UrlRoute
 import com.dalveren.navigator.routing.path.ExactPathMatcher
 
@@ -21,7 +21,7 @@ class NotificationFolderRoute : LoginRequiredRoute() {
         params?.get("type")?.asString
       )?.createIntent(activity, route, params, logged)
     } catch (e: Exception) {
-      LogUtil2.logException("NotificationFolderRoute", e)
+      LogUtil.logException("NotificationFolderRoute", e)
     }
     return null
   }

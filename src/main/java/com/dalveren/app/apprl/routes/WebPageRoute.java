@@ -12,7 +12,7 @@ import com.dalveren.app.services.web.IWebPageActivity_;
 import com.dalveren.app.util.ActivityLauncher;
 import com.dalveren.app.web.WebRegister;
 import com.dalveren.app.web.protocol.NavbarMessage;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.navigator.routing.BaseRoute;
 import com.dalveren.navigator.routing.UrlRoute;
 import com.dalveren.navigator.routing.path.PathMatcher;
@@ -58,7 +58,7 @@ public class WebPageRoute extends BaseRoute {
                 }
             }
         } catch (Exception e) {
-            LogUtil2.logException("WebRoute", e);
+            LogUtil.logException("WebRoute", e);
         }
         return intent;
     }

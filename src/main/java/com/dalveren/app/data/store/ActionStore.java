@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.dalveren.app.database.AppDatabase;
 import com.dalveren.app.database.orm.bean.DBUserBrief;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.j256.ormlite.dao.Dao;
 
 import java.sql.SQLException;
@@ -29,7 +29,7 @@ public class ActionStore {
         try {
             return dao().queryForId(userId);
         } catch (SQLException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             return null;
         }
     }
@@ -47,7 +47,7 @@ public class ActionStore {
                 return null;
             });
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dalveren.app.data.store;
 
 import com.dalveren.app.database.AppDatabase;
 import com.dalveren.app.database.orm.bean.DBCategory;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.j256.ormlite.dao.Dao;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class CategoryStore {
         try {
             dao().deleteBuilder().delete();
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 
@@ -42,7 +42,7 @@ public class CategoryStore {
                 return null;
             });
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 

@@ -2,7 +2,7 @@ package com.dalveren.app.data.store;
 
 import com.dalveren.app.database.AppDatabase;
 import com.dalveren.app.database.orm.bean.chatP2P.DBChat;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class ChatSendHelper {
         try {
             return AppDatabase.getInstance().<DBChat, Long>dao(DBChat.class).queryForId(chatId);
         } catch (SQLException | RuntimeException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             return null;
         }
     }
@@ -33,7 +33,7 @@ public class ChatSendHelper {
                 ids.add(chat.getUserId());
             }
         } catch (SQLException | RuntimeException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
         return ids;
     }

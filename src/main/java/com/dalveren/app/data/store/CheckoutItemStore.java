@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.dalveren.app.database.AppDatabase;
 import com.dalveren.app.database.orm.bean.DBCheckoutItem;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.j256.ormlite.dao.Dao;
 
 import java.sql.SQLException;
@@ -28,7 +28,7 @@ public class CheckoutItemStore {
         try {
             return dao().queryForId(checkoutId);
         } catch (SQLException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             return null;
         }
     }
@@ -37,7 +37,7 @@ public class CheckoutItemStore {
         try {
             dao().deleteById(checkoutId);
         } catch (SQLException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 

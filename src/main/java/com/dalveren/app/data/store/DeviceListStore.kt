@@ -11,7 +11,7 @@ import com.dalveren.app.util.FeatureListProvider
 import com.dalveren.app.util.pref.GsonPref
 import com.dalveren.app.util.pref.IntPref
 import com.dalveren.app.web.WebRegister
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import java.util.Locale
 import org.json.JSONObject
 
@@ -74,10 +74,10 @@ class DeviceListStore(prefs: SharedPreferences) : PrefStore(prefs) {
             // A nonzero timestamp means a fetch already succeeded, so a missing key is an error;
             // zero means nothing has been fetched yet.
             if (timestamp != 0) {
-                LogUtil2.error("DeviceListStore", "isInDeviceList: Feature key $featureKey not found in remote config.")
+                LogUtil.error("DeviceListStore", "isInDeviceList: Feature key $featureKey not found in remote config.")
                 com.ixtefen.devalert.library.DevAlert.alert("DeviceListStore", "isInDeviceList: Feature key $featureKey not found in remote config.")
             } else {
-                LogUtil2.warn("DeviceListStore", "isInDeviceList: Feature key $featureKey was requested before it could be fetched from remote.")
+                LogUtil.warn("DeviceListStore", "isInDeviceList: Feature key $featureKey was requested before it could be fetched from remote.")
             }
             // Try to provide some kind of reasonable fallback
             featureList = getFallbackFeatures(featureKey)
@@ -87,7 +87,7 @@ class DeviceListStore(prefs: SharedPreferences) : PrefStore(prefs) {
         return if (model.isNotEmpty()) {
             featureList.contains(model)
         } else {
-            LogUtil2.error("DeviceListStore", "isInDeviceList: Build.MODEL was empty.")
+            LogUtil.error("DeviceListStore", "isInDeviceList: Build.MODEL was empty.")
             false
         }
     }

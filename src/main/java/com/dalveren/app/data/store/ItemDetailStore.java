@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.dalveren.app.database.AppDatabase;
 import com.dalveren.app.database.orm.bean.DBItemDetail;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.j256.ormlite.dao.Dao;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class ItemDetailStore {
         try {
             return dao().queryForId(itemId);
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             return null;
         }
     }
@@ -43,7 +43,7 @@ public class ItemDetailStore {
         try {
             return dao().queryBuilder().where().in("itemId", itemIds).query();
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             return new ArrayList<>();
         }
     }
@@ -58,7 +58,7 @@ public class ItemDetailStore {
                 return null;
             });
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 }

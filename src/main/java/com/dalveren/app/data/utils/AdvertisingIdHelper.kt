@@ -4,7 +4,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.dalveren.app.application.ShopeeApplication
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 object AdvertisingIdHelper {
     @JvmStatic
@@ -22,15 +22,15 @@ object AdvertisingIdHelper {
             }
         } catch (e: GooglePlayServicesNotAvailableException) {
             val tag = "AdvertisingIdHelper"
-            LogUtil2.logException(tag, e)
+            LogUtil.logException(tag, e)
             adId = AdvertisingIdError.NoGoogleService.name
         } catch (e: GooglePlayServicesRepairableException) {
             val tag = "AdvertisingIdHelper"
-            LogUtil2.logException(tag, e)
+            LogUtil.logException(tag, e)
             adId = AdvertisingIdError.NoGoogleServiceRepairable.name
         } catch (exception: Exception) {
             val tag = "AdvertisingIdHelper"
-            LogUtil2.logException(tag, exception)
+            LogUtil.logException(tag, exception)
             adId = AdvertisingIdError.Exception.name
         }
         return adId

@@ -41,7 +41,7 @@ import com.dalveren.app.network.ProtoParser;
 import com.dalveren.app.network.http.data.actionbox.ActionContentData;
 import com.dalveren.app.util.ListUtils;
 import com.dalveren.app.web.WebRegister;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.protocol.action.ActionContent;
 import com.dalveren.protocol.action.ActivityInfo;
 import com.dalveren.protocol.action.ActivityItem;
@@ -408,7 +408,7 @@ public class DataMapper {
                                 AccountExtInfo.class);
                 fillUserInfoExt(info, userInfo);
             } catch (IOException e) {
-                LogUtil2.logException("DataMapper", e);
+                LogUtil.logException("DataMapper", e);
             }
         }
     }
@@ -588,7 +588,7 @@ public class DataMapper {
         try {
             result = Base64.decode(encodedBase64, Base64.DEFAULT);
         } catch (Throwable e) {
-            LogUtil2.logException("DataMapper", e);
+            LogUtil.logException("DataMapper", e);
         }
         return result;
     }
@@ -606,7 +606,7 @@ public class DataMapper {
             byte[] data = decodeBase64(encodedBase64);
             result = new String(data);
         } catch(Throwable e){
-            LogUtil2.logException("DataMapper", e);
+            LogUtil.logException("DataMapper", e);
         }
         return result;
     }
@@ -650,7 +650,7 @@ public class DataMapper {
                 actionContentInfo.setTaskId(intOrMinusOne(idInfo.taskid));
                 actionContentInfo.setWithdrawalId(longOrMinusOne(idInfo.withdrawal_id));
             } catch (Throwable e) {
-                LogUtil2.logException("DataMapper", e);
+                LogUtil.logException("DataMapper", e);
             }
         }
         int showRating = 0;
@@ -732,7 +732,7 @@ public class DataMapper {
                     activityItemInfo.setTraceId(nonNullString(activityInfo.trace_context.trace_id));
                 }
             } catch (IOException e) {
-                LogUtil2.logException("DataMapper", e);
+                LogUtil.logException("DataMapper", e);
             }
         }
     }
@@ -797,7 +797,7 @@ public class DataMapper {
                             0, dbItemSnapShot.getExtInfo().length, ItemExtInfo.class);
                     itemSnapshotInfo.setPriceBeforeDiscount(longOrMinusOne(itemExtInfo.price_before_discount));
                 } catch (IOException e) {
-                    LogUtil2.logException("DataMapper", e);
+                    LogUtil.logException("DataMapper", e);
                 }
             }
         }
@@ -844,7 +844,7 @@ public class DataMapper {
                     }
                 }
             } catch (IOException e) {
-                LogUtil2.logException("DataMapper", e);
+                LogUtil.logException("DataMapper", e);
             }
         }
 
@@ -901,7 +901,7 @@ public class DataMapper {
                     shopDetail.setMall(booleanOrFalse(shopExtInfo.admininfo.official_shop));
                 }
             } catch (IOException e) {
-                LogUtil2.logException("DataMapper", e);
+                LogUtil.logException("DataMapper", e);
             }
         }
         shopDetail.setPhoneVerified(userInfo.isPhoneVerified());
@@ -957,7 +957,7 @@ public class DataMapper {
                 shopDetail.setHolidayModeOn(booleanOrDefault(accountExtInfo.holiday_mode_on, false));
                 shopDetail.setEditableUsername(booleanOrDefault(accountExtInfo.editable_username, false));
             } catch (Exception e) {
-                LogUtil2.logException("DataMapper", e);
+                LogUtil.logException("DataMapper", e);
             }
         }
         shopDetail.setBankStatus(userInfo.getBankStatus());
@@ -1001,7 +1001,7 @@ public class DataMapper {
                         userData.setAutoTranslationEnabled(booleanOrFalse(accountExtInfo.access.auto_translation_enabled));
                     }
                 } catch (Exception e) {
-                    LogUtil2.logException("DataMapper", e);
+                    LogUtil.logException("DataMapper", e);
                 }
             }
         } else {
@@ -1184,7 +1184,7 @@ public class DataMapper {
                 userInfo.setFeedInfo(info.feed_account_info);
                 userInfo.setLiveAccountInfo(info.live_account_info);
             } catch (IOException e) {
-                LogUtil2.logException("DataMapper", e);
+                LogUtil.logException("DataMapper", e);
             }
         }
     }

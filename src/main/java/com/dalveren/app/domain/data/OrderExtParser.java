@@ -1,7 +1,7 @@
 package com.dalveren.app.domain.data;
 
 import com.dalveren.app.network.ProtoParser;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.protocol.shop.OrderExtInfo;
 
 import java.io.IOException;
@@ -18,7 +18,7 @@ public class OrderExtParser {
         try {
             return ProtoParser.WireParser.parseFrom(data, 0, data.length, OrderExtInfo.class);
         } catch (IOException e) {
-            LogUtil2.logException("OrderParser", e);
+            LogUtil.logException("OrderParser", e);
             return null;
         }
     }

@@ -2,7 +2,7 @@ package com.dalveren.app.domain.interactor;
 
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.strictmode.StrictModeMonitor;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import org.androidannotations.api.BackgroundExecutor;
 
@@ -42,7 +42,7 @@ public abstract class AbstractInteractor implements Runnable {
       doWork();
       strictMode.onWorkEnd();
     } catch (Exception e) {
-      LogUtil2.logException("AbstractInteractor", e);
+      LogUtil.logException("AbstractInteractor", e);
       strictMode.onWorkError(e);
     }
   }

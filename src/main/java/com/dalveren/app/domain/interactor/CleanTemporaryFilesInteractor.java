@@ -1,7 +1,7 @@
 package com.dalveren.app.domain.interactor;
 
 import com.dalveren.app.application.ShopeeApplication;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import org.androidannotations.api.BackgroundExecutor;
 
@@ -36,7 +36,7 @@ public class CleanTemporaryFilesInteractor {
                 deleteContents(file);
             }
             if (!file.delete()) {
-                LogUtil2.warn(TAG, "could not delete " + file);
+                LogUtil.warn(TAG, "could not delete " + file);
             }
         }
     }

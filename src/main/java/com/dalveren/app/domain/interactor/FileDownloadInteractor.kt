@@ -4,7 +4,7 @@ import android.webkit.URLUtil
 import com.dalveren.app.manager.AppManager
 import com.dalveren.app.util.EventBusWrapper
 import com.dalveren.app.util.ResponseDownloader
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import java.io.File
 import java.io.IOException
 import java.net.URLDecoder
@@ -160,7 +160,7 @@ class FileDownloadInteractor(
                 }
             })
         } catch (e: Exception) {
-            LogUtil2.logException(TAG, e)
+            LogUtil.logException(TAG, e)
             val downloadFailed = this@FileDownloadInteractor.threadPool.bus.downloadFailed
             downloadFailed.setData(DownloadFailedEvent(url))
             downloadFailed.broadcast()

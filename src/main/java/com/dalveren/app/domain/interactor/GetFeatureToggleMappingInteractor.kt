@@ -3,7 +3,7 @@ package com.dalveren.app.domain.interactor
 import com.dalveren.app.network.http.api.FeatureToggleApi
 import com.dalveren.app.network.http.data.featuretoggle.FeatureToggleMappingResponse
 import com.dalveren.app.util.EventBusWrapper
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 class GetFeatureToggleMappingInteractor(
     dataEventBus: EventBusWrapper,
@@ -30,7 +30,7 @@ class GetFeatureToggleMappingInteractor(
             }
             return response.body()
         } catch (exception: Exception) {
-            LogUtil2.logException(TAG, exception)
+            LogUtil.logException(TAG, exception)
             null
         }
     }

@@ -8,7 +8,7 @@ import com.dalveren.app.domain.interactor.base.BaseInteractor;
 import com.dalveren.app.ui.actionbox2.notifolder.AbstractNotiFolder;
 import com.dalveren.app.ui.actionbox2.notifolder.NotiFolderManager;
 import com.dalveren.app.util.EventBusWrapper;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +59,7 @@ public class GetProbeActionInteractor
         }
       }
     }
-    LogUtil2.info("GetProbeActionInteractor", "onExecute: results.size=" + results.size());
+    LogUtil.info("GetProbeActionInteractor", "onExecute: results.size=" + results.size());
 
     EventNotifier<Object> event = bus.getBus().probeActionsLoaded;
     event.setData(results);

@@ -1,7 +1,7 @@
 package com.dalveren.app.domain.interactor;
 
 import com.dalveren.app.util.EventBusWrapper;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import org.androidannotations.api.BackgroundExecutor;
 
@@ -29,7 +29,7 @@ public abstract class Interactor implements Runnable {
     try {
       onExecute();
     } catch (Exception e) {
-      LogUtil2.logException(getName(), e);
+      LogUtil.logException(getName(), e);
     }
   }
 }

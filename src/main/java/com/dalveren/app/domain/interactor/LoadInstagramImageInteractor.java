@@ -4,7 +4,7 @@ import com.ixtefen.android.appkit.eventbus.EventNotifier;
 import com.ixtefen.devalert.library.DevAlert;
 import com.dalveren.app.instagram.InstagramAuthToken;
 import com.dalveren.app.util.EventBusWrapper;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.social.instagram.InstagramClient;
 import com.dalveren.social.instagram.api.InstagramAPI;
 
@@ -41,7 +41,7 @@ public class LoadInstagramImageInteractor extends Interactor {
             .api()
             .getMoreMediaSync(instagramClient.authManager().getAccessToken(), 25);
       } catch (IOException exception) {
-        LogUtil2.error(
+        LogUtil.error(
             "LoadInstagramImgIntrctr", "onExecute: Exception while fetching images.", exception);
 
         // On an IOException listeners get null rather than an empty list, and the cache is not

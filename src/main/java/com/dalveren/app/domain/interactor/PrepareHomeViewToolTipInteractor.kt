@@ -7,7 +7,7 @@ import com.dalveren.app.data.store.bottomtabbar.BottomTabBarMessage
 import com.dalveren.app.data.store.bottomtabbar.BottomTabBarStore
 import com.dalveren.app.data.viewmodel.ToolTipHomeViewItem
 import com.dalveren.app.util.EventBusWrapper
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 /**
  * Chooses at most one bottom-tab animation and posts it together with the mall-tab tooltip flag
@@ -25,7 +25,7 @@ class PrepareHomeViewToolTipInteractor(
     }
 
     override fun doWork() {
-        LogUtil2.info(
+        LogUtil.info(
             "PrepareHomeViewBottomBarMessageInteractor",
             "PrepareHomeViewBottomBarMessageInteractor:onExecute"
         )

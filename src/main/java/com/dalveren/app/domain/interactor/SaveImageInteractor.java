@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.util.EventBusWrapper;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.ixtefen.android.appkit.eventbus.EventBus;
 import com.ixtefen.android.appkit.eventbus.EventData;
 
@@ -71,7 +71,7 @@ public class SaveImageInteractor extends AbstractInteractor {
                 }
             }
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
         EventBus.post("WEB_IMAGE_SAVE", new EventData(new Pair<>(flag, saved)), EventBus.BusType.NETWORK_BUS);
     }

@@ -7,7 +7,7 @@ import com.dalveren.app.network.http.data.friend.ContactFriendPrivacySetting
 import com.dalveren.app.network.request.SetUserPrivacyRequest
 import com.dalveren.app.util.EventBusWrapper
 import com.dalveren.app.util.FeatureToggleManager
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 class SetPrivacySettingInteractor(
     eventBus: EventBusWrapper,
@@ -52,7 +52,7 @@ class SetPrivacySettingInteractor(
 
                 val result = contactFriendApi.setPrivacySetting(privacySetting).execute()
 
-                LogUtil2.debug(tag, "update friend privacy: ${result?.body()?.toString()}")
+                LogUtil.debug(tag, "update friend privacy: ${result?.body()?.toString()}")
                 // A failure is reported when the HTTP status is not successful or the body says
                 // isSuccess false. A successful status with a null body is not reported.
                 if (!result.isSuccessful() || result.body()?.isSuccess == false) {

@@ -1,7 +1,7 @@
 package com.dalveren.app.manager.file;
 
 import com.beetalklib.network.file.client.FileUploadCallback;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import org.json.JSONObject;
 
@@ -56,7 +56,7 @@ public class FileManager {
                 }
                 callback.onJSonObject(new JSONObject(body.string()));
             } catch (Exception e) {
-                LogUtil2.warn(TAG, tag + ": fetching " + url + " failed: " + e);
+                LogUtil.warn(TAG, tag + ": fetching " + url + " failed: " + e);
                 callback.onError(e);
             }
         });
@@ -107,7 +107,7 @@ public class FileManager {
                 callback.onError(ERROR_NETWORK);
             }
         } catch (IOException e) {
-            LogUtil2.warn(TAG, "upload of " + filePath + " failed: " + e);
+            LogUtil.warn(TAG, "upload of " + filePath + " failed: " + e);
             callback.onError(ERROR_NETWORK);
         }
     }

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 import com.dalveren.html2bitmap.request.BitmapRequestBuilder;
 import com.dalveren.html2bitmap.request.ResultCallback;
 import com.dalveren.html2bitmap.request.UrlPolicy;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.bridge.modules.base.PromiseResolver;
 import com.dalveren.sz.track.base.util.JsonUtils;
 import com.dalveren.utils.CalendarReminderUtils;
@@ -123,7 +123,7 @@ public class DataProviderIntercept {
                     new BottomWheelContainer.SelectionCallback<String>() {
                         @Override
                         public void onItemSelected(String selectedItem) {
-                            LogUtil2.info("DataProviderIntercept",
+                            LogUtil.info("DataProviderIntercept",
                                     "onConfirm identity :" + selectedItem);
                             if (resolver != null) {
                                 resolver.resolve(JsonUtil.buildSingleProperty("selectedStr", selectedItem));
@@ -190,15 +190,15 @@ public class DataProviderIntercept {
                 urlPolicy = (url) -> {
                     if (TextUtils.isEmpty(url)) return -1;
 
-                    LogUtil2.debug("DataProviderIntercept", "start to loadingDynamicImage with url : " + url);
+                    LogUtil.debug("DataProviderIntercept", "start to loadingDynamicImage with url : " + url);
 
                     // URLs with these prefixes carry the image loading result. Any other URL gets
                     // -1, which means default handling.
                     if (url.startsWith("shopee://com.print.image.load/success")) {
-                        LogUtil2.info("DataProviderIntercept", "onLoadImageSuccess and start to print");
+                        LogUtil.info("DataProviderIntercept", "onLoadImageSuccess and start to print");
                         return 0;
                     } else if (url.startsWith("shopee://com.print.image.load/failure")) {
-                        LogUtil2.info("DataProviderIntercept", "onLoadImageFail and notify RN");
+                        LogUtil.info("DataProviderIntercept", "onLoadImageFail and notify RN");
                         promise.reject("-1", "url load fail: " + url);
                         return 1;
                     }

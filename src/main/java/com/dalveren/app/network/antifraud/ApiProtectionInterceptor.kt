@@ -7,7 +7,7 @@ import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.services.ILogin
 import com.dalveren.app.services.react.IReact
 import com.dalveren.app.util.FabricClient
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.shpssdk.SHPSSDK
 
 import java.io.IOException
@@ -27,10 +27,10 @@ class ApiProtectionInterceptor : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        LogUtil2.info(TAG, "intercept")
+        LogUtil.info(TAG, "intercept")
         var request = chain.request()
         val needsProtection = needsProtection(request)
-        LogUtil2.info(TAG, "intercept:needsProtection=$needsProtection")
+        LogUtil.info(TAG, "intercept:needsProtection=$needsProtection")
         if (!needsProtection) {
             return chain.proceed(request)
         }
@@ -66,7 +66,7 @@ class ApiProtectionInterceptor : Interceptor {
             }
             request = builder.build()
         } catch (e: Exception) {
-            LogUtil2.logException(TAG, e)
+            LogUtil.logException(TAG, e)
             FabricClient.getInstance().reportException(e)
         }
 

@@ -1,7 +1,7 @@
 package com.dalveren.app.network.eventlistener;
 
 import com.ixtefen.devalert.library.DevAlert;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.monitor.network.TrackEventListener;
 
 import okhttp3.EventListener;
@@ -16,7 +16,7 @@ public class EventListenerHolder {
         try {
             return TrackEventListener.FACTORY.create(call);
         } catch (Exception exception) {
-            LogUtil2.logException("ShopeeEventListener", exception);
+            LogUtil.logException("ShopeeEventListener", exception);
             DevAlert.reportException("Shopee Network EventListener", exception);
         }
         return EventListener.NONE;

@@ -6,7 +6,7 @@ import com.beetalklib.network.app.support.RequestTracker;
 import com.dalveren.app.manager.RequestRegistry;
 import com.dalveren.app.network.request.BaseRequest;
 import com.dalveren.app.util.strictmode.StrictModeMonitor;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -33,7 +33,7 @@ public abstract class BaseProcessor implements PacketProcessor, CommandProcessor
             handleResponse(buffer, length);
             strictModeMonitor.stop();
         } catch (Exception e) {
-            LogUtil2.logException("BaseProcessor", e);
+            LogUtil.logException("BaseProcessor", e);
             strictModeMonitor.fail(e);
         }
     }
@@ -50,7 +50,7 @@ public abstract class BaseProcessor implements PacketProcessor, CommandProcessor
             // onFailure are logged and swallowed.
             onFailure(new String(buffer));
         } catch (Exception e) {
-            LogUtil2.logException("BaseProcessor", e);
+            LogUtil.logException("BaseProcessor", e);
         }
     }
 

@@ -7,7 +7,7 @@ import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.data.store.UiStatusStore;
 import com.dalveren.app.network.ProtoParser;
 import com.dalveren.app.util.EventBusWrapper;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.protocol.action.ResponseCommon;
 
 import java.io.IOException;
@@ -78,7 +78,7 @@ public class MinAppVersionProcessor extends BaseProcessor {
             // preventCancel true, and the prompt-interval check is skipped.
             if (MIN_RAW_VERSION < minAppVersion) {
                 // always show
-                LogUtil2.info("GetMinAppProcessor", "before insert queue:prevent cancel");
+                LogUtil.info("GetMinAppProcessor", "before insert queue:prevent cancel");
                 org.androidannotations.api.UiThreadExecutor.runTask("", new ShowUpgradeDialogRunnable(new WeakReference<>(eventBus), new WeakReference<>(dialogStore), true),
                         isDelayEnabled() ? 2000L : 0L);
                 // Cleared after the first dialog, so a repeat response passes 0 instead of 2000.
@@ -100,7 +100,7 @@ public class MinAppVersionProcessor extends BaseProcessor {
                 return;
             }
 
-            LogUtil2.info("GetMinAppProcessor", "before insert queue:not prevent cancel");
+            LogUtil.info("GetMinAppProcessor", "before insert queue:not prevent cancel");
             org.androidannotations.api.UiThreadExecutor.runTask("", new ShowUpgradeDialogRunnable(new WeakReference<>(eventBus), new WeakReference<>(dialogStore), false),
                     isDelayEnabled() ? 2000L : 0L);
             setDelayEnabled(false);
@@ -123,13 +123,13 @@ public class MinAppVersionProcessor extends BaseProcessor {
 
             @Override
             public void run() {
-                LogUtil2.info("ShowRunnable", "ready show upgrade dialog\uff0cpreventCancel:" + preventCancel);
+                LogUtil.info("ShowRunnable", "ready show upgrade dialog\uff0cpreventCancel:" + preventCancel);
 
                 // A forced dialog needs only the bus and never updates the last prompt time, so it
                 // does not reset the reminder interval.
                 if (preventCancel) {
                     if (eventBusRef != null && eventBusRef.get() != null) {
-                        LogUtil2.info("ShowRunnable", "send show upgrade dialog event : true");
+                        LogUtil.info("ShowRunnable", "send show upgrade dialog event : true");
                         eventBusRef.get().register("MIN_VERSION_PROBLEM",
                                 new EventData(true));
                     }
@@ -137,7 +137,7 @@ public class MinAppVersionProcessor extends BaseProcessor {
                 }
                 if (eventBusRef != null && eventBusRef.get() != null
                         && (dialogStoreRef != null && dialogStoreRef.get() != null)) {
-                    LogUtil2.info("ShowRunnable", "send show upgrade dialog event : false");
+                    LogUtil.info("ShowRunnable", "send show upgrade dialog event : false");
                     eventBusRef.get().register("MIN_VERSION_PROBLEM",
                             new EventData(false));
                     // The prompt time is recorded only when the reminder event was actually sent,

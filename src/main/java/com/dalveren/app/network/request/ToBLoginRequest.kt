@@ -4,7 +4,7 @@ import com.ixtefen.android.appkit.tools.helper.BBTimeHelper
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.network.compat.ProtoRequest
 import com.dalveren.app.network.request.extended.ExtendedRequest
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.protocol.action.CommandExt
 import com.dalveren.protocol.action.RequestTobTokenLogin
 import com.dalveren.protocol.action.ServerID
@@ -25,7 +25,7 @@ open class ToBLoginRequest(val nonce: String) : ExtendedRequest(), ProtoRequest 
     override fun buildMessage(): Message {
         val clientId = ShopeeApplication.get().component.deviceStore().getClientId()
         // Logs only whether the client id is null or blank, never its value.
-        LogUtil2.infoFormatted(TAG, "clientId is %s", if (clientId.isNullOrBlank()) "null" else "not null")
+        LogUtil.infoFormatted(TAG, "clientId is %s", if (clientId.isNullOrBlank()) "null" else "not null")
 
         // The request id and timestamp are fetched on every build. Country is fixed to VN.
         return RequestTobTokenLogin.Builder()

@@ -10,7 +10,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.dalveren.app.pushnotification.PushNotificationHandler;
 import com.dalveren.app.tracking.performance.FoodPerformanceTracker;
 import com.dalveren.core.services.IStarterTmsService;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 public class ShopeeFcmMessageService extends FirebaseMessagingService {
 
@@ -29,19 +29,19 @@ public class ShopeeFcmMessageService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        LogUtil2.debugFormatted(TAG, "Firebase notification push message received: %s", remoteMessage.getData().toString());
-        LogUtil2.info(TAG, "Firebase notification push message received");
+        LogUtil.debugFormatted(TAG, "Firebase notification push message received: %s", remoteMessage.getData().toString());
+        LogUtil.info(TAG, "Firebase notification push message received");
         FoodPerformanceTracker.instance.requestReset();
         ARouter.getInstance().navigation(IStarterTmsService.class).startTms("FCMMessage Interrupt");
         this.notificationHandler.handleMessage(remoteMessage.getData());
-        LogUtil2.uploadLogByPush(remoteMessage.getData());
+        LogUtil.uploadLogByPush(remoteMessage.getData());
     }
 
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        LogUtil2.debugFormatted(TAG, "onNewToken: %s", token);
-        LogUtil2.info(TAG, "onNewToken: token valid = " + !TextUtils.isEmpty(token));
+        LogUtil.debugFormatted(TAG, "onNewToken: %s", token);
+        LogUtil.info(TAG, "onNewToken: token valid = " + !TextUtils.isEmpty(token));
         this.notificationHandler.handleNewToken(token);
     }
 }

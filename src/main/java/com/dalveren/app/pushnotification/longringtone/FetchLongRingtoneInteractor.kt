@@ -12,7 +12,7 @@ import com.dalveren.app.pushnotification.NotificationChannelManager
 import com.dalveren.app.util.AppConstants
 import com.dalveren.app.util.ResponseDownloader
 import com.dalveren.core.services.IMonitorManager
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.monitor.AbnormalData
 
 import okhttp3.ResponseBody
@@ -27,7 +27,7 @@ class FetchLongRingtoneInteractor constructor(val longRingtoneApi: LongRingtoneA
         var lastStatus: String = "unknown"
     }
     override fun doWork() {
-        LogUtil2.debug("Notification-FetchLongRingtoneInteractor", "FetchLongRingtoneInteractor onExecute")
+        LogUtil.debug("Notification-FetchLongRingtoneInteractor", "FetchLongRingtoneInteractor onExecute")
         lastStatus = "onExecute"
         val file = LongRingtoneUtil.getSoundFile()
         if (shouldDeleteForDebug()) {
@@ -35,20 +35,20 @@ class FetchLongRingtoneInteractor constructor(val longRingtoneApi: LongRingtoneA
                 file.delete()
                 deleteNotificationChannel()
             } catch (e: Throwable) {
-                LogUtil2.error("Notification-FetchLongRingtoneInteractor", "debug to delete :$e")
+                LogUtil.error("Notification-FetchLongRingtoneInteractor", "debug to delete :$e")
             }
             return
         } else {
             // An existing file of valid size ends the run without a request. A file that is too
             // short is reported, then downloaded again over the same path.
             if (LongRingtoneUtil.isFileAvailable()) {
-                LogUtil2.info(
+                LogUtil.info(
                     "Notification-FetchLongRingtoneInteractor",
                     "FetchLongRingtoneInteractor: file exist"
                 )
                 lastStatus = "file exist"
                 if (LongRingtoneUtil.isFileSizeValid()) {
-                    LogUtil2.info(
+                    LogUtil.info(
                         "Notification-FetchLongRingtoneInteractor",
                         "FetchLongRingtoneInteractor: size right,not need download"
                     )
@@ -59,7 +59,7 @@ class FetchLongRingtoneInteractor constructor(val longRingtoneApi: LongRingtoneA
                     reportSizeTooSmall()
                 }
             }
-            LogUtil2.info(
+            LogUtil.info(
                 "Notification-FetchLongRingtoneInteractor",
                 "FetchLongRingtoneInteractor: need download file"
             )
@@ -76,7 +76,7 @@ class FetchLongRingtoneInteractor constructor(val longRingtoneApi: LongRingtoneA
 
                 if (response.isSuccessful && responseBody != null) {
                     val uri = ResponseDownloader.downloadToFile(responseBody, file.absolutePath)
-                    LogUtil2.info(
+                    LogUtil.info(
                         "Notification-FetchLongRingtoneInteractor",
                         "Fetch longRingtone: $uri"
                     )
@@ -115,7 +115,7 @@ class FetchLongRingtoneInteractor constructor(val longRingtoneApi: LongRingtoneA
                 reportDownloadError(1, e.toString())
                 lastStatus = "download exception $e"
             } finally {
-                LogUtil2.info(
+                LogUtil.info(
                     "Notification-FetchLongRingtoneInteractor",
                     "FetchLongRingtoneInteractor, Fetch longRingtone:$lastStatus"
                 )

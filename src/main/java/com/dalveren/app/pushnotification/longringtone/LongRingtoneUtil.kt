@@ -11,7 +11,7 @@ import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.manager.AppManager
 import com.dalveren.app.pushnotification.notificationui.group.NotificationSoundUtil
 import com.dalveren.app.util.AppConstants
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 import java.io.File
 
@@ -24,7 +24,7 @@ object LongRingtoneUtil {
         // Existence only: a partial or empty file still counts. Use isFileSizeValid to check
         // content.
         val isAvailable: Boolean = getSoundFile().exists()
-        LogUtil2.info(
+        LogUtil.info(
             "Notification-LongRingtoneUtil",
             "ShopeeFood NewOrderLongRingtone Available: $isAvailable"
         )
@@ -37,32 +37,32 @@ object LongRingtoneUtil {
         try {
             val file = getSoundFile()
             val exists: Boolean = file.exists()
-            LogUtil2.info(
+            LogUtil.info(
                 "Notification-LongRingtoneUtil",
                 "ShopeeFood NewOrderLongRingtone exist : $exists"
             )
             val length: Long = if (exists) file.length() else 0
-            LogUtil2.info(
+            LogUtil.info(
                 "Notification-LongRingtoneUtil",
                 "ShopeeFood NewOrderLongRingtone length : $length"
             )
             // 从config中获取的最小大小（MB）
             val minLength: Int = ShopeeApplication.get().component.settingConfigStore().longRingtoneMinSize
-            LogUtil2.info(
+            LogUtil.info(
                 "Notification-LongRingtoneUtil",
                 "ShopeeFood NewOrderLongRingtone min size is : $minLength"
             )
             // The config value is in megabytes. For example, 2 requires at least 2 × 1024 × 1024 =
             // 2,097,152 bytes.
             result = length >= minLength * 1024 * 1024
-            LogUtil2.info(
+            LogUtil.info(
                 "Notification-LongRingtoneUtil",
                 "ShopeeFood NewOrderLongRingtone length is right: $result"
             )
         } catch (error: Throwable) {
             // Any failure while reading the file or config leaves result false, so callers treat
             // the file as invalid.
-            LogUtil2.info(
+            LogUtil.info(
                 "Notification-LongRingtoneUtil",
                 "ShopeeFood NewOrderLongRingtone get length fail : $error"
             )
@@ -74,7 +74,7 @@ object LongRingtoneUtil {
     fun isToggleOn(): Boolean {
         val isToggleOn: Boolean =
             ShopeeApplication.get().component.notificationSoundUserStore().isForeverOnLongRingtoneOn
-        LogUtil2.info(
+        LogUtil.info(
             "Notification-LongRingtoneUtil",
             "ShopeeFood NewOrderLongRingtone ToggleOn: $isToggleOn"
         )
@@ -104,7 +104,7 @@ object LongRingtoneUtil {
         } catch (e: Exception) {
             ExceptionLogger.logException(e)
         }
-        LogUtil2.info(
+        LogUtil.info(
             "Notification-LongRingtoneUtil",
             "ShopeeFood NewOrderLongRingtone FileUri: $uri"
         )
@@ -120,7 +120,7 @@ object LongRingtoneUtil {
             AppManager.getInstance().getLongRingtoneDir(),
             AppConstants.LONG_RINGTONE_FILE_SERVER_PATH.hashCode().toString()
         )
-        LogUtil2.info(
+        LogUtil.info(
             "Notification-LongRingtoneUtil",
             "ShopeeFood NewOrderLongRingtone File: " + file.absoluteFile
         )

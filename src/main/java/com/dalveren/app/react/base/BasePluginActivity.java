@@ -64,7 +64,7 @@ import com.dalveren.app.util.strictmode.StrictModeChecker;
 import com.dalveren.app.web.protocol.RightItemMessage;
 import com.dalveren.autotracker.interfaces.AutoTrackConfig;
 import com.dalveren.autotracker.interfaces.AutoTrackHost;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.materialdialogs.MaterialDialog;
 import com.dalveren.navigator.NavigationPath;
 import com.dalveren.protocol.action.Notification;
@@ -195,7 +195,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
         try {
             super.onCreate(savedInstanceState);
         } catch (BadParcelableException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
 
         // The page id is the creation time in milliseconds, for example "1700000000000". Two
@@ -772,7 +772,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
     private EventHandler onNewLogin = new EventHandler() {
         @Override
         public void onEvent(EventData event) {
-            LogUtil2.info(TAG, "onNewLogin.onEvent");
+            LogUtil.info(TAG, "onNewLogin.onEvent");
             // Pushes the merchant home route and then closes this screen.
             NavigationPath home = NavigationPath.fromRoute("/n/MERCHANT_INFO?popPage=false&fromSplash=true");
             ShopeeApplication.get().getComponent().navigator().push(getProxyActivity(), home);

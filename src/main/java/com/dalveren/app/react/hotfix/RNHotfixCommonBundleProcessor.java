@@ -9,7 +9,7 @@ import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.react.ReactBaseView;
 import com.dalveren.app.ui.common.LoadingOverlay;
 import com.dalveren.app.util.ToastHelper;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.util.task.TaskManager;
 
 /**
@@ -61,7 +61,7 @@ public class RNHotfixCommonBundleProcessor {
         // This is overwritten on every update notice, so a later notice without "common" stops the
         // common handling in onHotfixBundleDownloaded.
         hasCommonBundleNeedHotfix = bundleList.containsKey("common");
-        LogUtil2.info(TAG, "onHasHotfixBundleUpdate: hasCommonBundleNeedHotfix=" + hasCommonBundleNeedHotfix);
+        LogUtil.info(TAG, "onHasHotfixBundleUpdate: hasCommonBundleNeedHotfix=" + hasCommonBundleNeedHotfix);
         if (hasCommonBundleNeedHotfix) {
             hotfixing = true;
             loadingView.showMessageRes(AppStrings.HOTFIX_LOADING_TIP);
@@ -78,7 +78,7 @@ public class RNHotfixCommonBundleProcessor {
         if (hasCommonBundleNeedHotfix) {
             // If the download list lacks "common", the error view is shown instead of a restart.
             boolean commonBundleDownloaded = bundleList.containsKey("common");
-            LogUtil2.info(TAG, "onHotfixBundleDownloaded: commonBundleDownloaded=" + commonBundleDownloaded);
+            LogUtil.info(TAG, "onHotfixBundleDownloaded: commonBundleDownloaded=" + commonBundleDownloaded);
             runHotfixAction(commonBundleDownloaded);
             return true;
         }

@@ -13,7 +13,7 @@ import com.dalveren.app.react.ReactBaseView;
 import com.dalveren.app.ui.common.LoadingOverlay;
 import com.dalveren.app.util.ToastHelper;
 import com.dalveren.core.services.ISplashActivity;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.ReactSDK;
 import com.dalveren.react.sdk.packagemanager.update.hotfix.IHotfixBundleStatusListener;
 import com.dalveren.react.sdk.util.task.TaskManager;
@@ -38,7 +38,7 @@ public class RNHotfixDelegate implements IHotfixBundleStatusListener {
     private boolean hotfixing;
 
     public RNHotfixDelegate(@NonNull String bundleName, @NonNull ReactBaseView reactBaseView, LoadingOverlay loadingView) {
-        LogUtil2.info(TAG, "RNHotfixDelegate: bundleName=" + bundleName);
+        LogUtil.info(TAG, "RNHotfixDelegate: bundleName=" + bundleName);
         this.bundleName = bundleName;
         this.reactBaseView = reactBaseView;
         this.loadingView = loadingView;
@@ -56,7 +56,7 @@ public class RNHotfixDelegate implements IHotfixBundleStatusListener {
 
     private void doHotfixAction(@NonNull ImmutableMap<String, Integer> imbundles) {
         boolean needReStartRN = imbundles.containsKey(bundleName);
-        LogUtil2.infoFormatted(TAG, "doHotfixAction: bundleName=%s, needReStartRN=%b", bundleName,
+        LogUtil.infoFormatted(TAG, "doHotfixAction: bundleName=%s, needReStartRN=%b", bundleName,
                 needReStartRN);
         if (needReStartRN) {
             // The downloaded bundle versions are handed to the SDK before navigating away, so the
@@ -71,7 +71,7 @@ public class RNHotfixDelegate implements IHotfixBundleStatusListener {
     }
 
     private void jumpHome() {
-        LogUtil2.info(TAG, "jumpHome: bundleName=" + bundleName);
+        LogUtil.info(TAG, "jumpHome: bundleName=" + bundleName);
         Context context = reactBaseView.getContext();
         // With no context there is no toast and no restart, but the caller still clears hotfixing
         // and hides the overlay.
@@ -93,7 +93,7 @@ public class RNHotfixDelegate implements IHotfixBundleStatusListener {
     }
 
     private void openErrorView() {
-        LogUtil2.info(TAG, "openErrorView: bundleName=" + bundleName);
+        LogUtil.info(TAG, "openErrorView: bundleName=" + bundleName);
         reactBaseView.showReactErrorView();
     }
 
@@ -111,7 +111,7 @@ public class RNHotfixDelegate implements IHotfixBundleStatusListener {
         // This is reset on every update notice, so a download is acted on only if the latest
         // notice named this bundle.
         needHotfix = imBundles.containsKey(bundleName);
-        LogUtil2.infoFormatted(TAG, "onHasHotfixBundleUpdate: bundleName=%s, needHotfix=%b", bundleName, needHotfix);
+        LogUtil.infoFormatted(TAG, "onHasHotfixBundleUpdate: bundleName=%s, needHotfix=%b", bundleName, needHotfix);
         if (needHotfix) {
             hotfixing = true;
             loadingView.showMessageRes(AppStrings.HOTFIX_LOADING_TIP);

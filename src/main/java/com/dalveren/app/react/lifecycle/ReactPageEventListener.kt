@@ -16,7 +16,7 @@ import com.google.gson.JsonObject
 import com.dalveren.app.react.protocol.PopData
 import com.dalveren.app.services.react.IReact
 import com.dalveren.app.web.WebRegister
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.react.sdk.activity.ProxyActivity
 import java.lang.ref.WeakReference
 
@@ -112,7 +112,7 @@ class ReactPageEventListener(
         // A popped result is delivered once, on the next unhide, then cleared.
         val data = result
         if (data != null) {
-            LogUtil2.debug(TAG, "onPageUnhidden:result=$data")
+            LogUtil.debug(TAG, "onPageUnhidden:result=$data")
 
             val obj = JsonObject()
             obj.addProperty("reactTag", reactTag)

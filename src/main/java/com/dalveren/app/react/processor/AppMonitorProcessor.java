@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
 import com.dalveren.app.web.processor.WebProcessor;
 import com.dalveren.core.services.IMonitorManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.monitor.AbnormalData;
 import com.dalveren.react.sdk.util.GsonUtil;
 
@@ -27,7 +27,7 @@ public class AppMonitorProcessor
     }
     catch (Throwable e)
     {
-      LogUtil2.logException("AppMonitorProcessor", e);
+      LogUtil.logException("AppMonitorProcessor", e);
     }
   }
 }

@@ -7,7 +7,7 @@ import com.dalveren.app.tracking.heartbeating.HeartbeatTracker;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.web.processor.WebProcessor;
 import com.dalveren.core.services.IUpgrade;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 @Deprecated
 public class GetStoreInfoProcessor
@@ -47,7 +47,7 @@ public class GetStoreInfoProcessor
     public void process(JsonElement element)
     {
       HeartbeatTracker.getInstance();
-      LogUtil2.info("GetStoreInfoProcessor", "checkVersionUpdate");
+      LogUtil.info("GetStoreInfoProcessor", "checkVersionUpdate");
       ARouter.getInstance().navigation(IUpgrade.class).checkUpdate(ShopeeApplication.get());
     }
   }

@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dalveren.app.services.kyc.IKycTracking;
 import com.dalveren.app.web.processor.WebProcessor;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 public class OnBoardingSubmitProcessor
   extends WebProcessor
@@ -67,7 +67,7 @@ public class OnBoardingSubmitProcessor
     }
     catch (Throwable e)
     {
-      LogUtil2.error("OnBoardingSubmitProcessor", "OnBoardingSubmitProcessor onProcess" + element);
+      LogUtil.error("OnBoardingSubmitProcessor", "OnBoardingSubmitProcessor onProcess" + element);
     }
   }
 }

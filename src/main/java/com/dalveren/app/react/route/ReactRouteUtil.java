@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.dalveren.app.react.config.PageConfig;
 import com.dalveren.core.services.IMonitorManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.monitor.RouterAbnormalData;
 import com.dalveren.navigator.ActivityNavigator;
 import com.dalveren.navigator.routing.UrlRoute;
@@ -132,7 +132,7 @@ public enum ReactRouteUtil {
                 }
             }
         } catch (Throwable e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
         return eventParams;
     }

@@ -12,7 +12,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.data.store.jobdispatcher.JobConfig;
 import com.dalveren.app.data.store.jobdispatcher.JobConfigStore;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.concurrent.TimeUnit;
 
@@ -80,7 +80,7 @@ public class BundleSyncScheduler {
             // stays old, so the next call still sees a change and replaces.
             store.updateLocalConfig(remoteConfig);
         } catch (Throwable t) {
-            LogUtil2.logException(TAG, t);
+            LogUtil.logException(TAG, t);
         }
     }
 }

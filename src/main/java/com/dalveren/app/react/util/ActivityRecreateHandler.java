@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import com.dalveren.app.react.IShopeeReactHost;
 import com.dalveren.app.react.flow.ReactUtil;
 import com.dalveren.core.services.ISplashActivity;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.sdk.util.JsonHelper;
 
 /**
@@ -110,7 +110,7 @@ public enum ActivityRecreateHandler {
         json.addProperty(DATA_KEY, data);
         reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                 .emit(REAPPEAR_EVENT, json.toString());
-        LogUtil2.infoFormatted(TAG, "sendEvent:%s", json.toString());
+        LogUtil.infoFormatted(TAG, "sendEvent:%s", json.toString());
     }
 
     /**
@@ -126,7 +126,7 @@ public enum ActivityRecreateHandler {
             this.bridgeName = bridgeName;
             data = JsonHelper.gson.toJson(obj);
         } catch (Throwable e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 
@@ -186,7 +186,7 @@ public enum ActivityRecreateHandler {
      */
     public void onResume(Activity activity, ReactContext context) {
         if (activity == null || context == null) {
-            LogUtil2.error(TAG, "activity or reactContext is null");
+            LogUtil.error(TAG, "activity or reactContext is null");
             return;
         }
         if (!isOnBoardingPage) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ public class SoftInputModeHelper {
      */
     private static int parseWindowSoftInputMode(String field) {
         if (TextUtils.isEmpty(field)) {
-            LogUtil2.error(TAG, "invalid window soft input mode: " + field);
+            LogUtil.error(TAG, "invalid window soft input mode: " + field);
             return WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED;
         }
         // Unknown names return 0. Because the caller ORs the results, 0 leaves the combined value
@@ -52,7 +52,7 @@ public class SoftInputModeHelper {
             case "adjustPan":
                 return WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN;
             default:
-                LogUtil2.error(TAG, "invalid window soft input mode: " + field);
+                LogUtil.error(TAG, "invalid window soft input mode: " + field);
                 return WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED;
         }
     }
@@ -85,7 +85,7 @@ public class SoftInputModeHelper {
             }
             activity.getWindow().setSoftInputMode(windowSoftInputMode);
         } catch (Throwable e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 }

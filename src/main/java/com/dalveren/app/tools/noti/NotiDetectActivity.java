@@ -52,7 +52,7 @@ import com.dalveren.app.util.MerchantUtils;
 import com.dalveren.app.viewmodel.NotificationSettingModel;
 import com.dalveren.core.net.CommonHttpListener;
 import com.dalveren.core.services.IApp;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.network.task.TaskHandlers;
 import com.dalveren.util.ActivityUtils;
 import com.ixbevo.merchant.biz_notification.ColorIds;
@@ -108,7 +108,7 @@ public class NotiDetectActivity extends BetterBaseActionActivity {
     }
 
     private void onChainProgress(final NotiChainResult.NotiChainItem notiChainItem) {
-        LogUtil2.info("NotiDetectActivity", "chain process:" + ((int) notiChainItem.getType()) + " status:" + ((int) notiChainItem.getValue()));
+        LogUtil.info("NotiDetectActivity", "chain process:" + ((int) notiChainItem.getType()) + " status:" + ((int) notiChainItem.getValue()));
         // Each reported item is shown one step later than the one before, so results appear one by
         // one instead of all at once.
         this.accumulatedDelay += (long) this.stepDelay;
@@ -312,7 +312,7 @@ public class NotiDetectActivity extends BetterBaseActionActivity {
             this.binding.progressView.updateProgress(this.progress);
         }
         final NotiChainResult notiChainResultStart = this.chain.start();
-        LogUtil2.info("NotiDetectActivity", "notiDetectResponse");
+        LogUtil.info("NotiDetectActivity", "notiDetectResponse");
         // The finish is posted one step after the accumulated delay, so it runs after the last
         // staged item. With a 500 ms step and three reported items, the items show at 500, 1000
         // and 1500 ms and the finish at 2000 ms.
@@ -389,7 +389,7 @@ public class NotiDetectActivity extends BetterBaseActionActivity {
             sb.append("onActivityResult:");
             // The default of 1 only affects the log line.
             sb.append((int) intent.getByteExtra("noti_strategy_id", (byte) 1));
-            LogUtil2.info("NotiDetectActivity", sb.toString());
+            LogUtil.info("NotiDetectActivity", sb.toString());
             // The refetch runs only once a detection has finished, meaning progress is 100. Its
             // completion restarts the detection. Returning here during a run does not trigger a
             // refetch.

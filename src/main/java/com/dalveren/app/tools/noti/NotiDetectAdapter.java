@@ -21,7 +21,7 @@ import com.dalveren.app.tracking.trackingv3.PageTracker;
 import com.dalveren.app.ui.base.BaseActivity;
 import com.dalveren.app.util.ClickableSpanFormatter;
 import com.dalveren.core.services.IApp;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.navigator.NavigationPath;
 import com.ixbevo.merchant.biz_notification.LayoutIds;
 import com.ixbevo.merchant.biz_notification.NotiColors;
@@ -89,7 +89,7 @@ public class NotiDetectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // An empty or null list is ignored, so the rows already shown stay in place rather than
         // being cleared.
         if (newItems == null || newItems.isEmpty()) {
-            LogUtil2.info("NotiDetectAdapter", "upgradeItems:empty list");
+            LogUtil.info("NotiDetectAdapter", "upgradeItems:empty list");
             return;
         }
 
@@ -339,7 +339,7 @@ public class NotiDetectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 textBuilder.into(linkView);
             } catch (Throwable e) {
-                LogUtil2.error("NotiDetectAdapter", "FooterViewHolder#bind:" + e);
+                LogUtil.error("NotiDetectAdapter", "FooterViewHolder#bind:" + e);
             }
         }
     }

@@ -30,7 +30,7 @@ import com.dalveren.core.net.CommonHttpListener;
 import com.dalveren.core.net.NewHttpManager;
 import com.dalveren.dialog.DialogParams;
 import com.dalveren.dialog.SingleButtonDialog;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.mskv.MskvManager;
 import com.dalveren.mskv.storage.Storage;
 import com.ixbevo.merchant.biz_notification.ViewIds;
@@ -66,7 +66,7 @@ public class NotiHelper {
             return test ? liveTaskCode : 151413;
         }
 
-        LogUtil2.error(TAG, "unknown env:" + loginStore.getEnv());
+        LogUtil.error(TAG, "unknown env:" + loginStore.getEnv());
         return -1;
     }
 
@@ -86,7 +86,7 @@ public class NotiHelper {
      * and write different values.
      */
     public static void setOverwriteSound(boolean overwrite) {
-        LogUtil2.info(TAG, "setOverwriteSound:" + overwrite);
+        LogUtil.info(TAG, "setOverwriteSound:" + overwrite);
         MskvManager.getInstance().openStorage("noti_overwrite", 2).put("noti_overwrite", overwrite);
     }
 
@@ -94,7 +94,7 @@ public class NotiHelper {
         Storage storage = MskvManager.getInstance().openStorage("noti_overwrite", 2);
         // Defaults to true, so overwrite is on until setOverwriteSound(false) has been stored.
         boolean overwrite = storage.getBool("noti_overwrite", true);
-        LogUtil2.info(TAG, "getOverwriteSound:" + overwrite);
+        LogUtil.info(TAG, "getOverwriteSound:" + overwrite);
         return overwrite;
     }
 
@@ -111,7 +111,7 @@ public class NotiHelper {
         try {
             dialogKey = "first_show_dialog" + ShopeeApplication.get().getComponent().loginStore().getUser().getUserId();
         } catch (Throwable e) {
-            LogUtil2.error(TAG, "tryShowOverwriteDialog:getUserId error:" + e);
+            LogUtil.error(TAG, "tryShowOverwriteDialog:getUserId error:" + e);
         }
 
         Storage storage = MskvManager.getInstance().openStorage(dialogKey, 2);
@@ -166,7 +166,7 @@ public class NotiHelper {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ShopeeApplication.get().startActivity(intent);
         } catch (Throwable throwable) {
-            LogUtil2.error(TAG, "jumpSystemSettings:" + throwable);
+            LogUtil.error(TAG, "jumpSystemSettings:" + throwable);
         }
     }
 
@@ -182,7 +182,7 @@ public class NotiHelper {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ShopeeApplication.get().startActivity(intent);
         } catch (Throwable e) {
-            LogUtil2.error(TAG, "jumpNotiSystemSettings:" + e);
+            LogUtil.error(TAG, "jumpNotiSystemSettings:" + e);
             openAppDetailsSettings();
         }
     }
@@ -198,7 +198,7 @@ public class NotiHelper {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ShopeeApplication.get().startActivity(intent);
         } catch (Throwable e) {
-            LogUtil2.error(TAG, "jumpNotiSystemSettings:throwable:" + e);
+            LogUtil.error(TAG, "jumpNotiSystemSettings:throwable:" + e);
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Looper
 import com.dalveren.app.tracking.trackingv3.model.Info
 import com.dalveren.app.tracking.trackingv3.model.TrackingEvent
 import com.dalveren.app.tracking.trackingv3.model.UserActionV3
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 /**
  * Sends a "heartbeat" tracking event while a merchant is logged in: one on start and then one each
@@ -24,7 +24,7 @@ class HeartbeatTracker private constructor() {
     }
 
     fun send() {
-        LogUtil2.info(TAG, "heartbeat")
+        LogUtil.info(TAG, "heartbeat")
         UserActionV3.create(
             TrackingEvent(
                 Info.InfoBuilder.builder()

@@ -3,7 +3,7 @@ package com.dalveren.app.tracking.performance
 import android.content.Intent
 import com.google.gson.annotations.SerializedName
 import com.dalveren.app.application.ShopeeApplication
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.react.sdk.util.GsonUtil
 
 /**
@@ -114,7 +114,7 @@ object FoodPerformanceTracker {
 
     fun recordOpenByPushIntent(requestIntent: Intent?) {
         if (requestIntent == null) return
-        LogUtil2.info("FoodPerformance", "recordOpenByPN: requestIntent=${requestIntent.extras}")
+        LogUtil.info("FoodPerformance", "recordOpenByPN: requestIntent=${requestIntent.extras}")
         val redirectUrl = requestIntent.getStringExtra("redirect")
         if (redirectUrl?.contains("merchant-food") == true) {
             if (requestIntent.getBooleanExtra("KEY_FROM_NOTI", false)) {
@@ -169,16 +169,16 @@ object FoodPerformanceTracker {
             recordNativeEnd()
             val saveData = toJsonString()
             if (saveData != null) {
-                LogUtil2.info("FoodPerformance", "saveFoodPerformanceDataInternal=$saveData")
+                LogUtil.info("FoodPerformance", "saveFoodPerformanceDataInternal=$saveData")
                 // Start 1000 and end 1450 give a native cost of 450 ms. Both costs are only
                 // logged.
                 val nativeCost = currentData.nativeEndTimestamp - currentData.nativeStartTimestamp
                 val bundleCost = currentData.rnBundleCompleteLoadTimestamp - currentData.rnBundleBeginLoadTimestamp
-                LogUtil2.info("FoodPerformance", "native cost=$nativeCost, bundle cost=$bundleCost")
+                LogUtil.info("FoodPerformance", "native cost=$nativeCost, bundle cost=$bundleCost")
                 ShopeeApplication.get().component.dataStoreAddon().getProvider().save("food_performance_data", saveData, false)
             }
         } catch (e: Throwable) {
-            LogUtil2.logException("FoodPerformance", e)
+            LogUtil.logException("FoodPerformance", e)
         }
     }
 }

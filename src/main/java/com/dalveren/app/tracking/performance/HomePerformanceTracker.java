@@ -1,6 +1,6 @@
 package com.dalveren.app.tracking.performance;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Singleton that keeps the wall-clock time at which the home screen was last created, for the
@@ -25,7 +25,7 @@ public class HomePerformanceTracker {
 
     public void markHomeCreate() {
         homeCreateTime = System.currentTimeMillis();
-        LogUtil2.info(TAG, "home create: " + homeCreateTime);
+        LogUtil.info(TAG, "home create: " + homeCreateTime);
     }
 
     public long getHomeCreateTime() {

@@ -6,7 +6,7 @@ import com.dalveren.app.react.modules.app.FirebasePerf.FirebasePerfManager
 import com.dalveren.app.tracking.splogger.helper.SPLoggerHelper
 import com.dalveren.app.ui.setting.ForbiddenZone.fzlogger.FZLoggerTags
 import com.dalveren.app.ui.setting.ForbiddenZone.fzlogger.ShopeeFZLoggerTag
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 class PerformanceTrace private constructor(
     private val traceName: String,
@@ -50,7 +50,7 @@ class PerformanceTrace private constructor(
         try {
             trace?.start()
         } catch (e: Exception) {
-            LogUtil2.logException(defaultTag, e)
+            LogUtil.logException(defaultTag, e)
         }
         // uptimeMillis is monotonic and does not follow wall-clock changes, so a changed clock
         // cannot distort the duration.
@@ -62,7 +62,7 @@ class PerformanceTrace private constructor(
         try {
             trace?.stop()
         } catch (e: Exception) {
-            LogUtil2.logException(defaultTag, e)
+            LogUtil.logException(defaultTag, e)
         }
         val endTime = SystemClock.uptimeMillis()
         val costTime = endTime - startTime
@@ -70,7 +70,7 @@ class PerformanceTrace private constructor(
             ShopeeFZLoggerTag.PERFORMANCE,
             "$logTag $traceName start: $startTime, end: $endTime, duration: $costTime ms", ""
         )
-        LogUtil2.debug(defaultTag, "$traceName finished, duration=$costTime ms")
+        LogUtil.debug(defaultTag, "$traceName finished, duration=$costTime ms")
         // The SP logger entry is written only when Firebase Performance was enabled in the
         // builder.
         if (firebasePerfEnabled) {

@@ -3,7 +3,7 @@ package com.dalveren.app.tracking.performance
 import android.os.Process
 import android.os.SystemClock
 import com.google.gson.JsonObject
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 /**
  * Collects the durations of one app launch under their names: the native steps recorded by
@@ -17,7 +17,7 @@ class PerformanceTracker private constructor() {
 
     @Synchronized
     fun record(name: String, cost: Long) {
-        LogUtil2.info(TAG, "record: $name=$cost")
+        LogUtil.info(TAG, "record: $name=$cost")
         data().addProperty(name, cost)
     }
 

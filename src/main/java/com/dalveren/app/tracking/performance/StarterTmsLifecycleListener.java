@@ -6,7 +6,7 @@ import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.application.lifecycle.LifecycleDefaults;
 import com.dalveren.app.application.lifecycle.LifecycleDispatcher;
 import com.dalveren.app.ui.tutorial.TutorialActivity;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * 启动性能lifecycle监听
@@ -20,7 +20,7 @@ public class StarterTmsLifecycleListener implements LifecycleDispatcher.Lifecycl
     public void onActivityCreated(Activity activity) {
         // Creating any TutorialActivity marks the launch measurement as interrupted, so a later
         // stop() reports nothing for this launch.
-        LogUtil2.info("StarterTmsListener", "StarterTmsPerformance onActivityCreated" + activity.getClass().getSimpleName());
+        LogUtil.info("StarterTmsListener", "StarterTmsPerformance onActivityCreated" + activity.getClass().getSimpleName());
         if (activity instanceof TutorialActivity) {
             //TutorialActivity启动 直接中断当前任务
             StarterTmsPerformanceTracker.getInstance().interrupt("StarterTmsPerformance TutorialActivity start");
@@ -38,7 +38,7 @@ public class StarterTmsLifecycleListener implements LifecycleDispatcher.Lifecycl
      */
     @Override
     public void onAppInBackground(ShopeeApplication application, Activity activity) {
-        LogUtil2.info("StarterTmsListener", "StarterTmsPerformance onAppInBackground");
+        LogUtil.info("StarterTmsListener", "StarterTmsPerformance onAppInBackground");
 
         // Once set, the interrupted flag makes stop() return without reporting, and start() leaves
         // it as it is.

@@ -11,7 +11,7 @@ import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
 import com.dalveren.app.tracking.trackingv3.model.Info;
 import com.dalveren.app.ui.base.BaseActivity;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.HashMap;
 
@@ -66,7 +66,7 @@ public class StarterTmsPerformanceTracker {
      */
     public void start() {
         if (started) {
-            LogUtil2.info(TAG, "have started, start time will update");
+            LogUtil.info(TAG, "have started, start time will update");
         }
 
         startTime = System.currentTimeMillis();
@@ -86,7 +86,7 @@ public class StarterTmsPerformanceTracker {
     public class StartFromBackgroundRunnable implements Runnable {
         @Override
         public void run() {
-            LogUtil2.info(TAG, "StartFromBackgroundRunnable.run");
+            LogUtil.info(TAG, "StartFromBackgroundRunnable.run");
             if (homeRenderStart == 0) {
                 startedFromBackground = true;
             }
@@ -97,7 +97,7 @@ public class StarterTmsPerformanceTracker {
      * Only sets a flag: later marks are still recorded, but stop() will not report.
      */
     public void interrupt(String reason) {
-        LogUtil2.info(TAG, "interrupt by: " + reason);
+        LogUtil.info(TAG, "interrupt by: " + reason);
         interrupted = true;
     }
 
@@ -110,42 +110,42 @@ public class StarterTmsPerformanceTracker {
 
     public void markSystemPrepareStart() {
         systemPrepareStart = System.currentTimeMillis();
-        LogUtil2.info(TAG, "system prepare start: " + systemPrepareStart);
+        LogUtil.info(TAG, "system prepare start: " + systemPrepareStart);
     }
 
     public void markSystemPrepareEnd() {
         systemPrepareEnd = System.currentTimeMillis();
-        LogUtil2.info(TAG, "system prepare end: " + systemPrepareEnd);
+        LogUtil.info(TAG, "system prepare end: " + systemPrepareEnd);
     }
 
     public void markBusinessInitStart() {
         businessInitStart = System.currentTimeMillis();
-        LogUtil2.info(TAG, "business initialization start: " + businessInitStart);
+        LogUtil.info(TAG, "business initialization start: " + businessInitStart);
     }
 
     public void markBusinessInitEnd() {
         businessInitEnd = System.currentTimeMillis();
-        LogUtil2.info(TAG, "business initialization end: " + businessInitEnd);
+        LogUtil.info(TAG, "business initialization end: " + businessInitEnd);
     }
 
     public void markHomeStoreDetailStart() {
         homeStoreDetailStart = System.currentTimeMillis();;
-        LogUtil2.info(TAG, "home get store detail start: " + homeStoreDetailStart);
+        LogUtil.info(TAG, "home get store detail start: " + homeStoreDetailStart);
     }
 
     public void markHomeStoreDetailEnd() {
         homeStoreDetailEnd = System.currentTimeMillis();;
-        LogUtil2.info(TAG, "home get store detail end: " + homeStoreDetailEnd);
+        LogUtil.info(TAG, "home get store detail end: " + homeStoreDetailEnd);
     }
 
     public void markHomeRenderStart() {
         homeRenderStart = System.currentTimeMillis();
-        LogUtil2.info(TAG, "home screen rendering start: " + homeRenderStart);
+        LogUtil.info(TAG, "home screen rendering start: " + homeRenderStart);
     }
 
     public void markHomeRenderEnd() {
         homeRenderEnd = System.currentTimeMillis();
-        LogUtil2.info(TAG, "home screen rendering end: " + homeRenderEnd);
+        LogUtil.info(TAG, "home screen rendering end: " + homeRenderEnd);
     }
 
     public void setFirstLaunch(int firstLaunch) {
@@ -160,19 +160,19 @@ public class StarterTmsPerformanceTracker {
      */
     public void stop(Activity activity) {
         markHomeRenderEnd();
-        LogUtil2.info(TAG, "StarterTmsPerformance stop begin...");
+        LogUtil.info(TAG, "StarterTmsPerformance stop begin...");
         if (!started) {
-            LogUtil2.info(TAG, "please start first");
+            LogUtil.info(TAG, "please start first");
             return;
         }
         if (interrupted) {
-            LogUtil2.info(TAG, "you have stopped, can not stop again");
+            LogUtil.info(TAG, "you have stopped, can not stop again");
             return;
         }
         // Drops the report if business init never ended, home rendering never started, or the
         // launch was flagged as a background start.
         if (businessInitEnd == 0 || homeRenderStart == 0 || startedFromBackground) {
-            LogUtil2.info(TAG, "invalid data, need not report");
+            LogUtil.info(TAG, "invalid data, need not report");
             return;
         }
         try {
@@ -191,15 +191,15 @@ public class StarterTmsPerformanceTracker {
             // For example, splashEnd 1000 and homeStart 1250 give 250.
             long splash2HomeSpendTime = homeStart - splashEnd;
 
-            LogUtil2.info(TAG, "starter tms startTime: " + startTime + " endTime: "+ endTime);
-            LogUtil2.info(TAG, "duration: " + duration);
-            LogUtil2.infoFormatted(TAG, "systemPrepare start time -- %d, end time -- %d, total -- %d", systemPrepareStart, systemPrepareEnd, systemPrepareDuration);
-            LogUtil2.infoFormatted(TAG, "businessInitialization start time -- %d, end time -- %d, total -- %d", businessInitStart, businessInitEnd, businessInitDuration);
-            LogUtil2.infoFormatted(TAG, "homeScreenRendering start time -- %d, end time -- %d, total -- %d", homeRenderStart, homeRenderEnd, homeRenderDuration);
-            LogUtil2.infoFormatted(TAG, "homeGetStoreDetail start time -- %d, end time -- %d, total -- %d", homeStoreDetailStart, homeStoreDetailEnd, homeStoreDetailInterval);
-            LogUtil2.infoFormatted(TAG, "splashSpendTime=%d", splashSpendTime);
-            LogUtil2.infoFormatted(TAG, "homeSpendTime=%d", homeSpendTime);
-            LogUtil2.infoFormatted(TAG, "splash2HomeSpendTime=%d", splash2HomeSpendTime);
+            LogUtil.info(TAG, "starter tms startTime: " + startTime + " endTime: "+ endTime);
+            LogUtil.info(TAG, "duration: " + duration);
+            LogUtil.infoFormatted(TAG, "systemPrepare start time -- %d, end time -- %d, total -- %d", systemPrepareStart, systemPrepareEnd, systemPrepareDuration);
+            LogUtil.infoFormatted(TAG, "businessInitialization start time -- %d, end time -- %d, total -- %d", businessInitStart, businessInitEnd, businessInitDuration);
+            LogUtil.infoFormatted(TAG, "homeScreenRendering start time -- %d, end time -- %d, total -- %d", homeRenderStart, homeRenderEnd, homeRenderDuration);
+            LogUtil.infoFormatted(TAG, "homeGetStoreDetail start time -- %d, end time -- %d, total -- %d", homeStoreDetailStart, homeStoreDetailEnd, homeStoreDetailInterval);
+            LogUtil.infoFormatted(TAG, "splashSpendTime=%d", splashSpendTime);
+            LogUtil.infoFormatted(TAG, "homeSpendTime=%d", homeSpendTime);
+            LogUtil.infoFormatted(TAG, "splash2HomeSpendTime=%d", splash2HomeSpendTime);
             // Only the three phase durations are summed. For example, 5000 + 30000 + 12000 =
             // 47000, which reaches the 45 s limit and is recorded.
             reportLaunchTimeout(systemPrepareDuration + businessInitDuration + homeRenderDuration);
@@ -210,7 +210,7 @@ public class StarterTmsPerformanceTracker {
             // Runs after logging and the timeout report. interrupted stays false here, so a later
             // stop() with a BaseActivity can still report.
             if (!(activity instanceof BaseActivity)) {
-                LogUtil2.error(TAG, "stop activity not base activity!");
+                LogUtil.error(TAG, "stop activity not base activity!");
                 return;
             }
             propertiesObj.addProperty("first_launch", firstLaunch);
@@ -229,7 +229,7 @@ public class StarterTmsPerformanceTracker {
                 tracker.trackActionWithBuilder("action_launch_time", Info.InfoBuilder.builder()
                         .withPageType("partner_app_launch"), propertiesObj);
             } else {
-                LogUtil2.error(TAG, "stop biTrack null!");
+                LogUtil.error(TAG, "stop biTrack null!");
             }
             // Set even when the tracker is null, so at most one report attempt gets this far.
             interrupted = true;
@@ -237,7 +237,7 @@ public class StarterTmsPerformanceTracker {
         } catch (Exception e) {
             // Swallowed. If the exception is thrown before the flag above is set, a later stop()
             // may try again.
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 

@@ -6,7 +6,7 @@ import com.dalveren.app.network.http.actionbox.ActionBoxBizService;
 import com.dalveren.app.network.request.RemoveActivityRequest;
 import com.dalveren.app.network.request.action.GetActionIdListRequest;
 import com.dalveren.app.util.ListUtils;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class ActionBoxServiceManager {
         // The flag is read again on every call, so a setting change affects the next request
         // without rebuilding this manager.
         boolean isHttp = settingConfigStore.isRequestNotificationByHttp();
-        LogUtil2.debugFormatted(ActionBoxServiceManager.class.getSimpleName(), "Fetch AR by http: %b", isHttp);
+        LogUtil.debugFormatted(ActionBoxServiceManager.class.getSimpleName(), "Fetch AR by http: %b", isHttp);
         if (isHttp) {
             actionBoxApi.fetchActionIdList(cateId, fromId, limit, groupId);
         } else if (groupId == 0) {
@@ -53,7 +53,7 @@ public final class ActionBoxServiceManager {
         }
 
         boolean isHttp = settingConfigStore.isRequestNotificationByHttp();
-        LogUtil2.debugFormatted(ActionBoxServiceManager.class.getSimpleName(), "Fetch probe by http: %b", isHttp);
+        LogUtil.debugFormatted(ActionBoxServiceManager.class.getSimpleName(), "Fetch probe by http: %b", isHttp);
         if (isHttp) {
             actionBoxApi.fetchActionFolderPreviews(cates);
         } else {
@@ -74,7 +74,7 @@ public final class ActionBoxServiceManager {
 
     public void removeActionMessage(long groupId, long actionId) {
         boolean isHttp = settingConfigStore.isRequestNotificationByHttp();
-        LogUtil2.debugFormatted(ActionBoxServiceManager.class.getSimpleName(), "Remove action message by http: %b", isHttp);
+        LogUtil.debugFormatted(ActionBoxServiceManager.class.getSimpleName(), "Remove action message by http: %b", isHttp);
         if (isHttp) {
             actionBoxApi.removeAction(groupId, actionId);
         } else {
@@ -86,7 +86,7 @@ public final class ActionBoxServiceManager {
 
     public void removeActivityMessage(int cate) {
         boolean isHttp = settingConfigStore.isRequestNotificationByHttp();
-        LogUtil2.debugFormatted(ActionBoxServiceManager.class.getSimpleName(), "Remove activity message by http: %b", isHttp);
+        LogUtil.debugFormatted(ActionBoxServiceManager.class.getSimpleName(), "Remove activity message by http: %b", isHttp);
         if (isHttp) {
             actionBoxApi.removeActivity(cate);
         } else {

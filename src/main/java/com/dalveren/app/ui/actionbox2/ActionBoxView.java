@@ -55,7 +55,7 @@ import com.dalveren.app.util.NavigationHelper;
 import com.dalveren.app.util.ViewLifecycleObserver;
 import com.dalveren.app.util.client.ClientUtil;
 import com.dalveren.libdeviceinfo.common.v1.DeviceInfoProvider;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.materialdialogs.MaterialDialog;
 import com.dalveren.navigator.Navigator;
 
@@ -130,7 +130,7 @@ public class ActionBoxView extends BaseTabCell
                 folderTitleView.setText(notiFolder.getNotiCategory());
                 folderIconView.setImageResource(notiFolder.getTitleRes());
             } catch (Throwable e) {
-                LogUtil2.logException(ActionBoxView.class.getSimpleName(), e);
+                LogUtil.logException(ActionBoxView.class.getSimpleName(), e);
             }
         }
     }
@@ -238,7 +238,7 @@ public class ActionBoxView extends BaseTabCell
     }
 
     public final void initPresenter(final int actionBoxType) {
-        LogUtil2.info(ActionBoxView.class.getSimpleName(), "initPresenter: type=" + actionBoxType);
+        LogUtil.info(ActionBoxView.class.getSimpleName(), "initPresenter: type=" + actionBoxType);
         // Type 24 uses the seller notification presenter. Type 4 uses the client presenter in
         // client builds and ActionBoxController otherwise. Every other type uses ActionPresenter.
         switch (actionBoxType) {
@@ -266,7 +266,7 @@ public class ActionBoxView extends BaseTabCell
 
     // Coalesces list updates: at most one refresh is posted per 200 ms
     public void refreshList(List<ActionContentInfo> pendingList) {
-        LogUtil2.info(ActionBoxView.class.getSimpleName(), "refreshList");
+        LogUtil.info(ActionBoxView.class.getSimpleName(), "refreshList");
         // Only the latest list is kept. A list passed while a refresh is pending replaces the
         // earlier one and is not merged with it.
         refreshTask.pendingList = pendingList;
@@ -278,7 +278,7 @@ public class ActionBoxView extends BaseTabCell
 
     @Override
     public void onChildClick(View view, ActionContentInfo info, int parentPosition, int childPosition, int adapterPosition) {
-        LogUtil2.infoFormatted(ActionBoxView.class.getSimpleName(), "onChildClick: parentPosition=%d, childPosition= %d, adapterPosition=%d", parentPosition, childPosition, adapterPosition);
+        LogUtil.infoFormatted(ActionBoxView.class.getSimpleName(), "onChildClick: parentPosition=%d, childPosition= %d, adapterPosition=%d", parentPosition, childPosition, adapterPosition);
 
         // Tracking is recorded before the click is handled, so it happens even if handling
         // navigates away.
@@ -306,7 +306,7 @@ public class ActionBoxView extends BaseTabCell
 
     @Override
     public void onParentClick(View view, ActionContentInfo info, int position, int adapterPosition) {
-        LogUtil2.infoFormatted(ActionBoxView.class.getSimpleName(), "onParentClick: position=%d, adapterPosition=%d", position, adapterPosition);
+        LogUtil.infoFormatted(ActionBoxView.class.getSimpleName(), "onParentClick: position=%d, adapterPosition=%d", position, adapterPosition);
         // Parent clicks load the items for the parent's unread id and refresh before tracking.
         // Child clicks skip both steps.
         presenter.loadItems(info.getUnreadId());

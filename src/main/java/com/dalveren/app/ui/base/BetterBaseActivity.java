@@ -12,7 +12,7 @@ import com.dalveren.app.activity.ActivityComponentImpl;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
 import com.dalveren.app.util.ComponentProvider;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.lang.reflect.Field;
 
@@ -48,7 +48,7 @@ public class BetterBaseActivity extends BaseActivity implements ComponentProvide
                         field.set(this, viewBinding);
                         view = viewBinding.getRoot();
                     } catch (Throwable e) {
-                        LogUtil2.logException("BetterBaseActivity", e);
+                        LogUtil.logException("BetterBaseActivity", e);
                         throw new RuntimeException("Failed to inflate binding for field " + field.getName(), e);
                     }
                 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import com.dalveren.app.ViewIds;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * The context must be an Activity, since the focused view is read from it.
@@ -22,7 +22,7 @@ public class LockingScrollView extends ScrollView {
   // No automatic scrolling while the tag editor has focus
   @Override
   public int computeScrollDeltaToGetChildRectOnScreen(Rect rect) {
-    LogUtil2.debug("LockingScrollView", rect.toString());
+    LogUtil.debug("LockingScrollView", rect.toString());
     View focusedView = ((Activity) getContext()).getCurrentFocus();
     if (focusedView != null && focusedView.getId() == ViewIds.tag_edit_text) {
       if (((TagEditText2) focusedView).getMode() == 0) {

@@ -13,7 +13,7 @@ import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.ViewIds;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Quantity stepper that keeps the typed value within [minQuantity, maxQuantity]. It listens to its
@@ -128,7 +128,7 @@ public class QuantityManageView extends RelativeLayout implements TextWatcher {
             plusButton.setAlpha(plus ? 1.0f : 0.5f);
 
         } catch (NumberFormatException e) {
-            LogUtil2.logException("QuantityManageView", e);
+            LogUtil.logException("QuantityManageView", e);
         }
     }
 
@@ -146,7 +146,7 @@ public class QuantityManageView extends RelativeLayout implements TextWatcher {
         try {
             quantity = Integer.parseInt(quantityText);
         } catch (NumberFormatException e) {
-            LogUtil2.logException("QuantityManageView", e);
+            LogUtil.logException("QuantityManageView", e);
         }
 
         if (quantity < minQuantity) {

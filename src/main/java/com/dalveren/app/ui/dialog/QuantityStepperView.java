@@ -18,7 +18,7 @@ import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.ColorRes;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Stepper whose displayed floor is "0" while minus is disabled at 1. Every applied quantity is
@@ -203,7 +203,7 @@ public class QuantityStepperView extends RelativeLayout {
         try {
             quantity = Integer.parseInt(quantityText);
         } catch (NumberFormatException e) {
-            LogUtil2.logException("QuantityManageView2", e);
+            LogUtil.logException("QuantityManageView2", e);
         }
 
         if (quantity <= 0) {

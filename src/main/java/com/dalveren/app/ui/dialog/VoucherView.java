@@ -10,7 +10,7 @@ import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.data.WebRecord;
 import com.dalveren.app.util.CurrencyUtil;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Voucher row. All four view fields must be assigned before bind is called.
@@ -53,7 +53,7 @@ public class VoucherView extends LinearLayout {
 
             return true;
         } catch (Exception ex) {
-            LogUtil2.logException("VoucherView", ex);
+            LogUtil.logException("VoucherView", ex);
             return false;
         }
     }

@@ -35,7 +35,7 @@ import com.dalveren.app.util.ImageLoader;
 import com.dalveren.app.util.ListUtils;
 import com.dalveren.app.util.ViewHelper;
 import com.dalveren.app.util.ViewLifecycleObserver;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -270,18 +270,18 @@ public class GalleryBrowserView extends FrameLayout {
                         // Add file path to list
                         imagePathList.add(filePath);
                     } catch (Exception e) {
-                        LogUtil2.logException("GalleryBrowserView", e);
+                        LogUtil.logException("GalleryBrowserView", e);
                     } finally {
                         try {
                             if (fos != null) {
                                 fos.close();
                             }
                         } catch (IOException exc) {
-                            LogUtil2.logException("GalleryBrowserView", exc);
+                            LogUtil.logException("GalleryBrowserView", exc);
                         }
                     }
                 } catch (IOException e) {
-                    LogUtil2.logException("GalleryBrowserView", e);
+                    LogUtil.logException("GalleryBrowserView", e);
                 }
             }
             return imagePathList;

@@ -93,7 +93,7 @@ import com.dalveren.react.sdk.activity.IReactHost;
 import com.dalveren.react.sdk.bridge.modules.base.ReactBaseModuleHelper;
 import com.dalveren.react.sdk.bridge.protocol.PopData;
 import com.dalveren.react.sdk.bridge.protocol.SwitchTabIconRequest;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.net.URLDecoder;
 import java.util.List;
@@ -208,7 +208,7 @@ public class HomeActivity
 
   @Override
   public void onCreateUI(Bundle savedInstanceState) {
-    LogUtil2.infoFormatted("HomeActivity", "[%s] onCreateUI", this);
+    LogUtil.infoFormatted("HomeActivity", "[%s] onCreateUI", this);
 
     // Must run before the layout is built, because a redirect that matches a tab rewrites tabId,
     // which HomeLayoutView.create reads below.
@@ -222,14 +222,14 @@ public class HomeActivity
     initHandlers();
 
     if (resetLocale) {
-      LogUtil2.debugFormatted("HomeActivity", "[%s] onCreateUI:resetLocale", this);
+      LogUtil.debugFormatted("HomeActivity", "[%s] onCreateUI:resetLocale", this);
       ((ShopeeApplication) getApplication()).setLocale();
     }
 
     IntentHelper.handleIntent(getIntent(), this);
 
     currentStoreId = getCurrentStoreId();
-    LogUtil2.infoFormatted("HomeActivity", "[%s] onCreateUI: mCurrentStoreId=%s ", this, currentStoreId);
+    LogUtil.infoFormatted("HomeActivity", "[%s] onCreateUI: mCurrentStoreId=%s ", this, currentStoreId);
 
     AppTrace appTrace2 = new AppTrace("activity_home_homeview_build");
     homeView = HomeLayoutView.create(this, tabId, tabsHandler, tooltipHandler, tabIconHandler,false, homeConfigHelper);
@@ -240,7 +240,7 @@ public class HomeActivity
     // A null bundle means a new launch rather than a restore. Notification and intent jumps in
     // handleRedirectChain only run in that case.
     isFreshLaunch = (savedInstanceState == null);
-    LogUtil2.debugFormatted("HomeActivity", "[%s] onCreateUI: mIsFreshLaunch=%s", this, isFreshLaunch);
+    LogUtil.debugFormatted("HomeActivity", "[%s] onCreateUI: mIsFreshLaunch=%s", this, isFreshLaunch);
     // Runs after setContentView because navigate reads homeView.presenter.
     handleRedirectChain();
     appTrace1.end();
@@ -274,17 +274,17 @@ public class HomeActivity
       if (!TextUtils.isEmpty(convert)) {
         tabId = convert;
         replaced = true;
-        LogUtil2.debugFormatted("HomeActivity", "[%s] interceptRedirectUrl:origin match tabId=%s", this, convert);
+        LogUtil.debugFormatted("HomeActivity", "[%s] interceptRedirectUrl:origin match tabId=%s", this, convert);
       } else {
         convert = HomeInterceptor.tryConvertToTabId(decodedPath);
         if (!TextUtils.isEmpty(convert)) {
           tabId = convert;
           replaced = true;
-          LogUtil2.debugFormatted("HomeActivity", "[%s] interceptRedirectUrl:decoded path match tabId=%s", this, convert);
+          LogUtil.debugFormatted("HomeActivity", "[%s] interceptRedirectUrl:decoded path match tabId=%s", this, convert);
         }
       }
 
-      LogUtil2.infoFormatted("HomeActivity", "[%s] interceptRedirectUrl: tabId=%s, redirect=%s, replace=%b", this, tabId, redirectUrl, replaced);
+      LogUtil.infoFormatted("HomeActivity", "[%s] interceptRedirectUrl: tabId=%s, redirect=%s, replace=%b", this, tabId, redirectUrl, replaced);
 
       // On a match the redirect is cleared to "" in the field, the intent and the bundle.
       // setIntent re-injects from the intent, so a stale redirect would otherwise come back.
@@ -340,7 +340,7 @@ public class HomeActivity
 
     boolean isOpenKeepAlive =
         ShopeeApplication.get().getComponent().settingConfigStore().isOpenKeepAlive();
-    LogUtil2.info("HomeActivity", "keepAlive: isOpenKeepAlive=" + isOpenKeepAlive);
+    LogUtil.info("HomeActivity", "keepAlive: isOpenKeepAlive=" + isOpenKeepAlive);
 
     if (isOpenKeepAlive) {
       // From API 28 on, FOREGROUND_SERVICE is requested first and keep-alive starts only if
@@ -367,7 +367,7 @@ public class HomeActivity
    */
   public final void handleRedirectChain() {
     boolean gotoLoginPageIfNeed = handleLoginRedirect();
-    LogUtil2.info("HomeActivity", "handleRedirectChain: gotoLoginPageIfNeed=" + gotoLoginPageIfNeed);
+    LogUtil.info("HomeActivity", "handleRedirectChain: gotoLoginPageIfNeed=" + gotoLoginPageIfNeed);
 
     if (gotoLoginPageIfNeed) {
       return;
@@ -375,14 +375,14 @@ public class HomeActivity
 
     if (isFreshLaunch) {
       boolean redirectOnNotificationClick = onNotificationClickToRedirect(getIntent());
-      LogUtil2.info("HomeActivity", "handleRedirectChain: redirectOnNotificationClick=" + redirectOnNotificationClick);
+      LogUtil.info("HomeActivity", "handleRedirectChain: redirectOnNotificationClick=" + redirectOnNotificationClick);
 
       if (redirectOnNotificationClick) {
         return;
       }
     }
     boolean redirectAfterRestartIfNeed = redirectAfterRestartIfNeed();
-    LogUtil2.info("HomeActivity", "handleRedirectChain: redirectAfterRestartIfNeed=" + redirectAfterRestartIfNeed);
+    LogUtil.info("HomeActivity", "handleRedirectChain: redirectAfterRestartIfNeed=" + redirectAfterRestartIfNeed);
 
     if (redirectAfterRestartIfNeed) {
       return;
@@ -390,7 +390,7 @@ public class HomeActivity
 
     if (isFreshLaunch) {
       boolean doJumpIfNeeded = doJumpIfNeeded();
-      LogUtil2.info("HomeActivity", "handleRedirectChain: doJumpIfNeeded=" + doJumpIfNeeded);
+      LogUtil.info("HomeActivity", "handleRedirectChain: doJumpIfNeeded=" + doJumpIfNeeded);
     }
   }
 
@@ -401,7 +401,7 @@ public class HomeActivity
   public final boolean handleLoginRedirect() {
     boolean loggedIn = userStore.getUserInfo().isLoggedIn();
     if (!loggedIn) {
-      LogUtil2.info("HomeActivity", "handleRedirectChain: goto login page");
+      LogUtil.info("HomeActivity", "handleRedirectChain: goto login page");
       ShopeeApplication.get()
           .getComponent()
           .navigator()
@@ -419,13 +419,13 @@ public class HomeActivity
 
   public final boolean doJumpIfNeeded() {
     ActivityNavigator jumpIntent = parseJumpIntent();
-    LogUtil2.infoFormatted("HomeActivity", "[%s] doJumpIfNeeded: need=%s", this, jumpIntent.needsJump());
+    LogUtil.infoFormatted("HomeActivity", "[%s] doJumpIfNeeded: need=%s", this, jumpIntent.needsJump());
 
     // The intent is marked handled before navigating so the same jump is not replayed. getPath may
     // be null, and navigate accepts that.
     if (jumpIntent.needsJump()) {
       if (jumpIntent.getPath() != null) {
-        LogUtil2.infoFormatted("HomeActivity", "[%s] doJumpIfNeeded: path=%s", this, jumpIntent.getPath().getAppRoute());
+        LogUtil.infoFormatted("HomeActivity", "[%s] doJumpIfNeeded: path=%s", this, jumpIntent.getPath().getAppRoute());
       }
 
       jumpIntent.markHandled();
@@ -439,9 +439,9 @@ public class HomeActivity
   @Override
   public void navigate(NavigationPath path, JsonObject extra, JumpOption option) {
     if (path != null) {
-      LogUtil2.infoFormatted("HomeActivity", "[%s] doRedirect, appRoute=%s", this, path.getAppRoute());
+      LogUtil.infoFormatted("HomeActivity", "[%s] doRedirect, appRoute=%s", this, path.getAppRoute());
     } else {
-      LogUtil2.infoFormatted("HomeActivity", "[%s] doRedirect, navigationPath=null", this);
+      LogUtil.infoFormatted("HomeActivity", "[%s] doRedirect, navigationPath=null", this);
     }
 
     // Until the tutorial is seen, every redirect is dropped, not queued.
@@ -451,13 +451,13 @@ public class HomeActivity
       navigator.push(this, path, extra);
       ApmTrackerKt.setForeground(true);
     } else {
-      LogUtil2.warnFormatted("HomeActivity", "[%s] doRedirect: tutorial have not seen, redirection discarded", this);
+      LogUtil.warnFormatted("HomeActivity", "[%s] doRedirect: tutorial have not seen, redirection discarded", this);
     }
   }
 
   @Override
   public void onNewIntent(Intent intent) {
-    LogUtil2.infoFormatted("HomeActivity", "[%s] onNewIntent intent=%s", this, intent);
+    LogUtil.infoFormatted("HomeActivity", "[%s] onNewIntent intent=%s", this, intent);
     super.onNewIntent(intent);
     // setIntent re-injects the intent fields. redirectUrl is read again explicitly before
     // interception.
@@ -469,13 +469,13 @@ public class HomeActivity
 
     boolean redirectOnNotificationClick = onNotificationClickToRedirect(intent);
     registerNotificationListener();
-    LogUtil2.info("HomeActivity", "onNewIntent: redirectOnNotificationClick=" + redirectOnNotificationClick);
+    LogUtil.info("HomeActivity", "onNewIntent: redirectOnNotificationClick=" + redirectOnNotificationClick);
     if (redirectOnNotificationClick) {
       return;
     }
 
     boolean doJumpIfNeeded = doJumpIfNeeded();
-    LogUtil2.info("HomeActivity", "onNewIntent: doJumpIfNeeded=" + doJumpIfNeeded);
+    LogUtil.info("HomeActivity", "onNewIntent: doJumpIfNeeded=" + doJumpIfNeeded);
   }
 
   public final boolean onNotificationClickToRedirect(Intent intent) {
@@ -489,7 +489,7 @@ public class HomeActivity
     }
 
     boolean redirect = notificationRedirectHandler.handleNotificationIntent(intent);
-    LogUtil2.info("HomeActivity", "onNotificationClickToRedirect: hasRedirect=" + redirect);
+    LogUtil.info("HomeActivity", "onNotificationClickToRedirect: hasRedirect=" + redirect);
 
     return redirect;
   }
@@ -507,7 +507,7 @@ public class HomeActivity
     String redirectUrl = userStore.getRedirectUrl();
     boolean redirect = !TextUtils.isEmpty(redirectUrl);
     if (redirect) {
-      LogUtil2.infoFormatted("HomeActivity", "[%s] redirectAfterRestartIfNeed: redirect=%s", this, redirectUrl);
+      LogUtil.infoFormatted("HomeActivity", "[%s] redirectAfterRestartIfNeed: redirect=%s", this, redirectUrl);
       userStore.setRedirectUrl("");
       deepLinkHelper.handleDeepLink(getView(), redirectUrl, null);
     }
@@ -520,7 +520,7 @@ public class HomeActivity
   }
 
   public void redirect(String redirectionPath) {
-    LogUtil2.infoFormatted("HomeActivity", "[%s] redirect: %s", this, redirectionPath);
+    LogUtil.infoFormatted("HomeActivity", "[%s] redirect: %s", this, redirectionPath);
     notificationRedirectHandler.redirect(redirectionPath);
   }
 
@@ -577,7 +577,7 @@ public class HomeActivity
             }
           }
         } catch (Exception e) {
-          LogUtil2.logException("HomeActivity", e);
+          LogUtil.logException("HomeActivity", e);
         }
     }
   }
@@ -634,7 +634,7 @@ public class HomeActivity
 
   @Override
   public void onResume() {
-    LogUtil2.infoFormatted("HomeActivity", "[%s] onResume", this);
+    LogUtil.infoFormatted("HomeActivity", "[%s] onResume", this);
     super.onResume();
 
     showVoucherInfo();
@@ -660,19 +660,19 @@ public class HomeActivity
 
   @Override
   public void onPause() {
-    LogUtil2.infoFormatted("HomeActivity", "[%s] onPause", this);
+    LogUtil.infoFormatted("HomeActivity", "[%s] onPause", this);
     super.onPause();
   }
 
   @Override
   public void onStart() {
-    LogUtil2.infoFormatted("HomeActivity", "[%s] onStart", this);
+    LogUtil.infoFormatted("HomeActivity", "[%s] onStart", this);
     super.onStart();
     // A store change rebuilds the whole view. replaceHomeView calls onTabStart itself, hence the
     // early return.
     boolean storeChanged = isStoreChanged();
     if (storeChanged) {
-      LogUtil2.infoFormatted("HomeActivity", "[%s] onStart: store changed", this);
+      LogUtil.infoFormatted("HomeActivity", "[%s] onStart: store changed", this);
       replaceHomeView();
       return;
     }
@@ -684,7 +684,7 @@ public class HomeActivity
    * tabId and the rebuild flag set.
    */
   public void replaceHomeView() {
-    LogUtil2.infoFormatted("HomeActivity", "[%s] replaceHomeView", this);
+    LogUtil.infoFormatted("HomeActivity", "[%s] replaceHomeView", this);
     TabController controller = homeView.getTabsController();
     if (controller != null) {
       controller.reloadTabs();
@@ -731,7 +731,7 @@ public class HomeActivity
    */
   @Override
   public void onBackPressed() {
-    LogUtil2.infoFormatted("HomeActivity", "[%s] onBackPressed", this);
+    LogUtil.infoFormatted("HomeActivity", "[%s] onBackPressed", this);
     invokeDefaultOnBackPressed();
   }
 
@@ -757,7 +757,7 @@ public class HomeActivity
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, final Intent data) {
-    LogUtil2.infoFormatted("HomeActivity", "[%s] onActivityResult: requestCode=%d, resultCode=%d", this, requestCode, resultCode);
+    LogUtil.infoFormatted("HomeActivity", "[%s] onActivityResult: requestCode=%d, resultCode=%d", this, requestCode, resultCode);
 
     super.onActivityResult(requestCode, resultCode, data);
 
@@ -832,13 +832,13 @@ public class HomeActivity
     if (storeChanged) {
       currentStoreId = storeId;
     }
-    LogUtil2.infoFormatted("HomeActivity", "[%s] isStoreChanged: mCurrentStoreId=%s", this, currentStoreId);
+    LogUtil.infoFormatted("HomeActivity", "[%s] isStoreChanged: mCurrentStoreId=%s", this, currentStoreId);
     return storeChanged;
   }
 
   @Override
   public void onDestroy() {
-    LogUtil2.infoFormatted("HomeActivity", "[%s] onDestroy", this);
+    LogUtil.infoFormatted("HomeActivity", "[%s] onDestroy", this);
     super.onDestroy();
     // Queued design-system toasts are dropped so they do not show after home is gone.
     com.dalveren.design.toast.ToastManager.INSTANCE.clearQueue();

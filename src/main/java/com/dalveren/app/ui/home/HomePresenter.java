@@ -33,7 +33,7 @@ import com.dalveren.app.ui.home.router.MainPageRoute;
 import com.dalveren.app.ui.home.tabcontroller.TabController;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.UiEventBusHelper;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.navigator.options.JumpOption;
 import com.dalveren.navigator.routing.UrlRoute;
 
@@ -183,16 +183,16 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * changing tabs.
      */
     public void handleTabRedirect(JumpOption jumpOption) {
-        LogUtil2.info("HomePresenter", "handleTabRedirect");
+        LogUtil.info("HomePresenter", "handleTabRedirect");
 
         JsonObject homeData = jumpOption.getHomeData();
 
         if (homeData == null || !homeData.has("__jmp__")) {
-            LogUtil2.warn("HomePresenter", "handleTabRedirect: failed, homeData is null or '__jmp__' is not found");
+            LogUtil.warn("HomePresenter", "handleTabRedirect: failed, homeData is null or '__jmp__' is not found");
             return;
         }
 
-        LogUtil2.info("HomePresenter", "handleTabRedirect: homeData=" + homeData);
+        LogUtil.info("HomePresenter", "handleTabRedirect: homeData=" + homeData);
 
         // Gson throws here if "__jmp__" holds an object, array or JSON null.
         String urlString = homeData.get("__jmp__").getAsString();

@@ -15,7 +15,7 @@ import com.dalveren.app.ui.home.error.ErrorRetryViewInflater;
 import com.dalveren.app.ui.home.native_home.NativeHomeView;
 import com.dalveren.app.ui.home.react.ReactTabView;
 import com.dalveren.app.ui.home.tabcontroller.TabController;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class HomeTabHost extends TabAdapter {
             }
             return baseTabCell;
         } catch (Exception e) {
-            LogUtil2.logException("HomeTabHost", e);
+            LogUtil.logException("HomeTabHost", e);
             // A failed tab is logged and replaced by an error-retry view.
             return ErrorRetryViewInflater.build(context);
         }

@@ -71,7 +71,7 @@ import com.dalveren.core.net.ApiUrls;
 import com.dalveren.core.net.CommonHttpListener;
 import com.dalveren.core.net.NewHttpManager;
 import com.dalveren.core.services.IMonitorManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.monitor.AbnormalData;
 import com.dalveren.networklib.request.Cancelable2;
 
@@ -193,7 +193,7 @@ public class HomeView extends RelativeLayout
         // Built after injection, so it gets whatever activity holds at this point; with no
         // component the field is still null here.
         selfPickupHelper = new SelfPickupOrderViewHelper(activity);
-        LogUtil2.infoFormatted(TAG, "HomeView: mCurrentTabId=%s", this.currentTabId);
+        LogUtil.infoFormatted(TAG, "HomeView: mCurrentTabId=%s", this.currentTabId);
     }
 
     private static final String TAG = "HomeView";
@@ -215,7 +215,7 @@ public class HomeView extends RelativeLayout
     private void onNavItemClick(int selectedPos, BottomNavItemView navItemView) {
         showTabTitle(navItemView);
         FoodPerformanceTracker.INSTANCE.beginBackgroundLaunch();
-        LogUtil2.infoFormatted(TAG, "onNavItemClick: selectedPos=%d", selectedPos);
+        LogUtil.infoFormatted(TAG, "onNavItemClick: selectedPos=%d", selectedPos);
         // Tapping the native home tab always refetches its config, even on reselect.
         if (tabsController != null && tabsController.getTabViewOrNull(selectedPos) instanceof NativeHomeTabContentView) {
             fetchHomeConfig();
@@ -293,7 +293,7 @@ public class HomeView extends RelativeLayout
 
     @Override
     public BaseTabCell createTabCell(BaseActivity activity, NativeTabConfig tabViewData) {
-        LogUtil2.infoFormatted(TAG, "createTabContentView tabViewData:%s, tabViewData.id:%s", tabViewData, tabViewData != null ? tabViewData.getTabId() : "null");
+        LogUtil.infoFormatted(TAG, "createTabContentView tabViewData:%s, tabViewData.id:%s", tabViewData, tabViewData != null ? tabViewData.getTabId() : "null");
         NativeHomeTabContentView view = null;
         AppParam.GetHomePageConfigListResp.Data nativeData =
                 null == homeDataHelper ? null : homeDataHelper.getCachedHomePageConfigData();
@@ -303,7 +303,7 @@ public class HomeView extends RelativeLayout
             view = tabContent = new NativeHomeTabContentView(activity, nativeData, this::refreshPanels, !isTabsLocked);
             return view;
         } else {
-            LogUtil2.error(TAG, "createTabContentView unsupported type. An empty page return!");
+            LogUtil.error(TAG, "createTabContentView unsupported type. An empty page return!");
             return null;
         }
     }
@@ -348,7 +348,7 @@ public class HomeView extends RelativeLayout
     }
 
     public void onTabStart() {
-        LogUtil2.debug(TAG, "onStart");
+        LogUtil.debug(TAG, "onStart");
         // The ReactTabView and NativeHomeView checks are separate, so a cell of both types gets
         // both treatments.
         BaseTabCell activeCell = tabsController.getTabViewOrNull(getCurrentIndex());
@@ -589,7 +589,7 @@ public class HomeView extends RelativeLayout
      */
     @Override
     public void notifyTabLoaded(String tabId) {
-        LogUtil2.infoFormatted(TAG, "notifyTabLoaded: tabId=%s", tabId);
+        LogUtil.infoFormatted(TAG, "notifyTabLoaded: tabId=%s", tabId);
         post(() -> {
             if (tabId != null && tabId.equals(currentTabId)) {
                 setTabActionBar(tabId);
@@ -609,7 +609,7 @@ public class HomeView extends RelativeLayout
      */
     @Override
     public void onTabChanged(int oldIndex, int newIndex) {
-        LogUtil2.infoFormatted(TAG, "onTabChanged: from=%d, to=%d", oldIndex, newIndex);
+        LogUtil.infoFormatted(TAG, "onTabChanged: from=%d, to=%d", oldIndex, newIndex);
         // With one component or none there is no switching; only the action bar is refreshed.
         if (tabsController.getTabComponentCount() <= 1) {
             setTabActionBar(currentTabId);
@@ -780,7 +780,7 @@ public class HomeView extends RelativeLayout
 
     @Override
     public void onRestoreInstanceState(Parcelable state) {
-        LogUtil2.info(TAG, "onRestoreInstanceState: ");
+        LogUtil.info(TAG, "onRestoreInstanceState: ");
         if (state instanceof Bundle) {
             Bundle bundle = (Bundle) state;
             // Missing key gives "", which matches no tab, so the selection is left unchanged.
@@ -797,7 +797,7 @@ public class HomeView extends RelativeLayout
         Bundle bundle = new Bundle();
         bundle.putParcelable("superState", super.onSaveInstanceState());
         bundle.putString("currentTabId", currentTabId);
-        LogUtil2.infoFormatted(TAG, "onSaveInstanceState: mCurrentTabId=%s", currentTabId);
+        LogUtil.infoFormatted(TAG, "onSaveInstanceState: mCurrentTabId=%s", currentTabId);
         return bundle;
     }
 
@@ -825,13 +825,13 @@ public class HomeView extends RelativeLayout
         if (StoreDetailRepo.isFetching()) {
             return;
         }
-        LogUtil2.info(TAG, "fetchStoreDetail");
+        LogUtil.info(TAG, "fetchStoreDetail");
         Cancelable2 cancelable2 = StoreDetailRepo.requestStoreDetail(
                 new CommonHttpListener<AppParam.GetStoreDetailResp.Data>() {
                     @Override
                     public void onSuccessData(@NonNull AppParam.GetStoreDetailResp.Data data) {
                         super.onSuccessData(data);
-                        LogUtil2.info(TAG, "fetchStoreDetail success:" + data.getRole());
+                        LogUtil.info(TAG, "fetchStoreDetail success:" + data.getRole());
                         StoreDetailRepo.saveStoreDetail(data);
                         if (HomeView.getContent(HomeView.this) != null) {
                             HomeView.getContent(HomeView.this).refreshTitleBar();
@@ -851,7 +851,7 @@ public class HomeView extends RelativeLayout
             @SuppressLint("WrongThread")
             @Override
             public void onSuccessData(@NonNull AppParam.GetUserDetailResp.Data data) {
-                LogUtil2.info(TAG, "fetchUserInfo success:" + data.getRole());
+                LogUtil.info(TAG, "fetchUserInfo success:" + data.getRole());
                 // The role is stored as its decimal string under "currentUserRole".
                 ShopeeApplication.get().getComponent().dataStoreAddon().getProvider().save("currentUserRole",
                         String.valueOf(data.getRole()),
@@ -932,7 +932,7 @@ public class HomeView extends RelativeLayout
     @Override
     @Deprecated
     public void setSelectedIndex(int index) {
-        LogUtil2.infoFormatted(TAG, "setSelectedIndex: homeTabIndex=%d", index);
+        LogUtil.infoFormatted(TAG, "setSelectedIndex: homeTabIndex=%d", index);
         // Out-of-range indexes are ignored.
         if (index >= 0 && index < tabsController.getTabCount()) {
             setSelectTab(tabsController.getTabIds().get(index));
@@ -955,7 +955,7 @@ public class HomeView extends RelativeLayout
 
     public void setSelectTab(String tabId) {
         int tabPos = tabsController.indexOfTabId(tabId);
-        LogUtil2.infoFormatted(TAG, "setSelectTab: tabId=%s,tabPos=%d", tabId, tabPos);
+        LogUtil.infoFormatted(TAG, "setSelectTab: tabId=%s,tabPos=%d", tabId, tabPos);
         if (tabPos >= 0) {
             tabView.setSelectedIndex(tabPos, false);
         }
@@ -983,7 +983,7 @@ public class HomeView extends RelativeLayout
             try {
                 tabTitle = getActivity().getString(homeTab.getLabelRes());
             } catch (Throwable t) {
-                LogUtil2.error(TAG, "cannot get string", t);
+                LogUtil.error(TAG, "cannot get string", t);
             }
         }
         if (activity instanceof BaseActivity) {
@@ -1017,7 +1017,7 @@ public class HomeView extends RelativeLayout
     public final void updateBottomNavSelfPickup(int selectedPos) {
         //选中首页的时候dismiss自提tooltip
         BottomNavItemView navItem = bottomNav.getItem(0);
-        LogUtil2.info(TAG, "bottomItemView=" + navItem);
+        LogUtil.info(TAG, "bottomItemView=" + navItem);
         if (navItem == null) {
             return;
         }
@@ -1029,12 +1029,12 @@ public class HomeView extends RelativeLayout
     }
 
     public void fetchBottomBarMessage() {
-        LogUtil2.info(TAG, "fetchBottomBarMessage");
+        LogUtil.info(TAG, "fetchBottomBarMessage");
         presenter.updateTabOrder(tabsController.getTabIds());
     }
 
     public void showXiaomiPopup() {
-        LogUtil2.info(TAG, "showXiaomiPopup: ");
+        LogUtil.info(TAG, "showXiaomiPopup: ");
         DialogHelper2.showDialog(
                 getContext(),
                 AppStrings.xiaomi_popup_message,

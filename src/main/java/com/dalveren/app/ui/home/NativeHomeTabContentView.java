@@ -34,7 +34,7 @@ import com.dalveren.home.HomeDrawables;
 import com.dalveren.home.HomeIds;
 import com.dalveren.home.HomeLayouts;
 import com.dalveren.home.HomeStrings;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.navigator.NavigationPath;
 import com.dalveren.react.sdk.util.GsonUtil;
 import com.dalveren.util.FlagHolder;
@@ -91,7 +91,7 @@ public class NativeHomeTabContentView extends BaseTabCell {
 
         View view;
         if (AsyncInflater.getInstance().isAsyncInflateEnabled()) {
-            LogUtil2.info("NativeHomeTabContentView", "NativeHomeTabContentView: AsyncInflate");
+            LogUtil.info("NativeHomeTabContentView", "NativeHomeTabContentView: AsyncInflate");
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             view = AsyncInflater.getInstance().inflate(activity, HomeLayouts.native_home_tab_content, this, true, layoutParams);
         } else {
@@ -140,7 +140,7 @@ public class NativeHomeTabContentView extends BaseTabCell {
     private void onMyApplicationClicked(EditStoreApp.GetApplicationListByTobResp.Data data, View view) {
         HomeTracker.trackMyApplicationClick(activity);
         if (data == null) {
-            LogUtil2.warn("NativeHomeTabContentView", "updateMyApplicationVisible: data == null");
+            LogUtil.warn("NativeHomeTabContentView", "updateMyApplicationVisible: data == null");
             return;
         }
         jumpToMyApplicationPage(data);
@@ -288,7 +288,7 @@ public class NativeHomeTabContentView extends BaseTabCell {
 
     @Override
     public void onDeselect() {
-        LogUtil2.info("NativeHomeTabContentView", "onTabHide");
+        LogUtil.info("NativeHomeTabContentView", "onTabHide");
         super.onDeselect();
 
         if (selfPickupOrderViewHelper != null) {
@@ -459,7 +459,7 @@ public class NativeHomeTabContentView extends BaseTabCell {
         JsonElement infos = GsonUtil.GSON.toJsonTree(requestInfos);
         jsonObject.add("requestInfos", infos);
 
-        LogUtil2.debug("NativeHomeTabContentView", "jumpToMyApplicationPage: jsonObject=" + jsonObject);
+        LogUtil.debug("NativeHomeTabContentView", "jumpToMyApplicationPage: jsonObject=" + jsonObject);
 
         ShopeeApplication.get().getComponent().navigator()
                 .push(activity, NavigationPath.fromRoute("rn/@shopee-rn/partner/MY_APPLICATION"), jsonObject);
@@ -530,7 +530,7 @@ public class NativeHomeTabContentView extends BaseTabCell {
                 }
             }
         } catch (Throwable e) {
-            LogUtil2.logException("diff data error: ", e);
+            LogUtil.logException("diff data error: ", e);
         }
 
         // The relayout is requested whether or not any cell was updated.

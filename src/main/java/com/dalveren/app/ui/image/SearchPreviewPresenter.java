@@ -5,7 +5,7 @@ import com.ixtefen.android.appkit.eventbus.EventHandler;
 import com.dalveren.app.domain.interactor.SettingConfigInteractor;
 import com.dalveren.app.ui.base.BasePresenter;
 import com.dalveren.app.util.EventBusWrapper;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 public class SearchPreviewPresenter extends BasePresenter
 		<SearchPreviewView> {
@@ -26,7 +26,7 @@ public class SearchPreviewPresenter extends BasePresenter
 	 * The handlers use view directly, so a view must be attached while events arrive.
 	 */
 	public void onImageSearchPrepareDone(SettingConfigInteractor.ImageSearchEvent event) {
-		LogUtil2.debugFormatted("SearchPreviewPresenter","image_search onImageSearchPrepareDone %s ", event.toString());
+		LogUtil.debugFormatted("SearchPreviewPresenter","image_search onImageSearchPrepareDone %s ", event.toString());
 		view.showPreview(event.imagePath,event.ratio,event.previewRect);
 	}
 

@@ -39,7 +39,7 @@ import com.dalveren.app.util.ComponentProvider;
 import com.dalveren.app.util.ViewLifecycleObserver;
 import com.dalveren.app.web.WebRegister;
 import com.dalveren.app.web.protocol.ImageSearchData;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.materialdialogs.MaterialDialog;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -299,7 +299,7 @@ public class SearchUploadView extends SearchPreviewView {
             @Override
             public Object then(Task<ImageProcessor.ImageSize> task) throws Exception {
                 if (task.isFaulted()) {
-                    LogUtil2.logException("SearchUploadView", task.getError());
+                    LogUtil.logException("SearchUploadView", task.getError());
                     clearPreview();
                 } else if (saveHintPhoto) {
                     RequestCreator creator =
@@ -349,7 +349,7 @@ public class SearchUploadView extends SearchPreviewView {
                 if (bitmap != null) {
                     Uri uri = ImageProcessor.getInstance().saveBitmap(bitmap, imageId + ".jpg");
                     ImageSearchPhotoPrefs.INSTANCE.storePhoto(uri.getPath());
-                    LogUtil2.debugFormatted("SearchUploadView", "image_search image search hint photo saved %s", uri);
+                    LogUtil.debugFormatted("SearchUploadView", "image_search image search hint photo saved %s", uri);
                 }
                 return null;
             }
@@ -358,7 +358,7 @@ public class SearchUploadView extends SearchPreviewView {
             public Object then(Task<Object> task) {
                 // Failures are only logged; no UI reacts.
                 if (task.isFaulted()) {
-                    LogUtil2.logException("SearchUploadView", task.getError());
+                    LogUtil.logException("SearchUploadView", task.getError());
                 }
                 return null;
             }
@@ -438,7 +438,7 @@ public class SearchUploadView extends SearchPreviewView {
             @Override
             public Object then(Task<Object> task) {
                 if (task.isFaulted()) {
-                    LogUtil2.logException("SearchUploadView", task.getError());
+                    LogUtil.logException("SearchUploadView", task.getError());
                     clearPreview();
                 } else if (useOriginal) {
                     presenter.searchByImagePath(imageUri);

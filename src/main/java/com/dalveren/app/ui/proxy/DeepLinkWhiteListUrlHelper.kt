@@ -3,7 +3,7 @@ package com.dalveren.app.ui.proxy
 import android.net.Uri
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.util.ServerConfig
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 object DeepLinkWhiteListUrlHelper {
 
@@ -52,7 +52,7 @@ object DeepLinkWhiteListUrlHelper {
         val uri = try {
             Uri.parse(url)
         } catch (e: Exception) {
-            LogUtil2.logException("DeepLinkWhiteListUrlHelper", e)
+            LogUtil.logException("DeepLinkWhiteListUrlHelper", e)
             return false
         }
 
@@ -89,7 +89,7 @@ object DeepLinkWhiteListUrlHelper {
         return try {
             isWhitelistedUrl(url)
         } catch (t: Throwable) {
-            LogUtil2.logException("DeepLinkWhiteListUrlHelper", t)
+            LogUtil.logException("DeepLinkWhiteListUrlHelper", t)
             false
         }
     }

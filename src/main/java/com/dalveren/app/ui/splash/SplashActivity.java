@@ -17,7 +17,7 @@ import com.dalveren.app.tracking.performance.StarterTmsPerformanceTracker;
 import com.dalveren.app.ui.base.BetterBaseActivity;
 import com.dalveren.app.ui.merchanthome.MerchantHomeFragment;
 import com.dalveren.core.services.IHomeIntent;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.ReactSDK;
 import com.dalveren.splash.SplashIds;
 import com.dalveren.splash.SplashLayouts;
@@ -50,7 +50,7 @@ public class SplashActivity extends BetterBaseActivity {
     // This can be reached from asynchronous routing after the activity has started closing, so no
     // fragment is committed then.
     if (isDestroyed() || isFinishing()) {
-      LogUtil2.info("SplashActivity", "gotoMerchantHome: isDestroyed");
+      LogUtil.info("SplashActivity", "gotoMerchantHome: isDestroyed");
       return;
     }
     // When store detail needs no fetch, the merchant fragment is skipped and the pop/React flow
@@ -59,7 +59,7 @@ public class SplashActivity extends BetterBaseActivity {
       handlePopPage();
       return;
     }
-    LogUtil2.info("SplashActivity", "gotoMerchantHome");
+    LogUtil.info("SplashActivity", "gotoMerchantHome");
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     MerchantHomeFragment fragment = new MerchantHomeFragment(this);
     transaction.replace(SplashIds.fragmentContainer, fragment);
@@ -77,7 +77,7 @@ public class SplashActivity extends BetterBaseActivity {
   }
 
   public final void jumpToHome() {
-    LogUtil2.info("SplashActivity", "jumpToHome");
+    LogUtil.info("SplashActivity", "jumpToHome");
     StarterTmsPerformanceTracker.getInstance().markSplashEnd();
     Class<?> homeActivityClass = ARouter.getInstance()
         .navigation(IHomeIntent.class).getTargetActivity();
@@ -95,7 +95,7 @@ public class SplashActivity extends BetterBaseActivity {
     Intent intent = getIntent();
     // routeOnLaunch sets popPage to false, so that path always waits for React.
     boolean popPage = intent != null && intent.hasExtra("popPage") && intent.getBooleanExtra("popPage", false);
-    LogUtil2.infoFormatted("SplashActivity", "onCreate: popPage=%b", popPage);
+    LogUtil.infoFormatted("SplashActivity", "onCreate: popPage=%b", popPage);
 
     AppTrace.Companion.onSplashReady();
 
@@ -137,9 +137,9 @@ public class SplashActivity extends BetterBaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     StarterTmsPerformanceTracker.getInstance().markHomeRenderStart();
-    LogUtil2.info("SplashActivity", "onCreate, savedInstanceState=" + savedInstanceState);
+    LogUtil.info("SplashActivity", "onCreate, savedInstanceState=" + savedInstanceState);
     boolean gotoMerchantHome = shouldGotoMerchantHome();
-    LogUtil2.info("SplashActivity", "onCreate: gotoMerchantHome=" + gotoMerchantHome);
+    LogUtil.info("SplashActivity", "onCreate: gotoMerchantHome=" + gotoMerchantHome);
     AppTrace.Companion.getInstance().onSplashCreate();
     if (gotoMerchantHome) {
       try {
@@ -147,7 +147,7 @@ public class SplashActivity extends BetterBaseActivity {
         // the theme is lost.
         setTheme(SplashStyles.merchantHomeTheme);
       } catch (Throwable error) {
-        LogUtil2.logException("SplashActivity", error);
+        LogUtil.logException("SplashActivity", error);
       }
     }
     super.onCreate(savedInstanceState);

@@ -18,7 +18,7 @@ import com.dalveren.app.util.Navigator;
 import com.dalveren.core.services.ISplashActivity;
 import com.dalveren.core.services.IUpgrade;
 import com.dalveren.core.services.SimpleCallback;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.network.task.TaskHandlers;
 import com.dalveren.splash.SplashLayouts;
 
@@ -54,7 +54,7 @@ public class SplashFragment extends Fragment {
   public final void checkVersionUpdate(long delay) {
     // Runs on the light handler after the given delay; initialize passes 4000 ms.
     TaskHandlers.postLightDelayed(() -> {
-      LogUtil2.info("SplashActivity_SplashFragment", "checkVersionUpdate");
+      LogUtil.info("SplashActivity_SplashFragment", "checkVersionUpdate");
       ARouter.getInstance().navigation(IUpgrade.class).startUpgrade(ShopeeApplication.get());
     }, delay);
   }
@@ -87,7 +87,7 @@ public class SplashFragment extends Fragment {
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-    LogUtil2.info("SplashActivity_SplashFragment", "onActivityResult: " + requestCode);
+    LogUtil.info("SplashActivity_SplashFragment", "onActivityResult: " + requestCode);
     super.onActivityResult(requestCode, resultCode, data);
     // Only this request code replays the stored install referrer.
     if (requestCode == 20123) {
@@ -97,7 +97,7 @@ public class SplashFragment extends Fragment {
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
-    LogUtil2.info("SplashActivity_SplashFragment", "onCreate");
+    LogUtil.info("SplashActivity_SplashFragment", "onCreate");
     super.onCreate(savedInstanceState);
     initInjection();
     initialize();
@@ -105,7 +105,7 @@ public class SplashFragment extends Fragment {
 
   @Override
   public void onDestroy() {
-    LogUtil2.info("SplashActivity_SplashFragment", "onDestroy");
+    LogUtil.info("SplashActivity_SplashFragment", "onDestroy");
     super.onDestroy();
     navigateCallback = null;
   }
@@ -113,13 +113,13 @@ public class SplashFragment extends Fragment {
   @Override
   public void onResume() {
     super.onResume();
-    LogUtil2.info("SplashActivity_SplashFragment", "onResume");
+    LogUtil.info("SplashActivity_SplashFragment", "onResume");
     // Routing is attempted on every resume as well as from the callback.
     navigateOtherActivity();
   }
 
   public void navigateOtherActivity() {
-    LogUtil2.info("SplashActivity_SplashFragment", "navigateOtherActivity, taskFinished:" + AppTaskLauncher
+    LogUtil.info("SplashActivity_SplashFragment", "navigateOtherActivity, taskFinished:" + AppTaskLauncher
         .getInstance().isSchedulerCompleted());
     if (!AppTaskLauncher.getInstance().isSchedulerCompleted()) {
       return;
@@ -127,7 +127,7 @@ public class SplashFragment extends Fragment {
     if (userStore.hasSeenTutorial()) {
       launchHelper.routeOnLaunch(activity.getIntent(), true);
     } else {
-      LogUtil2.info("SplashActivity_SplashFragment", "requireTutorial");
+      LogUtil.info("SplashActivity_SplashFragment", "requireTutorial");
       launchHelper.routeToTutorial(true);
     }
   }
@@ -135,7 +135,7 @@ public class SplashFragment extends Fragment {
   public void initialize() {
     launchHelper = new SplashLaunchHelper(activity, userStore, tutorialNavigator);
     if (shouldCheckUpgrade) {
-      LogUtil2.info("SplashActivity_SplashFragment", "ready to check upgrade");
+      LogUtil.info("SplashActivity_SplashFragment", "ready to check upgrade");
       // The static flag is cleared first, so later fragments in the same process skip the upgrade
       // check and the delayed tasks.
       shouldCheckUpgrade = false;

@@ -28,7 +28,7 @@ import com.dalveren.app.util.ActivityLauncher;
 import com.dalveren.app.util.client.WebIntentProvider;
 import com.dalveren.core.services.IHomeIntent;
 import com.dalveren.core.services.IScheme;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.navigator.NavigationPath;
 
 import java.util.HashMap;
@@ -194,7 +194,7 @@ public class SplashLaunchHelper {
     // Nothing happens when requireLogin is false.
     if (requireLogin) {
       if (userInfo.isLoggedIn()) {
-        LogUtil2.info("SplashLaunchHelper", "requireLogin: goto merchant home page");
+        LogUtil.info("SplashLaunchHelper", "requireLogin: goto merchant home page");
 
         FoodPerformanceTracker.INSTANCE.recordOpenByPushIntent(intent);
         // Extras are copied into a new intent and set on the activity before gotoMerchantHome,
@@ -206,9 +206,9 @@ public class SplashLaunchHelper {
         activity.setIntent(wrapIntent);
         activity.gotoMerchantHome();
       } else if (userStore.hasVerifySessionUrl()) {
-        LogUtil2.info("SplashLaunchHelper", "requireLogin: hasVerifySessionUrl");
+        LogUtil.info("SplashLaunchHelper", "requireLogin: hasVerifySessionUrl");
         String verifySessionUrl = userStore.getVerifySessionUrl();
-        LogUtil2.debug("SplashLaunchHelper",
+        LogUtil.debug("SplashLaunchHelper",
             "requireLogin:verifySessionUrl=" + verifySessionUrl);
         Intent toVerifySessionIntent = WebIntentProvider.Companion
             .createLoginIntent(activity, verifySessionUrl);
@@ -229,13 +229,13 @@ public class SplashLaunchHelper {
                 pushNotiParams, receivedTime, traceId);
           }
         } else {
-          LogUtil2.info("SplashLaunchHelper", "requireLogin: toc log in ");
+          LogUtil.info("SplashLaunchHelper", "requireLogin: toc log in ");
           // Without a matching redirect, a ToC login is signalled through the event bus instead.
           ShopeeApplication.get().getComponent().dataEventBus()
               .post("TOC_LOGIN", new com.ixtefen.android.appkit.eventbus.Event());
         }
       } else {
-        LogUtil2.info("SplashLaunchHelper", "requireLogin: goto login page");
+        LogUtil.info("SplashLaunchHelper", "requireLogin: goto login page");
         ShopeeApplication.get().getComponent().navigator().push(activity,
             NavigationPath.fromRoute("/n/LOGIN"));
         activity.finish();
@@ -244,12 +244,12 @@ public class SplashLaunchHelper {
   }
 
   public void routeToTutorial(boolean needUserComponent) {
-    LogUtil2.info("SplashLaunchHelper", "requireTutorial: in");
+    LogUtil.info("SplashLaunchHelper", "requireTutorial: in");
     // Applies only to users who have not yet seen the tutorial.
     if (!userStore.hasSeenTutorial() && needUserComponent) {
       //now the user is a new user
       if (TextUtils.isEmpty(ShopeeInstallReceiver.installReferrer)) {
-        LogUtil2.info("SplashLaunchHelper", "setupGooglePlayReferrerApi");
+        LogUtil.info("SplashLaunchHelper", "setupGooglePlayReferrerApi");
         // The client answers asynchronously, so the check below may still see no referrer. A later
         // answer goes through redirectWithReferrer.
         setupInstallReferrer(activity);
@@ -259,10 +259,10 @@ public class SplashLaunchHelper {
         hasHandledReferrer = true;
         String link = parseReferrer(ShopeeInstallReceiver.installReferrer);
         if (TextUtils.isEmpty(link)) {
-          LogUtil2.info("SplashLaunchHelper", "goto Tutorial");
+          LogUtil.info("SplashLaunchHelper", "goto Tutorial");
           tutorialNavigator.showTutorial();
         } else {
-          LogUtil2.info("SplashLaunchHelper", "ref is not empty , need redirect");
+          LogUtil.info("SplashLaunchHelper", "ref is not empty , need redirect");
           if (!TextUtils.isEmpty(link)) {
             userStore.markTutorialSeen();
             IHomeIntent.IntentBuilder builder = ARouter.getInstance().navigation(IHomeIntent.class)
@@ -274,10 +274,10 @@ public class SplashLaunchHelper {
           }
         }
       } else {
-        LogUtil2.info("SplashLaunchHelper", "splash activity finishing");
+        LogUtil.info("SplashLaunchHelper", "splash activity finishing");
       }
     } else {
-      LogUtil2.info("SplashLaunchHelper", "requireLogin: seen tutorial");
+      LogUtil.info("SplashLaunchHelper", "requireLogin: seen tutorial");
     }
   }
 
@@ -295,7 +295,7 @@ public class SplashLaunchHelper {
               try {
                 handleReferrerClient(SplashLaunchHelper.this, client[0]);
               } catch (Throwable e) {
-                LogUtil2.logException("SplashLaunchHelper", e);
+                LogUtil.logException("SplashLaunchHelper", e);
               }
               break;
             case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
@@ -305,7 +305,7 @@ public class SplashLaunchHelper {
                 // a referrer. Other response codes take no action.
                 client[0].endConnection();
               } catch (Throwable e) {
-                LogUtil2.logException("SplashLaunchHelper", e);
+                LogUtil.logException("SplashLaunchHelper", e);
               }
               break;
           }
@@ -317,7 +317,7 @@ public class SplashLaunchHelper {
         }
       });
     } catch (Throwable e) {
-      LogUtil2.logException("SplashLaunchHelper", e);
+      LogUtil.logException("SplashLaunchHelper", e);
     }
   }
 

@@ -22,7 +22,7 @@ import com.dalveren.app.util.ImageMirrorUtil;
 import com.dalveren.intercom.ModuleCall;
 import com.dalveren.intercomprotocol.ContextParams;
 import com.dalveren.intercomprotocol.TutorialSpecs;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,7 +57,7 @@ public class TutorialView extends FrameLayout {
                     (TutorialSpecs) new ModuleCall<>("TutorialModule", "getTutorialSpecs", new ContextParams(getContext()))
                             .execute();
         } catch (Throwable e) {
-            LogUtil2.logException("TutorialView", e);
+            LogUtil.logException("TutorialView", e);
         }
     }
 

@@ -6,7 +6,7 @@ import android.webkit.URLUtil;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalveren.core.services.IMonitorManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.monitor.RouterAbnormalData;
 
 import java.net.URL;
@@ -41,7 +41,7 @@ public class MicroStoreUrlUtil {
                 return false;
             }
         } catch (Throwable e) {
-            LogUtil2.error("MicroStoreUrlUtil", "matchMSHostAndPath:" + e);
+            LogUtil.error("MicroStoreUrlUtil", "matchMSHostAndPath:" + e);
             return false;
         }
 
@@ -66,7 +66,7 @@ public class MicroStoreUrlUtil {
                         new RouterAbnormalData("WRONG_MICRO_SITE_URL", url));
             }
         } catch (Throwable e) {
-            LogUtil2.error("MicroStoreUrlUtil", "monitorException:" + e);
+            LogUtil.error("MicroStoreUrlUtil", "monitorException:" + e);
         }
     }
 
@@ -93,10 +93,10 @@ public class MicroStoreUrlUtil {
                 url = builder.toString();
             }
         } catch (Throwable e) {
-            LogUtil2.error("MicroStoreUrlUtil", "monitorException:" + e);
+            LogUtil.error("MicroStoreUrlUtil", "monitorException:" + e);
         }
         // If parsing fails, the original url is returned unchanged.
-        LogUtil2.info("MicroStoreUrlUtil", "tryAppendParam result:" + url);
+        LogUtil.info("MicroStoreUrlUtil", "tryAppendParam result:" + url);
         return url;
     }
 }

@@ -18,7 +18,7 @@ import com.dalveren.app.data.viewmodel.WebPageModel;
 import com.dalveren.app.tracking.splogger.helper.SPLoggerHelper;
 import com.dalveren.app.util.AppConstants;
 import com.dalveren.app.util.deeplink.DeepLinkUtils;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.Locale;
 
@@ -62,7 +62,7 @@ public class PopupWebViewClient extends WebViewClient {
             try {
                 dialog.dismiss();
             } catch (Throwable e) {
-                LogUtil2.logException("PopupWebViewClient", e);
+                LogUtil.logException("PopupWebViewClient", e);
             }
         }
     }
@@ -122,7 +122,7 @@ public class PopupWebViewClient extends WebViewClient {
                 try {
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    LogUtil2.logException("PopupWebViewClient", e);
+                    LogUtil.logException("PopupWebViewClient", e);
                 }
                 dismissDialog();
                 return true;

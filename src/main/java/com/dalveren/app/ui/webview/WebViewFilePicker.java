@@ -24,7 +24,7 @@ import com.dalveren.app.StringRes;
 import com.dalveren.app.DrawableRes;
 import com.dalveren.app.ui.photo.PhotoProxyActivity_;
 import com.dalveren.app.util.ComponentProvider;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -126,7 +126,7 @@ public class WebViewFilePicker implements FilePickerCallback {
                 return ret;
             }
         } catch (Exception e) {
-            LogUtil2.logException("WebViewFilePicker", e);
+            LogUtil.logException("WebViewFilePicker", e);
         }
         return strings;
     }

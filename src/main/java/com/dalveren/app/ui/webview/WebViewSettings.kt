@@ -5,7 +5,7 @@ import android.os.Build
 import android.webkit.CookieManager
 import android.webkit.WebView
 import com.dalveren.app.util.ServerConfig
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 object WebViewSettings {
     /**
@@ -33,7 +33,7 @@ object WebViewSettings {
                 CookieManager.getInstance().setAcceptThirdPartyCookies(webView, acceptThirdPartyCookies)
             } catch (e: Exception) {
                 // Failures are logged and the previous cookie policy is left in place.
-                LogUtil2.logException("PerDomainUtils",e)
+                LogUtil.logException("PerDomainUtils",e)
             }
         }
     }

@@ -56,7 +56,7 @@ import com.dalveren.base.sz.FeaturesProvider
 import com.dalveren.core.CoreBase
 import com.dalveren.core.RouteIntentFactory
 import com.dalveren.core.services.IApp
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.navigator.routing.UrlRoute
 import com.dalveren.okretrofit.ApiClientConfig
 import com.dalveren.okretrofit.Call2
@@ -75,7 +75,7 @@ object ClientUtil {
          * @param refresh if need restart the app,true means restart
          */
         fun setLanguageCookie(localeTag: String, refresh: Boolean) {
-            LogUtil2.info("ClientUtil", "language=$localeTag")
+            LogUtil.info("ClientUtil", "language=$localeTag")
             // For localeTag "en" the cookie string is "language=en ;". It has no domain attribute,
             // so it is set only for COOKIE_DOMAIN.
             val cookieString = "language=" + localeTag + " ;"
@@ -96,7 +96,7 @@ object ClientUtil {
                     CookieSyncManager.getInstance().sync()
                 }
             } catch (e: Throwable) {
-                LogUtil2.logException("ClientUtil", e)
+                LogUtil.logException("ClientUtil", e)
             }
         }
 
@@ -114,13 +114,13 @@ object ClientUtil {
                 val fingerPrintCookieString = "SPC_F=$fingerprint ; domain= $url; path=/;"
                 val deviceIdCookieString = "SPC_DID=$deviceID ; domain= $url; path=/;"
 
-                LogUtil2.debug("ClientUtil", "fingerPrint=$fingerprint, deviceId=$deviceID")
+                LogUtil.debug("ClientUtil", "fingerPrint=$fingerprint, deviceId=$deviceID")
                 CookieManager.getInstance().setCookie(url, fingerPrintCookieString)
                 CookieManager.getInstance().setCookie(url, deviceIdCookieString)
                 // A single flush after both setCookie calls persists the two cookies together.
                 flushCookies()
             } catch (e: Exception) {
-                LogUtil2.logException("ClientUtil", e)
+                LogUtil.logException("ClientUtil", e)
             }
         }
 
@@ -133,11 +133,11 @@ object ClientUtil {
                 val cookieString = "shopee_tob_token=$buildType ; domain= $url; path=/;"
 
                 // Only the domain is logged, not the cookie value.
-                LogUtil2.debug("ClientUtil", "cookieString set, domain=$url")
+                LogUtil.debug("ClientUtil", "cookieString set, domain=$url")
                 CookieManager.getInstance().setCookie(url, cookieString)
                 flushCookies()
             } catch (e: Exception) {
-                LogUtil2.logException("ClientUtil", e)
+                LogUtil.logException("ClientUtil", e)
             }
         }
 
@@ -153,7 +153,7 @@ object ClientUtil {
                     setTobTokenCookie(".delivery.example")
                 }
             } catch (error: Throwable) {
-                LogUtil2.logException("ClientUtil", error)
+                LogUtil.logException("ClientUtil", error)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.common.AppUrls
 import com.dalveren.app.services.web.IWebPageActivity_
 import com.dalveren.core.RouteIntentFactory
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.navigator.routing.UrlRoute
 
 /**
@@ -78,7 +78,7 @@ class WebIntentProvider : RouteIntentFactory() {
             titleParamObject.addProperty("hideBackButton", 1)
             // This serializes to {"isTransparent":1,"hideBackButton":1}.
             val title = titleParamObject.toString()
-            LogUtil2.infoFormatted("AccountSpecIml", "getLoginIntent: navBar=%s", title)
+            LogUtil.infoFormatted("AccountSpecIml", "getLoginIntent: navBar=%s", title)
 
             return ARouter.getInstance()
                 .navigation(IWebPageActivity_::class.java)

@@ -14,7 +14,7 @@ import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.services.web.IWebPageActivity_
 import com.dalveren.app.ui.dialog.DialogHelper2
 import com.dalveren.app.util.UrlChecker
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 object DeepLinkUtils {
     /**
@@ -143,7 +143,7 @@ object DeepLinkUtils {
                 }
             }
         } catch (e: Exception) {
-            LogUtil2.logException("DeepLinkUtils", e)
+            LogUtil.logException("DeepLinkUtils", e)
         }
         loadUrl(view, inWebPageActivity, "https://singpassmobile.sg/qrlogin")
     }
@@ -203,7 +203,7 @@ object DeepLinkUtils {
             intent.data = Uri.parse(url)
             context.startActivity(intent)
         } catch (e: Exception) {
-            LogUtil2.logException("DeepLinkUtils", e)
+            LogUtil.logException("DeepLinkUtils", e)
         }
     }
 
@@ -217,7 +217,7 @@ object DeepLinkUtils {
             intent.data = Uri.parse(url)
             (context as Activity).startActivityForResult(intent, 53662)
         } catch (e: Exception) {
-            LogUtil2.logException("DeepLinkUtils", e)
+            LogUtil.logException("DeepLinkUtils", e)
         }
     }
 

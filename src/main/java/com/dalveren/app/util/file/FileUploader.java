@@ -7,7 +7,7 @@ import com.dalveren.app.appuser.UserInfo;
 import com.dalveren.app.manager.AppManager;
 import com.dalveren.app.manager.ServerConfigManager;
 import com.dalveren.app.manager.file.FileManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -87,7 +87,7 @@ public class FileUploader implements FileUploadCallback {
 
     @Override
     public void onError(int errorCode) {
-        LogUtil2.debugFormatted("FileUploader", "ERROR CODE %d", errorCode);
+        LogUtil.debugFormatted("FileUploader", "ERROR CODE %d", errorCode);
         // The error code is returned unchanged to the blocked caller.
         resultQueue.add(errorCode);
     }

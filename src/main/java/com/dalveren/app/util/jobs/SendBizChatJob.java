@@ -28,7 +28,7 @@ import com.dalveren.app.network.request.chat.ChatMessageRequest;
 import com.dalveren.app.util.FailedBizChatMessageBroadcastReceiver;
 import com.dalveren.app.util.file.ChatMediaUploadResolver;
 import com.dalveren.app.util.file.UploadSpecProvider;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.util.WindowFlagUtil;
 
 import java.util.List;
@@ -177,7 +177,7 @@ public class SendBizChatJob extends Job {
         try {
             uploadSpecProviders = mChatMediaUploaderFactory.buildUploadTargets(message.getType(), message.getContent());
         } catch (Throwable e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             performFailed(message);
             return;
         }
@@ -244,7 +244,7 @@ public class SendBizChatJob extends Job {
         // in the conversation from overtaking this one.
         RetryConstraint retry = RetryConstraint.createExponentialBackoff(runCount, 1000L);
         retry.setApplyNewDelayToGroup(true);
-        LogUtil2.debugFormatted(TAG, "SendBizChatJob: DELAY=%d | RUN=%d", retry.getNewDelayInMs(), runCount);
+        LogUtil.debugFormatted(TAG, "SendBizChatJob: DELAY=%d | RUN=%d", retry.getNewDelayInMs(), runCount);
         return retry;
     }
 

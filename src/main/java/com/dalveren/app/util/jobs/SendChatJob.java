@@ -15,7 +15,7 @@ import com.dalveren.app.network.request.chat.ChatMessageRequest;
 import com.dalveren.app.util.LogFormatter;
 import com.dalveren.app.util.file.ChatMediaUploadResolver;
 import com.dalveren.app.util.file.UploadSpecProvider;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -61,7 +61,7 @@ public class SendChatJob extends Job {
                     .queryForEq("requestId", mRequestId);
             return messages.isEmpty() ? null : messages.get(0);
         } catch (SQLException | RuntimeException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             return null;
         }
     }
@@ -71,7 +71,7 @@ public class SendChatJob extends Job {
         try {
             AppDatabase.getInstance().<DBChatMessage, Long>dao(DBChatMessage.class).update(message);
         } catch (SQLException | RuntimeException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 
@@ -124,7 +124,7 @@ public class SendChatJob extends Job {
         try {
             uploadSpecProviders = mChatMediaUploaderFactory.buildUploadTargets(message.getType(), message.getContent());
         } catch (Throwable e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             markFailed(message);
             return;
         }

@@ -5,7 +5,7 @@ import com.path.android.jobqueue.Params;
 import com.path.android.jobqueue.RetryConstraint;
 import com.dalveren.app.manager.AppManager;
 import com.dalveren.app.util.file.FileUploader;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.io.File;
 
@@ -40,7 +40,7 @@ public class UploadImageJob extends Job {
     public void onRun() {
         File file = new File(AppManager.getInstance().getImagePath(mImageId, 0));
         if (!file.exists()) {
-            LogUtil2.warn(TAG, "image gone, not uploaded: " + mImageId);
+            LogUtil.warn(TAG, "image gone, not uploaded: " + mImageId);
             return;
         }
         if (mFileUploader.uploadFile(mImageId) != UPLOADED) {

@@ -6,7 +6,7 @@ import com.dalveren.app.R
 import com.dalveren.app.ui.dialog.DialogHelper2
 import com.dalveren.app.util.sfchat.utils.ChatCloseListener
 import com.dalveren.app.web.protocol.SalesforceChatData
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 /**
  * The Salesforce chat session. The Salesforce chat SDK is not part of this build (see the
@@ -20,7 +20,7 @@ object SFChatManager {
 
     fun startChat(activity: Activity, data: SalesforceChatData, chatCallback: SFChatCallback) {
         callback = chatCallback
-        LogUtil2.info(TAG, "Salesforce chat SDK not available; closing the chat")
+        LogUtil.info(TAG, "Salesforce chat SDK not available; closing the chat")
         closeChat()
     }
 

@@ -2,7 +2,7 @@ package com.dalveren.app.util.strictmode;
 
 import android.os.SystemClock;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Times a screen's creation on the main thread and warns when it takes longer than SLOW_MS.
@@ -26,7 +26,7 @@ public class StrictModeChecker {
     public void finish() {
         long cost = SystemClock.uptimeMillis() - startTime;
         if (cost > SLOW_MS) {
-            LogUtil2.warn(TAG, screenName + " took " + cost + " ms to create");
+            LogUtil.warn(TAG, screenName + " took " + cost + " ms to create");
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dalveren.app.util.strictmode;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Watches one unit of background work (a processor or an interactor run): it warns when the work
@@ -36,7 +36,7 @@ public class StrictModeMonitor {
     public void onWorkStart() {
         workStart = SystemClock.uptimeMillis();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            LogUtil2.warn(TAG, name + " runs on the main thread");
+            LogUtil.warn(TAG, name + " runs on the main thread");
         }
     }
 
@@ -44,12 +44,12 @@ public class StrictModeMonitor {
         long now = SystemClock.uptimeMillis();
         long cost = now - workStart;
         if (cost > SLOW_MS) {
-            LogUtil2.warn(TAG, name + " took " + cost + " ms" + (runStart > 0 ? ", " + (workStart - runStart) + " ms queued" : ""));
+            LogUtil.warn(TAG, name + " took " + cost + " ms" + (runStart > 0 ? ", " + (workStart - runStart) + " ms queued" : ""));
         }
     }
 
     public void onWorkError(Throwable e) {
-        LogUtil2.error(TAG, name + " failed: " + e);
+        LogUtil.error(TAG, name + " failed: " + e);
     }
 
     public void start() {

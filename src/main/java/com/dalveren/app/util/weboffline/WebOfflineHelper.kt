@@ -2,7 +2,7 @@ package com.dalveren.app.util.weboffline
 
 import android.webkit.WebResourceResponse
 import com.dalveren.app.application.ShopeeApplication
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.sz.offlinemanager.OfflineManager
 
 /**
@@ -21,9 +21,9 @@ object WebOfflineHelper {
             try {
                 OfflineManager.getInstance().prefetch(uri)
             } catch (e: Exception) {
-                LogUtil2.logException("SZWebOfflineHelper", e)
+                LogUtil.logException("SZWebOfflineHelper", e)
             } catch (e2: Error) {
-                LogUtil2.logException("SZWebOfflineHelper", e2)
+                LogUtil.logException("SZWebOfflineHelper", e2)
             }
         }
     }
@@ -33,9 +33,9 @@ object WebOfflineHelper {
             try {
                 OfflineManager.init(ShopeeApplication.get())
             } catch (e: Exception) {
-                LogUtil2.logException("SZWebOfflineHelper", e)
+                LogUtil.logException("SZWebOfflineHelper", e)
             } catch (e2: Error) {
-                LogUtil2.logException("SZWebOfflineHelper", e2)
+                LogUtil.logException("SZWebOfflineHelper", e2)
             }
         }
     }
@@ -45,9 +45,9 @@ object WebOfflineHelper {
             try {
                 OfflineManager.getInstance().clearCache()
             } catch (e: Exception) {
-                LogUtil2.logException("SZWebOfflineHelper", e)
+                LogUtil.logException("SZWebOfflineHelper", e)
             } catch (e2: Error) {
-                LogUtil2.logException("SZWebOfflineHelper", e2)
+                LogUtil.logException("SZWebOfflineHelper", e2)
             }
         }
     }
@@ -58,9 +58,9 @@ object WebOfflineHelper {
             try {
                 response = OfflineManager.getInstance().interceptRequest(uri)
             } catch (e: Exception) {
-                LogUtil2.logException("SZWebOfflineHelper", e)
+                LogUtil.logException("SZWebOfflineHelper", e)
             } catch (e2: Error) {
-                LogUtil2.logException("SZWebOfflineHelper", e2)
+                LogUtil.logException("SZWebOfflineHelper", e2)
             }
         }
         // Null when the toggle is off or the lookup failed, so the WebView loads the request

@@ -1,7 +1,7 @@
 package com.dalveren.app.util.zenbedex
 
 import com.dalveren.app.application.ShopeeApplication
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 /**
  * Hands out the device blackbox token that requests carry for a scene (e.g. "CMD_CLIENT_STATS").
@@ -15,7 +15,7 @@ object ZenbedexHelper {
     fun getToken(scene: String): String {
         val token = ShopeeApplication.get().component.deviceStore().fingerprint ?: ""
         if (token.isEmpty()) {
-            LogUtil2.debugFormatted(TAG, "no blackbox for %s", scene)
+            LogUtil.debugFormatted(TAG, "no blackbox for %s", scene)
         }
         return token
     }

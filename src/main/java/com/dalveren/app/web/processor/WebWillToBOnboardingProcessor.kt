@@ -15,7 +15,7 @@ import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.web.WebRegister
 import com.dalveren.app.web.protocol.ToBOnboardingMessage
 import com.dalveren.core.services.IMonitorManager
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.log.instantlog.InstantLog
 import com.dalveren.monitor.AbnormalData
 
@@ -63,7 +63,7 @@ class WebWillToBOnboardingProcessor : WebProcessor() {
             return
         }
 
-        LogUtil2.info(
+        LogUtil.info(
             TAG,
             "trackProcessOnboardingMsg: token received"
         )
@@ -71,8 +71,8 @@ class WebWillToBOnboardingProcessor : WebProcessor() {
     }
 
     override fun onProcess(data: JsonElement?) {
-        LogUtil2.info(TAG, "onProcess")
-        LogUtil2.debug(TAG, "onProcess:json received")
+        LogUtil.info(TAG, "onProcess")
+        LogUtil.debug(TAG, "onProcess:json received")
 
         // Gson returns null for null or JSON-null data, and process treats that as a missing
         // message.
@@ -84,14 +84,14 @@ class WebWillToBOnboardingProcessor : WebProcessor() {
     }
 
     fun process(onboardingMessage: ToBOnboardingMessage?) {
-        LogUtil2.debug(TAG, "process:onboardingMessage userId = ${onboardingMessage?.userId}")
+        LogUtil.debug(TAG, "process:onboardingMessage userId = ${onboardingMessage?.userId}")
         // Track the relevant info
         trackProcessOnboardingMsg(onboardingMessage)
 
         // The user id is saved even when the token is absent, as a decimal string (42 becomes
         // "42").
         onboardingMessage?.userId?.let {
-            LogUtil2.debug(TAG, "$it")
+            LogUtil.debug(TAG, "$it")
             ShopeeApplication.get().component.dataStoreAddon().provider
                 .save("tob_onboard_uid", "$it", true)
         }
@@ -99,7 +99,7 @@ class WebWillToBOnboardingProcessor : WebProcessor() {
         // Store the token to local storage
         onboardingMessage?.token?.let {
             if (it.isNotBlank()) {
-                LogUtil2.debug(
+                LogUtil.debug(
                     TAG,
                     "process: storing token"
                 )
@@ -110,7 +110,7 @@ class WebWillToBOnboardingProcessor : WebProcessor() {
                 ShopeeApplication.get().component.dataEventBus()
                     .post("TOB_ONBOARDING", EventData())
 
-                LogUtil2.info(
+                LogUtil.info(
                     TAG,
                     "process: ToB onboarding event fired successfully"
                 )

@@ -20,7 +20,7 @@ import com.dalveren.biz_upgrade.StringIds;
 import com.dalveren.biz_upgrade.StringRes2;
 import com.dalveren.core.services.IApp;
 import com.dalveren.core.services.IUpgrade;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import mis_partner.AppParam;
 
@@ -144,10 +144,10 @@ public class UpgradeServiceImpl implements IUpgrade {
             // Devices of this brand go to the app market, all others open the upgrade URL with the
             // package name minus its suffix.
             if ("sunmi".equalsIgnoreCase(Build.BRAND)) {
-                LogUtil2.debug("UpgradeServiceImpl", "judgeBrandUpgrade:sunmi");
+                LogUtil.debug("UpgradeServiceImpl", "judgeBrandUpgrade:sunmi");
                 AppUpgradeUtils.openAppMarket(activity, true);
             } else {
-                LogUtil2.debug("UpgradeServiceImpl", "judgeBrandUpgrade:no sunmi");
+                LogUtil.debug("UpgradeServiceImpl", "judgeBrandUpgrade:no sunmi");
                 AppUpgradeUtils.openUpgradeUrl(activity, info.getUpgradeUrl(),
                         AppUpgradeUtils.stripSuffix(AppUpgradeUtils.getPackageName(activity)), true);
             }

@@ -7,7 +7,7 @@ import com.dalveren.core.net.ResponseConverter;
 import com.dalveren.core.net.ResponseConverterHelper;
 import com.dalveren.core.net.data.CommonResponse;
 import com.dalveren.core.net.data.JsonResponse;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.networklib.response.ApiResponse;
 import com.dalveren.react.sdk.util.GsonUtil;
 
@@ -17,7 +17,7 @@ public class JsonResponseConverter implements ResponseConverter<JsonResponse> {
     public <TARGET> CommonResponse<TARGET> convert(ApiResponse<JsonResponse> response,
                                                    Class targetClass) {
         JsonResponse netResponse = response.getData();
-        LogUtil2.info("IResponseConverter", "parseResponse: response =" + netResponse);
+        LogUtil.info("IResponseConverter", "parseResponse: response =" + netResponse);
         // A missing body yields code -1 with no data, so callers never see a null CommonResponse.
         if (netResponse == null) {
             return new CommonResponse<>(-1, "rsp parse error", null);

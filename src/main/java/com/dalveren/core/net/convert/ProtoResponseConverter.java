@@ -8,7 +8,7 @@ import com.google.protobuf.ByteString;
 import com.dalveren.core.net.ResponseConverter;
 import com.dalveren.core.net.ResponseConverterHelper;
 import com.dalveren.core.net.data.CommonResponse;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.networklib.response.ApiResponse;
 import com.dalveren.networklib.utils.ProtoUtil;
 
@@ -26,7 +26,7 @@ public class ProtoResponseConverter implements ResponseConverter<CommonResp.Comm
         try {
             serverResp = (CommonResp.CommonServerResp) ProtoUtil.parseMessage(response.getBytes(), CommonResp.CommonServerResp.class);
         } catch (Throwable e) {
-            LogUtil2.logException("parse error", e);
+            LogUtil.logException("parse error", e);
         }
         if (serverResp == null || serverResp.getErrorCode() != 0) {
             int code = -1;

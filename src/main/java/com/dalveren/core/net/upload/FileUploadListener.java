@@ -2,7 +2,7 @@ package com.dalveren.core.net.upload;
 
 import com.google.gson.Gson;
 import com.dalveren.core.net.ProtoHttpListener;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.network.base.NetResponse;
 import com.dalveren.network.task.TaskHandlers;
 
@@ -47,7 +47,7 @@ public abstract class FileUploadListener extends ProtoHttpListener<NetResponse> 
             }
         } catch (Throwable e) {
             //解析异常就还是返回业务错误
-            LogUtil2.error("FileUploadListener", "FileUploadListener", "onReallySuccess eception :" + e.toString());
+            LogUtil.error("FileUploadListener", "FileUploadListener", "onReallySuccess eception :" + e.toString());
             // Exceptions are reported with code -1 and the response's own message.
             TaskHandlers.postMain(() -> onException(netResponse));
         }

@@ -18,7 +18,7 @@ import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.core.kyc.CoordinateRounder;
 import com.dalveren.core.kyc.MapHost;
 import com.dalveren.kyc.KycStringIds;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Hosts a Google map fragment for picking or showing one location. With readOnly set, the user
@@ -46,7 +46,7 @@ public class GoogleMapWrapper implements MapHost {
      * map.
      */
     private void onMapClick(final LatLng latLng) {
-        LogUtil2.infoFormatted(TAG, "getMapAsync: latLng=%s,mZoomType=%d", latLng, zoomLevel);
+        LogUtil.infoFormatted(TAG, "getMapAsync: latLng=%s,mZoomType=%d", latLng, zoomLevel);
         placeMarker(latLng.latitude, latLng.longitude);
     }
 
@@ -73,9 +73,9 @@ public class GoogleMapWrapper implements MapHost {
             map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {//设置marker点击时，上方气泡显示内容方法
                 @Override
                 public View getInfoWindow(Marker marker) {
-                    LogUtil2.info(TAG, "getInfoWindow");
+                    LogUtil.info(TAG, "getInfoWindow");
                     if (infoView != null) {
-                        LogUtil2.info(TAG, "getInfoWindow, mInfoWindowView != null");
+                        LogUtil.info(TAG, "getInfoWindow, mInfoWindowView != null");
                         infoView.setText(marker.getTitle());
                     }
                     return infoView;
@@ -123,7 +123,7 @@ public class GoogleMapWrapper implements MapHost {
                 ": " + CoordinateRounder.roundCoordinate(lat) + "\n" +
                 ShopeeApplication.get().getString(KycStringIds.longitudeLabel) +
                 ": " + CoordinateRounder.roundCoordinate(lng);
-        LogUtil2.infoFormatted(TAG, "addMarker: title=%s", snipFormat);
+        LogUtil.infoFormatted(TAG, "addMarker: title=%s", snipFormat);
         if (marker == null) {
             MarkerOptions markerOption = new MarkerOptions()
                     .position(new LatLng(lat, lng))

@@ -9,7 +9,7 @@ import com.dalveren.app.helper.PlayServicesChecker;
 import com.dalveren.app.services.IHuawei;
 import com.dalveren.app.util.HuaweiUtil;
 import com.dalveren.core.kyc.MapHost;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 public final class MapFactory {
 
@@ -18,14 +18,14 @@ public final class MapFactory {
         // Play services take priority. A Huawei device only gets the Huawei map when Play services
         // are missing. With neither, the result is null and the caller must handle it.
         if (PlayServicesChecker.isPlayServicesAvailable()) {
-            LogUtil2.info("MapFactory", "getMap: googleMap");
+            LogUtil.info("MapFactory", "getMap: googleMap");
             return new SafeMapWrapper(new GoogleMapWrapper(useReadOnly));
         } else if (HuaweiUtil.isHuaweiDevice()) {
-            LogUtil2.info("MapFactory", "getMap: huaweiMap");
+            LogUtil.info("MapFactory", "getMap: huaweiMap");
             IHuawei huaweiService = ARouter.getInstance().navigation(IHuawei.class);
             return new SafeMapWrapper(huaweiService.getMapHost(useReadOnly));
         } else {
-            LogUtil2.info("MapFactory", "getMap: null");
+            LogUtil.info("MapFactory", "getMap: null");
             return null;
         }
     }
@@ -47,7 +47,7 @@ public final class MapFactory {
             // straight to the delegate.
             if (isDelegateReady()) {
                 if (!MapUtils.isValidLatLng(lat, lng)) {
-                    LogUtil2.error(TAG, "moveCamera: invalid lat and lng");
+                    LogUtil.error(TAG, "moveCamera: invalid lat and lng");
                     return;
                 }
             }
@@ -55,7 +55,7 @@ public final class MapFactory {
             try {
                 delegate.setLocation(lat, lng, zoom);
             } catch (Throwable e) {
-                LogUtil2.logException(TAG, e);
+                LogUtil.logException(TAG, e);
             }
         }
 
@@ -72,7 +72,7 @@ public final class MapFactory {
                 try {
                     delegate.setListener(mapReadyListener);
                 } catch (Throwable e) {
-                    LogUtil2.logException(TAG, e);
+                    LogUtil.logException(TAG, e);
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.dalveren.kyc.model.config.AddressConfigModel;
 import com.dalveren.kyc.model.config.AddressConfigModel.AddressInfo;
 import com.dalveren.kyc.model.config.KycConfigStore;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,7 +60,7 @@ public class CascadeAddressDataRepo {
         AddressConfigModel config = KycConfigStore.INSTANCE.getAddressConfigModel();
 
         if (config == null) {
-            LogUtil2.error(TAG, "getProvinceList: addressConfigModel = null");
+            LogUtil.error(TAG, "getProvinceList: addressConfigModel = null");
             return null;
         }
 

@@ -10,7 +10,7 @@ import com.dalveren.kyc.address.ui.KTPAddressInfoActivity;
 import com.dalveren.kyc.address.ui.MerchantAddressInfoActivity;
 import com.dalveren.kyc.address.ui.StoreAddressInfoActivity;
 import com.dalveren.kyc.address.viewdata.AddressViewData;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.navigator.routing.BaseRoute;
 import com.dalveren.navigator.routing.UrlRoute;
 import com.dalveren.navigator.routing.path.ExactPathMatcher;
@@ -29,7 +29,7 @@ public class AddressRoute extends BaseRoute {
             address = GsonUtil.GSON.fromJson(addressJson, AddressViewData.class);
             source = jsonObject.get("source").getAsString();
         } catch (Throwable t) {
-            LogUtil2.logException("AddressRoute", t);
+            LogUtil.logException("AddressRoute", t);
         }
 
         switch (source){
@@ -42,7 +42,7 @@ public class AddressRoute extends BaseRoute {
                     EditStoreAddressInfoActivity.Companion.start(activity, address, requestId, storeId);
                 }catch (Throwable t) {
                     ToastHelper.showToastOrDefault("not support");
-                    LogUtil2.logException("AddressRoute", t);
+                    LogUtil.logException("AddressRoute", t);
                 }
                 break;
             case "ID_VERIFICATION":

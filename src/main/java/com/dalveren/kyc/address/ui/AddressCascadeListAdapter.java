@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalveren.kyc.databinding.RecycleItemAddressCascadeBinding;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class AddressCascadeListAdapter extends RecyclerView.Adapter<AddressCasca
     @Override
     public void onBindViewHolder(@NonNull AddressCascadeViewHolder viewHolder, int i) {
         String value = cascadeItems.items.get(i);
-        LogUtil2.debug("KYC_AddressCascadeListAdapter", "onBindViewHolder:" + value);
+        LogUtil.debug("KYC_AddressCascadeListAdapter", "onBindViewHolder:" + value);
         viewHolder.bind(value);
         // The position is captured at bind time. This holds because every data change goes through
         // notifyDataSetChanged, which rebinds all rows.

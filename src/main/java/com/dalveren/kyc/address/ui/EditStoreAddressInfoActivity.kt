@@ -27,7 +27,7 @@ import com.dalveren.kyc.address.viewmodel.AddressViewModel
 import com.dalveren.kyc.address.viewmodel.EditStoreAddressViewModel
 import com.dalveren.kyc.databinding.ActivityStoreAddressInfoBinding
 import com.dalveren.kyc.util.HelpUrls
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.util.ActivityUtils
 import mis_onboarding.OnboardingCommon
 
@@ -61,7 +61,7 @@ class EditStoreAddressInfoActivity : StoreAddressInfoActivity (){
     }
 
     private fun onRemainDayChanged(remainDay: Long?) {
-        LogUtil2.info(LOG_TAG, "initLiveDataObserver: remainDay=$remainDay")
+        LogUtil.info(LOG_TAG, "initLiveDataObserver: remainDay=$remainDay")
         // Revalidates the address each time a new remaining-day value arrives.
         mEditStoreAddressViewModel.updateAddressValid(addressViewData)
         binding.tvSmallContentDesc.setVisible(true)
@@ -98,13 +98,13 @@ class EditStoreAddressInfoActivity : StoreAddressInfoActivity (){
 
     override fun finishAndSetResult() {
         val address = CommonAddress.fromViewData(addressViewData)
-        LogUtil2.debug(LOG_TAG, "addressInfo=$address")
+        LogUtil.debug(LOG_TAG, "addressInfo=$address")
 
         val requestId = intent.getLongExtra("extra_request_id", 0L)
         val storeId = intent.getLongExtra("extra_store_id", 0L)
         // 0 is also the getLongExtra default, so a missing extra stops submission here too.
         if (storeId == 0L) {
-            LogUtil2.warn(LOG_TAG, "storeId = 0")
+            LogUtil.warn(LOG_TAG, "storeId = 0")
             ToastHelper.showToastOrDefault("storeId = 0, invalid")
             return
         }

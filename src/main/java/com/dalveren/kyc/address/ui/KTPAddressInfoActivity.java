@@ -19,7 +19,7 @@ import com.dalveren.kyc.address.viewmodel.AddressViewModel;
 import com.dalveren.kyc.databinding.ActivityKtpAddressInfoBinding;
 import com.dalveren.kyc.KycStringIds;
 import com.dalveren.kyc.track.OnboardingTracker;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.util.GsonUtil;
 import com.dalveren.util.ActivityUtils;
 import com.dalveren.utils.TextWatcherStubs;
@@ -58,7 +58,7 @@ public class KTPAddressInfoActivity extends KycAddressInfoActivity {
     @Override
     public void finishAndSetResult() {
         Intent intent = new Intent();
-        LogUtil2.infoFormatted("KYC_KTPAddressInfoActivity", "finishAndSetResult: mAddressViewData = %s", addressViewData);
+        LogUtil.infoFormatted("KYC_KTPAddressInfoActivity", "finishAndSetResult: mAddressViewData = %s", addressViewData);
         JsonObject wrapper = new JsonObject();
         JsonElement jsonElement = GsonUtil.GSON.toJsonTree(addressViewData);
         wrapper.add("address", jsonElement);
@@ -121,7 +121,7 @@ public class KTPAddressInfoActivity extends KycAddressInfoActivity {
     }
 
     private void initSaveButton(Boolean enable) {
-        LogUtil2.debug("KYC_KTPAddressInfoActivity", "initSaveBtn: enable = " + enable);
+        LogUtil.debug("KYC_KTPAddressInfoActivity", "initSaveBtn: enable = " + enable);
         binding.bottomButton.setEnabled(enable);
     }
 

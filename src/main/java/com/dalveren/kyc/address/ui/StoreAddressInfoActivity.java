@@ -42,7 +42,7 @@ import com.dalveren.kyc.address.viewmodel.StoreAddressViewModel;
 import com.dalveren.kyc.address.widget.LocationOutsideDialog;
 import com.dalveren.kyc.databinding.ActivityStoreAddressInfoBinding;
 import com.dalveren.kyc.track.OnboardingTracker;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.util.GsonUtil;
 import com.dalveren.util.ActivityUtils;
 import com.dalveren.utils.ClickDebouncer;
@@ -104,7 +104,7 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
                 binding.mapView.setType(0);
                 mapFragment.setLocation(addressViewData.latitude, addressViewData.longitude, 15);
             } else {
-                LogUtil2.info(TAG, "initLiveDataObserver: has invalidLatLngValue");
+                LogUtil.info(TAG, "initLiveDataObserver: has invalidLatLngValue");
                 binding.mapView.setType(1);
             }
         } else {
@@ -182,7 +182,7 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
 
     @Override
     public void onReady() {
-        LogUtil2.infoFormatted(TAG, "onMapReady: addressViewData = %s", addressViewData);
+        LogUtil.infoFormatted(TAG, "onMapReady: addressViewData = %s", addressViewData);
         // The camera only moves for valid coordinates. Without them the map keeps its default
         // position.
         if (addressViewData.hasValidLatLngValue()) {
@@ -209,7 +209,7 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil2.infoFormatted(TAG, "onActivityResult: requestCode = %d, resultCode = %d", requestCode, resultCode);
+        LogUtil.infoFormatted(TAG, "onActivityResult: requestCode = %d, resultCode = %d", requestCode, resultCode);
         // 222 is the request code used by gotoLocationPage. The picked place arrives as JSON under
         // "PUSH_DATA_KEY". Missing data or a place without valid coordinates leaves the current
         // address untouched.
@@ -219,11 +219,11 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
             }
             String returnPlaceInfo = data.getStringExtra("PUSH_DATA_KEY");
             PlaceInfo placeInfo = GsonUtil.fromJson(returnPlaceInfo, PlaceInfo.class);
-            LogUtil2.info(TAG, "onActivityResult: returnPlaceInfo=" + placeInfo);
+            LogUtil.info(TAG, "onActivityResult: returnPlaceInfo=" + placeInfo);
             if (placeInfo != null && placeInfo.hasValidLatLngValue()) {
                 storeAddressViewModel.updatePlaceInfo(placeInfo);
             } else {
-                LogUtil2.warn(TAG, "onActivityResult: returnPlaceInfo invalid");
+                LogUtil.warn(TAG, "onActivityResult: returnPlaceInfo invalid");
             }
         }
     }
@@ -244,12 +244,12 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
 
     public final void checkPermissionAndGotoLocation() {
         boolean isPermissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        LogUtil2.info(TAG, "checkPermissionAndGotoLocationPage: isPermissionGranted=" + isPermissionGranted);
+        LogUtil.info(TAG, "checkPermissionAndGotoLocationPage: isPermissionGranted=" + isPermissionGranted);
         if (isPermissionGranted) {
             gotoLocationPage();
         } else {
             boolean shouldShow = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION);
-            LogUtil2.info(TAG, "checkPermissionAndGotoLocationPage: shouldShowRequestPermissionRationale=" + shouldShow);
+            LogUtil.info(TAG, "checkPermissionAndGotoLocationPage: shouldShowRequestPermissionRationale=" + shouldShow);
             // Only when the rationale should be shown, the dialog points to app settings and the
             // location page is not opened. Otherwise the system permission prompt is requested.
             if (shouldShow) {
@@ -274,7 +274,7 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
     }
 
     private void gotoAppSettings(View v) {
-        LogUtil2.info(TAG, "checkPermissionAndGotoLocationPage: goto setting page");
+        LogUtil.info(TAG, "checkPermissionAndGotoLocationPage: goto setting page");
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // The "package:" URI makes the settings screen open on this app's own details page.
         Uri uri = Uri.parse("package:" + getPackageName());
@@ -283,12 +283,12 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
     }
 
     private void onSaveClick(View v) {
-        LogUtil2.info(TAG, "initView: addressBtnSave click");
+        LogUtil.info(TAG, "initView: addressBtnSave click");
         saveAddress();
     }
 
     private void onPermissionResult(Boolean isGranted) {
-        LogUtil2.info(TAG, "requestPermission: isGranted=" + isGranted);
+        LogUtil.info(TAG, "requestPermission: isGranted=" + isGranted);
         // The location page opens whether or not permission was granted. Without a known location,
         // the user coordinates are left out of the URL.
         gotoLocationPage();
@@ -299,7 +299,7 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
     }
 
     private void onPlaceInfoChanged(PlaceInfo placeInfo) {
-        LogUtil2.infoFormatted(TAG, "initLiveDataObserver: placeInfo = %s", placeInfo);
+        LogUtil.infoFormatted(TAG, "initLiveDataObserver: placeInfo = %s", placeInfo);
         // Coordinates are copied before refreshMap, because refreshMap and initMap read them from
         // addressViewData.
         addressViewData.latitude = placeInfo.latitude;
@@ -328,7 +328,7 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
 
     private void onMapContainerClick(View v) {
         OnboardingTracker.trackAddressMapToggle(mBiTrackerV3, "store address");
-        LogUtil2.info(TAG, "onMapReady: click mapContainer");
+        LogUtil.info(TAG, "onMapReady: click mapContainer");
         // Taps on the map only open the picker when there are coordinates to show.
         if (addressViewData.hasValidLatLngValue()) {
             checkPermissionAndGotoLocation();
@@ -343,8 +343,8 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
     public final String buildMapPageUrl(double currentLat, double currentLng) {
         String lat = String.valueOf(currentLat);
         String lng = String.valueOf(currentLng);
-        LogUtil2.infoFormatted(TAG, "gotoLocationPage: currentLat=%s, currentLng=%s", lat, lng);
-        LogUtil2.info(TAG, "appendDataToMapPageLink: addressViewData=" + addressViewData);
+        LogUtil.infoFormatted(TAG, "gotoLocationPage: currentLat=%s, currentLng=%s", lat, lng);
+        LogUtil.info(TAG, "appendDataToMapPageLink: addressViewData=" + addressViewData);
         try {
             Uri uri = Uri.parse(mapPageUrl);
             Uri.Builder builder = uri.buildUpon();
@@ -372,7 +372,7 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
             }
             return builder.build().toString();
         } catch (Throwable e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             return mapPageUrl;
         }
     }
@@ -390,7 +390,7 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
                 currentLng = location.getLongitude();
             }
         } catch (Throwable e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
 
         String mapPageUrl = buildMapPageUrl(currentLat, currentLng);
@@ -433,23 +433,23 @@ public class StoreAddressInfoActivity extends KycAddressInfoActivity implements 
         }
         binding.mapView.setVisibility(View.VISIBLE);
         if (addressViewData.hasValidLatLngValue()) {
-            LogUtil2.info(TAG, "initMap");
+            LogUtil.info(TAG, "initMap");
             binding.mapView.setType(0);
             mapFragment = MapFactory.create(true);
             // mapFragment stays null here, so the next refreshMap calls initMap again.
             if (mapFragment == null) {
-                LogUtil2.error(TAG, "initMap: map = null");
+                LogUtil.error(TAG, "initMap: map = null");
                 return;
             }
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(KycIds.mapContainer, mapFragment.getFragment());
             transaction.commit();
-            LogUtil2.info(TAG, "show map");
+            LogUtil.info(TAG, "show map");
             // The commit is asynchronous, so onReady arrives later and applies the coordinates
             // then.
             mapFragment.setListener(this);
         } else {
-            LogUtil2.info(TAG, "initMap: not validLatLngValue");
+            LogUtil.info(TAG, "initMap: not validLatLngValue");
             binding.mapView.setType(1);
         }
     }

@@ -9,7 +9,7 @@ import com.dalveren.core.net.NetworkViewModel;
 import com.dalveren.kyc.address.viewdata.AddressIdName;
 import com.dalveren.kyc.address.viewdata.AddressViewData;
 import com.dalveren.kyc.address.viewdata.PlaceInfo;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 public class AddressViewModel extends NetworkViewModel {
 
@@ -54,7 +54,7 @@ public class AddressViewModel extends NetworkViewModel {
     }
 
     public void updatePlaceInfo(PlaceInfo placeInfo) {
-        LogUtil2.infoFormatted("KYC_AddressViewModel", "updatePlaceInfo: placeInfo = %s", placeInfo);
+        LogUtil.infoFormatted("KYC_AddressViewModel", "updatePlaceInfo: placeInfo = %s", placeInfo);
         this.placeInfo.postValue(placeInfo);
     }
 }

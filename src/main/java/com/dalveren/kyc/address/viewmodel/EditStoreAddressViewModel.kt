@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.annotations.SerializedName
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.kyc.address.viewdata.AddressViewData
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.react.sdk.util.GsonUtil
 
 class EditStoreAddressViewModel : StoreAddressViewModel() {
@@ -40,7 +40,7 @@ class EditStoreAddressViewModel : StoreAddressViewModel() {
         // Food counts as open only when the cached service list holds 2, so a missing merchant
         // record reads as closed.
         val resultIsFoodOpen = loadServiceList().contains(2L)
-        LogUtil2.info("EditStoreAddressViewModel", "isFoodOpen:$resultIsFoodOpen")
+        LogUtil.info("EditStoreAddressViewModel", "isFoodOpen:$resultIsFoodOpen")
         return resultIsFoodOpen
     }
 

@@ -9,7 +9,7 @@ import com.dalveren.kyc.address.viewdata.AddressViewData;
 import com.dalveren.kyc.model.KycDataStore;
 import com.dalveren.kyc.model.MerchantServiceInfo;
 import com.dalveren.kyc.network.SelfOnboardingApi;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import mis_partner.SelfOnboarding;
 
@@ -77,7 +77,7 @@ public class StoreAddressViewModel extends AddressViewModel {
         if (null != merchantServiceInfo && merchantServiceInfo.isFoodConfigActive()) {
             isFoodOpen = true;
         }
-        LogUtil2.info("StoreAddressViewModel", "isFoodOpen:" + isFoodOpen);
+        LogUtil.info("StoreAddressViewModel", "isFoodOpen:" + isFoodOpen);
         return isFoodOpen;
     }
 }

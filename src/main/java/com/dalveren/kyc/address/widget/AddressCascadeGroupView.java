@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.dalveren.kyc.address.viewdata.AddressIdName;
 import com.dalveren.kyc.databinding.ViewAddressCascadeGroupBinding;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * One row per address level. The binding names do not follow the levels: fourthItem holds the
@@ -136,7 +136,7 @@ public class AddressCascadeGroupView extends LinearLayout {
      * @param step  更新完成后的子部分滚动到指定item
      */
     public void setStep(int lastStep, int step, String currentStepContent) {
-        LogUtil2.infoFormatted(
+        LogUtil.infoFormatted(
             "KYC_AddressCascadeGroupView",
             "setStep: mStep = %d, lastStep = %d, nextStep = %d, currentStepContent = %s",
             currentStep, lastStep, step, currentStepContent
@@ -172,7 +172,7 @@ public class AddressCascadeGroupView extends LinearLayout {
             }
             break;
             default:
-                LogUtil2.error("KYC_AddressCascadeGroupView", "nextStep: error last step");
+                LogUtil.error("KYC_AddressCascadeGroupView", "nextStep: error last step");
                 break;
         }
 
@@ -210,7 +210,7 @@ public class AddressCascadeGroupView extends LinearLayout {
             }
             break;
             default:
-                LogUtil2.error("KYC_AddressCascadeGroupView", "nextStep: error next step");
+                LogUtil.error("KYC_AddressCascadeGroupView", "nextStep: error next step");
                 break;
         }
     }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.dalveren.kyc.KycStyleable;
 import com.dalveren.kyc.databinding.ViewCascadeItemBinding;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * A row of the cascade. It takes every touch itself, and gaining focus counts as a click.
@@ -90,7 +90,7 @@ public class AddressCascadeItemView extends FrameLayout {
 
     @Override
     public void onFocusChanged(boolean gainFocus, int direction, @Nullable Rect previouslyFocusedRect) {
-        LogUtil2.debug(TAG, "onFocusChanged:" + gainFocus);
+        LogUtil.debug(TAG, "onFocusChanged:" + gainFocus);
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
         binding.arrowImgView.setSelected(gainFocus);
         binding.labelTitleView.setSelected(gainFocus);

@@ -15,7 +15,7 @@ import com.dalveren.kyc.facial.FacialVerificationActivity;
 import com.dalveren.kyc.facial.FacialVerificationViewModel;
 import com.dalveren.kyc.facial.repo.EditBankFacialDataStore;
 import com.dalveren.kyc.model.FacialVerificationInfoModel;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.util.GsonUtil;
 import com.dalveren.util.ActivityUtils;
 import com.dalveren.utils.ClickDebouncer;
@@ -31,7 +31,7 @@ public class EditBankFacialVerificationActivity extends FacialVerificationActivi
 
     private void jumpToHelpCenter(View view) {
         onHelpCenterClicked();
-        LogUtil2.info(logTag, "jump to help center!");
+        LogUtil.info(logTag, "jump to help center!");
     }
 
     /**
@@ -146,7 +146,7 @@ public class EditBankFacialVerificationActivity extends FacialVerificationActivi
     public final void finishWithResult() {
         Intent intent = new Intent();
         FacialVerificationInfoModel infoModel = facialViewModel.getVerificationResult();
-        LogUtil2.infoFormatted(logTag, "finishAndSetResult: infoModel = %s", infoModel);
+        LogUtil.infoFormatted(logTag, "finishAndSetResult: infoModel = %s", infoModel);
 
         // The submitted flag is transient, so it is left out of this tree. A null model becomes
         // JSON null.

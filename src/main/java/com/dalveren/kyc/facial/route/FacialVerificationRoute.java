@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.dalveren.kyc.facial.FacialVerificationActivity;
 import com.dalveren.kyc.facial.editbank.EditBankFacialVerificationActivity;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.navigator.routing.BaseRoute;
 import com.dalveren.navigator.routing.UrlRoute;
 import com.dalveren.navigator.routing.path.ExactPathMatcher;
@@ -49,10 +49,10 @@ public class FacialVerificationRoute extends BaseRoute {
             storeId = params.get("store_id").getAsLong();
             merchantId = params.get("merchant_id").getAsLong();
         } catch (Throwable e) {
-            LogUtil2.logException("FacialRoute", e);
+            LogUtil.logException("FacialRoute", e);
         }
 
-        LogUtil2.info("FacialRoute", "sourcePage = " + source);
+        LogUtil.info("FacialRoute", "sourcePage = " + source);
         // Only source 1 opens the edit-bank flow. Any other value, including the 0 left by a
         // failed read, opens the standard flow.
         if (source != 1) {

@@ -21,7 +21,7 @@ import com.dalveren.core.services.IAccount;
 import com.dalveren.core.services.IApp;
 import com.dalveren.kyc.util.AddressCache;
 import com.dalveren.kyc.util.ConfigCache;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.util.task.TaskManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -62,12 +62,12 @@ public class KycConfigService implements IKycConfigService {
 
                     @Override
                     public void onBusinessError(int errorCode, String errorMsg) {
-                        LogUtil2.error(TAG, "code:" + errorCode + " error:" + errorMsg);
+                        LogUtil.error(TAG, "code:" + errorCode + " error:" + errorMsg);
                     }
 
                     @Override
                     public void onSuccessData(@NonNull JsonElement data) {
-                        LogUtil2.debug(TAG, "getGeneralConfig, onReallySuccess");
+                        LogUtil.debug(TAG, "getGeneralConfig, onReallySuccess");
                         response = data;
                     }
 
@@ -125,7 +125,7 @@ public class KycConfigService implements IKycConfigService {
         }
 
 
-        LogUtil2.infoFormatted(TAG, "getGeneralConfig: addressConfigVersion=%d, bankConfigVersion=%d, enumConfigVersion=%d,categoryConfigVersion=%d, otherConfigVersion=%d, nationalityVersion=%d, storeConfigVersion=%d"
+        LogUtil.infoFormatted(TAG, "getGeneralConfig: addressConfigVersion=%d, bankConfigVersion=%d, enumConfigVersion=%d,categoryConfigVersion=%d, otherConfigVersion=%d, nationalityVersion=%d, storeConfigVersion=%d"
                 , addrConfigVersion
                 , bankConfigVersion
                 , enumConfigVersion
@@ -149,7 +149,7 @@ public class KycConfigService implements IKycConfigService {
         // getAsJsonObject throws IllegalStateException when the response is not a JSON object.
         final JsonObject configInfoJsonObject = jsonElement.getAsJsonObject();
         if (null == configInfoJsonObject) {
-            LogUtil2.warn(TAG, "saveConfig: configInfoJsonObject == null");
+            LogUtil.warn(TAG, "saveConfig: configInfoJsonObject == null");
             return;
         }
 
@@ -158,7 +158,7 @@ public class KycConfigService implements IKycConfigService {
         final JsonObject generalConfigInfo = configInfoJsonObject.getAsJsonObject("general_config_info");
 
         if (null == generalConfigInfo) {
-            LogUtil2.warn(TAG, "saveConfig: generalConfigInfo == null");
+            LogUtil.warn(TAG, "saveConfig: generalConfigInfo == null");
             return;
         }
         long st = SystemClock.elapsedRealtime();
@@ -172,41 +172,41 @@ public class KycConfigService implements IKycConfigService {
         // get returns Java null for an absent key, and that passes this check; the save method
         // then returns on null.
         if (JsonNull.INSTANCE != addrJsonElement) {
-            LogUtil2.info(TAG, "saveConfig: hasAddrConfig");
+            LogUtil.info(TAG, "saveConfig: hasAddrConfig");
             needCommit = true;
             configStore.saveAddressConfigModel(addrJsonElement);
         }
 
         JsonElement bankJsonElement =  generalConfigInfo.get("bank_config");
         if (JsonNull.INSTANCE != bankJsonElement) {
-            LogUtil2.info(TAG, "saveConfig: hasBankConfig");
+            LogUtil.info(TAG, "saveConfig: hasBankConfig");
             needCommit = true;
             configStore.saveBankConfigModel(bankJsonElement);
         }
 
         JsonElement enumJsonElement =  generalConfigInfo.get("enum_config");
         if (JsonNull.INSTANCE != enumJsonElement) {
-            LogUtil2.info(TAG, "saveConfig: hasEnumConfig");
+            LogUtil.info(TAG, "saveConfig: hasEnumConfig");
             needCommit = true;
             configStore.saveEnumConfigModel(enumJsonElement);
         }
         JsonElement mCateJsonElement =  generalConfigInfo.get("m_cate_config");
         if (JsonNull.INSTANCE != mCateJsonElement) {
-            LogUtil2.info(TAG, "saveConfig: hasMCateConfig");
+            LogUtil.info(TAG, "saveConfig: hasMCateConfig");
             needCommit = true;
             configStore.saveMerchantCategoryConfigModel(mCateJsonElement);
         }
 
         JsonElement otherJsonElement =  generalConfigInfo.get("other_config");
         if (JsonNull.INSTANCE != otherJsonElement) {
-            LogUtil2.info(TAG, "saveConfig: hasOtherConfig");
+            LogUtil.info(TAG, "saveConfig: hasOtherConfig");
             needCommit = true;
             configStore.saveOtherConfigModel(otherJsonElement);
         }
 
         JsonElement nationalityJsonElement =  generalConfigInfo.get("nationality_config");
         if (JsonNull.INSTANCE != nationalityJsonElement) {
-            LogUtil2.info(TAG, "saveConfig: hasNationalConfig");
+            LogUtil.info(TAG, "saveConfig: hasNationalConfig");
             needCommit = true;
             configStore.saveNationalityConfigModel(nationalityJsonElement);
         }
@@ -215,7 +215,7 @@ public class KycConfigService implements IKycConfigService {
             configStore.commitAllConfig();
         }
         st = SystemClock.elapsedRealtime() - st;
-        LogUtil2.infoFormatted(TAG, "saveConfig: spend time = %d", st);
+        LogUtil.infoFormatted(TAG, "saveConfig: spend time = %d", st);
     }
 
     /**
@@ -224,14 +224,14 @@ public class KycConfigService implements IKycConfigService {
      */
     public final boolean tryStartRequest() {
         if (!requestAvailable.get()) {
-            LogUtil2.warn(TAG, "requested");
+            LogUtil.warn(TAG, "requested");
             return false;
         }
         String buildType = ARouter.getInstance().navigation(IApp.class).getBuildType();
         String tocNonce = ARouter.getInstance().navigation(IAccount.class).getAccountId();
         if (TextUtils.isEmpty(buildType) &&
                 TextUtils.isEmpty(tocNonce)) {
-            LogUtil2.warn(TAG, "getGeneralConfig: tobToken and tocNonce is empty");
+            LogUtil.warn(TAG, "getGeneralConfig: tobToken and tocNonce is empty");
             return false;
         }
         requestAvailable.set(false);
@@ -242,11 +242,11 @@ public class KycConfigService implements IKycConfigService {
      * Reloads AddressCache, then ConfigCache, and logs the time spent.
      */
     public final void updateConfig() {
-        LogUtil2.info(TAG, "updateConfig");
+        LogUtil.info(TAG, "updateConfig");
         long st = SystemClock.elapsedRealtime();
         AddressCache.reload();
         ConfigCache.load();
         long spend = SystemClock.elapsedRealtime() - st;
-        LogUtil2.info(TAG, "updateConfig:spendTime=" + spend);
+        LogUtil.info(TAG, "updateConfig:spendTime=" + spend);
     }
 }

@@ -12,7 +12,7 @@ import com.google.gson.JsonParser;
 import com.dalveren.addon.datastore.StorageProvider;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.core.services.IMonitorManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.monitor.AbnormalData;
 import com.dalveren.utils.FileUtil;
 
@@ -57,7 +57,7 @@ public enum KycConfigStore {
         long st = SystemClock.elapsedRealtime();
         init();
         long spendTime = SystemClock.elapsedRealtime() - st;
-        LogUtil2.infoFormatted(TAG, "instance initializer: spend time =%d", spendTime);
+        LogUtil.infoFormatted(TAG, "instance initializer: spend time =%d", spendTime);
     }
 
     /**
@@ -96,9 +96,9 @@ public enum KycConfigStore {
             long st = SystemClock.elapsedRealtime();
             generalConfig = gson.fromJson(configMetaData, GeneralConfig.class);
             long spendTime = SystemClock.elapsedRealtime() - st;
-            LogUtil2.info(TAG, "loadData: spendTime=" + spendTime);
+            LogUtil.info(TAG, "loadData: spendTime=" + spendTime);
         } catch (Exception e) {
-            LogUtil2.logException("KYC_KycConfigStore", e);
+            LogUtil.logException("KYC_KycConfigStore", e);
         }
         // loadMetaData returns null when neither storage nor the assets hold data.
         if (null == configMetaData) {
@@ -138,7 +138,7 @@ public enum KycConfigStore {
         }
 
         long spendTime = SystemClock.elapsedRealtime() - startTime;
-        LogUtil2.info(TAG, "loadMetaData: spendTime = " + spendTime);
+        LogUtil.info(TAG, "loadMetaData: spendTime = " + spendTime);
         if (null == jsonElement) {
             return null;
         }
@@ -166,13 +166,13 @@ public enum KycConfigStore {
      * Failures are logged and reported as an abnormal event instead of thrown.
      */
     public void commitAllConfig() {
-        LogUtil2.info(TAG, "commitAllConfig");
+        LogUtil.info(TAG, "commitAllConfig");
         try {
             String json = gson.toJson(configMetaData);
             final String key = KEY_CONFIG + language;
             provider.save(key, json, true);
         } catch (Throwable t) {
-            LogUtil2.logException("KYC_KycConfigStore", t);
+            LogUtil.logException("KYC_KycConfigStore", t);
             ARouter.getInstance()
                     .navigation(IMonitorManager.class)
                     .reportAbnormalImmediately(new AbnormalData.Builder("ONBOARDING", "SAVE_GENERAL_CONFIG", "RUNTIME", "ERROR")
@@ -235,7 +235,7 @@ public enum KycConfigStore {
             configMetaData.add("addr_config", jsonElement);
         } catch (Throwable t) {
             //ignore
-            LogUtil2.logException(TAG, t);
+            LogUtil.logException(TAG, t);
         }
     }
 
@@ -251,7 +251,7 @@ public enum KycConfigStore {
             configMetaData.add("bank_config", jsonElement);
         } catch (Throwable t) {
             //ignore
-            LogUtil2.logException(TAG, t);
+            LogUtil.logException(TAG, t);
         }
     }
 
@@ -264,7 +264,7 @@ public enum KycConfigStore {
             configMetaData.add("enum_config", jsonElement);
         } catch (Throwable t) {
             //ignore
-            LogUtil2.logException(TAG, t);
+            LogUtil.logException(TAG, t);
         }
     }
 
@@ -277,7 +277,7 @@ public enum KycConfigStore {
             configMetaData.add("m_cate_config", jsonElement);
         } catch (Throwable t) {
             //ignore
-            LogUtil2.logException(TAG, t);
+            LogUtil.logException(TAG, t);
         }
     }
 
@@ -290,7 +290,7 @@ public enum KycConfigStore {
             configMetaData.add("nationality_config", jsonElement);
         } catch (Throwable t) {
             //ignore
-            LogUtil2.logException(TAG, t);
+            LogUtil.logException(TAG, t);
         }
     }
 
@@ -303,7 +303,7 @@ public enum KycConfigStore {
             configMetaData.add("other_config", jsonElement);
         } catch (Throwable t) {
             //ignore
-            LogUtil2.logException(TAG, t);
+            LogUtil.logException(TAG, t);
         }
     }
 
@@ -319,7 +319,7 @@ public enum KycConfigStore {
             configMetaData.add("s_cate_config", jsonElement);
         } catch (Throwable t) {
             //ignore
-            LogUtil2.logException(TAG, t);
+            LogUtil.logException(TAG, t);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.google.gson.JsonElement;
 import com.dalveren.core.rnnative.MainThreadListener;
 import com.dalveren.core.rnnative.RNCallback;
 import com.dalveren.core.services.IApp;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.util.GsonUtil;
 
 import java.lang.reflect.ParameterizedType;
@@ -52,7 +52,7 @@ public class RnHttpListener<T extends RnResult> extends RNCallback implements Ma
     if (resultType != null) {
       parseResponse(data, resultType);
     } else {
-      LogUtil2.warn(TAG, "onReceive: resultType== null");
+      LogUtil.warn(TAG, "onReceive: resultType== null");
       handleError(-4, "rsp parse error");
     }
   }
@@ -65,14 +65,14 @@ public class RnHttpListener<T extends RnResult> extends RNCallback implements Ma
   @Override
   public void onError(Throwable throwable) {
     // Every throwable maps to -4, whatever its type.
-    LogUtil2.logException(TAG, throwable);
+    LogUtil.logException(TAG, throwable);
     final String msg = "rsp parse error";
     handleError(-4, msg);
   }
 
   @Override
   public void onTimeout() {
-    LogUtil2.warn(TAG, "onTimeout");
+    LogUtil.warn(TAG, "onTimeout");
     final String msg = "internet timeout, try again.";
     handleError(-3, msg);
   }
@@ -98,18 +98,18 @@ public class RnHttpListener<T extends RnResult> extends RNCallback implements Ma
     // Gson returns null for a JSON null body; this is treated as -4.
     if (response == null) {
       // response fail
-      LogUtil2.warn(TAG, "onReceive: response == null");
+      LogUtil.warn(TAG, "onReceive: response == null");
       handleError(-4, "rsp parse error");
 
     } else if (response.isSuccessful()) {
       // response success
-      LogUtil2.info(TAG, "parseResponse: success");
+      LogUtil.info(TAG, "parseResponse: success");
       onSuccess(response);
     } else {
       // response fail
       int errorCode = response.getErrorCode();
       String errorMsg = response.getErrorMsg();
-      LogUtil2.warnFormatted(
+      LogUtil.warnFormatted(
         TAG, "parseResponse: errorCode=%d, errorMsg=%s", errorCode, errorMsg);
       handleError(errorCode, errorMsg);
     }

@@ -17,7 +17,7 @@ import com.dalveren.kyc.KycStringIds;
 import com.dalveren.kyc.model.KycDataStore;
 import com.dalveren.kyc.network.SelfOnboardingApi;
 import com.dalveren.kyc.ocr.OcrCaptureDelegate;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.network.base.interfaces.Cancelable;
 import com.dalveren.networklib.request.Cancelable2;
 import com.dalveren.network.http.upload.ProgressListener;
@@ -77,7 +77,7 @@ public class OcrCaptureViewModel extends ViewModel {
      */
     public void uploadPhoto(final File file) {
         if (file == null) {
-            LogUtil2.warn(KYC_TAG, "file == null");
+            LogUtil.warn(KYC_TAG, "file == null");
             return;
         }
         uploadCall = SelfOnboardingApi.uploadFiles(file, false, new FileUploadListener() {
@@ -86,7 +86,7 @@ public class OcrCaptureViewModel extends ViewModel {
                 super.onError(code, errorMessage);
                 // A null URL tells observers that the upload failed.
                 uploadedUrl.postValue(null);
-                LogUtil2.error(KYC_TAG, "Upload photo[%s] error, code: %d, errorMessage: %s",
+                LogUtil.error(KYC_TAG, "Upload photo[%s] error, code: %d, errorMessage: %s",
                         file.getAbsolutePath(),
                         code,
                         errorMessage
@@ -95,7 +95,7 @@ public class OcrCaptureViewModel extends ViewModel {
 
             @Override
             public void onFilesUploaded(List<String> urls) {
-                LogUtil2.info(KYC_TAG, "Upload photo success");
+                LogUtil.info(KYC_TAG, "Upload photo success");
                 // A null or empty list counts as failure. Only the first URL is used; the others
                 // are ignored.
                 if (urls != null && !urls.isEmpty()) {
@@ -116,7 +116,7 @@ public class OcrCaptureViewModel extends ViewModel {
                     if (p == 100) {
                         p = 99;
                     }
-                    LogUtil2.debugFormatted(KYC_TAG, "Upload photo progress: %d", p);
+                    LogUtil.debugFormatted(KYC_TAG, "Upload photo progress: %d", p);
                     OcrCaptureViewModel.this.progress.postValue(p);
                 }
             }
@@ -128,7 +128,7 @@ public class OcrCaptureViewModel extends ViewModel {
      * which may be null.
      */
     public void fetchCardOcrInfo(String remotePhotoUrl) {
-        LogUtil2.info(KYC_TAG, "getCardOcrInfo: remotePhotoUrl=" + remotePhotoUrl);
+        LogUtil.info(KYC_TAG, "getCardOcrInfo: remotePhotoUrl=" + remotePhotoUrl);
         ocrCall = SelfOnboardingApi.requestImageConvert(remotePhotoUrl, new CommonHttpListener<OcrResponse>() {
             @Override
             public boolean needsResponseParse() {
@@ -143,7 +143,7 @@ public class OcrCaptureViewModel extends ViewModel {
                 KycDataStore store = KycDataStore.INSTANCE;
                 int ocrCount = store.getOcrCount();
                 int maxCount = OcrCaptureDelegate.getMaxCaptureCount();
-                LogUtil2.infoFormatted(KYC_TAG, "Ocr ocrCount: %d, Max Ocr count: %d", ocrCount, maxCount);
+                LogUtil.infoFormatted(KYC_TAG, "Ocr ocrCount: %d, Max Ocr count: %d", ocrCount, maxCount);
                 // An error is treated as an error only while ocrCount is below maxCount. Once the
                 // limit is reached, any response, including an error, falls through to the branch
                 // that posts code 0.
@@ -166,7 +166,7 @@ public class OcrCaptureViewModel extends ViewModel {
                     // posts code 0 with a null payload.
                     KycDataStore.INSTANCE.saveOcrCount(ocrCount + 1);
                     String dataJson = element != null ? GsonUtil.toJson(element) : null;
-                    LogUtil2.info(KYC_TAG, "getCardOcrInfo success ocrData=" + dataJson);
+                    LogUtil.info(KYC_TAG, "getCardOcrInfo success ocrData=" + dataJson);
                     ocrResult.postValue(new Pair<>(0, dataJson));
                 }
             }

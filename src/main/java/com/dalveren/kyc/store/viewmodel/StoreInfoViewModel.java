@@ -32,7 +32,7 @@ import com.dalveren.kyc.util.RejectInfoManager;
 import com.dalveren.kyc.viewmodel.EnableStatusViewModel;
 import com.dalveren.kyc.viewmodel.FieldViewModel;
 import com.dalveren.kyc.viewmodel.UploadPhotoViewModel;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.networklib.request.Cancelable2;
 
 import java.util.ArrayList;
@@ -576,12 +576,12 @@ public class StoreInfoViewModel extends FieldViewModel {
         try {
             addressViewData.latitude = Double.parseDouble(storeProfile.getLatitude());
         } catch (Throwable t) {
-            LogUtil2.logException(TAG, t);
+            LogUtil.logException(TAG, t);
         }
         try {
             addressViewData.longitude = Double.parseDouble(storeProfile.getLongitude());
         } catch (Throwable t) {
-            LogUtil2.logException(TAG, t);
+            LogUtil.logException(TAG, t);
         }
         addressViewData.houseNo = storeProfile.getHouseNo();
         addressViewData.building = storeProfile.getBuilding();

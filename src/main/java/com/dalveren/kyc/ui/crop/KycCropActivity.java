@@ -18,7 +18,7 @@ import com.dalveren.app.ui.image.crop.CustomCropImageView;
 import com.dalveren.kyc.KycColors;
 import com.dalveren.kyc.KycStringIds;
 import com.dalveren.kyc.databinding.ActivityKycCropBinding;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.util.ActivityUtils;
 import com.dalveren.utils.FilePathUtils;
 import com.squareup.picasso.Picasso;
@@ -66,7 +66,7 @@ public class KycCropActivity extends BetterBaseActivity {
             // For example, "a/b/photo.jpg" becomes "photo.jpg".
             fileName = lastSegment != null ? new File(lastSegment).getName() : null;
         }
-        LogUtil2.info(TAG, "getDataFromIntent: " + inputUri);
+        LogUtil.info(TAG, "getDataFromIntent: " + inputUri);
         // "cropRatio" defaults to 1. A value of 2 gives 2:1 and 1 gives 1:1; any other value
         // leaves aspectX and aspectY as they were, which is 0 on a new instance.
         if (getIntent().getIntExtra("cropRatio", 1) == 2) {
@@ -95,7 +95,7 @@ public class KycCropActivity extends BetterBaseActivity {
                 inputPath = cacheFilePath;
             }
         }
-        LogUtil2.debug(TAG, "setupCropImageView: " + inputPath);
+        LogUtil.debug(TAG, "setupCropImageView: " + inputPath);
         // With no input file the activity finishes without calling setResult.
         if (inputPath == null) {
             ActivityUtils.finishActivity(this);
@@ -103,7 +103,7 @@ public class KycCropActivity extends BetterBaseActivity {
         }
 
         croppedImagePath = AppManager.getInstance().getCachePath(fileName);
-        LogUtil2.debug(TAG, "setupCropImageView: " + croppedImagePath);
+        LogUtil.debug(TAG, "setupCropImageView: " + croppedImagePath);
         CropParams cropParams = binding.cropImageView.getParams();
         cropParams.setInputPath(inputPath);
         cropParams.setOutputPath(croppedImagePath);
@@ -118,7 +118,7 @@ public class KycCropActivity extends BetterBaseActivity {
             cropImageView.setCenteredMessage(getString(KycStringIds.crop_hint));
             cropImageView.setSaveListener(this::onCropComplete);
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
         File file = null;
         if (inputPath != null) {

@@ -32,7 +32,7 @@ import com.dalveren.kyc.KycIds;
 import com.dalveren.kyc.KycStringIds;
 import com.dalveren.kyc.LayoutIds;
 import com.dalveren.kyc.data.FileInfo;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * A single photo slot whose status decides which child views show. STATUS_PHOTO_NONE is 1 and
@@ -133,7 +133,7 @@ public class PhotoDisplaySmallView extends ConstraintLayout implements PhotoUplo
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    LogUtil2.debug(TAG, "onResourceReady: ");
+                    LogUtil.debug(TAG, "onResourceReady: ");
                     setStatus(STATUS_PHOTO_UPLOADED);
                     return false;
                 }
@@ -163,7 +163,7 @@ public class PhotoDisplaySmallView extends ConstraintLayout implements PhotoUplo
             glideRequest.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    LogUtil2.error(TAG, "load image[%s] fail: %s", url, e != null ? e.getMessage() : null);
+                    LogUtil.error(TAG, "load image[%s] fail: %s", url, e != null ? e.getMessage() : null);
                     // This is kept apart from STATUS_UPLOAD_FAIL in the stored status, but both
                     // draw the same failed state.
                     setStatus(STATUS_LOAD_FAIL);
@@ -172,7 +172,7 @@ public class PhotoDisplaySmallView extends ConstraintLayout implements PhotoUplo
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    LogUtil2.debugFormatted(TAG, "load image[%s] success", url);
+                    LogUtil.debugFormatted(TAG, "load image[%s] success", url);
                     setStatus(STATUS_PHOTO_UPLOADED);
                     return false;
                 }

@@ -35,7 +35,7 @@ import com.dalveren.kyc.KycStringIds;
 import com.dalveren.kyc.KycStyleable;
 import com.dalveren.kyc.LayoutIds;
 import com.dalveren.kyc.data.FileInfo;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.mitrauilib.widget.APCTipView;
 import com.dalveren.utils.ClickDebouncer;
 import com.dalveren.app.util.DisplayUtils;
@@ -506,7 +506,7 @@ public class PhotoDisplayView extends LinearLayout implements PhotoUploadListene
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     // The parameter photoUrl is logged, not the field, so the log names the URL
                     // this request was made for.
-                    LogUtil2.debugFormatted("KYC_PhotoDisplayView", "load image[%s] success", photoUrl);
+                    LogUtil.debugFormatted("KYC_PhotoDisplayView", "load image[%s] success", photoUrl);
                     showLoadedState();
                     if (photoListener != null){
                         photoListener.onLoadSucceeded(resource, target, dataSource);
@@ -516,7 +516,7 @@ public class PhotoDisplayView extends LinearLayout implements PhotoUploadListene
 
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    LogUtil2.error("KYC_PhotoDisplayView", "load image[%s] fail: %s", photoUrl, e != null ? e.getMessage() : null);
+                    LogUtil.error("KYC_PhotoDisplayView", "load image[%s] fail: %s", photoUrl, e != null ? e.getMessage() : null);
                     // A failed remote load falls back to the empty state, and then photoListener
                     // is told.
                     showEmptyState();

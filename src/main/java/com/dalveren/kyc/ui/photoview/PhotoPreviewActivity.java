@@ -29,7 +29,7 @@ import com.dalveren.kyc.DrawableRes2;
 import com.dalveren.kyc.KycIds;
 import com.dalveren.kyc.KycStringIds;
 import com.dalveren.kyc.LayoutIds;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.util.ActivityUtils;
 
 /**
@@ -122,7 +122,7 @@ public class PhotoPreviewActivity extends BetterBaseActivity {
             @Override
             public boolean onResourceReady(Drawable resource, Object model,
                                            Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                LogUtil2.debugFormatted("KYC_PhotoPreviewActivity", "load image[%s] success", imageUrl);
+                LogUtil.debugFormatted("KYC_PhotoPreviewActivity", "load image[%s] success", imageUrl);
                 loadingProgress.setVisibility(View.GONE);
                 return false;
             }
@@ -130,7 +130,7 @@ public class PhotoPreviewActivity extends BetterBaseActivity {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                         Target<Drawable> target, boolean isFirstResource) {
-                LogUtil2.error("KYC_PhotoPreviewActivity", "load image[%s] fail: %s", imageUrl, e == null ? null : e.getMessage());
+                LogUtil.error("KYC_PhotoPreviewActivity", "load image[%s] fail: %s", imageUrl, e == null ? null : e.getMessage());
                 loadingProgress.setVisibility(View.GONE);
                 showExitDialog();
                 // Returning false lets Glide go on with its own failure handling for the target.

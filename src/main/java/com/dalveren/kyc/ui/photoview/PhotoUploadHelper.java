@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.dalveren.core.net.upload.FileUploadListener;
 import com.dalveren.kyc.data.FileInfo;
 import com.dalveren.kyc.network.SelfOnboardingApi;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.network.base.interfaces.Cancelable;
 import com.dalveren.network.http.upload.ProgressListener;
 import com.dalveren.network.task.TaskHandlers;
@@ -95,7 +95,7 @@ public class PhotoUploadHelper {
                     File imgFile = new File(filePath);
                     uploadFile(imgFile, showLoading, callback);
                 } else {
-                    LogUtil2.error("KYC_PhotoUploadHelper", "File path is null or empty!");
+                    LogUtil.error("KYC_PhotoUploadHelper", "File path is null or empty!");
                     // Cleared here because uploadFile is never reached, so onRequestFinished will
                     // not run to reset it.
                     uploading = false;
@@ -105,7 +105,7 @@ public class PhotoUploadHelper {
 
             @Override
             public void onError(String error) {
-                LogUtil2.error("KYC_PhotoUploadHelper", error);
+                LogUtil.error("KYC_PhotoUploadHelper", error);
                 uploading = false;
                 TaskHandlers.postMain(() -> notifyFailed(callback, error));
             }
@@ -175,7 +175,7 @@ public class PhotoUploadHelper {
                                 callback.onSuccess(fileInfo);
                             }
                         } else {
-                            LogUtil2.error("KYC_PhotoUploadHelper", "Remote image url is null or empty");
+                            LogUtil.error("KYC_PhotoUploadHelper", "Remote image url is null or empty");
                             if (uploadView != null) {
                                 uploadView.showUploadFailed();
                             }
@@ -188,7 +188,7 @@ public class PhotoUploadHelper {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
                         super.onError(errorCode, errorMessage);
-                        LogUtil2.error("KYC_PhotoUploadHelper", "upload File[%s] error, code: %d, errorMessage: %s", file.getAbsolutePath(), errorCode, errorMessage);
+                        LogUtil.error("KYC_PhotoUploadHelper", "upload File[%s] error, code: %d, errorMessage: %s", file.getAbsolutePath(), errorCode, errorMessage);
                         TaskHandlers.postMain(() -> notifyUploadError(callback, errorCode, errorMessage));
                     }
 

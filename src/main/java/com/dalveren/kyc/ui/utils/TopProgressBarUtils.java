@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.navigator.NavigationJson;
 import com.dalveren.widget.StepProgressBar;
 
@@ -68,7 +68,7 @@ public class TopProgressBarUtils {
             }
         } catch (JsonSyntaxException ex) {
             // Malformed JSON is only logged, and the bar keeps its previous state.
-            LogUtil2.logException("TopProgressBarUtils", ex);
+            LogUtil.logException("TopProgressBarUtils", ex);
         }
     }
 

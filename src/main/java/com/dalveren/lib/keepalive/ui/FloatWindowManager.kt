@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.util.AppContextHolder
 
 /**
@@ -51,7 +51,7 @@ class FloatWindowManager {
             view = floatView
             true
         } catch (e: Exception) {
-            LogUtil2.error("FloatWindowManager", "showFloatWindow: $e")
+            LogUtil.error("FloatWindowManager", "showFloatWindow: $e")
             false
         }
     }
@@ -64,7 +64,7 @@ class FloatWindowManager {
             val windowManager = floatView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             windowManager.removeView(floatView)
         } catch (e: Exception) {
-            LogUtil2.error("FloatWindowManager", "hideFloatWindow: $e")
+            LogUtil.error("FloatWindowManager", "hideFloatWindow: $e")
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.ixtefen.android.appkit.tools.ResourceUtils
 import com.dalveren.lib.keepalive.KeepAliveResources
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import kotlin.math.abs
 
 @SuppressLint("ViewConstructor")
@@ -63,7 +63,7 @@ internal class SmallFloatWindowView(context: Context, private val dipScale: Floa
         runCatching {
             windowManager.updateViewLayout(this@SmallFloatWindowView, layoutParams)
         }.onFailure {
-            LogUtil2.logException(TAG, it)
+            LogUtil.logException(TAG, it)
         }
     }
 
@@ -84,7 +84,7 @@ internal class SmallFloatWindowView(context: Context, private val dipScale: Floa
             MotionEvent.ACTION_MOVE -> {
                 lastRawX = event.rawX
                 lastRawY = event.rawY
-                LogUtil2.debug(TAG, "xMove=$lastRawX, yMove=$lastRawY")
+                LogUtil.debug(TAG, "xMove=$lastRawX, yMove=$lastRawY")
                 if (isMoveAction) {
                     // Centers the window horizontally under the finger and puts its top one
                     // view-height above it. For example, rawX 500 with width 120 gives x 440.

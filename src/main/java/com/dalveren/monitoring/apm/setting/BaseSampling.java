@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.VisibleForTesting;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ public abstract class BaseSampling {
 
       key = key.substring(PREFIX_LENGTH);
       if (TextUtils.isEmpty(key)) {
-        LogUtil2.error(
+        LogUtil.error(
             "monitoring.BaseSampling",
             "Error sampling key format or name, will be discarded! [key: %s]",
             entry.getKey().toLowerCase());
@@ -70,9 +70,9 @@ public abstract class BaseSampling {
         } else if (Float.isNaN(factor) || factor < 0f) {
           factor = 0f;
         }
-        LogUtil2.infoFormatted("monitoring.BaseSampling", "Update: %s - %f", key, factor);
+        LogUtil.infoFormatted("monitoring.BaseSampling", "Update: %s - %f", key, factor);
       } catch (Exception ex) {
-        LogUtil2.warnFormatted(
+        LogUtil.warnFormatted(
             "monitoring.BaseSampling",
             "Update: %s - 0f, since value(%s) is invalid",
             key,

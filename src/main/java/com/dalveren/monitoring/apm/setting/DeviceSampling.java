@@ -3,7 +3,7 @@ package com.dalveren.monitoring.apm.setting;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * A type is sampled when its configured factor is greater than the value derived from the device
@@ -52,7 +52,7 @@ public class DeviceSampling extends BaseSampling {
       result = Float.parseFloat("0." + sb.reverse());
     } catch (Exception e) {
       result = 1f;
-      LogUtil2.warnFormatted(
+      LogUtil.warnFormatted(
           "monitoring.DeviceSampling",
           "parseIdentifier parse '0.%s' to 1f. because of '%s'" + "\n%s",
           sb,
@@ -64,7 +64,7 @@ public class DeviceSampling extends BaseSampling {
       result = 1f;
     }
 
-    LogUtil2.infoFormatted("monitoring.DeviceSampling", "parseIdentifier result: %s", result);
+    LogUtil.infoFormatted("monitoring.DeviceSampling", "parseIdentifier result: %s", result);
 
     return result;
   }

@@ -5,13 +5,13 @@ import android.graphics.Color;
 import com.facebook.debug.debugoverlay.model.DebugOverlayTag;
 import com.facebook.debug.holder.Printer;
 import com.facebook.debug.tags.ReactDebugOverlayTags;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Debug overlay printer that writes bridge and network messages to LogUtil2, filtered by module
+ * Debug overlay printer that writes bridge and network messages to LogUtil, filtered by module
  * name lists.
  */
 public class ReactLogPrinter implements Printer {
@@ -53,7 +53,7 @@ public class ReactLogPrinter implements Printer {
 
     // Network messages are logged whether or not their first argument is in either name list.
     if (RN_NETWORK == tag) {
-      LogUtil2.infoFormatted("ReactLog_" + tag.name, "logMessage: " + format, objects);
+      LogUtil.infoFormatted("ReactLog_" + tag.name, "logMessage: " + format, objects);
       return;
     }
 
@@ -61,7 +61,7 @@ public class ReactLogPrinter implements Printer {
     // isDesensitized has not already logged a reduced form.
     if (!isDesensitized(tag, format, objects)
         && isSensitive(objects[0])) {
-      LogUtil2.infoFormatted("ReactLog_" + tag.name, "logMessage: " + format, objects);
+      LogUtil.infoFormatted("ReactLog_" + tag.name, "logMessage: " + format, objects);
     }
 
   }
@@ -69,7 +69,7 @@ public class ReactLogPrinter implements Printer {
   @Override
   public void logMessage(DebugOverlayTag tag, String message) {
     if (shouldDisplayLogMessage(tag)) {
-      LogUtil2.infoFormatted("ReactLog_" + tag.name, "logMessage2: %s", message);
+      LogUtil.infoFormatted("ReactLog_" + tag.name, "logMessage2: %s", message);
     }
   }
 
@@ -93,7 +93,7 @@ public class ReactLogPrinter implements Printer {
     }
     boolean sensitive = bridgeSensitiveNames.contains(objects[0]);
     if (sensitive) {
-      LogUtil2.infoFormatted("ReactLog_" + tag.name, "desensitization: %s", format + " " + objects[0] + "." + objects[1]);
+      LogUtil.infoFormatted("ReactLog_" + tag.name, "desensitization: %s", format + " " + objects[0] + "." + objects[1]);
     }
     return sensitive;
   }

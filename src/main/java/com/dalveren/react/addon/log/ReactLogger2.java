@@ -7,7 +7,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.google.gson.JsonObject;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.packagemanager.app.AppRecord;
 import com.dalveren.react.sdk.reactmanager.ReactManagerService;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * Extends ReactLogger by also writing each message to LogUtil2, at the level carried in the
+ * Extends ReactLogger by also writing each message to LogUtil, at the level carried in the
  * message and prefixed with the app's name and version.
  */
 public class ReactLogger2 extends ReactLogger {
@@ -26,7 +26,7 @@ public class ReactLogger2 extends ReactLogger {
     }
 
     /**
-     * Maps a level string to a LogUtil2 writer. Keys must match exactly, so "Info" is not found
+     * Maps a level string to a LogUtil writer. Keys must match exactly, so "Info" is not found
      * and falls back to debug.
      */
     @VisibleForTesting
@@ -37,10 +37,10 @@ public class ReactLogger2 extends ReactLogger {
     public String logPrefix = null;
 
     static {
-        levelLoggers.put("debug", LogUtil2::debugFormatted);
-        levelLoggers.put("info", LogUtil2::infoFormatted);
-        levelLoggers.put("warn", LogUtil2::warnFormatted);
-        levelLoggers.put("error", LogUtil2::error);
+        levelLoggers.put("debug", LogUtil::debugFormatted);
+        levelLoggers.put("info", LogUtil::infoFormatted);
+        levelLoggers.put("warn", LogUtil::warnFormatted);
+        levelLoggers.put("error", LogUtil::error);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ReactLogger2 extends ReactLogger {
                     level = obj.get("level").getAsString();
                 }
             } catch (ClassCastException | IllegalStateException ex) {
-                LogUtil2.error("ReactLog_" + category, "Illegal value of level property, log it with debug!");
+                LogUtil.error("ReactLog_" + category, "Illegal value of level property, log it with debug!");
             }
         }
 

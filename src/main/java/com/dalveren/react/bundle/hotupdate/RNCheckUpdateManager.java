@@ -12,7 +12,7 @@ import com.dalveren.app.application.lifecycle.LifecycleDefaults;
 import com.dalveren.app.application.lifecycle.LifecycleDispatcher;
 import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.react.ReactManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.track.BundleReachTracker;
 
 /**
@@ -42,7 +42,7 @@ public enum RNCheckUpdateManager {
     // the enum is initialised.
     checkNewRnMinInterval = settingConfigStore.getCheckNewRnMinInterval() * 1000L;
     checkNewRnRegularInterval = settingConfigStore.getCheckNewRnRegularInterval() * 1000L;
-    LogUtil2.infoFormatted(TAG, "instance initializer: checkNewRnMinInterval=%d, checkNewRnRegularInterval=%d", checkNewRnMinInterval, checkNewRnRegularInterval);
+    LogUtil.infoFormatted(TAG, "instance initializer: checkNewRnMinInterval=%d, checkNewRnRegularInterval=%d", checkNewRnMinInterval, checkNewRnRegularInterval);
 
     // Uses the main looper, so update checks and the regular loop run on the main thread.
     mMainHandler = new Handler(Looper.getMainLooper()) {
@@ -68,12 +68,12 @@ public enum RNCheckUpdateManager {
   private boolean canCheckUpdate() {
     // A delayed barrier message acts as a timer, so no timestamp is stored.
     boolean canCheck = !mMainHandler.hasMessages(MSG_CODE_CHECK_UPDATE_BARRIER);
-    LogUtil2.info(TAG, "canCheckUpdate: canCheck=" + canCheck);
+    LogUtil.info(TAG, "canCheckUpdate: canCheck=" + canCheck);
     return canCheck;
   }
 
   private void checkUpdate(int type) {
-    LogUtil2.info(TAG, "checkUpdate type=" + type);
+    LogUtil.info(TAG, "checkUpdate type=" + type);
     if (canCheckUpdate()) {
       BundleReachTracker.trackScene(type);
       // The barrier is posted before the check message, so a second call made before the check
@@ -84,7 +84,7 @@ public enum RNCheckUpdateManager {
   }
 
   private void loopCheckUpdate(long interval) {
-    LogUtil2.info(TAG, "loopCheckUpdate: interval=" + interval);
+    LogUtil.info(TAG, "loopCheckUpdate: interval=" + interval);
     mMainHandler.sendEmptyMessageDelayed(MSG_CODE_CHECK_UPDATE_REGULAR, interval);
   }
 

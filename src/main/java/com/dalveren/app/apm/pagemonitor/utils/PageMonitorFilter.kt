@@ -4,7 +4,7 @@ import android.os.Build
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.core.services.IApp
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import java.util.regex.Pattern
 
 object PageMonitorFilter {
@@ -21,7 +21,7 @@ object PageMonitorFilter {
         // enough.
         val pattern = Pattern.compile(grayRule)
         val matcher = pattern.matcher(userId)
-        LogUtil2.info(
+        LogUtil.info(
             "DetectorUtils", "grayRule: $grayRule",
         )
         return matcher.matches() &&

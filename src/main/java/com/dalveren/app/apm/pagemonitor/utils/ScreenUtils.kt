@@ -10,7 +10,7 @@ import android.view.PixelCopy
 import android.view.View
 import androidx.annotation.MainThread
 import androidx.annotation.RequiresApi
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -82,14 +82,14 @@ class ScreenUtils (
                     )
                     decorView.isDrawingCacheEnabled = false
                     callback.invoke(bitmap, startTime)
-                    LogUtil2.debug(
+                    LogUtil.debug(
                         TAG,
                         "screenShot success, scale=${scale}, maxArea=${maxArea}"
                     )
                 }
             } catch (throwable: Throwable) {
                 callback.invoke(null, startTime)
-                LogUtil2.debug(
+                LogUtil.debug(
                     TAG,
                     "screenShot failed, ${throwable.stackTraceToString()}"
                 )
@@ -107,7 +107,7 @@ class ScreenUtils (
                 val scale = computeScale(decorView.width, decorView.height)
 
                 if (decorView.width == 0 || decorView.height == 0) {
-                    LogUtil2.error(
+                    LogUtil.error(
                         TAG,
                         "getScreenShotV26() >>> decorView width/height is 0"
                     )
@@ -142,14 +142,14 @@ class ScreenUtils (
                 )
             } catch (throwable: Throwable) {
                 callback.invoke(null, startTime)
-                LogUtil2.error(
+                LogUtil.error(
                     TAG,
                     "screenShot failed, ${throwable.stackTraceToString()}",
                 )
             }
         } else {
             callback.invoke(null, startTime)
-            LogUtil2.error(
+            LogUtil.error(
                 TAG,
                 "screenShot failed, activity is null}"
             )
@@ -165,13 +165,13 @@ class ScreenUtils (
     ) {
         if (errorCode == PixelCopy.SUCCESS) {
             callback.invoke(bitmap, startTime)
-            LogUtil2.debug(
+            LogUtil.debug(
                 TAG,
                 "screenShot success scale=${scale}, maxArea=216.0 * 384.0"
             )
         } else {
             callback.invoke(null, startTime)
-            LogUtil2.error(
+            LogUtil.error(
                 TAG,
                 "screenShot failed with error code: $errorCode"
             )

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.application.lifecycle.LifecycleDefaults;
 import com.dalveren.app.application.lifecycle.LifecycleDispatcher;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Logs each activity's lifecycle steps, which the app log keeps as a trail of the screens shown.
@@ -16,22 +16,22 @@ public class ActivityLifecycleListener implements LifecycleDispatcher.LifecycleL
 
     @Override
     public void onActivityCreated(Activity activity) {
-        LogUtil2.info(TAG, "created " + activity.getClass().getSimpleName());
+        LogUtil.info(TAG, "created " + activity.getClass().getSimpleName());
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        LogUtil2.info(TAG, "destroyed " + activity.getClass().getSimpleName());
+        LogUtil.info(TAG, "destroyed " + activity.getClass().getSimpleName());
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        LogUtil2.info(TAG, "paused " + activity.getClass().getSimpleName());
+        LogUtil.info(TAG, "paused " + activity.getClass().getSimpleName());
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        LogUtil2.info(TAG, "resumed " + activity.getClass().getSimpleName());
+        LogUtil.info(TAG, "resumed " + activity.getClass().getSimpleName());
     }
 
     @Override

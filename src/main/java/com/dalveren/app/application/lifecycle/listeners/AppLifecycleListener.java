@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.application.lifecycle.LifecycleDefaults;
 import com.dalveren.app.application.lifecycle.LifecycleDispatcher;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Logs when the app comes to the foreground and goes to the background, with the activity in front.
@@ -46,11 +46,11 @@ public class AppLifecycleListener implements LifecycleDispatcher.LifecycleListen
 
     @Override
     public void onAppInForeground(ShopeeApplication application, Activity activity) {
-        LogUtil2.info(TAG, "app in foreground, " + (activity == null ? "no activity" : activity.getClass().getSimpleName()));
+        LogUtil.info(TAG, "app in foreground, " + (activity == null ? "no activity" : activity.getClass().getSimpleName()));
     }
 
     @Override
     public void onAppInBackground(ShopeeApplication application, Activity activity) {
-        LogUtil2.info(TAG, "app in background, " + (activity == null ? "no activity" : activity.getClass().getSimpleName()));
+        LogUtil.info(TAG, "app in background, " + (activity == null ? "no activity" : activity.getClass().getSimpleName()));
     }
 }

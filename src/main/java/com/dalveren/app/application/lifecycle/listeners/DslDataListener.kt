@@ -8,7 +8,7 @@ import com.dalveren.app.application.lifecycle.LifecycleDefaults
 import com.dalveren.app.application.lifecycle.LifecycleDispatcher
 import com.dalveren.app.ui.home.native_home.configs.HomePageConfigure
 import com.dalveren.app.ui.home.native_home.engine.DSLDataLoader
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 /**
  * Requests fresh home-page DSL data on return to foreground, but only after the app has been in
@@ -27,7 +27,7 @@ object DslDataListener : LifecycleDispatcher.LifecycleListener {
     var lastUpdateTimeMs = 0L
         set(value) {
             field = value
-            LogUtil2.debug("DslDataListener", "dslDataListener.setDslDataLastUpdateTimeMs($field)")
+            LogUtil.debug("DslDataListener", "dslDataListener.setDslDataLastUpdateTimeMs($field)")
         }
 
     /**
@@ -38,7 +38,7 @@ object DslDataListener : LifecycleDispatcher.LifecycleListener {
 
     override fun onAppInBackground(application: ShopeeApplication, activity: Activity?) {
         wasInBackground = true
-        LogUtil2.debug("DslDataListener", "DslDataListener: onAppInBackground")
+        LogUtil.debug("DslDataListener", "DslDataListener: onAppInBackground")
     }
 
     override fun onAppInForeground(application: ShopeeApplication, activity: Activity?) {
@@ -47,12 +47,12 @@ object DslDataListener : LifecycleDispatcher.LifecycleListener {
             // count toward the timeout.
             if (SystemClock.uptimeMillis() - lastUpdateTimeMs >= BACKGROUND_TIMEOUT) {
                 DSLDataLoader.loadNewData {}
-                LogUtil2.debug("DslDataListener", "DslDataListener: Data load triggered ")
+                LogUtil.debug("DslDataListener", "DslDataListener: Data load triggered ")
             } else {
-                LogUtil2.debug("DslDataListener", "DslDataListener: Data load not triggered for no timeout.")
+                LogUtil.debug("DslDataListener", "DslDataListener: Data load not triggered for no timeout.")
             }
         } else {
-            LogUtil2.debug("DslDataListener", "DslDataListener: onAppInForeground, wasInBackground=$wasInBackground")
+            LogUtil.debug("DslDataListener", "DslDataListener: onAppInForeground, wasInBackground=$wasInBackground")
         }
     }
 

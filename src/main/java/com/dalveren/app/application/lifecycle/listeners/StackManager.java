@@ -8,7 +8,7 @@ import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.application.lifecycle.LifecycleDefaults;
 import com.dalveren.app.application.lifecycle.LifecycleDispatcher;
 import com.dalveren.app.ui.base.BaseActivity;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public enum  StackManager implements LifecycleDispatcher.LifecycleListener {
         }
       }
     } catch (Throwable throwable) {
-      LogUtil2.logException(TAG, throwable);
+      LogUtil.logException(TAG, throwable);
     }
   }
 
@@ -109,7 +109,7 @@ public enum  StackManager implements LifecycleDispatcher.LifecycleListener {
         if (targetActivity != null && targetActivity instanceof BaseActivity) {
           BaseActivity baseActivity = (BaseActivity) targetActivity;
           printStack();
-          LogUtil2.debug(TAG, "\n------------\nSTACK_VISIBLE\n------------\n"
+          LogUtil.debug(TAG, "\n------------\nSTACK_VISIBLE\n------------\n"
               + baseActivity.getScreenName());
           baseActivity.onAppearInStack();
         }
@@ -128,7 +128,7 @@ public enum  StackManager implements LifecycleDispatcher.LifecycleListener {
         if (targetActivity != null && targetActivity instanceof BaseActivity) {
           BaseActivity baseActivity = (BaseActivity) targetActivity;
           printStack();
-          LogUtil2.debug(TAG, "\n------------\nSTACK_GONE\n------------\n"
+          LogUtil.debug(TAG, "\n------------\nSTACK_GONE\n------------\n"
               + baseActivity.getScreenName());
           baseActivity.onDisappearInStack();
         }
@@ -148,7 +148,7 @@ public enum  StackManager implements LifecycleDispatcher.LifecycleListener {
         stackInfo += baseActivity.getScreenName() + "\n";
       }
     }
-    LogUtil2.debug(TAG, stackInfo);
+    LogUtil.debug(TAG, stackInfo);
   }
 
   @Override

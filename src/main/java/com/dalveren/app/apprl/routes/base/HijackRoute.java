@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.dalveren.app.apprl.helpers.AppRlLinkHelper;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.navigator.NavigationIntents;
 import com.dalveren.navigator.routing.BaseRoute;
 import com.dalveren.navigator.routing.UrlRoute;
@@ -20,7 +20,7 @@ public abstract class HijackRoute extends BaseRoute {
     @Override
     public void doHijackedNavigation(Activity activity, UrlRoute route,
                                      JsonObject data, boolean isRedirect, boolean isLastRoute) {
-        LogUtil2.info("ShopeeRoute", "doHijackedNavigation: appRL=" + route);
+        LogUtil.info("ShopeeRoute", "doHijackedNavigation: appRL=" + route);
         Intent intent = getLaunchIntent(activity, route, data, isRedirect);
         if (intent != null) {
             AppRlLinkHelper.putRoutingExtra(intent, route);

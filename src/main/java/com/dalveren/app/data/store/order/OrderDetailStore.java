@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.dalveren.app.database.AppDatabase;
 import com.dalveren.app.database.orm.bean.DBOrderDetail;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.List;
 
@@ -36,6 +36,6 @@ public class OrderDetailStore {
     public void savePendingOrders(List<Long> orderIds) {
         com.dalveren.app.application.ShopeeApplication.getPref(PREFS).edit()
                 .putString(KEY_PENDING, new com.google.gson.Gson().toJson(orderIds)).apply();
-        LogUtil2.debug("OrderDetailStore", "pending orders: " + orderIds.size());
+        LogUtil.debug("OrderDetailStore", "pending orders: " + orderIds.size());
     }
 }

@@ -5,7 +5,7 @@ import com.ixtefen.android.appkit.database.dao.BaseDao;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.dalveren.app.database.orm.bean.DBActionContent;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class ActionContentDao extends BaseDao<DBActionContent, Long> {
         try {
             this.getDao().deleteById(id);
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
 
     }
@@ -35,7 +35,7 @@ public class ActionContentDao extends BaseDao<DBActionContent, Long> {
             // A delete builder with no where clause removes every row in the table.
             this.getDao().deleteBuilder().delete();
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
 
     }
@@ -47,7 +47,7 @@ public class ActionContentDao extends BaseDao<DBActionContent, Long> {
             // null when nothing matches or the query fails.
             result = this.getDao().queryBuilder().where().eq("id", id).queryForFirst();
         } catch (SQLException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             result = null;
         }
 
@@ -65,7 +65,7 @@ public class ActionContentDao extends BaseDao<DBActionContent, Long> {
                 builder.orderBy("id", false).where().in("id", ids);
                 result = builder.query();
             } catch (Exception e) {
-                LogUtil2.logException(TAG, e);
+                LogUtil.logException(TAG, e);
                 // On failure a fresh empty list is returned, so callers never receive null.
                 result = new ArrayList<>();
             }
@@ -92,7 +92,7 @@ public class ActionContentDao extends BaseDao<DBActionContent, Long> {
                     }
                 });
             } catch (Exception e) {
-                LogUtil2.logException(TAG, e);
+                LogUtil.logException(TAG, e);
             }
         }
 

@@ -4,7 +4,7 @@ import com.ixtefen.android.appkit.database.DatabaseManager;
 import com.ixtefen.android.appkit.database.dao.BaseDao;
 import com.j256.ormlite.dao.Dao;
 import com.dalveren.app.database.orm.bean.DBActionGroup;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class ActionGroupDao extends BaseDao<DBActionGroup, Long> {
         try {
             this.getDao().deleteById(id);
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
 
     }
@@ -37,7 +37,7 @@ public class ActionGroupDao extends BaseDao<DBActionGroup, Long> {
             // empty list created above is returned.
             result = this.getDao().queryBuilder().where().in("id", ids).query();
         } catch (SQLException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
 
         return result;
@@ -61,7 +61,7 @@ public class ActionGroupDao extends BaseDao<DBActionGroup, Long> {
                 }
             });
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
 
     }

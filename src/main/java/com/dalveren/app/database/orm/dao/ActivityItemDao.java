@@ -5,7 +5,7 @@ import com.ixtefen.android.appkit.database.dao.BaseDao;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.dalveren.app.database.orm.bean.DBActivityItem;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class ActivityItemDao extends BaseDao<DBActivityItem, Long> {
             builder.where().eq("activityId", activityId);
             builder.delete();
         } catch (SQLException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
 
     }
@@ -40,7 +40,7 @@ public class ActivityItemDao extends BaseDao<DBActivityItem, Long> {
             // is returned. The ids here are Integer, while deleteByActivityId takes a long.
             result = this.getDao().queryBuilder().orderBy("activityId", false).where().in("activityId", activityIds).query();
         } catch (SQLException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
 
         return result;
@@ -63,7 +63,7 @@ public class ActivityItemDao extends BaseDao<DBActivityItem, Long> {
                 }
             });
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
 
     }

@@ -7,7 +7,7 @@ import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.dalveren.app.database.orm.bean.DBBIReport;
 import com.dalveren.app.util.ListUtils;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class BIReportDao extends BaseDao<DBBIReport, String> {
             }));
             builder.delete();
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
 
     }
@@ -54,7 +54,7 @@ public class BIReportDao extends BaseDao<DBBIReport, String> {
             builder.where().eq("endpoint", "/batchrecord");
             result = builder.query();
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             result = new ArrayList<>();
         }
 
@@ -69,7 +69,7 @@ public class BIReportDao extends BaseDao<DBBIReport, String> {
             builder.where().eq("endpoint", "/batchrecord");
             count = builder.countOf();
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             // Returns 0 on failure, the same value as an empty table.
             count = 0L;
         }

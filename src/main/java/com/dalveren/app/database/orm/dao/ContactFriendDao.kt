@@ -6,7 +6,7 @@ import com.j256.ormlite.field.DataType
 import com.dalveren.app.database.orm.bean.DBContactFriend
 import com.dalveren.app.react.protocol.contactmanager.Contact
 import com.dalveren.app.react.protocol.contactmanager.GetContactListRequest
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import java.sql.SQLException
 
 class ContactFriendDao(helper: DatabaseHelper) : BaseDao<DBContactFriend, Int>(helper, DBContactFriend::class.java) {
@@ -16,7 +16,7 @@ class ContactFriendDao(helper: DatabaseHelper) : BaseDao<DBContactFriend, Int>(h
             // not rethrown.
             dao.callBatchTasks { upsertFriendList(friendList, this) }
         } catch (e: Exception) {
-            LogUtil2.logException("ContactFriendDao", e)
+            LogUtil.logException("ContactFriendDao", e)
         }
     }
 
@@ -111,7 +111,7 @@ class ContactFriendDao(helper: DatabaseHelper) : BaseDao<DBContactFriend, Int>(h
                 mapToContact(showMasked, columnNames, dataTypes, resultColumns)
             }).results
         } catch (e: SQLException) {
-            LogUtil2.logException("ContactFriendDao", e)
+            LogUtil.logException("ContactFriendDao", e)
             listOf()
         }
     }
@@ -123,7 +123,7 @@ class ContactFriendDao(helper: DatabaseHelper) : BaseDao<DBContactFriend, Int>(h
             query.where().isNull("isMasked").or().eq("isMasked", true)
             query.query().map { it.userId }
         } catch (e: Exception) {
-            LogUtil2.logException("ContactFriendDao", e)
+            LogUtil.logException("ContactFriendDao", e)
             listOf()
         }
     }

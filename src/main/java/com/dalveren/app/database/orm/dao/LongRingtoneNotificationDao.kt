@@ -5,7 +5,7 @@ import com.ixtefen.android.appkit.database.dao.BaseDao
 import com.dalveren.app.data.store.longringtone.LongRingtoneNotificationStore
 import com.dalveren.app.data.store.longringtone.LongRingtoneNotificationStoreData
 import com.dalveren.app.database.orm.bean.DBLongRingtoneNotification
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 class LongRingtoneNotificationDao(helper: DatabaseHelper) : BaseDao<DBLongRingtoneNotification, Int>(helper, DBLongRingtoneNotification::class.java), LongRingtoneNotificationStore {
     override fun insert(data: LongRingtoneNotificationStoreData) {
@@ -25,7 +25,7 @@ class LongRingtoneNotificationDao(helper: DatabaseHelper) : BaseDao<DBLongRingto
             try {
                 LongRingtoneNotificationStoreData(it.createdTimeMillis.toLong(), it.notificationId)
             } catch (e: Exception) {
-                LogUtil2.logException("LongRingtoneNotificationDao", e)
+                LogUtil.logException("LongRingtoneNotificationDao", e)
                 null
             }
         }

@@ -6,7 +6,7 @@ import com.ixtefen.android.appkit.database.DatabaseManager;
 import com.ixtefen.android.appkit.database.dao.BaseDao;
 import com.j256.ormlite.dao.Dao;
 import com.dalveren.app.database.orm.bean.DBOrderDetail;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.Iterator;
 import java.util.List;
@@ -28,7 +28,7 @@ public class OrderDetailDao extends BaseDao<DBOrderDetail, Long> {
         try {
             this.getDao().deleteIds(ids);
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
 
     }
@@ -42,7 +42,7 @@ public class OrderDetailDao extends BaseDao<DBOrderDetail, Long> {
         try {
             result = this.getDao().queryForId(id);
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             result = null;
         }
 
@@ -68,7 +68,7 @@ public class OrderDetailDao extends BaseDao<DBOrderDetail, Long> {
                     }
                 });
             } catch (Exception e) {
-                LogUtil2.logException(TAG, e);
+                LogUtil.logException(TAG, e);
             }
         }
 

@@ -4,7 +4,7 @@ import com.ixtefen.android.appkit.database.DatabaseManager;
 import com.ixtefen.android.appkit.database.dao.BaseDao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.dalveren.app.database.orm.bean.DBContactInfo;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class RecContactDao extends BaseDao<DBContactInfo, Integer> {
                 return list.get(0);
             }
         } catch (SQLException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
 
         // Null means either no match or a failed query.
@@ -43,7 +43,7 @@ public class RecContactDao extends BaseDao<DBContactInfo, Integer> {
             // Inserts or updates by the bean's id. Failures are only logged.
             this.getDao().createOrUpdate(info);
         } catch (SQLException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
 
     }

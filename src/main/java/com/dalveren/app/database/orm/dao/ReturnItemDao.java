@@ -6,7 +6,7 @@ import com.ixtefen.android.appkit.database.DatabaseManager;
 import com.ixtefen.android.appkit.database.dao.BaseDao;
 import com.j256.ormlite.dao.Dao;
 import com.dalveren.app.database.orm.bean.DBReturnItem;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +25,7 @@ public class ReturnItemDao extends BaseDao<DBReturnItem, Long> {
             // An id with no row deletes nothing and is not reported. Failures are only logged.
             this.getDao().deleteById(id);
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
 
     }
@@ -39,7 +39,7 @@ public class ReturnItemDao extends BaseDao<DBReturnItem, Long> {
         try {
             result = this.getDao().queryForId(id);
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             result = null;
         }
 
@@ -64,7 +64,7 @@ public class ReturnItemDao extends BaseDao<DBReturnItem, Long> {
                 }
             });
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
 
     }

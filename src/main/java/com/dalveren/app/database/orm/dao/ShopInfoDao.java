@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.ixtefen.android.appkit.database.DatabaseManager;
 import com.ixtefen.android.appkit.database.dao.BaseDao;
 import com.dalveren.app.database.orm.bean.DBShopInfo;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.sql.SQLException;
 
@@ -25,7 +25,7 @@ public class ShopInfoDao extends BaseDao<DBShopInfo, Long> {
             // means either no row or a failed query.
             result = this.getDao().queryForId(id);
         } catch (SQLException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             result = null;
         }
 

@@ -3,7 +3,7 @@ package com.dalveren.app.database.orm.dao
 import com.ixtefen.android.appkit.database.DatabaseHelper
 import com.ixtefen.android.appkit.database.dao.BaseDao
 import com.dalveren.app.database.orm.bean.DBShopeeContact
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import java.sql.SQLException
 
 class ShopeeContactDao(helper: DatabaseHelper) : BaseDao<DBShopeeContact, String>(helper, DBShopeeContact::class.java) {
@@ -42,7 +42,7 @@ class ShopeeContactDao(helper: DatabaseHelper) : BaseDao<DBShopeeContact, String
             }
             nameQueryBuilder.query()
         } catch (e: SQLException) {
-            LogUtil2.logException("ShopeeContactDao", e)
+            LogUtil.logException("ShopeeContactDao", e)
             listOf()
         }
     }

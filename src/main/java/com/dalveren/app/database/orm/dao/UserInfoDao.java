@@ -3,7 +3,7 @@ package com.dalveren.app.database.orm.dao;
 import androidx.annotation.Nullable;
 
 import com.dalveren.app.database.orm.bean.DBUserInfo;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.ixtefen.android.appkit.database.DatabaseManager;
 import com.ixtefen.android.appkit.database.dao.BaseDao;
 
@@ -25,7 +25,7 @@ public class UserInfoDao extends BaseDao<DBUserInfo, Integer> {
         try {
             return getDao().queryForId(userId);
         } catch (SQLException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             return null;
         }
     }
@@ -34,7 +34,7 @@ public class UserInfoDao extends BaseDao<DBUserInfo, Integer> {
         try {
             getDao().createOrUpdate(userInfo);
         } catch (SQLException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dalveren.app.domain.interactor.base;
 import com.ixtefen.android.appkit.thread.ThreadScheduler;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.strictmode.InteractorTracer;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import org.androidannotations.api.BackgroundExecutor;
 
@@ -85,7 +85,7 @@ public abstract class BaseInteractor<T extends BaseInteractor.InteractorParams> 
       onExecute(params);
       interactorTrace.endExecute();
     } catch (Exception e) {
-      LogUtil2.logException(BaseInteractor.class.getSimpleName(), e);
+      LogUtil.logException(BaseInteractor.class.getSimpleName(), e);
       interactorTrace.fail(e);
     }
   }

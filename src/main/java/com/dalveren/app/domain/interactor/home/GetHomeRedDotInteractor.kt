@@ -8,7 +8,7 @@ import com.dalveren.app.network.http.api.TabRedDotApi
 import com.dalveren.app.network.http.data.reddot.TabRedDot
 import com.dalveren.app.network.http.data.reddot.TabReddotStatusRequest
 import com.dalveren.app.util.EventBusWrapper
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 open class GetHomeRedDotInteractor(
     dataEventBus: EventBusWrapper,
@@ -48,7 +48,7 @@ open class GetHomeRedDotInteractor(
         } catch (e: Exception) {
             // Any exception from the call, including from execute(), is logged here and not
             // rethrown.
-            LogUtil2.logException("GetFeedTabRedDotInteractor", e)
+            LogUtil.logException("GetFeedTabRedDotInteractor", e)
         }
     }
 }

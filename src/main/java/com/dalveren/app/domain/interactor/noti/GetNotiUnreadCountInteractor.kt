@@ -9,7 +9,7 @@ import com.dalveren.app.data.viewmodel.noti.NotiBadgeInfo
 import com.dalveren.app.domain.interactor.AbstractInteractor
 import com.dalveren.app.ui.actionbox2.notifolder.NotiFolderManager
 import com.dalveren.app.util.EventBusWrapper
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 /**
  * Builds the full badge info from the current counters without changing them, then publishes it on
@@ -26,7 +26,7 @@ class GetNotiUnreadCountInteractor(
     AbstractInteractor(dataEventBus) {
 
     override fun doWork() {
-        LogUtil2.debug(tag, "GetNotiUnreadCountInteractor:onExecute")
+        LogUtil.debug(tag, "GetNotiUnreadCountInteractor:onExecute")
 
         // No NotiFolderInfo is passed here, unlike in the arrival interactors, because no counter
         // changed.

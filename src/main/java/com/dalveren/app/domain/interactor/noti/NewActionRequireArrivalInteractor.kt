@@ -12,7 +12,7 @@ import com.dalveren.app.domain.interactor.AbstractInteractor
 import com.dalveren.app.ext.resolveActionCate
 import com.dalveren.app.ui.actionbox2.notifolder.NotiFolderManager
 import com.dalveren.app.util.EventBusWrapper
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.protocol.action.Notification
 
 class NewActionRequireArrivalInteractor(
@@ -37,7 +37,7 @@ class NewActionRequireArrivalInteractor(
     override fun getTag(): String = "NewActionRequireArrivalInteractor"
 
     override fun doWork() {
-        LogUtil2.info(tag, "onExecute")
+        LogUtil.info(tag, "onExecute")
         // The id is stored and the count raised before the badge is built below, so the badge
         // includes this action.
         actionIdListStore.addActionId(actionType, actionId)
@@ -74,7 +74,7 @@ class NewActionRequireArrivalInteractor(
         // whatever the actionId is, while a groupId of 0 or -1 falls back to actionId.
         unreadId = if (groupId > 0) groupId else actionId
 
-        LogUtil2.info(
+        LogUtil.info(
             tag,
             "execute: actionType=$actionType, ationId=$actionId, groupId=$groupId, unreadId=$unreadId"
         )

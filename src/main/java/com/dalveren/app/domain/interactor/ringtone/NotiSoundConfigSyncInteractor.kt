@@ -17,7 +17,7 @@ import com.dalveren.app.util.EventBusWrapper
 import com.dalveren.app.util.FeatureToggleManager
 import com.dalveren.app.util.ResponseDownloader
 import com.dalveren.core.services.IMonitorManager
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.monitor.AbnormalData
 
 /**
@@ -95,7 +95,7 @@ class NotiSoundConfigSyncInteractor(
         try {
             val response = soundApi.fetchRawUrl(sound.url).execute()
             val body = response.body()
-            LogUtil2.debug("FetchNotiSoundConfigInteractor", "downloadAudioFiles: $body")
+            LogUtil.debug("FetchNotiSoundConfigInteractor", "downloadAudioFiles: $body")
             if (response.isSuccessful && body != null) {
                 // Downloads into the temp file first, so a failed transfer leaves the existing
                 // sound file untouched.

@@ -17,7 +17,7 @@ import com.dalveren.app.util.ClientStatsCollector;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.FabricClient;
 import com.dalveren.app.util.FeatureToggleManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.social.instagram.InstagramClient;
 import com.dalveren.social.instagram.auth.InstagramAuth;
 
@@ -79,7 +79,7 @@ public class SplashInteractor extends AbstractInteractor {
 
                 @Override
                 public void onError(int errorCode, String errorMessage) {
-                    LogUtil2.info("SplashInteractor", "Instagram token not renewed: " + errorCode + " " + errorMessage);
+                    LogUtil.info("SplashInteractor", "Instagram token not renewed: " + errorCode + " " + errorMessage);
                 }
             });
         }

@@ -27,7 +27,7 @@ import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.ListUtils;
 import com.dalveren.app.web.WebRegister;
 import com.dalveren.core.services.IMonitorManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.monitor.AbnormalData;
 
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public class ActionBoxBizService {
         if (ListUtils.isEmpty(actionCateList)) {
             return;
         }
-        LogUtil2.info(LOG_TAG, "fetchProbe");
+        LogUtil.info(LOG_TAG, "fetchProbe");
         actionApi.fetchActionFolderPreviews(
                 actionCateList,
                 new ActionResponseCallback<ActionFolderPreviewResponse>() {
@@ -255,7 +255,7 @@ public class ActionBoxBizService {
         if (ListUtils.isEmpty(newActionList)) {
             return;
         }
-        LogUtil2.info(LOG_TAG, "getActionContentList");
+        LogUtil.info(LOG_TAG, "getActionContentList");
         actionApi.fetchActionContentList(
                 newActionList,
                 new ActionResponseCallback<ActionContentListResponse>() {
@@ -298,7 +298,7 @@ public class ActionBoxBizService {
     }
 
     public void removeAction(long actionId, long groupId) {
-        LogUtil2.info(LOG_TAG, "removeAction");
+        LogUtil.info(LOG_TAG, "removeAction");
         actionApi.removeAction(actionId, groupId, new ActionResponseCallback<RemoveResponse>() {
             @Override
             public void onBusinessError(int errCode, String message) {
@@ -325,7 +325,7 @@ public class ActionBoxBizService {
     }
 
     public void removeActivity(int activityId) {
-        LogUtil2.info(LOG_TAG, "removeActivity");
+        LogUtil.info(LOG_TAG, "removeActivity");
         actionApi.removeActivity(activityId, new ActionResponseCallback<RemoveResponse>() {
             @Override
             public void onBusinessError(int errCode, String message) {

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.webkit.CookieManager;
 
 import com.dalveren.app.application.ShopeeApplication;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -91,7 +91,7 @@ public final class HttpCookieUtils {
             }
             cookieManager.flush();
         } catch (Exception e) {
-            LogUtil2.error(TAG, "writeToWebView: " + e);
+            LogUtil.error(TAG, "writeToWebView: " + e);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.dalveren.app.exception.LoginException
 import com.dalveren.core.net.ApiUrls
 import com.dalveren.core.net.CommonHttpListener
 import com.dalveren.core.net.NewHttpManager
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 /**
  * Stores and fetches the offline token derived from a ToB token.
@@ -41,7 +41,7 @@ object OfflineTokenHelper {
             return
         }
 
-        LogUtil2.info("OfflineTokenHelper", "requestOfflineToken")
+        LogUtil.info("OfflineTokenHelper", "requestOfflineToken")
 
         val req = Auth.GetOfflineTokenReq.newBuilder().apply {
             setTobToken(tobToken)

@@ -22,7 +22,7 @@ import com.dalveren.app.util.NetworkStateProvider
 import com.dalveren.app.util.ServerConfig
 import com.dalveren.app.util.client.ClientUtil
 import com.dalveren.core.services.IMonitorManager
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.monitor.AbnormalData
 import com.dalveren.protocol.action.CommandExt
 import com.dalveren.protocol.action.ResponseCommon
@@ -49,7 +49,7 @@ class ToBLoginProcessor : CommandProcessor<ResponseTobTokenLogin> {
 	}
 
 	override fun onProcess(requestId: String?, data: ResponseTobTokenLogin?) {
-		LogUtil2.debugFormatted(logTag, "onProcess: requestId is %s, errcode is %s", requestId, data?.errcode)
+		LogUtil.debugFormatted(logTag, "onProcess: requestId is %s, errcode is %s", requestId, data?.errcode)
 		// handle result
 		if (data != null) {
 			// The response is rebuilt as a ResponseCommon so the shared login callback can handle
@@ -133,7 +133,7 @@ class ToBLoginProcessor : CommandProcessor<ResponseTobTokenLogin> {
 	) : LoginProcessor.LoginResultHandler(dataEventBus, loginStore, user, jobManager, networkUtil, application), LoginResultCallback {
 
 		override fun onSuccess(responseCommon: ResponseCommon?, method: Int) {
-			LogUtil2.infoFormatted("ToBLoginProcessor", "onProcess: loginMethod %d", method)
+			LogUtil.infoFormatted("ToBLoginProcessor", "onProcess: loginMethod %d", method)
 
 			// Cookies are set for all three domains before the base success handling runs.
 			ClientUtil.CookieHelper.setTobTokenCookie(ServerConfig.DOMAIN)
@@ -150,7 +150,7 @@ class ToBLoginProcessor : CommandProcessor<ResponseTobTokenLogin> {
 		}
 
 		override fun onError(responseCommon: ResponseCommon?) {
-			LogUtil2.error("ToBLoginProcessor", "errorCode: %d, errorMessage: %s", responseCommon?.errcode, responseCommon?.err_message)
+			LogUtil.error("ToBLoginProcessor", "errorCode: %d, errorMessage: %s", responseCommon?.errcode, responseCommon?.err_message)
 			dataEventBus.register("TOB_LOGIN_ERROR", EventData(responseCommon))
 			// A missing errcode is reported as 0.
 			reportFatalError(responseCommon?.errcode ?: 0, responseCommon?.debug_msg)

@@ -49,7 +49,7 @@ import com.dalveren.app.util.NetworkStateProvider;
 import com.dalveren.app.web.WebRegister;
 import com.dalveren.core.kyc.IKycConfigService;
 import com.dalveren.core.services.IApp;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.protocol.action.ChatBizID;
 import com.dalveren.protocol.action.ResponseCommon;
 
@@ -139,7 +139,7 @@ public class LoginProcessor extends BaseProcessor implements ParsedProcessor<Res
             // A failed response has already been removed from the registry and reported through
             // onError, so nothing else may run.
             if (!isResponseValid(response)) {
-                LogUtil2.warn("LoginProcessor", "onProcess: response is invalid");
+                LogUtil.warn("LoginProcessor", "onProcess: response is invalid");
                 return;
             }
             // Must run first. It returns the stored user from before this login, and the user-id
@@ -157,7 +157,7 @@ public class LoginProcessor extends BaseProcessor implements ParsedProcessor<Res
             sessionManager.notifyListener();
             // if different user
             if (oldUserInfo.getUserId() != userInfo.getUserId()) {
-                LogUtil2.info("LoginProcessor", "onProcess: new user login");
+                LogUtil.info("LoginProcessor", "onProcess: new user login");
                 AppDatabase.getInstance().resetUserData();
                 AppDatabase.getInstance().initUserData();
                 app.updateUserComponent(userInfo);
@@ -170,7 +170,7 @@ public class LoginProcessor extends BaseProcessor implements ParsedProcessor<Res
                 // also clears needUpdateUid, which gates the refreshes below.
                 eventBus.register("NEW_LOGIN", new NewLoginData(response.requestid));
             } else {
-                LogUtil2.info("LoginProcessor", "onProcess: previous user login");
+                LogUtil.info("LoginProcessor", "onProcess: previous user login");
                 needUpdateUid = false;
                 eventBus.register("LOGIN_SUCCESS", new EventData());
                 // The heartbeat only starts when a merchant id is present.
@@ -216,7 +216,7 @@ public class LoginProcessor extends BaseProcessor implements ParsedProcessor<Res
         public void onError(ResponseCommon responseCommon) {
             // Logs the failure, records it through fabricClient with the code and message, then
             // posts LOGIN_FAIL carrying that data.
-            LogUtil2.warn("LoginProcessor", "onError: login fail");
+            LogUtil.warn("LoginProcessor", "onError: login fail");
             ResponseCommonData responseCommonData = new ResponseCommonData(responseCommon.errcode, responseCommon.err_message, responseCommon);
             ShopeeApplication.get().getComponent().fabricClient().recordException(new Exception("LoginProcessor" + "login fail responseCommonData=" + responseCommonData));
             eventBus.register("LOGIN_FAIL", new EventData(responseCommonData));
@@ -243,7 +243,7 @@ public class LoginProcessor extends BaseProcessor implements ParsedProcessor<Res
             LoginResponseHandler.applyLoginData(response, loginMethod);
             UserInfo oldUserInfo = userStore.getUserInfo();
             DataMapper.fillUserInfo(response, userInfo, loginMethod);
-            LogUtil2.bindUserInfo2(String.valueOf(userInfo.userId));
+            LogUtil.bindUserInfo2(String.valueOf(userInfo.userId));
             userInfo.setLoginMethod(loginMethod);
             userInfo.setFbLogin(loginMethod);
             userStore.saveUserInfo(userInfo);

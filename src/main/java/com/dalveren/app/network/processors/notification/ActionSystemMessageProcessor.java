@@ -2,7 +2,7 @@ package com.dalveren.app.network.processors.notification;
 
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.domain.interactor.noti.NewActionRequireArrivalInteractor;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.protocol.action.Notification;
 
 /**
@@ -30,7 +30,7 @@ public class ActionSystemMessageProcessor implements NotificationProcessor.Notif
      * throws.
      */
     public void handle(Notification data) {
-      LogUtil2.info("ActionSystemMessageProcessor", "process");
+      LogUtil.info("ActionSystemMessageProcessor", "process");
       notificationInteractor.handleNotification(data);
     }
   }

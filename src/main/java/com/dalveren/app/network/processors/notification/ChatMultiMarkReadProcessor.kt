@@ -6,7 +6,7 @@ import com.dalveren.app.manager.ChatBadgeResyncManager
 import com.dalveren.app.network.ProtoParser
 import com.dalveren.app.network.processors.notification.NotificationProcessor.NotificationHandler
 import com.dalveren.app.util.EventBusWrapper
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.protocol.action.Notification
 import com.dalveren.protocol.shop.chat.inappnoti.MultiReadNotification
 
@@ -59,7 +59,7 @@ class ChatMultiMarkReadProcessor : NotificationHandler {
                     bus.chatUnreadCount.send()
                 }
             } catch (e: Exception) {
-                LogUtil2.error(TAG, "Failed to handle Mass Mark Read In-App Noti. Parsing error: " + e.message)
+                LogUtil.error(TAG, "Failed to handle Mass Mark Read In-App Noti. Parsing error: " + e.message)
             }
         }
     }

@@ -4,7 +4,7 @@ import com.ixtefen.android.appkit.eventbus.EventBus
 import com.ixtefen.android.appkit.eventbus.EventData
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.network.processors.notification.NotificationProcessor.NotificationHandler
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.protocol.action.Notification
 import com.dalveren.protocol.action.ResponseCommon
 
@@ -19,7 +19,7 @@ class TobBanUserProcessor : NotificationHandler {
             .err_message(notification.txt_msg)
             .build()
 
-        LogUtil2.info("ToBBanUserProcessor", "onProcess:TOB_LOGIN_ERROR")
+        LogUtil.info("ToBBanUserProcessor", "onProcess:TOB_LOGIN_ERROR")
         ShopeeApplication.get().component.fabricClient().logException(Exception("ToBBanUserProcessor login error response=$responseCommon"))
         // Order: log, crash report, then the event, then the force-logout monitor report.
         EventBus.post("TOB_LOGIN_ERROR", EventData(responseCommon), EventBus.BusType.NETWORK_BUS)

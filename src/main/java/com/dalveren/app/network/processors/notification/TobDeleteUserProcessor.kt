@@ -4,7 +4,7 @@ import com.ixtefen.android.appkit.eventbus.EventBus
 import com.ixtefen.android.appkit.eventbus.EventData
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.network.processors.notification.NotificationProcessor.NotificationHandler
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.protocol.action.Notification
 import com.dalveren.protocol.action.ResponseCommon
 
@@ -18,7 +18,7 @@ class TobDeleteUserProcessor : NotificationHandler {
             .err_message(notification.txt_msg)
             .build()
 
-        LogUtil2.info("ToBDeleteUserProcessor", "onProcess:TOB_LOGIN_ERROR")
+        LogUtil.info("ToBDeleteUserProcessor", "onProcess:TOB_LOGIN_ERROR")
         ShopeeApplication.get().component.fabricClient().logException(Exception("ToBDeleteUserProcessor login fail response=$responseCommon"))
         // Subscribers receive the built ResponseCommon, with the server text as err_message.
         EventBus.post("TOB_LOGIN_ERROR", EventData(responseCommon), EventBus.BusType.NETWORK_BUS)

@@ -4,7 +4,7 @@ import com.ixtefen.android.appkit.eventbus.EventBus
 import com.ixtefen.android.appkit.eventbus.EventData
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.network.processors.notification.NotificationProcessor.NotificationHandler
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.protocol.action.Notification
 import com.dalveren.protocol.action.ResponseCommon
 
@@ -18,7 +18,7 @@ class TobDupLoginProcessor : NotificationHandler {
             .err_message(notification.txt_msg)
             .build()
 
-        LogUtil2.info("ToBDupLoginProcessor", "onProcess:TOB_LOGIN_ERROR")
+        LogUtil.info("ToBDupLoginProcessor", "onProcess:TOB_LOGIN_ERROR")
         ShopeeApplication.get().component.fabricClient().logException(Exception("ToBDupLoginProcessor login error response=$responseCommon"))
         // Posted on the network bus before the monitor report is sent.
         EventBus.post("TOB_LOGIN_ERROR", EventData(responseCommon), EventBus.BusType.NETWORK_BUS)

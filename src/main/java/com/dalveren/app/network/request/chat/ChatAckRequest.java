@@ -2,7 +2,7 @@ package com.dalveren.app.network.request.chat;
 
 import com.beetalklib.network.tcp.DataPacket;
 import com.dalveren.app.network.request.BaseRequest;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.protocol.action.MsgAck;
 
 /**
@@ -26,7 +26,7 @@ public class ChatAckRequest extends BaseRequest {
 	 */
 	public void submitAck(Long msgId, Long chatId) {
 		if (msgId == null || chatId == null) {
-			LogUtil2.w("ChatAckRequest", "invalid params, messageId or chatId = null");
+			LogUtil.w("ChatAckRequest", "invalid params, messageId or chatId = null");
 			return;
 		}
 		this.msgId = msgId;

@@ -6,7 +6,7 @@ import com.ixtefen.tcpcore.PacketReader
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.network.ProtoParser
 import com.dalveren.app.network.tcp.TcpPacket
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.protocol.coreserver.protocol.MessageHeader
 import com.squareup.wire.Message
 import java.io.ByteArrayOutputStream
@@ -62,7 +62,7 @@ class MagicPacketReader: PacketReader {
             var packet: TcpPacket? = try {
                 if (protoParser != null) {
                     val result = protoParser.parse(responseData)
-                    LogUtil2.debug(logTag, "Response ${command}, ${result.first as? String}")
+                    LogUtil.debug(logTag, "Response ${command}, ${result.first as? String}")
                     MagicTcpPacket(result.first as? String, result.second as Message, basePacket, null)
                 } else {
                     null

@@ -18,7 +18,7 @@ import com.dalveren.app.tracking.trackingv3.model.TrackingEvent;
 import com.dalveren.app.tracking.trackingv3.model.UserActionV3;
 import com.dalveren.core.services.IApp;
 import com.dalveren.core.services.IMonitorManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.monitor.AbnormalData;
 
 /**
@@ -46,7 +46,7 @@ public class NotificationSoundRing {
             maxVolume = streamMaxVolume;
             targetVolume = (int) (streamMaxVolume * 0.5);
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 
@@ -71,12 +71,12 @@ public class NotificationSoundRing {
      */
     private void onPrepared(MediaPlayer player) {
         player.start();
-        LogUtil2.info(TAG, "Play notificationSound start");
+        LogUtil.info(TAG, "Play notificationSound start");
         saveAndRaiseVolume();
     }
 
     private void onCompletion(MediaPlayer player) {
-        LogUtil2.info(TAG, "Media play complete");
+        LogUtil.info(TAG, "Media play complete");
         releasePlayer();
         trackVolumeChange();
     }
@@ -86,7 +86,7 @@ public class NotificationSoundRing {
      * and tracks volume.
      */
     private boolean onError(MediaPlayer player, int what, int extra) {
-        LogUtil2.error(TAG, "Media play error: error code %d, extra %d", Integer.valueOf(what), Integer.valueOf(extra));
+        LogUtil.error(TAG, "Media play error: error code %d, extra %d", Integer.valueOf(what), Integer.valueOf(extra));
         reportPlayError(false);
         ShopeeApplication.get().getComponent().fabricClient().logException(new Exception("Media play error, error code:" + what + ",extra:" + extra));
         return false;
@@ -99,7 +99,7 @@ public class NotificationSoundRing {
     public final void saveAndRaiseVolume() {
         try {
             AudioManager audioManager = (AudioManager) ShopeeApplication.get().getSystemService(Context.AUDIO_SERVICE);
-            LogUtil2.infoFormatted(TAG, "maxVolume: %d", Integer.valueOf(maxVolume));
+            LogUtil.infoFormatted(TAG, "maxVolume: %d", Integer.valueOf(maxVolume));
             originalMediaVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (originalMediaVolume < targetVolume) {
                 setMediaVolume(maxVolume);
@@ -108,7 +108,7 @@ public class NotificationSoundRing {
             // volume while the tone played.
             ringVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 
@@ -117,7 +117,7 @@ public class NotificationSoundRing {
         AudioManager am = (AudioManager) ShopeeApplication.get().getSystemService(Context.AUDIO_SERVICE);
         am.setStreamVolume(AudioManager.STREAM_MUSIC, requestedVolume, AudioManager.FLAG_PLAY_SOUND);
         int newVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
-        LogUtil2.infoFormatted(TAG, "NotificationSound volume set: %d", newVolume);
+        LogUtil.infoFormatted(TAG, "NotificationSound volume set: %d", newVolume);
         if (newVolume < requestedVolume) {
             int initialVolume = newVolume;
             do {
@@ -133,7 +133,7 @@ public class NotificationSoundRing {
                 newVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
             } while (initialVolume != newVolume && newVolume > requestedVolume);
         }
-        LogUtil2.infoFormatted(TAG, "NotificationSound volume adjust: %d", newVolume);
+        LogUtil.infoFormatted(TAG, "NotificationSound volume adjust: %d", newVolume);
     }
 
     /**
@@ -150,10 +150,10 @@ public class NotificationSoundRing {
                     soundUri = notificationChannel.getSound();
                 }
             } catch (Throwable throwable) {
-                LogUtil2.logException(TAG, throwable);
+                LogUtil.logException(TAG, throwable);
             }
         }
-        LogUtil2.infoFormatted(TAG, "GetNotificationSound: soundUri %s", soundUri);
+        LogUtil.infoFormatted(TAG, "GetNotificationSound: soundUri %s", soundUri);
         return soundUri;
     }
 
@@ -165,7 +165,7 @@ public class NotificationSoundRing {
             AudioManager mAudioManager = (AudioManager) ShopeeApplication.get().getSystemService(Context.AUDIO_SERVICE);
             return mAudioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
         } catch (Exception e) {
-            LogUtil2.error(TAG, "getSystemVolume:" + e);
+            LogUtil.error(TAG, "getSystemVolume:" + e);
             return -1;
         }
     }
@@ -176,7 +176,7 @@ public class NotificationSoundRing {
             try {
                 return player.isPlaying();
             } catch (Throwable th) {
-                LogUtil2.logException(TAG, th);
+                LogUtil.logException(TAG, th);
             }
         }
         return false;
@@ -190,7 +190,7 @@ public class NotificationSoundRing {
         if (soundUri == null) {
             return;
         }
-        LogUtil2.infoFormatted(TAG, "playNotificationSound: soundUri %s", soundUri);
+        LogUtil.infoFormatted(TAG, "playNotificationSound: soundUri %s", soundUri);
         try {
             releasePlayer();
             mediaPlayer = new MediaPlayer();
@@ -209,7 +209,7 @@ public class NotificationSoundRing {
                 return onError(player, what, extra);
             });
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             if (mediaPlayer != null) {
                 mediaPlayer.release();
                 mediaPlayer = null;
@@ -226,7 +226,7 @@ public class NotificationSoundRing {
     public void releasePlayer() {
         try {
             if (mediaPlayer != null) {
-                LogUtil2.info(TAG, "Media player release");
+                LogUtil.info(TAG, "Media player release");
                 mediaPlayer.release();
                 mediaPlayer = null;
                 reportStopResult(true);
@@ -238,7 +238,7 @@ public class NotificationSoundRing {
             }
         } catch (Exception e) {
             // Release failures are reported with stop code 1; success uses 0.
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             reportStopResult(false);
         }
     }

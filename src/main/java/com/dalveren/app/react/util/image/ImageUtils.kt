@@ -14,7 +14,7 @@ import com.dalveren.app.data.store.setting.VideoConfig
 import com.dalveren.app.manager.ImageProcessor
 import com.dalveren.app.manager.AppManager
 import com.dalveren.app.upload.data.UploadVideo
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.react.sdk.bridge.protocol.mediacontroller.ImageDescription
 import com.dalveren.react.sdk.bridge.protocol.mediacontroller.ImageOptionParams
 import com.squareup.picasso.Picasso
@@ -212,7 +212,7 @@ object ImageUtils {
     )
     fun resizeImage(context: Context, localImagePath: String, options: ImageOptionParams): String {
         if (localImagePath.isBlank()) {
-            LogUtil2.error(TAG, "$localImagePath can not be blank")
+            LogUtil.error(TAG, "$localImagePath can not be blank")
             throw IllegalArgumentException("$localImagePath can not be blank")
         }
 
@@ -220,7 +220,7 @@ object ImageUtils {
         // Rejects any scheme containing "http", which includes https. Other schemes are opened
         // through the content resolver.
         if (uri.scheme?.contains("http") == true) {
-            LogUtil2.error(TAG, "$localImagePath can only be a local uri")
+            LogUtil.error(TAG, "$localImagePath can only be a local uri")
             throw IllegalArgumentException("$localImagePath can only be a local uri")
         }
 
@@ -261,7 +261,7 @@ object ImageUtils {
                 option
             )
         } ?: run {
-            LogUtil2.error(TAG, "$localImagePath can not be open")
+            LogUtil.error(TAG, "$localImagePath can not be open")
             throw IllegalArgumentException("$localImagePath can not be open")
         }
         val tnBitmap = doEdgeResize(bitmap, options)
@@ -334,13 +334,13 @@ object ImageUtils {
         options: ImageOptionParams
     ): ImageDescription {
         if (localImagePath.isBlank()) {
-            LogUtil2.error(TAG, "$localImagePath can not be blank")
+            LogUtil.error(TAG, "$localImagePath can not be blank")
             throw IllegalArgumentException("$localImagePath can not be blank")
         }
 
         val uri = Uri.parse(localImagePath)
         if (uri.scheme?.contains("http") == true) {
-            LogUtil2.error(TAG, "$localImagePath can only be a local uri")
+            LogUtil.error(TAG, "$localImagePath can only be a local uri")
             throw IllegalArgumentException("$localImagePath can only be a local uri")
         }
 
@@ -367,7 +367,7 @@ object ImageUtils {
             )
         }
         if (null == bitmap) {
-            LogUtil2.error(TAG, "$uri can not be open")
+            LogUtil.error(TAG, "$uri can not be open")
             throw IllegalArgumentException("$uri can not be open")
         }
         return doQualityResize(context, getResizeFilename(uri), bitmap, options.maxSize)

@@ -17,7 +17,7 @@ import com.dalveren.app.ui.common.LoadingOverlay;
 import com.dalveren.app.ui.photo.PhotoProxyActivity;
 import com.dalveren.app.ui.photo.PhotoProxyActivity_;
 import com.dalveren.app.util.ComponentProvider;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -158,7 +158,7 @@ public class ReactPhotoProxyActivity extends BaseActionActivity implements Compo
             }
             return Uri.fromFile(file).toString();
         } catch (IOException | RuntimeException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             return null;
         }
     }

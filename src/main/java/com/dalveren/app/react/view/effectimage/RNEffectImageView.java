@@ -8,7 +8,7 @@ import android.graphics.ColorMatrixColorFilter;
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.imagepipeline.request.BasePostprocessor;
 import com.facebook.react.views.image.ReactImageView;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class RNEffectImageView extends ReactImageView {
             setColorFilter(new ColorMatrixColorFilter(cMatrix));
         } catch (Exception e) {
             // On failure the previous color filter stays in place.
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 }

@@ -24,7 +24,7 @@ import com.dalveren.app.tracking.trackingv3.model.Info;
 import com.dalveren.app.ui.base.BaseActivity;
 import com.dalveren.app.util.datapoint.notification.NotificationSoundStatus;
 import com.dalveren.core.noti.INotiAutoDetect;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,7 +198,7 @@ public class NotiAutoCheck implements INotiAutoDetect {
     private void checkAndReport(Context context, Callback callback) {
         // Returns without calling the callback.
         if (context == null) {
-            LogUtil2.error("NotiAutoDetect", "getPnOption over context is null.");
+            LogUtil.error("NotiAutoDetect", "getPnOption over context is null.");
             return;
         }
 

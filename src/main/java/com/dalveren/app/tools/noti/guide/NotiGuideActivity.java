@@ -39,7 +39,7 @@ import com.dalveren.app.ui.actionbar.ActionBar2;
 import com.dalveren.app.ui.base.BetterBaseActionActivity;
 import com.dalveren.app.viewmodel.NotificationSettingModel;
 import com.dalveren.annotation.FieldMarker;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.util.ActivityUtils;
 import com.ixbevo.merchant.biz_notification.ViewIds;
 import com.ixbevo.merchant.biz_notification.databinding.ActivityNotiGuideBinding;
@@ -189,7 +189,7 @@ public class NotiGuideActivity extends BetterBaseActionActivity {
      * logged.
      */
     private void onChainResult(NotiChainResult.NotiChainItem item) {
-        LogUtil2.info("NotiGuideActivity", "chain process:" + (int) item.getType() + " status:" + (int) item.getValue());
+        LogUtil.info("NotiGuideActivity", "chain process:" + (int) item.getType() + " status:" + (int) item.getValue());
         if (!ActivityUtils.isActivityValid(this)) return;
         if (strategy instanceof TwinkIdStrategy && item.getType() == 2) {
             ArrayList<Integer> ids = item.getIds();

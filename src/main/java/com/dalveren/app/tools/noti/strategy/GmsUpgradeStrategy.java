@@ -16,7 +16,7 @@ import com.dalveren.app.helper.PlayServicesChecker;
 import com.dalveren.app.manager.ToastManager;
 import com.dalveren.app.util.HuaweiUtil;
 import com.dalveren.core.services.IApp;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.util.ActivityStarter;
 import com.dalveren.util.ActivityUtils;
 import com.ixbevo.merchant.biz_notification.ViewIds;
@@ -60,7 +60,7 @@ public class GmsUpgradeStrategy implements NotiStrategy {
     public final boolean isPlayServicesAvailable() {
         GoogleApiAvailability api = GoogleApiAvailability.getInstance();
         int isAvailable = api.isGooglePlayServicesAvailable(ShopeeApplication.get());
-        LogUtil2.info(TAG, "checkFCMEnable:" + isAvailable);
+        LogUtil.info(TAG, "checkFCMEnable:" + isAvailable);
         return (isAvailable == ConnectionResult.SUCCESS);
     }
 
@@ -76,16 +76,16 @@ public class GmsUpgradeStrategy implements NotiStrategy {
                     .getComponent()
                     .settingConfigStore()
                     .getAllowGCM()) {
-                LogUtil2.info(TAG, "checkFeatureEnable:gms not available");
+                LogUtil.info(TAG, "checkFeatureEnable:gms not available");
 
                 boolean isHMSAvailable = HuaweiUtil.isHuaweiDevice();
-                LogUtil2.info(TAG, "checkFeatureEnable: isHMSAvailable=" + isHMSAvailable);
+                LogUtil.info(TAG, "checkFeatureEnable: isHMSAvailable=" + isHMSAvailable);
                 return isHMSAvailable;
             }
-            LogUtil2.info(TAG, "checkFeatureEnable:gms available");
+            LogUtil.info(TAG, "checkFeatureEnable:gms available");
             return isPlayServicesAvailable() && isVersionSufficient();
         } catch (Throwable e) {
-            LogUtil2.error(TAG, "checkFeatureEnable:throwable:" + e);
+            LogUtil.error(TAG, "checkFeatureEnable:throwable:" + e);
             return false;
         }
     }
@@ -98,10 +98,10 @@ public class GmsUpgradeStrategy implements NotiStrategy {
                     .getPackageInfo("com.google.android.gms", 0);
             // Inclusive comparison: a versionCode of exactly 19056000 passes.
             boolean checkVersionEnable = packageInfo.versionCode >= 19056000;
-            LogUtil2.infoFormatted(TAG, "packageInfo.versionCode=%d, checkVersionEnable=%b", packageInfo.versionCode, checkVersionEnable);
+            LogUtil.infoFormatted(TAG, "packageInfo.versionCode=%d, checkVersionEnable=%b", packageInfo.versionCode, checkVersionEnable);
             return checkVersionEnable;
         } catch (Throwable e) {
-            LogUtil2.info(TAG, "google play service app is not found:" + e);
+            LogUtil.info(TAG, "google play service app is not found:" + e);
             return false;
         }
     }
@@ -137,7 +137,7 @@ public class GmsUpgradeStrategy implements NotiStrategy {
             }
         } catch (Throwable e) {
             // Failures are only logged, and the user gets no feedback.
-            LogUtil2.error(TAG, "jumpToUpgradeGooglePlayService:" + e);
+            LogUtil.error(TAG, "jumpToUpgradeGooglePlayService:" + e);
         }
     }
 

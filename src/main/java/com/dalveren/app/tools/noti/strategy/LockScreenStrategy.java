@@ -11,7 +11,7 @@ import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.pushnotification.NotificationChannelManager;
 import com.dalveren.app.tools.noti.NotiGuideImages;
 import com.dalveren.app.tools.noti.NotiHelper;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.ixbevo.merchant.biz_notification.ViewIds;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class LockScreenStrategy implements NotiStrategy {
                 if (NotificationChannelManager.isFoodyNewOrderChannel(channel)) {
                     // any visibility other than VISIBILITY_SECRET (-1) shows on the lock screen
                     int lockscreenVisibility = channel.getLockscreenVisibility();
-                    LogUtil2.info("OChannelLockScreenStrategy", "checkFeatureEnable, lockscreenVisibility=" + lockscreenVisibility);
+                    LogUtil.info("OChannelLockScreenStrategy", "checkFeatureEnable, lockscreenVisibility=" + lockscreenVisibility);
                     // One matching channel is enough. The loop does not stop early, but a later
                     // channel can never reset the result to false.
                     if (lockscreenVisibility != -1) {
@@ -76,7 +76,7 @@ public class LockScreenStrategy implements NotiStrategy {
             }
         } catch (Throwable throwable) {
             // The throwable is only logged, and isEnabled keeps whatever value it had reached.
-            LogUtil2.error("OChannelLockScreenStrategy", "checkFeatureEnable:" + throwable);
+            LogUtil.error("OChannelLockScreenStrategy", "checkFeatureEnable:" + throwable);
         }
         return isEnabled;
     }

@@ -10,7 +10,7 @@ import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.dalveren.app.manager.ToastManager;
 import com.dalveren.app.tools.noti.NotiGuideImages;
 import com.dalveren.core.services.IApp;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.ixbevo.merchant.biz_notification.ViewIds;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class NetworkErrorStrategy implements NotiStrategy {
                 ToastManager.getInstance().showResource(ViewIds.UNSUPPORTED_TOAST);
             }
         } catch (Throwable e){
-            LogUtil2.error("NotiNetErrStrategy", "guideToFixPage:" + e);
+            LogUtil.error("NotiNetErrStrategy", "guideToFixPage:" + e);
         }
     }
 

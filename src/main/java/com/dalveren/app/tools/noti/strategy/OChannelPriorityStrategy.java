@@ -11,7 +11,7 @@ import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.pushnotification.NotificationChannelManager;
 import com.dalveren.app.tools.noti.NotiGuideImages;
 import com.dalveren.app.tools.noti.NotiHelper;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.ixbevo.merchant.biz_notification.ViewIds;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class OChannelPriorityStrategy implements NotiStrategy {
             for (NotificationChannelCompat channel : channels) {
                 if (NotificationChannelManager.isFoodyNewOrderChannel(channel)) {
                     int importance = channel.getImportance();
-                    LogUtil2.info("OChannelPriorityStrategy", "checkFeatureEnable, importance:" + importance + " name:" + channel.getName());
+                    LogUtil.info("OChannelPriorityStrategy", "checkFeatureEnable, importance:" + importance + " name:" + channel.getName());
                     // IMPORTANCE_DEFAULT or HIGH passes; LOW, MIN and NONE do not.
                     if (importance >= NotificationManagerCompat.IMPORTANCE_DEFAULT) {
                         isEnabled = true;
@@ -83,7 +83,7 @@ public class OChannelPriorityStrategy implements NotiStrategy {
                 }
             }
         } catch (Throwable e) {
-            LogUtil2.error("OChannelPriorityStrategy", "checkFeatureEnable:" + e);
+            LogUtil.error("OChannelPriorityStrategy", "checkFeatureEnable:" + e);
         }
         return isEnabled;
     }

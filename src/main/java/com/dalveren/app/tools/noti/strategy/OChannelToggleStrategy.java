@@ -11,7 +11,7 @@ import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.pushnotification.NotificationChannelManager;
 import com.dalveren.app.tools.noti.NotiGuideImages;
 import com.dalveren.app.tools.noti.NotiHelper;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.ixbevo.merchant.biz_notification.ViewIds;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class OChannelToggleStrategy implements NotiStrategy {
                 NotificationManagerCompat.from(ShopeeApplication.get());
             list = from.getNotificationChannelsCompat();
         } catch (Exception e) {
-            LogUtil2.exception("OChannelToggleStrategy", e);
+            LogUtil.exception("OChannelToggleStrategy", e);
         }
 
         // With no new-order channels the result stays true.
@@ -78,7 +78,7 @@ public class OChannelToggleStrategy implements NotiStrategy {
         if (list != null ) {
             for(NotificationChannelCompat channel : list){
                 if (NotificationChannelManager.isFoodyNewOrderChannel(channel)) {
-                    LogUtil2.info("OChannelToggleStrategy", "checkFeatureEnable: ");
+                    LogUtil.info("OChannelToggleStrategy", "checkFeatureEnable: ");
                     // Only IMPORTANCE_NONE, a blocked channel, counts as off; LOW or MIN still
                     // passes.
                     if (channel.getImportance() == NotificationManagerCompat.IMPORTANCE_NONE) {

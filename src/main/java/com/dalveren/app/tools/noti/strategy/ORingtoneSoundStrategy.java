@@ -13,7 +13,7 @@ import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.pushnotification.NotificationChannelManager;
 import com.dalveren.app.tools.noti.NotiGuideImages;
 import com.dalveren.app.tools.noti.NotiHelper;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.ixbevo.merchant.biz_notification.ViewIds;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class ORingtoneSoundStrategy implements NotiStrategy {
                 for (NotificationChannelCompat channel : channels) {
                     if (NotificationChannelManager.isFoodyNewOrderChannel(channel)) {
                         Uri soundUri = channel.getSound();
-                        LogUtil2.infoFormatted(
+                        LogUtil.infoFormatted(
                             "ORingtoneSoundStrategy",
                             "checkFeatureEnable: sound=%s",
                             soundUri
@@ -76,7 +76,7 @@ public class ORingtoneSoundStrategy implements NotiStrategy {
             }
             return isEnabled;
         } catch (Throwable e) {
-            LogUtil2.error("ORingtoneSoundStrategy", "checkFeatureEnable:" + e);
+            LogUtil.error("ORingtoneSoundStrategy", "checkFeatureEnable:" + e);
         }
         return false;
     }

@@ -2,7 +2,7 @@ package com.dalveren.app.tracking.trackingv3.model
 
 import android.os.Bundle
 import com.facebook.appevents.AppEventsLogger
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import java.math.BigDecimal
 import java.util.Currency
 
@@ -48,7 +48,7 @@ class FacebookLogItem(
         try {
             Currency.getInstance(it.trim().uppercase())
         } catch (e: IllegalArgumentException) {
-            LogUtil2.error(TAG, "unknown currency $it")
+            LogUtil.error(TAG, "unknown currency $it")
             null
         }
     }

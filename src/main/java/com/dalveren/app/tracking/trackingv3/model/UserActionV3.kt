@@ -2,7 +2,7 @@ package com.dalveren.app.tracking.trackingv3.model
 
 import android.os.Bundle
 import com.google.gson.Gson
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.shopeetracker.TrackerFactory
 
 private const val TAG = "UserActionV3"
@@ -14,7 +14,7 @@ private const val TAG = "UserActionV3"
 class UserActionV3 private constructor(private val json: String) {
 
     fun log() {
-        LogUtil2.debug(TAG, json)
+        LogUtil.debug(TAG, json)
         val bundle = Bundle()
         bundle.putString(KEY_EVENT, json)
         TrackerFactory.ubtTracker.send(bundle)

@@ -12,7 +12,7 @@ import com.dalveren.app.ui.actionbox2.ActionBoxView
 import com.dalveren.app.ui.actionbox2.view.head.ActionBoxHeaderContract
 import com.dalveren.app.ui.dialog.DialogHelper2
 import com.dalveren.app.util.client.ClientUtil
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.materialdialogs.MaterialDialog
 
 abstract class BaseNotificationView(context: Context, actionBoxType: Int) :
@@ -27,7 +27,7 @@ abstract class BaseNotificationView(context: Context, actionBoxType: Int) :
     }
 
     open fun showReadAllPopup() {
-        LogUtil2.info("NotificationView", "showReadAllPopup")
+        LogUtil.info("NotificationView", "showReadAllPopup")
         DialogHelper2.showConfirmDialog(
             context,
             0,
@@ -36,7 +36,7 @@ abstract class BaseNotificationView(context: Context, actionBoxType: Int) :
             AppStrings.readAllDialogConfirm,
             object : MaterialDialog.ButtonCallback() {
                 override fun onPositive(dialog: MaterialDialog) {
-                    LogUtil2.info("NotificationView", "showReadAllPopup markAllRead")
+                    LogUtil.info("NotificationView", "showReadAllPopup markAllRead")
                     presenter.markAllRead()
                 }
             }
@@ -44,26 +44,26 @@ abstract class BaseNotificationView(context: Context, actionBoxType: Int) :
     }
 
     open fun updateHeader(category: Int, info: String?) {
-        LogUtil2.info("NotificationView", "updateHeader: type=$category, info=$info")
+        LogUtil.info("NotificationView", "updateHeader: type=$category, info=$info")
 
         mHeaderView.updateCategoryMessage(category, info)
     }
 
     open fun updateFolderHeaderBadge(badgeInfo: com.dalveren.app.data.viewmodel.noti.FolderNotiBadgeInfo) {
-        LogUtil2.info("NotificationView", "updateHeaderBadge: $badgeInfo")
+        LogUtil.info("NotificationView", "updateHeaderBadge: $badgeInfo")
 
         mHeaderView.onFolderBadgesUpdated(badgeInfo)
     }
 
     open fun updateHeaderBadge(badgeInfo: com.dalveren.app.data.viewmodel.noti.NotiBadgeInfo) {
-        LogUtil2.info("NotificationView", "updateHeaderBadge: $badgeInfo")
+        LogUtil.info("NotificationView", "updateHeaderBadge: $badgeInfo")
 
         mHeaderView.onNotiBadgeUpdated(badgeInfo)
     }
 
     override fun updateEmptyState() {
         if (actionExpandableAdapter.isEmpty2()) {
-            LogUtil2.info("NotificationView", "checkIfEmpty: isContentEmpty=true")
+            LogUtil.info("NotificationView", "checkIfEmpty: isContentEmpty=true")
             recyclerView.setBackgroundColor(ResourceUtils.getColor(ColorRes.emptyListBackground))
             mHeaderView.setReadAllViewVisibility(View.GONE)
 
@@ -80,7 +80,7 @@ abstract class BaseNotificationView(context: Context, actionBoxType: Int) :
                 mHeaderView.setEmptyViewVisibility(visibility)
             }
         } else {
-            LogUtil2.info("NotificationView", "checkIfEmpty: isContentEmpty=false")
+            LogUtil.info("NotificationView", "checkIfEmpty: isContentEmpty=false")
             recyclerView.setBackgroundColor(ResourceUtils.getColor(ColorRes.listBackground))
             mHeaderView.setReadAllViewVisibility(View.VISIBLE)
             mHeaderView.setEmptyViewVisibility(View.GONE)

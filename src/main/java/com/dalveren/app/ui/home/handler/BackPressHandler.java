@@ -4,7 +4,7 @@ import com.dalveren.app.AppStrings;
 import com.dalveren.app.manager.ToastManager;
 import com.dalveren.app.ui.home.HomeActivity;
 import com.dalveren.app.ui.home.HomeView;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.network.task.TaskHandlers;
 
 public class BackPressHandler {
@@ -22,7 +22,7 @@ public class BackPressHandler {
    * A press the home view handles never arms the exit.
    */
   public boolean onBackPress() {
-    LogUtil2.info("BackHandler", "onBackPress: ");
+    LogUtil.info("BackHandler", "onBackPress: ");
     // Handle communicating with homeView back handling implementation.
     HomeView homeView = homeActivity.getView();
     if (homeView != null && homeView.isBackHandled()) {

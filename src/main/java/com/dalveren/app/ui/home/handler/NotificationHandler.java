@@ -8,7 +8,7 @@ import com.dalveren.app.tracking.ActionTracker;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
 import com.dalveren.app.ui.home.HomeActivity;
 import com.dalveren.app.util.DeepLinkHelper;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Opens the page a notification click points at. The home intent carries the target in its
@@ -44,7 +44,7 @@ public class NotificationHandler {
       target = intent.getStringExtra("httpURL");
     }
     int taskId = intent.getIntExtra("notiTaskId", 0);
-    LogUtil2.info("NotificationHandler", "handleNotificationIntent: taskId=" + taskId + ", target=" + target);
+    LogUtil.info("NotificationHandler", "handleNotificationIntent: taskId=" + taskId + ", target=" + target);
     if (TextUtils.isEmpty(target)) {
       return false;
     }

@@ -12,7 +12,7 @@ import com.dalveren.app.services.home.IHomeView;
 import com.dalveren.app.ui.base.ActivityTracker;
 import com.dalveren.app.ui.home.HomeActivity;
 import com.dalveren.app.ui.home.HomeView;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.bridge.modules.base.ReactBaseModuleHelper;
 
 import java.util.HashMap;
@@ -141,7 +141,7 @@ public class ReactHandler extends IBaseHandler {
 
   @Override
   public void onDestroy(@NonNull LifecycleOwner owner) {
-    LogUtil2.info("ReactHandler", "onDestroy: ");
+    LogUtil.info("ReactHandler", "onDestroy: ");
     // Only helpers that implement HelperLifecycleListener get onDestroy. The others are left
     // untouched.
     for (ShopeeReactBaseModuleHelper helper : shopeeHelpers.values()) {
@@ -155,7 +155,7 @@ public class ReactHandler extends IBaseHandler {
 
   @Override
   public void onPause(@NonNull LifecycleOwner owner) {
-    LogUtil2.info("ReactHandler", "onPause: ");
+    LogUtil.info("ReactHandler", "onPause: ");
     // The hosts are paused only if this activity is the one the tracker reports as resumed. The
     // check must run before markPaused.
     if (activityTracker.getResumedActivity() == homeActivity) {
@@ -173,7 +173,7 @@ public class ReactHandler extends IBaseHandler {
 
   @Override
   public void onResume(@NonNull LifecycleOwner owner) {
-    LogUtil2.info("ReactHandler", "onResume: ");
+    LogUtil.info("ReactHandler", "onResume: ");
     // Marking comes before the check. Dispatch runs only if the tracker then reports this activity
     // as the resumed one.
     activityTracker.markResumed(homeActivity);

@@ -8,7 +8,7 @@ import com.dalveren.app.ui.home.HomeActivity
 import com.dalveren.app.ui.home.HomeView
 import com.dalveren.app.ui.home.bottom.BottomTabIconListener
 import com.dalveren.app.ui.home.bottom.BottomNavItemView
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.react.sdk.bridge.protocol.SwitchTabIconRequest
 
 class TabIconHandler(private val homeActivity: HomeActivity) : IBaseHandler() {
@@ -88,7 +88,7 @@ class TabIconHandler(private val homeActivity: HomeActivity) : IBaseHandler() {
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        LogUtil2.info(TAG, "onDestroy: ")
+        LogUtil.info(TAG, "onDestroy: ")
         eventBusSubscriber.unregister()
         // Relies on activeTabIndex still pointing at the item the runnable was posted on.
         val tabItem = homeActivity.view?.bottomNav?.getItem(activeTabIndex)

@@ -12,7 +12,7 @@ import com.dalveren.app.ui.home.HomeView
 import com.dalveren.app.ui.home.tracking.HomeTrackingHelper
 import com.dalveren.design.tooltip.Tooltip
 import com.dalveren.design.tooltip.TooltipCallback
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.navigator.NavigationPath
 import com.dalveren.navigator.Navigator
 
@@ -154,7 +154,7 @@ class TooltipHandler(private val homeActivity: HomeActivity) : IBaseHandler() {
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        LogUtil2.info(TAG, "onDestroy: ")
+        LogUtil.info(TAG, "onDestroy: ")
         busListener.unregister()
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.dalveren.app.ui.home.HomeActivity;
 import com.dalveren.app.util.UiEventBusHelper;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 public class WebSearchHandler extends IBaseHandler {
 
@@ -19,12 +19,12 @@ public class WebSearchHandler extends IBaseHandler {
 
     @Override
     public void onPause(@NonNull LifecycleOwner owner) {
-        LogUtil2.info("WebSearchHandler", "onPause: ");
+        LogUtil.info("WebSearchHandler", "onPause: ");
     }
 
     @Override
     public void onResume(@NonNull LifecycleOwner owner) {
-        LogUtil2.info("WebSearchHandler", "onResume: ");
+        LogUtil.info("WebSearchHandler", "onResume: ");
         searchActive = false;
     }
 }

@@ -1,7 +1,7 @@
 package com.dalveren.app.ui.home.helper;
 
 import com.dalveren.app.tracking.performance.FoodPerformanceTracker;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.ReactSDK;
 import com.dalveren.react.sdk.multi.MultiBundleLoader;
 import com.dalveren.react.sdk.reactmanager.ReactRuntime;
@@ -21,7 +21,7 @@ public enum FoodyBundlePreloadHelper {
     }
 
     public void preloadBundle() {
-        LogUtil2.infoFormatted(TAG, "preload bundle: %b", preloadRequested);
+        LogUtil.infoFormatted(TAG, "preload bundle: %b", preloadRequested);
         // Repeat calls return early, so the init listener is registered only once per process.
         if (preloadRequested) return;
         ReactSDK.INSTANCE.addInitListener(new PreloadInitListener(this));
@@ -37,22 +37,22 @@ public enum FoodyBundlePreloadHelper {
         // the fork returns null, no matching complete mark follows.
         FoodPerformanceTracker.instance.markRnBundleBegin();
         ReactRuntime reactRuntime = ReactSDK.INSTANCE.forkReactRuntime(FOODY_BUNDLE_NAME);
-        LogUtil2.infoFormatted(TAG, "Foody ReactRuntime exists: %b", reactRuntime != null);
+        LogUtil.infoFormatted(TAG, "Foody ReactRuntime exists: %b", reactRuntime != null);
         if (reactRuntime != null) {
             reactRuntime.loadBundle(new MultiBundleLoader.BundleLoaderListener() {
                 @Override
                 public void onBeginLoading() {
-                    LogUtil2.info(TAG, "Begin load foody bundle");
+                    LogUtil.info(TAG, "Begin load foody bundle");
                 }
 
                 @Override
                 public void onEndLoading() {
-                    LogUtil2.info(TAG, "End load foody bundle");
+                    LogUtil.info(TAG, "End load foody bundle");
                 }
 
                 @Override
                 public void onFirstLoad() {
-                    LogUtil2.info(TAG, "First load foody bundle");
+                    LogUtil.info(TAG, "First load foody bundle");
                     // Set only on a first load, which marks this as a React Native cold boot.
                     FoodPerformanceTracker.instance.setRNColdBoot(true);
                 }
@@ -61,12 +61,12 @@ public enum FoodyBundlePreloadHelper {
                 public void onRender() {
                     // The bundle timing ends at first render, not at the end of loading.
                     FoodPerformanceTracker.instance.markRnBundleComplete();
-                    LogUtil2.info(TAG, "Load foody bundle success");
+                    LogUtil.info(TAG, "Load foody bundle success");
                 }
 
                 @Override
                 public void onUIError() {
-                    LogUtil2.info(TAG, "Load foody bundle error");
+                    LogUtil.info(TAG, "Load foody bundle error");
                 }
             });
         }

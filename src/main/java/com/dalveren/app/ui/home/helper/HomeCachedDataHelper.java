@@ -14,7 +14,7 @@ import com.dalveren.app.ui.home.tabcontroller.components.rn.RnTabContent;
 import com.dalveren.app.ui.home.tabcontroller.components.rn.RnTabData;
 import com.dalveren.app.ui.home.tabcontroller.components.web.WebTabConfig;
 import com.dalveren.app.ui.home.tabcontroller.components.web.WebTabParams;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -77,7 +77,7 @@ public class HomeCachedDataHelper {
                     try {
                         rnTab = buildRnTab(infoObject, i);
                     } catch (Throwable e) {
-                        LogUtil2.error(HomeCachedDataHelper.class.getSimpleName(),
+                        LogUtil.error(HomeCachedDataHelper.class.getSimpleName(),
                                 "getRNTabData error", e);
                         break;
                     }

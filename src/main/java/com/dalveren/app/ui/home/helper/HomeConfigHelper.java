@@ -20,7 +20,7 @@ import com.dalveren.core.net.NewHttpManager;
 import com.dalveren.core.net.ApiUrls;
 import com.dalveren.core.services.IApp;
 import com.dalveren.core.services.IMonitorManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.monitor.AbnormalData;
 import com.dalveren.networklib.request.Cancelable2;
 import com.dalveren.networklib.utils.ProtoUtil;
@@ -100,10 +100,10 @@ public class HomeConfigHelper {
             }
             tmpCache = MMKV.mmkvWithID(CACHE_NAME, MMKV.SINGLE_PROCESS_MODE);
         } catch (Throwable t) {
-            LogUtil2.error(TAG, "Failed to create storage. HomePageConfig lost cache feature!\n%s\n%s", t.getMessage(), Log.getStackTraceString(t));
+            LogUtil.error(TAG, "Failed to create storage. HomePageConfig lost cache feature!\n%s\n%s", t.getMessage(), Log.getStackTraceString(t));
         }
         cacheStorage = tmpCache;
-        LogUtil2.infoFormatted(TAG, "<init> cache:%s", cacheStorage);
+        LogUtil.infoFormatted(TAG, "<init> cache:%s", cacheStorage);
 
         // Sync the cached entrances to the data store.
         saveDataStore(getCachedHomePageConfigData());
@@ -116,7 +116,7 @@ public class HomeConfigHelper {
         return new CommonHttpListener<AppParam.GetHomePageConfigListResp.Data>() {
             @Override
             public void onRequestStart() {
-                LogUtil2.infoFormatted(TAG, "%s[listener:%s] request onStartUI, fetch:%s", this, listener, fetch);
+                LogUtil.infoFormatted(TAG, "%s[listener:%s] request onStartUI, fetch:%s", this, listener, fetch);
                 listener.onStartUI();
                 // fetch is true only when nothing was in memory at request time. The disk cache
                 // for cacheKey is then delivered before the network result, and it may be null.
@@ -127,12 +127,12 @@ public class HomeConfigHelper {
 
             @Override
             public void onSuccessData(@NonNull AppParam.GetHomePageConfigListResp.Data data) {
-                LogUtil2.infoFormatted(TAG, "%s[listener:%s] request onReallySuccess", this, listener);
+                LogUtil.infoFormatted(TAG, "%s[listener:%s] request onReallySuccess", this, listener);
                 ArrayList<Integer> diffList = new ArrayList<>();
                 // This must run before updateCache below, because updateCache replaces
                 // cachedHomePageConfig. Diffing after that would compare the new data with itself.
                 boolean isDiff = diffHomePageConfigList(data, diffList);
-                LogUtil2.infoFormatted(TAG, "%s[listener:%s] request onReallySuccess, diffData partial:%b, diff:%s", this, listener, isDiff, diffList);
+                LogUtil.infoFormatted(TAG, "%s[listener:%s] request onReallySuccess, diffData partial:%b, diff:%s", this, listener, isDiff, diffList);
                 AppParam.GetHomePageConfigListResp.Data adjustedData = data;
                 if (!isDiff) {
                     // This only applies to a full delivery. The entry of type 4 is dropped when it
@@ -140,12 +140,12 @@ public class HomeConfigHelper {
                     // unchanged.
                     adjustedData = adjustData(data);
                 }
-                LogUtil2.infoFormatted(TAG, "%s[listener:%s] request onReallySuccess, adjustData adjusted:%s", this, listener, adjustedData);
+                LogUtil.infoFormatted(TAG, "%s[listener:%s] request onReallySuccess, adjustData adjusted:%s", this, listener, adjustedData);
 
                 // All operations should be synchronous before invoke callback.
                 updateCache(data);
                 saveDataStore(data);
-                LogUtil2.infoFormatted(TAG, "%s[listener:%s] request onReallySuccess, callback user", this, listener);
+                LogUtil.infoFormatted(TAG, "%s[listener:%s] request onReallySuccess, callback user", this, listener);
                 if (!isDiff) {
                     listener.onSuccess(adjustedData);
                 } else {
@@ -192,22 +192,22 @@ public class HomeConfigHelper {
 
             @Override
             public void onRequestFinished() {
-                LogUtil2.infoFormatted(TAG, "%s[listener:%s] request onFinishUI", this, listener);
+                LogUtil.infoFormatted(TAG, "%s[listener:%s] request onFinishUI", this, listener);
                 listener.onFinishUI();
             }
 
             @Override
             public void onBusinessError(int errorCode, String errorMsg) {
-                LogUtil2.error(TAG, "%s[listener:%s] request onReallyError, code:%d, msg:%s", this, listener, errorCode, errorMsg);
+                LogUtil.error(TAG, "%s[listener:%s] request onReallyError, code:%d, msg:%s", this, listener, errorCode, errorMsg);
                 // Same data as the last request; not an error.
                 if (1100001 == errorCode) {
-                    LogUtil2.infoFormatted(TAG, "%s[listener:%s] request onReallyError. Omit same return, not an error.", this, listener);
+                    LogUtil.infoFormatted(TAG, "%s[listener:%s] request onReallyError. Omit same return, not an error.", this, listener);
                     return;
                 }
                 // When the listener returns false, the default handler also runs. The exception is
                 // recorded in both cases.
                 if (!listener.handleError(errorCode, errorMsg)) {
-                    LogUtil2.error(TAG, "%s[listener:%s] request onReallyError. run default handler", this, listener);
+                    LogUtil.error(TAG, "%s[listener:%s] request onReallyError. run default handler", this, listener);
                     super.onBusinessError(errorCode, errorMsg);
                 }
                 String message = "code=" + errorCode + ", message=" + errorMsg;
@@ -231,27 +231,27 @@ public class HomeConfigHelper {
         return new CommonHttpListener<AppParam.GetStoreTrxForTodayResp.Data>() {
             @Override
             public void onRequestStart() {
-                LogUtil2.infoFormatted(TAG, "%s[listener:%s] request onStartUI", this, listener);
+                LogUtil.infoFormatted(TAG, "%s[listener:%s] request onStartUI", this, listener);
                 listener.onStartUI();
             }
 
             @Override
             public void onSuccessData(@NonNull AppParam.GetStoreTrxForTodayResp.Data data) {
-                LogUtil2.infoFormatted(TAG, "%s[listener:%s] request onReallySuccess", this, listener);
+                LogUtil.infoFormatted(TAG, "%s[listener:%s] request onReallySuccess", this, listener);
                 listener.onSuccess(data);
             }
 
             @Override
             public void onRequestFinished() {
-                LogUtil2.infoFormatted(TAG, "%s[listener:%s] request onFinishUI", this, listener);
+                LogUtil.infoFormatted(TAG, "%s[listener:%s] request onFinishUI", this, listener);
                 listener.onFinishUI();
             }
 
             @Override
             public void onBusinessError(int errorCode, String errorMsg) {
-                LogUtil2.infoFormatted(TAG, "%s[listener:%s] request onReallyError, code:%d, msg:%s", this, listener, errorCode, errorMsg);
+                LogUtil.infoFormatted(TAG, "%s[listener:%s] request onReallyError, code:%d, msg:%s", this, listener, errorCode, errorMsg);
                 if (!listener.handleError(errorCode, errorMsg)) {
-                    LogUtil2.info(TAG, "%s[listener:%s] request onReallyError. run default handler");
+                    LogUtil.info(TAG, "%s[listener:%s] request onReallyError. run default handler");
                     super.onBusinessError(errorCode, errorMsg);
                 }
             }
@@ -272,13 +272,13 @@ public class HomeConfigHelper {
             @NonNull AppParam.GetHomePageConfigListResp.Data newData,
             @NonNull List<Integer> diffResult
     ) {
-        LogUtil2.infoFormatted(TAG, "diffHomePageConfigList newData:%s", newData);
+        LogUtil.infoFormatted(TAG, "diffHomePageConfigList newData:%s", newData);
         if (cachedHomePageConfig == null) {
-            LogUtil2.info(TAG, "diffHomePageConfigList FALSE: oldData is null.");
+            LogUtil.info(TAG, "diffHomePageConfigList FALSE: oldData is null.");
             return false;
         }
         if (cachedHomePageConfig.getInfosCount() != newData.getInfosCount()) {
-            LogUtil2.info(TAG, "diffHomePageConfigList FALSE: size mismatch.");
+            LogUtil.info(TAG, "diffHomePageConfigList FALSE: size mismatch.");
             return false;
         }
 
@@ -290,7 +290,7 @@ public class HomeConfigHelper {
             AppParam.ConfigInfo oldDataInfo = oldDataList.get(ix);
             AppParam.ConfigInfo newDataInfo = newData.getInfos(ix);
             if (newDataInfo.getConfigType() != oldDataInfo.getConfigType()) {
-                LogUtil2.infoFormatted(TAG, "diffHomePageConfigList FALSE: type mismatch. index:%d, type:%d-%d", ix, newDataInfo.getConfigType(), oldDataInfo.getConfigType());
+                LogUtil.infoFormatted(TAG, "diffHomePageConfigList FALSE: type mismatch. index:%d, type:%d-%d", ix, newDataInfo.getConfigType(), oldDataInfo.getConfigType());
                 return false;
             }
             // Example: old types [1,4,3], new types [1,4,3], and only index 2 has changed items.
@@ -299,13 +299,13 @@ public class HomeConfigHelper {
                 // The BottomBar is not updated incrementally.
                 // If the BottomBar is updated, we set data diff as false so the whole data is delivered.
                 if (newDataInfo.getConfigType() == 4) {
-                    LogUtil2.info(TAG, "diffHomePageConfigList FALSE: BottomBar changed.");
+                    LogUtil.info(TAG, "diffHomePageConfigList FALSE: BottomBar changed.");
                     return false;
                 }
                 diffResult.add(ix);
             }
         }
-        LogUtil2.infoFormatted(TAG, "diffHomePageConfigList TRUE: diff is %s", diffResult);
+        LogUtil.infoFormatted(TAG, "diffHomePageConfigList TRUE: diff is %s", diffResult);
         return true;
     }
 
@@ -320,25 +320,25 @@ public class HomeConfigHelper {
                 cachedHomePageConfig = (AppParam.GetHomePageConfigListResp.Data) storedValue;
             }
         }
-        LogUtil2.infoFormatted(TAG, "fetchCache data:%s, cache:%s", cachedHomePageConfig, cacheStorage);
+        LogUtil.infoFormatted(TAG, "fetchCache data:%s, cache:%s", cachedHomePageConfig, cacheStorage);
         return cachedHomePageConfig;
     }
 
     public final void updateCache(@NonNull AppParam.GetHomePageConfigListResp.Data data) {
-        LogUtil2.infoFormatted(TAG, "updateCache data:%s, cache:%s", data, cacheStorage);
+        LogUtil.infoFormatted(TAG, "updateCache data:%s, cache:%s", data, cacheStorage);
         cachedHomePageConfig = data;
         if (cacheStorage != null) {
             // cacheKey comes from the last resetIfNeed call, so the write lands under the user,
             // store and language current at that time.
             boolean result = cacheStorage.encode(cacheKey, data.toByteArray());
-            LogUtil2.infoFormatted(TAG, "updateCache Update to disk cache, ret: %b", result);
+            LogUtil.infoFormatted(TAG, "updateCache Update to disk cache, ret: %b", result);
         }
     }
 
     public @Nullable AppParam.GetHomePageConfigListResp.Data getCachedHomePageConfigData() {
         resetIfNeed();
         AppParam.GetHomePageConfigListResp.Data ret = fetchCache();
-        LogUtil2.infoFormatted(TAG, "getCachedHomePageConfigData data:%s", ret);
+        LogUtil.infoFormatted(TAG, "getCachedHomePageConfigData data:%s", ret);
         return ret;
     }
 
@@ -375,14 +375,14 @@ public class HomeConfigHelper {
     }
 
     public final void resetIfNeed() {
-        LogUtil2.debug(TAG, "resetIfNeed");
+        LogUtil.debug(TAG, "resetIfNeed");
         boolean needReset = false;
         long currentUserId = getCurrentUserId();
         if (lastUserId != currentUserId) {
             // User changed
             needReset = true;
             lastUserId = currentUserId;
-            LogUtil2.info(TAG, "resetIfNeed user changed");
+            LogUtil.info(TAG, "resetIfNeed user changed");
         }
         IApp iApp = ARouter.getInstance().navigation(IApp.class);
         String currentStoreKey = resolveStoreKey(iApp);
@@ -392,19 +392,19 @@ public class HomeConfigHelper {
             // Store changed
             needReset = true;
             lastStoreKey = currentStoreKey;
-            LogUtil2.info(TAG, "resetIfNeed store changed");
+            LogUtil.info(TAG, "resetIfNeed store changed");
         }
         if (needReset) {
             cachedHomePageConfig = null;
             // Clearing the key forces it to be rebuilt below from the new user and store.
             cacheKey = null;
-            LogUtil2.info(TAG, "resetIfNeed reset");
+            LogUtil.info(TAG, "resetIfNeed reset");
         }
         if (cacheKey == null) {
             // Example: user 42, store key "1001" and language "en" give "42_1001_en". Language is
             // only read when the key is rebuilt, so a language change alone keeps the old key.
             cacheKey = currentUserId + "_" + currentStoreKey + "_" + iApp.getLanguage();
-            LogUtil2.infoFormatted(TAG, "resetIfNeed reset key:%s", cacheKey);
+            LogUtil.infoFormatted(TAG, "resetIfNeed reset key:%s", cacheKey);
         }
     }
 
@@ -421,14 +421,14 @@ public class HomeConfigHelper {
     }
 
     public Cancelable2 requestHomePageConfigData(@Nullable ConfigListener<AppParam.GetHomePageConfigListResp.Data> listener) {
-        LogUtil2.infoFormatted(TAG, "requestHomePageConfigData listener:%s", listener);
+        LogUtil.infoFormatted(TAG, "requestHomePageConfigData listener:%s", listener);
         String merchantId = ARouter.getInstance().navigation(IApp.class).getMerchantId();
         String storeId = ARouter.getInstance().navigation(IApp.class).getStoreId();
-        LogUtil2.info(TAG, "merchant id is " + merchantId + ", store id is " + storeId);
+        LogUtil.info(TAG, "merchant id is " + merchantId + ", store id is " + storeId);
         // With both ids empty, nothing is sent, the monitor gets a failure, and null is returned
         // instead of a Cancelable2. The listener is never called.
         if (TextUtils.isEmpty(merchantId) && TextUtils.isEmpty(storeId)) {
-            LogUtil2.info(TAG, "not to request home config data, merchantId and storeId is empty");
+            LogUtil.info(TAG, "not to request home config data, merchantId and storeId is empty");
             reportMerchantInfoMonitor(false);
             return null;
         }
@@ -452,10 +452,10 @@ public class HomeConfigHelper {
         // This is evaluated after resetIfNeed, so a user or store change makes fetch true. The
         // disk cache under the new key is then shown first.
         CommonHttpListener<AppParam.GetHomePageConfigListResp.Data> commonHttpListener = createHomePageListener(listener, cachedHomePageConfig == null);
-        LogUtil2.infoFormatted(TAG, "requestHomePageConfigData request. requestId:%s, oldData:%s", requestId, cachedHomePageConfig);
+        LogUtil.infoFormatted(TAG, "requestHomePageConfigData request. requestId:%s, oldData:%s", requestId, cachedHomePageConfig);
         // A non-null sender replaces the network call; NewHttpManager is then never used.
         if (homePageConfigSender != null) {
-            LogUtil2.warn(TAG, "Warning: requestHomePageConfigData request will be mocked!");
+            LogUtil.warn(TAG, "Warning: requestHomePageConfigData request will be mocked!");
             return homePageConfigSender.sendRequest(homePageConfigApi, request, commonHttpListener);
         }
         return NewHttpManager.INSTANCE.request(homePageConfigApi, request, commonHttpListener);
@@ -473,7 +473,7 @@ public class HomeConfigHelper {
     }
 
     public Cancelable2 requestStoreTrxData(@Nullable ConfigListener<AppParam.GetStoreTrxForTodayResp.Data> commonHttpListener) {
-        LogUtil2.infoFormatted(TAG, "requestStoreTrxData listener:%s", commonHttpListener);
+        LogUtil.infoFormatted(TAG, "requestStoreTrxData listener:%s", commonHttpListener);
 
         if (commonHttpListener == null) {
             commonHttpListener = createEmptyListener();
@@ -484,16 +484,16 @@ public class HomeConfigHelper {
         AppParam.GetStoreTrxForTodayReq request = AppParam.GetStoreTrxForTodayReq.newBuilder()
                 .build();
         CommonHttpListener<AppParam.GetStoreTrxForTodayResp.Data> center = createStoreTrxListener(commonHttpListener);
-        LogUtil2.info(TAG, "requestStoreTrxData request.");
+        LogUtil.info(TAG, "requestStoreTrxData request.");
         if (storeTrxSender != null) {
-            LogUtil2.warn(TAG, "Warning: requestHomePageConfigData request will be mocked!");
+            LogUtil.warn(TAG, "Warning: requestHomePageConfigData request will be mocked!");
             return storeTrxSender.sendRequest(storeTrxApi, request, center);
         }
         return NewHttpManager.INSTANCE.request(storeTrxApi, request, center);
     }
 
     public final void saveDataStore(@NonNull AppParam.GetHomePageConfigListResp.Data data) {
-        LogUtil2.info(TAG, "saveDataStore");
+        LogUtil.info(TAG, "saveDataStore");
         try {
             boolean existFoodPlugin = false;
             boolean existSeamoness = false;
@@ -539,7 +539,7 @@ public class HomeConfigHelper {
                 ARouter.getInstance().navigation(IKycTracking.class).trackInit();
             }
         } catch (Throwable t) {
-            LogUtil2.logException(TAG, t);
+            LogUtil.logException(TAG, t);
         }
     }
 

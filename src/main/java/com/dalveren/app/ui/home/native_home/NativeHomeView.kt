@@ -10,7 +10,7 @@ import com.dalveren.app.ui.home.native_home.engine.DSLDataLoader
 import com.dalveren.app.ui.home.native_home.engine.EngineHolderScrollListener
 import com.dalveren.app.ui.home.native_home.engine.InterceptRecyclerView
 import com.dalveren.app.ui.home.native_home.engine.TangramEngineHolder
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 /**
  * Home tab drawn by the native (Tangram) engine. Its list shows the cards DSLDataLoader pushes
@@ -37,7 +37,7 @@ class NativeHomeView(context: Context) : BaseTabCell(context) {
         (context as? LifecycleOwner)?.lifecycle?.addObserver(lifeCycleObserver)
 
         engineHolder.dataCallback = { cards, isEmpty, _ ->
-            LogUtil2.info(TAG, "data: cards=${cards.size}, empty=$isEmpty")
+            LogUtil.info(TAG, "data: cards=${cards.size}, empty=$isEmpty")
             if (cards.isNotEmpty()) {
                 DSLDataLoader.homePageCacheTaken = true
                 engineHolder.engine.bindView(recyclerView)

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.react.views.swiperefresh.ReactSwipeRefreshLayout;
 import com.ixtefen.devalert.library.DevAlert;
 import com.ixtefen.rnrecyclerview.library.recycler.ReactRecyclerView;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -521,7 +521,7 @@ public class NestedScrollCoordinatorView extends FrameLayout
         return parentRecyclerView.computeVerticalScrollRange();
       }
     } catch (Exception e) {
-      LogUtil2.logException(TAG, e);
+      LogUtil.logException(TAG, e);
     }
 
     return super.computeVerticalScrollRange();

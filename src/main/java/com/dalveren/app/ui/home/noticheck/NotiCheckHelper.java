@@ -17,7 +17,7 @@ import com.dalveren.dialog.DialogParams;
 import com.dalveren.dialog.TwoButtonDialog;
 import com.dalveren.home.HomeDrawables;
 import com.dalveren.home.HomeStrings;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.mskv.MskvManager;
 import com.dalveren.util.ActivityUtils;
 
@@ -159,7 +159,7 @@ public class NotiCheckHelper {
         try {
             userKey += ShopeeApplication.get().getComponent().loginStore().getUserInfo().getUserId();
         } catch (Throwable t) {
-            LogUtil2.error("AutoNotiCheckDelegate", "judgeShowNotiTipsDialog:getUserId error:" + t);
+            LogUtil.error("AutoNotiCheckDelegate", "judgeShowNotiTipsDialog:getUserId error:" + t);
         }
         return userKey;
     }

@@ -16,7 +16,7 @@ import com.dalveren.app.services.react.IReactApplication;
 import com.dalveren.app.services.react.ReactBundleConfig;
 import com.dalveren.app.tracking.firebase.ReactPerformanceTracker;
 import com.dalveren.app.ui.common.LoadingOverlay;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.ReactSDK;
 import com.dalveren.react.sdk.multi.MultiBundleLoader;
 import com.dalveren.react.sdk.reactmanager.ReactRuntime;
@@ -71,7 +71,7 @@ public class ReactTabView extends BaseTabCell {
         runtime = ReactSDK.INSTANCE.forkReactRuntime("partner");
         // Without a runtime the tab stays blank and only a log line records it.
         if (runtime == null) {
-            LogUtil2.error(TAG, "loadBundle: runtime == null, module=" + moduleName);
+            LogUtil.error(TAG, "loadBundle: runtime == null, module=" + moduleName);
             return;
         }
         runtime.loadBundle(new MultiBundleLoader.BundleLoaderListener() {
@@ -99,7 +99,7 @@ public class ReactTabView extends BaseTabCell {
         if (started || manager == null) {
             return;
         }
-        LogUtil2.info(TAG, "startApplication: " + moduleName);
+        LogUtil.info(TAG, "startApplication: " + moduleName);
         reactRootView.startReactApplication(manager, moduleName, buildAppProperties());
         started = true;
     }

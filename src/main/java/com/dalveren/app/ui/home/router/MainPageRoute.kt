@@ -13,7 +13,7 @@ import com.dalveren.app.ui.home.tabcontroller.components.home.HomeTabConfig
 import com.dalveren.app.ui.home.tabcontroller.components.rn.RnTabData
 import com.dalveren.app.ui.home.tabcontroller.components.web.WebTabParams
 import com.dalveren.core.services.IHomeIntent
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.navigator.routing.UrlRoute
 import com.dalveren.navigator.routing.path.ExactPathMatcher
 
@@ -63,7 +63,7 @@ class MainPageRoute : HijackRoute() {
         } else {
             cleanedMatchedUrl
         }
-        LogUtil2.info("MainPageRoute", "getTabId: matchedUrl=$targetRnBundle")
+        LogUtil.info("MainPageRoute", "getTabId: matchedUrl=$targetRnBundle")
         var dataUrl: String? = ""
         for (it in tabList) {
             when (it) {
@@ -82,7 +82,7 @@ class MainPageRoute : HijackRoute() {
             }
 
             dataUrl = dataUrl?.split("?")?.getOrNull(0) ?: dataUrl
-            LogUtil2.info("MainPageRoute", "getTabId: dataUrl=$dataUrl")
+            LogUtil.info("MainPageRoute", "getTabId: dataUrl=$dataUrl")
             // The first tab whose url matches wins. Empty urls never match, so a blank jump cannot
             // select a tab.
             if (dataUrl != null && (dataUrl == targetRnBundle) && !TextUtils.isEmpty(

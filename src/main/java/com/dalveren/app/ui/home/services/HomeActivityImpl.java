@@ -10,7 +10,7 @@ import com.dalveren.app.services.home.IHomeActivity;
 import com.dalveren.app.services.home.IHomeView;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
 import com.dalveren.app.ui.home.HomeViewComponent;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import mis_partner.AppParam;
 
@@ -69,7 +69,7 @@ public class HomeActivityImpl implements IHomeActivity {
 
     @Override
     public void setHomeActivity(IHomeActivity homeActivity) {
-        LogUtil2.info("HomeActivityImpl", "setHomeActivity=" + homeActivity);
+        LogUtil.info("HomeActivityImpl", "setHomeActivity=" + homeActivity);
         // Replaces any previous delegate, so the last caller wins.
         this.delegate = homeActivity;
     }

@@ -12,7 +12,7 @@ import com.dalveren.app.ui.home.HomeActivity;
 import com.dalveren.app.ui.home.handler.StoreLaunchHandler;
 import com.dalveren.app.ui.home.handler.WebSearchHandler;
 import com.dalveren.app.ui.home.router.MainPageRoute;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.network.task.TaskHandlers;
 
 /**
@@ -26,7 +26,7 @@ public class HomeModuleImpl implements IHomeModule {
 
     @Override
     public boolean isEnabled() {
-        LogUtil2.debug("HomeModuleImpl", "iswebSearchHandlerStartSearch: ");
+        LogUtil.debug("HomeModuleImpl", "iswebSearchHandlerStartSearch: ");
         // Reads a static flag, so the result reflects whichever code last set it, not this
         // instance.
         return WebSearchHandler.searchActive;
@@ -40,7 +40,7 @@ public class HomeModuleImpl implements IHomeModule {
 
     @Override
     public String convertUrl(String data){
-        LogUtil2.debug("HomeModuleImpl", "parseAppRoute: ");
+        LogUtil.debug("HomeModuleImpl", "parseAppRoute: ");
         // Parsing is left entirely to StoreLaunchHandler.
         return StoreLaunchHandler.parseInstallRef(data);
     }

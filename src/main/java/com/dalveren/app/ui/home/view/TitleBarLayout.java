@@ -21,7 +21,7 @@ import com.dalveren.core.services.IApp;
 import com.dalveren.core.services.IScheme;
 import com.dalveren.home.HomeIds;
 import com.dalveren.home.HomeLayouts;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.utils.ClickDebouncer;
 import com.dalveren.widget.MitraTextView;
 
@@ -68,7 +68,7 @@ public class TitleBarLayout extends ConstraintLayout {
             // Set before the calls below so that a later draw cannot repeat them, even if one of
             // them throws.
             homeDrawReported = true;
-            LogUtil2.info("HomeActivity", "end end end");
+            LogUtil.info("HomeActivity", "end end end");
             StarterTmsPerformanceTracker.getInstance().stop(activity);
             AppTrace.Companion.getInstance().end();
             // Pending launcher tasks run only after the first home frame is drawn.
@@ -125,13 +125,13 @@ public class TitleBarLayout extends ConstraintLayout {
     }
 
     public final void navigateTo(@NonNull String path) {
-        LogUtil2.infoFormatted("TitleBarLayout", "navigateTo path:%s", path);
+        LogUtil.infoFormatted("TitleBarLayout", "navigateTo path:%s", path);
         // Relies on setActivity having been called before the first click.
         ARouter.getInstance().navigation(IScheme.class).openSchemeWithFlag(activity, path, true);
     }
 
     public void refreshData() {
-        LogUtil2.info("TitleBarLayout", "refreshData");
+        LogUtil.info("TitleBarLayout", "refreshData");
 
         updateStoreInfo();
     }
@@ -146,7 +146,7 @@ public class TitleBarLayout extends ConstraintLayout {
             // A store count of 0 or 1 both count as a single store, so switching is turned off.
             onlyOne = merchantInfo.storeSize <= 1;
         }
-        LogUtil2.infoFormatted(
+        LogUtil.infoFormatted(
             "TitleBarLayout",
             "setToInitialData. data from RN, merchantInfo:%s, store:%s, onlyOne:%b",
             merchantInfo,

@@ -13,7 +13,7 @@ import com.dalveren.app.ui.base.BaseTrackedCell
 import com.dalveren.app.ui.home.error.ErrorRetryViewInflater
 import com.dalveren.app.ui.setting.debugEntrance.DebugEntranceHelper
 import com.dalveren.autotracker.interfaces.AutoTrackHost
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 class WebTabView(
     context: Context,
@@ -67,7 +67,7 @@ class WebTabView(
             (findCachedView(ViewIds.webPageView) as WebPageWrapView).bindModel(WebPageModel(url))
             (findCachedView(ViewIds.webPageView) as WebPageWrapView).setShowActionBar(false)
         } catch (e: Exception) {
-            LogUtil2.logException(logTag, e)
+            LogUtil.logException(logTag, e)
 
             val view = ErrorRetryViewInflater.build(context)
             view.setTag(ViewIds.tabIdTag, tabId)

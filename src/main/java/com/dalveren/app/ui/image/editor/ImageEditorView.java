@@ -55,7 +55,7 @@ import com.dalveren.app.ui.image.editor.item.data.FilterItem;
 import com.dalveren.app.ui.image.editor.util.PicassoBitmapLoader;
 import com.dalveren.app.ui.image.editor.util.ThumbnailBitmapLoader;
 import com.dalveren.app.util.ComponentProvider;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -357,7 +357,7 @@ public class ImageEditorView extends FrameLayout
                   fos = new FileOutputStream(targetImage);
                   fos.write(imageByte);
                } catch (Exception e) {
-                  LogUtil2.logException("ImageEditorView", e);
+                  LogUtil.logException("ImageEditorView", e);
                   targetImage.delete();
                   // A failed write returns null, which makes onPostExecute show the load error.
                   return null;
@@ -366,12 +366,12 @@ public class ImageEditorView extends FrameLayout
                      try {
                         fos.close();
                      } catch (IOException e) {
-                        LogUtil2.logException("ImageEditorView", e);
+                        LogUtil.logException("ImageEditorView", e);
                      }
                   }
                }
             } catch (Throwable e) {
-               LogUtil2.logException("ImageEditorView", e);
+               LogUtil.logException("ImageEditorView", e);
                targetImageLocation = null;
             }
          }
@@ -739,7 +739,7 @@ public class ImageEditorView extends FrameLayout
     */
    public void onSavePress() {
       prepareSave();
-      LogUtil2.info("ImageEditorView", "onSavePress:imageSaveToAlbum:" + saveToAlbum);
+      LogUtil.info("ImageEditorView", "onSavePress:imageSaveToAlbum:" + saveToAlbum);
       if (saveToAlbum) {
          PermissionHelper.requestPermissions(((Activity) this.getContext()),
                ScreenAdapter.STORAGE_PERMISSIONS,

@@ -41,7 +41,7 @@ import com.dalveren.libdeviceinfo.celltower.CellTowerReader
 import com.dalveren.libdeviceinfo.wifi.ScanListener
 import com.dalveren.libdeviceinfo.wifi.WifiInfo
 import com.dalveren.libdeviceinfo.wifi.WifiScanner
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import loan.data_point.LocationInfo
 import org.androidannotations.api.BackgroundExecutor
 
@@ -221,7 +221,7 @@ open class FZDeviceInfoServiceActivity : BaseActionActivity(), ComponentProvider
                 .withCallback(
                     object : DataCallback {
                         override fun onSuccess(requestId: Int) {
-                            LogUtil2.debug(tag, "On success")
+                            LogUtil.debug(tag, "On success")
                         }
                     },
                 )
@@ -251,7 +251,7 @@ open class FZDeviceInfoServiceActivity : BaseActionActivity(), ComponentProvider
                 .withCallback(
                     object : DataCallback {
                         override fun onSuccess(requestId: Int) {
-                            LogUtil2.debug(tag, "On success")
+                            LogUtil.debug(tag, "On success")
                         }
                     },
                 )
@@ -281,7 +281,7 @@ open class FZDeviceInfoServiceActivity : BaseActionActivity(), ComponentProvider
                 .withCallback(
                     object : DataCallback {
                         override fun onSuccess(requestId: Int) {
-                            LogUtil2.debug(tag, "On success")
+                            LogUtil.debug(tag, "On success")
                         }
                     },
                 )
@@ -358,7 +358,7 @@ open class FZDeviceInfoServiceActivity : BaseActionActivity(), ComponentProvider
                 .withCallback(
                     object : DataCallback {
                         override fun onSuccess(requestId: Int) {
-                            LogUtil2.debug(tag, "On success")
+                            LogUtil.debug(tag, "On success")
                         }
                     },
                 )
@@ -388,7 +388,7 @@ open class FZDeviceInfoServiceActivity : BaseActionActivity(), ComponentProvider
                 .withCallback(
                     object : DataCallback {
                         override fun onSuccess(requestId: Int) {
-                            LogUtil2.debug(tag, "On success")
+                            LogUtil.debug(tag, "On success")
                         }
                     },
                 )
@@ -423,7 +423,7 @@ open class FZDeviceInfoServiceActivity : BaseActionActivity(), ComponentProvider
                 .withCallback(
                     object : DataCallback {
                         override fun onSuccess(requestId: Int) {
-                            LogUtil2.debug(tag, "On success")
+                            LogUtil.debug(tag, "On success")
                         }
                     },
                 )

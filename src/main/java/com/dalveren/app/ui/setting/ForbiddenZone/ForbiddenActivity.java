@@ -17,7 +17,7 @@ import com.dalveren.app.ui.setting.SettingActivityComponentImpl;
 import com.dalveren.app.ui.setting.SettingComponent;
 import com.dalveren.app.util.ComponentProvider;
 import com.dalveren.app.web.WebRegister;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -105,7 +105,7 @@ public class ForbiddenActivity extends BaseActionActivity implements ComponentPr
                     break;
             }
         } catch (JSONException e) {
-            LogUtil2.logException("ForbiddenActivity", e);
+            LogUtil.logException("ForbiddenActivity", e);
         }
     }
 }

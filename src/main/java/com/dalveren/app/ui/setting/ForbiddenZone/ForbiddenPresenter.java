@@ -9,7 +9,7 @@ import com.dalveren.app.data.store.LoginStore;
 import com.dalveren.app.manager.ToastManager;
 import com.dalveren.app.ui.base.BasePresenter;
 import com.dalveren.app.util.AppConstants;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.networklib.config.RequestType;
 import com.dalveren.okretrofit.ApiClientConfig;
 import com.dalveren.okretrofit.ApiResponse;
@@ -86,7 +86,7 @@ public class ForbiddenPresenter extends BasePresenter<ForbiddenZoneView4> {
                 // One pattern serves both the log and the toast, with the throwable's message
                 // filling %s.
                 sb.append("Mock error: %s");
-                LogUtil2.debugFormatted("ForbiddenPresenter", sb.toString(), throwable.getMessage());
+                LogUtil.debugFormatted("ForbiddenPresenter", sb.toString(), throwable.getMessage());
                 ToastManager.getInstance().show(String.format(sb.toString(), new Object[]{throwable.getMessage()}));
             }
 
@@ -104,7 +104,7 @@ public class ForbiddenPresenter extends BasePresenter<ForbiddenZoneView4> {
                         StringBuilder sb = new StringBuilder();
                         sb.append("Mock success: token = %s");
                         // The token itself is kept out of the log.
-                        LogUtil2.debugFormatted("ForbiddenPresenter", sb.toString(), "<redacted>");
+                        LogUtil.debugFormatted("ForbiddenPresenter", sb.toString(), "<redacted>");
                         // A success response is built locally: errcode 0, with userId set both on
                         // the account and at top level.
                         ShopeeApplication.get().getComponent().toBLoginProcessor().process(new ResponseCommon.Builder().requestid("-1").errcode(Integer.valueOf(0)).debug_msg(null).err_message(null).token(token).acc(new Account.Builder().userid(Long.valueOf(userId)).build()).userid(Long.valueOf(userId)).build(), 6);
@@ -113,7 +113,7 @@ public class ForbiddenPresenter extends BasePresenter<ForbiddenZoneView4> {
                         ShopeeApplication.restartApp(false);
                     } catch (JSONException exception) {
                         exception.printStackTrace();
-                        LogUtil2.error("ForbiddenPresenter", "Login mock parse fail!", exception);
+                        LogUtil.error("ForbiddenPresenter", "Login mock parse fail!", exception);
                     }
                 }
             }

@@ -12,7 +12,7 @@ import com.dalveren.app.ui.setting.SettingActivityComponentImpl
 import com.dalveren.app.ui.setting.SettingComponent
 import com.dalveren.app.util.ComponentProvider
 import com.dalveren.core.services.IUpgrade
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 @Route(path = "/app/AboutActivity")
 class AboutActivity : BaseActionActivity(), ComponentProvider<SettingComponent> {
@@ -57,7 +57,7 @@ class AboutActivity : BaseActionActivity(), ComponentProvider<SettingComponent> 
     fun updateVersionStatus() {
         val hasLatestVersion = ARouter.getInstance()
             .navigation(IUpgrade::class.java).hasUpdate(this)
-        LogUtil2.infoFormatted(TAG, TAG, "updateVersionStatus hasLatestVersion =%b", hasLatestVersion)
+        LogUtil.infoFormatted(TAG, TAG, "updateVersionStatus hasLatestVersion =%b", hasLatestVersion)
         if (hasLatestVersion) {
             this.mView.showUpdateAvailable(
                 ARouter.getInstance().navigation(IUpgrade::class.java)

@@ -30,7 +30,7 @@ import com.dalveren.app.util.ComponentProvider
 import com.dalveren.app.util.Navigator
 import com.dalveren.app.util.VibrationUtil
 import com.dalveren.core.services.IUpgrade
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import javax.inject.Inject
 
 /**
@@ -155,7 +155,7 @@ open class AboutView @JvmOverloads constructor(
         // Only exceptions thrown synchronously by uploadRecentLogs are caught here. The
         // SPLoggerHelper call above is outside the try.
         try {
-            LogUtil2.uploadRecentLogs(userInfo.currentUserId) { success ->
+            LogUtil.uploadRecentLogs(userInfo.currentUserId) { success ->
                 if (success) {
                     // Vibrates only on success, so a failed upload gives no second vibration.
                     VibrationUtil.vibrate(context)

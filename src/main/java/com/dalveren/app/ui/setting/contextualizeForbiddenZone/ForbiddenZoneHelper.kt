@@ -2,7 +2,7 @@ package com.dalveren.app.ui.setting.contextualizeForbiddenZone
 
 import android.app.Activity
 import com.dalveren.app.ui.setting.contextualizeForbiddenZone.ui.data.ActivityType
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 /**
  * Remembers the page the user last opened (a React Native module or a web page) so that the
@@ -33,6 +33,6 @@ object ForbiddenZoneHelper {
     private fun record(type: ActivityType, page: String) {
         lastPageType = type
         lastPage = page
-        LogUtil2.debug(TAG, "page: $type $page")
+        LogUtil.debug(TAG, "page: $type $page")
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.amulyakhare.textie.TextBuilder;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.ixbevo.merchant.biz_notification.NotiResIds;
 import com.ixbevo.merchant.biz_notification.StyleableIds;
 
@@ -42,7 +42,7 @@ public class NotificationItemView extends LinearLayout implements View.OnClickLi
 
     public final void readStyleAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.styleableAttrs);
-        LogUtil2.info("NotificationItemView2", "fromStyle: ");
+        LogUtil.info("NotificationItemView2", "fromStyle: ");
         // Only attributes present in the XML are visited. Absent ones keep the field defaults:
         // dividerVisible and viewEnabled true, checkboxVisible false, text null.
         for (int i = 0, count = ta.getIndexCount(); i < count; i++) {

@@ -57,7 +57,7 @@ import com.dalveren.core.services.IKeepAlive;
 import com.dalveren.dialog.TwoButtonDialog;
 import com.dalveren.dialog.DialogParams;
 import com.dalveren.lib.keepalive.OverlayPermissionHelper;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.network.task.TaskHandlers;
 import com.dalveren.util.ActivityUtils;
 import com.ixbevo.merchant.biz_notification.NotiColors;
@@ -223,7 +223,7 @@ public class NotificationSettingBaseView extends LinearLayout implements ViewLif
                 }
             }
         } catch (Throwable th) {
-            LogUtil2.error(TAG, "twinkView:" + th);
+            LogUtil.error(TAG, "twinkView:" + th);
         }
     }
 
@@ -269,7 +269,7 @@ public class NotificationSettingBaseView extends LinearLayout implements ViewLif
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int value = (int) valueAnimator
                         .getAnimatedValue();
-                LogUtil2.debug(TAG, "onAnimationUpdate:" + value);
+                LogUtil.debug(TAG, "onAnimationUpdate:" + value);
                 msgBlinkBadge.getBackground().setAlpha(value);
             }
         });

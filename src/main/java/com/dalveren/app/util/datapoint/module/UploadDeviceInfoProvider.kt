@@ -5,7 +5,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.util.datapoint.base.common.CategoryType
 import com.dalveren.app.util.datapoint.base.triggerSource.DeviceInfoTriggerSource
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.react.sdk.bridge.modules.app.deviceinfo.IUploadDeviceInfoProvider
 import com.dalveren.react.sdk.bridge.modules.base.PromiseResolver
 import com.dalveren.react.sdk.bridge.protocol.DataResponse
@@ -49,7 +49,7 @@ class UploadDeviceInfoProvider(val reactContext: ReactApplicationContext): IUplo
                         val event = DataResponse.success(
                             EventDetails(arrayOf(categoryType.value), taskId)
                         )
-                        LogUtil2.debug(TAG, "UploadDeviceInfoProvider ${event}")
+                        LogUtil.debug(TAG, "UploadDeviceInfoProvider ${event}")
                         // The payload is sent as event.toString(), so JS receives a string, not a
                         // map.
                         reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)

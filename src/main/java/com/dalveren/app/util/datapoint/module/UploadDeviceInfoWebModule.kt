@@ -4,7 +4,7 @@ import android.content.Context
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.util.datapoint.base.common.CategoryType
 import com.dalveren.app.util.datapoint.base.triggerSource.DeviceInfoTriggerSource
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.web.sdk.bridge.internal.BridgeMessage
 import com.dalveren.web.sdk.bridge.internal.BridgeResponse
 import com.dalveren.web.sdk.bridge.module.deviceinfo.UploadDeviceInfoBaseModule
@@ -49,7 +49,7 @@ class UploadDeviceInfoWebModule(context: Context) : UploadDeviceInfoBaseModule(c
                         val event = BridgeResponse.success(
                             EventDetails(arrayOf(categoryType.value), taskId)
                         )
-                        LogUtil2.debug(TAG, "UploadDeviceInfoWebModule ${event}")
+                        LogUtil.debug(TAG, "UploadDeviceInfoWebModule ${event}")
                         getHandler()?.emitEvent(
                             BridgeMessage.forEvent( "UPLOAD_DEVICE_INFO_EVENT",
                             event))

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.web.bridge.WebBridgeModule;
 import com.dalveren.app.web.bridge.WebPromise;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Answers the page with the height of the status bar as reported by the app's status bar helper
@@ -38,7 +38,7 @@ public class StatusBarHeightModule extends WebBridgeModule {
         // With no promise or no context nothing is resolved, so the page gets no reply.
         if (promise != null && context != null) {
             int statusBarHeight = ShopeeApplication.get().getComponent().statusBarAddon().getStatusBarController().getStatusBarHeight(context);
-            LogUtil2.info(TAG, "get status bar height: " + statusBarHeight);
+            LogUtil.info(TAG, "get status bar height: " + statusBarHeight);
             JsonObject object = new JsonObject();
             object.addProperty(KEY_FOR_STATUS_BAR_HEIGHT, statusBarHeight);
             promise.resolve(object);

@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import android.util.Base64
 import androidx.annotation.WorkerThread
 import com.dalveren.app.manager.ImageProcessor
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.web.sdk.bridge.protocol.imagepicker.ImageRequest
 import com.dalveren.web.sdk.bridge.protocol.imagepicker.ImageResponse
 
@@ -20,7 +20,7 @@ internal object RecentImageHelper {
 
     @WorkerThread
     fun getRecentImage(context: Context, request: ImageRequest?): ImageResponse? {
-        LogUtil2.debug(tag, "getRecentImage")
+        LogUtil.debug(tag, "getRecentImage")
 
         val projection = arrayOf(
             MediaStore.Images.Media._ID,
@@ -55,7 +55,7 @@ internal object RecentImageHelper {
                 )
                 cursor.close()
 
-                LogUtil2.debug(tag, "Image - $uri")
+                LogUtil.debug(tag, "Image - $uri")
 
                 val image = loadScaledBitmap(
                     uri,
@@ -77,7 +77,7 @@ internal object RecentImageHelper {
                 return ImageResponse(base64Thumbnail, base64Image)
             }
         } catch (e: Exception) {
-            LogUtil2.debugFormatted(tag, "getRecentImage error: %s ", e.message)
+            LogUtil.debugFormatted(tag, "getRecentImage error: %s ", e.message)
             return null
         }
     }

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.ixtefen.android.appkit.tools.ContextProvider;
 import com.dalveren.biz_upgrade.StringIds;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Base for the upgrade dialogs. Subclasses give the layout and bindView, and params must arrive
@@ -57,7 +57,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         try {
             dismissAllowingStateLoss();
         } catch (Exception e) {
-            LogUtil2.logException("BaseDialogFragment", e);
+            LogUtil.logException("BaseDialogFragment", e);
         }
     }
 
@@ -156,7 +156,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         } else if (hostActivity != null) {
             targetFragmentManager = hostActivity.getSupportFragmentManager();
         } else {
-            LogUtil2.info("BaseDialogFragment", "fragment && fragmentActivity is null, cannot show dialog.");
+            LogUtil.info("BaseDialogFragment", "fragment && fragmentActivity is null, cannot show dialog.");
             return;
         }
         show(targetFragmentManager, "dialog");

@@ -3,7 +3,7 @@ package com.dalveren.app.database.orm.dao.bizchat
 import com.ixtefen.android.appkit.database.DatabaseHelper
 import com.ixtefen.android.appkit.database.dao.BaseDao
 import com.dalveren.app.database.orm.bean.bizchat.DBBizChatMessage
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 class BizChatMessageDao(helper: DatabaseHelper) :
     BaseDao<DBBizChatMessage?, Long?>(helper, DBBizChatMessage::class.java) {
@@ -15,7 +15,7 @@ class BizChatMessageDao(helper: DatabaseHelper) :
         try {
             getDao().createOrUpdate(message)
         } catch (throwable: Throwable) {
-            LogUtil2.logException(TAG, throwable)
+            LogUtil.logException(TAG, throwable)
         }
     }
 
@@ -26,7 +26,7 @@ class BizChatMessageDao(helper: DatabaseHelper) :
         try {
             getDao().delete(message)
         } catch (throwable: Throwable) {
-            LogUtil2.logException(TAG, throwable)
+            LogUtil.logException(TAG, throwable)
         }
     }
 
@@ -42,7 +42,7 @@ class BizChatMessageDao(helper: DatabaseHelper) :
                 message = result.firstOrNull()
             }
         } catch (throwable: Throwable) {
-            LogUtil2.logException(TAG, throwable)
+            LogUtil.logException(TAG, throwable)
         }
         return message
     }

@@ -3,7 +3,7 @@ package com.dalveren.app.database.orm.dao.bizchat
 import com.ixtefen.android.appkit.database.DatabaseHelper
 import com.ixtefen.android.appkit.database.dao.BaseDao
 import com.dalveren.app.database.orm.bean.bizchat.DBBizChatParticipant
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 class BizChatParticipantDao(helper: DatabaseHelper) :
     BaseDao<DBBizChatParticipant?, Long?>(helper, DBBizChatParticipant::class.java) {
@@ -16,7 +16,7 @@ class BizChatParticipantDao(helper: DatabaseHelper) :
             val result = getDao().queryForEq("participant_id", participantId)
             (result ?: emptyList()).firstOrNull()
         } catch (e: Throwable) {
-            LogUtil2.logException(TAG, e)
+            LogUtil.logException(TAG, e)
             null
         }
     }

@@ -7,7 +7,7 @@ import com.dalveren.app.data.store.DeviceStore
 import com.dalveren.app.network.ProtoParser
 import com.dalveren.app.network.processors.extended.CommandProcessor
 import com.dalveren.app.util.ServerConfig
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.protocol.action.ClientStatsResponse
 import com.dalveren.protocol.action.CommandExt
 import com.dalveren.protocol.action.ServerID
@@ -72,7 +72,7 @@ class ClientStatsProcessor : CommandProcessor<ClientStatsResponse> {
                 } catch (e: Exception) {
                     // A cookie failure is logged and reported as fatal, but the id already written
                     // to the store stays.
-                    LogUtil2.logException(tag, e)
+                    LogUtil.logException(tag, e)
                     ClientStatsReporter.reportFatalError(response.requestid,
                         -1, "set cookie failed")
                 }
@@ -80,7 +80,7 @@ class ClientStatsProcessor : CommandProcessor<ClientStatsResponse> {
                 // A blank id is reported with the server's own errcode and debug message.
                 ClientStatsReporter.reportBadData(response.errcode, response.debug_msg)
             }
-            LogUtil2.debugFormatted(tag, "CMD_CLIENT_STATS : response clientId = %s", clientId)
+            LogUtil.debugFormatted(tag, "CMD_CLIENT_STATS : response clientId = %s", clientId)
         }
     }
 }

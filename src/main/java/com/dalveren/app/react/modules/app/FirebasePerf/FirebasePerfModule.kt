@@ -10,7 +10,7 @@ import com.dalveren.app.web.protocol.StartTraceInfo
 import com.dalveren.app.web.protocol.TraceAttributeRequest
 import com.dalveren.app.web.protocol.TraceDataInfo
 import com.dalveren.app.web.protocol.TraceInfo
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.react.sdk.util.GsonUtil
 
 /**
@@ -60,7 +60,7 @@ class FirebasePerfModule(
         val result = try {
             GsonUtil.GSON.fromJson(params, type)?.let(block) ?: BridgeResult.fail(1)
         } catch (e: Exception) {
-            LogUtil2.logException(TAG, e)
+            LogUtil.logException(TAG, e)
             BridgeResult.fail(1, e.toString())
         }
         promise.resolve(result.toString())

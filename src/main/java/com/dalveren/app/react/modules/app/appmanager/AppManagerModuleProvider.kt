@@ -8,7 +8,7 @@ import com.dalveren.app.data.utils.AdvertisingIdError
 import com.dalveren.app.data.utils.AdvertisingIdHelper
 import com.dalveren.app.util.DeviceUtils
 import com.dalveren.luban.common.utils.device.DeviceInfo
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.navigator.JsonModel
 import com.dalveren.react.sdk.bridge.modules.app.application.IAppManagerModuleProvider
 import com.dalveren.react.sdk.bridge.modules.base.PromiseResolver
@@ -56,7 +56,7 @@ class AppManagerModuleProvider(reactContext: ReactContext): IAppManagerModulePro
             try {
                 is3mu1at0r = DeviceInfo.isSimulator
             } catch (e: Throwable) {
-                LogUtil2.error(TAG,"is3mu1at0r: error")
+                LogUtil.error(TAG,"is3mu1at0r: error")
             }
             promise.resolve(DataResponse.success(Mmu1at0rDetectionResponse(is3mu1at0r)))
         }

@@ -6,7 +6,7 @@ import com.dalveren.app.data.viewmodel.ActivityCounter
 import com.dalveren.app.react.protocol.ARUnreadCountRequest
 import com.dalveren.app.react.protocol.ARUnreadCountResponse
 import com.dalveren.app.web.WebRegister
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.web.sdk.bridge.module.databridge.DataBridgeProvider
 
 private const val TAG = "ARUnreadCountProvider"
@@ -31,7 +31,7 @@ class ARUnreadCountProvider(
                 arCounter.getCount(category)
             }
         } catch (e: Exception) {
-            LogUtil2.logException(TAG, e)
+            LogUtil.logException(TAG, e)
             0
         }
         val resp = ARUnreadCountResponse(count)

@@ -5,7 +5,7 @@ import com.dalveren.app.data.viewmodel.ActionRequiredCounter
 import com.dalveren.app.data.viewmodel.ActivityCounter
 import com.dalveren.app.react.protocol.ARUnreadCountsRequest
 import com.dalveren.app.web.WebRegister
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.navigator.NavigationJson
 import com.dalveren.web.sdk.bridge.module.databridge.DataBridgeProvider
 
@@ -43,7 +43,7 @@ class ARUnreadCountsProvider(
             }
         }
         if (exception != null) {
-            LogUtil2.logException(TAG, exception)
+            LogUtil.logException(TAG, exception)
         }
         return NavigationJson.gson.toJsonTree(counts).asJsonObject
     }

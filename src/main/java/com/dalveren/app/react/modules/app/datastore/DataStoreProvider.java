@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.dalveren.addon.HashMapAddon;
 import com.dalveren.addon.datastore.StorageProvider;
 import com.dalveren.app.application.ShopeeApplication;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Routes each call to a provider registered for that exact key, or to the MMKV-backed default when
@@ -52,7 +52,7 @@ public class DataStoreProvider implements StorageProvider {
         long start = SystemClock.elapsedRealtime();
         final String value = mSpecifiedDataProviders.safeGet(key, defaultProvider).load(key);
         long end = SystemClock.elapsedRealtime();
-        LogUtil2.info(TAG, "load: spendTime=" + (end - start));
+        LogUtil.info(TAG, "load: spendTime=" + (end - start));
         return value;
     }
 

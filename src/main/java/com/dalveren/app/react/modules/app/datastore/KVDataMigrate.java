@@ -2,7 +2,7 @@ package com.dalveren.app.react.modules.app.datastore;
 
 import androidx.annotation.NonNull;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.mskv.MskvManager;
 import com.dalveren.mskv.storage.Storage;
 
@@ -32,7 +32,7 @@ public class KVDataMigrate {
      */
     public boolean shouldMigrateData(@NonNull final String fileName) {
         boolean migrated = migratePreference.getBool(fileName, false);
-        LogUtil2.debug(TAG, "migrate:" + migrated);
+        LogUtil.debug(TAG, "migrate:" + migrated);
         return !migrated;
     }
 

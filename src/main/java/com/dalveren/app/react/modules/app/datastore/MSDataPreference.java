@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dalveren.app.web.WebRegister;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.mskv.MskvManager;
 import com.dalveren.mskv.storage.Storage;
 
@@ -66,7 +66,7 @@ public class MSDataPreference implements Storage {
                 dataPreference.put(key, ret);
                 return ret;
             } catch (Throwable t) {
-                LogUtil2.error(TAG, "Get %s - %s in file %s error: %s", key, clz.getName(), name, t.getMessage());
+                LogUtil.error(TAG, "Get %s - %s in file %s error: %s", key, clz.getName(), name, t.getMessage());
                 return null;
             }
         }
@@ -87,7 +87,7 @@ public class MSDataPreference implements Storage {
                 dataPreference.put(key, ret);
                 return ret;
             } catch (Throwable t) {
-                LogUtil2.error(TAG, "Get %s - set<string> in file %s error: %s", key, name, t.getMessage());
+                LogUtil.error(TAG, "Get %s - set<string> in file %s error: %s", key, name, t.getMessage());
                 return null;
             }
         }

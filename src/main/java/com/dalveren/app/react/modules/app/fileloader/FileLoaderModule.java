@@ -11,7 +11,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.module.annotations.ReactModule;
 import com.google.gson.JsonObject;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.bridge.modules.base.PromiseResolver;
 import com.dalveren.react.sdk.bridge.protocol.DataResponse;
 
@@ -51,7 +51,7 @@ public class FileLoaderModule extends ReactContextBaseJavaModule {
                 data.addProperty("data", Base64.encodeToString(read(uri), Base64.NO_WRAP));
                 resolver.resolve(DataResponse.success(data));
             } catch (IOException | RuntimeException e) {
-                LogUtil2.logException(NAME, e);
+                LogUtil.logException(NAME, e);
                 resolver.resolve(DataResponse.error(e.toString()));
             }
         });

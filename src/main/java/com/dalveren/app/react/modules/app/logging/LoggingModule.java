@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.module.annotations.ReactModule;
 import com.facebook.react.bridge.ReactMethod;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * "GALogging": writes JavaScript log lines to the app's log.
@@ -28,6 +28,6 @@ public class LoggingModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void log(String tag, String message) {
-        LogUtil2.info(tag, message);
+        LogUtil.info(tag, message);
     }
 }

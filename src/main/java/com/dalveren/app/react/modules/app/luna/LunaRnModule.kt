@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.module.annotations.ReactModule
 import com.google.gson.JsonObject
 import com.dalveren.app.util.luna.LunaResponseMapper
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.react.sdk.bridge.modules.base.PromiseResolver
 import com.dalveren.react.sdk.bridge.protocol.DataResponse
 import com.dalveren.react.sdk.util.GsonUtil
@@ -47,7 +47,7 @@ class LunaRnModule(
                 val respPayload = LunaResponseMapper.toResponse(jsonObject)
                 promiseResolver.resolve(DataResponse.success(respPayload))
             } catch (e: Exception) {
-                LogUtil2.logException(TAG, e)
+                LogUtil.logException(TAG, e)
                 promiseResolver.resolve(DataResponse.error<Any>())
             }
         })

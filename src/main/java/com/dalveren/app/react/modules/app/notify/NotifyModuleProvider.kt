@@ -25,7 +25,7 @@ import com.dalveren.app.web.processor.WebUpdateMyShopInfoProcessor
 import com.dalveren.app.web.processor.WebUpdateOrderProcessor
 import com.dalveren.app.web.processor.WebUpdateUserAddressProcessor
 import com.dalveren.app.web.processor.WebUpdateUserInfoProcessor
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.react.sdk.ReactSDK
 import com.dalveren.sdk.SdkRegistry
 import com.dalveren.sdk.event.JsonEvent
@@ -87,7 +87,7 @@ class NotifyModuleProvider : NotifyProvider {
         notifyType: String?,
         notifyMessage: JsonObject?
     ) {
-        LogUtil2.info(TAG, "notifyType=$notifyType, notifyMessage=$notifyMessage")
+        LogUtil.info(TAG, "notifyType=$notifyType, notifyMessage=$notifyMessage")
         // A null or unmapped type finds no processor and is skipped. The event is still posted to
         // the event bus, after any processor has run.
         val processor = processorMap[notifyType]

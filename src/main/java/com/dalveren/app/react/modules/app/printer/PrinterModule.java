@@ -10,7 +10,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.module.annotations.ReactModule;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.network.task.TaskHandlers;
 
 import org.json.JSONException;
@@ -160,12 +160,12 @@ public class PrinterModule extends ReactContextBaseJavaModule {
     private void doGetConnectionStatus(Promise promise) {
         int status = printerProvider.getConnectionStatus();
         try {
-            LogUtil2.infoFormatted(TAG, "getConnectionStatus,status=%s", status);
+            LogUtil.infoFormatted(TAG, "getConnectionStatus,status=%s", status);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("status", status);
             promise.resolve(jsonObject.toString());
         } catch (JSONException e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
             rejectError(promise, IPrinterProvider.INTERNAL_ERROR, e.toString());
         }
     }

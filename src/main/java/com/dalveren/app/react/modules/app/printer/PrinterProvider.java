@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.dalveren.app.application.ShopeeApplication;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.sdk.util.GsonUtil;
 import com.jallarex.wifiprinter.WifiPrinter;
 import com.jallarex.wifiprinter.device.Device;
@@ -42,21 +42,21 @@ public class PrinterProvider implements IPrinterProvider {
         // earlier one.
         WifiPrinter.getInstance().setLogger(new Logger() {
             public void logDebug(@NonNull String tag, @Nullable String message) {
-                LogUtil2.debug(tag, message);
+                LogUtil.debug(tag, message);
             }
 
             @Override
             public void logError(@NonNull String tag, @Nullable String message) {
-                LogUtil2.error(tag, message);
+                LogUtil.error(tag, message);
             }
 
             @Override
             public void logInfo(@NonNull String tag, @Nullable String message) {
-                LogUtil2.info(tag, message);
+                LogUtil.info(tag, message);
             }
 
             public void logWarn(@NonNull String tag, @Nullable String message) {
-                LogUtil2.warn(tag, message);
+                LogUtil.warn(tag, message);
             }
         });
     }
@@ -66,7 +66,7 @@ public class PrinterProvider implements IPrinterProvider {
         // Reconnects from the stored config only; the printerConfig argument is not read. With
         // nothing stored, or stored JSON that fails to parse, it returns without connecting.
         Config printerDesc = getConfigData();
-        LogUtil2.info(TAG, "init, config:" + printerDesc);
+        LogUtil.info(TAG, "init, config:" + printerDesc);
         if (printerDesc == null) {
             return;
         }
@@ -76,13 +76,13 @@ public class PrinterProvider implements IPrinterProvider {
 
     @Override
     public void connect(String printerConfig, ResultListener resultListener) {
-        LogUtil2.info(TAG, "connect, config:" + printerConfig);
+        LogUtil.info(TAG, "connect, config:" + printerConfig);
         Config printerDesc = null;
         // A parse failure is only logged and then treated like a missing config.
         try {
             printerDesc = GsonUtil.GSON.fromJson(printerConfig, Config.class);
         } catch (Exception e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
         // Invalid or null JSON still connects if a config was saved earlier. PARAMS_ERROR is
         // reported only when both the argument and the store yield nothing.
@@ -121,7 +121,7 @@ public class PrinterProvider implements IPrinterProvider {
 
     @Override
     public void disconnect() {
-        LogUtil2.info(TAG, "disconnect");
+        LogUtil.info(TAG, "disconnect");
         // Releases the device only when the library reports a connection. Otherwise this does
         // nothing.
         if (WifiPrinter.getInstance().isConnected()) {
@@ -145,13 +145,13 @@ public class PrinterProvider implements IPrinterProvider {
             status = IPrinterProvider.STATUS_NO_CONNECTED;
         }
 
-        LogUtil2.infoFormatted(TAG, "getConnectionStatus, status=%s", status);
+        LogUtil.infoFormatted(TAG, "getConnectionStatus, status=%s", status);
         return status;
     }
 
     @Override
     public void lineWrap(int count, ResultListener resultListener) {
-        LogUtil2.info(TAG, "lineWrap");
+        LogUtil.info(TAG, "lineWrap");
         // Each print operation takes the current connection. A null connection fails with
         // NOT_CONNECTED before any job is built.
         Device printer = WifiPrinter.getInstance().getConnection();
@@ -163,24 +163,24 @@ public class PrinterProvider implements IPrinterProvider {
                 printData.print(new PrintCallback() {
                     @Override
                     public void fail(PrintRequestError printRequestError) {
-                        LogUtil2.infoFormatted(TAG, "printBitmap, fail:%s", printRequestError.getId());
+                        LogUtil.infoFormatted(TAG, "printBitmap, fail:%s", printRequestError.getId());
                         Pair<Integer, String> errorPair = convertPrintError(printRequestError);
                         resultListener.onFail(errorPair.first, errorPair.second);
                     }
 
                     @Override
                     public void success() {
-                        LogUtil2.info(TAG, "lineWrap, success");
+                        LogUtil.info(TAG, "lineWrap, success");
                         resultListener.onSuccess();
                     }
                 });
             } catch (Exception e) {
                 resultListener.onFail(IPrinterProvider.INTERNAL_ERROR, e.toString());
-                LogUtil2.logException(TAG, e);
+                LogUtil.logException(TAG, e);
             }
         } else {
             resultListener.onFail(IPrinterProvider.NOT_CONNECTED, "printer is null");
-            LogUtil2.info(TAG, "printBitmap, pinter is null");
+            LogUtil.info(TAG, "printBitmap, pinter is null");
         }
     }
 
@@ -200,7 +200,7 @@ public class PrinterProvider implements IPrinterProvider {
 
     @Override
     public void printBitmap(String uriStr, String printerConfig, ResultListener resultListener) {
-        LogUtil2.infoFormatted(TAG, "printBitmap, uri:%s", uriStr);
+        LogUtil.infoFormatted(TAG, "printBitmap, uri:%s", uriStr);
         // Null and empty URIs are rejected before Uri.parse.
         if (TextUtils.isEmpty(uriStr)) {
             resultListener.onFail(IPrinterProvider.PARAMS_ERROR, "uri is null or empty");
@@ -224,33 +224,33 @@ public class PrinterProvider implements IPrinterProvider {
                 printData.print(new PrintCallback() {
                     @Override
                     public void fail(PrintRequestError printRequestError) {
-                        LogUtil2.errorFormatted(TAG, "printBitmap, fail:%s", printRequestError.getId());
+                        LogUtil.errorFormatted(TAG, "printBitmap, fail:%s", printRequestError.getId());
                         Pair<Integer, String> errorPair = convertPrintError(printRequestError);
                         resultListener.onFail(errorPair.first, errorPair.second);
                     }
 
                     @Override
                     public void success() {
-                        LogUtil2.info(TAG, "printBitmap, success");
+                        LogUtil.info(TAG, "printBitmap, success");
                         resultListener.onSuccess();
                     }
                 });
             } else {
-                LogUtil2.info(TAG, "printBitmap, pinter is null");
+                LogUtil.info(TAG, "printBitmap, pinter is null");
                 resultListener.onFail(IPrinterProvider.NOT_CONNECTED, "printer is null");
             }
         } catch (FileNotFoundException e) {
             resultListener.onFail(IPrinterProvider.LOCAL_FILE_NOT_FOUND, "cannot find file by uri:" + uri);
-            LogUtil2.errorFormatted(TAG, "file not fount, uri:%s", uri);
+            LogUtil.errorFormatted(TAG, "file not fount, uri:%s", uri);
         } catch (Exception e) {
             resultListener.onFail(IPrinterProvider.INTERNAL_ERROR, e.toString());
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
     }
 
     @Override
     public void cutPaper(ResultListener resultListener) {
-        LogUtil2.info(TAG, "cutPaper");
+        LogUtil.info(TAG, "cutPaper");
         Device printer = WifiPrinter.getInstance().getConnection();
         if (null != printer) {
             try {
@@ -259,24 +259,24 @@ public class PrinterProvider implements IPrinterProvider {
                 printData.print(new PrintCallback() {
                     @Override
                     public void fail(PrintRequestError printRequestError) {
-                        LogUtil2.infoFormatted(TAG, "cutPaper, fail:%s", printRequestError.getId());
+                        LogUtil.infoFormatted(TAG, "cutPaper, fail:%s", printRequestError.getId());
                         Pair<Integer, String> errorPair = convertPrintError(printRequestError);
                         resultListener.onFail(errorPair.first, errorPair.second);
                     }
 
                     @Override
                     public void success() {
-                        LogUtil2.info(TAG, "cutPaper, success");
+                        LogUtil.info(TAG, "cutPaper, success");
                         resultListener.onSuccess();
                     }
                 });
             } catch (Exception e) {
                 resultListener.onFail(IPrinterProvider.INTERNAL_ERROR, e.toString());
-                LogUtil2.logException(TAG, e);
+                LogUtil.logException(TAG, e);
             }
         } else {
             resultListener.onFail(IPrinterProvider.NOT_CONNECTED, "printer is null");
-            LogUtil2.info(TAG, "cutPaper, pinter is null");
+            LogUtil.info(TAG, "cutPaper, pinter is null");
         }
     }
 
@@ -284,7 +284,7 @@ public class PrinterProvider implements IPrinterProvider {
     public String getConfig() {
         // An empty stored value is returned as "{}".
         String configJson = ShopeeApplication.get().getComponent().dataStoreAddon().getProvider().load(STORE_KEY_PRINTER_CONFIG);
-        LogUtil2.infoFormatted(TAG, "getConfig, %s", configJson);
+        LogUtil.infoFormatted(TAG, "getConfig, %s", configJson);
         return TextUtils.isEmpty(configJson) ? "{}" : configJson;
     }
 
@@ -294,20 +294,20 @@ public class PrinterProvider implements IPrinterProvider {
         }
 
         String configJson = GsonUtil.GSON.toJson(printerDesc);
-        LogUtil2.info(TAG, "saveConfigData:" + configJson);
+        LogUtil.info(TAG, "saveConfigData:" + configJson);
         ShopeeApplication.get().getComponent().dataStoreAddon().getProvider().save(STORE_KEY_PRINTER_CONFIG, configJson, true);
     }
 
     private Config getConfigData() {
         // Returns null when nothing is stored or the JSON fails to parse.
         String configJson = ShopeeApplication.get().getComponent().dataStoreAddon().getProvider().load(STORE_KEY_PRINTER_CONFIG);
-        LogUtil2.info(TAG, "getConfigData:" + configJson);
+        LogUtil.info(TAG, "getConfigData:" + configJson);
         Config printerDesc = null;
         if (!TextUtils.isEmpty(configJson)) {
             try {
                 printerDesc = GsonUtil.GSON.fromJson(configJson, Config.class);
             } catch (Exception e) {
-                LogUtil2.logException(TAG, e);
+                LogUtil.logException(TAG, e);
             }
         }
         return printerDesc;

@@ -1,6 +1,6 @@
 package com.dalveren.app.react.modules.app.printer;
 
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.jallarex.wifiprinter.PrintConnectionListener;
 
 /**
@@ -11,34 +11,34 @@ public class SimpleDriverEventListener implements PrintConnectionListener {
     private static final String TAG = "SimpleDriverEventListen";
     @Override
     public void onConnecting() {
-        LogUtil2.info(TAG, "onConnecting");
+        LogUtil.info(TAG, "onConnecting");
     }
 
     @Override
     public void onConnected() {
-        LogUtil2.info(TAG, "onConnected");
+        LogUtil.info(TAG, "onConnected");
     }
 
     @Override
     public void onInit() {
-        LogUtil2.info(TAG, "onInit");
+        LogUtil.info(TAG, "onInit");
     }
 
     @Override
     public void onConnectionLost() {
-        LogUtil2.info(TAG, "onConnectionLost");
+        LogUtil.info(TAG, "onConnectionLost");
     }
 
     @Override
     public void onConnectFail() {
-        LogUtil2.info(TAG, "onConnectFail");
+        LogUtil.info(TAG, "onConnectFail");
     }
 
     public void onListen() {
-        LogUtil2.info(TAG, "onListen");
+        LogUtil.info(TAG, "onListen");
     }
 
     public void onDisconnect() {
-        LogUtil2.info(TAG, "onDisconnect");
+        LogUtil.info(TAG, "onDisconnect");
     }
 }

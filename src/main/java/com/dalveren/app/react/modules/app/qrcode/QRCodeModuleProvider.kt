@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.barcode.Barcode
 import com.google.android.gms.vision.barcode.BarcodeDetector
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.react.sdk.bridge.modules.app.qrcode.IQRCodeModuleProvider
 import com.dalveren.react.sdk.bridge.modules.base.PromiseResolver
 import com.dalveren.react.sdk.bridge.protocol.DataResponse
@@ -29,7 +29,7 @@ class QRCodeModuleProvider(val context: ReactApplicationContext) : IQRCodeModule
                 .load(Uri.parse(url))
                 .get()
         } catch (e: Exception) {
-            LogUtil2.logException(TAG, e)
+            LogUtil.logException(TAG, e)
             null
         }
     }
@@ -50,7 +50,7 @@ class QRCodeModuleProvider(val context: ReactApplicationContext) : IQRCodeModule
                     .build()
                     .isOperational
             } catch (e: Exception) {
-                LogUtil2.logException(TAG, e)
+                LogUtil.logException(TAG, e)
             }
         }
     }
@@ -96,7 +96,7 @@ class QRCodeModuleProvider(val context: ReactApplicationContext) : IQRCodeModule
                 detector.release()
             }
         } catch (e: Exception) {
-            LogUtil2.logException(TAG, e)
+            LogUtil.logException(TAG, e)
         }
         return data
     }
@@ -126,7 +126,7 @@ class QRCodeModuleProvider(val context: ReactApplicationContext) : IQRCodeModule
                 }
             }
         } catch (e: Exception) {
-            LogUtil2.logException(TAG, e)
+            LogUtil.logException(TAG, e)
         }
         return data
     }

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.dalveren.app.manager.ToastManager;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.react.ReactStringResourceIds;
 import com.dalveren.sharing.ShareHelper;
 import com.dalveren.sharing.ShareListener;
@@ -129,7 +129,7 @@ public class MitraMoreShare extends MitraCommonShare {
         } catch (Exception e) {
             releasePendingReceiver(context.getApplicationContext());
             sendResultToListener(ShareResult.Companion.createUnknownError(e.getMessage()));
-            LogUtil2.error(TAG, "startActivityWithTryCatch : " + e.toString());
+            LogUtil.error(TAG, "startActivityWithTryCatch : " + e.toString());
         }
     }
 

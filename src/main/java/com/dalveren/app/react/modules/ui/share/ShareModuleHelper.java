@@ -12,7 +12,7 @@ import com.dalveren.app.react.modules.base.ShopeeReactBaseModuleHelper;
 import com.dalveren.app.services.react.IReact;
 import com.dalveren.app.web.WebRegister;
 import com.dalveren.app.web.protocol.ShareMessage;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import javax.inject.Inject;
 
@@ -45,7 +45,7 @@ public class ShareModuleHelper extends ShopeeReactBaseModuleHelper {
             // The promise is resolved with the result's string form. A null result leaves the
             // promise untouched.
             if (result != null && promise != null) {
-                LogUtil2.debugFormatted(TAG, "OnShareCallback onReport promise.resolve %s", result.toString());
+                LogUtil.debugFormatted(TAG, "OnShareCallback onReport promise.resolve %s", result.toString());
                 promise.resolve(result.toString());
             }
         });

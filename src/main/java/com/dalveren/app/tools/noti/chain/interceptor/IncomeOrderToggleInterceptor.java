@@ -5,7 +5,7 @@ import com.dalveren.app.tools.noti.chain.NotiChainRequest;
 import com.dalveren.app.tools.noti.chain.NotiChainResult;
 import com.dalveren.app.util.datapoint.notification.NotificationSoundStatus;
 import com.dalveren.chain.sync.Chain;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class IncomeOrderToggleInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
-        LogUtil2.info("IncomeOrderToggleInterceptor", "intercept:enter");
+        LogUtil.info("IncomeOrderToggleInterceptor", "intercept:enter");
 
         ArrayList<IncomeToggleOption> options = new ArrayList<>();
         // Option 1 needs both push option 65 and the system notification switch, the same test

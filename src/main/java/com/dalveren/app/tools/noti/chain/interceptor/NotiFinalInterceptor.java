@@ -3,7 +3,7 @@ package com.dalveren.app.tools.noti.chain.interceptor;
 import com.dalveren.app.tools.noti.chain.NotiChainRequest;
 import com.dalveren.app.tools.noti.chain.NotiChainResult;
 import com.dalveren.chain.sync.Chain;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Ends the chain. It never calls proceed and returns an empty result, which each earlier
@@ -12,7 +12,7 @@ import com.dalveren.log.LogUtil2;
 public class NotiFinalInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
-        LogUtil2.info("NotiFinalInterceptor", "intercept:enter");
+        LogUtil.info("NotiFinalInterceptor", "intercept:enter");
         return new NotiChainResult();
     }
 }

@@ -3,12 +3,12 @@ package com.dalveren.app.tools.noti.chain.interceptor;
 import com.dalveren.app.tools.noti.chain.NotiChainRequest;
 import com.dalveren.app.tools.noti.chain.NotiChainResult;
 import com.dalveren.chain.sync.Chain;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 public class NotiNetErrInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
-        LogUtil2.info("NotiNetErrInterceptor", "intercept:enter");
+        LogUtil.info("NotiNetErrInterceptor", "intercept:enter");
         // Always reports type 12 with the fixed value 3, without reading any state.
         NotiChainResult.NotiChainItem result = new NotiChainResult.NotiChainItem((byte) 12, (byte) 3);
         // The callback gets the item before later interceptors run; the result gets it after they

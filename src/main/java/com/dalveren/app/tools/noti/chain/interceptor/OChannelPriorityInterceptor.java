@@ -4,7 +4,7 @@ import com.dalveren.app.tools.noti.chain.NotiChainRequest;
 import com.dalveren.app.tools.noti.chain.NotiChainResult;
 import com.dalveren.app.tools.noti.strategy.OChannelPriorityStrategy;
 import com.dalveren.chain.sync.Chain;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Type 5 reports OChannelPriorityStrategy's check: value 1 when enabled, 2 otherwise.
@@ -12,7 +12,7 @@ import com.dalveren.log.LogUtil2;
 public class OChannelPriorityInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
-        LogUtil2.info("OChannelPriorityInterceptor", "intercept:enter");
+        LogUtil.info("OChannelPriorityInterceptor", "intercept:enter");
         boolean enable = new OChannelPriorityStrategy().isChannelPriorityEnabled();
         NotiChainResult.NotiChainItem result = new NotiChainResult.NotiChainItem((byte) 5, enable ? (byte) 1 : (byte) 2);
         // The callback gets the item before the rest of the chain runs; the result gets it after.

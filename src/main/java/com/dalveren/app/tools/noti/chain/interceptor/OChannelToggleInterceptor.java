@@ -4,7 +4,7 @@ import com.dalveren.app.tools.noti.chain.NotiChainRequest;
 import com.dalveren.app.tools.noti.chain.NotiChainResult;
 import com.dalveren.app.tools.noti.strategy.OChannelToggleStrategy;
 import com.dalveren.chain.sync.Chain;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Type 4 reports OChannelToggleStrategy's check: value 1 when enabled, 2 otherwise.
@@ -12,7 +12,7 @@ import com.dalveren.log.LogUtil2;
 public class OChannelToggleInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
-        LogUtil2.info("OChannelToggleInterceptor", "intercept:enter");
+        LogUtil.info("OChannelToggleInterceptor", "intercept:enter");
         boolean enable = new OChannelToggleStrategy().isChannelToggleEnabled();
         NotiChainResult.NotiChainItem result = new NotiChainResult.NotiChainItem((byte) 4, enable ? (byte) 1 : (byte) 2);
         // The callback gets the item before the rest of the chain runs; the result gets it after.

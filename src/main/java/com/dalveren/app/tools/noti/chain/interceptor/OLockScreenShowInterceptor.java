@@ -4,7 +4,7 @@ import com.dalveren.app.tools.noti.chain.NotiChainRequest;
 import com.dalveren.app.tools.noti.chain.NotiChainResult;
 import com.dalveren.app.tools.noti.strategy.LockScreenStrategy;
 import com.dalveren.chain.sync.Chain;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Type 6 reports whether LockScreenStrategy finds lock screen display supported: 1 if so, 2 if
@@ -13,7 +13,7 @@ import com.dalveren.log.LogUtil2;
 public class OLockScreenShowInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
-        LogUtil2.info("OLockScreenShowInterceptor", "intercept:enter");
+        LogUtil.info("OLockScreenShowInterceptor", "intercept:enter");
         boolean enable = new LockScreenStrategy().isLockScreenSupported();
         NotiChainResult.NotiChainItem result = new NotiChainResult.NotiChainItem((byte) 6, enable ? (byte) 1 : (byte) 2);
         // The callback gets the item before the rest of the chain runs; the result gets it after.

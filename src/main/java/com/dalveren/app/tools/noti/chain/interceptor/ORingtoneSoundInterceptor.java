@@ -4,7 +4,7 @@ import com.dalveren.app.tools.noti.chain.NotiChainRequest;
 import com.dalveren.app.tools.noti.chain.NotiChainResult;
 import com.dalveren.app.tools.noti.strategy.ORingtoneSoundStrategy;
 import com.dalveren.chain.sync.Chain;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Type 13 reports ORingtoneSoundStrategy's check: value 1 when enabled, 2 otherwise.
@@ -12,7 +12,7 @@ import com.dalveren.log.LogUtil2;
 public class ORingtoneSoundInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
-        LogUtil2.info("ORingtoneSoundInterceptor", "intercept:enter");
+        LogUtil.info("ORingtoneSoundInterceptor", "intercept:enter");
         boolean enable = new ORingtoneSoundStrategy().isRingtoneSoundEnabled();
         NotiChainResult.NotiChainItem result = new NotiChainResult.NotiChainItem((byte) 13, enable ? (byte) 1 : (byte) 2);
         // The callback gets the item before the rest of the chain runs; the result gets it after.

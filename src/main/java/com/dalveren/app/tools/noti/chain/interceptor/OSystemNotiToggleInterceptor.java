@@ -4,7 +4,7 @@ import com.dalveren.app.tools.noti.chain.NotiChainRequest;
 import com.dalveren.app.tools.noti.chain.NotiChainResult;
 import com.dalveren.app.tools.noti.strategy.NotificationEnabledStrategy;
 import com.dalveren.chain.sync.Chain;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 /**
  * Type 3 reports NotificationEnabledStrategy's check, the same code ChannelSettingStrategy uses on
@@ -13,7 +13,7 @@ import com.dalveren.log.LogUtil2;
 public class OSystemNotiToggleInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
-        LogUtil2.info("OSystemNotiToggleInterceptor", "intercept:enter");
+        LogUtil.info("OSystemNotiToggleInterceptor", "intercept:enter");
         boolean enable = new NotificationEnabledStrategy().isNotificationEnabled();
         NotiChainResult.NotiChainItem result = new NotiChainResult.NotiChainItem((byte) 3, enable ? (byte) 1 : (byte) 2);
         // The callback gets the item before the rest of the chain runs; the result gets it after.

@@ -4,7 +4,7 @@ import com.dalveren.app.tools.noti.chain.NotiChainRequest;
 import com.dalveren.app.tools.noti.chain.NotiChainResult;
 import com.dalveren.app.util.datapoint.notification.NotificationSoundStatus;
 import com.dalveren.chain.sync.Chain;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class PartnerNotiToggleInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @Override
     public NotiChainResult intercept(Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
-        LogUtil2.info("PartnerNotiToggleInterceptor", "intercept:enter");
+        LogUtil.info("PartnerNotiToggleInterceptor", "intercept:enter");
 
         // Both push option 65 and the system notification switch must be on, or the item reports
         // value 2.

@@ -5,11 +5,11 @@ import com.dalveren.app.tools.noti.chain.NotiChainRequest
 import com.dalveren.app.tools.noti.chain.NotiChainResult
 import com.dalveren.chain.sync.Chain
 import com.dalveren.core.services.IKeepAlive
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 class ShortcutInterceptor : Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     override fun intercept(chain: Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem>): NotiChainResult {
-        LogUtil2.info("ShortcutInterceptor", "intercept:enter")
+        LogUtil.info("ShortcutInterceptor", "intercept:enter")
         // The item's status byte depends only on whether the keep-alive service reports itself
         // active.
         val flag: Byte = ARouter.getInstance().navigation(IKeepAlive::class.java).let {

@@ -6,13 +6,13 @@ import com.dalveren.app.tools.noti.chain.NotiChainRequest;
 import com.dalveren.app.tools.noti.chain.NotiChainResult;
 import com.dalveren.app.tools.noti.strategy.SoundSettingsStrategy;
 import com.dalveren.chain.sync.Chain;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 public class SilentModeInterceptor implements Chain.Interceptor<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> {
     @NonNull
     @Override
     public NotiChainResult intercept(@NonNull Chain<NotiChainRequest, NotiChainResult, NotiChainResult.NotiChainItem> chain) {
-        LogUtil2.info("SilentModeInterceptor", "intercept:enter");
+        LogUtil.info("SilentModeInterceptor", "intercept:enter");
         SoundSettingsStrategy soundSettingsStrategy = new SoundSettingsStrategy();
         boolean isEnable = soundSettingsStrategy.isGroupNotificationEnabled();
         // Type 1 marks this check. Value 1 means group notifications are enabled and 2 means they

@@ -11,7 +11,7 @@ import com.dalveren.app.ui.actionbox2.item.FolderItemView
 import com.dalveren.app.ui.actionbox2.item.FolderItemView_
 import com.dalveren.app.util.client.ClientUtil
 import com.dalveren.app.util.StaffAccountUtils
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.navigator.routing.UrlRoute
 
 /**
@@ -56,7 +56,7 @@ object BuyerWalletFolder : BuyerFolderBase() {
      * time this runs.
      */
     override fun isVisibleByDefault(): Boolean {
-        LogUtil2.info("WalletNotiFolder", "customShowVisible" + !StaffAccountUtils.isStaffAccount())
+        LogUtil.info("WalletNotiFolder", "customShowVisible" + !StaffAccountUtils.isStaffAccount())
         return !StaffAccountUtils.isStaffAccount()
     }
 

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import com.dalveren.app.ui.actionbox2.item.FolderItemView;
 import com.dalveren.app.ui.actionbox2.item.FolderItemView_;
 import com.dalveren.app.util.StaffAccountUtils;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.navigator.routing.UrlRoute;
 
 /**
@@ -79,7 +79,7 @@ public class MerchantNotiFolder extends BuyerFolderBase {
     public boolean isVisibleByDefault() {
         // Folder type 8 is hidden for staff accounts
         if (folderType == 8) {
-            LogUtil2.info("MerchantNotiFolder", "customShowVisible" + !StaffAccountUtils.isStaffAccount());
+            LogUtil.info("MerchantNotiFolder", "customShowVisible" + !StaffAccountUtils.isStaffAccount());
             return !StaffAccountUtils.isStaffAccount();
         } else {
             return super.isVisibleByDefault();
@@ -122,7 +122,7 @@ public class MerchantNotiFolder extends BuyerFolderBase {
         try {
             return ResourceUtils.getString(textRes);
         } catch (Throwable e) {
-            LogUtil2.logException("MerchantNotiFolder", e);
+            LogUtil.logException("MerchantNotiFolder", e);
         }
 
         return "";

@@ -39,7 +39,7 @@ import com.dalveren.leego.structure.view.ITangramViewLifeCycle;
 import com.dalveren.leego.util.ImageLoaderListener;
 import com.dalveren.leego.util.ImageUtils;
 import com.dalveren.leego.util.TangramViewMetrics;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class HomeSquareCell extends FrameLayout implements ITangramViewLifeCycle
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            LogUtil2.debug(HomeSquareCell.TAG, "From onscrolled");
+            LogUtil.debug(HomeSquareCell.TAG, "From onscrolled");
             // Impressions are tracked again on every scroll callback.
             HomeSquareCell.this.trackImpression();
         }
@@ -193,7 +193,7 @@ public class HomeSquareCell extends FrameLayout implements ITangramViewLifeCycle
 
     private void trackImpression() {
         int lastVisible;
-        LogUtil2.debug(TAG, "trackImpression");
+        LogUtil.debug(TAG, "trackImpression");
         ImpressionTrackListener impressionTrackListener = (ImpressionTrackListener) this.mRecyclerView.getAdapter();
         RecyclerView.LayoutManager layoutManager = this.mRecyclerView.getLayoutManager();
         int firstVisible = -1;
@@ -225,7 +225,7 @@ public class HomeSquareCell extends FrameLayout implements ITangramViewLifeCycle
             BaseCell baseCell = this.cell;
             // Impressions are tracked again only while the cell is marked exposed.
             if (baseCell != null && baseCell.mIsExposed) {
-                LogUtil2.debug(TAG, "From onHomeTabVisibilityChanged");
+                LogUtil.debug(TAG, "From onHomeTabVisibilityChanged");
                 trackImpression();
                 return;
             }
@@ -276,7 +276,7 @@ public class HomeSquareCell extends FrameLayout implements ITangramViewLifeCycle
         // rows.
         adjustUIStyle(extractHomeSquareItems.size());
         this.mAdapter.setData(extractHomeSquareItems);
-        LogUtil2.debug(TAG, "From postBindView");
+        LogUtil.debug(TAG, "From postBindView");
         trackImpression();
         // Paired with unregister in postUnBindView, which uses the same wrapper field.
         baseCell.serviceManager.getService(BusSupport.class).register(this.homeTabVisibilityChangeListener);

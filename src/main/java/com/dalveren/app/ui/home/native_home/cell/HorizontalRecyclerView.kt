@@ -47,7 +47,7 @@ import com.dalveren.leego.eventbus.EventHandlerWrapper
 import com.dalveren.leego.structure.BaseCell
 import com.dalveren.leego.structure.view.ITangramViewLifeCycle
 import com.dalveren.leego.util.ImageUtils
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.zalsabex.sdk.helper.ExceptionLogger
 
 import org.jetbrains.anko.backgroundColor
@@ -110,7 +110,7 @@ class HorizontalRecyclerView @JvmOverloads constructor(
      */
     private fun track(category: String, startPos: Int, endPos: Int, recyclerView: RecyclerView) {
         HomeActivityHolder.getBiTracker()?.let { biTracker ->
-            LogUtil2.debug(TAG, "Category $category")
+            LogUtil.debug(TAG, "Category $category")
             when (category) {
                 "welcome-items" -> {
                     NewUserTracker.trackWelcomeItemImpressions(biTracker,startPos,endPos,recyclerView)

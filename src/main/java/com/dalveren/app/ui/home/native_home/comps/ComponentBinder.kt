@@ -23,7 +23,7 @@ import com.dalveren.app.ui.home.native_home.tracker.WalletTracker
 import com.dalveren.leego.dataparser.concrete.Style
 import com.dalveren.leego.util.ImageLoaderListener
 import com.dalveren.leego.util.ImageUtils
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import com.dalveren.navigator.NavigationPath
 import kotlin.jvm.JvmStatic
 import org.json.JSONArray
@@ -71,7 +71,7 @@ object ComponentBinder {
         } catch (e: Exception) {
             // Route parsing and push errors are logged, not rethrown, so a bad URL in config
             // cannot crash a click handler.
-            LogUtil2.logException("ComponentConfigure", e)
+            LogUtil.logException("ComponentConfigure", e)
         }
     }
 

@@ -17,7 +17,7 @@ import com.dalveren.app.ui.home.native_home.service.HomepageRepository
 import com.dalveren.app.ui.home.native_home.service.PayloadCallback
 import com.dalveren.app.ui.home.native_home.service.TemplateCacheManager
 import com.dalveren.leego.dataparser.concrete.Card
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -169,7 +169,7 @@ object DSLDataLoader {
 
         val rulesContext = createRulesContext()
         val mappingRules = localTemplate.optJSONObject("___mapping_rules")
-        LogUtil2.debug("DSLDataloader", "Server layout id: ${serverData.optInt("layout_id")}")
+        LogUtil.debug("DSLDataloader", "Server layout id: ${serverData.optInt("layout_id")}")
         layoutId = serverData.optInt("layout_id")
 
         val resultArray = JSONArray()

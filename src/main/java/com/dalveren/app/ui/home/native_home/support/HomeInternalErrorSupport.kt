@@ -1,7 +1,7 @@
 package com.dalveren.app.ui.home.native_home.support
 
 import com.dalveren.leego.support.InternalErrorSupport
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 /**
  * Error support registered on the native home engine: the engine's internal errors (bad card
@@ -10,7 +10,7 @@ import com.dalveren.log.LogUtil2
 class HomeInternalErrorSupport : InternalErrorSupport() {
 
     override fun onError(errorCode: Int, errorMsg: String?, extra: Map<String, Any?>?) {
-        LogUtil2.error(TAG, "onError: code=$errorCode, msg=$errorMsg, extra=$extra")
+        LogUtil.error(TAG, "onError: code=$errorCode, msg=$errorMsg, extra=$extra")
     }
 
     companion object {

@@ -8,7 +8,7 @@ import com.dalveren.app.ui.home.native_home.tracker.FeaturedProductsTracker
 import com.dalveren.app.ui.home.native_home.tracker.NewUserTracker
 import com.dalveren.leego.structure.BaseCell
 import com.dalveren.leego.support.SimpleClickSupport
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 class NavigationClickSupport : SimpleClickSupport() {
 
@@ -37,7 +37,7 @@ class NavigationClickSupport : SimpleClickSupport() {
         val t = HomeActivityHolder.getBiTracker()
         t?.let {
             val category: String = cell.optStringParam("category")
-            LogUtil2.debug(tag, "category = $category")
+            LogUtil.debug(tag, "category = $category")
             when (category) {
                 "landing_page_banner" -> BannerTracker.trackBannerClick(it, cell.pos)
                 "home_campaign_top_visual_image" -> {

@@ -3,7 +3,7 @@ package com.dalveren.app.ui.home.native_home.tracker
 import android.os.SystemClock
 import com.dalveren.app.ui.setting.ForbiddenZone.fzlogger.FZLoggerTags
 import com.dalveren.app.ui.setting.ForbiddenZone.fzlogger.ShopeeFZLoggerTag
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 /**
  * Class that collects the performance tracking of each API request
@@ -27,7 +27,7 @@ class ApiTrace(val tag: String) {
      */
     fun logDisposableStart() {
         val timestamp = SystemClock.uptimeMillis()
-        LogUtil2.debug(TRACE_TAG, "$tag disposable construct start at $timestamp")
+        LogUtil.debug(TRACE_TAG, "$tag disposable construct start at $timestamp")
         FZLoggerTags.log(
             ShopeeFZLoggerTag.PERFORMANCE,
             "$tag disposable construct start at $timestamp", ""
@@ -40,7 +40,7 @@ class ApiTrace(val tag: String) {
         // For example, a start at 1000 and an end at 1250 gives duration=250. If
         // logDisposableStart never ran, the duration is -1.
         val duration = if (disposableStartMs > 0) timestamp - disposableStartMs else -1
-        LogUtil2.debug(
+        LogUtil.debug(
             TRACE_TAG,
             "$tag disposable construct end at $timestamp, duration=$duration"
         )
@@ -54,7 +54,7 @@ class ApiTrace(val tag: String) {
     fun logMapStart() {
         val timestamp = SystemClock.uptimeMillis()
         val duration = if (disposableEndMs > 0) timestamp - disposableEndMs else -1
-        LogUtil2.debug(TRACE_TAG, "$tag map start at $timestamp, duration = $duration")
+        LogUtil.debug(TRACE_TAG, "$tag map start at $timestamp, duration = $duration")
         FZLoggerTags.log(
             ShopeeFZLoggerTag.PERFORMANCE,
             "$tag map start at $timestamp, duration = $duration", ""
@@ -65,7 +65,7 @@ class ApiTrace(val tag: String) {
     fun logFetchTemplateStart() {
         val timestamp = SystemClock.uptimeMillis()
         val duration = if (mapStartMs > 0) timestamp - mapStartMs else -1
-        LogUtil2.debug(
+        LogUtil.debug(
             TRACE_TAG,
             "$tag fetch template start at $timestamp, duration=$duration"
         )
@@ -79,7 +79,7 @@ class ApiTrace(val tag: String) {
     fun logFetchTemplateEnd() {
         val timestamp = SystemClock.uptimeMillis()
         val duration = if (fetchTemplateStartMs > 0) timestamp - fetchTemplateStartMs else -1
-        LogUtil2.debug(
+        LogUtil.debug(
             TRACE_TAG,
             "$tag fetch template end at $timestamp, duration=$duration"
         )
@@ -97,7 +97,7 @@ class ApiTrace(val tag: String) {
     fun logOnNext() {
         val timestamp = SystemClock.uptimeMillis()
         val duration = if (fetchTemplateEndMs > 0) timestamp - fetchTemplateEndMs else -1
-        LogUtil2.debug(
+        LogUtil.debug(
             TRACE_TAG,
             "$tag onNext called at $timestamp, duration=${duration}"
         )

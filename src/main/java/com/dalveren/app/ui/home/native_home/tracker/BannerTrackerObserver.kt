@@ -3,7 +3,7 @@ package com.dalveren.app.ui.home.native_home.tracker
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 class BannerTrackerObserver : LifecycleObserver {
     /**
@@ -12,7 +12,7 @@ class BannerTrackerObserver : LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        LogUtil2.debug(BannerTracker.TAG, "Clear impressions for banner")
+        LogUtil.debug(BannerTracker.TAG, "Clear impressions for banner")
         BannerTracker.impressedBanners.clear()
         BannerTracker.setFlag(false)
     }

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import com.dalveren.app.tracking.trackingv3.PageTracker
 import com.dalveren.app.tracking.trackingv3.model.Info
 import com.dalveren.app.ui.home.native_home.engine.DSLDataLoader
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 /**
  * All dedupe state sits in the companion object, so it is shared across the whole process, not
@@ -35,7 +35,7 @@ class FeaturedProductsTracker private constructor() {
             appUrl: String,
             imgUrl: String,
         ) {
-            LogUtil2.d(TAG, "Track top visual image click with appUrl=$appUrl")
+            LogUtil.d(TAG, "Track top visual image click with appUrl=$appUrl")
             val jsonObject = JsonObject().apply {
                 addProperty("redirect_url", appUrl)
                 // Sends everything after the first "/". For example, "a/b/c" gives "b/c". A URL
@@ -64,7 +64,7 @@ class FeaturedProductsTracker private constructor() {
                 return
             }
             trackedKeys.add("home_campaign_top_visual_image_impression")
-            LogUtil2.d(TAG, "Track top visual image impression with appUrl=$appUrl")
+            LogUtil.d(TAG, "Track top visual image impression with appUrl=$appUrl")
             val jsonObject = JsonObject().apply {
                 addProperty("redirect_url", appUrl)
                 addProperty("image_hash", imgUrl.substringAfter("/"))
@@ -208,7 +208,7 @@ class FeaturedProductsTracker private constructor() {
         end: Int,
         category: String,
     ) {
-        LogUtil2.d(TAG, "Track impression for $category, $start $end")
+        LogUtil.d(TAG, "Track impression for $category, $start $end")
         val targetType: String
         val trackingSchema: String
         val pageSection: String
@@ -251,7 +251,7 @@ class FeaturedProductsTracker private constructor() {
         }
         // No event is sent when every index in range was already tracked or unavailable.
         if (hasNewItems) {
-            LogUtil2.d(TAG, "Track impression data for $pageSection -> $itemsList")
+            LogUtil.d(TAG, "Track impression data for $pageSection -> $itemsList")
             biTrackerV3.trackImpressions(
                 Info.InfoBuilder.builder()
                     .withTargetType(targetType)
@@ -277,7 +277,7 @@ class FeaturedProductsTracker private constructor() {
         // Only positions that the visibility check reports are tracked. Indices that are off
         // screen stay unmarked and can be sent by a later call.
         val visibleIndices = RecyclerVisibility.getVisiblePositions(recyclerView, start, end, true)
-        LogUtil2.d(TAG, "Track impression for $category, $start $end")
+        LogUtil.d(TAG, "Track impression for $category, $start $end")
         var hasNewItems = false
         val itemsList = mutableListOf<JsonObject>()
         for (index in start..end) {
@@ -291,7 +291,7 @@ class FeaturedProductsTracker private constructor() {
             }
         }
         if (hasNewItems) {
-            LogUtil2.d(TAG, "Track impression data for hot_product -> $itemsList")
+            LogUtil.d(TAG, "Track impression data for hot_product -> $itemsList")
             biTrackerV3.trackImpressions(
                 Info.InfoBuilder.builder()
                     .withTargetType("item")
@@ -327,7 +327,7 @@ class FeaturedProductsTracker private constructor() {
                 trackingSchema = ""
             }
         }
-        LogUtil2.d(TAG, "Track card click for $pageSection")
+        LogUtil.d(TAG, "Track card click for $pageSection")
         biTrackerV3.trackClickWithSchema(
             "see_more_card",
             pageSection,
@@ -367,7 +367,7 @@ class FeaturedProductsTracker private constructor() {
         }
         // Marked before sending, so the event is not retried if sending fails.
         trackedKeys.add(category)
-        LogUtil2.d(TAG, "Track card impression for $pageSection")
+        LogUtil.d(TAG, "Track card impression for $pageSection")
         biTrackerV3.trackImpressions(
             Info.InfoBuilder.builder()
                 .withPageType("home")
@@ -408,7 +408,7 @@ class FeaturedProductsTracker private constructor() {
             }
         }
         if (itemData != null) {
-            LogUtil2.d(TAG, "Track click data for $pageSection -> $itemData")
+            LogUtil.d(TAG, "Track click data for $pageSection -> $itemData")
             biTrackerV3.trackClickWithSchema(
                 targetType,
                 pageSection,
@@ -447,7 +447,7 @@ class FeaturedProductsTracker private constructor() {
                 trackingSchema = ""
             }
         }
-        LogUtil2.d(TAG, "Track click for see more $pageSection $trackObj")
+        LogUtil.d(TAG, "Track click for see more $pageSection $trackObj")
         biTrackerV3.trackClickWithSchema(
             targetType,
             pageSection,
@@ -492,7 +492,7 @@ class FeaturedProductsTracker private constructor() {
         // The event name is the dedupe key. It stays marked until clearTrackedKeys or
         // unmarkTracked is called with it.
         trackedKeys.add(event)
-        LogUtil2.d(TAG, "Track impression for see more $pageSection $trackObj")
+        LogUtil.d(TAG, "Track impression for see more $pageSection $trackObj")
         biTrackerV3.trackImpressions(
             Info.InfoBuilder.builder()
                 .withPageSection(pageSection)

@@ -6,7 +6,7 @@ import com.dalveren.app.tracking.trackingv3.PageTracker
 import com.dalveren.app.tracking.trackingv3.model.Info
 import com.dalveren.app.ui.home.native_home.engine.DSLDataLoader
 import com.dalveren.app.ui.home.native_home.model.freshsales.FlashSaleData
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import org.json.JSONObject
 
 /**
@@ -93,7 +93,7 @@ object FlashSalesTracker {
             endPos,
             true
         )
-        LogUtil2.debug(LOG_TAG, "Track impression for $startPos $endPos")
+        LogUtil.debug(LOG_TAG, "Track impression for $startPos $endPos")
         var shouldTrack = false
 
         var trackingObjects = mutableListOf<JsonObject>()
@@ -113,7 +113,7 @@ object FlashSalesTracker {
         // At most one batch event is sent per pass, and none when every index was already tracked
         // or hidden.
         if (shouldTrack) {
-            LogUtil2.debug(LOG_TAG, "Track batch impression $trackingObjects")
+            LogUtil.debug(LOG_TAG, "Track batch impression $trackingObjects")
             biTrackerV3.trackImpressions(createInfoBuilder(), trackingObjects)
         }
     }
@@ -122,7 +122,7 @@ object FlashSalesTracker {
      * This has no dedup, so each call sends a new section impression.
      */
     fun trackSectionImpression(biTrackerV3: PageTracker) {
-        LogUtil2.debug(LOG_TAG, "Track flash sale section")
+        LogUtil.debug(LOG_TAG, "Track flash sale section")
         val infoBuilder = Info.InfoBuilder.builder()
             .withPageType("home")
             .withPageSection("flash_sale")
@@ -144,7 +144,7 @@ object FlashSalesTracker {
     }
 
     fun trackSeeAllClick(biTrackerV3: PageTracker) {
-        LogUtil2.debug(LOG_TAG, "Flash sale see all link click")
+        LogUtil.debug(LOG_TAG, "Flash sale see all link click")
         val trackObj = JsonObject().apply {
             addProperty("layout_id", DSLDataLoader.layoutId)
         }

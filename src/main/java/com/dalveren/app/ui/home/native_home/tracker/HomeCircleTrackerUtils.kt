@@ -7,7 +7,7 @@ import com.dalveren.app.tracking.trackingv3.PageTracker
 import com.dalveren.app.tracking.trackingv3.model.Info
 import com.dalveren.app.ui.home.native_home.cell.HomeSquareCell
 import com.dalveren.app.ui.home.native_home.engine.DSLDataLoader
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 import org.json.JSONObject
 
 object HomeCircleTrackerUtils {
@@ -76,7 +76,7 @@ object HomeCircleTrackerUtils {
 
         val visibility = RecyclerVisibility.getVisiblePositions(recyclerViewBase, first, last, true)
 
-        LogUtil2.debug(TAG, "Track impression for $first $last")
+        LogUtil.debug(TAG, "Track impression for $first $last")
 
         var needToUpload = false
         val impressions = ArrayList<JsonObject>()
@@ -96,13 +96,13 @@ object HomeCircleTrackerUtils {
 
         // New impressions go out in one batched call, and only when at least one position is new.
         if (needToUpload) {
-            LogUtil2.debug(TAG, "Track batch impression $impressions")
+            LogUtil.debug(TAG, "Track batch impression $impressions")
             biTrackerV3.trackImpressions(createInfoBuilder(), impressions)
         }
     }
 
     fun trackClick(biTrackerV3: PageTracker, position: Int, displayName: String) {
-        LogUtil2.debug(TAG, "Track click for home circle")
+        LogUtil.debug(TAG, "Track click for home circle")
         biTrackerV3.trackClickWithSchema(
             "home_circle",
             "",

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import com.dalveren.app.tracking.trackingv3.PageTracker
 import com.dalveren.app.tracking.trackingv3.model.Info
 import com.dalveren.app.ui.home.native_home.engine.DSLDataLoader
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 object NewUserTracker {
 
@@ -93,7 +93,7 @@ object NewUserTracker {
         }
         val visiblePosList =
             RecyclerVisibility.getVisiblePositions(recyclerView, startPos, endPos, true)
-        LogUtil2.debug(LOG_TAG, "Track impression for $startPos $endPos")
+        LogUtil.debug(LOG_TAG, "Track impression for $startPos $endPos")
         var shouldTrack = false
 
         var trackingObjects = mutableListOf<JsonObject>()
@@ -115,7 +115,7 @@ object NewUserTracker {
             .withTargetType("item")
             .withSchemaId("event/home/impression_home_new_user_zone_item")
         if (shouldTrack) {
-            LogUtil2.debug(LOG_TAG, "Track batch impression $trackingObjects")
+            LogUtil.debug(LOG_TAG, "Track batch impression $trackingObjects")
             biTrackerV3.trackImpressions(infoBuilder, trackingObjects)
         }
     }
@@ -141,7 +141,7 @@ object NewUserTracker {
         if (shownSectionKeys.contains("welcome_items_see_more")) {
             return // Already shown
         }
-        LogUtil2.debug(LOG_TAG, "Track see more link impression")
+        LogUtil.debug(LOG_TAG, "Track see more link impression")
         val trackObj = JsonObject().apply {
             addProperty("layout_id", DSLDataLoader.layoutId)
         }
@@ -180,7 +180,7 @@ object NewUserTracker {
         if (shownSectionKeys.contains("top_visual") || url.isEmpty()) {
             return
         }
-        LogUtil2.debug(LOG_TAG, "Track top visual impression $url")
+        LogUtil.debug(LOG_TAG, "Track top visual impression $url")
 
         val trackObj = JsonObject().apply {
             addProperty("url", url)
@@ -216,7 +216,7 @@ object NewUserTracker {
         if (shownSectionKeys.contains("voucher_banner") || url.isEmpty()) {
             return
         }
-        LogUtil2.debug(LOG_TAG, "Track voucher banner impression")
+        LogUtil.debug(LOG_TAG, "Track voucher banner impression")
         val infoBuilder = Info.InfoBuilder.builder()
             .withTargetType("voucher_banner")
             .withPageSection("new_user_zone")
@@ -228,7 +228,7 @@ object NewUserTracker {
 
     fun trackWelcomeItemClick(biTrackerV3: PageTracker, position: Int) {
         val trackingObject = buildWelcomeItemTrackingObject(position)
-        LogUtil2.debug(LOG_TAG, "Tracking welcome item click $trackingObject")
+        LogUtil.debug(LOG_TAG, "Tracking welcome item click $trackingObject")
         biTrackerV3.trackClickWithSchema(
             "item",
             "new_user_zone",

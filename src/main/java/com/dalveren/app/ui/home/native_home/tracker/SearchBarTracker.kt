@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.dalveren.app.tracking.trackingv3.PageTracker
 import com.dalveren.app.tracking.trackingv3.model.Info
 import com.dalveren.app.ui.home.native_home.engine.DSLDataLoader
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 object SearchBarTracker {
 
@@ -19,7 +19,7 @@ object SearchBarTracker {
     }
 
     fun trackCameraClick(biTrackerV3: PageTracker) {
-        LogUtil2.debug(LOG_TAG, "Tracking camera click")
+        LogUtil.debug(LOG_TAG, "Tracking camera click")
         val trackObj = JsonObject().apply {
             addProperty("layout_id", DSLDataLoader.layoutId)
         }
@@ -33,7 +33,7 @@ object SearchBarTracker {
     }
 
     fun trackCartClick(biTrackerV3: PageTracker) {
-        LogUtil2.debug(LOG_TAG, "Tracking cart click")
+        LogUtil.debug(LOG_TAG, "Tracking cart click")
         val trackObj = JsonObject().apply {
             addProperty("layout_id", DSLDataLoader.layoutId)
         }
@@ -47,7 +47,7 @@ object SearchBarTracker {
     }
 
     fun trackChatClick(biTrackerV3: PageTracker) {
-        LogUtil2.debug(LOG_TAG, "Tracking chat click")
+        LogUtil.debug(LOG_TAG, "Tracking chat click")
         val trackObj = JsonObject().apply {
             addProperty("layout_id", DSLDataLoader.layoutId)
         }
@@ -63,7 +63,7 @@ object SearchBarTracker {
             return
         }
 
-        LogUtil2.debug(LOG_TAG, "Tracking impression for search bar")
+        LogUtil.debug(LOG_TAG, "Tracking impression for search bar")
         val infoBuilder = Info.InfoBuilder.builder()
             .withTargetType("search_bar")
             .withPageType("home")
@@ -76,7 +76,7 @@ object SearchBarTracker {
     }
 
     fun trackSearchBarClick(biTrackerV3: PageTracker, trackingObj: JsonObject) {
-        LogUtil2.debug(LOG_TAG, "Tracking search bar click")
+        LogUtil.debug(LOG_TAG, "Tracking search bar click")
         // Mutates the caller's object, and addProperty replaces any layout_id it already had.
         trackingObj.addProperty("layout_id", DSLDataLoader.layoutId)
         biTrackerV3.trackClickWithSchema(

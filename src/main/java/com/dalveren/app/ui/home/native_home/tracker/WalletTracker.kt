@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.dalveren.app.tracking.trackingv3.PageTracker
 import com.dalveren.app.tracking.trackingv3.model.Info
 import com.dalveren.app.ui.home.native_home.engine.DSLDataLoader
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 object WalletTracker {
 
@@ -87,7 +87,7 @@ object WalletTracker {
             addProperty("layout_id", DSLDataLoader.layoutId)
         }
 
-        LogUtil2.debug(TAG, "Tracking wallet impression $impressionData")
+        LogUtil.debug(TAG, "Tracking wallet impression $impressionData")
 
         val info = Info.InfoBuilder.builder()
                 .withPageType("home")
@@ -100,7 +100,7 @@ object WalletTracker {
     }
 
     fun trackQrCodeClick(biTrackerV3: PageTracker) {
-        LogUtil2.debug(TAG, "Tracking wallet qr code click")
+        LogUtil.debug(TAG, "Tracking wallet qr code click")
         val properties = JsonObject().apply {
             addProperty("layout_id", DSLDataLoader.layoutId)
         }

@@ -16,7 +16,7 @@ import com.dalveren.app.util.DisplayUtils;
 import com.dalveren.core.services.IScheme;
 import com.dalveren.home.HomeIds;
 import com.dalveren.home.HomeLayouts;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 import com.dalveren.sz.imageloader.ImageLoader;
 import com.dalveren.sz.imageloader.ImageRequest;
 import com.stx.xhb.xbanner.XBanner;
@@ -217,7 +217,7 @@ public abstract class BaseBannerView extends ConstraintLayout implements Dynamic
             for (AppParam.InfoObject item : models) {
                 list.add(new BannerItem(item.getImageUrl(), item.getDirectUrl()));
             }
-            LogUtil2.info("BaseBannerView",
+            LogUtil.info("BaseBannerView",
                 "start to call setBannerData!!");
             bannerView.setBannerData(HomeLayouts.banner_item, list);
         }

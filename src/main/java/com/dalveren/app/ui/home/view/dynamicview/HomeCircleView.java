@@ -19,7 +19,7 @@ import com.dalveren.core.net.NewHttpManager;
 import com.dalveren.core.services.IScheme;
 import com.dalveren.home.HomeIds;
 import com.dalveren.home.HomeLayouts;
-import com.dalveren.log.LogUtil2;
+import com.dalveren.log.LogUtil;
 
 import java.util.List;
 
@@ -110,7 +110,7 @@ public class HomeCircleView extends FrameLayout implements DynamicView {
                     builder.appendQueryParameter("csFillToken", csFillToken);
                     openScheme(builder.build().toString());
                 } catch (Throwable e) {
-                    LogUtil2.logException(TAG, e);
+                    LogUtil.logException(TAG, e);
                     openScheme(directUrl);
                 }
             }
@@ -135,7 +135,7 @@ public class HomeCircleView extends FrameLayout implements DynamicView {
             uri = Uri.parse(directUrl);
             host = uri.getHost();
         } catch (Throwable e) {
-            LogUtil2.logException(TAG, e);
+            LogUtil.logException(TAG, e);
         }
         return uri != null && host != null && host.contains(ApiUrls.HelpCenterUrls.helpCenterHost);
     }
@@ -153,7 +153,7 @@ public class HomeCircleView extends FrameLayout implements DynamicView {
 
     public final void navigateTo(int position, AppParam.InfoObject infoObject) {
         if (infoObject == null) {
-            LogUtil2.error(TAG, "navigateTo infoObject is null");
+            LogUtil.error(TAG, "navigateTo infoObject is null");
             return;
         }
 
@@ -163,23 +163,23 @@ public class HomeCircleView extends FrameLayout implements DynamicView {
         final String directUrl = infoObject.getDirectUrl();
         // The click was already tracked above, so taps on entries without a URL are still counted.
         if (TextUtils.isEmpty(directUrl)) {
-            LogUtil2.error(TAG, "navigateTo url is empty. directUrl:%s", directUrl);
+            LogUtil.error(TAG, "navigateTo url is empty. directUrl:%s", directUrl);
             return;
         }
 
         // openScheme casts the context to Activity, so stop here instead of letting that cast
         // throw.
         if (!(getContext() instanceof Activity)) {
-            LogUtil2.error(TAG, "navigateTo context is not an Activity.");
+            LogUtil.error(TAG, "navigateTo context is not an Activity.");
             return;
         }
 
-        LogUtil2.infoFormatted(TAG, "navigateTo path:%s", infoObject.getDirectUrl());
+        LogUtil.infoFormatted(TAG, "navigateTo path:%s", infoObject.getDirectUrl());
         // Reached only after every check passes, so aborted clicks never start a launch
         // measurement.
         FoodPerformanceTracker.INSTANCE.beginSecondaryLaunch();
 
-        LogUtil2.infoFormatted(TAG, "navigateTo path:%s", directUrl);
+        LogUtil.infoFormatted(TAG, "navigateTo path:%s", directUrl);
         if (isInternalHost(directUrl)) {
             openWithCsToken(directUrl);
         } else {

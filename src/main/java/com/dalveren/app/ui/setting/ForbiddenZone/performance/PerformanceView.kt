@@ -10,7 +10,7 @@ import com.dalveren.app.ui.setting.SettingComponent
 import com.dalveren.app.ui.setting.cell.SettingTwoLineItemView_
 import com.dalveren.app.ui.setting.contextualizeForbiddenZone.helper.ContextualizeForbiddenHelper
 import com.dalveren.app.util.ComponentProvider
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 /**
  * Performance toggles backed by ForbiddenZoneStore and LoginStore. The host context must provide a
@@ -32,7 +32,7 @@ public open class PerformanceView(context: Context) : LinearLayout(context) {
     }
 
     public open fun onDisableImages() {
-        LogUtil2.debug(tag, "onDisableImages")
+        LogUtil.debug(tag, "onDisableImages")
         // The new checkbox state is saved before restartOrLogout runs, so the value is already
         // stored when the app restarts or logs out.
         mForbiddenZoneStore.setImagesDisabled((this@PerformanceView.findCachedView(ViewIds.disableImages) as SettingTwoLineItemView_).isChecked())
@@ -40,7 +40,7 @@ public open class PerformanceView(context: Context) : LinearLayout(context) {
     }
 
     public open fun onSlowTraffic() {
-        LogUtil2.debug(tag, "onSlowTraffic")
+        LogUtil.debug(tag, "onSlowTraffic")
         mForbiddenZoneStore.setSlowTrafficEnabled((this@PerformanceView.findCachedView(ViewIds.slowTraffic) as SettingTwoLineItemView_).isChecked())
         ContextualizeForbiddenHelper.restartOrLogout(getContext(), false)
     }

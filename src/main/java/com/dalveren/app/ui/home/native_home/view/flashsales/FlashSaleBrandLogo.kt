@@ -17,7 +17,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.graphics.drawable.toBitmap
 import com.dalveren.app.DimenIds
-import com.dalveren.log.LogUtil2
+import com.dalveren.log.LogUtil
 
 class FlashSaleBrandLogo @JvmOverloads constructor(
     context: Context,
@@ -56,7 +56,7 @@ class FlashSaleBrandLogo @JvmOverloads constructor(
                 }
             } catch (e: Exception) {
                 // On failure the white rounded rectangle and the border are still drawn.
-                LogUtil2.logException("FlashSaleBrandLogo", e)
+                LogUtil.logException("FlashSaleBrandLogo", e)
             }
             it.restoreToCount(saveCount)
             it.drawRoundRect(bounds, cornerRadius, cornerRadius, borderPaint)
