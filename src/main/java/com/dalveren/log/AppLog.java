@@ -30,7 +30,7 @@ public class AppLog {
     public static void setUserId(long userId, SetUserIdCallback callback) {
         boolean success = true;
         try {
-            LogUtil.bindUserInfo2(String.valueOf(userId));
+            LogUtil.bindUserInfo(String.valueOf(userId));
         } catch (Throwable t) {
             success = false;
         }

@@ -1,7 +1,7 @@
 package com.dalveren.log;
 
 /**
- * Supplies the keys and server URLs that LogUtil.init3 passes to the log library.
+ * Supplies the keys and server URLs that LogUtil.init passes to the log library.
  */
 public interface DomainConfigProvider {
     String provideFileAccessKey();

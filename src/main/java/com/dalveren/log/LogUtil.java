@@ -37,7 +37,7 @@ public class LogUtil {
 
     // Sets up the log library. Any failure is written to logcat and swallowed, so callers never
     // see an exception.
-    public static void init3(@NonNull final Application application, String namePrefix, @NonNull final DomainConfigProvider domainProvider) {
+    public static void init(@NonNull final Application application, String namePrefix, @NonNull final DomainConfigProvider domainProvider) {
         if (debugBuild) {
             return;
         }
@@ -184,7 +184,7 @@ public class LogUtil {
     }
 
     // A null or empty token is not sent; it is only noted at info level.
-    public static void bindPushToken2(final String pushToken) {
+    public static void bindPushToken(final String pushToken) {
         if (debugBuild) {
             return;
         }
@@ -200,7 +200,7 @@ public class LogUtil {
         }
     }
 
-    public static void bindUserInfo2(final String userId) {
+    public static void bindUserInfo(final String userId) {
         if (debugBuild) {
             return;
         }
@@ -415,7 +415,7 @@ public class LogUtil {
             return;
         }
 
-        // Cleared by init3 outside the main process. Before init3 runs it is true.
+        // Cleared by init outside the main process. Before init runs it is true.
         if (!crashlyticsEnabled) {
             return;
         }

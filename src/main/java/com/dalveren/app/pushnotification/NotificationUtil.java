@@ -71,7 +71,7 @@ public class NotificationUtil {
             // then stores and sends nothing.
             String token = FirebaseInstanceId.getInstance().getToken();
             LogUtil.info(TAG, "registerPush: token valid =" + !TextUtils.isEmpty(token));
-            LogUtil.bindPushToken2(token);
+            LogUtil.bindPushToken(token);
             registerPushTokenWithCoreServer(
                 token,
                 userInfo,

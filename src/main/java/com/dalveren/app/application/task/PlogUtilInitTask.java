@@ -7,7 +7,7 @@ import com.dalveren.log.DomainConfigProvider;
 import com.dalveren.log.LogUtil;
 
 /**
- * Sets up the log library through LogUtil.init3. The upload keys and server addresses are read
+ * Sets up the log library through LogUtil.init. The upload keys and server addresses are read
  * from the plog_* string settings each time the library asks for them.
  */
 public class PlogUtilInitTask extends PriorityTwoTask {
@@ -20,7 +20,7 @@ public class PlogUtilInitTask extends PriorityTwoTask {
 
     @Override
     public void run() throws Throwable {
-        LogUtil.init3(application, application.getPackageName(), new DomainConfigProvider() {
+        LogUtil.init(application, application.getPackageName(), new DomainConfigProvider() {
             @Override
             public String provideFileAccessKey() {
                 return application.getString(R.string.plog_file_access_key);

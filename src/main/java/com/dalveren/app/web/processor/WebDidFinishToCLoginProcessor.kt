@@ -77,7 +77,7 @@ class WebDidFinishToCLoginProcessor : WebProcessor() {
                 DevAlert.alert("ToCLogin", "Login nonce is empty")
             }
             else -> {
-                LogUtil.bindUserInfo2(tokenMessage.userId.toString())
+                LogUtil.bindUserInfo(tokenMessage.userId.toString())
                 // The logged-in user object is changed in place and then persisted through the
                 // login store.
                 val info = ShopeeApplication.get().component.loggedInUser()

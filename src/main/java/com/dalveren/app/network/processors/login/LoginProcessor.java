@@ -243,7 +243,7 @@ public class LoginProcessor extends BaseProcessor implements ParsedProcessor<Res
             LoginResponseHandler.applyLoginData(response, loginMethod);
             UserInfo oldUserInfo = userStore.getUserInfo();
             DataMapper.fillUserInfo(response, userInfo, loginMethod);
-            LogUtil.bindUserInfo2(String.valueOf(userInfo.userId));
+            LogUtil.bindUserInfo(String.valueOf(userInfo.userId));
             userInfo.setLoginMethod(loginMethod);
             userInfo.setFbLogin(loginMethod);
             userStore.saveUserInfo(userInfo);
