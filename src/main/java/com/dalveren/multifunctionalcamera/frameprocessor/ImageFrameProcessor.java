@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
 import com.otaliastudios.cameraview.frame.FrameProcessor;
-import com.dalveren.multifunctionalcamera.utils.ImageUtils2;
+import com.dalveren.multifunctionalcamera.utils.ImageUtils;
 
 /**
  * Frames whose format or data class matches neither branch are dropped without calling onFrame.
@@ -35,7 +35,7 @@ public abstract class ImageFrameProcessor implements FrameProcessor {
                 buffer = new byte[length];
             }
 
-            ImageUtils2.imageToByteArray((Image) frame.getData(), buffer);
+            ImageUtils.imageToByteArray((Image) frame.getData(), buffer);
             onFrame(new CameraFrame(buffer, frame.getSize(), frame.getRotationToUser(),
                     false)); // camera frames come as the sensor gives them, never mirrored
         }

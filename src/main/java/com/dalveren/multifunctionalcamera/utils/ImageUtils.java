@@ -10,9 +10,9 @@ import java.nio.ByteBuffer;
 /**
  * Image conversions for camera frames.
  */
-public final class ImageUtils2 {
+public final class ImageUtils {
 
-    private ImageUtils2() {
+    private ImageUtils() {
     }
 
     /**
