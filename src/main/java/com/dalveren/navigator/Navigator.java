@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.JsonObject;
 import com.dalveren.navigator.animation.AnimationRegistry;
 import com.dalveren.navigator.animation.factory.AnimationFactory;
-import com.dalveren.navigator.interceptor.Interceptor2;
+import com.dalveren.navigator.interceptor.Interceptor;
 import com.dalveren.navigator.interceptor.NavigationInterceptor;
 import com.dalveren.navigator.interfaces.NavigationHandler;
 import com.dalveren.navigator.options.JumpOption;
@@ -67,7 +67,7 @@ public abstract class Navigator{
      * performPush consults only these interceptors. Pre-interceptors run earlier, in processPush,
      * and can rewrite or stop the request.
      */
-    public abstract void addInterceptor(Interceptor2 interceptor);
+    public abstract void addInterceptor(Interceptor interceptor);
     
     public abstract void push(Activity context, NavigationPath path);
     

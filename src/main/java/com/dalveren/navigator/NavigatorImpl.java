@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.JsonObject;
 import com.dalveren.navigator.animation.AnimationRegistry;
-import com.dalveren.navigator.interceptor.Interceptor2;
+import com.dalveren.navigator.interceptor.Interceptor;
 import com.dalveren.navigator.interceptor.NavigationInterceptor;
 import com.dalveren.navigator.interfaces.NavigationHandler;
 import com.dalveren.navigator.interfaces.ScreenResultListener;
@@ -46,7 +46,7 @@ public class NavigatorImpl extends Navigator {
      */
     public final Class<? extends NavigationHandler> screenClass;
     public final AnimationRegistry animations;
-    public List<Interceptor2> interceptors = new ArrayList<>();
+    public List<Interceptor> interceptors = new ArrayList<>();
     public List<NavigationInterceptor> preInterceptors = new ArrayList<>();
     public RouteRegistry router;
     
@@ -192,7 +192,7 @@ public class NavigatorImpl extends Navigator {
     }
     
     @Override
-    public void addInterceptor(Interceptor2 interceptor) {
+    public void addInterceptor(Interceptor interceptor) {
         if (interceptor != null) {
             interceptors.add(interceptor);
         }
@@ -230,7 +230,7 @@ public class NavigatorImpl extends Navigator {
         
         // Only the first registered interceptor is asked, and it continues the push through the
         // callback.
-        Iterator<Interceptor2> iterator = interceptors.iterator();
+        Iterator<Interceptor> iterator = interceptors.iterator();
         if (askInterceptor && iterator.hasNext()) {
             iterator.next().intercept(activity, path_, (mActivity) -> pushFromInterceptor(path_, data, replace, newActivity, pushOption, mActivity), iResult);
             // the interceptor takes over and continues the push through onProceed

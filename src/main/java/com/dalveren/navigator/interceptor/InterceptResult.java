@@ -1,7 +1,7 @@
 package com.dalveren.navigator.interceptor;
 
 /**
- * Returned by Interceptor2.intercept and holds no fields.
+ * Returned by Interceptor.intercept and holds no fields.
  */
 public final class InterceptResult {
 

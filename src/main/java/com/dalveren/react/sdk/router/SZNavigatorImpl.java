@@ -11,7 +11,7 @@ import com.dalveren.navigator.NavigationIntents;
 import com.dalveren.navigator.NavigationPath;
 import com.dalveren.navigator.Navigator;
 import com.dalveren.navigator.animation.AnimationRegistry;
-import com.dalveren.navigator.interceptor.Interceptor2;
+import com.dalveren.navigator.interceptor.Interceptor;
 import com.dalveren.navigator.interfaces.NavigationHandler;
 import com.dalveren.navigator.interfaces.ScreenResultListener;
 import com.dalveren.navigator.options.JumpOption;
@@ -42,7 +42,7 @@ public class SZNavigatorImpl extends Navigator {
 
     private RouteRegistry mRouterRegistry;
 
-    private final java.util.List<Interceptor2> mInterceptors = new java.util.ArrayList<>();
+    private final java.util.List<Interceptor> mInterceptors = new java.util.ArrayList<>();
 
     public SZNavigatorImpl(RouteRegistry router, AnimationRegistry animator,
             Class<? extends NavigationHandler> homeActivity) {
@@ -262,7 +262,7 @@ public class SZNavigatorImpl extends Navigator {
      * onProceed.
      */
     @Override
-    public void addInterceptor(Interceptor2 interceptor) {
+    public void addInterceptor(Interceptor interceptor) {
         if (interceptor != null) {
             mInterceptors.add(interceptor);
         }

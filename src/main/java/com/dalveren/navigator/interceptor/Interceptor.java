@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public interface Interceptor2 {
+public interface Interceptor {
   /**
    * onProceed takes an Activity. onResult takes an Activity and an Integer.
    */
