@@ -1,6 +1,6 @@
 /*
  * Holds spare upload certificates grouped into video, audio and image lists, and hands them out by
- * media type. addAdditionalCertificate files a bean into the list that matches its MediaType2,
+ * media type. addAdditionalCertificate files a bean into the list that matches its MediaType,
  * creating that list on first use. getAdditionalCertificate and getAdditionalCertificateCount both
  * first drop beans that fail checkCertificateValidity and sum availableCount over the beans that
  * remain, so both change the stored lists. getAdditionalCertificate then draws beans until the
@@ -14,7 +14,7 @@ import android.util.Log;
 import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
-import com.dalveren.mms.mmsgenericuploader.MediaType2;
+import com.dalveren.mms.mmsgenericuploader.MediaType;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -64,23 +64,23 @@ public class AdditionalCertificate implements Serializable {
     }
 
     /**
-     * A null bean, or one whose MediaType2 is not IMAGE, VIDEO or AUDIO, is ignored. The lists
+     * A null bean, or one whose MediaType is not IMAGE, VIDEO or AUDIO, is ignored. The lists
      * start null when the no-argument constructor is used, which is why each branch creates its
      * list on demand.
      */
     public void addAdditionalCertificate(AdditionalCertificateBean additionalCertificate) {
         if (additionalCertificate != null) {
-            if (additionalCertificate.getMimeType() == MediaType2.IMAGE) {
+            if (additionalCertificate.getMimeType() == MediaType.IMAGE) {
                 if (this.imageAdditionalCertificate == null) {
                     this.imageAdditionalCertificate = new ArrayList<>();
                 }
                 this.imageAdditionalCertificate.add(additionalCertificate);
-            } else if (additionalCertificate.getMimeType() == MediaType2.VIDEO) {
+            } else if (additionalCertificate.getMimeType() == MediaType.VIDEO) {
                 if (this.videoAdditionalCertificate == null) {
                     this.videoAdditionalCertificate = new ArrayList<>();
                 }
                 this.videoAdditionalCertificate.add(additionalCertificate);
-            } else if (additionalCertificate.getMimeType() == MediaType2.AUDIO) {
+            } else if (additionalCertificate.getMimeType() == MediaType.AUDIO) {
                 if (this.audioAdditionalCertificate == null) {
                     this.audioAdditionalCertificate = new ArrayList<>();
                 }
@@ -95,13 +95,13 @@ public class AdditionalCertificate implements Serializable {
      * offering 2 and 1 with needCount 4 give a total of 3, below 4, so it logs and returns null
      * before building anything.
      */
-    public List<AdditionalCertificateBean> getAdditionalCertificate(int needCount, MediaType2 mediaType2) {
+    public List<AdditionalCertificateBean> getAdditionalCertificate(int needCount, MediaType mediaType2) {
         List<AdditionalCertificateBean> additionalCertificateList;
-        if (mediaType2 == MediaType2.IMAGE) {
+        if (mediaType2 == MediaType.IMAGE) {
             additionalCertificateList = imageAdditionalCertificate;
-        } else if (mediaType2 == MediaType2.VIDEO) {
+        } else if (mediaType2 == MediaType.VIDEO) {
             additionalCertificateList = videoAdditionalCertificate;
-        } else if (mediaType2 == MediaType2.AUDIO) {
+        } else if (mediaType2 == MediaType.AUDIO) {
             additionalCertificateList = audioAdditionalCertificate;
         } else {
             additionalCertificateList = null;
@@ -168,13 +168,13 @@ public class AdditionalCertificate implements Serializable {
      * An unknown type or a null list yields 0, and invalid beans are still removed as a side
      * effect.
      */
-    public int getAdditionalCertificateCount(MediaType2 mediaType2) {
+    public int getAdditionalCertificateCount(MediaType mediaType2) {
         List<AdditionalCertificateBean> additionalCertificateList;
-        if (mediaType2 == MediaType2.IMAGE) {
+        if (mediaType2 == MediaType.IMAGE) {
             additionalCertificateList = imageAdditionalCertificate;
-        } else if (mediaType2 == MediaType2.VIDEO) {
+        } else if (mediaType2 == MediaType.VIDEO) {
             additionalCertificateList = videoAdditionalCertificate;
-        } else if (mediaType2 == MediaType2.AUDIO) {
+        } else if (mediaType2 == MediaType.AUDIO) {
             additionalCertificateList = audioAdditionalCertificate;
         } else {
             additionalCertificateList = null;

@@ -2,7 +2,7 @@ package com.dalveren.mms.mmsgenericuploader.model;
 
 import androidx.annotation.NonNull;
 
-import com.dalveren.mms.mmsgenericuploader.MediaType2;
+import com.dalveren.mms.mmsgenericuploader.MediaType;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -15,14 +15,14 @@ import java.util.List;
  * buildNewAdditionalCertificateBean, which moves ids out of this bean.
  */
 public class AdditionalCertificateBean implements Serializable, MimeTypeProvider {
-    private final MediaType2 mimeType;
+    private final MediaType mimeType;
     private final List<String> fileIds;
     private final List<String> otherFileIds;
     private final List<String> attachFileIds;
     private final long expiredTime;
     private final List<ServiceCertificate> serviceCertificates;
 
-    public AdditionalCertificateBean(MediaType2 mimeType, List<String> fileIds, List<String> otherFileIds,
+    public AdditionalCertificateBean(MediaType mimeType, List<String> fileIds, List<String> otherFileIds,
                                      List<String> attachFileIds, long expiredTime,
                                      List<? extends ServiceCertificate> serviceCertificates) {
         this.mimeType = mimeType;
@@ -50,7 +50,7 @@ public class AdditionalCertificateBean implements Serializable, MimeTypeProvider
      * Moves up to needCount ids (and the other/attach ids at the same positions) out of this bean
      * into a new bean with the same expiry and services.
      */
-    public AdditionalCertificateBean buildNewAdditionalCertificateBean(MediaType2 mediaType2, int needCount) {
+    public AdditionalCertificateBean buildNewAdditionalCertificateBean(MediaType mediaType2, int needCount) {
         int count = Math.min(Math.max(needCount, 0), availableCount());
         return new AdditionalCertificateBean(mediaType2, take(fileIds, count), take(otherFileIds, count),
                 take(attachFileIds, count), expiredTime, serviceCertificates);
@@ -67,7 +67,7 @@ public class AdditionalCertificateBean implements Serializable, MimeTypeProvider
     }
 
     @Override
-    public MediaType2 getMimeType() {
+    public MediaType getMimeType() {
         return mimeType;
     }
 

@@ -14,7 +14,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import com.dalveren.mms.mmsgenericuploader.MediaType2;
+import com.dalveren.mms.mmsgenericuploader.MediaType;
 import com.dalveren.mms.mmsgenericuploader.model.image.ImageServiceCertificate;
 import com.dalveren.mms.mmsgenericuploader.model.vod.VodServiceCertificate;
 
@@ -59,9 +59,9 @@ public class AdditionalCertificateDeserializer
                 AdditionalCertificateBean additionalBean = null;
                 JsonObject certificateObj = element.getAsJsonObject();
 
-                // mimeType goes through the context, so MediaType2 is decoded by whatever adapter
+                // mimeType goes through the context, so MediaType is decoded by whatever adapter
                 // the Gson instance has for it.
-                MediaType2 mimeType = context.deserialize(certificateObj.getAsJsonPrimitive("mimeType"), MediaType2.class);
+                MediaType mimeType = context.deserialize(certificateObj.getAsJsonPrimitive("mimeType"), MediaType.class);
                 // With the raw List.class type, Gson turns JSON strings into String elements,
                 // which matches the List<String> declarations.
                 List<String> fileIds = context.deserialize(certificateObj.getAsJsonArray("fileIds"), List.class);
@@ -78,10 +78,10 @@ public class AdditionalCertificateDeserializer
                     JsonObject serviceCertificateObj = serviceCertificateElement.getAsJsonObject();
                     // Any other mimeType, including null, adds nothing to either service
                     // certificate list.
-                    if (mimeType == MediaType2.IMAGE) {
+                    if (mimeType == MediaType.IMAGE) {
                         ImageServiceCertificate serviceCertificate = context.deserialize(serviceCertificateObj, ImageServiceCertificate.class);
                         imageServiceCertificateList.add(serviceCertificate);
-                    } else if (mimeType == MediaType2.AUDIO || mimeType == MediaType2.VIDEO) {
+                    } else if (mimeType == MediaType.AUDIO || mimeType == MediaType.VIDEO) {
                         VodServiceCertificate serviceCertificate = context.deserialize(serviceCertificateObj, VodServiceCertificate.class);
                         vodServiceCertificateList.add(serviceCertificate);
                     }
@@ -89,7 +89,7 @@ public class AdditionalCertificateDeserializer
 
                 // Image beans get null in place of the other ids, so otherFileIds is kept for
                 // every other entry.
-                if (mimeType == MediaType2.IMAGE) {
+                if (mimeType == MediaType.IMAGE) {
                     additionalBean = new AdditionalCertificateBean(mimeType, fileIds, null, attachIds, expiredTime, imageServiceCertificateList);
                 } else {
                     additionalBean = new AdditionalCertificateBean(mimeType, fileIds, otherIds, attachIds, expiredTime, vodServiceCertificateList);

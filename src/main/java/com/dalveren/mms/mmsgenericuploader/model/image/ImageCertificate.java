@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 import com.dalveren.mms.mmsgenericuploader.FingerprintHitStatus;
-import com.dalveren.mms.mmsgenericuploader.MediaType2;
+import com.dalveren.mms.mmsgenericuploader.MediaType;
 import com.dalveren.mms.mmsgenericuploader.model.MimeTypeProvider;
 
 import java.io.Serializable;
@@ -204,7 +204,7 @@ public class ImageCertificate implements Serializable, MimeTypeProvider {
     }
 
     @Override
-    public MediaType2 getMimeType() {
-        return MediaType2.IMAGE;
+    public MediaType getMimeType() {
+        return MediaType.IMAGE;
     }
 }

@@ -15,7 +15,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
-import com.dalveren.mms.mmsgenericuploader.MediaType2;
+import com.dalveren.mms.mmsgenericuploader.MediaType;
 import com.dalveren.mms.mmsgenericuploader.log.UploadLogger;
 import com.dalveren.mms.mmsgenericuploader.util.UploadConfig;
 
@@ -31,7 +31,7 @@ public class UploadRecords implements Serializable {
   public static final String TAG = "MMSGU_UploadRecords";
 
   /**
-   * Keyed by postfix; only MediaType2.IMAGE outcomes land here.
+   * Keyed by postfix; only MediaType.IMAGE outcomes land here.
    */
   @SerializedName("image")
   private final HashMap<String, UploadRecord> mAllImageUploadRecords = new HashMap<>();
@@ -257,12 +257,12 @@ public class UploadRecords implements Serializable {
    * Media types other than IMAGE, VIDEO and AUDIO are ignored. A record is created the first time
    * a postfix reports an outcome, and the put stores a newly created one.
    */
-  public void addUploadRecords(int timestamp, @NonNull String postfix, int errorCode, MediaType2 mediaType) {
+  public void addUploadRecords(int timestamp, @NonNull String postfix, int errorCode, MediaType mediaType) {
     synchronized (mAccessLock) {
       HashMap<String, UploadRecord> uploadRecords = null;
-      if (mediaType == MediaType2.IMAGE) {
+      if (mediaType == MediaType.IMAGE) {
         uploadRecords = mAllImageUploadRecords;
-      } else if (mediaType == MediaType2.VIDEO || mediaType == MediaType2.AUDIO) {
+      } else if (mediaType == MediaType.VIDEO || mediaType == MediaType.AUDIO) {
         uploadRecords = mAllVideoUploadRecords;
       }
       if (uploadRecords == null) {
@@ -288,12 +288,12 @@ public class UploadRecords implements Serializable {
    * every other postfix has a success rate of at least 0.5; with others at 0.8 and 0.4, the result
    * is false.
    */
-  public synchronized boolean isCloudServiceExistException(String postfix, MediaType2 mediaType) {
+  public synchronized boolean isCloudServiceExistException(String postfix, MediaType mediaType) {
     synchronized (mAccessLock) {
       HashMap<String, UploadRecord> uploadRecords = null;
-      if (mediaType == MediaType2.IMAGE) {
+      if (mediaType == MediaType.IMAGE) {
         uploadRecords = mAllImageUploadRecords;
-      } else if (mediaType == MediaType2.VIDEO || mediaType == MediaType2.AUDIO) {
+      } else if (mediaType == MediaType.VIDEO || mediaType == MediaType.AUDIO) {
         uploadRecords = mAllVideoUploadRecords;
       }
       if ((uploadRecords == null) || (uploadRecords.size() <= 1)) {

@@ -13,7 +13,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 import com.dalveren.mms.mmsgenericuploader.FingerprintHitStatus;
-import com.dalveren.mms.mmsgenericuploader.MediaType2;
+import com.dalveren.mms.mmsgenericuploader.MediaType;
 import com.dalveren.mms.mmsgenericuploader.model.MimeTypeProvider;
 
 import java.io.Serializable;
@@ -189,14 +189,14 @@ public class VodCertificate implements Serializable, MimeTypeProvider {
   }
 
   @Override
-  public MediaType2 getMimeType() {
+  public MediaType getMimeType() {
     // Any value other than 2 maps to VIDEO, including unknown values.
     if ((mediaType == 0) || (mediaType == 1)) {
-      return MediaType2.VIDEO;
+      return MediaType.VIDEO;
     } else if (mediaType == 2) {
-      return MediaType2.AUDIO;
+      return MediaType.AUDIO;
     } else {
-      return MediaType2.VIDEO;
+      return MediaType.VIDEO;
     }
   }
 

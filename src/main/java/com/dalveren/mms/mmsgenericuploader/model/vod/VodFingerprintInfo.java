@@ -12,7 +12,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 import com.dalveren.mms.mmsgenericuploader.FingerprintHitStatus;
-import com.dalveren.mms.mmsgenericuploader.MediaType2;
+import com.dalveren.mms.mmsgenericuploader.MediaType;
 
 import org.json.JSONObject;
 
@@ -56,15 +56,15 @@ public class VodFingerprintInfo {
    * audioId or a positive mid for audio. It also needs extend to parse into an object with a
    * non-empty media_url, while cover_url is optional. A parse failure returns false.
    */
-  public boolean checkFingerprintValidity(MediaType2 mediaType) {
+  public boolean checkFingerprintValidity(MediaType mediaType) {
     FingerprintHitStatus hitStatus = getHitStatus();
     if (hitStatus == FingerprintHitStatus.NORMAL_FINGERPRINT_HIT) {
 
-      if (mediaType == MediaType2.VIDEO) {
+      if (mediaType == MediaType.VIDEO) {
         if (TextUtils.isEmpty(vid)) {
           return false;
         }
-      } else if (mediaType == MediaType2.AUDIO) {
+      } else if (mediaType == MediaType.AUDIO) {
         if (TextUtils.isEmpty(audioId) && (mid <= 0)) {
           return false;
         }

@@ -4,7 +4,7 @@ package com.dalveren.mms.mmsgenericuploader;
  * Kind of media an upload certificate is for. Gson reads and writes it by constant name
  * (the "mimeType" key of an additional certificate).
  */
-public enum MediaType2 {
+public enum MediaType {
     IMAGE,
     VIDEO,
     AUDIO
