@@ -8,7 +8,7 @@ import com.dalveren.networklib.config.RequestMethodType;
 import com.dalveren.networklib.config.RequestType;
 import com.dalveren.networklib.log.NetworkLogger;
 import com.dalveren.networklib.utils.Md5Util;
-import com.dalveren.networklib.utils.NetworkUtil2;
+import com.dalveren.networklib.utils.NetworkUtil;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -141,11 +141,11 @@ public abstract class BaseRequest<R> implements NetRequest<R> {
 
       // Already-encoded params are appended before plain ones.
       if (encodedQueryParams != null) {
-        this.resolvedUrl = NetworkUtil2.appendQueryParams(resolvedUrl, encodedQueryParams, true);
+        this.resolvedUrl = NetworkUtil.appendQueryParams(resolvedUrl, encodedQueryParams, true);
       }
 
       if (this.queryParams != null) {
-        this.resolvedUrl = NetworkUtil2.appendQueryParams(resolvedUrl, queryParams, false);
+        this.resolvedUrl = NetworkUtil.appendQueryParams(resolvedUrl, queryParams, false);
       }
 
 

@@ -9,7 +9,7 @@ import com.dalveren.networklib.request.http.HttpRequest;
 import com.dalveren.networklib.request.http.upload.ContentDispositionFactory;
 import com.dalveren.networklib.request.http.upload.InputStreamRequestBody;
 import com.dalveren.networklib.request.http.upload.ProgressRequestBody;
-import com.dalveren.networklib.utils.NetworkUtil2;
+import com.dalveren.networklib.utils.NetworkUtil;
 
 import java.io.File;
 import java.io.InputStream;
@@ -43,7 +43,7 @@ public class FormRequest<R> extends BaseRequest<R> {
 
     if (method != null && method != RequestMethodType.HTTPGET) {
       // jsonParams are sent as multipart form parts here, not as a JSON body.
-      if (jsonParams != null || multipartFields != null || (dataType != null && NetworkUtil2.isFileType(dataType))) {
+      if (jsonParams != null || multipartFields != null || (dataType != null && NetworkUtil.isFileType(dataType))) {
         formBody = buildRequestBody();
       } else if (bodyParams != null || encodedFormFields != null) {
         FormBody.Builder builder = new FormBody.Builder();
@@ -147,7 +147,7 @@ public class FormRequest<R> extends BaseRequest<R> {
    * File data types go to buildFileMultipart, everything else to buildFormMultipart.
    */
   public final RequestBody buildRequestBody(){
-    if (NetworkUtil2.isFileType(dataType)) {
+    if (NetworkUtil.isFileType(dataType)) {
       return buildFileMultipart();
     } else {
       return buildFormMultipart();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dalveren.networklib.config.RequestDataType;
 import com.dalveren.networklib.log.NetworkLogger;
-import com.dalveren.networklib.utils.NetworkUtil2;
+import com.dalveren.networklib.utils.NetworkUtil;
 import com.dalveren.networklib.utils.ProtoUtil;
 
 import java.io.IOException;
@@ -28,10 +28,10 @@ public class ProtoRequest<R> extends BaseRequest<R> {
             // MESSAGE and PB load different base classes at runtime and use different encoders.
             // Any other dataType, including null, sends zero bytes and logs an error.
             if (dataType != null && dataType == RequestDataType.MESSAGE) {
-                Class clazz = NetworkUtil2.loadWireMessageClass();
+                Class clazz = NetworkUtil.loadWireMessageClass();
                 bytes = ProtoUtil.encodeMessage(body, clazz);
             } else if (dataType != null && dataType == RequestDataType.PB) {
-                Class messageLiteClass = NetworkUtil2.loadMessageLiteClass();
+                Class messageLiteClass = NetworkUtil.loadMessageLiteClass();
                 bytes = ProtoUtil.serializeMessage(body, messageLiteClass);
             } else {
                 bytes = new byte[0];

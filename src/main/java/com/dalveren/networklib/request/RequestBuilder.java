@@ -8,7 +8,7 @@ import com.dalveren.networklib.config.NetworkConfig;
 import com.dalveren.networklib.config.RequestDataType;
 import com.dalveren.networklib.config.RequestMethodType;
 import com.dalveren.networklib.config.RequestType;
-import com.dalveren.networklib.utils.NetworkUtil2;
+import com.dalveren.networklib.utils.NetworkUtil;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class RequestBuilder<R> {
         // A non-null body always overwrites dataType, so dataType is derived from the body, not
         // set by the caller.
         if (body != null) {
-            dataType = NetworkUtil2.getRequestDataType(body);
+            dataType = NetworkUtil.getRequestDataType(body);
         }
 
         // dataType must be resolved before this call, because createRequest uses it to choose
@@ -103,7 +103,7 @@ public class RequestBuilder<R> {
     public BaseRequest<R> createRequest(){
         // Order of choice: formParams or a file dataType selects FormRequest first. Otherwise the
         // builder's requestType applies, falling back to the config's.
-        if (formParams != null || (dataType != null && NetworkUtil2.isFileType(dataType))) {
+        if (formParams != null || (dataType != null && NetworkUtil.isFileType(dataType))) {
             // url form 表单请求 或是 文件上传请求
             return new FormRequest<R>(){};
         }

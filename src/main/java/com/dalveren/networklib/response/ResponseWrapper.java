@@ -3,7 +3,7 @@ package com.dalveren.networklib.response;
 import com.google.gson.Gson;
 import com.dalveren.networklib.config.ResponseDataType;
 import com.dalveren.networklib.log.NetworkLogger;
-import com.dalveren.networklib.utils.NetworkUtil2;
+import com.dalveren.networklib.utils.NetworkUtil;
 import com.dalveren.networklib.utils.ProtoUtil;
 
 import java.io.IOException;
@@ -79,13 +79,13 @@ public class ResponseWrapper<R> {
         // A failed parse leaves data null, so the next call parses again from the cached bytes or
         // string.
         if (data == null && type != null) {
-            Class cls = NetworkUtil2.toRawClass(type);
+            Class cls = NetworkUtil.toRawClass(type);
             if (dataType == null) {
-                dataType = NetworkUtil2.getResponseDataType(cls);
+                dataType = NetworkUtil.getResponseDataType(cls);
             }
             if (dataType == ResponseDataType.PBEMPTY) {
                 try {
-                    data = (R) NetworkUtil2.loadProtobufEmptyClass().newInstance();
+                    data = (R) NetworkUtil.loadProtobufEmptyClass().newInstance();
                 } catch (Exception e) {
                     NetworkLogger.error("ResponseWrapper", "create PB empty Exception: " + e);
                 }

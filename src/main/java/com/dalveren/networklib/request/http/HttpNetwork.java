@@ -15,7 +15,7 @@ import com.dalveren.networklib.request.NetRequest;
 import com.dalveren.networklib.response.ApiResponse;
 import com.dalveren.networklib.response.ResponseWrapper;
 import com.dalveren.networklib.utils.NetworkState;
-import com.dalveren.networklib.utils.NetworkUtil2;
+import com.dalveren.networklib.utils.NetworkUtil;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -108,7 +108,7 @@ public class HttpNetwork {
             if (e instanceof SocketTimeoutException || !NetworkState.isNetworkAvailable()) {
                 errorMsg = "internet timeout, try again.";
                 errorCode = -3;
-            } else if(NetworkUtil2.isCanceledOrClosed(e)){
+            } else if(NetworkUtil.isCanceledOrClosed(e)){
                 errorMsg = "internet cancel, try again.";
                 errorCode = -2;
             } else {

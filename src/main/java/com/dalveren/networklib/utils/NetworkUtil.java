@@ -27,7 +27,7 @@ import okhttp3.HttpUrl;
 
 import org.json.JSONObject;
 
-public class NetworkUtil2 {
+public class NetworkUtil {
 
     /**
      * Null or empty input yields the literal "null". CR and LF are removed before form encoding,
