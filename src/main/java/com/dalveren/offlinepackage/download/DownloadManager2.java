@@ -16,7 +16,7 @@ public class DownloadManager2 {
 
     private Downloader downloader;
 
-    public void download(String url, String path, String name, DownloadCallback2 callback) {
+    public void download(String url, String path, String name, DownloadCallback callback) {
         downloader.download(url, path, name, callback);
     }
 

@@ -14,11 +14,11 @@ import java.io.File;
 
 /**
  * Adapter that runs a Downloader request through okdownload and forwards its events to a
- * DownloadCallback2.
+ * DownloadCallback.
  */
 public class OkDownloader implements Downloader {
     @Override
-    public void download(String url, String path, String name, DownloadCallback2 callback) {
+    public void download(String url, String path, String name, DownloadCallback callback) {
                 // Built once so onStart and onSuccess report the same file; for example, "dir" and
                 // "a.zip" give "dir/a.zip".
                 final String filePath = path + File.separator + name;

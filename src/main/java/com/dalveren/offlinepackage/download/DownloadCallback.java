@@ -3,7 +3,7 @@ package com.dalveren.offlinepackage.download;
 /**
  * Events of one download; OkDownloader sends onFinish after either onSuccess or onFail.
  */
-public interface DownloadCallback2 {
+public interface DownloadCallback {
     void onSuccess(String path, String filePath);
 
     void onStart(String packagePath);
