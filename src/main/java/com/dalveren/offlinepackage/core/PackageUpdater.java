@@ -14,7 +14,7 @@ import com.dalveren.offlinepackage.bean.OfflineResult;
 import com.dalveren.offlinepackage.bean.PrefetchReplyData;
 import com.dalveren.offlinepackage.bean.PrefetchReplyInfo;
 import com.dalveren.offlinepackage.download.DownloadCallback;
-import com.dalveren.offlinepackage.download.DownloadManager2;
+import com.dalveren.offlinepackage.download.DownloadManager;
 import com.dalveren.offlinepackage.network.HttpClient;
 import com.dalveren.offlinepackage.network.NetworkCallback;
 import com.dalveren.offlinepackage.OfflinePackageConfig;
@@ -155,7 +155,7 @@ public class PackageUpdater {
         if (isDiff) {
             // For example, version 12 stores its diff as "diff_12.zip" in the new version
             // directory.
-            DownloadManager2.getInstance().download(url, targetDir, "diff_" + packageInfo.getVersion() + ".zip", new DownloadCallback() {
+            DownloadManager.getInstance().download(url, targetDir, "diff_" + packageInfo.getVersion() + ".zip", new DownloadCallback() {
 
                 @Override
                 public void onStart(String url) {
@@ -227,7 +227,7 @@ public class PackageUpdater {
                 }
             });
         } else {
-            DownloadManager2.getInstance().download(url, targetDir, "full.zip", new DownloadCallback() {
+            DownloadManager.getInstance().download(url, targetDir, "full.zip", new DownloadCallback() {
                 @Override
                 public void onStart(String url) {
 

@@ -9,7 +9,7 @@ import com.dalveren.offlinepackage.OfflinePackageConfig;
 import com.dalveren.offlinepackage.OfflinePackageConfig2;
 import com.dalveren.offlinepackage.bean.OfflinePackageInfo;
 import com.dalveren.offlinepackage.core.PackagePaths;
-import com.dalveren.offlinepackage.download.DownloadManager2;
+import com.dalveren.offlinepackage.download.DownloadManager;
 import com.dalveren.offlinepackage.download.OkDownloader;
 import com.dalveren.offlinepackage.resource.OfflinePackageInfoCache;
 import com.dalveren.offlinepackage.resource.OfflinePackageRecordCache;
@@ -47,7 +47,7 @@ public final class OfflineManager {
             OfflinePackageConfig2.getInstance().init(context, CONFIG);
             OfflinePackageInfoCache.getInstance().restorePackageInfos(CONFIG);
             OfflinePackageRecordCache.getInstance().restoreRecords();
-            DownloadManager2.getInstance().setDownloader(new OkDownloader());
+            DownloadManager.getInstance().setDownloader(new OkDownloader());
             WebInterceptDbManager.getInstance().init(context);
             instance.resourceManager.precheckResources();
         }

@@ -4,13 +4,13 @@ package com.dalveren.offlinepackage.download;
  * Process-wide entry point that hands every download to the Downloader chosen through
  * setDownloader, which has to run before the first download.
  */
-public class DownloadManager2 {
+public class DownloadManager {
 
     private static class Holder {
-        private static final DownloadManager2 INSTANCE = new DownloadManager2();
+        private static final DownloadManager INSTANCE = new DownloadManager();
     }
 
-    public static DownloadManager2 getInstance() {
+    public static DownloadManager getInstance() {
         return Holder.INSTANCE;
     }
 
