@@ -99,7 +99,7 @@ import com.dalveren.react.sdk.bridge.modules.app.deviceinfo.UploadDeviceInfoModu
 import com.dalveren.react.sdk.bridge.modules.app.event.EventSubscriberModule;
 import com.dalveren.react.sdk.bridge.modules.app.event.EventSubscriberModuleProvider;
 import com.dalveren.react.sdk.bridge.modules.app.qrcode.QRCodeModule;
-import com.dalveren.react.sdk.bridge.modules.app.storage.MMKVAsyncStorageModule2;
+import com.dalveren.react.sdk.bridge.modules.app.storage.MMKVAsyncStorageModule;
 import com.dalveren.react.sdk.bridge.modules.ui.googlepay.GooglePayModule;
 import com.dalveren.react.sdk.view.boundbox.ImageBoundBoxViewManager;
 import com.dalveren.react.sdk.view.nestedscroll.RNNestedScrollCoordinatorViewManager;
@@ -231,7 +231,7 @@ public class ApplicationPackage implements ReactPackage {
         if (ShopeeApplication.get().getComponent().featureToggleManager()
                 .isEnabled("4fab07bed9e77580a4580cb38ce17675b82a2a69865c89b81ef2687c4152ed80")) {
             try {
-                nativeModules.add(new MMKVAsyncStorageModule2(reactContext));
+                nativeModules.add(new MMKVAsyncStorageModule(reactContext));
             } catch (Throwable throwable) {
                 LogUtil.logException(TAG, throwable);
             }

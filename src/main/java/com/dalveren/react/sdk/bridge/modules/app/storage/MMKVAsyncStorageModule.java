@@ -16,14 +16,14 @@ import com.tencent.mmkv.MMKV;
  * "MMKVAsyncStorage": the AsyncStorage calls (multiGet, multiSet, multiRemove, getAllKeys, clear)
  * kept in one MMKV file. Each callback gets (error, result) as AsyncStorage's do.
  */
-@ReactModule(name = MMKVAsyncStorageModule2.NAME)
-public class MMKVAsyncStorageModule2 extends ReactContextBaseJavaModule {
+@ReactModule(name = MMKVAsyncStorageModule.NAME)
+public class MMKVAsyncStorageModule extends ReactContextBaseJavaModule {
 
     public static final String NAME = "MMKVAsyncStorage";
 
     private final MMKV mmkv;
 
-    public MMKVAsyncStorageModule2(ReactApplicationContext reactContext) {
+    public MMKVAsyncStorageModule(ReactApplicationContext reactContext) {
         super(reactContext);
         MMKV.initialize(reactContext);
         mmkv = MMKV.mmkvWithID("rn_async_storage", MMKV.MULTI_PROCESS_MODE);
