@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.yanzhenjie.zbar.Symbol;
 
-public class ScanResult2 {
+public class ScanResult {
   public int type;
   public String value;
 
@@ -14,16 +14,16 @@ public class ScanResult2 {
    * @param type  Type
    * @param value Value
    */
-  public ScanResult2(int type, String value) {
+  public ScanResult(int type, String value) {
     this.type = type;
     this.value = value;
   }
 
-  public static ScanResult2 fromSymbol(Symbol symbol) {
+  public static ScanResult fromSymbol(Symbol symbol) {
     // A QR code maps to 2 and every other symbol type maps to 1.
     int type = symbol.getType() == Symbol.QRCODE ? 2 :
         1;
-    return new ScanResult2(type, symbol.getData());
+    return new ScanResult(type, symbol.getData());
   }
 
   public int getType() {
