@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Helper to schedule tasks in background
  */
-public class TaskScheduler2 {
+public class TaskScheduler {
 
     /**
      * One shared thread runs every task in due order, so a slow task delays all later ones.
