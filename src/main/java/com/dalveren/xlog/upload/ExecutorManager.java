@@ -21,7 +21,7 @@ public class ExecutorManager {
   private volatile static ExecutorManager instance;
 
   private ExecutorManager() {
-    // The five fixed worker threads are shared by TaskScheduler2 workers, which hold a thread for
+    // The five fixed worker threads are shared by TaskScheduler workers, which hold a thread for
     // as long as they run, and by UploadManager's storage writes.
     this(Executors.newCachedThreadPool(),
         Executors.newFixedThreadPool(5),

@@ -44,7 +44,7 @@ public class LogUploadTask extends BaseUploadTask {
   }
 
   /**
-   * Equality and hash follow the entity, so UploadManager and TaskScheduler2 treat tasks with
+   * Equality and hash follow the entity, so UploadManager and TaskScheduler treat tasks with
    * equal entities as duplicates.
    */
   @Override

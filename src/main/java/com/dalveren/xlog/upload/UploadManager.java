@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds upload tasks until their time window is due, then hands them to TaskScheduler2.
+ * Holds upload tasks until their time window is due, then hands them to TaskScheduler.
  */
 public class UploadManager {
 
@@ -161,7 +161,7 @@ public class UploadManager {
                             }
                         } else {
                             // execute the task
-                            TaskScheduler2.getInstance().enqueue(task);
+                            TaskScheduler.getInstance().enqueue(task);
                             tasks.remove(task);
                             i--;
                             taskAdded++;
@@ -175,7 +175,7 @@ public class UploadManager {
         // Workers are only started when something was enqueued, and start() does nothing while
         // already started.
         if (taskAdded != 0) {
-            TaskScheduler2.getInstance().start();
+            TaskScheduler.getInstance().start();
         }
     }
 }

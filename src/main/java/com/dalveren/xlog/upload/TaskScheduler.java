@@ -9,29 +9,29 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Process-wide priority task queue, served by one worker by default.
  */
-public class TaskScheduler2 {
+public class TaskScheduler {
 
-  private static volatile TaskScheduler2 instance;
+  private static volatile TaskScheduler instance;
   private AtomicInteger orderCounter;
   private TaskWorker[] workers;
   private BlockingQueue<ITask> taskQueue;
   private volatile boolean started;
 
-  private TaskScheduler2() {
+  private TaskScheduler() {
     this(1);
   }
 
-  private TaskScheduler2(int nums) {
+  private TaskScheduler(int nums) {
     orderCounter = new AtomicInteger();
     taskQueue = new PriorityBlockingQueue<>();
     workers = new TaskWorker[nums];
   }
 
-  public static TaskScheduler2 getInstance() {
+  public static TaskScheduler getInstance() {
     if (instance == null) {
-      synchronized (TaskScheduler2.class) {
+      synchronized (TaskScheduler.class) {
         if (instance == null) {
-          instance = new TaskScheduler2();
+          instance = new TaskScheduler();
         }
       }
     }
