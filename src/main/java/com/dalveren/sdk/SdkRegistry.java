@@ -2,14 +2,14 @@ package com.dalveren.sdk;
 
 import com.dalveren.sdk.event.EventBus2;
 import com.dalveren.sdk.modules.SdkModules;
-import com.dalveren.sdk.routing.Route2;
+import com.dalveren.sdk.routing.Route;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
 public class SdkRegistry {
-    public static List<Route2> routes;
+    public static List<Route> routes;
     public static EventBus2 eventBus;
     public static SdkModules modules;
 
@@ -17,7 +17,7 @@ public class SdkRegistry {
      * Not synchronized. The list is created on the first add, so getRoutes returns null until a
      * route is added.
      */
-    public static void addRoute(Route2 route) {
+    public static void addRoute(Route route) {
         if(routes == null) {
             routes = new ArrayList<>();
         }
@@ -35,7 +35,7 @@ public class SdkRegistry {
         return eventBus;
     }
 
-    public static List<Route2> getRoutes() { return routes; }
+    public static List<Route> getRoutes() { return routes; }
     public static SdkModules getModules() { return modules; }
     public static void setModules(SdkModules modules) { SdkRegistry.modules = modules; }
 }

@@ -15,7 +15,7 @@ import com.dalveren.sdk.SdkRegistry;
 import com.dalveren.sdk.modules.SdkModules;
 import com.dalveren.sdk.modules.chat.ChatManager;
 import com.dalveren.sdk.modules.chat.internal.ChatListener;
-import com.dalveren.sdk.routing.Route2;
+import com.dalveren.sdk.routing.Route;
 import com.dalveren.sdk.routing.SdkRoute;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 
@@ -65,9 +65,9 @@ public class SdkInitializer {
     public void registerRoutes() {
         // Each route the features give goes to SdkRegistry, and each BaseRoute of an SdkRoute to
         // RouteRegistry; an empty list skips registration.
-        List<Route2> routes = FeaturesProvider.INSTANCE.getSdkRoutes(ResourceUtils.getString(AppStrings.sdk_routes));
+        List<Route> routes = FeaturesProvider.INSTANCE.getSdkRoutes(ResourceUtils.getString(AppStrings.sdk_routes));
         if (!ListUtils.isEmpty(routes)) {
-            for (Route2 r : routes) {
+            for (Route r : routes) {
                 SdkRegistry.addRoute(r);
 
                 if (r instanceof SdkRoute) {

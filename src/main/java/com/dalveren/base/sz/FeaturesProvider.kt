@@ -14,7 +14,7 @@ import com.dalveren.base.sz.shopeesdk.ShopeeSdkRouteProvider
 import com.dalveren.base.sz.web.WebBridgeProvider
 import com.dalveren.core.CoreBase
 import com.dalveren.log.LogUtil
-import com.dalveren.sdk.routing.Route2
+import com.dalveren.sdk.routing.Route
 import com.dalveren.web.sdk.bridge.internal.WebBridgeModule
 import kotlin.jvm.JvmStatic
 
@@ -73,7 +73,7 @@ object FeaturesProvider : ReactViewManagerProvider,
         }
     }
 
-    override fun getSdkRoutes(unsupportedSdkRouterErrorMessage: String): MutableList<Route2> = mutableListOf<Route2>().apply {
+    override fun getSdkRoutes(unsupportedSdkRouterErrorMessage: String): MutableList<Route> = mutableListOf<Route>().apply {
         featureProviders.forEach {
             if (it is ShopeeSdkRouteProvider) addAll(it.getSdkRoutes(unsupportedSdkRouterErrorMessage))
         }

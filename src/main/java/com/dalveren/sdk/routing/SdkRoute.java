@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * A named SDK feature route and the navigator routes that belong to it.
  */
-public class SdkRoute implements Route2 {
+public class SdkRoute implements Route {
     public final String name;
     public final List<BaseRoute> routes;
 

@@ -1,10 +1,10 @@
 package com.dalveren.base.sz.shopeesdk
 
-import com.dalveren.sdk.routing.Route2
+import com.dalveren.sdk.routing.Route
 
 /**
  * Every route provider receives the same message unchanged.
  */
 interface ShopeeSdkRouteProvider {
-    fun getSdkRoutes(unsupportedSdkRouterErrorMessage: String): MutableList<Route2>
+    fun getSdkRoutes(unsupportedSdkRouterErrorMessage: String): MutableList<Route>
 }

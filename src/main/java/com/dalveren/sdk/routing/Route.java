@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 /**
  * A route the SDK can open by name; the first route that handles a name ends the search.
  */
-public interface Route2 {
+public interface Route {
 
     /**
      * Returns true when this route handled the name.
