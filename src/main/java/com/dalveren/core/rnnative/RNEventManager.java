@@ -14,7 +14,7 @@ import com.dalveren.react.sdk.ReactSDK;
 import com.dalveren.react.sdk.reactmanager.ReactRuntime;
 import com.dalveren.react.sdk.util.GsonUtil;
 import com.dalveren.sdk.SdkRegistry;
-import com.dalveren.sdk.event.Event2;
+import com.dalveren.sdk.event.Event;
 import com.dalveren.sdk.event.EventListener2;
 import com.dalveren.sdk.event.JsonEvent;
 
@@ -116,7 +116,7 @@ public enum RNEventManager implements EventListener2 {
     }
 
     @Override
-    public void onEvent(Event2 event2) {
+    public void onEvent(Event event2) {
         JsonObject message = null;
         if (event2 instanceof JsonEvent) {
             message = ((JsonEvent) event2).getData();

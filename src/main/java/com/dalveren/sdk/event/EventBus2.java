@@ -42,7 +42,7 @@ public class EventBus2 {
         listeners.put(event, listenerList);
     }
 
-    public void dispatch(final String event, final Event2 data) {
+    public void dispatch(final String event, final Event data) {
         List<WeakReference<EventListener2>> listenerList = listeners.get(event);
 
         if(listenerList != null) {

@@ -4,5 +4,5 @@ package com.dalveren.sdk.event;
  * Listener of internal SDK events subscribed on an EventBus2.
  */
 public interface EventListener2 {
-    void onEvent(Event2 event);
+    void onEvent(Event event);
 }

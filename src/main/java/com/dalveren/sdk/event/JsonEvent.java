@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
  * Json event class
  * - Allows for dispatching of json object as data
  */
-public class JsonEvent extends Event2 {
+public class JsonEvent extends Event {
     /**
      * Stored as given, not copied. Changes to the object are visible to every listener.
      */

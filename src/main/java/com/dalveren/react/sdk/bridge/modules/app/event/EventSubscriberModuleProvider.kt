@@ -7,7 +7,7 @@ import com.dalveren.react.sdk.bridge.modules.base.PromiseResolver
 import com.dalveren.react.sdk.bridge.protocol.DataResponse
 import com.dalveren.react.sdk.bridge.protocol.SubscribeEventsRequest
 import com.dalveren.sdk.SdkRegistry
-import com.dalveren.sdk.event.Event2
+import com.dalveren.sdk.event.Event
 import com.dalveren.sdk.event.EventListener2
 import com.dalveren.sdk.event.JsonEvent
 import java.util.Collections
@@ -46,7 +46,7 @@ internal class EventSubscriberModuleProvider(
         promise.resolve(DataResponse.success())
     }
 
-    private fun forward(name: String, event: Event2) {
+    private fun forward(name: String, event: Event) {
         if (subscriptions.values.none { name in it } || !reactContext.hasActiveReactInstance()) {
             return
         }

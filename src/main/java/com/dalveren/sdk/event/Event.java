@@ -3,5 +3,5 @@ package com.dalveren.sdk.event;
 /**
  * Base class of the data that EventBus2 hands to its listeners.
  */
-public abstract class Event2 {
+public abstract class Event {
 }
