@@ -15,7 +15,7 @@ import com.dalveren.react.sdk.reactmanager.ReactRuntime;
 import com.dalveren.react.sdk.util.GsonUtil;
 import com.dalveren.sdk.SdkRegistry;
 import com.dalveren.sdk.event.Event;
-import com.dalveren.sdk.event.EventListener2;
+import com.dalveren.sdk.event.EventListener;
 import com.dalveren.sdk.event.JsonEvent;
 
 import java.util.Map;
@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * whichever path removes the entry first (response, timeout or cancel) delivers the terminal
  * callback and onComplete; the others then find nothing.
  */
-public enum RNEventManager implements EventListener2 {
+public enum RNEventManager implements EventListener {
     INSTANCE;
 
     private static final String TAG = "RNNetworkManager";

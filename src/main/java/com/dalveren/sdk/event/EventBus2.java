@@ -16,7 +16,7 @@ public class EventBus2 {
     /**
      * Keyed by event name. Weak references mean a subscription alone never keeps a listener alive.
      */
-    public Map<String, List<WeakReference<EventListener2>>> listeners;
+    public Map<String, List<WeakReference<EventListener>>> listeners;
     public ExecutorService executor;
 
     public EventBus2(ExecutorService executor) {
@@ -28,8 +28,8 @@ public class EventBus2 {
      * The same listener, compared by equals, is added once per event. It may still subscribe to
      * several events.
      */
-    public void subscribe(String event, EventListener2 listener) {
-        List<WeakReference<EventListener2>> listenerList = listeners.get(event);
+    public void subscribe(String event, EventListener listener) {
+        List<WeakReference<EventListener>> listenerList = listeners.get(event);
         if(listenerList == null) {
             listenerList = new ArrayList<>();
         }
@@ -43,11 +43,11 @@ public class EventBus2 {
     }
 
     public void dispatch(final String event, final Event data) {
-        List<WeakReference<EventListener2>> listenerList = listeners.get(event);
+        List<WeakReference<EventListener>> listenerList = listeners.get(event);
 
         if(listenerList != null) {
-            for (WeakReference<EventListener2> listenerRef : listenerList) {
-                final EventListener2 listener = listenerRef.get();
+            for (WeakReference<EventListener> listenerRef : listenerList) {
+                final EventListener listener = listenerRef.get();
                 // Collected listeners are skipped but stay in the list.
                 if(listener != null) {
                     // dispatch returns before any listener runs. An exception from one listener is
@@ -67,9 +67,9 @@ public class EventBus2 {
     /**
      * Calls equals on the given listener, so it must not be null. Cleared references never match.
      */
-    public final int indexOfListener(List<WeakReference<EventListener2>> listenerList, EventListener2 listener) {
+    public final int indexOfListener(List<WeakReference<EventListener>> listenerList, EventListener listener) {
         int index = 0;
-        for(WeakReference<EventListener2> listenerRef: listenerList) {
+        for(WeakReference<EventListener> listenerRef: listenerList) {
             if(listener.equals(listenerRef.get())) {
                 return index;
             }

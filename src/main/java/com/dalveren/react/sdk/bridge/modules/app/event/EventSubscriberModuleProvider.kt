@@ -8,7 +8,7 @@ import com.dalveren.react.sdk.bridge.protocol.DataResponse
 import com.dalveren.react.sdk.bridge.protocol.SubscribeEventsRequest
 import com.dalveren.sdk.SdkRegistry
 import com.dalveren.sdk.event.Event
-import com.dalveren.sdk.event.EventListener2
+import com.dalveren.sdk.event.EventListener
 import com.dalveren.sdk.event.JsonEvent
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
@@ -28,14 +28,14 @@ internal class EventSubscriberModuleProvider(
     /**
      * The event bus holds its listeners weakly, so each one is kept here for the module's life.
      */
-    private val listeners = ConcurrentHashMap<String, EventListener2>()
+    private val listeners = ConcurrentHashMap<String, EventListener>()
 
     override fun subscribe(request: SubscribeEventsRequest, promise: PromiseResolver<DataResponse<JsonModel>>) {
         val events = request.events.orEmpty()
         subscriptions.getOrPut(request.reactTag) { Collections.newSetFromMap(ConcurrentHashMap()) }.addAll(events)
         for (name in events) {
             listeners.computeIfAbsent(name) {
-                EventListener2 { event -> forward(name, event) }.also { SdkRegistry.getEventBus().subscribe(name, it) }
+                EventListener { event -> forward(name, event) }.also { SdkRegistry.getEventBus().subscribe(name, it) }
             }
         }
         promise.resolve(DataResponse.success())

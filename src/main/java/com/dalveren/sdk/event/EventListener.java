@@ -3,6 +3,6 @@ package com.dalveren.sdk.event;
 /**
  * Listener of internal SDK events subscribed on an EventBus2.
  */
-public interface EventListener2 {
+public interface EventListener {
     void onEvent(Event event);
 }
