@@ -1,6 +1,6 @@
 package com.dalveren.sdk;
 
-import com.dalveren.sdk.event.EventBus2;
+import com.dalveren.sdk.event.EventBus;
 import com.dalveren.sdk.modules.SdkModules;
 import com.dalveren.sdk.routing.Route;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 
 public class SdkRegistry {
     public static List<Route> routes;
-    public static EventBus2 eventBus;
+    public static EventBus eventBus;
     public static SdkModules modules;
 
     /**
@@ -28,9 +28,9 @@ public class SdkRegistry {
      * Created once under the class lock. All listener calls then run in order on one background
      * thread.
      */
-    public synchronized static EventBus2 getEventBus() {
+    public synchronized static EventBus getEventBus() {
         if(eventBus == null) {
-            eventBus = new EventBus2(Executors.newSingleThreadExecutor());
+            eventBus = new EventBus(Executors.newSingleThreadExecutor());
         }
         return eventBus;
     }

@@ -1,7 +1,7 @@
 package com.dalveren.sdk.event;
 
 /**
- * Base class of the data that EventBus2 hands to its listeners.
+ * Base class of the data that EventBus hands to its listeners.
  */
 public abstract class Event {
 }

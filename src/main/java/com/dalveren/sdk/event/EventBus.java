@@ -12,14 +12,14 @@ import java.util.concurrent.ExecutorService;
  * - Allows listeners to listen to internal SDK events
  * - All listeners are stored in weak reference so user should ensure that there is a strong reference to the listener
  */
-public class EventBus2 {
+public class EventBus {
     /**
      * Keyed by event name. Weak references mean a subscription alone never keeps a listener alive.
      */
     public Map<String, List<WeakReference<EventListener>>> listeners;
     public ExecutorService executor;
 
-    public EventBus2(ExecutorService executor) {
+    public EventBus(ExecutorService executor) {
         this.executor = executor;
         this.listeners = new HashMap<>();
     }
