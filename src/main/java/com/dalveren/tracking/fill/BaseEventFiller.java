@@ -12,7 +12,7 @@ import com.dalveren.tracking.util.AppInfo2;
 import com.dalveren.tracking.util.ContextInfo;
 import com.dalveren.tracking.util.DurationUtils;
 import com.dalveren.tracking.util.PhoneUtil;
-import com.dalveren.tracking.util.ScreenUtils2;
+import com.dalveren.tracking.util.ScreenUtils;
 import com.dalveren.tracking.query.TrackingQueryHelper;
 
 import java.util.Map;
@@ -87,7 +87,7 @@ public abstract class BaseEventFiller {
 
     public String getScreenSize(Context context) {
         if (TextUtils.isEmpty(screenSize)) {
-            screenSize = ScreenUtils2.getScreenSize(context);
+            screenSize = ScreenUtils.getScreenSize(context);
         }
         return screenSize;
     }

@@ -8,7 +8,7 @@ import com.dalveren.tracking.model.performance.PerformanceEvent;
 import com.dalveren.tracking.util.ContextInfo;
 import com.dalveren.tracking.util.NetworkUtils;
 import com.dalveren.tracking.util.PhoneUtil;
-import com.dalveren.tracking.util.ScreenUtils2;
+import com.dalveren.tracking.util.ScreenUtils;
 import com.dalveren.tracking.query.TrackingQueryHelper;
 
 /**
@@ -49,7 +49,7 @@ public class DefaultEventFiller extends BaseEventFiller {
         event.addExtraIfNotExist("sdk_version", "4.0.1-SNAPSHOT");
 
         event.addExtraIfNotExist("screen_size", getScreenSize(context));
-        event.addExtraIfNotExist("screen_orientation", ScreenUtils2.getOrientation(context));
+        event.addExtraIfNotExist("screen_orientation", ScreenUtils.getOrientation(context));
         event.addExtraIfNotExist("sim_operator", PhoneUtil.getSimOperator(context));
         event.addExtraIfNotExist("channel", TrackingQueryHelper.getChannel(context));
         event.addExtraIfNotExist("is_foreground", isForeground());

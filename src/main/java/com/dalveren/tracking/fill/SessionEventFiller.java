@@ -10,7 +10,7 @@ import com.dalveren.tracking.util.ContextInfo;
 import com.dalveren.tracking.util.FirstStartManager;
 import com.dalveren.tracking.util.NetworkUtils;
 import com.dalveren.tracking.util.PhoneUtil;
-import com.dalveren.tracking.util.ScreenUtils2;
+import com.dalveren.tracking.util.ScreenUtils;
 import com.dalveren.tracking.query.TrackingQueryHelper;
 
 public class SessionEventFiller extends BaseEventFiller {
@@ -49,7 +49,7 @@ public class SessionEventFiller extends BaseEventFiller {
         jsonObject.addProperty("is_foreground", isForeground());
         jsonObject.addProperty("sim_operator", PhoneUtil.getSimOperator(context));
         jsonObject.addProperty("screen_size", getScreenSize(context));
-        jsonObject.addProperty("screen_orientation", ScreenUtils2.getOrientation(context));
+        jsonObject.addProperty("screen_orientation", ScreenUtils.getOrientation(context));
 
         JsonUtils.putStringIfAbsent(jsonObject, "lang", getLanguage(context));
         JsonUtils.putStringIfAbsent(jsonObject, "channel", TrackingQueryHelper.getChannel(context));

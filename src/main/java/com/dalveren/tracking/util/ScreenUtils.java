@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.graphics.Point;
 import android.view.WindowManager;
 
-public final class ScreenUtils2 {
+public final class ScreenUtils {
 
   /**
    * Filled on the first read and never refreshed, so a later rotation does not swap them; 0 means
@@ -41,9 +41,9 @@ public final class ScreenUtils2 {
    */
   public static String getOrientation(Context context) {
     // Both checks are false for a null context or any other orientation, giving "unknown".
-    if (ScreenUtils2.isLandscape(context)) {
+    if (ScreenUtils.isLandscape(context)) {
       return "landscape";
-    } else if (ScreenUtils2.isPortrait(context)) {
+    } else if (ScreenUtils.isPortrait(context)) {
       return "portrait";
     } else {
       return "unknown";
