@@ -17,7 +17,7 @@ import com.dalveren.tracking.api.BaseQueryProvider;
 import com.dalveren.tracking.api.TrackContentProvider;
 import com.dalveren.tracking.query.QueryParam;
 import com.dalveren.tracking.query.SingleValueCursor;
-import com.dalveren.tracking.util.AppInfo2;
+import com.dalveren.tracking.util.AppInfo;
 
 /**
  * Serves config values to other processes. Each QueryParam name is a path under the authority, and
@@ -53,7 +53,7 @@ public class ApcTrackContentProvider extends BaseQueryProvider {
     }
 
     public static void registerLifecycleCallbacks(Context context) {
-        if (!AppInfo2.isMainProcess(context)) {
+        if (!AppInfo.isMainProcess(context)) {
             return;
         }
 
@@ -69,7 +69,7 @@ public class ApcTrackContentProvider extends BaseQueryProvider {
      */
     public static void registerUris(Context context) {
         if (TextUtils.isEmpty(authority)) {
-            authority = AppInfo2.getPackageName(context) + ".track.ApcTrackContentProvider";
+            authority = AppInfo.getPackageName(context) + ".track.ApcTrackContentProvider";
             for (QueryParam param : QueryParam.values()) {
                 uriMatcher.addURI(authority, param.name(), param.ordinal());
             }

@@ -21,7 +21,7 @@ import com.dalveren.sz.track.base.util.Logger;
 import com.dalveren.tracking.fill.DefaultEventFiller;
 import com.dalveren.tracking.model.performance.PerformanceEvent;
 import com.dalveren.tracking.query.TrackingQueryHelper;
-import com.dalveren.tracking.util.AppInfo2;
+import com.dalveren.tracking.util.AppInfo;
 import com.dalveren.tracking.util.ContextInfo;
 
 import java.util.ArrayList;
@@ -344,7 +344,7 @@ public class TrackingAdapter implements BiEventTracker {
      */
     public final void initTrackingMeta(Context context) {
         TrackingMeta meta = new TrackingMeta();
-        meta.app_version = AppInfo2.getVersionName(context);
+        meta.app_version = AppInfo.getVersionName(context);
         // The country must be non-null here, or toLowerCase throws.
         meta.locale = TrackingQueryHelper.getCountry(context).toLowerCase(Locale.US);
         meta.finger_print = ContextInfo.getFingerPrint(context);

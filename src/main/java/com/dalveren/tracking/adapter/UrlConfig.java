@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.dalveren.sz.track.base.config.Country;
-import com.dalveren.tracking.util.AppInfo2;
+import com.dalveren.tracking.util.AppInfo;
 
 import java.util.Locale;
 
@@ -28,7 +28,7 @@ public class UrlConfig {
             // Manufacturer and model are joined with no separator.
             userAgentBuilder.append("android").append("/").append(Build.VERSION.SDK_INT).append(" ")
                     .append("device").append("/").append(Build.MANUFACTURER).append(android.os.Build.MODEL).append(" ")
-                    .append("app").append("/").append(AppInfo2.getVersionCode(context)).append(" ")
+                    .append("app").append("/").append(AppInfo.getVersionCode(context)).append(" ")
                     .append("country").append("/").append(country);
             userAgent = userAgentBuilder.toString();
         }

@@ -17,7 +17,7 @@ import com.dalveren.tracking.message.TrackingMessenger;
 import com.dalveren.tracking.model.AppEvent;
 import com.dalveren.tracking.model.TrackEvent;
 import com.dalveren.tracking.query.TrackingQueryHelper;
-import com.dalveren.tracking.util.AppInfo2;
+import com.dalveren.tracking.util.AppInfo;
 import com.dalveren.tracking.util.BackgroundThread;
 import com.dalveren.tracking.util.RecentEventQueue;
 
@@ -63,16 +63,16 @@ public class InternalTrackAPI implements Tracker {
         try {
             TrackingMessenger.getInstance(appContext).flush();
         } catch (Exception ex) {
-            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo.getMyProcessName(appContext));
         }
     }
 
     @Override
     public void clearMemory() {
         try {
-            TrackingMessenger.getInstance(appContext).clearMemoryQueue(AppInfo2.getPackageName(appContext));
+            TrackingMessenger.getInstance(appContext).clearMemoryQueue(AppInfo.getPackageName(appContext));
         } catch (Exception ex) {
-            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo.getMyProcessName(appContext));
         }
     }
 
@@ -85,7 +85,7 @@ public class InternalTrackAPI implements Tracker {
                 ShopeeTracker.getInstance().schedule(foreground);
             }
         } catch (Exception ex) {
-            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo.getMyProcessName(appContext));
         }
     }
 
@@ -161,7 +161,7 @@ public class InternalTrackAPI implements Tracker {
             String eventJson = event.toJson();
             track(eventJson);
         } catch (Exception ex) {
-            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo.getMyProcessName(appContext));
         }
     }
 
@@ -194,7 +194,7 @@ public class InternalTrackAPI implements Tracker {
             String eventJson = event.toJson();
             track(eventJson);
         } catch (Exception ex) {
-            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo.getMyProcessName(appContext));
         }
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.dalveren.sz.track.base.api.Tracker;
-import com.dalveren.tracking.util.AppInfo2;
+import com.dalveren.tracking.util.AppInfo;
 
 import java.util.Map;
 import java.util.Set;
@@ -29,7 +29,7 @@ public class InternalTrackRegistry {
     public static Tracker getTrackAPI(String trackId) {
         // "default_track_id" and the package name share one instance.
         if ("default_track_id".equals(trackId)) {
-            trackId = AppInfo2.getPackageName(appContext);
+            trackId = AppInfo.getPackageName(appContext);
         }
         // Requires init4 to have set appContext first, because the InternalTrackAPI constructor
         // calls getApplicationContext on it.

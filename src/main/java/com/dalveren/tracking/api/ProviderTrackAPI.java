@@ -8,7 +8,7 @@ import com.dalveren.sz.track.base.api.Tracker;
 import com.dalveren.sz.track.base.util.Logger;
 import com.dalveren.tracking.model.AppEvent;
 import com.dalveren.tracking.model.TrackEvent;
-import com.dalveren.tracking.util.AppInfo2;
+import com.dalveren.tracking.util.AppInfo;
 
 /**
  * Tracker for the calling side. Each call becomes an insert into TrackContentProvider, and the
@@ -38,7 +38,7 @@ public class ProviderTrackAPI implements Tracker {
         try {
             TrackContentProvider.requestClear(appContext);
         } catch (Exception ex) {
-            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo.getMyProcessName(appContext));
         }
     }
 
@@ -47,9 +47,9 @@ public class ProviderTrackAPI implements Tracker {
         try {
             // Sends the package name instead of trackId, so it clears the package's instance
             // whichever id this tracker holds.
-            TrackContentProvider.requestClearMemory(appContext, AppInfo2.getPackageName(appContext));
+            TrackContentProvider.requestClearMemory(appContext, AppInfo.getPackageName(appContext));
         } catch (Exception ex) {
-            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo.getMyProcessName(appContext));
         }
     }
 
@@ -58,7 +58,7 @@ public class ProviderTrackAPI implements Tracker {
         try {
             TrackContentProvider.requestFlush(appContext, trackId, foreground);
         } catch (Exception ex) {
-            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo.getMyProcessName(appContext));
         }
     }
 
@@ -75,7 +75,7 @@ public class ProviderTrackAPI implements Tracker {
         try {
             TrackContentProvider.requestTrackJson(appContext, trackId, json);
         } catch (Exception ex) {
-            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo.getMyProcessName(appContext));
         }
     }
 
@@ -108,7 +108,7 @@ public class ProviderTrackAPI implements Tracker {
         try {
             TrackContentProvider.requestTrackEvent(appContext, trackId, event);
         } catch (Exception ex) {
-            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo.getMyProcessName(appContext));
         }
     }
 
@@ -117,7 +117,7 @@ public class ProviderTrackAPI implements Tracker {
         try {
             TrackContentProvider.requestTrackEvent(appContext, trackId, event);
         } catch (Exception ex) {
-            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(appContext));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo.getMyProcessName(appContext));
         }
     }
 

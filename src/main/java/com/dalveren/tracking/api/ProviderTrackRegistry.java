@@ -8,7 +8,7 @@ import com.dalveren.sz.track.ApcTrackContentProvider;
 import com.dalveren.sz.track.base.config.TrackConfig;
 import com.dalveren.sz.track.base.api.Tracker;
 import com.dalveren.sz.track.base.util.Logger;
-import com.dalveren.tracking.util.AppInfo2;
+import com.dalveren.tracking.util.AppInfo;
 
 import java.util.Map;
 import java.util.Set;
@@ -77,9 +77,9 @@ public class ProviderTrackRegistry {
 
     public static void addTestTrack(Context context) {
         try {
-            TrackContentProvider.addTestTrack(context, AppInfo2.getPackageName(context));
+            TrackContentProvider.addTestTrack(context, AppInfo.getPackageName(context));
         } catch (Exception ex) {
-            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(context));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo.getMyProcessName(context));
         }
     }
 

@@ -13,7 +13,7 @@ import com.dalveren.sz.track.base.api.IEvent;
 import com.dalveren.sz.track.base.api.Tracker;
 import com.dalveren.sz.track.base.util.Logger;
 import com.dalveren.tracking.query.TrackingQueryHelper;
-import com.dalveren.tracking.util.AppInfo2;
+import com.dalveren.tracking.util.AppInfo;
 
 /**
  * Receives requests that ProviderTrackAPI sends through ContentResolver.insert and runs them on
@@ -51,7 +51,7 @@ public class TrackContentProvider extends BaseContentProvider {
             // This provider's insert always returns null, so the result is not used.
             context.getContentResolver().insert(buildUri("/track"), values);
         } catch (Exception ex) {
-            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(context));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo.getMyProcessName(context));
         }
     }
 
@@ -63,7 +63,7 @@ public class TrackContentProvider extends BaseContentProvider {
             String json = event.toJson();
             requestTrackJson(context, trackId, json);
         } catch (Exception ex) {
-            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo2.getMyProcessName(context));
+            Logger.logThrowableWithMessage(ex, "process is %s", AppInfo.getMyProcessName(context));
         }
     }
 
@@ -125,7 +125,7 @@ public class TrackContentProvider extends BaseContentProvider {
      */
     public static void initUriMatcher(Context context) {
         if (TextUtils.isEmpty(authority)) {
-            authority = AppInfo2.getPackageName(context) + ".TrackContentProvider";
+            authority = AppInfo.getPackageName(context) + ".TrackContentProvider";
             uriMatcher.addURI(authority, "/init", ACTION_INIT);
             uriMatcher.addURI(authority, "/track", ACTION_TRACK);
             uriMatcher.addURI(authority, "/flush", ACTION_FLUSH);
@@ -197,7 +197,7 @@ public class TrackContentProvider extends BaseContentProvider {
             if (values.containsKey("key.track_id")) {
                 trackId = values.getAsString("key.track_id");
             } else {
-                trackId = AppInfo2.getPackageName(getContext());
+                trackId = AppInfo.getPackageName(getContext());
             }
 
             String json = values.getAsString("key.track_event");

@@ -8,7 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dalveren.sz.track.base.util.JsonUtils;
 import com.dalveren.sz.track.base.util.Logger;
-import com.dalveren.tracking.util.AppInfo2;
+import com.dalveren.tracking.util.AppInfo;
 import com.dalveren.tracking.util.ContextInfo;
 import com.dalveren.tracking.util.DurationUtils;
 import com.dalveren.tracking.util.PhoneUtil;
@@ -64,9 +64,9 @@ public abstract class BaseEventFiller {
         baseObj.addProperty("os_version", String.valueOf(Build.VERSION.SDK_INT));
         baseObj.addProperty("brand", Build.BRAND);
         baseObj.addProperty("model", Build.MODEL);
-        baseObj.addProperty("app_id", AppInfo2.getPackageName(context));
-        baseObj.addProperty("app_version", String.valueOf(AppInfo2.getVersionCode(context)));
-        baseObj.addProperty("app_version_name", AppInfo2.getVersionName(context));
+        baseObj.addProperty("app_id", AppInfo.getPackageName(context));
+        baseObj.addProperty("app_version", String.valueOf(AppInfo.getVersionCode(context)));
+        baseObj.addProperty("app_version_name", AppInfo.getVersionName(context));
         JsonUtils.putStringIfAbsent(baseObj, "user_agent", getUserAgent(context));
     }
 

@@ -18,7 +18,7 @@ import com.dalveren.tracking.persistence.EventCounter;
 import com.dalveren.tracking.persistence.StorageInfo;
 import com.dalveren.tracking.persistence.TrackEventDbHelper;
 import com.dalveren.tracking.persistence.TrackingPreferences;
-import com.dalveren.tracking.util.AppInfo2;
+import com.dalveren.tracking.util.AppInfo;
 import com.dalveren.tracking.util.NetworkUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -151,7 +151,7 @@ public class PersistenceHandler extends Handler {
         String appId = eventMessage.appId;
         if (TextUtils.isEmpty(appId)) {
             // An empty app id falls back to the package name, as in deleteTestData.
-            appId = AppInfo2.getPackageName(context);
+            appId = AppInfo.getPackageName(context);
         }
         String name = TextUtils.isEmpty(eventMessage.eventName)
                 ? "test" : eventMessage.eventName;
@@ -174,7 +174,7 @@ public class PersistenceHandler extends Handler {
         int count = eventMessage.count;
         String appId = eventMessage.appId;
         if (TextUtils.isEmpty(appId)) {
-            appId = AppInfo2.getPackageName(context);
+            appId = AppInfo.getPackageName(context);
         }
         eventStore.deleteEvents(appId, count);
         for (int ii = 0; ii < count; ii++) {

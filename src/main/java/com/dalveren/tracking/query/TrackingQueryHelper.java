@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.dalveren.sz.track.base.config.Country;
 import com.dalveren.sz.track.base.util.Logger;
-import com.dalveren.tracking.util.AppInfo2;
+import com.dalveren.tracking.util.AppInfo;
 
 /**
  * Reads tracking settings from the app's own content provider, one query per value, with the
@@ -236,7 +236,7 @@ public class TrackingQueryHelper {
     public static void initAuthority(Context context) {
         // Built once per process. Later calls keep the first authority even with another context.
         if (TextUtils.isEmpty(authority)) {
-            authority = AppInfo2.getPackageName(context) + ".track.ApcTrackContentProvider";
+            authority = AppInfo.getPackageName(context) + ".track.ApcTrackContentProvider";
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
  * fields for the life of the process.
  */
 @SuppressWarnings("WeakerAccess")
-public class AppInfo2 {
+public class AppInfo {
 
   /**
    * Null or empty means not loaded yet, so getVersionName keeps retrying until a non-empty name is
