@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.dalveren.log.LogUtil;
 
-public final class DialogHelper2 {
+public final class DialogHelper {
 
     /**
      * Null dialogs are ignored. Any Throwable from dismiss is logged and swallowed.
