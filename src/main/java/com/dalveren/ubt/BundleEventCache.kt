@@ -3,7 +3,7 @@ package com.dalveren.ubt
 import android.os.Bundle
 import com.dalveren.shopeetracker.utils.GsonUtils
 import com.dalveren.shopeetracker.utils.Logger
-import com.dalveren.ubt.model.TrackingEvent2
+import com.dalveren.ubt.model.TrackingEvent
 
 /**
  * Holds one Bundle whose entries go into the first "view" event after it is set and then into the
@@ -14,7 +14,7 @@ object BundleEventCache {
     private var dataBundle: Bundle = Bundle()
     var viewRecorded = false
 
-    private fun mergeBundleData(event: TrackingEvent2) {
+    private fun mergeBundleData(event: TrackingEvent) {
         val dataMap = event.data?.toMutableMap() ?: mutableMapOf()
         // Bundle entries overwrite event data entries that have the same key.
         dataBundle.keySet().forEach { key ->
@@ -24,7 +24,7 @@ object BundleEventCache {
         event.data = dataMap.toMap()
     }
 
-    fun handleEvent(event: TrackingEvent2) {
+    fun handleEvent(event: TrackingEvent) {
         try {
             if (dataBundle.isEmpty) {
                 return
@@ -42,14 +42,14 @@ object BundleEventCache {
         }
     }
 
-    private fun flushAutoView(event: TrackingEvent2) {
+    private fun flushAutoView(event: TrackingEvent) {
         if (!viewRecorded) return
 
         mergeBundleData(event)
         clearBundle()
     }
 
-    private fun flushView(event: TrackingEvent2) {
+    private fun flushView(event: TrackingEvent) {
         if (viewRecorded) return
 
         mergeBundleData(event)

@@ -1,7 +1,7 @@
 package com.dalveren.userpath
 
 import com.dalveren.ubt.model.PreSource
-import com.dalveren.ubt.model.TrackingEvent2
+import com.dalveren.ubt.model.TrackingEvent
 
 /**
  * Keeps the path of viewed screens in nodes[0..currentIndex]. A repeated view rewinds to its
@@ -62,7 +62,7 @@ object UserPathManager {
         indexByHash[nodeHash] = currentIndex
     }
 
-    private fun fillEvent(event: TrackingEvent2, node: UserPathNode) {
+    private fun fillEvent(event: TrackingEvent, node: UserPathNode) {
         var lastViewId: String = "PATH_ROOT_FIRST"
         var preSource: PreSource? = firstPreSource
         var isBack = false
@@ -81,7 +81,7 @@ object UserPathManager {
         }
     }
 
-    fun beginClickPath(event: TrackingEvent2) {
+    fun beginClickPath(event: TrackingEvent) {
         // 标记下一次 view 触发时, 需不需要把 current 出去
         val node = UserPathNode(event)
         fillEvent(event, node)
@@ -89,12 +89,12 @@ object UserPathManager {
         currentNode = node
     }
 
-    fun beginPath(event: TrackingEvent2) {
+    fun beginPath(event: TrackingEvent) {
         val node = UserPathNode(event)
         fillEvent(event, node)
     }
 
-    fun routeEvent(event: TrackingEvent2) {
+    fun routeEvent(event: TrackingEvent) {
         when (event.operation) {
             "click" -> {
                 beginClickPath(event)
@@ -108,7 +108,7 @@ object UserPathManager {
         }
     }
 
-    fun recordViewEvent(event: TrackingEvent2) {
+    fun recordViewEvent(event: TrackingEvent) {
         val node = UserPathNode(event)
         val nodeHash = node.hashCode()
 

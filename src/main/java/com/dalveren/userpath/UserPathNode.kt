@@ -1,7 +1,7 @@
 package com.dalveren.userpath
 
 import com.dalveren.ubt.model.PreSource
-import com.dalveren.ubt.model.TrackingEvent2
+import com.dalveren.ubt.model.TrackingEvent
 import java.util.LinkedHashMap
 import java.util.UUID
 
@@ -9,7 +9,7 @@ import java.util.UUID
  * Equality uses page, section, target and params, but not nodeId. Two views of the same screen
  * with equal params therefore match.
  */
-internal class UserPathNode(event: TrackingEvent2) {
+internal class UserPathNode(event: TrackingEvent) {
 
     var pageName: String = event.pageType
 

@@ -3,7 +3,7 @@ package com.dalveren.ubt.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Serialized under "pre_s" in TrackingEvent2. Every field may be null.
+ * Serialized under "pre_s" in TrackingEvent. Every field may be null.
  */
 data class PreSource(
     @SerializedName("lc_id") val lastClickEventId: String?,

@@ -1,7 +1,7 @@
 package com.dalveren.ubt.model
 
 /**
- * The fields of a TrackingEvent2 that the caller chooses; TrackingEvent2 fills the rest.
+ * The fields of a TrackingEvent that the caller chooses; TrackingEvent fills the rest.
  */
 class TrackingEventBuilder {
     var operation: String = ""

@@ -14,7 +14,7 @@ import com.dalveren.userpath.UserPathManager
  * "view" and "auto_view" events may get cached bundle data merged into data. Every event is passed
  * to UserPathManager.
  */
-class TrackingEvent2(builder: TrackingEventBuilder) {
+class TrackingEvent(builder: TrackingEventBuilder) {
     @SerializedName("pre_s")
     var preSource: PreSource? = null
 
