@@ -16,7 +16,7 @@ import com.dalveren.app.react.modules.app.networkinfo.NetworkInfoHelper
 import com.dalveren.app.services.react.IReactApplication
 import com.dalveren.app.util.zenbedex.ZenbedexHelper
 import com.dalveren.libdeviceinfo.DeviceInfoCollector
-import com.dalveren.libdeviceinfo.network.NetworkUtils2
+import com.dalveren.libdeviceinfo.network.NetworkUtils
 import com.dalveren.log.LogUtil
 import com.dalveren.protocol.ads.action.TrackingPlatformType
 
@@ -78,15 +78,15 @@ open class ClientStatsCollector(
         val operator = collector.newLfContentCollector().networkOperator()
         val simOperator = collector.newLfContentCollector().simOperator()
         val networkType = NetworkInfoHelper.getNetworkType(appContext)
-        val netMode = NetworkUtils2.getNetworkName(appContext)
+        val netMode = NetworkUtils.getNetworkName(appContext)
         val rnVersion =
             ARouter.getInstance().navigation(IReactApplication::class.java).rnVersionNew
         val deviceFingerprint =
             ZenbedexHelper.getToken("CMD_CLIENT_STATS")
         val bundleId = appContext.packageName
-        val macAddress = NetworkUtils2.getMacAddress(appContext)
+        val macAddress = NetworkUtils.getMacAddress(appContext)
         // VPN status is true only when getNetworkState returns 1.
-        val vpnStatus = NetworkUtils2.getNetworkState(appContext) == 1
+        val vpnStatus = NetworkUtils.getNetworkState(appContext) == 1
         val bigCountryToken = appContext.securityDeviceFingerprint
 
         // The arguments are positional, so their order must match the ClientStats constructor

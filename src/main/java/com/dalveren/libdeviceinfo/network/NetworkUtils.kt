@@ -10,7 +10,7 @@ import java.net.NetworkInterface
 /**
  * Active-connection details read from ConnectivityManager and WifiManager.
  */
-object NetworkUtils2 {
+object NetworkUtils {
     /** Sentinel address Android reports instead of the real Wi-Fi MAC since 6.0. */
     private const val HIDDEN_MAC = "02:00:00:00:00:00"
 
