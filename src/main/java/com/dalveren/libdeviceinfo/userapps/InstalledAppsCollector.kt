@@ -12,10 +12,10 @@ class InstalledAppsCollector(private val context: Context) {
      * Filled once at construction with system apps excluded. Calling getInstalledApps(true) later
      * does not update this list.
      */
-    private var apps: ArrayList<AppInfo2> = getInstalledApps()
+    private var apps: ArrayList<AppInfo> = getInstalledApps()
 
-    fun getInstalledApps(getSysPackages :Boolean = false): ArrayList <AppInfo2> {
-        val apps : ArrayList<AppInfo2> = ArrayList()
+    fun getInstalledApps(getSysPackages :Boolean = false): ArrayList <AppInfo> {
+        val apps : ArrayList<AppInfo> = ArrayList()
         val packageInfoList : List<PackageInfo> = try {
             context.packageManager.getInstalledPackages(0)
         } catch (e: RuntimeException) {
@@ -30,7 +30,7 @@ class InstalledAppsCollector(private val context: Context) {
             val applicationInfo = packageInfoList[i].applicationInfo
             //Skip system apps unless they are requested
             if (getSysPackages || applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != ApplicationInfo.FLAG_SYSTEM) {
-                apps.add(AppInfo2(applicationInfo.loadLabel(pm).toString(),
+                apps.add(AppInfo(applicationInfo.loadLabel(pm).toString(),
                     packageInfoList[i].packageName ?: "",
                     packageInfoList[i].versionName ?: "",
                     packageInfoList[i].versionCode,
@@ -42,7 +42,7 @@ class InstalledAppsCollector(private val context: Context) {
         return apps
     }
 
-    fun getApps(): ArrayList <AppInfo2> {
+    fun getApps(): ArrayList <AppInfo> {
         // Returns the same list instance, so changes made by callers affect toJson.
         return apps
     }

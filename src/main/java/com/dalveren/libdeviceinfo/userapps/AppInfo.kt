@@ -2,7 +2,7 @@ package com.dalveren.libdeviceinfo.userapps
 
 import org.json.JSONObject
 
-class AppInfo2 (val appName: String,
+class AppInfo (val appName: String,
                 val packageName: String,
                 private val versionName: String,
                 private val versionCode: Int,
