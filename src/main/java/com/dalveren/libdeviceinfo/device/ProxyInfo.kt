@@ -2,7 +2,7 @@ package com.dalveren.libdeviceinfo.device
 
 import org.json.JSONObject
 
-class ProxyInfo2(val host: String, val port: Int) {
+class ProxyInfo(val host: String, val port: Int) {
 
     fun toJson(): JSONObject {
         val jsonObject = JSONObject()
@@ -21,7 +21,7 @@ class ProxyInfo2(val host: String, val port: Int) {
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ProxyInfo2) return false
+        if (other !is ProxyInfo) return false
         return host == other.host && port == other.port
     }
 
