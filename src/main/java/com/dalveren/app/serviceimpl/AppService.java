@@ -17,7 +17,7 @@ import com.dalveren.app.util.ServerConfig;
 import com.dalveren.app.util.ToastHelper;
 import com.dalveren.core.services.IApp;
 import com.dalveren.log.LogUtil;
-import com.dalveren.network.util.NetworkUtils2;
+import com.dalveren.network.util.NetworkUtils;
 import com.dalveren.sdk.util.JsonHelper;
 
 /**
@@ -149,8 +149,8 @@ public class AppService implements IApp {
 
     @Override
     public boolean isLoggedIn() {
-        NetworkUtils2.init(ShopeeApplication.get());
-        return NetworkUtils2.isNetworkConnected();
+        NetworkUtils.init(ShopeeApplication.get());
+        return NetworkUtils.isNetworkConnected();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.dalveren.network.http.other.NetUtils;
 import com.dalveren.network.http.upload.MultipartHeaders;
 import com.dalveren.network.http.upload.ProgressRequestBody;
 import com.dalveren.network.task.TaskHandlers;
-import com.dalveren.network.util.NetworkUtils2;
+import com.dalveren.network.util.NetworkUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -92,7 +92,7 @@ public class Pb3ErrorHttpClient implements NetRequest {
                 if (errorInterceptor == null || !errorInterceptor.handleError(-1, e.getMessage())) {
                     // Code mapping: -3 for a timeout or no network, -2 for a cancellation, -1
                     // otherwise. Transport failures never carry a body.
-                    if (e instanceof SocketTimeoutException || !NetworkUtils2.isNetworkConnected()) {
+                    if (e instanceof SocketTimeoutException || !NetworkUtils.isNetworkConnected()) {
                         TaskHandlers.postMain(() -> callback.onRawResponse(-3, e.toString(), null));
                     } else if (NetUtils.isCancellation(e)) {
                         TaskHandlers.postMain(() -> callback.onRawResponse(-2, e.toString(), null));

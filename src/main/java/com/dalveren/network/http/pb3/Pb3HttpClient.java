@@ -17,7 +17,7 @@ import com.dalveren.network.http.other.NetUtils;
 import com.dalveren.network.http.upload.MultipartHeaders;
 import com.dalveren.network.http.upload.ProgressRequestBody;
 import com.dalveren.network.task.TaskHandlers;
-import com.dalveren.network.util.NetworkUtils2;
+import com.dalveren.network.util.NetworkUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -94,7 +94,7 @@ public class Pb3HttpClient implements NetRequest {
                     }
                     // Timeout and offline are checked before cancellation, so a call cancelled
                     // while offline reports -3 rather than -2.
-                    if (e instanceof SocketTimeoutException || !NetworkUtils2.isNetworkConnected()) {
+                    if (e instanceof SocketTimeoutException || !NetworkUtils.isNetworkConnected()) {
                         TaskHandlers.postMain(() -> callback.onError(-3, e.toString()));
                         NetLogger.logRequest(call.request(), getRequest(Pb3HttpClient.this), -3, e.toString());
                     } else if (NetUtils.isCancellation(e)) {

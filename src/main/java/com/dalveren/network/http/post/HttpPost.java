@@ -16,7 +16,7 @@ import com.dalveren.network.http.pb3.UploadPart;
 import com.dalveren.network.http.upload.MultipartHeaders;
 import com.dalveren.network.http.upload.ProgressRequestBody;
 import com.dalveren.network.task.TaskHandlers;
-import com.dalveren.network.util.NetworkUtils2;
+import com.dalveren.network.util.NetworkUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -202,7 +202,7 @@ public class HttpPost implements NetRequest {
                 if (callback == null) return;
                 // Timeout and connectivity are tested before cancellation, so a cancel while
                 // offline reports -3, not -2.
-                if (e instanceof SocketTimeoutException || !NetworkUtils2.isNetworkConnected()) {
+                if (e instanceof SocketTimeoutException || !NetworkUtils.isNetworkConnected()) {
                     TaskHandlers.postMain(() -> callback.onError(-3, e.toString()));
                 } else {
                     if (NetUtils.isCancellation(e)) {
