@@ -26,7 +26,7 @@ import com.dalveren.offlinepackage.resource.ResourceState;
 import com.dalveren.offlinepackage.utils.JsonUtils;
 import com.dalveren.offlinepackage.utils.Md5Utils;
 import com.dalveren.offlinepackage.utils.file.FileStore;
-import com.dalveren.offlinepackage.utils.file.FileUtils2;
+import com.dalveren.offlinepackage.utils.file.FileUtils;
 import com.dalveren.sdk.SdkRegistry;
 import com.dalveren.sz.log.LogSetup;
 
@@ -170,7 +170,7 @@ public class PackageUpdater {
                 public void onSuccess(String targetDir, String filePath) {
                     // The bundle md5 verifies the downloaded diff. The etag is checked later
                     // against the merged full zip.
-                    boolean check = Md5Utils.checkMd5(md5, FileUtils2.getFileMd5(filePath));
+                    boolean check = Md5Utils.checkMd5(md5, FileUtils.getFileMd5(filePath));
                     LogSetup.info("TAG_DIFF_PACKAGE: %s", "diff md5 check result is : " + check);
                     if (check) {
                         LogSetup.info("onSuccess in " + filePath);
@@ -184,12 +184,12 @@ public class PackageUpdater {
                             LogSetup.info("TAG_DIFF_PACKAGE: %s", "diff merge result : " + code);
                             if (code == 0) {
                                 // The etag is compared as the md5 of the merged full.zip.
-                                boolean fullPackageCheck = Md5Utils.checkMd5(etag, FileUtils2.getFileMd5(newZipPath));
+                                boolean fullPackageCheck = Md5Utils.checkMd5(etag, FileUtils.getFileMd5(newZipPath));
                                 LogSetup.info("TAG_DIFF_PACKAGE: %s", "merged full package md5 check result is : " + fullPackageCheck);
                                 if (fullPackageCheck) {
                                     File zipFile = new File(newZipPath);
                                     // Extracts next to full.zip, into the new version directory.
-                                    FileUtils2.unzip(newZipPath, zipFile.getParent());
+                                    FileUtils.unzip(newZipPath, zipFile.getParent());
                                     // The saved info carries only version, module, diff flag, time
                                     // and expired=false. Nothing else from the reply is kept.
                                     OfflinePackageInfo newPackageInfo = new OfflinePackageInfo();
@@ -240,13 +240,13 @@ public class PackageUpdater {
 
                 @Override
                 public void onSuccess(String targetDir, String filePath) {
-                    boolean check = Md5Utils.checkMd5(md5, FileUtils2.getFileMd5(filePath));
+                    boolean check = Md5Utils.checkMd5(md5, FileUtils.getFileMd5(filePath));
                     LogSetup.error("downloaded full package md5 check result is : " + check);
                     if (check) {
                         ThreadManager.getManager(ThreadManager.Type.CACHE).execute(() -> {
                             // Unzip runs before the save, so the cache is updated only after
                             // extraction.
-                            FileUtils2.unzip(filePath, targetDir);
+                            FileUtils.unzip(filePath, targetDir);
                             packageInfo.setExpired(false);
                             OfflinePackageInfoCache.getInstance().savePackageInfo(packageInfo);
                             LogSetup.info("download、unzip and update new package success");
@@ -316,7 +316,7 @@ public class PackageUpdater {
                                         // The cache entry and record are updated even when the
                                         // on-disk delete is skipped for a path outside the root.
                                         if (isInsideRootDir(oldPackageInfo)) {
-                                            FileUtils2.deleteDir(PackagePaths.getVersionDir(OfflinePackageConfig2.getInstance().getContext(), OfflinePackageConfig2.getInstance().getConfig().getStoragePath(), oldPackageInfo));
+                                            FileUtils.deleteDir(PackagePaths.getVersionDir(OfflinePackageConfig2.getInstance().getContext(), OfflinePackageConfig2.getInstance().getConfig().getStoragePath(), oldPackageInfo));
                                         }
                                         OfflinePackageInfoCache.getInstance().removePackageInfo(targetApp);
                                         OfflinePackageRecordCache.getInstance().updateRecord(targetApp, true);
@@ -325,7 +325,7 @@ public class PackageUpdater {
                                 // record.json is rewritten from the whole cache whenever
                                 // expired_apps is present, even if no listed app was cached.
                                 String recordFilePath = PackagePaths.getRecordPath(OfflinePackageConfig2.getInstance().getContext(), OfflinePackageConfig2.getInstance().getConfig().getStoragePath());
-                                FileUtils2.prepareFile(recordFilePath);
+                                FileUtils.prepareFile(recordFilePath);
                                 FileStore.writeFile(recordFilePath, JsonUtils.toJson(OfflinePackageInfoCache.getInstance().getPackageInfos()));
                             }
                             // Update downloads happen only when the SDK client accepts this key.

@@ -8,7 +8,7 @@ import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import com.liulishuo.okdownload.core.listener.DownloadListener1;
 import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
-import com.dalveren.offlinepackage.utils.file.FileUtils2;
+import com.dalveren.offlinepackage.utils.file.FileUtils;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ public class OkDownloader implements Downloader {
                 // "a.zip" give "dir/a.zip".
                 final String filePath = path + File.separator + name;
         // The target directory must exist before the task writes into it.
-        FileUtils2.createDirectory(path);
+        FileUtils.createDirectory(path);
         DownloadTask downloadTask = new DownloadTask.Builder(url, path, name)
                 .setMinIntervalMillisCallbackProcess(100)
                 .setPassIfAlreadyCompleted(false)

@@ -12,7 +12,7 @@ import com.dalveren.offlinepackage.core.PackagePaths;
 import com.dalveren.offlinepackage.utils.JsonUtils;
 import com.dalveren.offlinepackage.utils.LogUtils;
 import com.dalveren.offlinepackage.utils.file.FileStore;
-import com.dalveren.offlinepackage.utils.file.FileUtils2;
+import com.dalveren.offlinepackage.utils.file.FileUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -40,7 +40,7 @@ public class OfflinePackageInfoCache {
      * lists the packages.
      */
     public boolean deletePackages(String path) {
-        boolean isDeleteSuccess = FileUtils2.deleteDirectory(path);
+        boolean isDeleteSuccess = FileUtils.deleteDirectory(path);
         if (isDeleteSuccess) {
             packageInfos.clear();
         }
@@ -70,7 +70,7 @@ public class OfflinePackageInfoCache {
     public ConcurrentHashMap<String, OfflinePackageInfo> loadPackageInfos(@NonNull final String path) {
         ConcurrentHashMap<String, OfflinePackageInfo> tmpPackageInfos = new ConcurrentHashMap<>();
         try {
-            String cacheFile = FileUtils2.readFile(path);
+            String cacheFile = FileUtils.readFile(path);
             tmpPackageInfos = JsonUtils.fromJson(cacheFile, new TypeToken<ConcurrentHashMap<String, OfflinePackageInfo>>() {
             }.getType());
         } catch (Exception e) {
@@ -110,7 +110,7 @@ public class OfflinePackageInfoCache {
         OfflinePackageInfo oldInfo = packageInfos.put(packageInfo.getModuleName(), packageInfo);
 
         // The whole map is rewritten on every save, so the file mirrors packageInfos.
-        FileUtils2.deleteFile(recordFile);
+        FileUtils.deleteFile(recordFile);
         FileStore.writeFile(recordFile, JsonUtils.toJson(packageInfos));
 
         // Keeps the record cache's expired flag and timestamp in step with the saved package.
@@ -119,7 +119,7 @@ public class OfflinePackageInfoCache {
         // The old version directory is removed only after the new info is stored and written; a
         // save with the same version keeps its directory.
         if (oldInfo != null && oldInfo.getVersion() != packageInfo.getVersion()) {
-            FileUtils2.removeDirectory(PackagePaths.getVersionDir(OfflinePackageConfig2.getInstance().getContext(), OfflinePackageConfig2.getInstance().getConfig().getBizId(), oldInfo));
+            FileUtils.removeDirectory(PackagePaths.getVersionDir(OfflinePackageConfig2.getInstance().getContext(), OfflinePackageConfig2.getInstance().getConfig().getBizId(), oldInfo));
         }
     }
 

@@ -15,7 +15,7 @@ import com.dalveren.offlinepackage.OfflinePackageConfig2;
 import com.dalveren.offlinepackage.core.PackagePaths;
 import com.dalveren.offlinepackage.utils.JsonUtils;
 import com.dalveren.offlinepackage.utils.file.FileStore;
-import com.dalveren.offlinepackage.utils.file.FileUtils2;
+import com.dalveren.offlinepackage.utils.file.FileUtils;
 import com.dalveren.sz.log.LogSetup;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -78,7 +78,7 @@ public class OfflinePackageRecordCache {
     private ConcurrentHashMap<String, OfflinePackageOptRecordEntity> loadRecords(@NonNull final String path) {
         ConcurrentHashMap<String, OfflinePackageOptRecordEntity> tmpRecords = new ConcurrentHashMap<>();
         try {
-            String cacheFile = FileUtils2.readFile(path);
+            String cacheFile = FileUtils.readFile(path);
             tmpRecords = JsonUtils.fromJson(cacheFile, new TypeToken<ConcurrentHashMap<String, OfflinePackageOptRecordEntity>>() {
             }.getType());
         } catch (Exception e) {
@@ -171,7 +171,7 @@ public class OfflinePackageRecordCache {
             @Override
             public void run() {
                 String recordFile = PackagePaths.getOptRecordPath(OfflinePackageConfig2.getInstance().getContext(), OfflinePackageConfig2.getInstance().getConfig().getBizId());
-                FileUtils2.deleteFile(recordFile);
+                FileUtils.deleteFile(recordFile);
 
                 FileStore.writeFile(recordFile, JsonUtils.toJson(records));
             }

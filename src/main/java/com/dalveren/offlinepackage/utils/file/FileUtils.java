@@ -14,9 +14,9 @@ import java.util.zip.ZipInputStream;
 /**
  * File helpers for the offline package module: folders, text reads, MD5 and unzipping.
  */
-public final class FileUtils2 {
+public final class FileUtils {
 
-    private FileUtils2() {}
+    private FileUtils() {}
 
     public static boolean createDirectory(String path) {
         File dir = new File(path);
