@@ -1,15 +1,15 @@
 package com.dalveren.okretrofit;
 
 /**
- * Receives the outcome of an enqueued Call2. Only onResponse and onFailure must be written.
+ * Receives the outcome of an enqueued Call. Only onResponse and onFailure must be written.
  */
 public interface Callback2<T> {
     default void onStart() {
     }
 
-    void onResponse(Call2<T> call, ApiResponse<T> response);
+    void onResponse(Call<T> call, ApiResponse<T> response);
 
-    void onFailure(Call2<T> call, Throwable throwable);
+    void onFailure(Call<T> call, Throwable throwable);
 
     default void onError(int code, String message) {
         CallbackDefaults.onError(this, code, message);

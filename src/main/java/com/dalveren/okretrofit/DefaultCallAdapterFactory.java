@@ -5,7 +5,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
- * Service methods returning Call2 get the call itself; those returning an rxjava2 Observable get
+ * Service methods returning Call get the call itself; those returning an rxjava2 Observable get
  * one that runs the call on subscription and emits its body.
  */
 final class DefaultCallAdapterFactory extends CallAdapter.Factory {
@@ -16,16 +16,16 @@ final class DefaultCallAdapterFactory extends CallAdapter.Factory {
         }
         ParameterizedType p = (ParameterizedType) returnType;
         final Type responseType = p.getActualTypeArguments()[0];
-        if (p.getRawType() == Call2.class) {
-            return new CallAdapter<Object, Call2<Object>>() {
+        if (p.getRawType() == Call.class) {
+            return new CallAdapter<Object, Call<Object>>() {
                 public Type responseType() { return responseType; }
-                public Call2<Object> adapt(Call2<Object> call) { return call; }
+                public Call<Object> adapt(Call<Object> call) { return call; }
             };
         }
         if (p.getRawType() == io.reactivex.Observable.class) {
             return new CallAdapter<Object, io.reactivex.Observable<Object>>() {
                 public Type responseType() { return responseType; }
-                public io.reactivex.Observable<Object> adapt(Call2<Object> call) {
+                public io.reactivex.Observable<Object> adapt(Call<Object> call) {
                     return io.reactivex.Observable.fromCallable(() -> {
                         Response<Object> r = call.clone().execute();
                         if (!r.isSuccessful() || r.body() == null) {

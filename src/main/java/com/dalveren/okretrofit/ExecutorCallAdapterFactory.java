@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
 
 /**
- * Call2 whose callbacks run on the given executor (the main thread on Android).
+ * Call whose callbacks run on the given executor (the main thread on Android).
  */
 final class ExecutorCallAdapterFactory extends CallAdapter.Factory {
     final Executor callbackExecutor;
@@ -19,23 +19,23 @@ final class ExecutorCallAdapterFactory extends CallAdapter.Factory {
     @Override
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, ApiClientConfig client) {
         if (!(returnType instanceof ParameterizedType)
-                || ((ParameterizedType) returnType).getRawType() != Call2.class) {
+                || ((ParameterizedType) returnType).getRawType() != Call.class) {
             return null;
         }
         final Type responseType = ((ParameterizedType) returnType).getActualTypeArguments()[0];
-        return new CallAdapter<Object, Call2<Object>>() {
+        return new CallAdapter<Object, Call<Object>>() {
             public Type responseType() { return responseType; }
-            public Call2<Object> adapt(Call2<Object> call) {
+            public Call<Object> adapt(Call<Object> call) {
                 return new ExecutorCall<>(callbackExecutor, call);
             }
         };
     }
 
-    static final class ExecutorCall<T> implements Call2<T> {
+    static final class ExecutorCall<T> implements Call<T> {
         final Executor executor;
-        final Call2<T> delegate;
+        final Call<T> delegate;
 
-        ExecutorCall(Executor executor, Call2<T> delegate) {
+        ExecutorCall(Executor executor, Call<T> delegate) {
             this.executor = executor;
             this.delegate = delegate;
         }
@@ -47,13 +47,13 @@ final class ExecutorCallAdapterFactory extends CallAdapter.Factory {
 
         @Override
         public void enqueue(final Callback2<T> callback) {
-            final Call2<T> self = this;
+            final Call<T> self = this;
             delegate.enqueue(new Callback2<T>() {
                 public void onStart() { executor.execute(callback::onStart); }
-                public void onResponse(Call2<T> call, ApiResponse<T> response) {
+                public void onResponse(Call<T> call, ApiResponse<T> response) {
                     executor.execute(() -> callback.onResponse(self, response));
                 }
-                public void onFailure(Call2<T> call, Throwable t) {
+                public void onFailure(Call<T> call, Throwable t) {
                     executor.execute(() -> callback.onFailure(self, t));
                 }
                 public void onError(int code, String message) {
@@ -70,6 +70,6 @@ final class ExecutorCallAdapterFactory extends CallAdapter.Factory {
         public boolean isCanceled() { return delegate.isCanceled(); }
 
         @Override
-        public Call2<T> clone() { return new ExecutorCall<>(executor, delegate.clone()); }
+        public Call<T> clone() { return new ExecutorCall<>(executor, delegate.clone()); }
     }
 }

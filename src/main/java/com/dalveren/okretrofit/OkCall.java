@@ -9,7 +9,7 @@ import com.dalveren.networklib.request.RequestBuilder;
 
 import java.io.IOException;
 
-public class OkCall<T> implements Call2<T> {
+public class OkCall<T> implements Call<T> {
 
     public final RequestClient client;
     public final ServiceMethod serviceMethod;
@@ -201,7 +201,7 @@ public class OkCall<T> implements Call2<T> {
     }
 
     @Override
-    public Call2<T> clone() {
+    public Call<T> clone() {
         // The copy shares client, method and args but starts unexecuted, with no cached request or
         // failure.
         return new OkCall<T>(client, serviceMethod, args);

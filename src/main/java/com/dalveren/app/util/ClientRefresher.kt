@@ -2,7 +2,7 @@ package com.dalveren.app.util
 
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.okretrofit.ApiResponse
-import com.dalveren.okretrofit.Call2
+import com.dalveren.okretrofit.Call
 import com.dalveren.okretrofit.Callback2
 
 object ClientRefresher {
@@ -12,10 +12,10 @@ object ClientRefresher {
         // Fire-and-forget: both callbacks are empty, so neither the response nor a failure reaches
         // the caller.
         call.enqueue(object : Callback2<Any?> {
-            override fun onResponse(call: Call2<Any?>?, response: ApiResponse<Any?>?) {
+            override fun onResponse(call: Call<Any?>?, response: ApiResponse<Any?>?) {
             }
 
-            override fun onFailure(call: Call2<Any?>, t: Throwable) {
+            override fun onFailure(call: Call<Any?>, t: Throwable) {
             }
         })
     }

@@ -12,7 +12,7 @@ import com.dalveren.app.network.http.data.bizchat.ShopeeFoodOption
 import com.dalveren.chat.sdk.data.remote.BizChatService
 import com.dalveren.chat.sdk.domain.constant.SyncDirection
 import com.dalveren.chat.sdk.domain.model.BizChatInfo
-import com.dalveren.okretrofit.Call2
+import com.dalveren.okretrofit.Call
 import java.io.IOException
 
 /**
@@ -22,7 +22,7 @@ import java.io.IOException
 class AppBizChatService(private val api: BizChatApi) : BizChatService {
 
     /** The reply's body; a failed HTTP status or an error code in the body throws. */
-    private fun <T : BaseResponse> Call2<T>.body(): T {
+    private fun <T : BaseResponse> Call<T>.body(): T {
         val response = execute()
         val body = response.body()
         if (!response.isSuccessful || body == null || !body.isSuccess) {

@@ -59,7 +59,7 @@ import com.dalveren.core.services.IApp
 import com.dalveren.log.LogUtil
 import com.dalveren.navigator.routing.UrlRoute
 import com.dalveren.okretrofit.ApiClientConfig
-import com.dalveren.okretrofit.Call2
+import com.dalveren.okretrofit.Call
 
 /**
  * Nested objects initialize on first access, and their vals are fixed from then on.
@@ -340,7 +340,7 @@ object ClientUtil {
 
                 override fun fetchFeatureToggles(
                     userId: Long
-                ): Call2<FeatureToggleResponse> = api.fetchFeatureToggles(userId)
+                ): Call<FeatureToggleResponse> = api.fetchFeatureToggles(userId)
             }
         } else {
             retrofit.create(PlatformFeatureToggleApi::class.java)
@@ -355,7 +355,7 @@ object ClientUtil {
 
                 override fun fetchFeatureToggles(
                     userId: Long
-                ): Call2<FeatureToggleResponse> = api.fetchFeatureToggles(userId)
+                ): Call<FeatureToggleResponse> = api.fetchFeatureToggles(userId)
             }
         } else {
             retrofit.create(LegacyFeatureToggleApi::class.java)

@@ -1,7 +1,7 @@
 package com.dalveren.app.network.http.api
 
 import com.dalveren.app.network.http.data.ABTestingConfigResponse
-import com.dalveren.okretrofit.Call2
+import com.dalveren.okretrofit.Call
 import com.dalveren.okretrofit.http.MethodName
 
 /**
@@ -9,5 +9,5 @@ import com.dalveren.okretrofit.http.MethodName
  */
 interface ABTestingApi {
     @MethodName("api/v4/deep_platform/ab_test/get_all_layer_configs")
-    fun getAllLayerConfigs(): Call2<ABTestingConfigResponse>
+    fun getAllLayerConfigs(): Call<ABTestingConfigResponse>
 }

@@ -8,7 +8,7 @@ import com.dalveren.app.network.http.data.bizchat.CheckConversationClearedRespon
 import com.dalveren.app.network.http.data.bizchat.GetBizChatInfoRequest
 import com.dalveren.app.network.http.data.bizchat.GetBizChatInfoResponse
 import com.dalveren.app.network.http.data.bizchat.MarkChatAsReadRequest
-import com.dalveren.okretrofit.Call2
+import com.dalveren.okretrofit.Call
 import com.dalveren.okretrofit.http.MethodLabel
 import com.dalveren.okretrofit.http.ParamMarker
 
@@ -17,16 +17,16 @@ import com.dalveren.okretrofit.http.ParamMarker
  */
 interface BizChatApi {
     @MethodLabel("/api/v4/chat/get_biz_conv_info")
-    fun getBizChatInfo(@ParamMarker request: GetBizChatInfoRequest): Call2<GetBizChatInfoResponse>
+    fun getBizChatInfo(@ParamMarker request: GetBizChatInfoRequest): Call<GetBizChatInfoResponse>
 
     @MethodLabel("/api/v4/chat/mark_biz_conv_as_read")
-    fun markAsRead(@ParamMarker request: MarkChatAsReadRequest): Call2<BaseResponse>
+    fun markAsRead(@ParamMarker request: MarkChatAsReadRequest): Call<BaseResponse>
 
     @MethodLabel("/api/v4/chat/check_biz_conv_cleared")
     fun checkConversationCleared(
         @ParamMarker request: CheckConversationClearedRequest
-    ): Call2<CheckConversationClearedResponse>
+    ): Call<CheckConversationClearedResponse>
 
     @MethodLabel("/api/v4/chat/search_biz_conv_msgs")
-    fun searchMessages(@ParamMarker request: ChatSearchRequest): Call2<ChatSearchResponse>
+    fun searchMessages(@ParamMarker request: ChatSearchRequest): Call<ChatSearchResponse>
 }

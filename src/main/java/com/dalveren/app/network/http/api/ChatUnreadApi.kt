@@ -2,7 +2,7 @@ package com.dalveren.app.network.http.api
 
 import com.dalveren.app.network.http.data.chat.GetUnreadConvsByIdsRequest
 import com.dalveren.app.network.http.data.chat.GetUnreadConvsByIdsResponse
-import com.dalveren.okretrofit.Call2
+import com.dalveren.okretrofit.Call
 import com.dalveren.okretrofit.http.MethodLabel
 import com.dalveren.okretrofit.http.ParamMarker
 
@@ -13,5 +13,5 @@ interface ChatUnreadApi {
     @MethodLabel("/api/v4/chat/list_unread_convs_by_ids")
     fun listUnreadConvsByIds(
         @ParamMarker request: GetUnreadConvsByIdsRequest
-    ): Call2<GetUnreadConvsByIdsResponse>
+    ): Call<GetUnreadConvsByIdsResponse>
 }

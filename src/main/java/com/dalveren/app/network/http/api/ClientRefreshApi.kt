@@ -1,6 +1,6 @@
 package com.dalveren.app.network.http.api
 
-import com.dalveren.okretrofit.Call2
+import com.dalveren.okretrofit.Call
 import com.dalveren.okretrofit.http.MethodName
 
 /**
@@ -8,5 +8,5 @@ import com.dalveren.okretrofit.http.MethodName
  */
 interface ClientRefreshApi {
     @MethodName("/api/v4/client/refresh")
-    fun refreshClient(): Call2<Any>
+    fun refreshClient(): Call<Any>
 }

@@ -1,7 +1,7 @@
 package com.dalveren.app.network.http.api
 
 import com.dalveren.app.network.http.data.featuretoggle.FeatureToggleMappingResponse
-import com.dalveren.okretrofit.Call2
+import com.dalveren.okretrofit.Call
 import com.dalveren.okretrofit.http.MethodName
 
 /**
@@ -9,5 +9,5 @@ import com.dalveren.okretrofit.http.MethodName
  */
 interface FeatureToggleApi {
     @MethodName("")
-    fun getFeatureToggleMapping(): Call2<FeatureToggleMappingResponse>
+    fun getFeatureToggleMapping(): Call<FeatureToggleMappingResponse>
 }

@@ -5,7 +5,7 @@ import com.dalveren.app.network.http.data.BaseResponse
 import com.dalveren.app.network.http.data.friend.ContactFriendPrivacySetting
 import com.dalveren.app.network.http.data.friend.FriendUserDataResponse
 import com.dalveren.app.network.http.data.friend.FriendUserInfoRequest
-import com.dalveren.okretrofit.Call2
+import com.dalveren.okretrofit.Call
 import com.dalveren.okretrofit.http.EncodedNameParam
 import com.dalveren.okretrofit.http.MethodLabel
 import com.dalveren.okretrofit.http.MethodName
@@ -17,16 +17,16 @@ import com.dalveren.okretrofit.http.ParamMarker
 interface FriendApi {
     @MethodName("api/v4/basic/get_privacy_setting")
     fun getPrivacySetting(@EncodedNameParam("userid") userId: Long):
-        Call2<BaseDataResponse<ContactFriendPrivacySetting>>
+        Call<BaseDataResponse<ContactFriendPrivacySetting>>
 
     @MethodLabel("api/v4/basic/set_privacy_setting")
     fun setPrivacySetting(
         @ParamMarker data: ContactFriendPrivacySetting
-    ): Call2<BaseResponse>
+    ): Call<BaseResponse>
 
     /**
      * Returns friend user data for the users described in the request.
      */
     @MethodLabel("api/v4/friends/get_user_info")
-    fun getUserInfo(@ParamMarker request: FriendUserInfoRequest): Call2<FriendUserDataResponse>
+    fun getUserInfo(@ParamMarker request: FriendUserInfoRequest): Call<FriendUserDataResponse>
 }

@@ -1,7 +1,7 @@
 package com.dalveren.app.network.http.api;
 
 import com.dalveren.app.network.http.data.FeatureToggleResponse;
-import com.dalveren.okretrofit.Call2;
+import com.dalveren.okretrofit.Call;
 import com.dalveren.okretrofit.http.EncodedNameParam;
 import com.dalveren.okretrofit.http.MethodName;
 
@@ -12,5 +12,5 @@ public interface PlatformFeatureToggleApi {
      * path.
      */
     @MethodName("api/v4/platform/get_ft_v2")
-    Call2<FeatureToggleResponse> fetchFeatureToggles(@EncodedNameParam("userid") Long userId);
+    Call<FeatureToggleResponse> fetchFeatureToggles(@EncodedNameParam("userid") Long userId);
 }

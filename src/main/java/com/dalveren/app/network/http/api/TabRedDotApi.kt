@@ -2,7 +2,7 @@ package com.dalveren.app.network.http.api
 
 import com.dalveren.app.network.http.data.reddot.TabRedDotStatusResponse
 import com.dalveren.app.network.http.data.reddot.TabReddotStatusRequest
-import com.dalveren.okretrofit.Call2
+import com.dalveren.okretrofit.Call
 import com.dalveren.okretrofit.http.MethodLabel
 import com.dalveren.okretrofit.http.ParamMarker
 
@@ -13,5 +13,5 @@ interface TabRedDotApi {
     @MethodLabel("/api/v2/content/tab_reddot_status")
     fun getTabRedDotStatus(
         @ParamMarker request: TabReddotStatusRequest
-    ): Call2<TabRedDotStatusResponse>
+    ): Call<TabRedDotStatusResponse>
 }

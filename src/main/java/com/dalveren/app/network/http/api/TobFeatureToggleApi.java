@@ -1,7 +1,7 @@
 package com.dalveren.app.network.http.api;
 
 import com.dalveren.app.network.http.data.FeatureToggleResponse;
-import com.dalveren.okretrofit.Call2;
+import com.dalveren.okretrofit.Call;
 import com.dalveren.okretrofit.http.EncodedNameParam;
 import com.dalveren.okretrofit.http.MethodName;
 
@@ -11,5 +11,5 @@ public interface TobFeatureToggleApi {
      * This shares the signature and response type of the other three toggle endpoints.
      */
     @MethodName("api/v4/platform/get_tob_ft")
-    Call2<FeatureToggleResponse> fetchFeatureToggles(@EncodedNameParam("userid") Long userId);
+    Call<FeatureToggleResponse> fetchFeatureToggles(@EncodedNameParam("userid") Long userId);
 }

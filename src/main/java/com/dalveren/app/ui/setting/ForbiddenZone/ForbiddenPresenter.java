@@ -13,7 +13,7 @@ import com.dalveren.log.LogUtil;
 import com.dalveren.networklib.config.RequestType;
 import com.dalveren.okretrofit.ApiClientConfig;
 import com.dalveren.okretrofit.ApiResponse;
-import com.dalveren.okretrofit.Call2;
+import com.dalveren.okretrofit.Call;
 import com.dalveren.okretrofit.Callback2;
 import com.dalveren.okretrofit.CallbackDefaults;
 import com.dalveren.okretrofit.http.MethodLabel;
@@ -43,7 +43,7 @@ public class ForbiddenPresenter extends BasePresenter<ForbiddenZoneView4> {
     public interface MockLoginService {
         @MethodLabel
         @RequestMethod(RequestType.BINARY)
-        Call2<String> postMockLogin(@ParamFlag String url, @PlainParamMarker HashMap<String, String> headers, @ParamMarker byte[] body);
+        Call<String> postMockLogin(@ParamFlag String url, @PlainParamMarker HashMap<String, String> headers, @ParamMarker byte[] body);
     }
 
     public ForbiddenPresenter(LoginStore loginStore, ForbiddenZoneStore store) {
@@ -79,7 +79,7 @@ public class ForbiddenPresenter extends BasePresenter<ForbiddenZoneView4> {
             }
 
             @Override
-            public void onFailure(Call2<String> call, Throwable throwable) {
+            public void onFailure(Call<String> call, Throwable throwable) {
                 // Any failure clears the mock-login flag.
                 store.setMockLoggedIn(false);
                 StringBuilder sb = new StringBuilder();
@@ -91,7 +91,7 @@ public class ForbiddenPresenter extends BasePresenter<ForbiddenZoneView4> {
             }
 
             @Override
-            public void onResponse(Call2<String> call, ApiResponse<String> response) {
+            public void onResponse(Call<String> call, ApiResponse<String> response) {
                 // The response is used only if the view is attached, its Activity is still alive,
                 // and the body is non-null. Otherwise it is dropped and the flag stays unchanged.
                 // The cast assumes the view's context is an Activity.

@@ -8,7 +8,7 @@ import com.dalveren.app.network.http.data.GeoAddressResponse
 import com.dalveren.app.ui.home.native_home.service.data.LocationInfo2
 import com.dalveren.app.ui.permissions.LocationPermissionHelper
 import com.dalveren.okretrofit.ApiResponse
-import com.dalveren.okretrofit.Call2
+import com.dalveren.okretrofit.Call
 import com.dalveren.okretrofit.Callback2
 
 object LocationAddressFetcher {
@@ -75,7 +75,7 @@ object LocationAddressFetcher {
         addresses.clear()
         geoApi.getAddressByGeo(location.latitude.toFloat(), location.longitude.toFloat())
             .enqueue(object : Callback2<GeoAddressResponse> {
-                override fun onResponse(call: Call2<GeoAddressResponse>, r: ApiResponse<GeoAddressResponse>?) {
+                override fun onResponse(call: Call<GeoAddressResponse>, r: ApiResponse<GeoAddressResponse>?) {
                     val result = r?.body()
 
                     val addressResult = result?.data?.address
@@ -90,7 +90,7 @@ object LocationAddressFetcher {
 
                 // In case of error it revert to previous location
                 override fun onFailure(
-                    call: Call2<GeoAddressResponse>,
+                    call: Call<GeoAddressResponse>,
                     t: Throwable
                 ) {
                     lastLocation = previousLocation

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * One request of a service interface method: run once, synchronously or enqueued.
  */
-public interface Call2<T> extends Cloneable {
+public interface Call<T> extends Cloneable {
     Response<T> execute() throws IOException;
 
     void enqueue(Callback2<T> callback);
@@ -14,5 +14,5 @@ public interface Call2<T> extends Cloneable {
 
     boolean isCanceled();
 
-    Call2<T> clone();
+    Call<T> clone();
 }
