@@ -8,7 +8,7 @@ import java.io.IOException;
 public interface Call<T> extends Cloneable {
     Response<T> execute() throws IOException;
 
-    void enqueue(Callback2<T> callback);
+    void enqueue(Callback<T> callback);
 
     void cancel();
 

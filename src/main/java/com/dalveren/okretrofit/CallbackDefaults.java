@@ -1,13 +1,13 @@
 package com.dalveren.okretrofit;
 
 /**
- * The default bodies of Callback2, callable from an override.
+ * The default bodies of Callback, callable from an override.
  */
 public final class CallbackDefaults {
     private CallbackDefaults() {
     }
 
-    public static void onError(Callback2<?> callback, int code, String message) {
+    public static void onError(Callback<?> callback, int code, String message) {
         // onFailure already received the error; nothing more by default.
     }
 }

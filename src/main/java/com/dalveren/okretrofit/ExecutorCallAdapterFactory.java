@@ -46,9 +46,9 @@ final class ExecutorCallAdapterFactory extends CallAdapter.Factory {
         }
 
         @Override
-        public void enqueue(final Callback2<T> callback) {
+        public void enqueue(final Callback<T> callback) {
             final Call<T> self = this;
-            delegate.enqueue(new Callback2<T>() {
+            delegate.enqueue(new Callback<T>() {
                 public void onStart() { executor.execute(callback::onStart); }
                 public void onResponse(Call<T> call, ApiResponse<T> response) {
                     executor.execute(() -> callback.onResponse(self, response));

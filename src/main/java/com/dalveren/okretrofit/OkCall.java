@@ -109,7 +109,7 @@ public class OkCall<T> implements Call<T> {
     }
 
     @Override
-    public void enqueue(final Callback2<T> callback) {
+    public void enqueue(final Callback<T> callback) {
         RequestBuilder request;
         Throwable failure;
         synchronized (this) {

@@ -3,7 +3,7 @@ package com.dalveren.app.util
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.okretrofit.ApiResponse
 import com.dalveren.okretrofit.Call
-import com.dalveren.okretrofit.Callback2
+import com.dalveren.okretrofit.Callback
 
 object ClientRefresher {
     @JvmStatic
@@ -11,7 +11,7 @@ object ClientRefresher {
         val call = ShopeeApplication.get().component.clientRefreshApi().refreshClient()
         // Fire-and-forget: both callbacks are empty, so neither the response nor a failure reaches
         // the caller.
-        call.enqueue(object : Callback2<Any?> {
+        call.enqueue(object : Callback<Any?> {
             override fun onResponse(call: Call<Any?>?, response: ApiResponse<Any?>?) {
             }
 

@@ -14,7 +14,7 @@ import com.dalveren.networklib.config.RequestType;
 import com.dalveren.okretrofit.ApiClientConfig;
 import com.dalveren.okretrofit.ApiResponse;
 import com.dalveren.okretrofit.Call;
-import com.dalveren.okretrofit.Callback2;
+import com.dalveren.okretrofit.Callback;
 import com.dalveren.okretrofit.CallbackDefaults;
 import com.dalveren.okretrofit.http.MethodLabel;
 import com.dalveren.okretrofit.http.ParamFlag;
@@ -67,7 +67,7 @@ public class ForbiddenPresenter extends BasePresenter<ForbiddenZoneView4> {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("X-Merchant-Sign", "ignored");
         headers.put("content-type", "application/json");
-        this.client.create(MockLoginService.class).postMockLogin(AppConstants.MOCK_LOGIN_URL, headers, object.toString().getBytes()).enqueue(new Callback2<String>() {
+        this.client.create(MockLoginService.class).postMockLogin(AppConstants.MOCK_LOGIN_URL, headers, object.toString().getBytes()).enqueue(new Callback<String>() {
             @Override
             public void onStart() {
                 ((ForbiddenZoneView4) view).dismissDialog();

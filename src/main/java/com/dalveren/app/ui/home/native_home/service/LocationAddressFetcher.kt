@@ -9,7 +9,7 @@ import com.dalveren.app.ui.home.native_home.service.data.LocationInfo2
 import com.dalveren.app.ui.permissions.LocationPermissionHelper
 import com.dalveren.okretrofit.ApiResponse
 import com.dalveren.okretrofit.Call
-import com.dalveren.okretrofit.Callback2
+import com.dalveren.okretrofit.Callback
 
 object LocationAddressFetcher {
 
@@ -74,7 +74,7 @@ object LocationAddressFetcher {
         // Fetch new address from API
         addresses.clear()
         geoApi.getAddressByGeo(location.latitude.toFloat(), location.longitude.toFloat())
-            .enqueue(object : Callback2<GeoAddressResponse> {
+            .enqueue(object : Callback<GeoAddressResponse> {
                 override fun onResponse(call: Call<GeoAddressResponse>, r: ApiResponse<GeoAddressResponse>?) {
                     val result = r?.body()
 

@@ -3,7 +3,7 @@ package com.dalveren.okretrofit;
 /**
  * Receives the outcome of an enqueued Call. Only onResponse and onFailure must be written.
  */
-public interface Callback2<T> {
+public interface Callback<T> {
     default void onStart() {
     }
 
