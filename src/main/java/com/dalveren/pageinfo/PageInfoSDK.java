@@ -239,7 +239,7 @@ public class PageInfoSDK {
     /**
      * Sets the static logger in PageLog, so it applies to every caller of PageLog.
      */
-    public void setLog(Logger2 log) {
+    public void setLog(Logger log) {
         PageLog.setLogger(log);
     }
 

@@ -7,7 +7,7 @@ public class PageLog {
     /**
      * Null means output goes to android.util.Log.
      */
-    public static Logger2 logger;
+    public static Logger logger;
 
     public static void debug(String tag, String msg) {
         if (logger != null) {
@@ -29,7 +29,7 @@ public class PageLog {
         }
     }
 
-    public static void setLogger(Logger2 log) {
+    public static void setLogger(Logger log) {
         PageLog.logger = log;
     }
 }

@@ -3,7 +3,7 @@ package com.dalveren.pageinfo;
 /**
  * Once set through PageInfoSDK.setLog, it replaces android.util.Log output in PageLog.
  */
-public interface Logger2 {
+public interface Logger {
 
     void debug(String tag, String msg);
 
