@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.dalveren.photo.camera.PhotoViewManager;
 import com.dalveren.photo.util.CacheDirManager;
-import com.dalveren.photo.util.FileUtils2;
+import com.dalveren.photo.util.FileUtils;
 
 import java.io.File;
 
@@ -97,10 +97,10 @@ public class BridgeActivity extends TakePhotoActivity {
    * stop when it returns false.
    */
   public final boolean ensureDirectory(String dir) {
-    if (!FileUtils2.createOrExistsDir(dir)) {
+    if (!FileUtils.createOrExistsDir(dir)) {
       PhotoViewManager.getLogger()
           .e("BridgeActivity", "create dir fail, has write permission ? " + hasWritePermission());
-      FileUtils2.deleteFileOrDir(dir);
+      FileUtils.deleteFileOrDir(dir);
       //create dir fail!
       finishWithResult(new PhotoResult(null, PhotoResult.FAIL, "can not create dir " + dir));
       return false;
@@ -182,12 +182,12 @@ public class BridgeActivity extends TakePhotoActivity {
     String saveDir = getPhotoDir();
     // A missing path is created. A non-directory at the path is deleted and recreated. An existing
     // directory is used as is.
-    if (!FileUtils2.isFileExists(saveDir)) {
+    if (!FileUtils.isFileExists(saveDir)) {
       PhotoViewManager.getLogger().d("BridgeActivity", "file dir not exist, create it!!");
       return ensureDirectory(saveDir);
-    } else if (!FileUtils2.isExistingDir(saveDir)) {
+    } else if (!FileUtils.isExistingDir(saveDir)) {
       PhotoViewManager.getLogger().d("BridgeActivity", "file dir is not Dir, delete and create it!!");
-      FileUtils2.deleteFileOrDir(saveDir);
+      FileUtils.deleteFileOrDir(saveDir);
       return ensureDirectory(saveDir);
     } else {
       return true;

@@ -79,7 +79,7 @@ public class CacheDirManager {
      * storage dir with the most free space.
      */
     public final void refreshCacheDir() {
-        if (TextUtils.isEmpty(cacheDir) || !FileUtils2.isWritableDir(new File(cacheDir))) {
+        if (TextUtils.isEmpty(cacheDir) || !FileUtils.isWritableDir(new File(cacheDir))) {
             setCacheDir(pickBestDir(storageDirs, 0L));
         }
     }
@@ -215,7 +215,7 @@ public class CacheDirManager {
         for (final ListIterator i = apcPath.listIterator(); i.hasNext(); ) {
             path = (String) i.next();
             File file = new File(path, testFile);
-            boolean isPhoneWriteable = FileUtils2.isWritableDir(new File(path));
+            boolean isPhoneWriteable = FileUtils.isWritableDir(new File(path));
             if (!isPhoneWriteable || file.exists()) {
                 // A rejected root that contains the best external dir stays out of availableDirs,
                 // because that dir is listed separately.
@@ -234,7 +234,7 @@ public class CacheDirManager {
             }
 
             // The best external dir lies under this writable root, so the root already covers it.
-            if (externalDirsBest != null && externalDirsBest.startsWith(path) && !FileUtils2.isSameDir(externalDirsBest, path)) {
+            if (externalDirsBest != null && externalDirsBest.startsWith(path) && !FileUtils.isSameDir(externalDirsBest, path)) {
                 bestSet = false;
             }
         }
@@ -246,7 +246,7 @@ public class CacheDirManager {
             File file = new File(apcDirBest, testFile);
             if (file.exists()) {
                 // the probe is a directory created by mkdir above
-                FileUtils2.deleteFileOrDir(file);
+                FileUtils.deleteFileOrDir(file);
             }
             if (!showError && TextUtils.equals(bestDirKitKat, apcDirBest) && !bestSet) {
                 i.remove();
@@ -275,7 +275,7 @@ public class CacheDirManager {
                         String filePath = file.getAbsolutePath();
                         long filePathSize = getAvailableBytes(filePath);
 
-                        if (available < filePathSize && FileUtils2.isWritableDir(file)) {
+                        if (available < filePathSize && FileUtils.isWritableDir(file)) {
                             path = filePath;
                             available = filePathSize;
                         }
@@ -386,7 +386,7 @@ public class CacheDirManager {
      */
     public final void setCacheDir(String cacheDir) {
         String cachePath = cacheDir + "/apc";
-        if (FileUtils2.createOrExistsDir(cachePath) && FileUtils2.isWritableDir(new File(cachePath))) {
+        if (FileUtils.createOrExistsDir(cachePath) && FileUtils.isWritableDir(new File(cachePath))) {
             this.cacheDir = cachePath;
         } else {
             this.cacheDir = cacheDir;

@@ -12,7 +12,7 @@ import com.dalveren.log.LogUtil;
 import com.dalveren.network.base.interfaces.Cancelable;
 import com.dalveren.network.http.upload.ProgressListener;
 import com.dalveren.network.task.TaskHandlers;
-import com.dalveren.photo.util.FileUtils2;
+import com.dalveren.photo.util.FileUtils;
 import com.dalveren.util.ImageFileUtil;
 
 import java.io.File;
@@ -56,14 +56,14 @@ public class PhotoUploadHelper {
 
     /**
      * A file that does not exist returns false, so uploadPhoto sends it to conversion rather than
-     * uploading it. Extensions are compared exactly, so the result depends on the case FileUtils2
+     * uploading it. Extensions are compared exactly, so the result depends on the case FileUtils
      * returns.
      */
     public final boolean isImageFile(@NonNull File file) {
         if (file == null || !file.exists()) {
             return false;
         }
-        String extensionName = FileUtils2.getFileExtension(file);
+        String extensionName = FileUtils.getFileExtension(file);
         return "jpg".equals(extensionName) || "jpeg".equals(extensionName) || "png".equals(extensionName);
     }
 
@@ -166,8 +166,8 @@ public class PhotoUploadHelper {
                             fileInfo.setFileUrl(imageUrl);
                             fileInfo.setFilePath(file.getAbsolutePath());
                             fileInfo.setFileType(ImageFileUtil.getMimeType(file.getAbsolutePath()));
-                            fileInfo.setFileName(FileUtils2.getFileName(file));
-                            fileInfo.setFileSize(FileUtils2.getFileSize(file));
+                            fileInfo.setFileName(FileUtils.getFileName(file));
+                            fileInfo.setFileSize(FileUtils.getFileSize(file));
                             if (uploadView != null) {
                                 uploadView.setUploadSuccess(fileInfo);
                             }

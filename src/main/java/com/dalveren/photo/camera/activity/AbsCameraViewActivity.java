@@ -36,8 +36,8 @@ import com.dalveren.photo.camera.iview.OverlayViews;
 import com.dalveren.photo.camera.iview.CropCallback;
 import com.dalveren.photo.camera.iview.IndexCallback;
 import com.dalveren.photo.camera.iview.PreviewOverlayViews;
-import com.dalveren.photo.util.FileUtils2;
-import com.dalveren.photo.util.FileUtils2.SaveCallback;
+import com.dalveren.photo.util.FileUtils;
+import com.dalveren.photo.util.FileUtils.SaveCallback;
 import com.dalveren.photo.widget.LoadingDialog;
 
 import java.util.ArrayList;
@@ -345,7 +345,7 @@ public abstract class AbsCameraViewActivity extends AppCompatActivity {
     showSaveLoading();
     getLogger().d("SaveFileFlow", "start to save image to file!");
     if (capturedImage != null) {
-      FileUtils2.saveBitmap(this, capturedImage, getImageRotation(), this.captureUri, new SaveCallback() {
+      FileUtils.saveBitmap(this, capturedImage, getImageRotation(), this.captureUri, new SaveCallback() {
         @Override
         public void onSuccess() {
           getLogger().i("SaveFileFlow", "finish activity : " + SystemClock.elapsedRealtime());

@@ -17,7 +17,7 @@ import com.otaliastudios.cameraview.PictureResult;
 import com.dalveren.photo.camera.PhotoViewManager;
 import com.dalveren.photo.camera.iview.OverlayViews;
 import com.dalveren.photo.camera.view.portrait.CaptureOverlaySpcBase;
-import com.dalveren.photo.util.FileUtils2;
+import com.dalveren.photo.util.FileUtils;
 
 /**
  * Card capture screen that rotates the shot upright, crops it to the overlay frame, and shows and
@@ -43,7 +43,7 @@ public class PortraitCardCropActivity extends BaseCardActivity {
         // With no cropped bitmap nothing is written, and the failure callback runs.
         if (croppedBitmap != null) {
 
-            if (FileUtils2.copyBitmapToUri(this, croppedBitmap, captureUri)) {
+            if (FileUtils.copyBitmapToUri(this, croppedBitmap, captureUri)) {
                 PhotoViewManager.getLogger().i("SaveFileFlow", "finish activity : " + SystemClock.elapsedRealtime());
                 onSaveSucceeded();
             } else {

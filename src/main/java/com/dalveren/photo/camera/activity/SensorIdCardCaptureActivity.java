@@ -18,7 +18,7 @@ import com.dalveren.photo.camera.PhotoViewManager;
 import com.dalveren.photo.camera.iview.OverlayViews;
 import com.dalveren.photo.camera.view.CaptureOverlayIDCard;
 import com.dalveren.photo.camera.view.CapturePortraitOverlayIDCard;
-import com.dalveren.photo.util.FileUtils2;
+import com.dalveren.photo.util.FileUtils;
 import com.dalveren.photo.util.OrientationController;
 
 /**
@@ -57,7 +57,7 @@ public class SensorIdCardCaptureActivity extends BaseCardActivity {
         PhotoViewManager.getLogger().d("SaveFileFlow", "start to save image to file!");
 
         if (croppedBitmap != null) {
-            if (FileUtils2.copyBitmapToUri(this, croppedBitmap, captureUri)) {
+            if (FileUtils.copyBitmapToUri(this, croppedBitmap, captureUri)) {
                 PhotoViewManager.getLogger().i("SaveFileFlow", "finish activity : " + SystemClock.elapsedRealtime());
                 onSaveSucceeded();
             } else {

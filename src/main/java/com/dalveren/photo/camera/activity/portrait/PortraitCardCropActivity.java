@@ -18,7 +18,7 @@ import com.dalveren.photo.camera.activity.BaseCardActivity;
 import com.dalveren.photo.camera.PhotoViewManager;
 import com.dalveren.photo.camera.iview.OverlayViews;
 import com.dalveren.photo.camera.view.portrait.CaptureOverlaySpcBase;
-import com.dalveren.photo.util.FileUtils2;
+import com.dalveren.photo.util.FileUtils;
 
 import org.devio.takephoto.d;
 
@@ -49,7 +49,7 @@ public class PortraitCardCropActivity extends BaseCardActivity {
         // With no cropped bitmap, onSaveFailed is called.
         if (croppedBitmap != null) {
             // The cropped bitmap, not the full frame, is what gets copied to captureUri.
-            boolean isSave = FileUtils2.copyBitmapToUri(this, croppedBitmap, captureUri);
+            boolean isSave = FileUtils.copyBitmapToUri(this, croppedBitmap, captureUri);
             if (isSave) {
                 PhotoViewManager.getLogger().i("SaveFileFlow", "finish activity : " + SystemClock.elapsedRealtime());
                 onSaveSucceeded();

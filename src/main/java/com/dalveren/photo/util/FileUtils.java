@@ -24,7 +24,7 @@ import java.util.Random;
 /**
  * The random field keeps the probe file names in isWritableDir from colliding.
  */
-public final class FileUtils2 {
+public final class FileUtils {
     public static Random random;
 
     static {
