@@ -4,7 +4,7 @@ import com.dalveren.photo.camera.iview.OverlayViews;
 import com.dalveren.photo.camera.iview.CropCallback;
 import com.dalveren.photo.camera.iview.IndexCallback;
 import com.dalveren.photo.camera.iview.PreviewOverlayViews;
-import com.dalveren.photo.interfaces.Logger2;
+import com.dalveren.photo.interfaces.Logger;
 import com.dalveren.photo.interfaces.LoggerUtils;
 
 import java.lang.ref.WeakReference;
@@ -18,7 +18,7 @@ public class PhotoViewManager {
    * Created lazily by getLogger() and cleared by detach(), so the next call after a detach builds
    * a new logger.
    */
-  public static Logger2 sLogger = null;
+  public static Logger sLogger = null;
   /**
    * Weak references, so the manager never keeps overlays or callbacks alive. Each getter returns
    * null when a reference was never set or has been collected.
@@ -32,9 +32,9 @@ public class PhotoViewManager {
     return PhotoViewManager.InstanceHolder.getInstance();
   }
 
-  public static Logger2 getLogger() {
+  public static Logger getLogger() {
     if (sLogger == null) {
-      sLogger = new Logger2() {
+      sLogger = new Logger() {
         @Override
         public void v(String tag, String message) {
           LoggerUtils.verbose(this, tag, message);

@@ -7,30 +7,30 @@ import android.util.Log;
  * and message.
  */
 public final class LoggerUtils {
-    public static void debug(Logger2 logger, String tag, String msg) {
+    public static void debug(Logger logger, String tag, String msg) {
         Log.d(tag, msg);
     }
 
-    public static void error(Logger2 logger, String tag, String msg) {
+    public static void error(Logger logger, String tag, String msg) {
         Log.e(tag, msg);
     }
 
     /**
      * The throwable's stack trace is added to the same log entry.
      */
-    public static void errorWithThrowable(Logger2 logger, String tag, String msg, Throwable throwable) {
+    public static void errorWithThrowable(Logger logger, String tag, String msg, Throwable throwable) {
         Log.e(tag, msg, throwable);
     }
 
-    public static void info(Logger2 logger, String tag, String msg) {
+    public static void info(Logger logger, String tag, String msg) {
         Log.i(tag, msg);
     }
 
-    public static void verbose(Logger2 logger, String tag, String msg) {
+    public static void verbose(Logger logger, String tag, String msg) {
         Log.v(tag, msg);
     }
 
-    public static void warn(Logger2 logger, String tag, String msg) {
+    public static void warn(Logger logger, String tag, String msg) {
         Log.w(tag, msg);
     }
 }

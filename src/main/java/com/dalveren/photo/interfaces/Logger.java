@@ -3,7 +3,7 @@ package com.dalveren.photo.interfaces;
 /**
  * Log sink of the camera screens: one method per priority, each with a tag and a message.
  */
-public interface Logger2 {
+public interface Logger {
     void v(String tag, String message);
 
     void i(String tag, String message);
