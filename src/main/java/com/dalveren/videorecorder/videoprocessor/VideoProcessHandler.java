@@ -13,7 +13,7 @@ import com.dalveren.szconfigurationcenter.ConfigurationCenter;
 import com.dalveren.video.feedvideolibrary.VideoPublisher;
 import com.dalveren.videorecorder.report.SSZVideoRecorderReport;
 import com.dalveren.videorecorder.report.entity.SSZTranscodeParams;
-import com.dalveren.videorecorder.utils.FileUtils2;
+import com.dalveren.videorecorder.utils.FileUtils;
 
 import java.io.File;
 
@@ -163,7 +163,7 @@ public class VideoProcessHandler extends Handler {
             @Override
             public void run() {
                 String retryFilePath = path + ".mp4";
-                FileUtils2.copyFile(path, retryFilePath, retrycount);
+                FileUtils.copyFile(path, retryFilePath, retrycount);
                 publish(retryFilePath, what, error, resultCode);
             }
         }.start();
