@@ -6,7 +6,7 @@ import com.dalveren.okretrofit.http.ParamFlag;
 
 /**
  * Unlike the toggle endpoints, no fixed path is named here, and this returns an Rx stream rather
- * than a Call2.
+ * than a Call.
  */
 public interface FacebookGraphApi {
 

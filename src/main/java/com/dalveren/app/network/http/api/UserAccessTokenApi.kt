@@ -6,7 +6,7 @@ import com.dalveren.okretrofit.http.MethodLabel
 import com.dalveren.okretrofit.http.ParamMarker
 
 /**
- * Returns the reactive type directly, not Call2 as the other label-based APIs do.
+ * Returns the reactive type directly, not Call as the other label-based APIs do.
  */
 interface UserAccessTokenApi {
     @MethodLabel("api/v2/user/access_token/get/")
