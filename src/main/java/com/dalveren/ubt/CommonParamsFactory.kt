@@ -7,7 +7,7 @@ import com.dalveren.shopeetracker.utils.NetworkUtils
 object CommonParamsFactory {
     /**
      * Each call builds a new snapshot, so wifi and the tracker meta are read when it is created.
-     * sdkVersion and os match the values TrackingEvent2 sets.
+     * sdkVersion and os match the values TrackingEvent sets.
      */
     fun create(): CommonParams {
         val tracker = ShopeeTracker.getInstance()
