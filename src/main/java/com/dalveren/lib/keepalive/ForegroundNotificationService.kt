@@ -20,7 +20,7 @@ class ForegroundNotificationService : Service() {
      */
     private var isFirstStart: Boolean = true
 
-    private fun createNotificationChannel2() {
+    private fun createNotificationChannel() {
         // Notification channels exist only from Android O. On older versions this is skipped and
         // the builder ignores the channel id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -34,7 +34,7 @@ class ForegroundNotificationService : Service() {
     }
 
     private fun startForegroundNotification() {
-        createNotificationChannel2()
+        createNotificationChannel()
         // Android 9.0 以上沒有 FOREGROUND_SERVICE 權限時不啟動前台通知
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (ContextCompat.checkSelfPermission(
