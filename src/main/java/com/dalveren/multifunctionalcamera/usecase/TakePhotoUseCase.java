@@ -175,7 +175,7 @@ public class TakePhotoUseCase extends UseCase<TakePhotoFunction> implements Phot
                int height = function.height > 0 ? function.height : Integer.MAX_VALUE;
                int quality = function.quality > 0 ? function.quality : 100;
                // The thumbnail falls back to the photo's limits
-               File _thumbFile = writeToFile2(
+               File _thumbFile = writeToFile(
                   function.thumbnailWidth > 0 ? function.thumbnailWidth : width,
                   function.thumbnailHeight > 0 ? function.thumbnailHeight : height,
                   function.thumbnailQuality > 0 ? function.thumbnailQuality : quality,
@@ -183,7 +183,7 @@ public class TakePhotoUseCase extends UseCase<TakePhotoFunction> implements Phot
                );
                // The thumbnail is written first. A null thumbnail is still reported alongside a
                // good photo, and only a failed photo is reported as an error.
-               File _photoFile = writeToFile2(
+               File _photoFile = writeToFile(
                   width,
                   height,
                   quality,
@@ -226,7 +226,7 @@ public class TakePhotoUseCase extends UseCase<TakePhotoFunction> implements Phot
        * path.
        */
       @Nullable
-      public final File writeToFile2(int maxWidth, int maxHeight, int quality, com.otaliastudios.cameraview.PictureResult result, File file, int rotation) {
+      public final File writeToFile(int maxWidth, int maxHeight, int quality, com.otaliastudios.cameraview.PictureResult result, File file, int rotation) {
          FileOutputStream stream = null;
          try {
             FunctionalCameraView.LOGGER.i("writeToFile(): ", maxWidth, maxHeight, quality, rotation);
