@@ -84,10 +84,10 @@ public class GetRequest implements NetRequest {
 
   @Override
   public <T> void execute(Class<T> resClass, ResponseCallback<T> callback) {
-    enqueue2(resClass, buildRequest(), callback);
+    enqueue(resClass, buildRequest(), callback);
   }
 
-  public final <T> void enqueue2(final Class<T> tClass, final Request request, final ResponseCallback<T> callback) {
+  public final <T> void enqueue(final Class<T> tClass, final Request request, final ResponseCallback<T> callback) {
     // Keeps the call so cancel() can reach it; executing again replaces it.
     call = client.newCall(request);
 
