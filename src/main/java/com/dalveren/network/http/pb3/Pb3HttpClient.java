@@ -79,7 +79,7 @@ public class Pb3HttpClient implements NetRequest {
      * The call is stored so cancel() can reach it; a later enqueue replaces it. Failure codes: -3
      * for a timeout or no network, -2 for a cancellation, -1 for anything else.
      */
-    public final <T> void enqueue3(Class<T> clazz, @NonNull Request request, ResponseCallback<T> callback) {
+    public final <T> void enqueue(Class<T> clazz, @NonNull Request request, ResponseCallback<T> callback) {
         this.call = okHttpClient.newCall(request);
         this.call.enqueue(new Callback() {
             @SuppressWarnings("unchecked")
@@ -249,7 +249,7 @@ public class Pb3HttpClient implements NetRequest {
     public <T> void execute(Class<T> clazz, ResponseCallback<T> paramCall) {
         // The request, including proto serialization, is built on the calling thread; only the
         // network exchange is asynchronous.
-        enqueue3(clazz, buildRequest(), paramCall);
+        enqueue(clazz, buildRequest(), paramCall);
     }
 
     @Override
