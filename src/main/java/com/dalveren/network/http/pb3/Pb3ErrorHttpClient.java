@@ -75,7 +75,7 @@ public class Pb3ErrorHttpClient implements NetRequest {
         return client.errorInterceptor;
     }
 
-    public final <T> void enqueue4(Class<T> clazz, @NonNull Request request, ResponseCallback<T> callback2) {
+    public final <T> void enqueue(Class<T> clazz, @NonNull Request request, ResponseCallback<T> callback2) {
         // This check runs before any call is created, so a wrong callback type, or a null one,
         // throws without sending anything.
         if (!(callback2 instanceof RawResponseCallback)) {
@@ -87,7 +87,7 @@ public class Pb3ErrorHttpClient implements NetRequest {
             @SuppressWarnings("unchecked")
             @Override
             public void onFailure(Call call, IOException e) {
-                // The type check in enqueue4 guarantees callback is non-null in these handlers.
+                // The type check in enqueue guarantees callback is non-null in these handlers.
                 ErrorHandler errorInterceptor = getErrorInterceptor(Pb3ErrorHttpClient.this);
                 if (errorInterceptor == null || !errorInterceptor.handleError(-1, e.getMessage())) {
                     // Code mapping: -3 for a timeout or no network, -2 for a cancellation, -1
@@ -231,7 +231,7 @@ public class Pb3ErrorHttpClient implements NetRequest {
 
     @Override
     public <T> void execute(Class<T> clazz, ResponseCallback<T> paramCall) {
-        enqueue4(clazz, buildRequest(), paramCall);
+        enqueue(clazz, buildRequest(), paramCall);
     }
 
     @Override
