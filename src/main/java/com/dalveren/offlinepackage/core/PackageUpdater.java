@@ -83,7 +83,7 @@ public class PackageUpdater {
     private void scheduleDownload(ResourceState state, OfflinePackageInfo packageInfo, int delayTime) {
         if (needsDownload(state)) {
             // delayTime is in seconds, so 30 starts processPackage 30 s later.
-            ThreadManager.getManager(ThreadManager.Type.SCHEDULED).schedule2(() -> runScheduledProcess(packageInfo), delayTime, TimeUnit.SECONDS);
+            ThreadManager.getManager(ThreadManager.Type.SCHEDULED).schedule(() -> runScheduledProcess(packageInfo), delayTime, TimeUnit.SECONDS);
         }
     }
 

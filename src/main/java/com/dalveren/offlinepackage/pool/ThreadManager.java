@@ -99,7 +99,7 @@ public class ThreadManager extends AbstractExecutorService {
      * Delays only on a SCHEDULED executor; with any other type the task is submitted at once and
      * the delay is ignored.
      */
-    public Future<?> schedule2(Runnable task, int delay, TimeUnit units) {
+    public Future<?> schedule(Runnable task, int delay, TimeUnit units) {
         if (executor != null && executor instanceof ScheduledExecutorService) {
             return ((ScheduledExecutorService) executor).schedule(task, delay, units);
         } else {
