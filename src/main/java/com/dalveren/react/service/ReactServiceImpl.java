@@ -145,7 +145,7 @@ public class ReactServiceImpl implements IReact {
         // The scope prefix is stripped before the bundle lookup: "@shopee-rn/foo" becomes "foo".
         // Every occurrence is removed, not only a leading one.
         bundleName = bundleName.replace("@shopee-rn/", "");
-        return this.isPageInBundle2(bundleName);
+        return this.isPageInBundle(bundleName);
     }
 
     @Override
@@ -383,7 +383,7 @@ public class ReactServiceImpl implements IReact {
         return ReactUtil.toDPIStr(heightDP);
     }
 
-    public boolean isPageInBundle2(String path){
+    public boolean isPageInBundle(String path){
         return PageConfig.get().isPageInBundle(path);
     }
 
