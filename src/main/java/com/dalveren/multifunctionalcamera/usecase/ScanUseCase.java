@@ -115,7 +115,7 @@ public class ScanUseCase extends UseCase<BarcodeFunction> implements CameraState
 
       // Tries the Play Services detector first, then ZBar
       public final void processFrame(@NonNull CameraFrame frame) {
-         ScanResult2 scanResult2 = decodeFrame(frame);
+         ScanResult scanResult2 = decodeFrame(frame);
          if (!scanResult2.hasCodes()) {
             scanResult2 = decodeWithYuv(frame);
          }
@@ -127,8 +127,8 @@ public class ScanUseCase extends UseCase<BarcodeFunction> implements CameraState
          }
       }
 
-      public final ScanResult2 decodeWithYuv(@NonNull CameraFrame frame) {
-         ScanResult2 scanResult = new ScanResult2();
+      public final ScanResult decodeWithYuv(@NonNull CameraFrame frame) {
+         ScanResult scanResult = new ScanResult();
          // In NV21 the first width×height bytes are the luminance plane, which is the layout Y800
          // reads. For example, a 640×480 frame has 307200 of its 460800 bytes in that plane.
          YuvImage yuvImage = new YuvImage(frame.data, ImageFormat.NV21, frame.size.getWidth(), frame.size.getHeight(), null);
@@ -178,8 +178,8 @@ public class ScanUseCase extends UseCase<BarcodeFunction> implements CameraState
     * A new detector is built for each frame. A non-operational detector or any exception gives an
     * empty result, which lets the ZBar fallback run.
     */
-   public final ScanResult2 decodeFrame(CameraFrame frame) {
-      ScanResult2 scanResult = new ScanResult2();
+   public final ScanResult decodeFrame(CameraFrame frame) {
+      ScanResult scanResult = new ScanResult();
       BarcodeDetector detector = null;
       try {
          detector = new BarcodeDetector.Builder(cameraView.getContext())
@@ -221,7 +221,7 @@ public class ScanUseCase extends UseCase<BarcodeFunction> implements CameraState
       return scanResult;
    }
 
-   public class ScanResult2 {
+   public class ScanResult {
       @Nullable
       public List<String> qrCodes;
 
