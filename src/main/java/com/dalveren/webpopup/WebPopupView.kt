@@ -9,13 +9,13 @@ import android.webkit.WebView
 @SuppressLint("SetJavaScriptEnabled")
 class WebPopupView(context: Context, attrs: AttributeSet?) : WebView(context, attrs) {
 
-    interface UserAgentProvider2 {
+    interface UserAgentProvider {
         fun provideUserAgent(defaultUserAgent: String): String?
     }
 
     companion object {
         @JvmStatic
-        var userAgentProvider: UserAgentProvider2? = null
+        var userAgentProvider: UserAgentProvider? = null
     }
 
     init {

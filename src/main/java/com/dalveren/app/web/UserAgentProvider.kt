@@ -9,7 +9,7 @@ import com.dalveren.webpopup.WebPopupView
 
 private const val TAG = "UserAgentProvider"
 
-object UserAgentProvider : WebPopupView.UserAgentProvider2 {
+object UserAgentProvider : WebPopupView.UserAgentProvider {
 
     override fun provideUserAgent(defaultUserAgent: String): String {
         // No space is added before the app marker, so it joins the end of the default agent
