@@ -3,7 +3,7 @@ package com.dalveren.okretrofit;
 import com.dalveren.networklib.RequestClient;
 import com.dalveren.networklib.listener.RequestListener;
 import com.dalveren.networklib.listener.TypeResolver;
-import com.dalveren.networklib.request.Cancelable2;
+import com.dalveren.networklib.request.Cancelable;
 import com.dalveren.networklib.request.NetRequest;
 import com.dalveren.networklib.request.RequestBuilder;
 
@@ -70,7 +70,7 @@ public class OkCall<T> implements Call<T> {
     @Override
     public void cancel() {
         canceled = true;
-        Cancelable2 call;
+        Cancelable call;
         // Reads the pending request under the lock but cancels outside it. If nothing has been
         // enqueued yet, only the flag is set, and execute and enqueue check it before sending.
         synchronized (OkCall.this) {

@@ -7,7 +7,7 @@ import com.dalveren.core.net.ApiUrls
 import com.dalveren.core.net.CommonHttpListener
 import com.dalveren.core.net.NewHttpManager
 import com.dalveren.log.LogUtil
-import com.dalveren.networklib.request.Cancelable2
+import com.dalveren.networklib.request.Cancelable
 import com.dalveren.react.sdk.util.GsonUtil
 import mis_partner.AppParam
 
@@ -19,7 +19,7 @@ object StoreDetailRepo {
     private var fetching = false
 
     @JvmStatic
-    fun requestStoreDetail(listener: CommonHttpListener<AppParam.GetStoreDetailResp.Data>): Cancelable2 {
+    fun requestStoreDetail(listener: CommonHttpListener<AppParam.GetStoreDetailResp.Data>): Cancelable {
         LogUtil.info(TAG, "fetchStoreDetail")
         fetching = true
         val url = ApiUrls.getShopeeBaseUrl() +

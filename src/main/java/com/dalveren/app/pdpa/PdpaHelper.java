@@ -11,7 +11,7 @@ import com.dalveren.core.net.CommonHttpListener;
 import com.dalveren.core.net.NewHttpManager;
 import com.dalveren.dialog.DialogManager;
 import com.dalveren.log.LogUtil;
-import com.dalveren.networklib.request.Cancelable2;
+import com.dalveren.networklib.request.Cancelable;
 import com.dalveren.util.ActivityUtils;
 
 import java.lang.ref.WeakReference;
@@ -31,7 +31,7 @@ public enum PdpaHelper {
      * The returned handle lets the caller cancel the request. A business error is only logged and
      * shows no dialog.
      */
-    public Cancelable2 checkConsentUpdate() {
+    public Cancelable checkConsentUpdate() {
         LogUtil.info(TAG, "checkConsentUpdate");
         Pdpa.CheckConsentReq req = Pdpa.CheckConsentReq.newBuilder().setSource(1).build();
         return NewHttpManager.INSTANCE.request(ApiUrls.ConsentUrls.checkConsentUrl, req, new CommonHttpListener<Pdpa.CheckConsentResp.Data>() {

@@ -8,7 +8,7 @@ import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.core.net.ApiUrls;
 import com.dalveren.core.net.CommonHttpListener;
 import com.dalveren.core.net.NewHttpManager;
-import com.dalveren.networklib.request.Cancelable2;
+import com.dalveren.networklib.request.Cancelable;
 
 import mis_partner.AppParam;
 
@@ -28,7 +28,7 @@ public class NotificationSettingUpdater {
      * Returns the request handle so the caller can cancel it. A business error writes nothing, so
      * the store keeps its previous values.
      */
-    public Cancelable2 fetchNotificationSettings() {
+    public Cancelable fetchNotificationSettings() {
         AppParam.GetNotificationSettingReq reqData = AppParam.GetNotificationSettingReq.newBuilder().build();
         return NewHttpManager.INSTANCE.request(ApiUrls.NotificationUrls.notificationSettingUrl, reqData, new CommonHttpListener<AppParam.GetNotificationSettingResp.Data>() {
             @Override

@@ -5,14 +5,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.dalveren.networklib.request.Cancelable2;
+import com.dalveren.networklib.request.Cancelable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class NetworkViewModel extends ViewModel {
 
-  public final List<Cancelable2> requests;
+  public final List<Cancelable> requests;
 
   /**
    * Exposed read-only through getLoading; starts with no value set.
@@ -24,7 +24,7 @@ public class NetworkViewModel extends ViewModel {
     requests = new ArrayList<>();
   }
 
-  public void addRequest(@NonNull Cancelable2 cancelable2) {
+  public void addRequest(@NonNull Cancelable cancelable2) {
     requests.add(cancelable2);
   }
 
@@ -38,7 +38,7 @@ public class NetworkViewModel extends ViewModel {
   @Override
   public void onCleared() {
     super.onCleared();
-    for (Cancelable2 cancelable2 : requests) {
+    for (Cancelable cancelable2 : requests) {
       if (cancelable2 == null) {
         continue;
       }

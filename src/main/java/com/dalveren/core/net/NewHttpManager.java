@@ -12,7 +12,7 @@ import com.dalveren.core.net.data.JsonResponse;
 import com.dalveren.core.services.INetwork;
 import com.dalveren.networklib.config.NetworkConfig;
 import com.dalveren.networklib.config.RequestType;
-import com.dalveren.networklib.request.Cancelable2;
+import com.dalveren.networklib.request.Cancelable;
 import com.dalveren.networklib.request.RequestBuilder;
 import com.dalveren.networklib.RequestClient;
 
@@ -83,24 +83,24 @@ public enum NewHttpManager {
 	}
 	
 	// ////////////////////////////////////pb的方式/////////////////////////////////////////////
-	public <D> Cancelable2 request(String url, @NonNull MessageLite body, @NonNull CommonHttpListener<D> listener) {
+	public <D> Cancelable request(String url, @NonNull MessageLite body, @NonNull CommonHttpListener<D> listener) {
 		// Protobuf body whose response is parsed as CommonServerResp.
 		return request(url, RequestType.PB, body, CommonResp.CommonServerResp.class, listener);
 	}
 	
 	// ////////////////////////////////////json的方式/////////////////////////////////////////////
-	public <D> Cancelable2 request(String url, @NonNull Object body, @NonNull
+	public <D> Cancelable request(String url, @NonNull Object body, @NonNull
       Class<?> respBody, @NonNull CommonHttpListener<D> listener) {
 		return request(url, RequestType.JSON, body, respBody, listener);
 	}
 	
-	public <D> Cancelable2 request(String url, @NonNull Object body, @NonNull CommonHttpListener<D>
+	public <D> Cancelable request(String url, @NonNull Object body, @NonNull CommonHttpListener<D>
       listener) {
 		// JSON body whose response is parsed as JsonResponse.
 		return request(url, RequestType.JSON, body, JsonResponse.class, listener);
 	}
 	
-	public <D> Cancelable2 request(String url,Map<String,String> headers, @NonNull Object body,
+	public <D> Cancelable request(String url,Map<String,String> headers, @NonNull Object body,
                                    @NonNull CommonHttpListener<D>
       listener) {
 		return request(url,headers,RequestType.JSON, body, JsonResponse.class, listener);
@@ -114,15 +114,15 @@ public enum NewHttpManager {
 	 * @param body         请求的json/proto
 	 * @param listener     回调
 	 */
-	private <D> Cancelable2 request(String url, @NonNull RequestType RequestType, @NonNull
+	private <D> Cancelable request(String url, @NonNull RequestType RequestType, @NonNull
 			Object body, @NonNull Class respBody, @NonNull CommonHttpListener<D> listener) {
 		return request(url,null,RequestType, body, respBody, listener);
 	}
 	
-	private <D> Cancelable2 request(String url,Map<String, String> headers, @NonNull RequestType RequestType, @NonNull
+	private <D> Cancelable request(String url,Map<String, String> headers, @NonNull RequestType RequestType, @NonNull
 			Object body, @NonNull Class respBody, @NonNull CommonHttpListener<D> listener) {
 		// Missing arguments return null instead of throwing, so callers must handle a null
-		// Cancelable2.
+		// Cancelable.
 		if (TextUtils.isEmpty(url) || RequestType == null || body == null ||
 				respBody == null || listener == null) {
 			return null;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dalveren.log.LogUtil;
-import com.dalveren.networklib.request.Cancelable2;
+import com.dalveren.networklib.request.Cancelable;
 import com.dalveren.react.sdk.ReactSDK;
 import com.dalveren.react.sdk.reactmanager.ReactRuntime;
 import com.dalveren.react.sdk.util.GsonUtil;
@@ -135,7 +135,7 @@ public enum RNEventManager implements EventListener {
         }
     }
 
-    public Cancelable2 request(@NonNull final String bundleName,
+    public Cancelable request(@NonNull final String bundleName,
                                @NonNull final String requestType,
                                final Object param, @NonNull RNCallback listener) {
         Objects.requireNonNull(bundleName);
@@ -169,7 +169,7 @@ public enum RNEventManager implements EventListener {
         return new RNRequestHandle(callbackId);
     }
 
-    public class RNRequestHandle implements Cancelable2 {
+    public class RNRequestHandle implements Cancelable {
         public final int callbackId;
 
         public RNRequestHandle(int callbackId) {

@@ -18,7 +18,7 @@ import com.dalveren.kyc.network.rnnetwork.RnHttpListener;
 import com.dalveren.kyc.network.rnnetwork.RnResponseModel;
 import com.dalveren.kyc.util.RejectInfoManager;
 import com.dalveren.log.LogUtil;
-import com.dalveren.networklib.request.Cancelable2;
+import com.dalveren.networklib.request.Cancelable;
 
 import mis_onboarding.OnboardingCommon;
 
@@ -38,8 +38,8 @@ public class FacialVerificationViewModel extends ViewModel {
     public final RejectInfoManager dataRequest;
     public final MutableLiveData<FacialVerificationInfoModel> verificationResultLiveData = new MutableLiveData<>();
 
-    public Cancelable2 spoofCheckRequest;
-    public Cancelable2 goNextRequest;
+    public Cancelable spoofCheckRequest;
+    public Cancelable goNextRequest;
 
     public FacialDataStore dataStore;
 

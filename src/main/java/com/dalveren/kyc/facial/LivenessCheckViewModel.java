@@ -10,7 +10,7 @@ import com.dalveren.kyc.facial.repo.FacialDataStore;
 import com.dalveren.kyc.facial.repo.SelfOnboardFacialDataStore;
 import com.dalveren.kyc.model.FacialVerificationInfoModel;
 import com.dalveren.kyc.network.SelfOnboardingApi;
-import com.dalveren.networklib.request.Cancelable2;
+import com.dalveren.networklib.request.Cancelable;
 
 import java.io.File;
 
@@ -40,7 +40,7 @@ public class LivenessCheckViewModel extends ViewModel {
     /**
      * Kept so onCleared can cancel it. A second startFacialCheck replaces the reference.
      */
-    public Cancelable2 request;
+    public Cancelable request;
 
     public FacialVerificationInfoModel getSession() {
         return dataStore.getFacialVerificationInfoModel();

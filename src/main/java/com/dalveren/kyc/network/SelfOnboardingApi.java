@@ -18,7 +18,7 @@ import com.dalveren.kyc.network.rnnetwork.RnHttpListener;
 import com.dalveren.kyc.network.rnnetwork.RnResponseModel;
 import com.dalveren.monitor.AbnormalData;
 import com.dalveren.network.http.upload.ProgressListener;
-import com.dalveren.networklib.request.Cancelable2;
+import com.dalveren.networklib.request.Cancelable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -31,10 +31,10 @@ import okhttp3.Headers;
 public class SelfOnboardingApi {
 
   /**
-   * Sends the three location ids as one request. The returned Cancelable2 lets the caller cancel
+   * Sends the three location ids as one request. The returned Cancelable lets the caller cancel
    * before the listener fires.
    */
-  public static Cancelable2 requestCheckShopeeFoodArea(
+  public static Cancelable requestCheckShopeeFoodArea(
       long stateId,
       long cityId,
       long districtId,
@@ -55,7 +55,7 @@ public class SelfOnboardingApi {
     );
   }
 
-  public static Cancelable2 requestImageConvert(
+  public static Cancelable requestImageConvert(
       String imageUrl,
       @NonNull CommonHttpListener<OcrResponse> listener
   ) {
@@ -77,7 +77,7 @@ public class SelfOnboardingApi {
     return s == null ? "" : s.trim();
   }
 
-  public static Cancelable2 requestSpoofAndFacialCheck(
+  public static Cancelable requestSpoofAndFacialCheck(
           String imgUrl,
           String cardImgUrl,
           long merchantId,
@@ -95,7 +95,7 @@ public class SelfOnboardingApi {
     /**
      * Only the page type of the model is sent. The rest of PageModel does not reach the request.
      */
-    public static Cancelable2 requestSaveDataByModel(
+    public static Cancelable requestSaveDataByModel(
             PageModel pageModel,
             @NonNull final RnHttpListener<RnResponseModel> listener
     ) {
@@ -110,7 +110,7 @@ public class SelfOnboardingApi {
      * is a PageTypeRequest carrying only pageType.
      */
     @NonNull
-    public static Cancelable2 saveOnboardingData(
+    public static Cancelable saveOnboardingData(
             int pageType,
             @NonNull final RnHttpListener<RnResponseModel> listener
     ) {
@@ -125,7 +125,7 @@ public class SelfOnboardingApi {
     /**
      * Same request as requestSaveDataByModel, with the page type taken from the store profile.
      */
-    public static Cancelable2 saveOnboardingDataFromModel(
+    public static Cancelable saveOnboardingDataFromModel(
             @NonNull StoreProfile storeProfile,
             @NonNull final RnHttpListener<RnResponseModel> listener
     ) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.dalveren.networklib.request.Cancelable2;
+import com.dalveren.networklib.request.Cancelable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Random;
  * Lifecycle observer that cancels every tracked request when its owner is destroyed.
  */
 public class CancelableDelegate implements LifecycleObserver {
-    private final Map<String, Cancelable2> requests = new HashMap<>();
+    private final Map<String, Cancelable> requests = new HashMap<>();
     private final Random random = new Random(47);
 
     private CancelableDelegate() {
@@ -26,7 +26,7 @@ public class CancelableDelegate implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        for (Cancelable2 cancelable: requests.values()) {
+        for (Cancelable cancelable: requests.values()) {
             cancelable.cancel();
         }
         requests.clear();

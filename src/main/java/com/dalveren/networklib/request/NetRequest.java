@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
  * Contract between a request description and the network layer: building, caching and
  * cancellation.
  */
-public interface NetRequest<R> extends Cancelable2 {
+public interface NetRequest<R> extends Cancelable {
 
   Type getResponseType();
 

@@ -73,7 +73,7 @@ import com.dalveren.core.net.NewHttpManager;
 import com.dalveren.core.services.IMonitorManager;
 import com.dalveren.log.LogUtil;
 import com.dalveren.monitor.AbnormalData;
-import com.dalveren.networklib.request.Cancelable2;
+import com.dalveren.networklib.request.Cancelable;
 
 import edit_store_app.EditStoreApp;
 
@@ -164,7 +164,7 @@ public class HomeView extends RelativeLayout
 
     public boolean windowVisibilityChanged = false;
 
-    public final List<Cancelable2> requestHandles = new ArrayList<>(2);
+    public final List<Cancelable> requestHandles = new ArrayList<>(2);
 
     public HomeView(Context context, String currentTabId,
             @Nullable FabMenuHandler fabMenuHandler,
@@ -455,7 +455,7 @@ public class HomeView extends RelativeLayout
         if (null == homeDataHelper) {
             return;
         }
-        Cancelable2 cancelable = homeDataHelper.requestHomePageConfigData(new HomeConfigHelper.ConfigListener<AppParam.GetHomePageConfigListResp.Data>() {
+        Cancelable cancelable = homeDataHelper.requestHomePageConfigData(new HomeConfigHelper.ConfigListener<AppParam.GetHomePageConfigListResp.Data>() {
             @Override
             public boolean handleError(int code, String message) {
                 // On error, the sales summary is still fetched, without reporting its errors.
@@ -508,7 +508,7 @@ public class HomeView extends RelativeLayout
         });
         requestHandles.add(cancelable);
 
-        Cancelable2 request = homeDataHelper.requestApplicationListByTob(new CommonHttpListener<EditStoreApp.GetApplicationListByTobResp.Data>() {
+        Cancelable request = homeDataHelper.requestApplicationListByTob(new CommonHttpListener<EditStoreApp.GetApplicationListByTobResp.Data>() {
             @Override
             public void onSuccessData(@NonNull EditStoreApp.GetApplicationListByTobResp.Data nativeData) {
                 super.onSuccessData(nativeData);
@@ -752,7 +752,7 @@ public class HomeView extends RelativeLayout
     public void onDestroy() {
         selfPickupHelper.dismissTooltip();
         tabView.onDestroy();
-        for (Cancelable2 handle : requestHandles) {
+        for (Cancelable handle : requestHandles) {
             if (null != handle) {
                 handle.cancel();
             }
@@ -826,7 +826,7 @@ public class HomeView extends RelativeLayout
             return;
         }
         LogUtil.info(TAG, "fetchStoreDetail");
-        Cancelable2 cancelable2 = StoreDetailRepo.requestStoreDetail(
+        Cancelable cancelable2 = StoreDetailRepo.requestStoreDetail(
                 new CommonHttpListener<AppParam.GetStoreDetailResp.Data>() {
                     @Override
                     public void onSuccessData(@NonNull AppParam.GetStoreDetailResp.Data data) {
@@ -847,7 +847,7 @@ public class HomeView extends RelativeLayout
     }
 
     public void fetchUserDetail() {
-        Cancelable2 request = NewHttpManager.INSTANCE.request(ApiUrls.getShopeeBaseUrl() + "/mss/app-api/PartnerAppServer/GetUserDetail", AppParam.GetUserDetailReq.newBuilder().build(), new CommonHttpListener<AppParam.GetUserDetailResp.Data>() {
+        Cancelable request = NewHttpManager.INSTANCE.request(ApiUrls.getShopeeBaseUrl() + "/mss/app-api/PartnerAppServer/GetUserDetail", AppParam.GetUserDetailReq.newBuilder().build(), new CommonHttpListener<AppParam.GetUserDetailResp.Data>() {
             @SuppressLint("WrongThread")
             @Override
             public void onSuccessData(@NonNull AppParam.GetUserDetailResp.Data data) {
@@ -863,7 +863,7 @@ public class HomeView extends RelativeLayout
     }
 
     public final void checkPdpaConsent() {
-        Cancelable2 cancelable2 = PdpaHelper.INSTANCE.checkConsentUpdate();
+        Cancelable cancelable2 = PdpaHelper.INSTANCE.checkConsentUpdate();
         requestHandles.add(cancelable2);
     }
 

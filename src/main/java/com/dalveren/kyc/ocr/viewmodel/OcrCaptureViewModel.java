@@ -18,8 +18,7 @@ import com.dalveren.kyc.model.KycDataStore;
 import com.dalveren.kyc.network.SelfOnboardingApi;
 import com.dalveren.kyc.ocr.OcrCaptureDelegate;
 import com.dalveren.log.LogUtil;
-import com.dalveren.network.base.interfaces.Cancelable;
-import com.dalveren.networklib.request.Cancelable2;
+import com.dalveren.networklib.request.Cancelable;
 import com.dalveren.network.http.upload.ProgressListener;
 import com.dalveren.react.sdk.util.GsonUtil;
 
@@ -41,9 +40,9 @@ public class OcrCaptureViewModel extends ViewModel {
      * onCleared cancels only the most recent one.
      */
     @Nullable
-    public Cancelable2 ocrCall;
+    public Cancelable ocrCall;
     @Nullable
-    public Cancelable uploadCall;
+    public com.dalveren.network.base.interfaces.Cancelable uploadCall;
 
     public LiveData<Pair<Integer, String>> getOcrResult() {
         return ocrResult;

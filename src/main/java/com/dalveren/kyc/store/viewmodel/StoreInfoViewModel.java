@@ -33,7 +33,7 @@ import com.dalveren.kyc.viewmodel.EnableStatusViewModel;
 import com.dalveren.kyc.viewmodel.FieldViewModel;
 import com.dalveren.kyc.viewmodel.UploadPhotoViewModel;
 import com.dalveren.log.LogUtil;
-import com.dalveren.networklib.request.Cancelable2;
+import com.dalveren.networklib.request.Cancelable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class StoreInfoViewModel extends FieldViewModel {
 
     public RejectInfoManager fieldStateManager = new RejectInfoManager(SelfOnboarding.RequestDataTypeV2.RequestDataType_StoreInfo);
 
-    public Cancelable2 storeInfoRequest;
+    public Cancelable storeInfoRequest;
     public EnableStatusViewModel enableStatusViewModel;
     public UploadPhotoViewModel uploadPhotoViewModel;
     public boolean isBound;

@@ -14,28 +14,28 @@ import com.dalveren.app.network.http.data.actionbox.NotiTeamResponse;
 import com.dalveren.app.network.http.data.actionbox.RemoveResponse;
 import com.dalveren.core.net.ApiUrls;
 import com.dalveren.core.net.NewHttpManager;
-import com.dalveren.networklib.request.Cancelable2;
+import com.dalveren.networklib.request.Cancelable;
 import com.dalveren.okretrofit.ApiClientConfig;
 
 import java.util.List;
 
 /**
  * Builds the action box request bodies and sends each one through NewHttpManager. Every call
- * returns a Cancelable2 handle.
+ * returns a Cancelable handle.
  */
 public final class ActionApi {
     public ActionApi(ApiClientConfig okRetrofit) {
     }
 
 
-    public Cancelable2 fetchActionContentList(
+    public Cancelable fetchActionContentList(
             List<Long> actionIdList, ActionResponseCallback<ActionContentListResponse> callback) {
         ActionContentListRequest request = new ActionContentListRequest();
         request.setActionIdList(actionIdList);
         return sendRequest(ApiUrls.ActionFolderUrls.actionContentListUrl, request, callback);
     }
 
-    public Cancelable2 fetchActionFolderPreviews(
+    public Cancelable fetchActionFolderPreviews(
             @NonNull List<Integer> actionCateList,
             ActionResponseCallback<ActionFolderPreviewResponse> callback) {
         ActionFolderPreviewRequest request = new ActionFolderPreviewRequest();
@@ -46,7 +46,7 @@ public final class ActionApi {
         return sendRequest(ApiUrls.ActionFolderUrls.actionFolderPreviewUrl, request, callback);
     }
 
-    public Cancelable2 fetchActionIdList(
+    public Cancelable fetchActionIdList(
             int actionCate,
             long lastActionId,
             int itemNumber,
@@ -64,7 +64,7 @@ public final class ActionApi {
         return sendRequest(ApiUrls.ActionFolderUrls.actionIdListUrl, request, callback);
     }
 
-    public Cancelable2 removeAction(
+    public Cancelable removeAction(
             long actionId, long groupId, ActionResponseCallback<RemoveResponse> callback) {
         ActionRemoveRequest request = new ActionRemoveRequest();
         // groupId is sent as given, including 0 for an action outside any group.
@@ -73,7 +73,7 @@ public final class ActionApi {
         return sendRequest(ApiUrls.ActionFolderUrls.removeActionUrl, request, callback);
     }
 
-    public Cancelable2 removeActivity(int activityId, ActionResponseCallback<RemoveResponse> callback) {
+    public Cancelable removeActivity(int activityId, ActionResponseCallback<RemoveResponse> callback) {
         ActivityRemoveRequest request = new ActivityRemoveRequest();
         request.setActivityId(activityId);
         return sendRequest(ApiUrls.ActionFolderUrls.removeActivityUrl, request, callback);
@@ -83,7 +83,7 @@ public final class ActionApi {
      * Every request is sent with NotiTeamResponse as the response class, whatever type the
      * callback declares. Because the callback is raw-typed, mismatched callbacks still compile.
      */
-    public final Cancelable2 sendRequest(
+    public final Cancelable sendRequest(
             String url, @NonNull Object data, ActionResponseCallback callback) {
         return NewHttpManager.INSTANCE.request(url, data, NotiTeamResponse.class, callback);
     }

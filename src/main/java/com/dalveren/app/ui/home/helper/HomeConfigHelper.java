@@ -22,7 +22,7 @@ import com.dalveren.core.services.IApp;
 import com.dalveren.core.services.IMonitorManager;
 import com.dalveren.log.LogUtil;
 import com.dalveren.monitor.AbnormalData;
-import com.dalveren.networklib.request.Cancelable2;
+import com.dalveren.networklib.request.Cancelable;
 import com.dalveren.networklib.utils.ProtoUtil;
 import com.tencent.mmkv.MMKV;
 
@@ -420,13 +420,13 @@ public class HomeConfigHelper {
                 .reportAbnormalImmediately(abnormalData);
     }
 
-    public Cancelable2 requestHomePageConfigData(@Nullable ConfigListener<AppParam.GetHomePageConfigListResp.Data> listener) {
+    public Cancelable requestHomePageConfigData(@Nullable ConfigListener<AppParam.GetHomePageConfigListResp.Data> listener) {
         LogUtil.infoFormatted(TAG, "requestHomePageConfigData listener:%s", listener);
         String merchantId = ARouter.getInstance().navigation(IApp.class).getMerchantId();
         String storeId = ARouter.getInstance().navigation(IApp.class).getStoreId();
         LogUtil.info(TAG, "merchant id is " + merchantId + ", store id is " + storeId);
         // With both ids empty, nothing is sent, the monitor gets a failure, and null is returned
-        // instead of a Cancelable2. The listener is never called.
+        // instead of a Cancelable. The listener is never called.
         if (TextUtils.isEmpty(merchantId) && TextUtils.isEmpty(storeId)) {
             LogUtil.info(TAG, "not to request home config data, merchantId and storeId is empty");
             reportMerchantInfoMonitor(false);
@@ -462,7 +462,7 @@ public class HomeConfigHelper {
     }
 
     @SuppressWarnings("unused")
-    public Cancelable2 requestApplicationListByTob(@NonNull CommonHttpListener<EditStoreApp.GetApplicationListByTobResp.Data> listener) {
+    public Cancelable requestApplicationListByTob(@NonNull CommonHttpListener<EditStoreApp.GetApplicationListByTobResp.Data> listener) {
         EditStoreApp.GetApplicationListByTobReq.Builder requestBuilder = EditStoreApp.GetApplicationListByTobReq.newBuilder();
         requestBuilder.addOnboardingType(OnboardingCommon.OnboardingType.OnboardingType_New_Merchant);
         requestBuilder.addOnboardingType(OnboardingCommon.OnboardingType.OnboardingType_Edit_Store);
@@ -472,7 +472,7 @@ public class HomeConfigHelper {
         return NewHttpManager.INSTANCE.request(ApiUrls.EditionStoreUrls.applicationListUrl, request, listener);
     }
 
-    public Cancelable2 requestStoreTrxData(@Nullable ConfigListener<AppParam.GetStoreTrxForTodayResp.Data> commonHttpListener) {
+    public Cancelable requestStoreTrxData(@Nullable ConfigListener<AppParam.GetStoreTrxForTodayResp.Data> commonHttpListener) {
         LogUtil.infoFormatted(TAG, "requestStoreTrxData listener:%s", commonHttpListener);
 
         if (commonHttpListener == null) {
@@ -550,9 +550,9 @@ public class HomeConfigHelper {
         /**
          * @param request  MUST be a PB class.
          * @param listener call back
-         * @return Cancelable2 for cancel request.
+         * @return Cancelable for cancel request.
          */
-        Cancelable2 sendRequest(
+        Cancelable sendRequest(
                 String url,
                 com.google.protobuf.MessageLite request,
                 com.dalveren.core.net.CommonHttpListener<T> listener
