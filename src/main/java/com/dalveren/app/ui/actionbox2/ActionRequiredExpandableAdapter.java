@@ -16,7 +16,7 @@ import com.dalveren.app.ui.actionbox.actionrequired.ActionRequiredItemView;
 import com.dalveren.app.ui.actionbox.actionrequired.ActionRequiredItemView_;
 import com.dalveren.app.ui.actionbox2.item.ActionItemView;
 import com.dalveren.app.ui.actionbox2.item.ActionItemView_;
-import com.dalveren.app.ui.base.Consumer2;
+import com.dalveren.app.ui.base.Consumer;
 import com.dalveren.app.ui.base.RecyclerBaseAdapter;
 import com.dalveren.app.ui.base.RecyclerItemListener;
 import com.dalveren.app.ui.order.RecyclerAdapter;
@@ -67,10 +67,10 @@ public class ActionRequiredExpandableAdapter
             int i,
             @NonNull ActionContentInfo parentData) {
         View view = parentViewHolder.itemView;
-        // Only views that implement Consumer2 receive the parent data. Other views are left
+        // Only views that implement Consumer receive the parent data. Other views are left
         // untouched.
-        if (view instanceof Consumer2) {
-            ((Consumer2) view).accept(parentData);
+        if (view instanceof Consumer) {
+            ((Consumer) view).accept(parentData);
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base adapter whose rows are Consumer2 views made by createItemView and rebound on every
+ * Base adapter whose rows are Consumer views made by createItemView and rebound on every
  * getView call.
  */
 public abstract class ItemListAdapter<T> extends BaseAdapter {
@@ -42,17 +42,17 @@ public abstract class ItemListAdapter<T> extends BaseAdapter {
   @Override
   public View getView(int i, View view, ViewGroup viewGroup) {
     // Recycled rows are reused as item views and rebound to the new item
-    Consumer2<T> itemView;
+    Consumer<T> itemView;
     if (view == null) {
       itemView = createItemView(viewGroup.getContext(), i);
     } else {
-      // A recycled row must be a Consumer2 view made by createItemView, or this cast fails.
-      itemView = (Consumer2<T>) view;
+      // A recycled row must be a Consumer view made by createItemView, or this cast fails.
+      itemView = (Consumer<T>) view;
     }
 
     itemView.accept(getItem(i));
     return (View) itemView;
   }
 
-  public abstract Consumer2<T> createItemView(Context context, int position);
+  public abstract Consumer<T> createItemView(Context context, int position);
 }

@@ -223,8 +223,8 @@ public abstract class RecyclerBaseExpandableAdapter<P extends Parent<C>, C> exte
     public void onBindChildViewHolder(@NonNull ChildViewHolder childViewHolder, int parentPosition, int childPosition, @NonNull C child) {
         bindChildClicks(childViewHolder, child, parentPosition, childPosition);
         View view = childViewHolder.itemView;
-        if (view instanceof Consumer2) {
-            ((Consumer2) view).accept(child);
+        if (view instanceof Consumer) {
+            ((Consumer) view).accept(child);
         }
     }
 
@@ -239,8 +239,8 @@ public abstract class RecyclerBaseExpandableAdapter<P extends Parent<C>, C> exte
                 bindParentView(parentViewHolder, parent);
                 bindParentClicks(parentViewHolder, parent, parentPosition);
                 View view = parentViewHolder.itemView;
-                if (view instanceof Consumer2) {
-                    ((Consumer2) view).accept(parent);
+                if (view instanceof Consumer) {
+                    ((Consumer) view).accept(parent);
                     return;
                 }
                 return;
@@ -250,8 +250,8 @@ public abstract class RecyclerBaseExpandableAdapter<P extends Parent<C>, C> exte
         bindParentView(parentViewHolder, parent);
         bindParentClicks(parentViewHolder, parent, parentPosition);
         View view2 = parentViewHolder.itemView;
-        if (view2 instanceof Consumer2) {
-            ((Consumer2) view2).accept(parent);
+        if (view2 instanceof Consumer) {
+            ((Consumer) view2).accept(parent);
         }
     }
 }

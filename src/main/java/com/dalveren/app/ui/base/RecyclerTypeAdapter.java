@@ -131,9 +131,9 @@ public class RecyclerTypeAdapter<T> extends RecyclerBaseAdapter {
                 position--;
             }
         }
-        // Only item views implementing Consumer2 receive their data and click handling.
-        if (holder.itemView instanceof Consumer2) {
-            Consumer2<T> item = (Consumer2<T>) holder.itemView;
+        // Only item views implementing Consumer receive their data and click handling.
+        if (holder.itemView instanceof Consumer) {
+            Consumer<T> item = (Consumer<T>) holder.itemView;
             item.accept(items.get(position));
             // A click handler is attached only if a listener is set at bind time; a listener set
             // later takes effect once the row is bound again.

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalveren.app.data.viewmodel.BannerData;
 import com.dalveren.app.services.web.ISimpleWebPageActivity_;
 import com.dalveren.app.services.web.IWebPageActivity_;
-import com.dalveren.app.ui.base.Consumer2;
+import com.dalveren.app.ui.base.Consumer;
 import com.dalveren.app.web.WebRegister;
 import com.dalveren.app.web.protocol.NavbarMessage;
 import com.squareup.picasso.Picasso;
@@ -19,7 +19,7 @@ import com.squareup.picasso.RequestCreator;
  * One banner page. Each bind loads the image and replaces the click listener, so a reused view
  * opens the latest banner.
  */
-public class BannerImageView extends ImageView implements Consumer2<BannerData> {
+public class BannerImageView extends ImageView implements Consumer<BannerData> {
 
     public BannerImageView(Context context) {
         super(context);

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.dalveren.app.data.viewmodel.CheckoutItem;
 import com.dalveren.app.data.viewmodel.OrderDetail;
-import com.dalveren.app.ui.base.Consumer2;
+import com.dalveren.app.ui.base.Consumer;
 
 /**
  * bind accepts an OrderDetail or a CheckoutItem and shows its remark. Any other object is ignored.
  */
-public class CheckoutRemarkView extends RelativeLayout implements Consumer2<Object> {
+public class CheckoutRemarkView extends RelativeLayout implements Consumer<Object> {
 
     /**
      * Must be assigned before bind or setText runs.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.dalveren.app.ResourceIds;
 import com.dalveren.app.data.store.SettingConfigStore;
-import com.dalveren.app.ui.base.Consumer2;
+import com.dalveren.app.ui.base.Consumer;
 import com.dalveren.app.util.ComponentProvider;
 import com.dalveren.app.util.Navigator;
 import com.dalveren.app.util.OverlayCenterTransformation;
@@ -19,7 +19,7 @@ import com.squareup.picasso.RequestCreator;
  * Shows one shop cover. Type 0 is a plain image. Type 1 shows a play overlay and plays the video
  * on tap. Other types change nothing.
  */
-public class ShopCoverView extends ImageView implements Consumer2<ShopCover>{
+public class ShopCoverView extends ImageView implements Consumer<ShopCover>{
 
     public Navigator videoHandler;
     public SettingConfigStore settingStore;

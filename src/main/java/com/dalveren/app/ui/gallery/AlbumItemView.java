@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dalveren.app.data.viewmodel.GalleryAlbumInfo;
 import com.dalveren.app.data.viewmodel.GalleryItemInfo;
-import com.dalveren.app.ui.base.Consumer2;
+import com.dalveren.app.ui.base.Consumer;
 import com.dalveren.app.ui.image.ImageBrowserView;
 import com.dalveren.app.util.ListUtils;
 import com.squareup.picasso.Picasso;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Binds one album row: the name, the item count and a square cover thumbnail.
  */
-public class AlbumItemView extends LinearLayout implements Consumer2<GalleryAlbumInfo> {
+public class AlbumItemView extends LinearLayout implements Consumer<GalleryAlbumInfo> {
 
     TextView titleView;
     TextView countView;

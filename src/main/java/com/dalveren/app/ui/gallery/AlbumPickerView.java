@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.dalveren.app.data.viewmodel.GalleryAlbumInfo;
-import com.dalveren.app.ui.base.Consumer2;
+import com.dalveren.app.ui.base.Consumer;
 import com.dalveren.app.ui.base.ItemListAdapter;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class AlbumPickerView extends FrameLayout implements View.OnClickListener
     private static class AlbumListAdapter extends ItemListAdapter<GalleryAlbumInfo> {
 
         @Override
-        public Consumer2<GalleryAlbumInfo> createItemView(Context context, int viewType) {
+        public Consumer<GalleryAlbumInfo> createItemView(Context context, int viewType) {
             return InflatedAlbumItemView.create(context);
         }
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.ixtefen.videolib.util.VideoTimeUtils;
 import com.dalveren.app.ColorRes;
-import com.dalveren.app.ui.base.Consumer2;
+import com.dalveren.app.ui.base.Consumer;
 import com.dalveren.app.ui.image.ImageBrowserView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -26,7 +26,7 @@ import java.io.File;
  * Grid cell that shows one GalleryData as a square thumbnail, with a checkbox, a video duration
  * and a disabled overlay.
  */
-public class GalleryItemView extends FrameLayout implements Consumer2<GalleryData> {
+public class GalleryItemView extends FrameLayout implements Consumer<GalleryData> {
 
     /**
      * Decode size is half of one third of the screen width, computed once at class load. Example:

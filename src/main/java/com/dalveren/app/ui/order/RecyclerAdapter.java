@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalveren.app.ui.base.Consumer2;
+import com.dalveren.app.ui.base.Consumer;
 import com.dalveren.app.ui.base.RecyclerBaseAdapter;
 
 import java.util.ArrayList;
@@ -75,10 +75,10 @@ public abstract class RecyclerAdapter<T> extends RecyclerBaseAdapter {
 
     /**
      * Position here is an index into items with the header already removed; the row view must
-     * implement Consumer2.
+     * implement Consumer.
      */
     public final void bindItem(final RecyclerView.ViewHolder holder, int position) {
-        ((Consumer2) holder.itemView).accept(items.get(position));
+        ((Consumer) holder.itemView).accept(items.get(position));
         if (listener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -124,7 +124,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerBaseAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (!hasHeader() && !hasFooter()) {
-            if (holder.itemView instanceof Consumer2) {
+            if (holder.itemView instanceof Consumer) {
                 bindItem(holder, position);
             }
         } else {
@@ -141,7 +141,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerBaseAdapter {
                 position--;
             }
 
-            if (holder.itemView instanceof Consumer2) {
+            if (holder.itemView instanceof Consumer) {
                 bindItem(holder, position);
             }
         }

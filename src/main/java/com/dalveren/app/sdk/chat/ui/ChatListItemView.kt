@@ -4,13 +4,13 @@ import android.content.Context
 import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.dalveren.app.ui.base.Consumer2
+import com.dalveren.app.ui.base.Consumer
 import com.dalveren.chat.databinding.ViewConversationItemBinding
 
 /**
  * A chat list row: avatar, name, relative time, last message and the unread badge.
  */
-class ChatListItemView(context: Context) : FrameLayout(context), Consumer2<ConversationItem> {
+class ChatListItemView(context: Context) : FrameLayout(context), Consumer<ConversationItem> {
     private val binding = ViewConversationItemBinding.inflate(LayoutInflater.from(context), this)
 
     override fun accept(item: ConversationItem) {

@@ -21,7 +21,7 @@ import com.dalveren.app.DrawableIds;
 import com.dalveren.app.data.viewmodel.ActionContentInfo;
 import com.dalveren.app.helper.BSCurrencyHelper;
 import com.dalveren.app.ui.ar.ProductDiscountTagView;
-import com.dalveren.app.ui.base.Consumer2;
+import com.dalveren.app.ui.base.Consumer;
 import com.dalveren.app.ui.home.HomeViewComponent;
 import com.dalveren.app.util.ComponentProvider;
 import com.dalveren.app.util.ImageGridLoader;
@@ -39,7 +39,7 @@ import java.util.List;
  * view bound earlier does not keep stale state.
  */
 public class ActionRequiredItemView extends ConstraintLayout
-    implements Consumer2<ActionContentInfo> {
+    implements Consumer<ActionContentInfo> {
   
   public ImageView avatarView;
   public TextView titleView;

@@ -10,12 +10,12 @@ import com.ixtefen.android.appkit.tools.helper.BBTimeHelper;
 import com.dalveren.app.LayoutIds;
 import com.dalveren.app.ResourceIds;
 import com.dalveren.app.data.viewmodel.ActionContentInfo;
-import com.dalveren.app.ui.base.Consumer2;
+import com.dalveren.app.ui.base.Consumer;
 
 /**
  * Row for one ActionContentInfo. Its view fields are bound by ActionItemView_ after inflation.
  */
-public class ActionItemView extends LinearLayout implements Consumer2<ActionContentInfo> {
+public class ActionItemView extends LinearLayout implements Consumer<ActionContentInfo> {
 
     public RobotoTextView titleView;
     public RobotoTextView contentView;

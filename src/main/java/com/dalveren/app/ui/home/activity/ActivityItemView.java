@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dalveren.app.R;
 import com.dalveren.app.data.viewmodel.ActivityItemInfo;
-import com.dalveren.app.ui.base.Consumer2;
+import com.dalveren.app.ui.base.Consumer;
 import com.dalveren.app.ui.home.HomeViewComponent;
 import com.dalveren.app.util.ComponentProvider;
 import com.dalveren.app.util.Navigator;
@@ -15,7 +15,7 @@ import com.dalveren.app.util.Navigator;
 /**
  * Row view bound to an ActivityItemInfo.
  */
-public class ActivityItemView extends RelativeLayout implements Consumer2<ActivityItemInfo> {
+public class ActivityItemView extends RelativeLayout implements Consumer<ActivityItemInfo> {
     public ImageView icon;
 
     public TextView titleText;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ixtefen.android.appkit.tools.ResourceUtils
 import com.dalveren.app.R
-import com.dalveren.app.ui.base.Consumer2
+import com.dalveren.app.ui.base.Consumer
 import com.dalveren.app.ui.common.LoadingOverlay
 import com.dalveren.app.ui.common.NPALinearLayoutManager
 import com.dalveren.app.ui.order.RecyclerAdapter
@@ -57,7 +57,7 @@ open class ForbiddenZoneView2(context: Context) : LinearLayout(context), Recycle
     }
 
     class ForbiddenZoneItemView(context: Context, presenter: FeatureToggleSearchPresenter) :
-            LinearLayout(context), Consumer2<String> {
+            LinearLayout(context), Consumer<String> {
         private val mPresenter: FeatureToggleSearchPresenter = presenter
 
         val cell: SettingCellView = SettingTwoLineItemView_.build(context)

@@ -12,7 +12,7 @@ import com.ixtefen.android.appkit.tools.ResourceUtils
 import com.dalveren.app.AppStrings
 import com.dalveren.app.LayoutIds
 import com.dalveren.app.ViewIds
-import com.dalveren.app.ui.base.Consumer2
+import com.dalveren.app.ui.base.Consumer
 import com.dalveren.app.ui.common.NPALinearLayoutManager
 import com.dalveren.app.ui.dialog.DialogHelper2
 import com.dalveren.app.ui.order.RecyclerAdapter
@@ -91,7 +91,7 @@ open class FZLoggerView(context: Context, val tag: String) : LinearLayout(contex
    */
   class LogViewHolder(parent: ViewGroup) : LinearLayout(
     parent.context
-  ), Consumer2<FZLoggerItemData> {
+  ), Consumer<FZLoggerItemData> {
     private val titleView: TextView
 
     private val contentView: TextView

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixtefen.android.appkit.tools.ResourceUtils
 import com.dalveren.app.AppStrings
 import com.dalveren.app.ViewIds
-import com.dalveren.app.ui.base.Consumer2
+import com.dalveren.app.ui.base.Consumer
 import com.dalveren.app.ui.base.ViewLifecycleListener
 import com.dalveren.app.ui.common.NPALinearLayoutManager
 import com.dalveren.app.ui.dialog.DialogHelper2
@@ -124,7 +124,7 @@ public open class FZLoggerView2(context: Context) : LinearLayout(context), ViewL
         }
     }
 
-    public class LogTagView(context: Context) : LinearLayout(context), Consumer2<String> {
+    public class LogTagView(context: Context) : LinearLayout(context), Consumer<String> {
         private final val itemView: SettingCellView = SettingTwoLineItemView_.build(context)
 
         init {

@@ -1,6 +1,6 @@
 package com.dalveren.app.ui.base;
 
-public interface Consumer2<T> {
+public interface Consumer<T> {
   /**
    * A single-method callback that takes one value and returns nothing.
    */
