@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Reports row attach and detach, by adapter position, to an impression observer.
  */
-public class ImpressionActivityAdapter2 extends ActivityAdapter2 {
+public class ImpressionActivityAdapter2 extends ActivityAdapter {
 
     public RecyclerViewImpressionObserver impressionObserver;
 

@@ -8,8 +8,8 @@ import com.dalveren.app.ui.base.RecyclerTypeAdapter;
  * Adapter for activity entries. Row ids come from the activity id, so ids must be unique within
  * the list.
  */
-public class ActivityAdapter2 extends RecyclerTypeAdapter<ActivityItemInfo> {
-    public ActivityAdapter2(ItemViewFactory itemViewFactory) {
+public class ActivityAdapter extends RecyclerTypeAdapter<ActivityItemInfo> {
+    public ActivityAdapter(ItemViewFactory itemViewFactory) {
         super(itemViewFactory);
     }
 
