@@ -147,7 +147,7 @@ import com.dalveren.app.ui.home.activity.ActivityItemViewInjector;
 import com.dalveren.app.ui.home.activity.ActivityPresenter;
 import com.dalveren.app.ui.home.activity.ActivityTabView;
 import com.dalveren.app.ui.home.activity.ActivityTabViewInjector;
-import com.dalveren.app.ui.home.activity.ImpressionActivityAdapter2;
+import com.dalveren.app.ui.home.activity.ImpressionActivityAdapter;
 import com.dalveren.app.ui.home.activity.ActivityItemRecyclerHelper;
 import com.dalveren.app.ui.home.native_home.view.WalletBarMapping;
 import com.dalveren.app.ui.home.native_home.view.WalletBarPresenter;
@@ -758,8 +758,8 @@ public final class HomeComponent implements HomeViewComponent {
   /**
    * Each adapter gets its own ActivityItemRecyclerHelper; none is shared between adapters.
    */
-  public final ImpressionActivityAdapter2 createImpressionAdapter() {
-    return new ImpressionActivityAdapter2(new ActivityItemRecyclerHelper());
+  public final ImpressionActivityAdapter createImpressionAdapter() {
+    return new ImpressionActivityAdapter(new ActivityItemRecyclerHelper());
   }
 
   @CanIgnoreReturnValue

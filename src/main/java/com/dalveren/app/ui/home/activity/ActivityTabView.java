@@ -50,7 +50,7 @@ public class ActivityTabView extends BaseTabCell implements SwipeRefreshLayout.O
 
     public LoadingOverlay scrollHelper;
 
-    public ImpressionActivityAdapter2 adapter;
+    public ImpressionActivityAdapter adapter;
 
     public PageTracker tracker;
 

@@ -14,7 +14,7 @@ import com.dalveren.app.util.ViewLifecycleObserver;
  */
 public final class ActivityTabViewInjector {
 
-    public static void injectAdapter(ActivityTabView instance, ImpressionActivityAdapter2 adapter) {
+    public static void injectAdapter(ActivityTabView instance, ImpressionActivityAdapter adapter) {
         instance.adapter = adapter;
     }
 

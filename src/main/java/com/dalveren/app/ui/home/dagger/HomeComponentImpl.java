@@ -176,7 +176,7 @@ import com.dalveren.app.ui.home.activity.ActivityItemViewInjector;
 import com.dalveren.app.ui.home.activity.ActivityPresenter;
 import com.dalveren.app.ui.home.activity.ActivityTabView;
 import com.dalveren.app.ui.home.activity.ActivityTabViewInjector;
-import com.dalveren.app.ui.home.activity.ImpressionActivityAdapter2;
+import com.dalveren.app.ui.home.activity.ImpressionActivityAdapter;
 import com.dalveren.app.ui.home.native_home.view.WalletBarMapping;
 import com.dalveren.app.ui.home.native_home.view.WalletBarPresenter;
 import com.dalveren.app.ui.home.native_home.view.WalletBarView;
@@ -1278,8 +1278,8 @@ public final class HomeComponentImpl implements HomeComponent {
   /**
    * A new adapter with its own recycler helper for each tab view.
    */
-  public final ImpressionActivityAdapter2 createImpressionAdapter() {
-    return new ImpressionActivityAdapter2(new ActivityItemRecyclerHelper());
+  public final ImpressionActivityAdapter createImpressionAdapter() {
+    return new ImpressionActivityAdapter(new ActivityItemRecyclerHelper());
   }
 
   /**

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Reports row attach and detach, by adapter position, to an impression observer.
  */
-public class ImpressionActivityAdapter2 extends ActivityAdapter {
+public class ImpressionActivityAdapter extends ActivityAdapter {
 
     public RecyclerViewImpressionObserver impressionObserver;
 
-    public ImpressionActivityAdapter2(ItemViewFactory itemViewFactory) {
+    public ImpressionActivityAdapter(ItemViewFactory itemViewFactory) {
         super(itemViewFactory);
     }
 
@@ -49,7 +49,7 @@ public class ImpressionActivityAdapter2 extends ActivityAdapter {
             @Override
             public TrackingImpressionItem invoke(Integer integer) {
                 // Every item must be a TrackingImpressionItem, or the cast throws.
-                return (integer == null || ImpressionActivityAdapter2.this.getItems() == null || integer < 0 || ImpressionActivityAdapter2.this.getItems().size() <= integer || ImpressionActivityAdapter2.this.getItems().size() <= integer) ? null : (TrackingImpressionItem) ImpressionActivityAdapter2.this.getItems().get(integer);
+                return (integer == null || ImpressionActivityAdapter.this.getItems() == null || integer < 0 || ImpressionActivityAdapter.this.getItems().size() <= integer || ImpressionActivityAdapter.this.getItems().size() <= integer) ? null : (TrackingImpressionItem) ImpressionActivityAdapter.this.getItems().get(integer);
             }
         });
     }
