@@ -25,7 +25,7 @@ public class LockingScrollView extends ScrollView {
     LogUtil.debug("LockingScrollView", rect.toString());
     View focusedView = ((Activity) getContext()).getCurrentFocus();
     if (focusedView != null && focusedView.getId() == ViewIds.tag_edit_text) {
-      if (((TagEditText2) focusedView).getMode() == 0) {
+      if (((TagEditText) focusedView).getMode() == 0) {
       }
       // Returning 0 keeps the view from scrolling to show the focused child while the tag editor
       // has focus.

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatEditText;
  * The tag editor's text field (id tag_edit_text). Its mode tells what the user is doing in it;
  * 0 is the default, plain typing.
  */
-public class TagEditText2 extends AppCompatEditText {
+public class TagEditText extends AppCompatEditText {
 
     private int mode;
 
-    public TagEditText2(Context context, AttributeSet attrs) {
+    public TagEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
