@@ -7,7 +7,7 @@ import com.dalveren.app.ui.home.native_home.configs.HomePageConfigure
 import com.dalveren.app.ui.home.native_home.perf.NativeHomeNetworkTrace
 import com.dalveren.app.ui.home.native_home.service.data.ComponentData
 import com.dalveren.app.ui.home.native_home.service.data.Endpoint
-import com.dalveren.app.ui.home.native_home.service.data.LocationInfo2
+import com.dalveren.app.ui.home.native_home.service.data.LocationInfo
 import com.dalveren.app.ui.home.native_home.tracker.ApiTrace
 import com.dalveren.app.util.DisposableManager
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -116,7 +116,7 @@ object HomepageRepository {
      * The map step keeps only "template_version" and "business_data", and it refreshes the
      * template before the payload reaches the main thread.
      */
-    private fun fetchHomepage(locationInfo2: LocationInfo2, callback: PayloadCallback) {
+    private fun fetchHomepage(locationInfo2: LocationInfo, callback: PayloadCallback) {
         val nativeHomeNetworkTrace = NativeHomeNetworkTrace.create("api/v4/native/homepage").build()
         val trace = ApiTrace("native_homepage")
         trace.logDisposableStart()
@@ -264,7 +264,7 @@ object HomepageRepository {
     }
 
     private class LocationInfoCallback(private val callback: PayloadCallback) : DataCallback {
-        override fun onResult(locationInfo: LocationInfo2) {
+        override fun onResult(locationInfo: LocationInfo) {
             fetchHomepage(locationInfo, callback)
         }
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.location.LocationServices
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.network.http.api.GeoApi
 import com.dalveren.app.network.http.data.GeoAddressResponse
-import com.dalveren.app.ui.home.native_home.service.data.LocationInfo2
+import com.dalveren.app.ui.home.native_home.service.data.LocationInfo
 import com.dalveren.app.ui.permissions.LocationPermissionHelper
 import com.dalveren.okretrofit.ApiResponse
 import com.dalveren.okretrofit.Call
@@ -46,7 +46,7 @@ object LocationAddressFetcher {
     }
 
     private fun deliverResult(callback: DataCallback) {
-        callback.onResult(LocationInfo2(lastLocation, addresses))
+        callback.onResult(LocationInfo(lastLocation, addresses))
     }
 
     private fun onLocationFailed(callback: DataCallback, e: Exception) {

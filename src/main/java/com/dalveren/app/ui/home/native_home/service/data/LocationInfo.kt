@@ -2,7 +2,7 @@ package com.dalveren.app.ui.home.native_home.service.data
 
 import android.location.Location
 
-class LocationInfo2(val location: Location?, val address: List<String>) {
+class LocationInfo(val location: Location?, val address: List<String>) {
 
     fun getLatitudeText(): String {
         // This is empty when location is null.
@@ -20,7 +20,7 @@ class LocationInfo2(val location: Location?, val address: List<String>) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is LocationInfo2) return false
+        if (other !is LocationInfo) return false
 
         if (location != other.location) return false
         if (address != other.address) return false
