@@ -42,7 +42,7 @@ class NativeHomeImageLoader : IInnerImageSetter {
             if (resId != 0) {
                 val imageResource = instance.buildAndroidResourceUri(resId)
 
-                val request = ImageRequest2.create(imageResource, viewportSize)
+                val request = ImageRequest.create(imageResource, viewportSize)
                 instance.loadWithGlide(request, imageView, placeholderId, errorImageId, listener)
             }
         }
@@ -70,7 +70,7 @@ class NativeHomeImageLoader : IInnerImageSetter {
     }
 
     fun loadWithGlide(
-        request: ImageRequest2,
+        request: ImageRequest,
         imageView: ImageView?,
         placeholderId: Int,
         errorImageId: Int,
@@ -126,7 +126,7 @@ class NativeHomeImageLoader : IInnerImageSetter {
             )
         } else {
 
-            val request = ImageRequest2.create(Uri.parse(imageUrl), viewportSize)
+            val request = ImageRequest.create(Uri.parse(imageUrl), viewportSize)
 
             loadWithGlide(request, imageView, placeholderId, errorImageId, listener)
         }

@@ -3,7 +3,7 @@ package com.dalveren.app.ui.home.native_home
 import android.net.Uri
 import com.dalveren.leego.util.Size
 
-data class ImageRequest2(
+data class ImageRequest(
     val uri: Uri,
     val width: Int? = null,
     val height: Int? = null
@@ -17,11 +17,11 @@ data class ImageRequest2(
          * maxSize is used only when both width and height are positive; otherwise neither
          * dimension is set.
          */
-        fun create(uri: Uri, maxSize: Size?): ImageRequest2 {
+        fun create(uri: Uri, maxSize: Size?): ImageRequest {
             return if ((maxSize?.width ?: 0) > 0 && (maxSize?.height ?: 0) > 0) {
-                ImageRequest2(uri, maxSize!!.width, maxSize.height)
+                ImageRequest(uri, maxSize!!.width, maxSize.height)
             } else {
-                ImageRequest2(uri)
+                ImageRequest(uri)
             }
         }
     }
