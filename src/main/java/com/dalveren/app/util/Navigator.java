@@ -93,7 +93,7 @@ public class Navigator implements NavigationHelper {
         navigateToPath(PATH_FEED_COMMENTS + feedId + "&shopid.i=" + shopId);
     }
 
-    /** Opens the page a recommendation banner stands for (banner tap in BannerView2). */
+    /** Opens the page a recommendation banner stands for (banner tap in RecBannerView). */
     public void openRecommendBanner(long bannerId) {
         navigateToPath(PATH_RECOMMEND_BANNER + bannerId);
     }

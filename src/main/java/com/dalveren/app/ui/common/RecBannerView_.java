@@ -17,7 +17,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Inflates rec_banner_view into itself, binds the banner image, then lays it out.
  */
-public final class RecBannerView_ extends BannerView2 implements HasViews, OnViewChangedListener {
+public final class RecBannerView_ extends RecBannerView implements HasViews, OnViewChangedListener {
     public boolean isInflated_;
     public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 

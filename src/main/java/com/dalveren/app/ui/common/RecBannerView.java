@@ -17,12 +17,12 @@ import com.squareup.picasso.RequestCreator;
 /**
  * Full-width banner image. A tap opens the recommended banner through the injected Navigator.
  */
-public class BannerView2 extends FrameLayout {
+public class RecBannerView extends FrameLayout {
 
     public ImageView bannerImage;
     public Navigator listener;
 
-    public BannerView2(Context context, AttributeSet attrs) {
+    public RecBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inject(context);
     }
@@ -65,6 +65,6 @@ public class BannerView2 extends FrameLayout {
     }
 
     public interface BannerViewComponent {
-        void injectInto(BannerView2 view);
+        void injectInto(RecBannerView view);
     }
 }
