@@ -27,13 +27,13 @@ import java.util.List;
  */
 public class PopupMenu implements PopupWindow.OnDismissListener {
 
-    public static class MenuItem2 {
+    public static class MenuItem {
         public int   itemId;
         public String title;
     }
 
     public interface ItemClickListener {
-        void onItemClick(MenuItem2 item);
+        void onItemClick(MenuItem item);
     }
 
     static {
@@ -45,7 +45,7 @@ public class PopupMenu implements PopupWindow.OnDismissListener {
     public               ItemClickListener itemClickListener;
     public               PopupWindow.OnDismissListener dismissListener;
     public               android.widget.PopupWindow popupWindow;
-    public List<MenuItem2> items;
+    public List<MenuItem> items;
     public View overlayView;
 
     public PopupMenu(Context context) {
@@ -70,11 +70,11 @@ public class PopupMenu implements PopupWindow.OnDismissListener {
         this.itemClickListener = itemClickListener;
     }
 
-    public void setItems(List<MenuItem2> items) {
+    public void setItems(List<MenuItem> items) {
         this.items = items;
     }
 
-    public final View createItemView(final MenuItem2 item) {
+    public final View createItemView(final MenuItem item) {
         View view = View.inflate(context, LayoutIds.popupMenuItem, null);
         ((TextView) view.findViewById(ViewIds.menuItemTitle))
                 .setText(item.title);
@@ -113,7 +113,7 @@ public class PopupMenu implements PopupWindow.OnDismissListener {
 
         LinearLayout box = (LinearLayout) contentView.findViewById(ViewIds.menuItemContainer);
         if (items != null) {
-            for (MenuItem2 item : items) {
+            for (MenuItem item : items) {
                 box.addView(createItemView(item));
             }
         }
