@@ -1,6 +1,6 @@
 package com.dalveren.app.activity;
 
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Wraps ActivityModule.actionBar2.
  */
-public final class ActionBarFactory implements Provider<ActionBar2> {
+public final class ActionBarFactory implements Provider<ActionBar> {
     public final ActivityModule module;
 
     public ActionBarFactory(ActivityModule module) {
@@ -20,14 +20,14 @@ public final class ActionBarFactory implements Provider<ActionBar2> {
         return new ActionBarFactory(module);
     }
 
-    public static ActionBar2 provideActionBar(ActivityModule instance) {
+    public static ActionBar provideActionBar(ActivityModule instance) {
         // This throws NullPointerException when the activity is neither a BaseActionActivity nor a
         // React host.
         return Preconditions.checkNotNull(instance.actionBar2(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public ActionBar2 get() {
+    public ActionBar get() {
         return provideActionBar(module);
     }
 }

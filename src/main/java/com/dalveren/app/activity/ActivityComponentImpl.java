@@ -16,7 +16,7 @@ import com.dalveren.app.domain.interactor.FileDownloadInteractor;
 import com.dalveren.app.tracking.ActionTracker;
 import com.dalveren.app.tracking.Tracker;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.actionbar.ActionBarMembersInjector;
 import com.dalveren.app.ui.actionbar.ActionBarView;
 import com.dalveren.app.ui.actionbar.ActionBarView.ActionBarPresenter;
@@ -61,7 +61,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * after construction changes what later injections receive.
      */
     public Provider<Activity> activityProvider;
-    public Provider<ActionBar2> actionBarProvider;
+    public Provider<ActionBar> actionBarProvider;
     public Provider<ViewLifecycleObserver> helperProvider;
     public Provider<LoadingOverlay> uiHelperProvider;
     public Provider<LoginStore> loginStoreProvider;

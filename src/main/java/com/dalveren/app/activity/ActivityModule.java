@@ -18,7 +18,7 @@ import com.dalveren.app.network.http.api.UserAccessTokenApi;
 import com.dalveren.app.services.react.IReact;
 import com.dalveren.app.tracking.trackingv3.NoOpPageTracker;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.ui.base.BaseActivity;
 import com.dalveren.app.ui.common.AlertBar;
@@ -68,8 +68,8 @@ public class ActivityModule {
     }
 
     @Provides
-    public ActionBar2 actionBar2() {
-        ActionBar2 actionBar = null;
+    public ActionBar actionBar2() {
+        ActionBar actionBar = null;
         // BaseActionActivity is checked first. An activity that is also a React host therefore
         // uses its own action bar.
         if (activity instanceof BaseActionActivity) {

@@ -31,7 +31,7 @@ import com.dalveren.app.domain.interactor.setting.ShopeeFoodIncomingOrderSoundIn
 import com.dalveren.app.domain.interactor.setting.ShopeeFoodSoundSettingInteractorFactory;
 import com.dalveren.app.service.NotificationSettingUpdater;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity_MembersInjector;
 import com.dalveren.app.ui.base.BetterBaseActivity;
 import com.dalveren.app.ui.base.BaseActivity_MembersInjector;
@@ -61,7 +61,7 @@ import javax.inject.Provider;
  * methods go back to the UserComponent, or build anew, on every call.
  */
 public final class ActivityComponentImpl implements ActivityNotificationComponent {
-  public Provider<ActionBar2> actionBarHelperProvider;
+  public Provider<ActionBar> actionBarHelperProvider;
 
   public Provider<Activity> activityProvider;
 

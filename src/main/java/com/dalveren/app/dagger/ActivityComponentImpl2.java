@@ -61,7 +61,7 @@ import com.dalveren.app.react.modules.app.FirebasePerf.FirebasePerf_Factory;
 import com.dalveren.app.tracking.ActionTracker;
 import com.dalveren.app.tracking.Tracker;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.actionbar.ActionBarMembersInjector;
 import com.dalveren.app.ui.actionbar.ActionBarView;
 import com.dalveren.app.ui.base.BaseActionActivity_MembersInjector;
@@ -911,7 +911,7 @@ public final class ActivityComponentImpl2 implements WebPageComponent {
     public Provider<ShakeHandler> shakeHandlerProvider;
     public Provider<PermissionRequestStore> permissionStore;
     public Provider<PermissionManager> permissionHelper;
-    public Provider<ActionBar2> actionBarProvider;
+    public Provider<ActionBar> actionBarProvider;
     public Provider<Activity> activityProvider;
     public Provider<LoadingOverlay> uiHelper;
     public Provider<AlertBar> appDialogs;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.util.ComponentProvider;
 import com.dalveren.social.instagram.InstagramClient;
@@ -46,7 +46,7 @@ public class InstagramAuthPage
   }
 
   @Override
-  public void setupActionBar(ActionBar2.ActionBarController controller) {
+  public void setupActionBar(ActionBar.ActionBarController controller) {
     controller.setType(1);
     controller.setTitle(AppStrings.instagram_auth_title);
     controller.setMode(0);

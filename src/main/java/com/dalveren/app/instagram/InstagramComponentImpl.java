@@ -20,7 +20,7 @@ import com.dalveren.app.data.store.PermissionRequestStore;
 import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.domain.interactor.FileDownloadInteractor;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.actionbar.ActionBarMembersInjector;
 import com.dalveren.app.ui.actionbar.ActionBarView;
 import com.dalveren.app.ui.base.BaseActionActivity_MembersInjector;
@@ -74,7 +74,7 @@ implements InstagramComponent {
 
   private Provider<PermissionManager> permissionManagerProvider;
 
-  private Provider<ActionBar2> actionBar2Provider;
+  private Provider<ActionBar> actionBar2Provider;
 
   private Provider<Activity> activityProvider;
 

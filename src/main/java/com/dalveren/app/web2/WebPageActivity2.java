@@ -20,7 +20,7 @@ import com.dalveren.app.dagger.WebBridgeModule2;
 import com.dalveren.app.dagger.WebPageComponent;
 import com.dalveren.app.data.viewmodel.WebPageModel;
 import com.dalveren.app.tracking.autotrack.PageAutoTrackConfig;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.ui.dialog.DialogHelper2;
 import com.dalveren.app.ui.home.handler.CompositeHandler;
@@ -116,7 +116,7 @@ public class WebPageActivity2 extends BaseActionActivity implements ComponentPro
      * Uses the same type and button mode as setupActionBar, so only the title changes.
      */
     public void updateActionBarTitle(String actionBarTitle) {
-        ActionBar2.ActionBarController controller = new ActionBar2.ActionBarController();
+        ActionBar.ActionBarController controller = new ActionBar.ActionBarController();
         controller.setType(1);
         controller.setButtonMode(0);
         controller.setTitle(actionBarTitle, url);
@@ -271,7 +271,7 @@ public class WebPageActivity2 extends BaseActionActivity implements ComponentPro
     }
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController actionBarController) {
+    public void setupActionBar(ActionBar.ActionBarController actionBarController) {
         actionBarController.setType(1);
         actionBarController.setButtonMode(0);
         actionBarController.setTitle(title, url);

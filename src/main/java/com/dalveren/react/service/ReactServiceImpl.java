@@ -45,7 +45,7 @@ import com.dalveren.app.services.react.IReact;
 import com.dalveren.app.services.react.ReactBundleConfig;
 import com.dalveren.app.services.react.ReactVersionProvider;
 import com.dalveren.app.tracking.ActionTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.navigator.NavigationPath;
 import com.dalveren.navigator.routing.UrlRoute;
@@ -129,7 +129,7 @@ public class ReactServiceImpl implements IReact {
     }
 
     @Override
-    public ActionBar2 getActionBar(Activity activity) {
+    public ActionBar getActionBar(Activity activity) {
         // Only the host interface is checked; the wrapped plugin activity is still cast unchecked.
         if (activity instanceof IReactHostActivity) {
             return ((DecentralizedReactActivity) (((IReactHostActivity) activity).getPluginActivity())).actionBar();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.dalveren.app.data.viewmodel.ActionRequiredCounter;
 import com.dalveren.app.data.viewmodel.ActivityCounter;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionView;
 import com.dalveren.app.ui.common.AlertBar;
 import com.dalveren.app.ui.common.PageContainerHelper;
@@ -30,7 +30,7 @@ public abstract class BaseActionPluginActivity extends BasePluginActivity {
 
     public abstract void onCreateContent(Bundle savedInstanceState);
 
-    public ActionBar2 actionBar() {
+    public ActionBar actionBar() {
         return mActionView == null ? null : mActionView.getActionBar();
     }
 

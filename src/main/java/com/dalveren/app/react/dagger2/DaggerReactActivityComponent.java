@@ -54,7 +54,7 @@ import com.dalveren.app.react.modules.unused.imagemanager.ImageManagerHelper;
 import com.dalveren.app.react.modules.unused.imagemanager.ImageManagerHelper_MembersInjector;
 import com.dalveren.app.tracking.ActionTracker;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.actionbar.ActionBarMembersInjector;
 import com.dalveren.app.ui.actionbar.ActionBarView;
 import com.dalveren.app.ui.base.BaseActionActivity_MembersInjector;
@@ -417,7 +417,7 @@ public final class DaggerReactActivityComponent implements ReactActivityComponen
         FilePreviewViewInjector.injectUtils(instance, this.provideScopeProvider.get());
         FilePreviewViewInjector.injectPresenter(instance, getFilePreviewPresenter());
         // provideActionBarProvider and provideActivityProvider are memoized, so this view shares
-        // the component's ActionBar2 and Activity.
+        // the component's ActionBar and Activity.
         FilePreviewViewInjector.injectActionBar(instance, this.provideActionBarProvider.get());
         FilePreviewViewInjector.injectActivity(instance, this.provideActivityProvider.get());
         FilePreviewViewInjector.injectUiHelper(instance, this.provideLoadingProgressProvider.get());
@@ -717,7 +717,7 @@ public final class DaggerReactActivityComponent implements ReactActivityComponen
 
     private Provider<com.dalveren.navigator.Navigator> navigatorProvider;
 
-    private Provider<com.dalveren.app.ui.actionbar.ActionBar2> provideActionBarProvider;
+    private Provider<com.dalveren.app.ui.actionbar.ActionBar> provideActionBarProvider;
 
     private Provider<PermissionManager> providePermissionProvider;
 

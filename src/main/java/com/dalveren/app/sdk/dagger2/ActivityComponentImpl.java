@@ -50,7 +50,7 @@ import com.dalveren.app.sdk.ActivityHost;
 import com.dalveren.app.sdk.ActivityHost_MembersInjector;
 import com.dalveren.app.tracking.ActionTracker;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.actionbar.ActionBarMembersInjector;
 import com.dalveren.app.ui.actionbar.ActionBarView;
 import com.dalveren.app.ui.base.ActivityTracker;
@@ -105,7 +105,7 @@ public final class ActivityComponentImpl implements SdkHost  {
 
     public Provider<ViewLifecycleObserver> toaster;
 
-    public Provider<ActionBar2> actionBarProvider;
+    public Provider<ActionBar> actionBarProvider;
 
     public Provider<LoadingOverlay> progressProvider;
 

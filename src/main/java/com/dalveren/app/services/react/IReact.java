@@ -19,7 +19,7 @@ import com.dalveren.app.react.protocol.PushData;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.data.store.longringtone.LongRingtoneNotificationStore;
 import com.dalveren.app.tracking.ActionTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.addon.logger.LoggerHost;
 import com.dalveren.addon.notify.bridge.NotifyBridgeHost;
 import com.dalveren.navigator.routing.BaseRoute;
@@ -45,7 +45,7 @@ public interface IReact extends IProvider {
 
     NotifyBridgeHost getNotifyBridge();
 
-    ActionBar2 getActionBar(Activity activity);
+    ActionBar getActionBar(Activity activity);
 
     boolean isModuleEnabled(String moduleName);
 

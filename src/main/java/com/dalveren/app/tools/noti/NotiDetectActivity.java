@@ -46,7 +46,7 @@ import com.dalveren.app.tools.noti.detectitem.KeepAliveDetectItem;
 import com.dalveren.app.tools.noti.detectitem.NotiDetectItem;
 import com.dalveren.app.tracking.trackingv3.model.Info;
 import com.dalveren.app.tracking.trackingv3.model.ViewCommon;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BetterBaseActionActivity;
 import com.dalveren.app.util.MerchantUtils;
 import com.dalveren.app.viewmodel.NotificationSettingModel;
@@ -165,7 +165,7 @@ public class NotiDetectActivity extends BetterBaseActionActivity {
     }
 
     @Override
-    public void configureActionBar(ActionBar2.ActionBarController actionBarController) {
+    public void configureActionBar(ActionBar.ActionBarController actionBarController) {
         actionBarController.setType(1);
         actionBarController.setTitle(ViewIds.autoFixToolTitle);
         actionBarController.setStyle(0);

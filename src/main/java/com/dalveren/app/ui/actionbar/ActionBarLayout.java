@@ -23,13 +23,13 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Action bar that inflates action_bar into itself and binds its views and dimensions.
  */
-public final class ActionBarLayout extends ActionBar2 implements HasViews, OnViewChangedListener {
+public final class ActionBarLayout extends ActionBar implements HasViews, OnViewChangedListener {
 
     public boolean alreadyInflated_ = false;
 
     public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
-    public ActionBarLayout(Context context, ActionBar2.ActionBarController controller) {
+    public ActionBarLayout(Context context, ActionBar.ActionBarController controller) {
         super(context, controller);
         init();
     }
@@ -38,7 +38,7 @@ public final class ActionBarLayout extends ActionBar2 implements HasViews, OnVie
      * The framework calls onFinishInflate only after XML inflation. A view built in code must call
      * it itself, or the layout is never inflated.
      */
-    public static ActionBar2 build(Context context, ActionBar2.ActionBarController controller) {
+    public static ActionBar build(Context context, ActionBar.ActionBarController controller) {
         ActionBarLayout instance = new ActionBarLayout(context, controller);
         instance.onFinishInflate();
         return instance;

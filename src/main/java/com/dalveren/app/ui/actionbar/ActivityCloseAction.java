@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dalveren.app.ResourceIds;
 
-public class ActivityCloseAction extends ActionBar2.ActionBarItem {
+public class ActivityCloseAction extends ActionBar.ActionBarItem {
 
     public final Activity activity;
 

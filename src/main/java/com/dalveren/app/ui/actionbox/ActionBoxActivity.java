@@ -10,7 +10,7 @@ import com.dalveren.app.appuser.UserComponent;
 import com.dalveren.app.data.viewmodel.ActionRequiredCounter;
 import com.dalveren.app.services.react.IReactApplication;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.actionbox2.ActionBoxView;
 import com.dalveren.app.ui.actionbox2.ActionBoxViewImpl;
 import com.dalveren.app.ui.actionbox2.notifolder.AbstractNotiFolder;
@@ -60,7 +60,7 @@ public class ActionBoxActivity extends BaseActionActivity implements ComponentPr
     }
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController controller) {
+    public void setupActionBar(ActionBar.ActionBarController controller) {
         controller.setType(1);
         AbstractNotiFolder folder = NotiFolderManager.instance.findFolderByType(
                 getIntent().getIntExtra(EXTRA_ACTION_BOX_TYPE, 0));

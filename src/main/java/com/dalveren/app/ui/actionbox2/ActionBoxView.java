@@ -36,7 +36,7 @@ import com.dalveren.app.tracking.ActionTracker;
 import com.dalveren.app.tracking.actionbox.ActionBoxLogger;
 import com.dalveren.app.tracking.impression.RecyclerViewImpressionObserver;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.actionbox2.notifolder.AbstractNotiFolder;
 import com.dalveren.app.ui.actionbox2.notifolder.NotiFolderManager;
 import com.dalveren.app.ui.actionbox2.presenter.ActionBoxController;
@@ -103,7 +103,7 @@ public class ActionBoxView extends BaseTabCell
     public Navigator navigator;
     public ActionIdListStore actionStore;
     public NavigationHelper helperUtil;
-    public ActionBar2 actionBar;
+    public ActionBar actionBar;
     public RecyclerLoadMoreHelper loadMoreHelper;
     public RefreshRunnable refreshTask = new RefreshRunnable();
 

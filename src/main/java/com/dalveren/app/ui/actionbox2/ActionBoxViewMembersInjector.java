@@ -14,7 +14,7 @@ import com.dalveren.app.data.viewmodel.MeCounter;
 import com.dalveren.app.manager.LoginSession;
 import com.dalveren.app.tracking.ActionTracker;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.actionbox2.presenter.ActionBoxController;
 import com.dalveren.app.ui.actionbox2.presenter.SellerNotificationPresenter;
 import com.dalveren.app.ui.common.LoadingOverlay;
@@ -46,7 +46,7 @@ public final class ActionBoxViewMembersInjector {
         instance.sessionManager = sessionManager;
     }
 
-    public static void setActionBar(ActionBoxView instance, ActionBar2 actionBar) {
+    public static void setActionBar(ActionBoxView instance, ActionBar actionBar) {
         instance.actionBar = actionBar;
     }
 
@@ -171,7 +171,7 @@ public final class ActionBoxViewMembersInjector {
         setActivity(instance, activity);
     }
 
-    public static void injectActionBar(ActionBoxView instance, ActionBar2 actionBar) {
+    public static void injectActionBar(ActionBoxView instance, ActionBar actionBar) {
         setActionBar(instance, actionBar);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dalveren.app.data.viewmodel.ActionRequiredCounter;
 import com.dalveren.app.data.viewmodel.ActivityCounter;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.common.PageContainerHelper;
 import com.dalveren.app.ui.tracklog.TrackLogLayoutHelper;
 
@@ -39,7 +39,7 @@ public abstract class BaseActionActivity extends BaseActivity {
     /**
      * Configures the action bar before it is built.
      */
-    public void setupActionBar(ActionBar2.ActionBarController controller) {
+    public void setupActionBar(ActionBar.ActionBarController controller) {
     }
 
     public void setContent(View view) {
@@ -50,7 +50,7 @@ public abstract class BaseActionActivity extends BaseActivity {
         return mActionView;
     }
 
-    public ActionBar2 actionBar() {
+    public ActionBar actionBar() {
         return mActionView == null ? null : mActionView.getActionBar();
     }
 
@@ -65,7 +65,7 @@ public abstract class BaseActionActivity extends BaseActivity {
         }
 
         @Override
-        public void customizeActionBar(ActionBar2.ActionBarController actionBarController) {
+        public void customizeActionBar(ActionBar.ActionBarController actionBarController) {
             ((BaseActionActivity) getContext()).setupActionBar(actionBarController);
         }
 

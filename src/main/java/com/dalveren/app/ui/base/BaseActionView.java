@@ -9,8 +9,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.ixtefen.android.appkit.tools.helper.Dimens;
-import com.dalveren.app.ui.actionbar.ActionBar2;
-import com.dalveren.app.ui.actionbar.ActionBar2.ActionBarController;
+import com.dalveren.app.ui.actionbar.ActionBar;
+import com.dalveren.app.ui.actionbar.ActionBar.ActionBarController;
 import com.dalveren.app.ui.common.ExceptionCatchDrawerLayout;
 import com.dalveren.app.ui.common.ShadowFrameLayout;
 
@@ -27,7 +27,7 @@ public abstract class BaseActionView extends BaseView {
     private DrawerLayout mDrawerLayout;
     private LinearLayout mLayout;
     private boolean mNeedActionBar = true;
-    public ActionBar2 mActionBar;
+    public ActionBar mActionBar;
     public ShadowFrameLayout mContainer;
     /**
      * Stays empty until content implementing ViewLifecycleListener is set, so lifecycle calls made
@@ -88,7 +88,7 @@ public abstract class BaseActionView extends BaseView {
         addView(this.mLayout, new LinearLayout.LayoutParams(-1, -1));
     }
 
-    public ActionBar2 getActionBar() {
+    public ActionBar getActionBar() {
         return this.mActionBar;
     }
 
@@ -104,8 +104,8 @@ public abstract class BaseActionView extends BaseView {
 
     public abstract boolean hasDrawer();
 
-    public ActionBar2 initActionBar(Context context) {
-        com.dalveren.app.ui.actionbar.ActionBar2.ActionBarController builder = new com.dalveren.app.ui.actionbar.ActionBar2.ActionBarController();
+    public ActionBar initActionBar(Context context) {
+        com.dalveren.app.ui.actionbar.ActionBar.ActionBarController builder = new com.dalveren.app.ui.actionbar.ActionBar.ActionBarController();
         customizeActionBar(builder);
         return builder.build(context);
     }

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ixtefen.android.appkit.tools.helper.Dimens;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 
 public abstract class BetterBaseActionActivity extends BetterBaseActivity {
-    public ActionBar2 actionBarView;
+    public ActionBar actionBarView;
     public LinearLayout contentLayout;
     public View.OnClickListener helpClickListener;
 
@@ -17,12 +17,12 @@ public abstract class BetterBaseActionActivity extends BetterBaseActivity {
      * The help action is added only when getHelpIconId differs from -1. A click forwards a null
      * view to whatever listener is set at that moment.
      */
-    public void configureActionBar(ActionBar2.ActionBarController actionBarController) {
+    public void configureActionBar(ActionBar.ActionBarController actionBarController) {
         actionBarController.setType(1);
         actionBarController.setTitle(getTitleText());
         actionBarController.setStyle(0);
         if (getHelpIconId() != -1) {
-            actionBarController.addAction(new ActionBar2.ActionBarItem("common_help", getHelpIconId()) {
+            actionBarController.addAction(new ActionBar.ActionBarItem("common_help", getHelpIconId()) {
                 @Override
                 public void onClick() {
                     if (BetterBaseActionActivity.this.helpClickListener != null) {
@@ -33,7 +33,7 @@ public abstract class BetterBaseActionActivity extends BetterBaseActivity {
         }
     }
 
-    public ActionBar2 actionBar() {
+    public ActionBar actionBar() {
         return this.actionBarView;
     }
 
@@ -100,8 +100,8 @@ public abstract class BetterBaseActionActivity extends BetterBaseActivity {
         return this.contentLayout;
     }
 
-    public final ActionBar2 createActionBar(Context context) {
-        ActionBar2.ActionBarController actionBarController = new ActionBar2.ActionBarController();
+    public final ActionBar createActionBar(Context context) {
+        ActionBar.ActionBarController actionBarController = new ActionBar.ActionBarController();
         configureActionBar(actionBarController);
         return actionBarController.build(context);
     }

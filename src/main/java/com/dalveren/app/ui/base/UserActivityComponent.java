@@ -30,7 +30,7 @@ import com.dalveren.app.react.util.image.ReactPhotoProxyActivity_MembersInjector
 import com.dalveren.app.tracking.ActionTracker;
 import com.dalveren.app.tracking.Tracker;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.actionbar.ActionBarMembersInjector;
 import com.dalveren.app.ui.actionbar.ActionBarView;
 import com.dalveren.app.ui.common.AlertBar;
@@ -74,7 +74,7 @@ public final class UserActivityComponent implements PhotoActivityInjector {
   public Provider<LoginStore> loginStoreProvider;
   public Provider<PermissionRequestStore> permissionStoreProvider;
   public Provider<PermissionManager> permissionProvider;
-  public Provider<ActionBar2> actionBarHelperProvider;
+  public Provider<ActionBar> actionBarHelperProvider;
   public Provider<Activity> activityProvider;
   public Provider<LoadingOverlay> progressProvider;
   public Provider<EventBusWrapper> dataEventBusProvider;

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
 import com.dalveren.app.services.react.IReactApplication;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.ui.home.HomeComponent;
 import com.dalveren.app.ui.home.HomeViewComponent;
@@ -61,7 +61,7 @@ public class ErrorActivity extends BaseActionActivity implements ComponentProvid
     }
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController controller) {
+    public void setupActionBar(ActionBar.ActionBarController controller) {
         controller.setMode(1);
         controller.setHomeIcon(0);
         // title holds the "errorTitle" launch extra when one was passed, otherwise "404".

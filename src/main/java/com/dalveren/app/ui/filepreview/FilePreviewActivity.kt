@@ -5,7 +5,7 @@ import com.dalveren.app.activity.ActivityComponent
 import com.dalveren.app.activity.ActivityComponentImpl
 import com.dalveren.app.activity.ActivityModule
 import com.dalveren.app.appuser.UserComponent
-import com.dalveren.app.ui.actionbar.ActionBar2
+import com.dalveren.app.ui.actionbar.ActionBar
 import com.dalveren.app.ui.base.BaseActionActivity
 import com.dalveren.app.util.ComponentProvider
 import kotlin.jvm.JvmField
@@ -53,7 +53,7 @@ open class FilePreviewActivity : BaseActionActivity(), ComponentProvider<Activit
         }
     }
 
-    override fun setupActionBar(f: ActionBar2.ActionBarController?) {
+    override fun setupActionBar(f: ActionBar.ActionBarController?) {
         // The title falls back to the last path segment, e.g. "/a/b/report.pdf" gives
         // "report.pdf". A path with no '/' is used whole, and both null gives an empty title.
         val displayName = fileName ?: (filePath?.substringAfterLast('/') ?: "")

@@ -12,7 +12,7 @@ import com.dalveren.app.ResourceIds
 import com.dalveren.app.AppStrings
 import com.dalveren.app.activity.ActivityComponent
 import com.dalveren.app.manager.ToastManager
-import com.dalveren.app.ui.actionbar.ActionBar2
+import com.dalveren.app.ui.actionbar.ActionBar
 import com.dalveren.app.ui.actionbar.DropdownPopup
 import com.dalveren.app.ui.base.BaseActionActivity
 import com.dalveren.app.ui.base.BaseActivity
@@ -40,7 +40,7 @@ open class FilePreviewView(
     @Inject
     lateinit var scope: ViewLifecycleObserver
     @Inject
-    lateinit var actionBar: ActionBar2
+    lateinit var actionBar: ActionBar
 
     @Inject
     lateinit var activity: Activity
@@ -80,7 +80,7 @@ open class FilePreviewView(
     open fun showPreview(controller: FilePreviewFactory, uriString: String) {
         progressIndicator.hide()
         (activity as? BaseActionActivity)?.actionView?.let {
-            val f = ActionBar2.ActionBarController()
+            val f = ActionBar.ActionBarController()
             f.setBackButtonType(1)
             f.setElevation(0)
             f.setTitle(uriString.substringAfterLast('/'))
@@ -168,7 +168,7 @@ open class FilePreviewView(
      * run is empty, and clicks are handled by the dropdown listener.
      */
     class MoreMenuItem(itemRes: Int) :
-        ActionBar2.ActionBarItem("more", itemRes) {
+        ActionBar.ActionBarItem("more", itemRes) {
         override fun run() {
 
         }

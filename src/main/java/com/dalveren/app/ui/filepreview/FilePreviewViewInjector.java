@@ -2,7 +2,7 @@ package com.dalveren.app.ui.filepreview;
 
 import android.app.Activity;
 
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.common.LoadingOverlay;
 import com.dalveren.app.util.ViewLifecycleObserver;
 
@@ -16,7 +16,7 @@ public final class FilePreviewViewInjector {
         instance.activity = value;
     }
 
-    public static void injectActionBar(FilePreviewView instance, ActionBar2 value) {
+    public static void injectActionBar(FilePreviewView instance, ActionBar value) {
         instance.actionBar = value;
     }
 

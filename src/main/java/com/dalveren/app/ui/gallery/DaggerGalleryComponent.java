@@ -25,7 +25,7 @@ import com.dalveren.app.domain.interactor.LoadInstagramImageInteractor;
 import com.dalveren.app.domain.interactor.LoadInstagramImageInteractorFactory;
 import com.dalveren.app.manager.image.gallery.GalleryManager;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.actionbar.ActionBarMembersInjector;
 import com.dalveren.app.ui.actionbar.ActionBarView;
 import com.dalveren.app.ui.base.BaseActionActivity_MembersInjector;
@@ -63,7 +63,7 @@ import javax.inject.Provider;
  * Everything else comes from the parent UserComponent and is null-checked at every use.
  */
 public final class DaggerGalleryComponent implements GalleryComponent {
-  public Provider<ActionBar2> actionTrackerProvider;
+  public Provider<ActionBar> actionTrackerProvider;
 
   public Provider<Activity> activityProvider;
 
@@ -395,7 +395,7 @@ public final class DaggerGalleryComponent implements GalleryComponent {
 
   /**
    * The presenter and its FileDownloadInteractor are new for each view. The ViewLifecycleObserver,
-   * ActionBar2, Activity and LoadingOverlay are the same instances given to every other view of
+   * ActionBar, Activity and LoadingOverlay are the same instances given to every other view of
    * this component.
    */
   @CanIgnoreReturnValue
@@ -567,7 +567,7 @@ public final class DaggerGalleryComponent implements GalleryComponent {
 
   /**
    * The VideoPresenter and its GetVideoGalleryInteractor are new for each view. Navigator,
-   * ActionBar2, Activity and ViewLifecycleObserver are shared with the rest of the component.
+   * ActionBar, Activity and ViewLifecycleObserver are shared with the rest of the component.
    */
   @CanIgnoreReturnValue
   public final VideoGalleryView injectVideoView2(VideoGalleryView paramVideoView) {

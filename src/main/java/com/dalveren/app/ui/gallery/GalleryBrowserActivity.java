@@ -8,7 +8,7 @@ import android.view.View;
 import com.dalveren.app.ResourceIds;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.util.ComponentProvider;
 
@@ -60,7 +60,7 @@ public class GalleryBrowserActivity extends BaseActionActivity implements Compon
     }
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController actionBar) {
+    public void setupActionBar(ActionBar.ActionBarController actionBar) {
         actionBar.setMode(1);
         actionBar.setHomeType(0);
         actionBar.addAction("ACTION_BAR_DONE", ResourceIds.doneIcon);

@@ -16,7 +16,7 @@ import com.ixtefen.android.uikit.tab.cell.ClickableTabCell;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.ColorRes;
 import com.dalveren.app.ResourceIds;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.common.BaseTextView;
 import com.dalveren.app.ui.common.MaterialTabView;
 import com.dalveren.app.ui.common.UnderlineTabIndicator;
@@ -169,7 +169,7 @@ public class GalleryTabView extends MaterialTabView {
     private String sourceTag;
 
     @Inject
-    ActionBar2 tabBar;
+    ActionBar tabBar;
 
     private boolean checkedActionEnabled = false;
 
@@ -206,7 +206,7 @@ public class GalleryTabView extends MaterialTabView {
         initTabs();
     }
 
-    private ActionBar2.ActionBarItem videoTab = new ActionBar2.ActionBarItem("VIDEO", ResourceIds.ic_video) {
+    private ActionBar.ActionBarItem videoTab = new ActionBar.ActionBarItem("VIDEO", ResourceIds.ic_video) {
         @Override
         public void onClick() {
             // With maxVideos of 0, the picker opens only after the user confirms the dialog.
@@ -227,7 +227,7 @@ public class GalleryTabView extends MaterialTabView {
         }
     };
 
-    private ActionBar2.ActionBarItem cameraTab = new ActionBar2.ActionBarItem("CAMERA", ResourceIds.ic_instagram) {
+    private ActionBar.ActionBarItem cameraTab = new ActionBar.ActionBarItem("CAMERA", ResourceIds.ic_instagram) {
         @Override
         public void onClick() {
             InstagramGalleryActivity_.intent(getContext())
@@ -237,7 +237,7 @@ public class GalleryTabView extends MaterialTabView {
         }
     };
 
-    private ActionBar2.ActionBarItem photoTab = new ActionBar2.ActionBarItem("CAMERA", ResourceIds.ic_camera) {
+    private ActionBar.ActionBarItem photoTab = new ActionBar.ActionBarItem("CAMERA", ResourceIds.ic_camera) {
         @Override
         public void onClick() {
 
@@ -255,14 +255,14 @@ public class GalleryTabView extends MaterialTabView {
         }
     };
 
-    private ActionBar2.ActionBarItem submitTab = new ActionBar2.ActionBarItem("SUBMIT_PHOTO", ResourceIds.ic_submit) {
+    private ActionBar.ActionBarItem submitTab = new ActionBar.ActionBarItem("SUBMIT_PHOTO", ResourceIds.ic_submit) {
         @Override
         public void onClick() {
             finishWithSelection();
         }
     };
 
-    private ActionBar2.ActionBarItem currentTab;
+    private ActionBar.ActionBarItem currentTab;
 
     /**
      * The items are built only on the first call, because currentTab is then set to photoTab.

@@ -2,13 +2,13 @@ package com.dalveren.app.ui.gallery;
 
 import android.app.Activity;
 
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 
 /**
  * Static setters that assign GalleryTabView's injected fields. They need same-package access.
  */
 public final class GalleryTabViewInjector {
-    public static void injectActionBar(GalleryTabView view, ActionBar2 actionBar) {
+    public static void injectActionBar(GalleryTabView view, ActionBar actionBar) {
         view.tabBar = actionBar;
     }
 

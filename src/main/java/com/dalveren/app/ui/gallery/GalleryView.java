@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.dalveren.app.R;
 import com.dalveren.app.appuser.UserInfo;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.data.viewmodel.GalleryAlbumInfo;
 import com.dalveren.app.data.viewmodel.GalleryItemInfo;
 import com.dalveren.app.manager.ToastManager;
@@ -43,7 +43,7 @@ public class GalleryView extends FrameLayout implements GalleryAdapter.ItemClick
    @Inject public GalleryPresenter presenter;
    @Inject public UserInfo userInfo;
    @Inject public Activity activity;
-   @Inject public ActionBar2 actionBarHolder;
+   @Inject public ActionBar actionBarHolder;
    @Inject public ViewLifecycleObserver lifecycleHelper;
 
    public GalleryAdapter adapter;

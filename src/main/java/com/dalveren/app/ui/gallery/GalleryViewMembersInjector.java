@@ -3,7 +3,7 @@ package com.dalveren.app.ui.gallery;
 import android.app.Activity;
 
 import com.dalveren.app.appuser.UserInfo;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.util.Navigator;
 import com.dalveren.app.util.UiEventBusHelper;
 import com.dalveren.app.util.ViewLifecycleObserver;
@@ -14,7 +14,7 @@ import com.dalveren.app.util.ViewLifecycleObserver;
  */
 public final class GalleryViewMembersInjector {
     /** Members injection for {@link GalleryView#actionBarHolder}. */
-    public static void setActionBar(GalleryView instance, ActionBar2 actionBar) {
+    public static void setActionBar(GalleryView instance, ActionBar actionBar) {
         instance.actionBarHolder = actionBar;
     }
 

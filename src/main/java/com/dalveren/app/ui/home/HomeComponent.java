@@ -93,7 +93,7 @@ import com.dalveren.app.react.modules.unused.imagemanager.ImageManagerHelper;
 import com.dalveren.app.react.modules.unused.imagemanager.ImageManagerHelper_MembersInjector;
 import com.dalveren.app.tracking.ActionTracker;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.actionbar.ActionBarMembersInjector;
 import com.dalveren.app.ui.actionbar.ActionBarView;
 import com.dalveren.app.ui.actionbox.ActionBoxActivity;
@@ -196,7 +196,7 @@ public final class HomeComponent implements HomeViewComponent {
 
   public Provider<PermissionManager> permissionHandlerProvider;
 
-  public Provider<ActionBar2> actionBarProvider;
+  public Provider<ActionBar> actionBarProvider;
 
   public Provider<Activity> activityProvider;
 

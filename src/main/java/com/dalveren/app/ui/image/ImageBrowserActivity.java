@@ -7,7 +7,7 @@ import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
 import com.dalveren.app.tracking.trackingv3.PermissionTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.util.ComponentProvider;
 
@@ -26,7 +26,7 @@ public class ImageBrowserActivity extends BaseActionActivity
     public PageTracker trackingHelper;
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController controller) {
+    public void setupActionBar(ActionBar.ActionBarController controller) {
         controller.setType(1);
     }
 

@@ -24,7 +24,7 @@ import com.dalveren.app.domain.interactor.UserInteractorFactory;
 import com.dalveren.app.domain.interactor.DataEventInteractor;
 import com.dalveren.app.domain.interactor.ThreadedInteractorFactory;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.actionbar.ActionBarMembersInjector;
 import com.dalveren.app.ui.actionbar.ActionBarView;
 import com.dalveren.app.ui.base.BaseActionActivity_MembersInjector;
@@ -68,7 +68,7 @@ public final class ImageComponentImpl implements ImageBrowserComponent {
 
   /**
    * Assigned in initialize, not at declaration. Those wrapped with DoubleCheck cache their first
-   * result, so every injection from this component shares one Navigator, ActionBar2, PageTracker
+   * result, so every injection from this component shares one Navigator, ActionBar, PageTracker
    * and so on. The nested provider classes cache nothing.
    */
   public Provider<Navigator> navigatorProvider;
@@ -83,7 +83,7 @@ public final class ImageComponentImpl implements ImageBrowserComponent {
 
   public Provider<PermissionManager> permissionManagerProvider;
 
-  public Provider<ActionBar2> actionBarProvider;
+  public Provider<ActionBar> actionBarProvider;
 
   public Provider<Activity> activityProvider;
 

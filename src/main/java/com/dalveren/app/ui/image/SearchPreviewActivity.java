@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.util.ComponentProvider;
 
@@ -53,7 +53,7 @@ public class SearchPreviewActivity extends BaseActionActivity
     }
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController controller) {
+    public void setupActionBar(ActionBar.ActionBarController controller) {
         controller.setType(1);
     }
 

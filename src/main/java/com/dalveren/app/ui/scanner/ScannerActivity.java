@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.util.ComponentProvider;
 
@@ -34,7 +34,7 @@ public class ScannerActivity extends BaseActionActivity implements ComponentProv
     }
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController nav) {
+    public void setupActionBar(ActionBar.ActionBarController nav) {
         nav.setNavigationMode(1);
         nav.setTitle(AppStrings.scanner_title);
         nav.setDisplayOptions(0);

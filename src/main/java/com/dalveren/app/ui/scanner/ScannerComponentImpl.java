@@ -27,7 +27,7 @@ import com.dalveren.app.domain.interactor.FileDownloadInteractor;
 import com.dalveren.app.tracking.ActionTracker;
 import com.dalveren.app.tracking.Tracker;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.actionbar.ActionBarMembersInjector;
 import com.dalveren.app.ui.actionbar.ActionBarView;
 import com.dalveren.app.ui.base.BaseActionActivity_MembersInjector;
@@ -72,7 +72,7 @@ public final class ScannerComponentImpl implements ScannerComponent {
      */
     public Provider<AlertBar> avatarHelperProvider;
     public Provider<Activity> activityProvider;
-    public Provider<ActionBar2> actionBarProvider;
+    public Provider<ActionBar> actionBarProvider;
     public Provider<EventBusWrapper> dataEventBusProvider;
     /**
      * Provides the LoadingOverlay built by ViewHelperFactory.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.dalveren.app.R;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.util.ComponentProvider;
 
@@ -36,7 +36,7 @@ public class NotificationBatchActivity extends BaseActionActivity
     }
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController actionBar) {
+    public void setupActionBar(ActionBar.ActionBarController actionBar) {
         actionBar.setType(1);
         actionBar.setTitle(R.string.notification_settings_title);
         actionBar.setHomeAction(0);

@@ -56,7 +56,7 @@ import com.dalveren.app.react.modules.app.data.RNConfigProvider;
 import com.dalveren.app.tracking.ActionTracker;
 import com.dalveren.app.tracking.Tracker;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.actionbar.ActionBarMembersInjector;
 import com.dalveren.app.ui.actionbar.ActionBarView;
 import com.dalveren.app.ui.base.BaseActionActivity_MembersInjector;
@@ -172,7 +172,7 @@ public final class SettingActivityComponentImpl implements SettingComponent {
    public Provider<LoginStore> loginStoreProvider;
    public Provider<PermissionRequestStore> permissionStoreProvider;
    public Provider<PermissionManager> permissionAddonProvider;
-   public Provider<ActionBar2> actionBarManagerProvider;
+   public Provider<ActionBar> actionBarManagerProvider;
    public Provider<Activity> activityProvider;
    public Provider<LoadingOverlay> dialogManagerProvider;
    public Provider<EventBusWrapper> dataEventBusProvider;
@@ -789,7 +789,7 @@ public final class SettingActivityComponentImpl implements SettingComponent {
    }
 
    /**
-    * The view gets the scoped ActionBar2, which only this view receives, plus a new
+    * The view gets the scoped ActionBar, which only this view receives, plus a new
     * FilePreviewPresenter.
     */
    @CanIgnoreReturnValue

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.util.ComponentProvider;
 
@@ -60,7 +60,7 @@ public class TrackLogActivity extends BaseActionActivity implements ComponentPro
     }
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController actionBarController) {
+    public void setupActionBar(ActionBar.ActionBarController actionBarController) {
         actionBarController.setMode(1);
         actionBarController.setStyle(0);
         actionBarController.setTitle("Track Events");

@@ -20,7 +20,7 @@ import com.dalveren.app.data.store.PermissionRequestStore;
 import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.domain.interactor.FileDownloadInteractor;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.actionbar.ActionBarMembersInjector;
 import com.dalveren.app.ui.actionbar.ActionBarView;
 import com.dalveren.app.ui.base.BaseActionActivity_MembersInjector;
@@ -60,7 +60,7 @@ public final class TrackLogComponent implements TrackLogComponent2 {
     public Provider<LoginStore> loginStoreProvider;
     public Provider<PermissionRequestStore> permissionStoreProvider;
     public Provider<PermissionManager> permissionManagerProvider;
-    public Provider<ActionBar2> actionBarProvider;
+    public Provider<ActionBar> actionBarProvider;
     public Provider<AlertBar> dialogProvider;
     public Provider<PageTracker> trackingProvider;
     public Provider<Activity> activityProvider;

@@ -9,7 +9,7 @@ import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.AbsEnhancedBaseActionActivity;
 import com.dalveren.app.util.ComponentProvider;
 
@@ -60,7 +60,7 @@ public class LanguageInitActivity extends AbsEnhancedBaseActionActivity
   }
 
   @Override
-  public void setupActionBar(ActionBar2.ActionBarController ui) {
+  public void setupActionBar(ActionBar.ActionBarController ui) {
     ui.setMode(1);
     ui.setTitle(AppStrings.languageInitTitle);
   }

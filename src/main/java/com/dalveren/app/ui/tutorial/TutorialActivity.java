@@ -11,7 +11,7 @@ import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.appuser.UserComponent;
 import com.dalveren.app.data.store.LoginStore;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.AbsEnhancedBaseActionActivity;
 import com.dalveren.app.util.ComponentProvider;
 import com.dalveren.app.util.theme.ThemeDimensions;
@@ -88,7 +88,7 @@ public class TutorialActivity extends AbsEnhancedBaseActionActivity
   }
 
   @Override
-  public void setupActionBar(ActionBar2.ActionBarController ui) {
+  public void setupActionBar(ActionBar.ActionBarController ui) {
     ui.setMode(1);
   }
 }

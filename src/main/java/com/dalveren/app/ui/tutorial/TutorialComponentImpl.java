@@ -31,7 +31,7 @@ import com.dalveren.app.domain.interactor.FileDownloadInteractor;
 import com.dalveren.app.tracking.ActionTracker;
 import com.dalveren.app.tracking.Tracker;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.actionbar.ActionBarMembersInjector;
 import com.dalveren.app.ui.actionbar.ActionBarView;
 import com.dalveren.app.ui.base.BaseActionActivity_MembersInjector;
@@ -84,7 +84,7 @@ public final class TutorialComponentImpl implements TutorialComponent {
 
   public Provider<RegionConfigStore> regionConfigStoreProvider;
 
-  public Provider<ActionBar2> actionBarProvider;
+  public Provider<ActionBar> actionBarProvider;
 
   public Provider<ViewLifecycleObserver> contextProvider;
 

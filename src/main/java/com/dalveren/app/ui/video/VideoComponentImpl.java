@@ -20,7 +20,7 @@ import com.dalveren.app.data.store.SettingConfigStore;
 import com.dalveren.app.data.store.LoginStore;
 import com.dalveren.app.domain.interactor.FileDownloadInteractor;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.actionbar.ActionBarMembersInjector;
 import com.dalveren.app.ui.actionbar.ActionBarView;
 import com.dalveren.app.ui.base.BaseActionActivity_MembersInjector;
@@ -74,7 +74,7 @@ public final class VideoComponentImpl implements VideoComponent {
 
   public Provider<PermissionRequestStore> permissionStoreProvider;
 
-  public Provider<ActionBar2> actionBarProvider;
+  public Provider<ActionBar> actionBarProvider;
 
   public Provider<EventBusWrapper> dataEventBusProvider;
 

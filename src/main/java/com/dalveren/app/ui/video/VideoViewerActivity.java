@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.util.ComponentProvider;
 
@@ -67,7 +67,7 @@ public class VideoViewerActivity
   }
 
   @Override
-  public void setupActionBar(ActionBar2.ActionBarController c) {
+  public void setupActionBar(ActionBar.ActionBarController c) {
     c.setMode(1);
   }
 

@@ -35,7 +35,7 @@ import com.dalveren.app.tools.noti.strategy.ORingtoneSoundStrategy;
 import com.dalveren.app.tools.noti.strategy.SoundSettingsStrategy;
 import com.dalveren.app.tools.noti.strategy.TwinkIdStrategy;
 import com.dalveren.app.tracking.trackingv3.model.ViewCommon;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BetterBaseActionActivity;
 import com.dalveren.app.viewmodel.NotificationSettingModel;
 import com.dalveren.annotation.FieldMarker;
@@ -55,7 +55,7 @@ public class NotiGuideActivity extends BetterBaseActionActivity {
     public NotificationSettingModel settingModel;
 
     @Override
-    public void configureActionBar(@NonNull ActionBar2.ActionBarController actionBarController) {
+    public void configureActionBar(@NonNull ActionBar.ActionBarController actionBarController) {
         actionBarController.setMode(1);
         actionBarController.setStyle(0);
     }

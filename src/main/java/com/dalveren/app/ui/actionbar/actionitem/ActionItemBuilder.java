@@ -8,11 +8,11 @@ import androidx.annotation.ColorInt;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.dalveren.app.ColorRes;
 import com.dalveren.app.tracking.trackingv3.model.Info;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.common.TintedImageView;
 
 /**
- * Fluent builder for ActionBar2.ActionBarItem. Every setter returns this so calls chain. Fields
+ * Fluent builder for ActionBar.ActionBarItem. Every setter returns this so calls chain. Fields
  * never set reach build() as null, except position, which is -1, and color, which is the default
  * action item color.
  */
@@ -73,8 +73,8 @@ public class ActionItemBuilder {
     /**
      * Argument order must match the ActionBarItem constructor: subtitle comes before text here.
      */
-    public ActionBar2.ActionBarItem build() {
-        return new ActionBar2.ActionBarItem(pageId, color, type, subtitle, text, link, position,
+    public ActionBar.ActionBarItem build() {
+        return new ActionBar.ActionBarItem(pageId, color, type, subtitle, text, link, position,
                 icon, callback, trackingInfo, clickListener);
     }
 }

@@ -7,7 +7,7 @@ import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.dalveren.app.R;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.ui.gallery.GalleryData;
 import com.dalveren.app.util.ComponentProvider;
@@ -73,7 +73,7 @@ public class InstagramGalleryActivity extends BaseActionActivity implements Comp
     }
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController actionBarController) {
+    public void setupActionBar(ActionBar.ActionBarController actionBarController) {
         actionBarController.setBackgroundType(1);
         actionBarController.setIconType(0);
         actionBarController.setTintColorRes(R.color.action_bar_tint);

@@ -25,7 +25,7 @@ import com.dalveren.app.domain.interactor.ClearNotificationInteractor;
 import com.dalveren.app.domain.interactor.FileDownloadInteractor;
 import com.dalveren.app.domain.interactor.LoadInstagramImageInteractor;
 import com.dalveren.app.domain.interactor.LoadInstagramImageInteractorFactory;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.actionbar.ActionBarMembersInjector;
 import com.dalveren.app.ui.actionbar.ActionBarView;
 import com.dalveren.app.ui.base.BaseActionActivity_MembersInjector;
@@ -83,7 +83,7 @@ public final class InstagramGalleryComponentImpl implements InstagramGalleryComp
 
   public javax.inject.Provider<PageTracker> trackingV3Provider;
 
-  public javax.inject.Provider<ActionBar2> actionBarProvider;
+  public javax.inject.Provider<ActionBar> actionBarProvider;
 
   public javax.inject.Provider<Navigator> navigatorProvider;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalveren.app.appuser.UserInfo;
 import com.dalveren.app.data.viewmodel.GalleryItemInfo;
 import com.dalveren.app.instagram.InstagramAuthToken;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.common.LoadingOverlay;
 import com.dalveren.app.ui.gallery.GalleryAdapter;
 import com.dalveren.app.ui.gallery.GalleryData;
@@ -38,7 +38,7 @@ public class InstagramGalleryView extends FrameLayout {
     public ViewLifecycleObserver viewLifecycleObserver;
     public Activity activity;
     public InstagramGalleryPresenter presenter;
-    public ActionBar2 actionBar;
+    public ActionBar actionBar;
     public LoadingOverlay progress;
     public UserInfo user;
     public InstagramClient instagramClient;

@@ -3,7 +3,7 @@ package com.dalveren.app.ui.gallery.instagram;
 import android.app.Activity;
 
 import com.dalveren.app.appuser.UserInfo;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.common.LoadingOverlay;
 import com.dalveren.app.util.ViewLifecycleObserver;
 import com.dalveren.social.instagram.InstagramClient;
@@ -28,7 +28,7 @@ public final class InstagramGalleryViewInjector {
         view.presenter = presenter;
     }
 
-    public static void injectActionBar(InstagramGalleryView view, ActionBar2 actionBar) {
+    public static void injectActionBar(InstagramGalleryView view, ActionBar actionBar) {
         view.actionBar = actionBar;
     }
 

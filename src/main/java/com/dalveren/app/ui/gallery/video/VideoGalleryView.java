@@ -14,7 +14,7 @@ import com.dalveren.app.appuser.UserInfo;
 import com.dalveren.app.data.viewmodel.GalleryAlbumInfo;
 import com.dalveren.app.data.viewmodel.GalleryItemInfo;
 import com.dalveren.app.manager.ToastManager;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.dialog.DialogHelper2;
 import com.dalveren.app.ui.gallery.AlbumPickerView;
 import com.dalveren.app.ui.gallery.GalleryAdapter;
@@ -47,7 +47,7 @@ public class VideoGalleryView extends FrameLayout implements GalleryAdapter.Item
 
     public VideoGalleryPresenter presenter;
 
-    public ActionBar2 actionBar;
+    public ActionBar actionBar;
 
     public Navigator navigator;
 

@@ -3,7 +3,7 @@ package com.dalveren.app.ui.gallery.video;
 import android.app.Activity;
 
 import com.dalveren.app.appuser.UserInfo;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.util.Navigator;
 import com.dalveren.app.util.UiEventBusHelper;
 import com.dalveren.app.util.ViewLifecycleObserver;
@@ -15,7 +15,7 @@ import com.dalveren.app.util.ViewLifecycleObserver;
  */
 public final class VideoGalleryViewInjector {
 
-  public static void injectActionBar(VideoGalleryView view, ActionBar2 actionBar) {
+  public static void injectActionBar(VideoGalleryView view, ActionBar actionBar) {
     view.actionBar = actionBar;
   }
 

@@ -18,7 +18,7 @@ import com.dalveren.app.tracking.actionbox.ActionBoxLogger;
 import com.dalveren.app.tracking.impression.RecyclerViewImpressionObserver;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
 import com.dalveren.app.activity.lifecycle.LifecycleRegistrar;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.common.ActionBoxEmptyStateView;
 import com.dalveren.app.ui.common.LoadingOverlay;
 import com.dalveren.app.ui.common.NPALinearLayoutManager;
@@ -71,7 +71,7 @@ public class ActivityTabView extends BaseTabCell implements SwipeRefreshLayout.O
      * Asks for confirmation first. Only the positive button calls markAllRead, so cancelling
      * changes nothing.
      */
-    ActionBar2.ActionBarItem actionBoxReadAllActiveItem = new ActionBar2.ActionBarItem("ACTION_REQUIRED_READ_ALL_ACTIVE", ResourceUtils.getString(R.string.sp_mark_all_read)) {
+    ActionBar.ActionBarItem actionBoxReadAllActiveItem = new ActionBar.ActionBarItem("ACTION_REQUIRED_READ_ALL_ACTIVE", ResourceUtils.getString(R.string.sp_mark_all_read)) {
 
         @Override
         public void onClick() {
@@ -87,7 +87,7 @@ public class ActivityTabView extends BaseTabCell implements SwipeRefreshLayout.O
     /**
      * Greyed-out version of the same label. Clicking it does nothing.
      */
-    ActionBar2.ActionBarItem actionBoxReadAllInactiveItem = new ActionBar2.ActionBarItem("ACTION_REQUIRED_READ_ALL_INACTIVE", ResourceUtils.getString(R.string.sp_mark_all_read), R.color.inactive_dark_icon_color) {
+    ActionBar.ActionBarItem actionBoxReadAllInactiveItem = new ActionBar.ActionBarItem("ACTION_REQUIRED_READ_ALL_INACTIVE", ResourceUtils.getString(R.string.sp_mark_all_read), R.color.inactive_dark_icon_color) {
 
         @Override
         public void onClick() {

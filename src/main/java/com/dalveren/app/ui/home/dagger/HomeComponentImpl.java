@@ -117,7 +117,7 @@ import com.dalveren.app.react.modules.unused.imagemanager.ImageManagerHelper_Mem
 import com.dalveren.app.tracking.ActionTracker;
 import com.dalveren.app.tracking.Tracker;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.actionbar.ActionBarMembersInjector;
 import com.dalveren.app.ui.actionbar.ActionBarView;
 import com.dalveren.app.ui.actionbox.ActionBoxActivity;
@@ -299,7 +299,7 @@ public final class HomeComponentImpl implements HomeComponent {
 
   public Provider<SoundPrefStore> soundPrefStoreProvider;
 
-  public Provider<ActionBar2> actionBarProvider;
+  public Provider<ActionBar> actionBarProvider;
 
   public Provider<NotiSoundConfigSyncInteractor> notiSoundConfigSyncInteractorProvider;
 

@@ -9,7 +9,7 @@ import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
 import com.dalveren.app.tracking.trackingv3.model.ViewCommon;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.util.ComponentProvider;
 
@@ -76,7 +76,7 @@ public class CropActivity extends BaseActionActivity implements ComponentProvide
     }
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController actionBar) {
+    public void setupActionBar(ActionBar.ActionBarController actionBar) {
         actionBar.setType(1);
         actionBar.setVisibility(0x8);
         actionBar.setBackgroundColorRes(ColorRes.crop_header_color);

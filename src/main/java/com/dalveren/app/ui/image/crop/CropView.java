@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.common.LoadingOverlay;
 import com.dalveren.app.util.ComponentProvider;
 import com.dalveren.app.util.Navigator;
@@ -36,7 +36,7 @@ public class CropView extends FrameLayout {
     public ViewGroup containerView;
 
     public PageTracker tracker;
-    public ActionBar2 actionBar;
+    public ActionBar actionBar;
     public Activity activity;
     public Navigator navigator;
     public CropPresenter presenter;

@@ -9,7 +9,7 @@ package com.dalveren.app.ui.image.crop;
 import android.app.Activity;
 
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.common.LoadingOverlay;
 import com.dalveren.app.util.Navigator;
 import com.dalveren.app.util.ViewLifecycleObserver;
@@ -31,7 +31,7 @@ public final class CropViewMembersInjector implements MembersInjector<CropView> 
   }
 
   private final Provider<PageTracker> trackerProvider;
-  private final Provider<ActionBar2> actionBarProvider;
+  private final Provider<ActionBar> actionBarProvider;
   private final Provider<Activity> activityProvider;
   private final Provider<Navigator> navigatorProvider;
   private final Provider<CropPresenter> presenterProvider;
@@ -43,7 +43,7 @@ public final class CropViewMembersInjector implements MembersInjector<CropView> 
    * at construction.
    */
   public CropViewMembersInjector(Provider<PageTracker> trackerProvider,
-      Provider<ActionBar2> actionBarProvider,
+      Provider<ActionBar> actionBarProvider,
       Provider<Activity> activityProvider,
       Provider<Navigator> navigatorProvider,
       Provider<CropPresenter> presenterProvider,
@@ -62,7 +62,7 @@ public final class CropViewMembersInjector implements MembersInjector<CropView> 
     instance.tracker = tracker;
   }
 
-  public static void injectActionBar(CropView instance, ActionBar2 actionBar) {
+  public static void injectActionBar(CropView instance, ActionBar actionBar) {
     instance.actionBar = actionBar;
   }
 

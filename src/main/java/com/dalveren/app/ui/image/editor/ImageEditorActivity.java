@@ -6,7 +6,7 @@ import android.view.View;
 import com.dalveren.app.R;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.util.ComponentProvider;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
@@ -76,7 +76,7 @@ public class ImageEditorActivity extends BaseActionActivity
 	}
 
 	@Override
-	public void setupActionBar(ActionBar2.ActionBarController controller) {
+	public void setupActionBar(ActionBar.ActionBarController controller) {
 		controller.setBackButtonType(1);
 		controller.setMenuType(0);
 		controller.setBackgroundColorRes(R.color.action_bar);

@@ -27,7 +27,7 @@ import com.dalveren.app.domain.interactor.FileDownloadInteractor;
 import com.dalveren.app.tracking.ActionTracker;
 import com.dalveren.app.tracking.Tracker;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.actionbar.ActionBarMembersInjector;
 import com.dalveren.app.ui.actionbar.ActionBarView;
 import com.dalveren.app.ui.base.BaseActionActivity_MembersInjector;
@@ -71,7 +71,7 @@ public final class ImageEditorComponent implements ImageEditorInjector {
    public Provider<ShakeHandler> shakeHandlerProvider;
    public Provider<LoginStore> loginStoreProvider;
    public Provider<PermissionRequestStore> permissionStoreProvider;
-   public Provider<ActionBar2> activityProvider;
+   public Provider<ActionBar> activityProvider;
    public Provider<Activity> activityInstanceProvider;
    public Provider<LoadingOverlay> viewCounterProvider;
    public Provider<EventBusWrapper> dataEventBusProvider;

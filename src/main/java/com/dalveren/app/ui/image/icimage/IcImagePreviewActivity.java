@@ -7,7 +7,7 @@ import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
 import com.dalveren.app.data.viewmodel.camera.IcCamera3Info;
 import com.dalveren.app.data.viewmodel.camera.PhotoFrameInfo;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.util.ComponentProvider;
 
@@ -53,7 +53,7 @@ public class IcImagePreviewActivity extends BaseActionActivity implements Compon
     }
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController controller) {
+    public void setupActionBar(ActionBar.ActionBarController controller) {
         controller.setType(1);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.ui.setting.SettingActivityComponentImpl;
 import com.dalveren.app.ui.setting.SettingComponent;
@@ -47,7 +47,7 @@ public class CustomerServiceActivity extends BaseActionActivity implements Compo
     }
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController actionBar) {
+    public void setupActionBar(ActionBar.ActionBarController actionBar) {
         actionBar.setHomeType(1);
         actionBar.setTitle(AppStrings.customer_service_title);
         actionBar.setMenuType(0);

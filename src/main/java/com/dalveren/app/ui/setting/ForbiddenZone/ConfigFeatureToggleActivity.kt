@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.dalveren.app.activity.ActivityModule
 import com.dalveren.app.appuser.UserComponent
 import com.dalveren.app.control.AppControl
-import com.dalveren.app.ui.actionbar.ActionBar2
+import com.dalveren.app.ui.actionbar.ActionBar
 import com.dalveren.app.ui.base.BaseActionActivity
 import com.dalveren.app.ui.setting.SettingActivityComponentImpl
 import com.dalveren.app.ui.setting.SettingComponent
@@ -18,7 +18,7 @@ open class ConfigFeatureToggleActivity : BaseActionActivity(), ComponentProvider
         setContent(ForbiddenZoneView3.build(this))
     }
 
-    public override fun setupActionBar(controller: ActionBar2.ActionBarController?) {
+    public override fun setupActionBar(controller: ActionBar.ActionBarController?) {
         controller?.setType(2)
         controller?.setTitle("Search Feature Toggles")
         controller?.setAction(0)

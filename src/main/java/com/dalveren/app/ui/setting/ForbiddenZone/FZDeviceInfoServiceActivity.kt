@@ -16,7 +16,7 @@ import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.appuser.UserComponent
 import com.dalveren.app.manager.ToastManager
 import com.dalveren.app.react.modules.app.appmanager.AppManagerHelper
-import com.dalveren.app.ui.actionbar.ActionBar2
+import com.dalveren.app.ui.actionbar.ActionBar
 import com.dalveren.app.ui.base.BaseActionActivity
 import com.dalveren.app.ui.setting.SettingActivityComponentImpl
 import com.dalveren.app.ui.setting.SettingComponent
@@ -193,7 +193,7 @@ open class FZDeviceInfoServiceActivity : BaseActionActivity(), ComponentProvider
         collectNotificationInfoBtn.setOnClickListener { onNotificationInfoClick() }
     }
 
-    override fun setupActionBar(builder: ActionBar2.ActionBarController) {
+    override fun setupActionBar(builder: ActionBar.ActionBarController) {
         builder.setType(1)
         builder.setTitle(AppStrings.fzDeviceInfoServiceTitle)
         builder.setExitButtonDrawable(0)

@@ -11,7 +11,7 @@ import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
 import com.dalveren.app.manager.ToastManager;
 import com.dalveren.app.react.protocol.PopData;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.ui.setting.SettingActivityComponentImpl;
 import com.dalveren.app.ui.setting.SettingComponent;
@@ -52,7 +52,7 @@ public class ForbiddenActivity extends BaseActionActivity implements ComponentPr
 
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController actionBar) {
+    public void setupActionBar(ActionBar.ActionBarController actionBar) {
         actionBar.setHomeType(1);
         actionBar.setTitle(AppStrings.forbidden_title);
         actionBar.setMenuType(0);

@@ -10,7 +10,7 @@ import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.appuser.UserComponent;
 import com.dalveren.app.data.store.LoginStore;
 import com.dalveren.app.manager.ToastManager;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.ui.setting.ForbiddenZone.view.ServerSettingView;
 import com.dalveren.app.ui.setting.SettingActivityComponentImpl;
@@ -87,7 +87,7 @@ public class MoreReactNativeSettingsActivity extends BaseActionActivity implemen
     }
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController actionBarController) {
+    public void setupActionBar(ActionBar.ActionBarController actionBarController) {
         actionBarController.setHomeType(1);
         actionBarController.setTitle("More React Native Settings");
         actionBarController.setActionType(0);

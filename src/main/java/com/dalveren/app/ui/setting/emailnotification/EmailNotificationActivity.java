@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.ui.setting.SettingActivityComponentImpl;
 import com.dalveren.app.ui.setting.SettingComponent;
@@ -38,7 +38,7 @@ public class EmailNotificationActivity extends BaseActionActivity implements Com
     }
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController actionBar) {
+    public void setupActionBar(ActionBar.ActionBarController actionBar) {
         actionBar.setType(1);
         actionBar.setTitle(AppStrings.email_notification_title);
         actionBar.setMenuType(0);

@@ -6,7 +6,7 @@ import com.dalveren.app.AppStrings;
 import com.dalveren.app.ResourceIds;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.ui.setting.SettingActivityComponentImpl;
 import com.dalveren.app.ui.setting.SettingComponent;
@@ -39,7 +39,7 @@ public class LanguageSettingActivity extends BaseActionActivity implements Compo
     }
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController builder) {
+    public void setupActionBar(ActionBar.ActionBarController builder) {
         builder.setType(1);
         builder.setTitle(AppStrings.language_setting_title);
         builder.setStyle(0);

@@ -10,7 +10,7 @@ import com.dalveren.app.activity.lifecycle.FloatWindowToastListener;
 import com.dalveren.app.appuser.UserComponent;
 import com.dalveren.app.dagger.ActivityComponentImpl;
 import com.dalveren.app.dagger.ActivityNotificationComponent;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.util.ComponentProvider;
 
@@ -57,14 +57,14 @@ public class NotificationActivity2 extends BaseActionActivity implements Compone
     }
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController actionBar) {
+    public void setupActionBar(ActionBar.ActionBarController actionBar) {
         // Logs an impression on every action bar setup, under the same page and target names that
         // the tools click logs below.
         getBiTrackerV3().trackImpressionByType("partner_app_noti_setting", "auto_fix_tool_2");
         actionBar.setType(1);
         actionBar.setTitle(AppStrings.notificationSettingTitle);
         actionBar.setStyle(0);
-        actionBar.addAction(new ActionBar2.ActionBarItem("notification_tools", ResourceIds.notificationToolsIcon) {
+        actionBar.addAction(new ActionBar.ActionBarItem("notification_tools", ResourceIds.notificationToolsIcon) {
             @Override
             public void onAction() {
                 super.onAction();

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.dalveren.app.AppStrings
 import com.dalveren.app.activity.ActivityModule
 import com.dalveren.app.appuser.UserComponent
-import com.dalveren.app.ui.actionbar.ActionBar2
+import com.dalveren.app.ui.actionbar.ActionBar
 import com.dalveren.app.ui.base.BaseActionActivity
 import com.dalveren.app.ui.setting.SettingActivityComponentImpl
 import com.dalveren.app.ui.setting.SettingComponent
@@ -33,7 +33,7 @@ open class NotificationSoundsActivity : BaseActionActivity(), ComponentProvider<
         setContent(NotificationSoundFragment(this))
     }
 
-    override fun setupActionBar(actionBar: ActionBar2.ActionBarController?) {
+    override fun setupActionBar(actionBar: ActionBar.ActionBarController?) {
         actionBar?.setDisplayMode(1)
         actionBar?.setTitle(AppStrings.notificationSoundsTitle)
         actionBar?.setButtonDrawable(0)

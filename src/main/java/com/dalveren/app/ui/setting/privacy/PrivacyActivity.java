@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.ui.setting.SettingActivityComponentImpl;
 import com.dalveren.app.ui.setting.SettingComponent;
@@ -50,7 +50,7 @@ public class PrivacyActivity extends BaseActionActivity implements ComponentProv
     }
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController actionBarController) {
+    public void setupActionBar(ActionBar.ActionBarController actionBarController) {
         actionBarController.setType(1);
         actionBarController.setTitle(AppStrings.privacySettingsTitle);
         actionBarController.setMode(0);

@@ -8,7 +8,7 @@ import com.dalveren.app.ColorRes;
 import com.dalveren.app.ResourceIds;
 import com.dalveren.app.activity.ActivityModule;
 import com.dalveren.app.appuser.UserComponent;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.ui.video.VideoComponent;
 import com.dalveren.app.ui.video.VideoComponentImpl;
@@ -65,12 +65,12 @@ public class VideoTrimActivity extends BaseActionActivity
     }
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController actionbarcontroller)
+    public void setupActionBar(ActionBar.ActionBarController actionbarcontroller)
     {
         actionbarcontroller.setMode(1);
         actionbarcontroller.setStyle(0);
         actionbarcontroller.setTint(ColorRes.actionBarTint);
-        actionbarcontroller.addAction(new ActionBar2.ActionBarItem("SUBMIT", ResourceIds.submitIcon) {
+        actionbarcontroller.addAction(new ActionBar.ActionBarItem("SUBMIT", ResourceIds.submitIcon) {
 
             @Override
             public void onClick()

@@ -13,7 +13,7 @@ import com.dalveren.app.dagger.WebBridgeModule2;
 import com.dalveren.app.dagger.WebPageComponent;
 import com.dalveren.app.data.viewmodel.WebPageModel;
 import com.dalveren.app.tracking.autotrack.PageAutoTrackConfig;
-import com.dalveren.app.ui.actionbar.ActionBar2;
+import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
 import com.dalveren.app.ui.webview.MicroStoreUrlUtil;
 import com.dalveren.app.util.ComponentProvider;
@@ -81,7 +81,7 @@ public class SimpleWebPageActivity extends BaseActionActivity implements Compone
     }
 
     @Override
-    public void setupActionBar(ActionBar2.ActionBarController actionBarController) {
+    public void setupActionBar(ActionBar.ActionBarController actionBarController) {
         actionBarController.setTheme(1);
         actionBarController.setSize(0);
         actionBarController.setNavBar(navBar, url);

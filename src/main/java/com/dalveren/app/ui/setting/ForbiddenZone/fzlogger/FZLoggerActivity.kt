@@ -5,7 +5,7 @@ import com.dalveren.app.activity.ActivityModule
 import com.dalveren.app.appuser.UserComponent
 import com.dalveren.app.control.AppControl
 import com.dalveren.app.tracking.trackingv3.PermissionTracker
-import com.dalveren.app.ui.actionbar.ActionBar2
+import com.dalveren.app.ui.actionbar.ActionBar
 import com.dalveren.app.ui.actionbar.DropdownPopup
 import com.dalveren.app.ui.base.BaseActionActivity
 import com.dalveren.app.ui.setting.SettingActivityComponentImpl
@@ -36,7 +36,7 @@ open class FZLoggerActivity : BaseActionActivity(), ComponentProvider<SettingCom
         setContent(listView)
     }
 
-    override fun setupActionBar(actionBar: ActionBar2.ActionBarController?) {
+    override fun setupActionBar(actionBar: ActionBar.ActionBarController?) {
         if (actionBar == null) {
             return
         }

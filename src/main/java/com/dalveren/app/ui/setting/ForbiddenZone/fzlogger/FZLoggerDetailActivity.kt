@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.dalveren.app.activity.ActivityModule
 import com.dalveren.app.appuser.UserComponent
 import com.dalveren.app.tracking.trackingv3.PermissionTracker
-import com.dalveren.app.ui.actionbar.ActionBar2
+import com.dalveren.app.ui.actionbar.ActionBar
 import com.dalveren.app.ui.actionbar.DropdownPopup
 import com.dalveren.app.ui.base.BaseActionActivity
 import com.dalveren.app.ui.setting.SettingActivityComponentImpl
@@ -37,7 +37,7 @@ open class FZLoggerDetailActivity : BaseActionActivity(), ComponentProvider<Sett
         setContent(detailView)
     }
 
-    override fun setupActionBar(actionBar: ActionBar2.ActionBarController?) {
+    override fun setupActionBar(actionBar: ActionBar.ActionBarController?) {
         if (actionBar == null) {
             return
         }

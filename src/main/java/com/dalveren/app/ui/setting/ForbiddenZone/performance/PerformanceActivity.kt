@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.dalveren.app.activity.ActivityModule
 import com.dalveren.app.appuser.UserComponent
 import com.dalveren.app.control.AppControl
-import com.dalveren.app.ui.actionbar.ActionBar2
+import com.dalveren.app.ui.actionbar.ActionBar
 import com.dalveren.app.ui.base.BaseActionActivity
 import com.dalveren.app.ui.setting.SettingActivityComponentImpl
 import com.dalveren.app.ui.setting.SettingComponent
@@ -38,7 +38,7 @@ public open class PerformanceActivity : BaseActionActivity(), ComponentProvider<
         setContent(PerformanceView2.build(this@PerformanceActivity))
     }
 
-    public override fun setupActionBar(actionBar: ActionBar2.ActionBarController?) {
+    public override fun setupActionBar(actionBar: ActionBar.ActionBarController?) {
         actionBar?.setType(1)
         actionBar?.setTitle("Performance Settings")
         actionBar?.setStyle(0)

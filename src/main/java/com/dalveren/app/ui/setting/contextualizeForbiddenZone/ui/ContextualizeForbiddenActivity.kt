@@ -7,7 +7,7 @@ import android.widget.Toast
 import com.dalveren.app.AppStrings
 import com.dalveren.app.activity.ActivityModule
 import com.dalveren.app.appuser.UserComponent
-import com.dalveren.app.ui.actionbar.ActionBar2
+import com.dalveren.app.ui.actionbar.ActionBar
 import com.dalveren.app.ui.base.BaseActionActivity
 import com.dalveren.app.ui.setting.SettingActivityComponentImpl
 import com.dalveren.app.ui.setting.SettingComponent
@@ -56,7 +56,7 @@ class ContextualizeForbiddenActivity : BaseActionActivity(), ComponentProvider<S
         super.onDestroy()
     }
 
-    override fun setupActionBar(actionBar2: ActionBar2.ActionBarController?) {
+    override fun setupActionBar(actionBar2: ActionBar.ActionBarController?) {
         actionBar2?.setType(1)
         actionBar2?.setTitle(AppStrings.forbiddenZoneTitle)
         actionBar2?.setStyle(0)

@@ -35,7 +35,7 @@ import java.util.Map;
  * inflates the views. An item click runs the item's onClick; by default that posts the item's key
  * on the UI bus.
  */
-public class ActionBar2 extends FrameLayout {
+public class ActionBar extends FrameLayout {
 
     /** Display types: 0 title only, 1 home button with title, 2 search box. */
     public static final int TYPE_TITLE = 0;
@@ -76,7 +76,7 @@ public class ActionBar2 extends FrameLayout {
     public final Map<String, Integer> badges = new HashMap<>();
     public DropdownPopup moreButton;
 
-    public ActionBar2(Context context, ActionBarController controller) {
+    public ActionBar(Context context, ActionBarController controller) {
         super(context);
         this.builder = controller == null ? new ActionBarController() : controller;
     }
@@ -307,7 +307,7 @@ public class ActionBar2 extends FrameLayout {
         public DropdownPopup.DropdownBuilder dropdown;
         public final List<ActionBarItem> actions = new ArrayList<>();
 
-        public ActionBar2 build(Context context) {
+        public ActionBar build(Context context) {
             return ActionBarLayout.build(context, this);
         }
 
