@@ -15,7 +15,7 @@ import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.tracking.trackingv3.PermissionTracker;
-import com.dalveren.app.ui.dialog.DialogHelper2;
+import com.dalveren.app.ui.dialog.DialogHelper;
 import com.dalveren.app.ui.permissions.LocationPermissionHelper;
 import com.dalveren.materialdialogs.MaterialDialog;
 
@@ -83,8 +83,8 @@ public class PermissionHelper {
             // The rationale is checked only for the first permission. An empty message skips the
             // dialog and goes straight to the system request.
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0]) && !TextUtils.isEmpty(message)) {
-                DialogHelper2.showConfirmDialog(activity, title, message, ResourceUtils.getString(AppStrings.settingsDialogPositive), ResourceUtils.getString(AppStrings.settingsDialogNegative),
-                        new DialogHelper2.ConfirmListener() {
+                DialogHelper.showConfirmDialog(activity, title, message, ResourceUtils.getString(AppStrings.settingsDialogPositive), ResourceUtils.getString(AppStrings.settingsDialogNegative),
+                        new DialogHelper.ConfirmListener() {
                             // action when click on positive button
                             @Override
                             public void onPositive() {
@@ -101,7 +101,7 @@ public class PermissionHelper {
                             public void onNegative() {
                                 callback.onPopupNegative();
                             }
-                        }, new DialogHelper2.CancelListener() {
+                        }, new DialogHelper.CancelListener() {
                             @Override
                             public void onCancel() {
                                 // Cancelling the dialog is reported the same way as the negative
@@ -129,7 +129,7 @@ public class PermissionHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (hasMissingPermissions(activity, permissions)) {
                 if ((popupTitle > 0 || popupMessage > 0) && ShopeeApplication.get().getComponent().settingConfigStore().permissionPopupEnabled()) {
-                    DialogHelper2.showResDialog(activity, popupTitle,
+                    DialogHelper.showResDialog(activity, popupTitle,
                             popupMessage, AppStrings.permissionPopupPositive, AppStrings.permissionPopupNegative, new MaterialDialog.ButtonCallback() {
                                 // action when click on positive button
                                 @Override

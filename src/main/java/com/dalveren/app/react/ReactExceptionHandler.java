@@ -10,7 +10,7 @@ import com.dalveren.app.AppStrings;
 import com.dalveren.app.application.ShopeeApplication;
 import com.dalveren.app.react.util.ReactJSException;
 import com.dalveren.app.services.home.IHomeActivity;
-import com.dalveren.app.ui.dialog.DialogHelper2;
+import com.dalveren.app.ui.dialog.DialogHelper;
 import com.dalveren.log.LogUtil;
 import com.dalveren.materialdialogs.MaterialDialog;
 
@@ -64,7 +64,7 @@ public class ReactExceptionHandler implements JSExceptionHandler {
 
                 ThreadHelper.getInstance().postDelayed(mInformUserRunnable, 400);
             } else {
-                DialogHelper2.showConfirmDialog(activeActivity, 0, AppStrings.react_error_message, 0, AppStrings.react_error_button, new MaterialDialog.ButtonCallback() {
+                DialogHelper.showConfirmDialog(activeActivity, 0, AppStrings.react_error_message, 0, AppStrings.react_error_button, new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onAny(MaterialDialog dialog) {
                         if (activeActivity instanceof IHomeActivity) {

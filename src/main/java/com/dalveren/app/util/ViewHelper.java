@@ -12,7 +12,7 @@ import com.ixtefen.android.appkit.eventbus.EventData;
 import com.ixtefen.android.appkit.tools.ResourceUtils;
 import com.ixtefen.android.appkit.tools.helper.DimensionHelper;
 import com.dalveren.app.AppStrings;
-import com.dalveren.app.ui.dialog.DialogHelper2;
+import com.dalveren.app.ui.dialog.DialogHelper;
 import com.dalveren.materialdialogs.MaterialDialog;
 
 import java.util.Map;
@@ -37,8 +37,8 @@ public class ViewHelper {
    */
   public static void setupLongClickDialog(
       final ImageView imageView, final Context context, final CharSequence[] items) {
-    final DialogHelper2.SelectionListener listener =
-        new DialogHelper2.SelectionListener() { // on click listener for actions
+    final DialogHelper.SelectionListener listener =
+        new DialogHelper.SelectionListener() { // on click listener for actions
           @Override
           public void onSelection(
               MaterialDialog dialogSelf, View itemView, int which, CharSequence itemName) {
@@ -56,7 +56,7 @@ public class ViewHelper {
         new View.OnLongClickListener() { // on long click listener for image view
           @Override
           public boolean onLongClick(View v) {
-            DialogHelper2.showListDialog(context, items, listener);
+            DialogHelper.showListDialog(context, items, listener);
             // Returning false leaves the long press unconsumed.
             return false;
           }

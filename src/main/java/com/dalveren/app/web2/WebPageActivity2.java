@@ -22,7 +22,7 @@ import com.dalveren.app.data.viewmodel.WebPageModel;
 import com.dalveren.app.tracking.autotrack.PageAutoTrackConfig;
 import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity;
-import com.dalveren.app.ui.dialog.DialogHelper2;
+import com.dalveren.app.ui.dialog.DialogHelper;
 import com.dalveren.app.ui.home.handler.CompositeHandler;
 import com.dalveren.app.ui.setting.contextualizeForbiddenZone.ForbiddenZoneHelper;
 import com.dalveren.app.ui.setting.debugEntrance.DebugEntranceHelper;
@@ -199,7 +199,7 @@ public class WebPageActivity2 extends BaseActionActivity implements ComponentPro
             // button restarts the app.
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
             setContent(new View(this));
-            DialogHelper2.showDialog(this, 0, AppStrings.webPageErrorMessage, 0, AppStrings.restartButton,
+            DialogHelper.showDialog(this, 0, AppStrings.webPageErrorMessage, 0, AppStrings.restartButton,
                     new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {

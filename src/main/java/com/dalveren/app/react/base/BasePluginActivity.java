@@ -52,7 +52,7 @@ import com.dalveren.app.ui.base.BasePresenter;
 import com.dalveren.app.ui.base.ViewLifecycleListener;
 import com.dalveren.app.ui.common.AlertBar;
 import com.dalveren.app.ui.common.LoadingOverlay;
-import com.dalveren.app.ui.dialog.DialogHelper2;
+import com.dalveren.app.ui.dialog.DialogHelper;
 import com.dalveren.app.ui.proxy.ProxyActivity;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.LocaleContextWrapper;
@@ -517,7 +517,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
         if (curDialog != null && curDialog.isShowing()) {
             return;
         }
-        curDialog = DialogHelper2.showResourceDialog(getProxyActivity(), 0, promptId, 0,
+        curDialog = DialogHelper.showResourceDialog(getProxyActivity(), 0, promptId, 0,
                 AppStrings.button_ok, new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog materialDialog) {
@@ -543,7 +543,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
         if (TextUtils.isEmpty(msg)) {
             msg = ResourceUtils.getString(AppStrings.error_user_banned);
         }
-        curDialog = DialogHelper2.showMessageDialog(getProxyActivity(), "",
+        curDialog = DialogHelper.showMessageDialog(getProxyActivity(), "",
                 msg, AppStrings.button_help, AppStrings.button_ok, new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog materialDialog) {
@@ -571,7 +571,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
             return;
         }
 
-        curDialog = DialogHelper2.showResourceDialog(getProxyActivity(), 0, AppStrings.prompt_user_deleted, 0,
+        curDialog = DialogHelper.showResourceDialog(getProxyActivity(), 0, AppStrings.prompt_user_deleted, 0,
                 AppStrings.button_ok, new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog materialDialog) {
@@ -593,7 +593,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
             return;
         }
 
-        curDialog = DialogHelper2.showResourceDialog(getProxyActivity(), 0, AppStrings.prompt_app_not_usable, 0,
+        curDialog = DialogHelper.showResourceDialog(getProxyActivity(), 0, AppStrings.prompt_app_not_usable, 0,
                 AppStrings.button_ok, new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog materialDialog) {
@@ -620,7 +620,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
             msg = ResourceUtils.getString(AppStrings.error_login_device_limit);
         }
 
-        curDialog = DialogHelper2.showMessageDialog(getProxyActivity(), "",
+        curDialog = DialogHelper.showMessageDialog(getProxyActivity(), "",
                 msg, AppStrings.button_help, AppStrings.button_ok, new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog materialDialog) {
@@ -648,7 +648,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
         // For example, a version string "2.10.1" gives "V2.10.1".
         String newVersion = "V" + AppManagerHelper.getAppVersionWithRnVersion();
         if (forced) {
-            curDialog = DialogHelper2.showUpdateDialog(getProxyActivity(), ResourceIds.update_app, AppStrings.update_app_title,
+            curDialog = DialogHelper.showUpdateDialog(getProxyActivity(), ResourceIds.update_app, AppStrings.update_app_title,
                     newVersion, AppStrings.update_app_message, AppStrings.update_app_confirm, new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog materialDialog) {
@@ -676,7 +676,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
                     }, false);
 
         } else {
-            curDialog = DialogHelper2.showOptionalUpdateDialog(getProxyActivity(), ResourceIds.update_app, AppStrings.update_app_title, newVersion,
+            curDialog = DialogHelper.showOptionalUpdateDialog(getProxyActivity(), ResourceIds.update_app, AppStrings.update_app_title, newVersion,
                     AppStrings.update_app_message, AppStrings.update_app_confirm, AppStrings.update_app_later, new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog materialDialog) {
@@ -742,7 +742,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
                     return;
             }
             String errorMsg = !TextUtils.isEmpty(common.err_message) ? common.err_message : ResourceUtils.getString(errorMsgRes);
-            curDialog = DialogHelper2.showMessageDialog(getProxyActivity(), "",
+            curDialog = DialogHelper.showMessageDialog(getProxyActivity(), "",
                     errorMsg, AppStrings.button_tob_help, AppStrings.button_ok,
                     new MaterialDialog.ButtonCallback() {
                         @Override
@@ -838,7 +838,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
         WebRecord record = mLoginStore.getPromotionVoucher();
         if (record != null && record.getExpiresAt() > 0 && record.getExpiresAt() == mUser.getUserId()) {
 
-            curDialog = DialogHelper2.showVoucherDialog(getProxyActivity(), record,
+            curDialog = DialogHelper.showVoucherDialog(getProxyActivity(), record,
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -47,7 +47,7 @@ import com.dalveren.app.ui.base.RecyclerBaseExpandableAdapter;
 import com.dalveren.app.ui.common.ActionBoxEmptyStateView;
 import com.dalveren.app.ui.common.LoadingOverlay;
 import com.dalveren.app.ui.common.RecyclerLoadMoreHelper;
-import com.dalveren.app.ui.dialog.DialogHelper2;
+import com.dalveren.app.ui.dialog.DialogHelper;
 import com.dalveren.app.ui.home.HomeViewComponent;
 import com.dalveren.app.util.ClipboardHelper;
 import com.dalveren.app.util.ComponentProvider;
@@ -327,7 +327,7 @@ public class ActionBoxView extends BaseTabCell
         CharSequence[] items = new CharSequence[1];
         items[0] = ResourceUtils.getString(AppStrings.deleteLabel);
 
-        DialogHelper2.showSelectionDialog(getContext(), items, new DialogHelper2.SelectionListener() {
+        DialogHelper.showSelectionDialog(getContext(), items, new DialogHelper.SelectionListener() {
             @Override
             public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                 // The selection index is ignored because the menu has only one entry. The item's

@@ -24,7 +24,7 @@ import com.dalveren.app.tracking.trackingv3.PageTracker;
 import com.dalveren.app.manager.ToastManager;
 import com.dalveren.app.ui.common.AlertBar;
 import com.dalveren.app.ui.common.LoadingOverlay;
-import com.dalveren.app.ui.dialog.DialogHelper2;
+import com.dalveren.app.ui.dialog.DialogHelper;
 import com.dalveren.app.util.EventBusWrapper;
 import com.dalveren.app.util.Navigator;
 import com.dalveren.app.util.UiEventBusHelper;
@@ -242,7 +242,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewLife
         }
         WebRecord record = mLoginStore.getPromotionVoucher();
         if (record != null && record.getExpiresAt() > 0 && record.getExpiresAt() == mUser.getUserId()) {
-            voucherDialog = DialogHelper2.showVoucherDialog(this, record, v -> {
+            voucherDialog = DialogHelper.showVoucherDialog(this, record, v -> {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("copiedVoucherInfo", record.getName());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

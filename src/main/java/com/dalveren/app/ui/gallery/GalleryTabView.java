@@ -20,7 +20,7 @@ import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.common.BaseTextView;
 import com.dalveren.app.ui.common.MaterialTabView;
 import com.dalveren.app.ui.common.UnderlineTabIndicator;
-import com.dalveren.app.ui.dialog.DialogHelper2;
+import com.dalveren.app.ui.dialog.DialogHelper;
 import com.dalveren.app.ui.gallery.instagram.InstagramGalleryActivity_;
 import com.dalveren.app.ui.gallery.video.VideoGalleryView;
 import com.dalveren.app.ui.gallery.video.VideoGalleryView_;
@@ -212,7 +212,7 @@ public class GalleryTabView extends MaterialTabView {
             // With maxVideos of 0, the picker opens only after the user confirms the dialog.
             if (maxVideos == 0) {
 
-                DialogHelper2.showConfirmDialog(getContext(), 0, AppStrings.video_dialog_message, AppStrings.video_dialog_negative, AppStrings.video_dialog_positive, new MaterialDialog.ButtonCallback() {
+                DialogHelper.showConfirmDialog(getContext(), 0, AppStrings.video_dialog_message, AppStrings.video_dialog_negative, AppStrings.video_dialog_positive, new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
                         dialog.dismiss();

@@ -54,7 +54,7 @@ import com.dalveren.app.ui.base.AbsEnhancedBaseActivity;
 import com.dalveren.app.ui.base.ActivityTracker;
 import com.dalveren.app.ui.base.BaseActionView;
 import com.dalveren.app.ui.common.ShopView;
-import com.dalveren.app.ui.dialog.DialogHelper2;
+import com.dalveren.app.ui.dialog.DialogHelper;
 import com.dalveren.app.ui.home.animation.AnimatableTab;
 import com.dalveren.app.ui.home.dagger.HomeComponent;
 import com.dalveren.app.ui.home.dagger.HomeComponentImpl;
@@ -626,7 +626,7 @@ public class HomeActivity
     // The dialog flag is cleared right after showing, so the phone dialog appears once per flag
     // set.
     if (userStore.getUserInfo().isLoggedIn() && userStore.shouldShowLoginDialog()) {
-      DialogHelper2.showPhoneDialog(this, userStore.getUserInfo().getPhone(), dialog -> {
+      DialogHelper.showPhoneDialog(this, userStore.getUserInfo().getPhone(), dialog -> {
       });
       userStore.setLoginDialogShown(false);
     }

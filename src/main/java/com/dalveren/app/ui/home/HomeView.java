@@ -41,7 +41,7 @@ import com.dalveren.app.ui.actionbox2.view.NotificationSubTab;
 import com.dalveren.app.ui.base.BaseActivity;
 import com.dalveren.app.ui.base.ViewLifecycleListener;
 import com.dalveren.app.ui.common.ShopView;
-import com.dalveren.app.ui.dialog.DialogHelper2;
+import com.dalveren.app.ui.dialog.DialogHelper;
 import com.dalveren.app.ui.home.bottom.BottomNavItemView;
 import com.dalveren.app.ui.home.bottom.BottomNavView;
 import com.dalveren.app.ui.home.dagger.HomeComponent;
@@ -1035,12 +1035,12 @@ public class HomeView extends RelativeLayout
 
     public void showXiaomiPopup() {
         LogUtil.info(TAG, "showXiaomiPopup: ");
-        DialogHelper2.showDialog(
+        DialogHelper.showDialog(
                 getContext(),
                 AppStrings.xiaomi_popup_message,
                 AppStrings.xiaomi_popup_first_button,
                 AppStrings.xiaomi_popup_second_button,
-                new DialogHelper2.ConfirmListener() {
+                new DialogHelper.ConfirmListener() {
                     @Override
                     public void onPositive() {
                         homeActionHelper.onXiaomiPopupConfirm();
@@ -1050,7 +1050,7 @@ public class HomeView extends RelativeLayout
                     public void onNegative() {
                     }
                 },
-                new DialogHelper2.CancelListener() {
+                new DialogHelper.CancelListener() {
                     @Override
                     public void onCancel() {
                     }

@@ -34,7 +34,7 @@ import com.dalveren.app.manager.AppManager;
 import com.dalveren.app.manager.ImageProcessor;
 import com.dalveren.app.react.protocol.PopData;
 import com.dalveren.app.tracking.trackingv3.PageTracker;
-import com.dalveren.app.ui.dialog.DialogHelper2;
+import com.dalveren.app.ui.dialog.DialogHelper;
 import com.dalveren.app.util.ComponentProvider;
 import com.dalveren.app.util.ViewLifecycleObserver;
 import com.dalveren.app.web.WebRegister;
@@ -162,7 +162,7 @@ public class SearchUploadView extends SearchPreviewView {
         if (activity.isFinishing()) {
             return;
         }
-        DialogHelper2.showConfirmDialog(getContext(),
+        DialogHelper.showConfirmDialog(getContext(),
                 0,
                 AppStrings.search_upload_failed,
                 AppStrings.search_upload_cancel,

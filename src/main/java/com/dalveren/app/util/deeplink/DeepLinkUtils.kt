@@ -12,7 +12,7 @@ import com.ixtefen.devalert.library.DevAlert
 import com.dalveren.app.AppStrings
 import com.dalveren.app.application.ShopeeApplication
 import com.dalveren.app.services.web.IWebPageActivity_
-import com.dalveren.app.ui.dialog.DialogHelper2
+import com.dalveren.app.ui.dialog.DialogHelper
 import com.dalveren.app.util.UrlChecker
 import com.dalveren.log.LogUtil
 
@@ -27,7 +27,7 @@ object DeepLinkUtils {
     @Volatile
     private var smsDialogShowing = false
 
-    private val dialCallback: DialogHelper2.ConfirmListener = object : DialogHelper2.ConfirmListener {
+    private val dialCallback: DialogHelper.ConfirmListener = object : DialogHelper.ConfirmListener {
         override fun onPositive() {
             dialDialogShowing = false
         }
@@ -35,9 +35,9 @@ object DeepLinkUtils {
         override fun onNegative() {}
     }
 
-    private val dialDismissAction = DialogHelper2.CancelListener { resetDialDialogShowing() }
+    private val dialDismissAction = DialogHelper.CancelListener { resetDialDialogShowing() }
 
-    private val smsCallback: DialogHelper2.ConfirmListener = object : DialogHelper2.ConfirmListener {
+    private val smsCallback: DialogHelper.ConfirmListener = object : DialogHelper.ConfirmListener {
         override fun onPositive() {
             smsDialogShowing = false
         }
@@ -45,7 +45,7 @@ object DeepLinkUtils {
         override fun onNegative() {}
     }
 
-    private val smsDismissAction = DialogHelper2.CancelListener { resetSmsDialogShowing() }
+    private val smsDismissAction = DialogHelper.CancelListener { resetSmsDialogShowing() }
 
     @JvmStatic
     fun openDeepLink(view: WebView, deepLink: String?): Boolean {
@@ -248,7 +248,7 @@ object DeepLinkUtils {
         }
         // The dialog is shown only once until it is confirmed or cancelled.
         if (!success && !smsDialogShowing) {
-            DialogHelper2.showConfirmDialog(
+            DialogHelper.showConfirmDialog(
                 activity,
                 activity.getString(AppStrings.noAppFoundTitle),
                 activity.getString(AppStrings.noAppFoundMessage),
@@ -280,8 +280,8 @@ object DeepLinkUtils {
         if (!success && !dialDialogShowing) {
             // When a success callback was given, confirming the failure dialog also logs the user
             // out.
-            val finalCallback: DialogHelper2.ConfirmListener = onSuccessDial?.let {
-                object : DialogHelper2.ConfirmListener {
+            val finalCallback: DialogHelper.ConfirmListener = onSuccessDial?.let {
+                object : DialogHelper.ConfirmListener {
                     override fun onPositive() {
                         dialDialogShowing = false
                         ShopeeApplication.get().logout()
@@ -291,7 +291,7 @@ object DeepLinkUtils {
                 }
             } ?: dialCallback
 
-            DialogHelper2.showConfirmDialog(
+            DialogHelper.showConfirmDialog(
                 activity,
                 activity.getString(AppStrings.noAppFoundTitle),
                 activity.getString(AppStrings.noAppFoundMessage),

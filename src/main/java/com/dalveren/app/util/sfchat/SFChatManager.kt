@@ -3,7 +3,7 @@ package com.dalveren.app.util.sfchat
 import android.app.Activity
 import android.content.Context
 import com.dalveren.app.R
-import com.dalveren.app.ui.dialog.DialogHelper2
+import com.dalveren.app.ui.dialog.DialogHelper
 import com.dalveren.app.util.sfchat.utils.ChatCloseListener
 import com.dalveren.app.web.protocol.SalesforceChatData
 import com.dalveren.log.LogUtil
@@ -26,7 +26,7 @@ object SFChatManager {
 
     /** Asks the user to confirm, then closes the chat. */
     fun requestCloseChat(context: Context) {
-        DialogHelper2.showDialog(
+        DialogHelper.showDialog(
             context,
             R.string.sfchat_close_message,
             R.string.sfchat_close_negative,

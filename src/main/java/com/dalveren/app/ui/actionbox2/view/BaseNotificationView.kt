@@ -10,7 +10,7 @@ import com.dalveren.app.tracking.actionbox.ActionBoxLogger
 import com.dalveren.app.tracking.trackingv3.PageTracker
 import com.dalveren.app.ui.actionbox2.ActionBoxView
 import com.dalveren.app.ui.actionbox2.view.head.ActionBoxHeaderContract
-import com.dalveren.app.ui.dialog.DialogHelper2
+import com.dalveren.app.ui.dialog.DialogHelper
 import com.dalveren.app.util.client.ClientUtil
 import com.dalveren.log.LogUtil
 import com.dalveren.materialdialogs.MaterialDialog
@@ -28,7 +28,7 @@ abstract class BaseNotificationView(context: Context, actionBoxType: Int) :
 
     open fun showReadAllPopup() {
         LogUtil.info("NotificationView", "showReadAllPopup")
-        DialogHelper2.showConfirmDialog(
+        DialogHelper.showConfirmDialog(
             context,
             0,
             AppStrings.readAllDialogMessage,

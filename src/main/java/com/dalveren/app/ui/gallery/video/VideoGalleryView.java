@@ -15,7 +15,7 @@ import com.dalveren.app.data.viewmodel.GalleryAlbumInfo;
 import com.dalveren.app.data.viewmodel.GalleryItemInfo;
 import com.dalveren.app.manager.ToastManager;
 import com.dalveren.app.ui.actionbar.ActionBar;
-import com.dalveren.app.ui.dialog.DialogHelper2;
+import com.dalveren.app.ui.dialog.DialogHelper;
 import com.dalveren.app.ui.gallery.AlbumPickerView;
 import com.dalveren.app.ui.gallery.GalleryAdapter;
 import com.dalveren.app.ui.gallery.GalleryComponent;
@@ -143,7 +143,7 @@ public class VideoGalleryView extends FrameLayout implements GalleryAdapter.Item
     }
 
     public void showConfirmDialog(final GalleryItemInfo item) {
-        DialogHelper2.showDialog(getContext(), 0, AppStrings.confirmDialogMessage, AppStrings.confirmDialogNegative, AppStrings.confirmDialogPositive, new MaterialDialog.ButtonCallback() {
+        DialogHelper.showDialog(getContext(), 0, AppStrings.confirmDialogMessage, AppStrings.confirmDialogNegative, AppStrings.confirmDialogPositive, new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();

@@ -23,7 +23,7 @@ import com.dalveren.app.ui.common.ActionBoxEmptyStateView;
 import com.dalveren.app.ui.common.LoadingOverlay;
 import com.dalveren.app.ui.common.NPALinearLayoutManager;
 import com.dalveren.app.ui.common.RecyclerLoadMoreHelper;
-import com.dalveren.app.ui.dialog.DialogHelper2;
+import com.dalveren.app.ui.dialog.DialogHelper;
 import com.dalveren.app.ui.home.HomeViewComponent;
 import com.dalveren.app.util.ComponentProvider;
 import com.dalveren.app.util.Navigator;
@@ -75,7 +75,7 @@ public class ActivityTabView extends BaseTabCell implements SwipeRefreshLayout.O
 
         @Override
         public void onClick() {
-            DialogHelper2.showConfirmDialog(ActivityTabView.this.getContext(), 0, R.string.sp_clean_all_dialog_title, R.string.sp_clean_all_dialog_text, R.string.sp_clean_all_confirm, new MaterialDialog.ButtonCallback() {
+            DialogHelper.showConfirmDialog(ActivityTabView.this.getContext(), 0, R.string.sp_clean_all_dialog_title, R.string.sp_clean_all_dialog_text, R.string.sp_clean_all_confirm, new MaterialDialog.ButtonCallback() {
                 @Override
                 public void onPositive(MaterialDialog dialog) {
                     ActivityTabView.this.presenter.markAllRead();

@@ -23,7 +23,7 @@ import com.dalveren.app.react.modules.app.appmanager.AppManagerHelper
 import com.dalveren.app.services.react.IReact
 import com.dalveren.app.tracking.splogger.helper.SPLoggerHelper
 import com.dalveren.app.ui.base.ViewLifecycleListener
-import com.dalveren.app.ui.dialog.DialogHelper2
+import com.dalveren.app.ui.dialog.DialogHelper
 import com.dalveren.app.ui.setting.SettingComponent
 import com.dalveren.app.ui.setting.deviceinfo.DeviceInfoActivity
 import com.dalveren.app.util.ComponentProvider
@@ -131,9 +131,9 @@ open class AboutView @JvmOverloads constructor(
         // The dialog is skipped only for an Activity that is already finishing. A non-Activity
         // context still shows it.
         if (cacheClearingDialog != null && cacheClearingDialog.isFinishing) return  // Already finished
-        DialogHelper2.showConfirmDialog(context, AppStrings.clearCacheMessage, AppStrings.clearCacheCancel,
+        DialogHelper.showConfirmDialog(context, AppStrings.clearCacheMessage, AppStrings.clearCacheCancel,
             AppStrings.clearCacheConfirm,
-            object : DialogHelper2.ConfirmListener {
+            object : DialogHelper.ConfirmListener {
                 override fun onPositive() {
                     cleanTemporaryFilesInteractor.execute()
                     ToastManager.getInstance().showResource(AppStrings.clearCacheDone)

@@ -12,7 +12,7 @@ import com.dalveren.app.data.store.RegionConfig;
 import com.dalveren.app.manager.SnackbarHelper;
 import com.dalveren.app.react.modules.app.data.RNConfigProvider;
 import com.dalveren.app.ui.common.LoadingOverlay;
-import com.dalveren.app.ui.dialog.DialogHelper2;
+import com.dalveren.app.ui.dialog.DialogHelper;
 import com.dalveren.app.ui.setting.PrivacySettingTracker;
 import com.dalveren.app.ui.setting.SettingComponent;
 import com.dalveren.app.ui.setting.cell.SettingCellView;
@@ -45,7 +45,7 @@ public class PrivacySettingView extends LinearLayout {
             // When the toggle reads unchecked, a confirmation dialog runs first. When checked, the
             // presenter is told at once.
             if (!PrivacySettingView.this.likeToggle.isChecked()) {
-                DialogHelper2.showConfirmDialog(PrivacySettingView.this.getContext(), AppStrings.likePrivacyConfirmMessage, AppStrings.dialogNegativeButton, AppStrings.dialogPositiveButton, new DialogHelper2.ConfirmListener() {
+                DialogHelper.showConfirmDialog(PrivacySettingView.this.getContext(), AppStrings.likePrivacyConfirmMessage, AppStrings.dialogNegativeButton, AppStrings.dialogPositiveButton, new DialogHelper.ConfirmListener() {
                     @Override
                     public void onNegative() {
                         // Negative and cancel both flip the toggle back without telling the
@@ -60,7 +60,7 @@ public class PrivacySettingView extends LinearLayout {
                     public void onPositive() {
                         PrivacySettingView.this.presenter.onLikeToggled(PrivacySettingView.this.likeToggle.isChecked());
                     }
-                }, new DialogHelper2.CancelListener() {
+                }, new DialogHelper.CancelListener() {
                     @Override
                     public void onCancel() {
                         PrivacySettingView.this.likeToggle.setOnClickListener(null);
@@ -87,7 +87,7 @@ public class PrivacySettingView extends LinearLayout {
             if (!PrivacySettingView.this.timelineToggle.isChecked()) {
                 // Same confirm pattern as the like toggle: unchecked asks first, checked reports
                 // at once.
-                DialogHelper2.showConfirmDialog(PrivacySettingView.this.getContext(), AppStrings.timelinePrivacyConfirmMessage, AppStrings.dialogNegativeButton, AppStrings.dialogPositiveButton, new DialogHelper2.ConfirmListener() {
+                DialogHelper.showConfirmDialog(PrivacySettingView.this.getContext(), AppStrings.timelinePrivacyConfirmMessage, AppStrings.dialogNegativeButton, AppStrings.dialogPositiveButton, new DialogHelper.ConfirmListener() {
                     @Override
                     public void onNegative() {
                         // The revert is wrapped in detach and reattach, as in the like toggle.
@@ -100,7 +100,7 @@ public class PrivacySettingView extends LinearLayout {
                     public void onPositive() {
                         PrivacySettingView.this.presenter.onFollowToggled(PrivacySettingView.this.timelineToggle.isChecked());
                     }
-                }, new DialogHelper2.CancelListener() {
+                }, new DialogHelper.CancelListener() {
                     @Override
                     public void onCancel() {
                         PrivacySettingView.this.timelineToggle.setOnClickListener(null);

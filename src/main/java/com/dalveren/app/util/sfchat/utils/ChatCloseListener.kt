@@ -1,9 +1,9 @@
 package com.dalveren.app.util.sfchat.utils
 
-import com.dalveren.app.ui.dialog.DialogHelper2
+import com.dalveren.app.ui.dialog.DialogHelper
 import com.dalveren.app.util.sfchat.SFChatManager
 
-class ChatCloseListener : DialogHelper2.ConfirmListener {
+class ChatCloseListener : DialogHelper.ConfirmListener {
     override fun onPositive() {
         SFChatManager.closeChat()
     }

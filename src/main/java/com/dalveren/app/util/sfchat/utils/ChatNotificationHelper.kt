@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.ixtefen.android.appkit.tools.ResourceUtils
 import com.dalveren.app.AppStrings
 import com.dalveren.app.ResourceIds
-import com.dalveren.app.ui.dialog.DialogHelper2
+import com.dalveren.app.ui.dialog.DialogHelper
 import com.dalveren.core.services.ISplashActivity
 import com.dalveren.util.WindowFlagUtil
 
@@ -43,7 +43,7 @@ object ChatNotificationHelper {
     }
 
     fun showCloseChatDialog(context: Context) {
-        DialogHelper2.showConfirmDialog(context, AppStrings.closeChatDialogTitle, AppStrings.closeChatDialogMessage,
+        DialogHelper.showConfirmDialog(context, AppStrings.closeChatDialogTitle, AppStrings.closeChatDialogMessage,
                 AppStrings.closeChatDialogNegative, AppStrings.closeChatDialogPositive, ChatCloseListener())
     }
 }

@@ -7,7 +7,7 @@ import com.facebook.react.bridge.Promise;
 import com.google.gson.JsonObject;
 import com.dalveren.app.react.IShopeeReactHost;
 import com.dalveren.app.react.modules.base.ShopeeReactBaseModuleHelper;
-import com.dalveren.app.ui.dialog.DialogHelper2;
+import com.dalveren.app.ui.dialog.DialogHelper;
 import com.dalveren.app.web.WebRegister;
 import com.dalveren.app.web.protocol.notification.ShowActionsMessage;
 import com.dalveren.materialdialogs.MaterialDialog;
@@ -38,7 +38,7 @@ public class ActionSheetHelper extends ShopeeReactBaseModuleHelper {
     public void popupActionMessage(CharSequence[] charSequenceArr, String str, final Promise promise) {
         MaterialDialog materialDialog;
         if (charSequenceArr != null) {
-            DialogHelper2.SelectionListener selectionListener = new DialogHelper2.SelectionListener() {
+            DialogHelper.SelectionListener selectionListener = new DialogHelper.SelectionListener() {
                 @Override
                 public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
                     ActionSheetHelper.this.onActionSelected(i, promise);
@@ -46,14 +46,14 @@ public class ActionSheetHelper extends ShopeeReactBaseModuleHelper {
             };
             // A cancelled sheet reports index -1
             if (TextUtils.isEmpty(str)) {
-                materialDialog = DialogHelper2.createListDialog(this.mHost.getContext(), charSequenceArr, selectionListener, new DialogHelper2.CancelListener() {
+                materialDialog = DialogHelper.createListDialog(this.mHost.getContext(), charSequenceArr, selectionListener, new DialogHelper.CancelListener() {
                     @Override
                     public void onCancel() {
                         ActionSheetHelper.this.onActionSelected(-1, promise);
                     }
                 });
             } else {
-                materialDialog = DialogHelper2.createTitledListDialog(this.mHost.getContext(), str, charSequenceArr, selectionListener, new DialogHelper2.CancelListener() {
+                materialDialog = DialogHelper.createTitledListDialog(this.mHost.getContext(), str, charSequenceArr, selectionListener, new DialogHelper.CancelListener() {
                     @Override
                     public void onCancel() {
                         ActionSheetHelper.this.onActionSelected(-1, promise);

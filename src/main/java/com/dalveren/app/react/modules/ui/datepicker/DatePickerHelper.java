@@ -2,7 +2,7 @@ package com.dalveren.app.react.modules.ui.datepicker;
 
 import android.app.Activity;
 
-import com.dalveren.app.ui.dialog.DialogHelper2;
+import com.dalveren.app.ui.dialog.DialogHelper;
 import com.dalveren.materialdialogs.MaterialDialog;
 import com.dalveren.react.sdk.bridge.modules.base.PromiseResolver;
 import com.dalveren.react.sdk.bridge.protocol.DatePickerOption;
@@ -23,7 +23,7 @@ public class DatePickerHelper extends com.dalveren.react.sdk.bridge.modules.ui.d
       PromiseResolver<DatePickerResult> promiseResolver) {
     // No dialog is shown when the activity is already finishing.
     if (activity.isFinishing()) return;
-    DialogHelper2.showDatePickerDialog(
+    DialogHelper.showDatePickerDialog(
         activity,
         option.getTimestamp(),
         option.getMinDate(),
@@ -57,7 +57,7 @@ public class DatePickerHelper extends com.dalveren.react.sdk.bridge.modules.ui.d
     if (activity.isFinishing()) return;
     // Only format 1 gives a 24-hour clock; every other value gives 12-hour.
     boolean is24HourView = option.getTimeFormat() == 1;
-    DialogHelper2.showTimePickerDialog(
+    DialogHelper.showTimePickerDialog(
         activity,
         option.getTimestamp(),
         is24HourView,

@@ -14,7 +14,7 @@ import com.dalveren.app.LayoutIds
 import com.dalveren.app.ViewIds
 import com.dalveren.app.ui.base.Consumer
 import com.dalveren.app.ui.common.NPALinearLayoutManager
-import com.dalveren.app.ui.dialog.DialogHelper2
+import com.dalveren.app.ui.dialog.DialogHelper
 import com.dalveren.app.ui.order.RecyclerAdapter
 import com.dalveren.app.ui.setting.SettingComponent
 import com.dalveren.app.util.ComponentProvider
@@ -62,12 +62,12 @@ open class FZLoggerView(context: Context, val tag: String) : LinearLayout(contex
   }
 
   fun confirmDeleteAll() {
-    DialogHelper2.showConfirmDialog(
+    DialogHelper.showConfirmDialog(
       context,
       "Do you want to delete all $tag logs?",
       ResourceUtils.getString(AppStrings.button_cancel),
       ResourceUtils.getString(AppStrings.button_ok),
-      object : DialogHelper2.ConfirmListener {
+      object : DialogHelper.ConfirmListener {
         override fun onPositive() {
           // Reloading after removal refreshes the list, which is then empty for this tag.
           LogManager.INSTANCE.remove(tag)

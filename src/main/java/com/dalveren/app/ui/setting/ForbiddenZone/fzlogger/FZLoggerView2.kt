@@ -12,7 +12,7 @@ import com.dalveren.app.ViewIds
 import com.dalveren.app.ui.base.Consumer
 import com.dalveren.app.ui.base.ViewLifecycleListener
 import com.dalveren.app.ui.common.NPALinearLayoutManager
-import com.dalveren.app.ui.dialog.DialogHelper2
+import com.dalveren.app.ui.dialog.DialogHelper
 import com.dalveren.app.ui.order.RecyclerAdapter
 import com.dalveren.app.ui.setting.SettingComponent
 import com.dalveren.app.ui.setting.cell.SettingCellView
@@ -73,12 +73,12 @@ public open class FZLoggerView2(context: Context) : LinearLayout(context), ViewL
     }
 
     public open fun showDeleteDialog() {
-        DialogHelper2.showConfirmDialog(
+        DialogHelper.showConfirmDialog(
             getContext(),
             "Do you want to delete all logs?",
             ResourceUtils.getString(AppStrings.negativeButtonLabel),
             ResourceUtils.getString(AppStrings.positiveButtonLabel),
-            object : DialogHelper2.ConfirmListener {
+            object : DialogHelper.ConfirmListener {
                 public override fun onPositive() {
                     LogManager.INSTANCE.clear()
                     // Only rebinds the existing rows, so each row re-reads its count and enabled

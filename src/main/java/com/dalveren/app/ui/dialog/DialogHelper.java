@@ -10,8 +10,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.DatePicker;
 
+import com.dalveren.addon.authentication.proto.LoginRequest;
 import com.dalveren.app.AppStrings;
 import com.dalveren.app.data.WebRecord;
+import com.dalveren.app.util.NavigationUtilsKt;
 import com.dalveren.materialdialogs.MaterialDialog;
 
 import java.util.Calendar;
@@ -20,9 +22,9 @@ import java.util.Calendar;
  * The app's dialogs, built on MaterialDialog. Resource ids of 0 and null texts leave that part
  * (title, message or button) out.
  */
-public final class DialogHelper2 {
+public final class DialogHelper {
 
-    private DialogHelper2() {
+    private DialogHelper() {
     }
 
     /**
@@ -139,6 +141,23 @@ public final class DialogHelper2 {
                 text(context, negative), text(context, positive)).callback(wrap(listener)));
     }
 
+    /**
+     * Asks the user to log in; confirming opens the login screen with the request's options.
+     */
+    public static MaterialDialog showLoginPopup(final Activity activity, int message, final LoginRequest request) {
+        return showConfirmDialog(activity, 0, message, AppStrings.button_cancel, AppStrings.button_ok,
+                new ConfirmListener() {
+                    @Override
+                    public void onPositive() {
+                        NavigationUtilsKt.navigateToLogin(activity,
+                                request.getRedirectTab(),
+                                request.getAcquisitionSource(),
+                                request.getHideHelp(),
+                                request.getHideSignup());
+                    }
+                });
+    }
+
     public static MaterialDialog showConfirmDialog(Context context, int title, int message, int negative,
                                                    int positive, MaterialDialog.ButtonCallback callback) {
         return showDialog(context, title, message, negative, positive, callback);
@@ -167,6 +186,17 @@ public final class DialogHelper2 {
     public static MaterialDialog showDialog(Context context, int title, int message, int negative, int positive,
                                             MaterialDialog.ButtonCallback callback, boolean cancelable) {
         return showConfirmDialog(context, title, message, negative, positive, callback, cancelable);
+    }
+
+    public static MaterialDialog showDialog(Context context, String title, String message, int negative, int positive,
+                                            MaterialDialog.ButtonCallback callback, boolean cancelable) {
+        // No activity in front (e.g. a React module called in the background): nothing to show on.
+        if (context == null) {
+            return null;
+        }
+        MaterialDialog dialog = showMessageDialog(context, title, message, negative, positive, callback);
+        dialog.setCancelable(cancelable);
+        return dialog;
     }
 
     public static MaterialDialog showDialog(Context context, int message, int negative, int positive,
