@@ -133,7 +133,7 @@ public class HomeTabHost extends TabAdapter {
     /**
      * Returns 0 when the index has no tab or the tab is not one of the three React-backed types.
      */
-    public int getReactTag2(int i) {
+    public int getReactTag(int i) {
         BaseTabCell baseTabCell = tabController.getTabViewOrNull(i);
         if (baseTabCell instanceof com.dalveren.app.ui.home.react.ReactTabView) {
             return ((ReactTabView) baseTabCell).getReactTag();
@@ -149,7 +149,7 @@ public class HomeTabHost extends TabAdapter {
     /**
      * Returns null unless the tab is a NativeHomeView, so callers must check for null.
      */
-    public List<Integer> getReactTags2(int i) {
+    public List<Integer> getReactTags(int i) {
         BaseTabCell baseTabCell = tabController.getTabViewOrNull(i);
         if (baseTabCell instanceof com.dalveren.app.ui.home.native_home.NativeHomeView) {
             return ((NativeHomeView) baseTabCell).getReactTags();

@@ -713,11 +713,11 @@ public class HomeView extends RelativeLayout
 
     @Override
     public int getReactTag() {
-        return tabAdapter.getReactTag2(getCurrentIndex());
+        return tabAdapter.getReactTag(getCurrentIndex());
     }
 
     public List<Integer> getReactTags() {
-        return tabAdapter.getReactTags2(getCurrentIndex());
+        return tabAdapter.getReactTags(getCurrentIndex());
     }
 
     @NonNull
