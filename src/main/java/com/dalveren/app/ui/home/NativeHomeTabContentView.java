@@ -440,10 +440,10 @@ public class NativeHomeTabContentView extends BaseTabCell {
     public final void ensureMyApplicationButton() {
         if (myApplicationButton == null) {
             NormalButtonView.NormalButtonBuilder builder = NormalButtonView.builder(activity);
-            builder.setIcon2(ContextCompat.getDrawable(activity, HomeDrawables.ic_my_application));
+            builder.setIcon(ContextCompat.getDrawable(activity, HomeDrawables.ic_my_application));
             builder.setTitle(ResourceUtils.getString(HomeStrings.my_application));
-            builder.setRightText2(ResourceUtils.getString(HomeStrings.my_application_pending));
-            builder.setArrowVisible2(true);
+            builder.setRightText(ResourceUtils.getString(HomeStrings.my_application_pending));
+            builder.setArrowVisible(true);
             myApplicationButton = builder.build();
         }
         myApplicationButton.setVisibility(myApplicationVisible ? VISIBLE : GONE);

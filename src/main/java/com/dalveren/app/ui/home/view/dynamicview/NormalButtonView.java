@@ -102,17 +102,17 @@ public class NormalButtonView extends LinearLayoutCompat implements DynamicView 
             return this;
         }
 
-        public NormalButtonBuilder setRightText2(@NonNull String text) {
+        public NormalButtonBuilder setRightText(@NonNull String text) {
             this.rightText = text;
             return this;
         }
 
-        public NormalButtonBuilder setIcon2(Drawable drawable) {
+        public NormalButtonBuilder setIcon(Drawable drawable) {
             this.icon = drawable;
             return this;
         }
 
-        public NormalButtonBuilder setArrowVisible2(boolean arrowVisible) {
+        public NormalButtonBuilder setArrowVisible(boolean arrowVisible) {
             this.arrowVisible = arrowVisible;
             return this;
         }
