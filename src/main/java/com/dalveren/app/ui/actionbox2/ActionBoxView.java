@@ -211,8 +211,8 @@ public class ActionBoxView extends BaseTabCell
     public void updateEmptyState() {
         // Empty state and list are switched together, so exactly one of them is visible after each
         // refresh.
-        emptyStateView.setVisibility(actionExpandableAdapter.isEmpty2() ? VISIBLE : GONE);
-        recyclerView.setVisibility(actionExpandableAdapter.isEmpty2() ? GONE : VISIBLE);
+        emptyStateView.setVisibility(actionExpandableAdapter.isEmpty() ? VISIBLE : GONE);
+        recyclerView.setVisibility(actionExpandableAdapter.isEmpty() ? GONE : VISIBLE);
     }
 
     public void onLoadMoreStart() {

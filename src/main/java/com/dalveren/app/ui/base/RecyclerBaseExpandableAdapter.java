@@ -110,7 +110,7 @@ public abstract class RecyclerBaseExpandableAdapter<P extends Parent<C>, C> exte
     }
 
     // Empty when nothing but the header and footer placeholders is shown
-    public boolean isEmpty2() {
+    public boolean isEmpty() {
         // With a header, a footer and an item count of 2, the list counts as empty.
         int count = hasFooter() ? 1 : 0;
         if (hasHeader()) {

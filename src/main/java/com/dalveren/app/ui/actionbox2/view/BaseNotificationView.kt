@@ -62,7 +62,7 @@ abstract class BaseNotificationView(context: Context, actionBoxType: Int) :
     }
 
     override fun updateEmptyState() {
-        if (actionExpandableAdapter.isEmpty2()) {
+        if (actionExpandableAdapter.isEmpty()) {
             LogUtil.info("NotificationView", "checkIfEmpty: isContentEmpty=true")
             recyclerView.setBackgroundColor(ResourceUtils.getColor(ColorRes.emptyListBackground))
             mHeaderView.setReadAllViewVisibility(View.GONE)
