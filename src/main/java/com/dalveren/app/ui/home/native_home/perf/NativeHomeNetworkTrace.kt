@@ -11,7 +11,7 @@ class NativeHomeNetworkTrace private constructor(traceName: String) {
     private val traceName: String
 
     /**
-     * Private, so only Request2.build starts a trace, and every instance handed out is already
+     * Private, so only Request.build starts a trace, and every instance handed out is already
      * running.
      */
     private fun start() {
@@ -52,7 +52,7 @@ class NativeHomeNetworkTrace private constructor(traceName: String) {
     /**
      * The URL or path becomes the trace name as given.
      */
-    class Request2(urlOrPath: String) {
+    class Request(urlOrPath: String) {
 
         private val url: String
 
@@ -68,8 +68,8 @@ class NativeHomeNetworkTrace private constructor(traceName: String) {
     companion object {
 
         @JvmStatic
-        fun create(urlOrPath: String): NativeHomeNetworkTrace.Request2 {
-            return Request2(urlOrPath)
+        fun create(urlOrPath: String): NativeHomeNetworkTrace.Request {
+            return Request(urlOrPath)
         }
     }
 
