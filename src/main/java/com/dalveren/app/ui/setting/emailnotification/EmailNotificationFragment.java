@@ -130,7 +130,7 @@ public class EmailNotificationFragment extends LinearLayout {
         initialized = true;
     }
 
-    public void showLoading2(UserInfo userInfo) {
+    public void showUserInfo(UserInfo userInfo) {
         // Stores the server-confirmed UserInfo, shows the opt-out toast if armed, then redraws the
         // cells from it.
         this.userInfo = userInfo;

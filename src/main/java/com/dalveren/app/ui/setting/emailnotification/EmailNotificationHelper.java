@@ -122,7 +122,7 @@ public class EmailNotificationHelper extends BasePresenter<EmailNotificationFrag
             // handled only when its message equals that request's id.
             if (settingRequest != null && event2.getMessage().equals(settingRequest.getRequest().getId())) {
                 view.hideLoading();
-                view.showLoading2(event2.getUserInfo());
+                view.showUserInfo(event2.getUserInfo());
             }
         }
     };
