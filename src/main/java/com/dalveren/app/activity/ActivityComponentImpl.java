@@ -299,8 +299,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public final ActionBarView injectActionBar(ActionBarView actionBarView) {
         UiEventBusHelper uiEventBus = this.userComponent.uiEventBus();
         Preconditions.checkNotNull(uiEventBus, "Cannot return null from a non-@Nullable component method");
-        ActionBarMembersInjector.injectUiEventBus(actionBarView, uiEventBus);
-        ActionBarMembersInjector.injectViewLifecycleObserver(actionBarView, this.helperProvider.get());
+        ActionBarMembersInjector.injectUiEventBusHelper(actionBarView, uiEventBus);
+        ActionBarMembersInjector.injectLifecycleObserver(actionBarView, this.helperProvider.get());
         // Each injected action bar gets its own presenter, while the lifecycle observer and
         // navigator are shared.
         ActionBarMembersInjector.injectPresenter(actionBarView, provideActionBarHelper());

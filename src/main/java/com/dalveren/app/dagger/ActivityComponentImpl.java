@@ -214,8 +214,8 @@ public final class ActivityComponentImpl implements ActivityNotificationComponen
   @CanIgnoreReturnValue
   public final com.dalveren.app.ui.actionbar.ActionBarView injectActionBar(
       com.dalveren.app.ui.actionbar.ActionBarView instance) {
-    com.dalveren.app.ui.actionbar.ActionBarMembersInjector.injectUiEventBus(instance, Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
-    com.dalveren.app.ui.actionbar.ActionBarMembersInjector.injectViewLifecycleObserver(instance, routerProvider.get());
+    com.dalveren.app.ui.actionbar.ActionBarMembersInjector.injectUiEventBusHelper(instance, Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
+    com.dalveren.app.ui.actionbar.ActionBarMembersInjector.injectLifecycleObserver(instance, routerProvider.get());
     com.dalveren.app.ui.actionbar.ActionBarMembersInjector.injectPresenter(instance, createActionBarEventListener());
     com.dalveren.app.ui.actionbar.ActionBarMembersInjector.injectNavigator(instance, navigatorProvider.get());
     com.dalveren.app.ui.actionbar.ActionBarMembersInjector.injectFeatureToggleManager(instance, Preconditions.checkNotNull(userComponent.featureToggleManager(), "Cannot return null from a non-@Nullable component method"));

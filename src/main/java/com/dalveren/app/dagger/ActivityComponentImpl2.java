@@ -423,7 +423,7 @@ public final class ActivityComponentImpl2 implements WebPageComponent {
 
     @CanIgnoreReturnValue
     public final ActionBarView injectActionBarView(ActionBarView actionBarView) {
-        ActionBarMembersInjector.injectUiEventBus(actionBarView, (UiEventBusHelper) Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
+        ActionBarMembersInjector.injectUiEventBusHelper(actionBarView, (UiEventBusHelper) Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
         // appHelper is cached, so every view injected by this component shares one
         // ViewLifecycleObserver.
         ActionBarMembersInjector.injectLifecycleObserver(actionBarView, appHelper.get());

@@ -333,9 +333,9 @@ implements InstagramComponent {
   private ActionBarView injectActionBarView(ActionBarView member) {
     // uiEventBus goes in both directly and inside the new ActionBarPresenter that
     // newUiEventBusBuilder builds.
-    ActionBarMembersInjector.injectUiEventBus(member,
+    ActionBarMembersInjector.injectUiEventBusHelper(member,
     Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
-    ActionBarMembersInjector.injectViewLifecycleObserver(member, viewLifecycleObserverProvider.get());
+    ActionBarMembersInjector.injectLifecycleObserver(member, viewLifecycleObserverProvider.get());
     ActionBarMembersInjector.injectPresenter(member, newUiEventBusBuilder());
     ActionBarMembersInjector.injectNavigator(member, navigatorProvider.get());
     ActionBarMembersInjector.injectFeatureToggleManager(member,

@@ -594,9 +594,9 @@ public final class DaggerReactActivityComponent implements ReactActivityComponen
     private ActionBarView injectSearchView(ActionBarView instance) {
         // The view gets the UI event bus here and again inside the presenter from
         // getSearchPresenter. Both come from the same parent getter.
-        ActionBarMembersInjector.injectUiEventBus(instance, Preconditions.checkNotNull(
+        ActionBarMembersInjector.injectUiEventBusHelper(instance, Preconditions.checkNotNull(
                 this.reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
-        ActionBarMembersInjector.injectScope(instance, this.provideScopeProvider.get());
+        ActionBarMembersInjector.injectLifecycleObserver(instance, this.provideScopeProvider.get());
         ActionBarMembersInjector.injectPresenter(instance, getSearchPresenter());
         ActionBarMembersInjector.injectNavigator(instance, this.provideNavigatorProvider.get());
         ActionBarMembersInjector.injectFeatureToggleManager(instance, Preconditions.checkNotNull(

@@ -371,7 +371,7 @@ public final class ActivityComponentImpl implements SdkHost  {
      */
     @CanIgnoreReturnValue
     public final ActionBarView injectActionBar(ActionBarView instance) {
-        ActionBarMembersInjector.injectUiEventBus(instance, Preconditions.checkNotNull(component.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
+        ActionBarMembersInjector.injectUiEventBusHelper(instance, Preconditions.checkNotNull(component.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
         ActionBarMembersInjector.injectLifecycleObserver(instance, toaster.get());
         ActionBarMembersInjector.injectPresenter(instance, provideActionBarEventHelper());
         ActionBarMembersInjector.injectNavigator(instance, navigatorProvider.get());

@@ -293,8 +293,8 @@ public final class UserActivityComponent implements PhotoActivityInjector {
   }
   @CanIgnoreReturnValue
   public final ActionBarView injectActionBar(ActionBarView instance) {
-    ActionBarMembersInjector.injectUiEventBus(instance, Preconditions.checkNotNull((UiEventBusHelper) userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
-    ActionBarMembersInjector.injectViewLifecycleObserver(instance, appUtilProvider.get());
+    ActionBarMembersInjector.injectUiEventBusHelper(instance, Preconditions.checkNotNull((UiEventBusHelper) userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
+    ActionBarMembersInjector.injectLifecycleObserver(instance, appUtilProvider.get());
     ActionBarMembersInjector.injectPresenter(instance, createActionBarHelper());
     ActionBarMembersInjector.injectNavigator(instance, navigatorProvider.get());
     ActionBarMembersInjector.injectFeatureToggleManager(instance, Preconditions.checkNotNull((FeatureToggleManager) userComponent.featureToggleManager(), "Cannot return null from a non-@Nullable component method"));

@@ -551,13 +551,13 @@ public final class DaggerGalleryComponent implements GalleryComponent {
    */
   @CanIgnoreReturnValue
   public final ActionBarView injectActionBar(ActionBarView actionBarView) {
-    ActionBarMembersInjector.injectDependency5(
+    ActionBarMembersInjector.injectUiEventBusHelper(
         actionBarView,
         Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
-    ActionBarMembersInjector.injectDependency4(actionBarView, sessionProvider.get());
-    ActionBarMembersInjector.injectDependency3(actionBarView, createActionBarPresenter());
-    ActionBarMembersInjector.injectDependency2(actionBarView, navigatorProvider.get());
-    ActionBarMembersInjector.injectDependency1(
+    ActionBarMembersInjector.injectLifecycleObserver(actionBarView, sessionProvider.get());
+    ActionBarMembersInjector.injectPresenter(actionBarView, createActionBarPresenter());
+    ActionBarMembersInjector.injectNavigator(actionBarView, navigatorProvider.get());
+    ActionBarMembersInjector.injectFeatureToggleManager(
         actionBarView,
         Preconditions.checkNotNull(
             userComponent.featureToggleManager(),

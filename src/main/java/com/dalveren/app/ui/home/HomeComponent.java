@@ -838,8 +838,8 @@ public final class HomeComponent implements HomeViewComponent {
    */
   @CanIgnoreReturnValue
   public final ActionBarView injectActionBarView(ActionBarView instance) {
-    ActionBarMembersInjector.injectUiEventBus(instance, Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
-    ActionBarMembersInjector.injectSettingsHelper(instance, settingsProvider.get());
+    ActionBarMembersInjector.injectUiEventBusHelper(instance, Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
+    ActionBarMembersInjector.injectLifecycleObserver(instance, settingsProvider.get());
     ActionBarMembersInjector.injectPresenter(instance, createActionBarPresenter());
     ActionBarMembersInjector.injectNavigator(instance, navigatorProvider.get());
     ActionBarMembersInjector.injectFeatureToggleManager(instance, Preconditions.checkNotNull(reactComponent.featureToggleManager(), "Cannot return null from a non-@Nullable component method"));

@@ -252,8 +252,8 @@ public final class ImageComponentImpl implements ImageBrowserComponent {
 
   @CanIgnoreReturnValue
   public final ActionBarView injectActionBar(ActionBarView instance) {
-    ActionBarMembersInjector.injectUiEventBus(instance, Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
-    ActionBarMembersInjector.injectLifecycleHelper(instance, helperProvider.get());
+    ActionBarMembersInjector.injectUiEventBusHelper(instance, Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
+    ActionBarMembersInjector.injectLifecycleObserver(instance, helperProvider.get());
     ActionBarMembersInjector.injectPresenter(instance, createActionBarBuilder());
     ActionBarMembersInjector.injectNavigator(instance, navigatorProvider.get());
     ActionBarMembersInjector.injectFeatureToggleManager(instance, Preconditions.checkNotNull(userComponent.featureToggleManager(), "Cannot return null from a non-@Nullable component method"));

@@ -302,8 +302,8 @@ public final class ScannerComponentImpl implements ScannerComponent {
 
     @CanIgnoreReturnValue
     public final ActionBarView injectActionBarView(ActionBarView instance) {
-        ActionBarMembersInjector.injectUiEventBus(instance, (UiEventBusHelper) Preconditions.checkNotNull(this.userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
-        ActionBarMembersInjector.injectUtils(instance, this.utilProvider.get());
+        ActionBarMembersInjector.injectUiEventBusHelper(instance, (UiEventBusHelper) Preconditions.checkNotNull(this.userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
+        ActionBarMembersInjector.injectLifecycleObserver(instance, this.utilProvider.get());
         ActionBarMembersInjector.injectPresenter(instance, createActionBarBuilder());
         ActionBarMembersInjector.injectNavigator(instance, this.navigatorProvider.get());
         ActionBarMembersInjector.injectFeatureToggleManager(instance, (FeatureToggleManager) Preconditions.checkNotNull(this.userComponent.featureToggleManager(), "Cannot return null from a non-@Nullable component method"));

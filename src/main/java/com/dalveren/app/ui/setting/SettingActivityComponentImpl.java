@@ -416,11 +416,11 @@ public final class SettingActivityComponentImpl implements SettingComponent {
     */
    @CanIgnoreReturnValue
    public final ActionBarView populateActionBarView(ActionBarView instance) {
-      ActionBarMembersInjector.injectDependency5(instance, Preconditions.checkNotNull(this.userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
-      ActionBarMembersInjector.injectDependency4(instance, this.resourceHelperProvider.get());
-      ActionBarMembersInjector.injectDependency3(instance, this.createActionBarPresenter());
-      ActionBarMembersInjector.injectDependency2(instance, this.navigatorProvider.get());
-      ActionBarMembersInjector.injectDependency1(instance, Preconditions.checkNotNull(this.userComponent.featureToggleManager(), "Cannot return null from a non-@Nullable component method"));
+      ActionBarMembersInjector.injectUiEventBusHelper(instance, Preconditions.checkNotNull(this.userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
+      ActionBarMembersInjector.injectLifecycleObserver(instance, this.resourceHelperProvider.get());
+      ActionBarMembersInjector.injectPresenter(instance, this.createActionBarPresenter());
+      ActionBarMembersInjector.injectNavigator(instance, this.navigatorProvider.get());
+      ActionBarMembersInjector.injectFeatureToggleManager(instance, Preconditions.checkNotNull(this.userComponent.featureToggleManager(), "Cannot return null from a non-@Nullable component method"));
       return instance;
    }
 

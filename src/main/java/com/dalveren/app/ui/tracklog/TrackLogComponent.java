@@ -158,7 +158,7 @@ public final class TrackLogComponent implements TrackLogComponent2 {
 
     @CanIgnoreReturnValue
     public final ActionBarView injectActionBar(ActionBarView instance) {
-        ActionBarMembersInjector.injectUiEventBus(instance, Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
+        ActionBarMembersInjector.injectUiEventBusHelper(instance, Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
         ActionBarMembersInjector.injectLifecycleObserver(instance, appUtilProvider.get());
         ActionBarMembersInjector.injectPresenter(instance, createActionBarHandler());
         ActionBarMembersInjector.injectNavigator(instance, navigatorProvider.get());

@@ -474,12 +474,12 @@ public final class TutorialComponentImpl implements TutorialComponent {
     // Each dependency is resolved as it is injected. If one accessor throws, the fields set before
     // it stay set and the ones after it stay unset.
     ActionBarMembersInjector
-        .injectDependency5(instance, uiEventBus());
-    ActionBarMembersInjector.injectDependency4(instance, this.contextProvider.get());
-    ActionBarMembersInjector.injectDependency3(instance, createActionBarEventHelper());
-    ActionBarMembersInjector.injectDependency2(instance, this.navigatorProvider.get());
+        .injectUiEventBusHelper(instance, uiEventBus());
+    ActionBarMembersInjector.injectLifecycleObserver(instance, this.contextProvider.get());
+    ActionBarMembersInjector.injectPresenter(instance, createActionBarEventHelper());
+    ActionBarMembersInjector.injectNavigator(instance, this.navigatorProvider.get());
     ActionBarMembersInjector
-        .injectDependency1(instance, featureToggleManager());
+        .injectFeatureToggleManager(instance, featureToggleManager());
     return instance;
   }
 

@@ -206,10 +206,10 @@ public final class VideoComponentImpl implements VideoComponent {
 
   @CanIgnoreReturnValue
   public final ActionBarView injectActionBarView(ActionBarView instance) {
-    ActionBarMembersInjector.injectUiEventBus(
+    ActionBarMembersInjector.injectUiEventBusHelper(
         instance,
         Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
-    ActionBarMembersInjector.injectViewLifecycleObserver(instance, sessionUtilProvider.get());
+    ActionBarMembersInjector.injectLifecycleObserver(instance, sessionUtilProvider.get());
     ActionBarMembersInjector.injectPresenter(instance, createActionBarBuilder());
     ActionBarMembersInjector.injectNavigator(instance, navigatorProvider.get());
     ActionBarMembersInjector.injectFeatureToggleManager(

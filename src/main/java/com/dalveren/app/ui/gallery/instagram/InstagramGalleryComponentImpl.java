@@ -392,8 +392,8 @@ public final class InstagramGalleryComponentImpl implements InstagramGalleryComp
    */
   @CanIgnoreReturnValue
   public final ActionBarView injectActionBar(ActionBarView instance) {
-    ActionBarMembersInjector.injectUiEventBus(instance, uiEventBusprovider());
-    ActionBarMembersInjector.injectViewLifecycleObserver(instance, toastHelperProvider.get());
+    ActionBarMembersInjector.injectUiEventBusHelper(instance, uiEventBusprovider());
+    ActionBarMembersInjector.injectLifecycleObserver(instance, toastHelperProvider.get());
     ActionBarMembersInjector.injectPresenter(instance, createActionBarPresenter());
     ActionBarMembersInjector.injectNavigator(instance, navigatorProvider.get());
     ActionBarMembersInjector.injectFeatureToggleManager(instance, toggleManagerprovider());

@@ -1041,9 +1041,9 @@ public final class HomeComponentImpl implements HomeComponent {
    */
   @CanIgnoreReturnValue
   public final ActionBarView injectActionBar(ActionBarView instance) {
-    ActionBarMembersInjector.injectUiEventBus(instance,
+    ActionBarMembersInjector.injectUiEventBusHelper(instance,
         Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
-    ActionBarMembersInjector.injectViewLifecycleObserver(instance, viewLifecycleObserverProvider.get());
+    ActionBarMembersInjector.injectLifecycleObserver(instance, viewLifecycleObserverProvider.get());
     ActionBarMembersInjector.injectPresenter(instance, createActionBarPresenter());
     ActionBarMembersInjector.injectNavigator(instance, navigatorProvider.get());
     ActionBarMembersInjector.injectFeatureToggleManager(instance,

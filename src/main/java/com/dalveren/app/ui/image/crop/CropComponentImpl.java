@@ -89,8 +89,8 @@ public final class CropComponentImpl implements CropComponent {
    public final ActionBarView injectActionBarView(ActionBarView view) {
       // checkNotNull turns a null from the user component into a NullPointerException with this
       // message, rather than leaving the field unset.
-      ActionBarMembersInjector.injectUiEventBus(view, Preconditions.checkNotNull(this.userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
-      ActionBarMembersInjector.injectViewLifecycleObserver(view, this.viewLifecycleObserverProvider.get());
+      ActionBarMembersInjector.injectUiEventBusHelper(view, Preconditions.checkNotNull(this.userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
+      ActionBarMembersInjector.injectLifecycleObserver(view, this.viewLifecycleObserverProvider.get());
       // actionBarPresenter() builds a new presenter on each call, so every injected action bar
       // gets its own.
       ActionBarMembersInjector.injectPresenter(view, this.actionBarPresenter());

@@ -123,8 +123,8 @@ public final class ImageEditorComponent implements ImageEditorInjector {
    public final ActionBarView injectActionBar(ActionBarView actionBar) {
       UiEventBusHelper uiEventBus = userComponent.uiEventBus();
       Preconditions.checkNotNull(uiEventBus, "Cannot return null from a non-@Nullable component method");
-      ActionBarMembersInjector.injectUiEventBus(actionBar, (UiEventBusHelper)uiEventBus);
-      ActionBarMembersInjector.injectViewLifecycleObserver(actionBar, appPreferencesProvider.get());
+      ActionBarMembersInjector.injectUiEventBusHelper(actionBar, (UiEventBusHelper)uiEventBus);
+      ActionBarMembersInjector.injectLifecycleObserver(actionBar, appPreferencesProvider.get());
       // A new presenter is built for each injected action bar, sharing the user-wide UI event bus.
       ActionBarMembersInjector.injectPresenter(actionBar, this.createActionBarHelper());
       ActionBarMembersInjector.injectNavigator(actionBar, navigatorProvider.get());

@@ -293,8 +293,8 @@ public final class IcImageComponent implements IcImageInjector {
     UiEventBusHelper uiEventBus = userComponent.uiEventBus();
     Preconditions.checkNotNull(
         uiEventBus, "Cannot return null from a non-@Nullable component method");
-    ActionBarMembersInjector.injectUiEventBus(instance, uiEventBus);
-    ActionBarMembersInjector.injectUtils(instance, utilityProvider.get());
+    ActionBarMembersInjector.injectUiEventBusHelper(instance, uiEventBus);
+    ActionBarMembersInjector.injectLifecycleObserver(instance, utilityProvider.get());
     ActionBarMembersInjector.injectPresenter(instance, createActionBarBuilder());
     ActionBarMembersInjector.injectNavigator(instance, navigatorProvider.get());
     FeatureToggleManager featureToggleManager = userComponent.featureToggleManager();
