@@ -13,21 +13,12 @@ public final class ActionBoxActivityMembersInjector {
     instance.tracker = tracker;
   }
 
-  /**
-   * Despite its name, this assigns the navigator field.
-   */
-  public static void injectUserSession(ActionBoxActivity instance, Navigator navigator) {
+  public static void injectNavigator(ActionBoxActivity instance, Navigator navigator) {
     instance.navigator = navigator;
   }
 
   public static void injectActionRequiredCounter(
       ActionBoxActivity instance, ActionRequiredCounter actionRequiredCounter) {
     instance.actionRequiredCounter = actionRequiredCounter;
-  }
-
-  // The components also call this setter under the name below.
-
-  public static void injectNavigator(ActionBoxActivity instance, Navigator navigator) {
-    injectUserSession(instance, navigator);
   }
 }
