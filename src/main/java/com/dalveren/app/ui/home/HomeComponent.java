@@ -718,7 +718,7 @@ public final class HomeComponent implements HomeViewComponent {
   public final RatingShopeePanel injectRatingShopeePanel(RatingShopeePanel instance) {
     RatingShopeePanelMembersInjector.injectActionHandler(instance, navigatorProvider.get());
     RatingShopeePanelMembersInjector.injectShopStore(instance, Preconditions.checkNotNull(reactComponent.ratingShopeeStore(), "Cannot return null from a non-@Nullable component method"));
-    RatingShopeePanelMembersInjector.injectUiEventBus(instance, Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
+    RatingShopeePanelMembersInjector.injectDataHelper(instance, Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
     RatingShopeePanelMembersInjector.injectRatingInteractor(instance, createRatingInteractor());
     return instance;
   }

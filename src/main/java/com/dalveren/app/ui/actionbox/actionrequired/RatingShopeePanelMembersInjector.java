@@ -23,20 +23,7 @@ public final class RatingShopeePanelMembersInjector {
     instance.ratingInteractor = ratingInteractor;
   }
 
-  /**
-   * Despite its name, this assigns the dataHelper field.
-   */
-  public static void injectSettingsHelper(RatingShopeePanel instance, UiEventBusHelper dataHelper) {
+  public static void injectDataHelper(RatingShopeePanel instance, UiEventBusHelper dataHelper) {
     instance.dataHelper = dataHelper;
-  }
-
-  // The components also call these setters under the names below.
-
-  public static void injectNavigator(RatingShopeePanel instance, Navigator navigator) {
-    injectActionHandler(instance, navigator);
-  }
-
-  public static void injectUiEventBus(RatingShopeePanel instance, UiEventBusHelper uiEventBusHelper) {
-    injectSettingsHelper(instance, uiEventBusHelper);
   }
 }

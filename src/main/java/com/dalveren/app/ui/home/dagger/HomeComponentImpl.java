@@ -973,10 +973,10 @@ public final class HomeComponentImpl implements HomeComponent {
    */
   @CanIgnoreReturnValue
   public final RatingShopeePanel injectActionRequiredView(RatingShopeePanel instance) {
-    RatingShopeePanelMembersInjector.injectNavigator(instance, navigatorProvider.get());
+    RatingShopeePanelMembersInjector.injectActionHandler(instance, navigatorProvider.get());
     RatingShopeePanelMembersInjector.injectShopStore(instance,
         Preconditions.checkNotNull(reactComponent.ratingShopeeStore(), "Cannot return null from a non-@Nullable component method"));
-    RatingShopeePanelMembersInjector.injectUiEventBus(instance,
+    RatingShopeePanelMembersInjector.injectDataHelper(instance,
         Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
     // A new interactor for each panel.
     RatingShopeePanelMembersInjector.injectRatingInteractor(instance, createRatingInteractor());
