@@ -134,7 +134,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     @CanIgnoreReturnValue
     public final AvatarView injectAvatarView(AvatarView avatarView) {
-        AvatarInjector.injectNavigator(avatarView, this.navigatorProvider.get());
+        AvatarInjector.injectProfileRouter(avatarView, this.navigatorProvider.get());
         return avatarView;
     }
 

@@ -203,7 +203,7 @@ public final class ActivityComponentImpl implements ActivityNotificationComponen
 
   @CanIgnoreReturnValue
   public final AvatarView injectAvatarView(AvatarView instance) {
-    com.dalveren.app.ui.common.AvatarInjector.injectNavigator(instance, navigatorProvider.get());
+    com.dalveren.app.ui.common.AvatarInjector.injectProfileRouter(instance, navigatorProvider.get());
     return instance;
   }
 

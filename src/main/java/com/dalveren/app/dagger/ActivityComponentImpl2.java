@@ -436,7 +436,7 @@ public final class ActivityComponentImpl2 implements WebPageComponent {
 
     @CanIgnoreReturnValue
     public final AvatarView injectAvatarView(AvatarView avatarView) {
-        AvatarInjector.injectNavigator(avatarView, navigator.get());
+        AvatarInjector.injectProfileRouter(avatarView, navigator.get());
         return avatarView;
     }
 

@@ -586,7 +586,7 @@ public final class DaggerReactActivityComponent implements ReactActivityComponen
 
     @CanIgnoreReturnValue
     private AvatarView injectAvatarView(AvatarView instance) {
-        AvatarInjector.injectNavigator(instance, this.provideNavigatorProvider.get());
+        AvatarInjector.injectProfileRouter(instance, this.provideNavigatorProvider.get());
         return instance;
     }
 

@@ -460,7 +460,7 @@ public final class ActivityComponentImpl implements SdkHost  {
 
     @CanIgnoreReturnValue
     public final AvatarView injectAvatarView(AvatarView avatarView) {
-        AvatarInjector.injectNavigator(avatarView, navigatorProvider.get());
+        AvatarInjector.injectProfileRouter(avatarView, navigatorProvider.get());
         return avatarView;
     }
 

@@ -152,7 +152,7 @@ public final class UserActivityComponent implements PhotoActivityInjector {
   }
   @CanIgnoreReturnValue
   public final AvatarView injectAvatarView(AvatarView instance) {
-    AvatarInjector.injectNavigator(instance, navigatorProvider.get());
+    AvatarInjector.injectProfileRouter(instance, navigatorProvider.get());
     return instance;
   }
   @CanIgnoreReturnValue

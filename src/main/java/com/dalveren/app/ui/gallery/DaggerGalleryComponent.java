@@ -302,7 +302,7 @@ public final class DaggerGalleryComponent implements GalleryComponent {
 
   @CanIgnoreReturnValue
   public final AvatarView injectAvatarView(AvatarView paramAvatarView) {
-    AvatarInjector.injectNavigator(paramAvatarView, this.navigatorProvider.get());
+    AvatarInjector.injectProfileRouter(paramAvatarView, this.navigatorProvider.get());
     return paramAvatarView;
   }
 

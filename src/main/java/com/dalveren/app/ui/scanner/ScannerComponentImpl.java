@@ -312,7 +312,7 @@ public final class ScannerComponentImpl implements ScannerComponent {
 
     @CanIgnoreReturnValue
     public final AvatarView injectAvatarView(AvatarView instance) {
-        AvatarInjector.injectNavigator(instance, this.navigatorProvider.get());
+        AvatarInjector.injectProfileRouter(instance, this.navigatorProvider.get());
         return instance;
     }
 

@@ -460,7 +460,7 @@ public final class SettingActivityComponentImpl implements SettingComponent {
     */
    @CanIgnoreReturnValue
    public final AvatarView populateAvatarView(AvatarView instance) {
-      AvatarInjector.injectNavigator(instance, this.navigatorProvider.get());
+      AvatarInjector.injectProfileRouter(instance, this.navigatorProvider.get());
       return instance;
    }
 

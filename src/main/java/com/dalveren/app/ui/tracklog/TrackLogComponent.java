@@ -174,7 +174,7 @@ public final class TrackLogComponent implements TrackLogComponent2 {
 
     @CanIgnoreReturnValue
     public final AvatarView injectAvatarView(AvatarView instance) {
-        AvatarInjector.injectNavigator(instance, navigatorProvider.get());
+        AvatarInjector.injectProfileRouter(instance, navigatorProvider.get());
         return instance;
     }
 

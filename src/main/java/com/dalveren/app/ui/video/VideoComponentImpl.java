@@ -367,7 +367,7 @@ public final class VideoComponentImpl implements VideoComponent {
 
   @CanIgnoreReturnValue
   public final AvatarView injectAvatarView(AvatarView instance) {
-    AvatarInjector.injectNavigator(instance, navigatorProvider.get());
+    AvatarInjector.injectProfileRouter(instance, navigatorProvider.get());
     return instance;
   }
 

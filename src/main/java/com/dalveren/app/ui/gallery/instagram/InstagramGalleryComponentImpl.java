@@ -164,7 +164,7 @@ public final class InstagramGalleryComponentImpl implements InstagramGalleryComp
 
   @CanIgnoreReturnValue
   public final AvatarView injectAvatarView(AvatarView instance) {
-    AvatarInjector.injectNavigator(instance, navigatorProvider.get());
+    AvatarInjector.injectProfileRouter(instance, navigatorProvider.get());
     return instance;
   }
 

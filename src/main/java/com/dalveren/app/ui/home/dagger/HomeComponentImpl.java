@@ -565,7 +565,7 @@ public final class HomeComponentImpl implements HomeComponent {
    */
   @CanIgnoreReturnValue
   public final AvatarView injectAvatarView(AvatarView instance) {
-    AvatarInjector.injectNavigator(instance, navigatorProvider.get());
+    AvatarInjector.injectProfileRouter(instance, navigatorProvider.get());
     return instance;
   }
 

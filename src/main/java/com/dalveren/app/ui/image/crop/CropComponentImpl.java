@@ -143,7 +143,7 @@ public final class CropComponentImpl implements CropComponent {
 
    @CanIgnoreReturnValue
    public final AvatarView injectAvatarView(AvatarView view) {
-      AvatarInjector.injectDependencies(view, this.navigatorProvider.get());
+      AvatarInjector.injectProfileRouter(view, this.navigatorProvider.get());
       return view;
    }
 

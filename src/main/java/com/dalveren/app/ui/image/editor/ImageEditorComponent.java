@@ -149,7 +149,7 @@ public final class ImageEditorComponent implements ImageEditorInjector {
     */
    @CanIgnoreReturnValue
    public final AvatarView injectAvatarView(AvatarView view) {
-      AvatarInjector.injectRouter(view, navigatorProvider.get());
+      AvatarInjector.injectProfileRouter(view, navigatorProvider.get());
       return view;
    }
 
