@@ -142,36 +142,36 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public final BetterBaseActivity injectBaseActivity(BetterBaseActivity betterBaseActivity) {
         EventBusWrapper dataEventBus = this.userComponent.dataEventBus();
         Preconditions.checkNotNull(dataEventBus, "Cannot return null from a non-@Nullable component method");
-        BaseActivity_MembersInjector.injectDataEventBus(betterBaseActivity, dataEventBus);
+        BaseActivity_MembersInjector.injectMEventBus(betterBaseActivity, dataEventBus);
         UiEventBusHelper uiEventBus = this.userComponent.uiEventBus();
         Preconditions.checkNotNull(uiEventBus, "Cannot return null from a non-@Nullable component method");
-        BaseActivity_MembersInjector.injectUiEventBus(betterBaseActivity, uiEventBus);
+        BaseActivity_MembersInjector.injectMUIEventBus(betterBaseActivity, uiEventBus);
         LifecycleDispatcher appLifeCycleManager = this.userComponent.appLifeCycleManager();
         Preconditions.checkNotNull(appLifeCycleManager, "Cannot return null from a non-@Nullable component method");
-        BaseActivity_MembersInjector.injectAppLifeCycleManager(betterBaseActivity, appLifeCycleManager);
+        BaseActivity_MembersInjector.injectMLifeCycleManager(betterBaseActivity, appLifeCycleManager);
         // The loading overlay, alert bar, navigator and page tracker come from scoped providers
         // and are the same objects for every target this component injects.
-        BaseActivity_MembersInjector.injectLoadingOverlay(betterBaseActivity, this.uiHelperProvider.get());
+        BaseActivity_MembersInjector.injectMProgress(betterBaseActivity, this.uiHelperProvider.get());
         Tracker tracker = this.userComponent.tracker();
         Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
-        BaseActivity_MembersInjector.injectTracker(betterBaseActivity, tracker);
+        BaseActivity_MembersInjector.injectMTracker(betterBaseActivity, tracker);
         UserInfo loggedInUser = this.userComponent.loggedInUser();
         Preconditions.checkNotNull(loggedInUser, "Cannot return null from a non-@Nullable component method");
-        BaseActivity_MembersInjector.injectLoggedInUser(betterBaseActivity, loggedInUser);
-        BaseActivity_MembersInjector.injectAlertBar(betterBaseActivity, this.dialogHelperProvider.get());
-        BaseActivity_MembersInjector.injectNavigator(betterBaseActivity, this.navigatorProvider.get());
+        BaseActivity_MembersInjector.injectMUser(betterBaseActivity, loggedInUser);
+        BaseActivity_MembersInjector.injectMAlertBar(betterBaseActivity, this.dialogHelperProvider.get());
+        BaseActivity_MembersInjector.injectMNavigator(betterBaseActivity, this.navigatorProvider.get());
         ClearNotificationInteractor clearNotificationInteractor = this.userComponent.clearNotificationInteractor();
         Preconditions.checkNotNull(clearNotificationInteractor, "Cannot return null from a non-@Nullable component method");
-        BaseActivity_MembersInjector.injectClearNotificationInteractor(betterBaseActivity, clearNotificationInteractor);
+        BaseActivity_MembersInjector.injectMClearNotificationInteractor(betterBaseActivity, clearNotificationInteractor);
         ActionTracker actionTracker = this.userComponent.actionTracker();
         Preconditions.checkNotNull(actionTracker, "Cannot return null from a non-@Nullable component method");
-        BaseActivity_MembersInjector.injectActionTracker(betterBaseActivity, actionTracker);
+        BaseActivity_MembersInjector.injectMActionTracker(betterBaseActivity, actionTracker);
         // The first request creates the tracker and fetches the setting config store; later
         // requests return the cached tracker.
-        BaseActivity_MembersInjector.injectPageTracker(betterBaseActivity, this.trackingServiceProvider.get());
+        BaseActivity_MembersInjector.injectMBiTrackerV3(betterBaseActivity, this.trackingServiceProvider.get());
         LoginStore loginStore = this.userComponent.loginStore();
         Preconditions.checkNotNull(loginStore, "Cannot return null from a non-@Nullable component method");
-        BaseActivity_MembersInjector.injectLoginStore(betterBaseActivity, loginStore);
+        BaseActivity_MembersInjector.injectMLoginStore(betterBaseActivity, loginStore);
         return betterBaseActivity;
     }
 
@@ -179,32 +179,32 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public final FilePreviewActivity injectFilePreviewActivity(FilePreviewActivity filePreviewActivity) {
         EventBusWrapper dataEventBus = this.userComponent.dataEventBus();
         Preconditions.checkNotNull(dataEventBus, "Cannot return null from a non-@Nullable component method");
-        BaseActivity_MembersInjector.injectDataEventBus(filePreviewActivity, dataEventBus);
+        BaseActivity_MembersInjector.injectMEventBus(filePreviewActivity, dataEventBus);
         UiEventBusHelper uiEventBus = this.userComponent.uiEventBus();
         Preconditions.checkNotNull(uiEventBus, "Cannot return null from a non-@Nullable component method");
-        BaseActivity_MembersInjector.injectUiEventBus(filePreviewActivity, uiEventBus);
+        BaseActivity_MembersInjector.injectMUIEventBus(filePreviewActivity, uiEventBus);
         LifecycleDispatcher appLifeCycleManager = this.userComponent.appLifeCycleManager();
         Preconditions.checkNotNull(appLifeCycleManager, "Cannot return null from a non-@Nullable component method");
-        BaseActivity_MembersInjector.injectAppLifeCycleManager(filePreviewActivity, appLifeCycleManager);
-        BaseActivity_MembersInjector.injectLoadingOverlay(filePreviewActivity, this.uiHelperProvider.get());
+        BaseActivity_MembersInjector.injectMLifeCycleManager(filePreviewActivity, appLifeCycleManager);
+        BaseActivity_MembersInjector.injectMProgress(filePreviewActivity, this.uiHelperProvider.get());
         Tracker tracker = this.userComponent.tracker();
         Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
-        BaseActivity_MembersInjector.injectTracker(filePreviewActivity, tracker);
+        BaseActivity_MembersInjector.injectMTracker(filePreviewActivity, tracker);
         UserInfo loggedInUser = this.userComponent.loggedInUser();
         Preconditions.checkNotNull(loggedInUser, "Cannot return null from a non-@Nullable component method");
-        BaseActivity_MembersInjector.injectLoggedInUser(filePreviewActivity, loggedInUser);
-        BaseActivity_MembersInjector.injectAlertBar(filePreviewActivity, this.dialogHelperProvider.get());
-        BaseActivity_MembersInjector.injectNavigator(filePreviewActivity, this.navigatorProvider.get());
+        BaseActivity_MembersInjector.injectMUser(filePreviewActivity, loggedInUser);
+        BaseActivity_MembersInjector.injectMAlertBar(filePreviewActivity, this.dialogHelperProvider.get());
+        BaseActivity_MembersInjector.injectMNavigator(filePreviewActivity, this.navigatorProvider.get());
         ClearNotificationInteractor clearNotificationInteractor = this.userComponent.clearNotificationInteractor();
         Preconditions.checkNotNull(clearNotificationInteractor, "Cannot return null from a non-@Nullable component method");
-        BaseActivity_MembersInjector.injectClearNotificationInteractor(filePreviewActivity, clearNotificationInteractor);
+        BaseActivity_MembersInjector.injectMClearNotificationInteractor(filePreviewActivity, clearNotificationInteractor);
         ActionTracker actionTracker = this.userComponent.actionTracker();
         Preconditions.checkNotNull(actionTracker, "Cannot return null from a non-@Nullable component method");
-        BaseActivity_MembersInjector.injectActionTracker(filePreviewActivity, actionTracker);
-        BaseActivity_MembersInjector.injectPageTracker(filePreviewActivity, this.trackingServiceProvider.get());
+        BaseActivity_MembersInjector.injectMActionTracker(filePreviewActivity, actionTracker);
+        BaseActivity_MembersInjector.injectMBiTrackerV3(filePreviewActivity, this.trackingServiceProvider.get());
         LoginStore loginStore = this.userComponent.loginStore();
         Preconditions.checkNotNull(loginStore, "Cannot return null from a non-@Nullable component method");
-        BaseActivity_MembersInjector.injectLoginStore(filePreviewActivity, loginStore);
+        BaseActivity_MembersInjector.injectMLoginStore(filePreviewActivity, loginStore);
         ActionRequiredCounter actionRequiredCounter = this.userComponent.actionRequiredCounter();
         Preconditions.checkNotNull(actionRequiredCounter, "Cannot return null from a non-@Nullable component method");
         BaseActionActivity_MembersInjector.injectActionRequiredCounter(filePreviewActivity, actionRequiredCounter);

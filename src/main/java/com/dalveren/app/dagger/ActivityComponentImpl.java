@@ -263,18 +263,18 @@ public final class ActivityComponentImpl implements ActivityNotificationComponen
    */
   @CanIgnoreReturnValue
   public final NotificationActivity2 injectNotificationActivity(NotificationActivity2 instance) {
-    BaseActivity_MembersInjector.injectDataEventBus(instance, Preconditions.checkNotNull(userComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.injectUiEventBus(instance, Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.injectLifeCycleManager(instance, Preconditions.checkNotNull(userComponent.appLifeCycleManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.injectLoadingOverlay(instance, activityHelperProvider.get());
-    BaseActivity_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(userComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.injectUserInfo(instance, Preconditions.checkNotNull(userComponent.loggedInUser(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.injectAlertBar(instance, dialogHelperProvider.get());
-    BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-    BaseActivity_MembersInjector.injectClearNotificationInteractor(instance, Preconditions.checkNotNull(userComponent.clearNotificationInteractor(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.injectActionTracker(instance, Preconditions.checkNotNull(userComponent.actionTracker(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.injectPageTracker(instance, actionTrackerProvider.get());
-    BaseActivity_MembersInjector.injectLoginStore(instance, Preconditions.checkNotNull(userComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMEventBus(instance, Preconditions.checkNotNull(userComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMUIEventBus(instance, Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMLifeCycleManager(instance, Preconditions.checkNotNull(userComponent.appLifeCycleManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMProgress(instance, activityHelperProvider.get());
+    BaseActivity_MembersInjector.injectMTracker(instance, Preconditions.checkNotNull(userComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMUser(instance, Preconditions.checkNotNull(userComponent.loggedInUser(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMAlertBar(instance, dialogHelperProvider.get());
+    BaseActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+    BaseActivity_MembersInjector.injectMClearNotificationInteractor(instance, Preconditions.checkNotNull(userComponent.clearNotificationInteractor(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMActionTracker(instance, Preconditions.checkNotNull(userComponent.actionTracker(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMBiTrackerV3(instance, actionTrackerProvider.get());
+    BaseActivity_MembersInjector.injectMLoginStore(instance, Preconditions.checkNotNull(userComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
     BaseActionActivity_MembersInjector.injectActionRequiredCounter(instance, Preconditions.checkNotNull(userComponent.actionRequiredCounter(), "Cannot return null from a non-@Nullable component method"));
     BaseActionActivity_MembersInjector.injectActivityCounter(instance, Preconditions.checkNotNull(userComponent.activityCounter(), "Cannot return null from a non-@Nullable component method"));
     BaseActionActivity_MembersInjector.injectAlertBar(instance, dialogHelperProvider.get());

@@ -23,50 +23,50 @@ public final class BetterBaseActivity_MembersInjector {
     }
 
     public static void injectActionTracker(BaseActivity instance, ActionTracker value) {
-        BaseActivity_MembersInjector.injectActionTracker(instance, value);
+        BaseActivity_MembersInjector.injectMActionTracker(instance, value);
     }
 
     public static void injectAlertBar(BaseActivity instance, AlertBar value) {
-        BaseActivity_MembersInjector.injectAlertBar(instance, value);
+        BaseActivity_MembersInjector.injectMAlertBar(instance, value);
     }
 
     public static void injectClearNotificationInteractor(BaseActivity instance, ClearNotificationInteractor value) {
-        BaseActivity_MembersInjector.injectClearNotificationInteractor(instance, value);
+        BaseActivity_MembersInjector.injectMClearNotificationInteractor(instance, value);
     }
 
     public static void injectDataEventBus(BaseActivity instance, EventBusWrapper value) {
-        BaseActivity_MembersInjector.injectDataEventBus(instance, value);
+        BaseActivity_MembersInjector.injectMEventBus(instance, value);
     }
 
     public static void injectLifeCycleManager(BaseActivity instance, LifecycleDispatcher value) {
-        BaseActivity_MembersInjector.injectLifeCycleManager(instance, value);
+        BaseActivity_MembersInjector.injectMLifeCycleManager(instance, value);
     }
 
     public static void injectLoadingOverlay(BaseActivity instance, LoadingOverlay value) {
-        BaseActivity_MembersInjector.injectLoadingOverlay(instance, value);
+        BaseActivity_MembersInjector.injectMProgress(instance, value);
     }
 
     public static void injectLoginStore(BaseActivity instance, LoginStore value) {
-        BaseActivity_MembersInjector.injectLoginStore(instance, value);
+        BaseActivity_MembersInjector.injectMLoginStore(instance, value);
     }
 
     public static void injectNavigator(BaseActivity instance, Navigator value) {
-        BaseActivity_MembersInjector.injectNavigator(instance, value);
+        BaseActivity_MembersInjector.injectMNavigator(instance, value);
     }
 
     public static void injectPageTracker(BaseActivity instance, PageTracker value) {
-        BaseActivity_MembersInjector.injectPageTracker(instance, value);
+        BaseActivity_MembersInjector.injectMBiTrackerV3(instance, value);
     }
 
     public static void injectTracker(BaseActivity instance, Tracker value) {
-        BaseActivity_MembersInjector.injectTracker(instance, value);
+        BaseActivity_MembersInjector.injectMTracker(instance, value);
     }
 
     public static void injectUiEventBus(BaseActivity instance, UiEventBusHelper value) {
-        BaseActivity_MembersInjector.injectUiEventBus(instance, value);
+        BaseActivity_MembersInjector.injectMUIEventBus(instance, value);
     }
 
     public static void injectUserInfo(BaseActivity instance, UserInfo value) {
-        BaseActivity_MembersInjector.injectUserInfo(instance, value);
+        BaseActivity_MembersInjector.injectMUser(instance, value);
     }
 }

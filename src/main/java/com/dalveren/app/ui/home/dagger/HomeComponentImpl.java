@@ -468,7 +468,7 @@ public final class HomeComponentImpl implements HomeComponent {
    */
   @CanIgnoreReturnValue
   public final ActivityActivity injectActivityActivity(ActivityActivity instance) {
-    BaseActivity_MembersInjector.injectMDataEventBus(instance,
+    BaseActivity_MembersInjector.injectMEventBus(instance,
         Preconditions.checkNotNull(reactComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"));
     BaseActivity_MembersInjector.injectMUIEventBus(instance,
         Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
@@ -584,7 +584,7 @@ public final class HomeComponentImpl implements HomeComponent {
    */
   @CanIgnoreReturnValue
   public final BetterBaseActivity injectBaseActivity(BetterBaseActivity instance) {
-    BaseActivity_MembersInjector.injectMDataEventBus(instance,
+    BaseActivity_MembersInjector.injectMEventBus(instance,
         Preconditions.checkNotNull(reactComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"));
     BaseActivity_MembersInjector.injectMUIEventBus(instance,
         Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
@@ -703,7 +703,7 @@ public final class HomeComponentImpl implements HomeComponent {
    */
   @CanIgnoreReturnValue
   public final ErrorActivity injectErrorActivity(ErrorActivity instance) {
-    BaseActivity_MembersInjector.injectMDataEventBus(instance,
+    BaseActivity_MembersInjector.injectMEventBus(instance,
         Preconditions.checkNotNull(reactComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"));
     BaseActivity_MembersInjector.injectMUIEventBus(instance,
         Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
@@ -739,7 +739,7 @@ public final class HomeComponentImpl implements HomeComponent {
    */
   @CanIgnoreReturnValue
   public final FilePreviewActivity injectFilePreviewActivity(FilePreviewActivity instance) {
-    BaseActivity_MembersInjector.injectMDataEventBus(instance,
+    BaseActivity_MembersInjector.injectMEventBus(instance,
         Preconditions.checkNotNull(reactComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"));
     BaseActivity_MembersInjector.injectMUIEventBus(instance,
         Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
@@ -801,7 +801,7 @@ public final class HomeComponentImpl implements HomeComponent {
    */
   @CanIgnoreReturnValue
   public final HomeActivity injectHomeActivity(HomeActivity instance) {
-    BaseActivity_MembersInjector.injectMDataEventBus(instance,
+    BaseActivity_MembersInjector.injectMEventBus(instance,
         Preconditions.checkNotNull(reactComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"));
     BaseActivity_MembersInjector.injectMUIEventBus(instance,
         Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
@@ -1664,7 +1664,7 @@ public final class HomeComponentImpl implements HomeComponent {
    */
   @CanIgnoreReturnValue
   public final ActionBoxActivity injectActionBoxActivity(ActionBoxActivity instance) {
-    BaseActivity_MembersInjector.injectMDataEventBus(instance,
+    BaseActivity_MembersInjector.injectMEventBus(instance,
         Preconditions.checkNotNull(reactComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"));
     BaseActivity_MembersInjector.injectMUIEventBus(instance,
         Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
