@@ -35,7 +35,6 @@ import com.dalveren.app.ui.actionbar.ActionBar;
 import com.dalveren.app.ui.base.BaseActionActivity_MembersInjector;
 import com.dalveren.app.ui.base.BetterBaseActivity;
 import com.dalveren.app.ui.base.BaseActivity_MembersInjector;
-import com.dalveren.app.ui.base.BetterBaseActivity_MembersInjector;
 import com.dalveren.app.ui.common.AlertBar;
 import com.dalveren.app.ui.common.AvatarView;
 import com.dalveren.app.ui.common.MaterialTabView;
@@ -148,19 +147,19 @@ public final class ActivityComponentImpl implements ActivityNotificationComponen
    */
   @CanIgnoreReturnValue
   public final FilePreviewActivity injectFilePreviewActivity(FilePreviewActivity instance) {
-    BetterBaseActivity_MembersInjector.injectDataEventBus(instance, Preconditions.checkNotNull(userComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"));
-    BetterBaseActivity_MembersInjector.injectUiEventBus(instance, Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
-    BetterBaseActivity_MembersInjector.injectLifeCycleManager(instance, Preconditions.checkNotNull(userComponent.appLifeCycleManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMEventBus(instance, Preconditions.checkNotNull(userComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMUIEventBus(instance, Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMLifeCycleManager(instance, Preconditions.checkNotNull(userComponent.appLifeCycleManager(), "Cannot return null from a non-@Nullable component method"));
     // The same LoadingOverlay instance that views injected through this component receive.
-    BetterBaseActivity_MembersInjector.injectLoadingOverlay(instance, activityHelperProvider.get());
-    BetterBaseActivity_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(userComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
-    BetterBaseActivity_MembersInjector.injectUserInfo(instance, Preconditions.checkNotNull(userComponent.loggedInUser(), "Cannot return null from a non-@Nullable component method"));
-    BetterBaseActivity_MembersInjector.injectAlertBar(instance, dialogHelperProvider.get());
-    BetterBaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-    BetterBaseActivity_MembersInjector.injectClearNotificationInteractor(instance, Preconditions.checkNotNull(userComponent.clearNotificationInteractor(), "Cannot return null from a non-@Nullable component method"));
-    BetterBaseActivity_MembersInjector.injectActionTracker(instance, Preconditions.checkNotNull(userComponent.actionTracker(), "Cannot return null from a non-@Nullable component method"));
-    BetterBaseActivity_MembersInjector.injectPageTracker(instance, actionTrackerProvider.get());
-    BetterBaseActivity_MembersInjector.injectLoginStore(instance, Preconditions.checkNotNull(userComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMProgress(instance, activityHelperProvider.get());
+    BaseActivity_MembersInjector.injectMTracker(instance, Preconditions.checkNotNull(userComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMUser(instance, Preconditions.checkNotNull(userComponent.loggedInUser(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMAlertBar(instance, dialogHelperProvider.get());
+    BaseActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+    BaseActivity_MembersInjector.injectMClearNotificationInteractor(instance, Preconditions.checkNotNull(userComponent.clearNotificationInteractor(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMActionTracker(instance, Preconditions.checkNotNull(userComponent.actionTracker(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMBiTrackerV3(instance, actionTrackerProvider.get());
+    BaseActivity_MembersInjector.injectMLoginStore(instance, Preconditions.checkNotNull(userComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
     BaseActionActivity_MembersInjector.injectActionRequiredCounter(instance, Preconditions.checkNotNull(userComponent.actionRequiredCounter(), "Cannot return null from a non-@Nullable component method"));
     BaseActionActivity_MembersInjector.injectActivityCounter(instance, Preconditions.checkNotNull(userComponent.activityCounter(), "Cannot return null from a non-@Nullable component method"));
     BaseActionActivity_MembersInjector.injectAlertBar(instance, dialogHelperProvider.get());
@@ -176,18 +175,18 @@ public final class ActivityComponentImpl implements ActivityNotificationComponen
    */
   @CanIgnoreReturnValue
   public final BetterBaseActivity injectBetterBaseActivity(BetterBaseActivity instance) {
-    BetterBaseActivity_MembersInjector.injectDataEventBus(instance, Preconditions.checkNotNull(userComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"));
-    BetterBaseActivity_MembersInjector.injectUiEventBus(instance, Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
-    BetterBaseActivity_MembersInjector.injectLifeCycleManager(instance, Preconditions.checkNotNull(userComponent.appLifeCycleManager(), "Cannot return null from a non-@Nullable component method"));
-    BetterBaseActivity_MembersInjector.injectLoadingOverlay(instance, activityHelperProvider.get());
-    BetterBaseActivity_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(userComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
-    BetterBaseActivity_MembersInjector.injectUserInfo(instance, Preconditions.checkNotNull(userComponent.loggedInUser(), "Cannot return null from a non-@Nullable component method"));
-    BetterBaseActivity_MembersInjector.injectAlertBar(instance, dialogHelperProvider.get());
-    BetterBaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-    BetterBaseActivity_MembersInjector.injectClearNotificationInteractor(instance, Preconditions.checkNotNull(userComponent.clearNotificationInteractor(), "Cannot return null from a non-@Nullable component method"));
-    BetterBaseActivity_MembersInjector.injectActionTracker(instance, Preconditions.checkNotNull(userComponent.actionTracker(), "Cannot return null from a non-@Nullable component method"));
-    BetterBaseActivity_MembersInjector.injectPageTracker(instance, actionTrackerProvider.get());
-    BetterBaseActivity_MembersInjector.injectLoginStore(instance, Preconditions.checkNotNull(userComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMEventBus(instance, Preconditions.checkNotNull(userComponent.dataEventBus(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMUIEventBus(instance, Preconditions.checkNotNull(userComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMLifeCycleManager(instance, Preconditions.checkNotNull(userComponent.appLifeCycleManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMProgress(instance, activityHelperProvider.get());
+    BaseActivity_MembersInjector.injectMTracker(instance, Preconditions.checkNotNull(userComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMUser(instance, Preconditions.checkNotNull(userComponent.loggedInUser(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMAlertBar(instance, dialogHelperProvider.get());
+    BaseActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+    BaseActivity_MembersInjector.injectMClearNotificationInteractor(instance, Preconditions.checkNotNull(userComponent.clearNotificationInteractor(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMActionTracker(instance, Preconditions.checkNotNull(userComponent.actionTracker(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectMBiTrackerV3(instance, actionTrackerProvider.get());
+    BaseActivity_MembersInjector.injectMLoginStore(instance, Preconditions.checkNotNull(userComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
