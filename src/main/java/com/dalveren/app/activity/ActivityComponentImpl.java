@@ -207,17 +207,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivity_MembersInjector.injectMLoginStore(filePreviewActivity, loginStore);
         ActionRequiredCounter actionRequiredCounter = this.userComponent.actionRequiredCounter();
         Preconditions.checkNotNull(actionRequiredCounter, "Cannot return null from a non-@Nullable component method");
-        BaseActionActivity_MembersInjector.injectActionRequiredCounter(filePreviewActivity, actionRequiredCounter);
+        BaseActionActivity_MembersInjector.injectMActionCounter(filePreviewActivity, actionRequiredCounter);
         ActivityCounter activityCounter = this.userComponent.activityCounter();
         Preconditions.checkNotNull(activityCounter, "Cannot return null from a non-@Nullable component method");
-        BaseActionActivity_MembersInjector.injectActivityCounter(filePreviewActivity, activityCounter);
+        BaseActionActivity_MembersInjector.injectMActivityCounter(filePreviewActivity, activityCounter);
         // The alert bar is set a second time through the action-activity injector. Both
         // assignments receive the same scoped instance.
-        BaseActionActivity_MembersInjector.injectAlertBar(filePreviewActivity, this.dialogHelperProvider.get());
+        BaseActionActivity_MembersInjector.injectMAlertBar(filePreviewActivity, this.dialogHelperProvider.get());
         // These two helpers are not scoped. Each call builds a new one around the login store
         // fetched at that moment.
-        BaseActionActivity_MembersInjector.injectPageContainerHelper(filePreviewActivity, createLoginHelper());
-        BaseActionActivity_MembersInjector.injectTrackLogLayoutHelper(filePreviewActivity, provideTrackLogHelper());
+        BaseActionActivity_MembersInjector.injectMInfoView(filePreviewActivity, createLoginHelper());
+        BaseActionActivity_MembersInjector.injectMTrackLogInfoOverlay(filePreviewActivity, provideTrackLogHelper());
         return filePreviewActivity;
     }
 

@@ -160,12 +160,12 @@ public final class ActivityComponentImpl implements ActivityNotificationComponen
     BaseActivity_MembersInjector.injectMActionTracker(instance, Preconditions.checkNotNull(userComponent.actionTracker(), "Cannot return null from a non-@Nullable component method"));
     BaseActivity_MembersInjector.injectMBiTrackerV3(instance, actionTrackerProvider.get());
     BaseActivity_MembersInjector.injectMLoginStore(instance, Preconditions.checkNotNull(userComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActionActivity_MembersInjector.injectActionRequiredCounter(instance, Preconditions.checkNotNull(userComponent.actionRequiredCounter(), "Cannot return null from a non-@Nullable component method"));
-    BaseActionActivity_MembersInjector.injectActivityCounter(instance, Preconditions.checkNotNull(userComponent.activityCounter(), "Cannot return null from a non-@Nullable component method"));
-    BaseActionActivity_MembersInjector.injectAlertBar(instance, dialogHelperProvider.get());
+    BaseActionActivity_MembersInjector.injectMActionCounter(instance, Preconditions.checkNotNull(userComponent.actionRequiredCounter(), "Cannot return null from a non-@Nullable component method"));
+    BaseActionActivity_MembersInjector.injectMActivityCounter(instance, Preconditions.checkNotNull(userComponent.activityCounter(), "Cannot return null from a non-@Nullable component method"));
+    BaseActionActivity_MembersInjector.injectMAlertBar(instance, dialogHelperProvider.get());
     // PageContainerHelper and TrackLogLayoutHelper are built fresh for each activity, not shared.
-    BaseActionActivity_MembersInjector.injectPageContainerHelper(instance, createLoginHelper());
-    BaseActionActivity_MembersInjector.injectTrackLogLayoutHelper(instance, createTrackLogPresenter());
+    BaseActionActivity_MembersInjector.injectMInfoView(instance, createLoginHelper());
+    BaseActionActivity_MembersInjector.injectMTrackLogInfoOverlay(instance, createTrackLogPresenter());
     return instance;
   }
 
@@ -274,11 +274,11 @@ public final class ActivityComponentImpl implements ActivityNotificationComponen
     BaseActivity_MembersInjector.injectMActionTracker(instance, Preconditions.checkNotNull(userComponent.actionTracker(), "Cannot return null from a non-@Nullable component method"));
     BaseActivity_MembersInjector.injectMBiTrackerV3(instance, actionTrackerProvider.get());
     BaseActivity_MembersInjector.injectMLoginStore(instance, Preconditions.checkNotNull(userComponent.loginStore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActionActivity_MembersInjector.injectActionRequiredCounter(instance, Preconditions.checkNotNull(userComponent.actionRequiredCounter(), "Cannot return null from a non-@Nullable component method"));
-    BaseActionActivity_MembersInjector.injectActivityCounter(instance, Preconditions.checkNotNull(userComponent.activityCounter(), "Cannot return null from a non-@Nullable component method"));
-    BaseActionActivity_MembersInjector.injectAlertBar(instance, dialogHelperProvider.get());
-    BaseActionActivity_MembersInjector.injectPageContainerHelper(instance, createLoginHelper());
-    BaseActionActivity_MembersInjector.injectTrackLogLayoutHelper(instance, createTrackLogPresenter());
+    BaseActionActivity_MembersInjector.injectMActionCounter(instance, Preconditions.checkNotNull(userComponent.actionRequiredCounter(), "Cannot return null from a non-@Nullable component method"));
+    BaseActionActivity_MembersInjector.injectMActivityCounter(instance, Preconditions.checkNotNull(userComponent.activityCounter(), "Cannot return null from a non-@Nullable component method"));
+    BaseActionActivity_MembersInjector.injectMAlertBar(instance, dialogHelperProvider.get());
+    BaseActionActivity_MembersInjector.injectMInfoView(instance, createLoginHelper());
+    BaseActionActivity_MembersInjector.injectMTrackLogInfoOverlay(instance, createTrackLogPresenter());
     return instance;
   }
 

@@ -31,26 +31,4 @@ public final class BaseActionActivity_MembersInjector {
     public static void injectMTrackLogInfoOverlay(BaseActionActivity instance, TrackLogLayoutHelper trackLogLayoutHelper) {
         instance.mTrackLogInfoOverlay = trackLogLayoutHelper;
     }
-
-    // The component classes also call these members under the names below.
-
-    public static void injectActionRequiredCounter(BaseActionActivity instance, ActionRequiredCounter value) {
-        injectMActionCounter(instance, value);
-    }
-
-    public static void injectActivityCounter(BaseActionActivity instance, ActivityCounter value) {
-        injectMActivityCounter(instance, value);
-    }
-
-    public static void injectAlertBar(BaseActionActivity instance, AlertBar value) {
-        injectMAlertBar(instance, value);
-    }
-
-    public static void injectPageContainerHelper(BaseActionActivity instance, PageContainerHelper value) {
-        injectMInfoView(instance, value);
-    }
-
-    public static void injectTrackLogLayoutHelper(BaseActionActivity instance, TrackLogLayoutHelper value) {
-        injectMTrackLogInfoOverlay(instance, value);
-    }
 }
