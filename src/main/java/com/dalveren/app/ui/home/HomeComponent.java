@@ -1072,8 +1072,8 @@ public final class HomeComponent implements HomeViewComponent {
   public final SellerActionBoxHeaderView injectSellerActionBoxHeaderView(SellerActionBoxHeaderView instance) {
     SellerActionBoxHeaderViewInjector.injectNavigator(instance, navigatorProvider.get());
     SellerActionBoxHeaderViewInjector.injectActionRequiredCounter(instance, Preconditions.checkNotNull(reactComponent.actionRequiredCounter(), "Cannot return null from a non-@Nullable component method"));
-    SellerActionBoxHeaderViewInjector.injectStore(instance, Preconditions.checkNotNull(reactComponent.provideActionIdListStore(), "Cannot return null from a non-@Nullable component method"));
-    SellerActionBoxHeaderViewInjector.injectToaster(instance, Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
+    SellerActionBoxHeaderViewInjector.injectActionIdListStore(instance, Preconditions.checkNotNull(reactComponent.provideActionIdListStore(), "Cannot return null from a non-@Nullable component method"));
+    SellerActionBoxHeaderViewInjector.injectUiEventBus(instance, Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1088,7 +1088,7 @@ public final class HomeComponent implements HomeViewComponent {
     BuyerActionBoxHeaderViewInjector.injectActivityCounter(instance, Preconditions.checkNotNull(reactComponent.activityCounter(), "Cannot return null from a non-@Nullable component method"));
     BuyerActionBoxHeaderViewInjector.injectActionIdListStore(instance, Preconditions.checkNotNull(reactComponent.provideActionIdListStore(), "Cannot return null from a non-@Nullable component method"));
     BuyerActionBoxHeaderViewInjector.injectActivityIdStore(instance, Preconditions.checkNotNull(reactComponent.activityIdStoreStore(), "Cannot return null from a non-@Nullable component method"));
-    BuyerActionBoxHeaderViewInjector.injectToaster(instance, Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
+    BuyerActionBoxHeaderViewInjector.injectUiEventBus(instance, Preconditions.checkNotNull(reactComponent.uiEventBus(), "Cannot return null from a non-@Nullable component method"));
     BuyerActionBoxHeaderViewInjector.injectActivity(instance, activityProvider.get());
     return instance;
   }

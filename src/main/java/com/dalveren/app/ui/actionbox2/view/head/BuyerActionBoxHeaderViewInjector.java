@@ -18,7 +18,7 @@ public final class BuyerActionBoxHeaderViewInjector {
         object.actionCounter = actionRequiredCounter;
     }
 
-    public static void injectStore(BuyerActionBoxHeaderView object, ActionIdListStore actionIdListStore) {
+    public static void injectActionIdListStore(BuyerActionBoxHeaderView object, ActionIdListStore actionIdListStore) {
         object.actionIdStore = actionIdListStore;
     }
 
@@ -29,7 +29,7 @@ public final class BuyerActionBoxHeaderViewInjector {
     /**
      * Assigns the ActivityIdStore to activityIdStore.
      */
-    public static void injectStoreManager(BuyerActionBoxHeaderView object, ActivityIdStore activityIdStore) {
+    public static void injectActivityIdStore(BuyerActionBoxHeaderView object, ActivityIdStore activityIdStore) {
         object.activityIdStore = activityIdStore;
     }
 
@@ -40,32 +40,14 @@ public final class BuyerActionBoxHeaderViewInjector {
     /**
      * Assigns the UiEventBusHelper to mEventBus.
      */
-    public static void injectToaster(BuyerActionBoxHeaderView object, UiEventBusHelper uiEventBusHelper) {
+    public static void injectUiEventBus(BuyerActionBoxHeaderView object, UiEventBusHelper uiEventBusHelper) {
         object.mEventBus = uiEventBusHelper;
     }
 
     /**
      * Assigns the Navigator to mNavigator.
      */
-    public static void injectLocaleUtil(BuyerActionBoxHeaderView object, Navigator navigator) {
-        object.mNavigator = navigator;
-    }
-
-    // The components also call these setters under the names below.
-
     public static void injectNavigator(BuyerActionBoxHeaderView object, Navigator navigator) {
-        injectLocaleUtil(object, navigator);
-    }
-
-    public static void injectActionIdListStore(BuyerActionBoxHeaderView object, ActionIdListStore actionIdListStore) {
-        injectStore(object, actionIdListStore);
-    }
-
-    public static void injectUiEventBus(BuyerActionBoxHeaderView object, UiEventBusHelper uiEventBusHelper) {
-        injectToaster(object, uiEventBusHelper);
-    }
-
-    public static void injectActivityIdStore(BuyerActionBoxHeaderView object, ActivityIdStore activityIdStore) {
-        injectStoreManager(object, activityIdStore);
+        object.mNavigator = navigator;
     }
 }
