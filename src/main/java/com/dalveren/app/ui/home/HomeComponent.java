@@ -934,10 +934,10 @@ public final class HomeComponent implements HomeViewComponent {
     ActionBoxViewMembersInjector.setActionRequiredCounter(instance, Preconditions.checkNotNull(reactComponent.actionRequiredCounter(), "Cannot return null from a non-@Nullable component method"));
     ActionBoxViewMembersInjector.setActionStore(instance, Preconditions.checkNotNull(reactComponent.provideActionIdListStore(), "Cannot return null from a non-@Nullable component method"));
     ActionBoxViewMembersInjector.setLocalStore(instance, Preconditions.checkNotNull(reactComponent.activityIdStoreStore(), "Cannot return null from a non-@Nullable component method"));
-    ActionBoxViewMembersInjector.setActionTracker(instance, Preconditions.checkNotNull(reactComponent.actionTracker(), "Cannot return null from a non-@Nullable component method"));
+    ActionBoxViewMembersInjector.setTrackingManager(instance, Preconditions.checkNotNull(reactComponent.actionTracker(), "Cannot return null from a non-@Nullable component method"));
     // A new LoginSession per view.
     ActionBoxViewMembersInjector.setSessionManager(instance, new LoginSession());
-    ActionBoxViewMembersInjector.setActionIdListStore(instance, Preconditions.checkNotNull(reactComponent.provideActionIdListStore(), "Cannot return null from a non-@Nullable component method"));
+    ActionBoxViewMembersInjector.setNotificationStore(instance, Preconditions.checkNotNull(reactComponent.provideActionIdListStore(), "Cannot return null from a non-@Nullable component method"));
     ActionBoxViewMembersInjector.setTrackingV3Tracker(instance, actionTrackerProvider.get());
     ActionBoxViewMembersInjector.setContentStore(instance, Preconditions.checkNotNull(reactComponent.forbiddenZoneStore(), "Cannot return null from a non-@Nullable component method"));
     ActionBoxViewMembersInjector.setLifecycleHelper(instance, activityLifecycleProvider.get());

@@ -398,47 +398,47 @@ public final class HomeComponentImpl implements HomeComponent {
    */
   @CanIgnoreReturnValue
   public final ActionBoxView injectActionBoxFragment(ActionBoxView instance) {
-    ActionBoxViewMembersInjector.injectNavigator(instance, navigatorProvider.get());
-    ActionBoxViewMembersInjector.injectNavigator2(instance,
+    ActionBoxViewMembersInjector.setHelperUtil(instance, navigatorProvider.get());
+    ActionBoxViewMembersInjector.setNavigator(instance,
         Preconditions.checkNotNull(reactComponent.navigator(), "Cannot return null from a non-@Nullable component method"));
-    ActionBoxViewMembersInjector.injectConfigStore(instance,
+    ActionBoxViewMembersInjector.setSettingConfigStore(instance,
         Preconditions.checkNotNull(reactComponent.settingConfigStore(), "Cannot return null from a non-@Nullable component method"));
-    ActionBoxViewMembersInjector.injectActivity(instance, activityProvider.get());
-    ActionBoxViewMembersInjector.injectActionBar(instance, actionBarProvider.get());
-    ActionBoxViewMembersInjector.injectProgress(instance, progressIndicatorProvider.get());
-    ActionBoxViewMembersInjector.injectViewLifecycleObserver(instance, viewLifecycleObserverProvider.get());
-    ActionBoxViewMembersInjector.injectActivityCounter(instance,
+    ActionBoxViewMembersInjector.setActivity(instance, activityProvider.get());
+    ActionBoxViewMembersInjector.setActionBar(instance, actionBarProvider.get());
+    ActionBoxViewMembersInjector.setLoadingHelper(instance, progressIndicatorProvider.get());
+    ActionBoxViewMembersInjector.setPresenterAttacher(instance, viewLifecycleObserverProvider.get());
+    ActionBoxViewMembersInjector.setActivityCounter(instance,
         Preconditions.checkNotNull(reactComponent.activityCounter(), "Cannot return null from a non-@Nullable component method"));
-    ActionBoxViewMembersInjector.injectMeCounter(instance,
+    ActionBoxViewMembersInjector.setMeCounter(instance,
         Preconditions.checkNotNull(reactComponent.meCounter(), "Cannot return null from a non-@Nullable component method"));
-    ActionBoxViewMembersInjector.injectActionRequiredCounter(instance,
+    ActionBoxViewMembersInjector.setActionRequiredCounter(instance,
         Preconditions.checkNotNull(reactComponent.actionRequiredCounter(), "Cannot return null from a non-@Nullable component method"));
-    ActionBoxViewMembersInjector.injectActionStore(instance,
+    ActionBoxViewMembersInjector.setActionStore(instance,
         Preconditions.checkNotNull(reactComponent.provideActionIdListStore(), "Cannot return null from a non-@Nullable component method"));
-    ActionBoxViewMembersInjector.injectActivityIdStore(instance,
+    ActionBoxViewMembersInjector.setLocalStore(instance,
         Preconditions.checkNotNull(reactComponent.activityIdStoreStore(), "Cannot return null from a non-@Nullable component method"));
-    ActionBoxViewMembersInjector.injectActionTracker(instance,
+    ActionBoxViewMembersInjector.setTrackingManager(instance,
         Preconditions.checkNotNull(reactComponent.actionTracker(), "Cannot return null from a non-@Nullable component method"));
     // A new LoginSession for each injected view. It is not shared with the sessions that
     // createActivityPresenter and createHomePresenter make.
-    ActionBoxViewMembersInjector.injectLoginSession(instance, new LoginSession());
+    ActionBoxViewMembersInjector.setSessionManager(instance, new LoginSession());
     // Filled from the same accessor as injectActionStore above. Whether the two fields hold one
     // object depends on what provideActionIdListStore() returns on each call.
-    ActionBoxViewMembersInjector.injectActionIdListStore(instance,
+    ActionBoxViewMembersInjector.setNotificationStore(instance,
         Preconditions.checkNotNull(reactComponent.provideActionIdListStore(), "Cannot return null from a non-@Nullable component method"));
-    ActionBoxViewMembersInjector.injectPageTracker(instance, pageTrackerProvider.get());
-    ActionBoxViewMembersInjector.injectForbiddenZoneStore(instance,
+    ActionBoxViewMembersInjector.setTrackingV3Tracker(instance, pageTrackerProvider.get());
+    ActionBoxViewMembersInjector.setContentStore(instance,
         Preconditions.checkNotNull(reactComponent.forbiddenZoneStore(), "Cannot return null from a non-@Nullable component method"));
-    ActionBoxViewMembersInjector.injectLifecycleRegistrar(instance, lifecycleRegistrarProvider.get());
+    ActionBoxViewMembersInjector.setLifecycleHelper(instance, lifecycleRegistrarProvider.get());
     // actionBoxPresenterProvider is not cached by this component, and each injection wraps it in a
     // new Lazy. Each view therefore builds its own presenter on its first get() and keeps that
     // presenter afterwards. A view that never asks for the seller or client presenter never builds
     // one.
-    ActionBoxViewMembersInjector.injectActionBoxPresenter(instance, DoubleCheck.lazy(actionBoxPresenterProvider));
-    ActionBoxViewMembersInjector.injectSellerPresenter(instance, DoubleCheck.lazy(sellerActionBoxPresenterProvider));
-    ActionBoxViewMembersInjector.injectActionPresenter(instance, DoubleCheck.lazy(actionPresenterProvider));
-    ActionBoxViewMembersInjector.injectClientPresenter(instance, DoubleCheck.lazy(actionBoxClientPresenterProvider));
-    ActionBoxViewMembersInjector.injectUserInfo(instance,
+    ActionBoxViewMembersInjector.setPresenterProvider(instance, DoubleCheck.lazy(actionBoxPresenterProvider));
+    ActionBoxViewMembersInjector.setPresenterGroupProvider(instance, DoubleCheck.lazy(sellerActionBoxPresenterProvider));
+    ActionBoxViewMembersInjector.setDefaultPresenterProvider(instance, DoubleCheck.lazy(actionPresenterProvider));
+    ActionBoxViewMembersInjector.setClientPresenterProvider(instance, DoubleCheck.lazy(actionBoxClientPresenterProvider));
+    ActionBoxViewMembersInjector.setUserInfo(instance,
         Preconditions.checkNotNull(reactComponent.loggedInUser(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
