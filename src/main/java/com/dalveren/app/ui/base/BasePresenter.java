@@ -12,13 +12,6 @@ public abstract class BasePresenter<T> implements PresenterLifecycle<T> {
     onInit();
   }
 
-  /**
-   * Same as attach.
-   */
-  public void takeView(T view) {
-    attach(view);
-  }
-
   public void onStart2() {
 
   }

@@ -69,10 +69,6 @@ public class ChatMediaPresenter extends BasePresenter<ImageBrowserView> {
         this.mediaList = mediaList;
     }
 
-    public void takeView(ImageBrowserView view) {
-        attach(view);
-    }
-
     @Override
     public void onInit() {
         EventBus.subscribe(EVENT_SAVE_IMAGE, onSaveImage, EventBus.BusType.NETWORK_BUS);

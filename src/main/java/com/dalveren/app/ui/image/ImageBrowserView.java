@@ -196,7 +196,7 @@ public class ImageBrowserView extends FrameLayout {
         }
 
         lifecycleHelper.attach(presenter);
-        presenter.takeView(this);
+        presenter.attach(this);
 
         // Clamps into range, e.g. 5 with 3 items becomes 2, and -1 becomes 0. The list is
         // non-empty here, so the upper bound is at least 0.

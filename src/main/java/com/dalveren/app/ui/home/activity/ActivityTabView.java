@@ -205,7 +205,7 @@ public class ActivityTabView extends BaseTabCell implements SwipeRefreshLayout.O
      */
     public void setupRecyclerView() {
         presenterBinder.attach(presenter);
-        presenter.takeView(this);
+        presenter.attach(this);
         stateView.setContent(R.string.sp_empty_state_activity, R.drawable.sp_home_nav_activity_empty_icon);
 
         recyclerView.setLayoutManager(new NPALinearLayoutManager(getContext()));

@@ -79,7 +79,7 @@ public class FollowTab extends BaseTrackedCell implements SwipeRefreshLayout.OnR
      */
     public void initViews() {
         sessionHelper.attach(presenter);
-        presenter.takeView(this);
+        presenter.attach(this);
 
         webPageView.setTag(ViewIds.page_tag, "feed");
         commonPresenter.setEmptyState(AppStrings.follow_empty_message, ResourceIds.follow_empty_image);

@@ -286,7 +286,7 @@ public class ForbiddenZoneView4 extends ScrollView {
    * non-empty custom server URL shows Custom, and an unknown environment ID shows an empty name.
    */
   public void bindSettings() {
-    this.presenter.takeView(this);
+    this.presenter.attach(this);
     this.networkMonitor.attach(this.presenter);
 
     String envName = "";
