@@ -223,13 +223,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     @CanIgnoreReturnValue
     public final FilePreviewView injectFilePreview(FilePreviewView filePreviewView) {
-        FilePreviewViewInjector.injectViewLifecycleObserver(filePreviewView, this.helperProvider.get());
+        FilePreviewViewInjector.injectUtils(filePreviewView, this.helperProvider.get());
         // The presenter is built fresh per view, each with its own FileDownloadInteractor. The
         // action bar, activity and overlay are shared scoped instances.
         FilePreviewViewInjector.injectPresenter(filePreviewView, createFilePreviewHelper());
         FilePreviewViewInjector.injectActionBar(filePreviewView, this.actionBarProvider.get());
         FilePreviewViewInjector.injectActivity(filePreviewView, this.activityProvider.get());
-        FilePreviewViewInjector.injectLoadingOverlay(filePreviewView, this.uiHelperProvider.get());
+        FilePreviewViewInjector.injectUiHelper(filePreviewView, this.uiHelperProvider.get());
         return filePreviewView;
     }
 

@@ -228,11 +228,11 @@ public final class ActivityComponentImpl implements ActivityNotificationComponen
   @CanIgnoreReturnValue
   public final com.dalveren.app.ui.filepreview.FilePreviewView injectFilePreviewFragment(
       com.dalveren.app.ui.filepreview.FilePreviewView instance) {
-    com.dalveren.app.ui.filepreview.FilePreviewViewInjector.injectViewLifecycleObserver(instance, routerProvider.get());
+    com.dalveren.app.ui.filepreview.FilePreviewViewInjector.injectUtils(instance, routerProvider.get());
     com.dalveren.app.ui.filepreview.FilePreviewViewInjector.injectPresenter(instance, createFilePreviewPresenter());
     com.dalveren.app.ui.filepreview.FilePreviewViewInjector.injectActionBar(instance, actionBarHelperProvider.get());
     com.dalveren.app.ui.filepreview.FilePreviewViewInjector.injectActivity(instance, activityProvider.get());
-    com.dalveren.app.ui.filepreview.FilePreviewViewInjector.injectLoadingOverlay(instance, activityHelperProvider.get());
+    com.dalveren.app.ui.filepreview.FilePreviewViewInjector.injectUiHelper(instance, activityHelperProvider.get());
     return instance;
   }
 

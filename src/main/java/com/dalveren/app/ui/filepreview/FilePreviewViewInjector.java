@@ -33,20 +33,4 @@ public final class FilePreviewViewInjector {
         // The LoadingOverlay is stored in progressIndicator.
         instance.progressIndicator = value;
     }
-
-    public static void injectViewLifecycleObserver(FilePreviewView instance, ViewLifecycleObserver value) {
-        injectUtils(instance, value);
-    }
-
-    public static void injectLifecycleObserver(FilePreviewView instance, ViewLifecycleObserver value) {
-        injectUtils(instance, value);
-    }
-
-    public static void injectProgress(FilePreviewView instance, LoadingOverlay value) {
-        injectUiHelper(instance, value);
-    }
-
-    public static void injectLoadingOverlay(FilePreviewView instance, LoadingOverlay value) {
-        injectUiHelper(instance, value);
-    }
 }

@@ -136,12 +136,12 @@ public final class TrackLogComponent implements TrackLogComponent2 {
      */
     @CanIgnoreReturnValue
     public final FilePreviewView injectFilePreview(FilePreviewView instance) {
-        FilePreviewViewInjector.injectLifecycleObserver(instance, appUtilProvider.get());
+        FilePreviewViewInjector.injectUtils(instance, appUtilProvider.get());
         // Each view gets a freshly built presenter with its own FileDownloadInteractor.
         FilePreviewViewInjector.injectPresenter(instance, createFilePreviewPresenter());
         FilePreviewViewInjector.injectActionBar(instance, actionBarProvider.get());
         FilePreviewViewInjector.injectActivity(instance, activityProvider.get());
-        FilePreviewViewInjector.injectProgress(instance, uiHelperProvider.get());
+        FilePreviewViewInjector.injectUiHelper(instance, uiHelperProvider.get());
         return instance;
     }
 

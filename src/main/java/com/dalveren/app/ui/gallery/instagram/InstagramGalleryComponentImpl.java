@@ -417,11 +417,11 @@ public final class InstagramGalleryComponentImpl implements InstagramGalleryComp
    */
   @CanIgnoreReturnValue
   public final FilePreviewView injectFilePreviewFragment(FilePreviewView instance) {
-    FilePreviewViewInjector.injectViewLifecycleObserver(instance, toastHelperProvider.get());
+    FilePreviewViewInjector.injectUtils(instance, toastHelperProvider.get());
     FilePreviewViewInjector.injectPresenter(instance, createFilePreviewPresenter());
     FilePreviewViewInjector.injectActionBar(instance, actionBarProvider.get());
     FilePreviewViewInjector.injectActivity(instance, activityProvider.get());
-    FilePreviewViewInjector.injectProgress(instance, toastProvider.get());
+    FilePreviewViewInjector.injectUiHelper(instance, toastProvider.get());
     return instance;
   }
 

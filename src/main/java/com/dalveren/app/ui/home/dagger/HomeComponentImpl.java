@@ -786,11 +786,11 @@ public final class HomeComponentImpl implements HomeComponent {
    */
   @CanIgnoreReturnValue
   public final FilePreviewView injectFilePreviewFragment(FilePreviewView instance) {
-    FilePreviewViewInjector.injectViewLifecycleObserver(instance, viewLifecycleObserverProvider.get());
+    FilePreviewViewInjector.injectUtils(instance, viewLifecycleObserverProvider.get());
     FilePreviewViewInjector.injectPresenter(instance, createFilePreviewPresenter());
     FilePreviewViewInjector.injectActionBar(instance, actionBarProvider.get());
     FilePreviewViewInjector.injectActivity(instance, activityProvider.get());
-    FilePreviewViewInjector.injectProgress(instance, progressIndicatorProvider.get());
+    FilePreviewViewInjector.injectUiHelper(instance, progressIndicatorProvider.get());
     return instance;
   }
 
