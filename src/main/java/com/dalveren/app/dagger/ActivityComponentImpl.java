@@ -252,7 +252,7 @@ public final class ActivityComponentImpl implements ActivityNotificationComponen
     com.dalveren.app.ui.setting.notification2.NotificationSettingMembersInjector.injectRegionConfig(instance, regionConfigProvider.get());
     com.dalveren.app.ui.setting.notification2.NotificationSettingMembersInjector.injectSettingConfigStore(instance, Preconditions.checkNotNull(userComponent.settingConfigStore(), "Cannot return null from a non-@Nullable component method"));
     com.dalveren.app.ui.setting.notification2.NotificationSettingMembersInjector.injectFeatureToggleManager(instance, Preconditions.checkNotNull(userComponent.featureToggleManager(), "Cannot return null from a non-@Nullable component method"));
-    com.dalveren.app.ui.setting.notification2.NotificationSettingMembersInjector.injectNotificationSoundUserStore(instance, Preconditions.checkNotNull(userComponent.notificationSoundUserStore(), "Cannot return null from a non-@Nullable component method"));
+    com.dalveren.app.ui.setting.notification2.NotificationSettingMembersInjector.injectSoundPrefStore(instance, Preconditions.checkNotNull(userComponent.notificationSoundUserStore(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

@@ -59,8 +59,4 @@ public final class NotificationSettingMembersInjector {
   public static void injectSettingConfigStore(NotificationSettingBaseView instance, SettingConfigStore settingConfigStore) {
     instance.settingConfigStore = settingConfigStore;
   }
-
-  public static void injectNotificationSoundUserStore(NotificationSettingBaseView instance, SoundPrefStore store) {
-    injectSoundPrefStore(instance, store);
-  }
 }
