@@ -364,7 +364,7 @@ public class ActionBoxView extends BaseTabCell
         // The presenter is bound to the lifecycle observer before it receives this view.
         presenterAttacher.attach(presenter);
         presenter.attach(ActionBoxView.this);
-        emptyView.setEmptyContent(AppStrings.emptyActionBoxText, ResourceIds.emptyActionBoxImage);
+        emptyView.setContent(AppStrings.emptyActionBoxText, ResourceIds.emptyActionBoxImage);
         // This initial visibility depends on whether the session has a shop. It toggles emptyView,
         // which is a different view from the emptyStateView that updateEmptyState switches.
         if (sessionManager.hasShop()) {

@@ -47,14 +47,6 @@ public class ActionBoxEmptyStateView extends FrameLayout {
         }
     }
 
-    public void setEmptyState(int stringRes, int drawableRes) {
-        setContent(stringRes, drawableRes);
-    }
-
-    public void setEmptyContent(int stringRes, int drawableRes) {
-        setContent(stringRes, drawableRes);
-    }
-
     /**
      * Opens the start screen, which leads a logged-out user to login.
      */

@@ -82,7 +82,7 @@ public class FollowTab extends BaseTrackedCell implements SwipeRefreshLayout.OnR
         presenter.attach(this);
 
         webPageView.setTag(ViewIds.page_tag, "feed");
-        commonPresenter.setEmptyState(AppStrings.follow_empty_message, ResourceIds.follow_empty_image);
+        commonPresenter.setContent(AppStrings.follow_empty_message, ResourceIds.follow_empty_image);
         webPageView.setOnRefreshListener(this);
         // The listener measures against this tab, but it is registered on the decor view's tree,
         // so it fires on every window layout pass.
