@@ -65,10 +65,6 @@ public abstract class AbstractNotiFolder {
         return true;
     }
 
-    public final String trackingName() {
-        return getTrackingName();
-    }
-
     /** Asks the server for the folder's latest action, to preview it in the folder's row. */
     public void fetchProbe() {
         GetActionIdListRequest request = new GetActionIdListRequest();

@@ -72,7 +72,7 @@ class NotificationTab @JvmOverloads constructor(
             val position = v.tag as Int
             viewPager.currentItem = position
             NotificationSubTab.fromIndex(position)?.let {
-                ActionBoxLogger.trackTabClick(biTrackerV3, it.notiFolder.trackingName())
+                ActionBoxLogger.trackTabClick(biTrackerV3, it.notiFolder.trackingName)
             }
         }
     }
