@@ -49,7 +49,7 @@ public class InstagramAuthPage
   public void setupActionBar(ActionBar.ActionBarController controller) {
     controller.setType(1);
     controller.setTitle(AppStrings.instagram_auth_title);
-    controller.setMode(0);
+    controller.setType(0);
   }
 
   @Override

@@ -118,7 +118,7 @@ public class WebPageActivity2 extends BaseActionActivity implements ComponentPro
     public void updateActionBarTitle(String actionBarTitle) {
         ActionBar.ActionBarController controller = new ActionBar.ActionBarController();
         controller.setType(1);
-        controller.setButtonMode(0);
+        controller.setHomeType(0);
         controller.setTitle(actionBarTitle, url);
         getActionView().resetActionBar(controller);
     }
@@ -273,7 +273,7 @@ public class WebPageActivity2 extends BaseActionActivity implements ComponentPro
     @Override
     public void setupActionBar(ActionBar.ActionBarController actionBarController) {
         actionBarController.setType(1);
-        actionBarController.setButtonMode(0);
+        actionBarController.setHomeType(0);
         actionBarController.setTitle(title, url);
     }
 

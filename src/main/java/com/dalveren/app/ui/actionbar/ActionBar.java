@@ -280,8 +280,7 @@ public class ActionBar extends FrameLayout {
     }
 
     /**
-     * What a screen asks of its bar. Several setters are other names for the same setting, as
-     * the screens call them.
+     * What a screen asks of its bar.
      */
     public static class ActionBarController {
         public int type = TYPE_TITLE;
@@ -331,29 +330,9 @@ public class ActionBar extends FrameLayout {
             return this;
         }
 
-        public ActionBarController setMode(int mode) {
-            return setType(mode);
-        }
-
-        public ActionBarController setDisplayMode(int mode) {
-            return setType(mode);
-        }
-
-        public ActionBarController setDisplayType(int type) {
-            return setType(type);
-        }
-
-        public ActionBarController setNavigationMode(int mode) {
-            return setType(mode);
-        }
-
         public ActionBarController setStyle(int style) {
             this.style = style;
             return this;
-        }
-
-        public ActionBarController setTheme(int theme) {
-            return setStyle(theme);
         }
 
         public ActionBarController setTitle(String title) {
@@ -383,18 +362,6 @@ public class ActionBar extends FrameLayout {
             return this;
         }
 
-        public ActionBarController setBackButtonType(int homeType) {
-            return setHomeType(homeType);
-        }
-
-        public ActionBarController setButtonMode(int homeType) {
-            return setHomeType(homeType);
-        }
-
-        public ActionBarController setHomeAction(int homeType) {
-            return setHomeType(homeType);
-        }
-
         public ActionBarController setHomeAction(ActionBarItem action) {
             this.homeAction = action;
             return this;
@@ -406,14 +373,6 @@ public class ActionBar extends FrameLayout {
             return this;
         }
 
-        public ActionBarController setExitButtonDrawable(int drawableRes) {
-            return setHomeIcon(drawableRes);
-        }
-
-        public ActionBarController setButtonDrawable(int drawableRes) {
-            return setHomeIcon(drawableRes);
-        }
-
         public ActionBarController setIcon(int drawableRes) {
             this.iconRes = drawableRes;
             return this;
@@ -423,14 +382,6 @@ public class ActionBar extends FrameLayout {
         public ActionBarController setMenuType(int menuType) {
             this.menuType = menuType;
             return this;
-        }
-
-        public ActionBarController setActionType(int menuType) {
-            return setMenuType(menuType);
-        }
-
-        public ActionBarController setAction(int menuType) {
-            return setMenuType(menuType);
         }
 
         /** 1 makes the bar a transparent overlay on top of the content. */
@@ -451,10 +402,6 @@ public class ActionBar extends FrameLayout {
         public ActionBarController setTint(int colorRes) {
             this.tintColor = ResourceUtils.getColor(colorRes);
             return this;
-        }
-
-        public ActionBarController setTintColorRes(int colorRes) {
-            return setTint(colorRes);
         }
 
         public ActionBarController setSize(int size) {

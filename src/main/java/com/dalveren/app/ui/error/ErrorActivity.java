@@ -62,7 +62,7 @@ public class ErrorActivity extends BaseActionActivity implements ComponentProvid
 
     @Override
     public void setupActionBar(ActionBar.ActionBarController controller) {
-        controller.setMode(1);
+        controller.setType(1);
         controller.setHomeIcon(0);
         // title holds the "errorTitle" launch extra when one was passed, otherwise "404".
         controller.setTitle(this.title);

@@ -57,7 +57,7 @@ open class FilePreviewActivity : BaseActionActivity(), ComponentProvider<Activit
         // The title falls back to the last path segment, e.g. "/a/b/report.pdf" gives
         // "report.pdf". A path with no '/' is used whole, and both null gives an empty title.
         val displayName = fileName ?: (filePath?.substringAfterLast('/') ?: "")
-        f!!.setBackButtonType(1)
+        f!!.setHomeType(1)
         f.setElevation(0)
         f.setTitle(displayName)
     }

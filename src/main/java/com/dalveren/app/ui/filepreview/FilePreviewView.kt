@@ -81,7 +81,7 @@ open class FilePreviewView(
         progressIndicator.hide()
         (activity as? BaseActionActivity)?.actionView?.let {
             val f = ActionBar.ActionBarController()
-            f.setBackButtonType(1)
+            f.setHomeType(1)
             f.setElevation(0)
             f.setTitle(uriString.substringAfterLast('/'))
             it.resetActionBar(f)

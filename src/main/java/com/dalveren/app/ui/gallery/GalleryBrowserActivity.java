@@ -61,7 +61,7 @@ public class GalleryBrowserActivity extends BaseActionActivity implements Compon
 
     @Override
     public void setupActionBar(ActionBar.ActionBarController actionBar) {
-        actionBar.setMode(1);
+        actionBar.setType(1);
         actionBar.setHomeType(0);
         actionBar.addAction("ACTION_BAR_DONE", ResourceIds.doneIcon);
     }

@@ -35,7 +35,7 @@ public class ScannerActivity extends BaseActionActivity implements ComponentProv
 
     @Override
     public void setupActionBar(ActionBar.ActionBarController nav) {
-        nav.setNavigationMode(1);
+        nav.setType(1);
         nav.setTitle(AppStrings.scanner_title);
         nav.setDisplayOptions(0);
     }

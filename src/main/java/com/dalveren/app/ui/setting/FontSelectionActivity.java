@@ -39,7 +39,7 @@ public class FontSelectionActivity extends BaseActionActivity
     public void setupActionBar(ActionBar.ActionBarController actionBar) {
         actionBar.setType(1);
         actionBar.setTitle(R.string.font_selection_title);
-        actionBar.setHomeAction(0);
+        actionBar.setHomeType(0);
     }
 
     @Override

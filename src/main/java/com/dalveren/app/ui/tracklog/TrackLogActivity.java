@@ -61,7 +61,7 @@ public class TrackLogActivity extends BaseActionActivity implements ComponentPro
 
     @Override
     public void setupActionBar(ActionBar.ActionBarController actionBarController) {
-        actionBarController.setMode(1);
+        actionBarController.setType(1);
         actionBarController.setStyle(0);
         actionBarController.setTitle("Track Events");
     }

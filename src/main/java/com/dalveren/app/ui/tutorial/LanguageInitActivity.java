@@ -61,7 +61,7 @@ public class LanguageInitActivity extends AbsEnhancedBaseActionActivity
 
   @Override
   public void setupActionBar(ActionBar.ActionBarController ui) {
-    ui.setMode(1);
+    ui.setType(1);
     ui.setTitle(AppStrings.languageInitTitle);
   }
 }

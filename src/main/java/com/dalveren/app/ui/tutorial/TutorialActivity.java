@@ -89,6 +89,6 @@ public class TutorialActivity extends AbsEnhancedBaseActionActivity
 
   @Override
   public void setupActionBar(ActionBar.ActionBarController ui) {
-    ui.setMode(1);
+    ui.setType(1);
   }
 }

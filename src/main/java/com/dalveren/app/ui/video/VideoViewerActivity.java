@@ -68,7 +68,7 @@ public class VideoViewerActivity
 
   @Override
   public void setupActionBar(ActionBar.ActionBarController c) {
-    c.setMode(1);
+    c.setType(1);
   }
 
   @Override

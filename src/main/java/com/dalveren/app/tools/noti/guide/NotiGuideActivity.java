@@ -56,7 +56,7 @@ public class NotiGuideActivity extends BetterBaseActionActivity {
 
     @Override
     public void configureActionBar(@NonNull ActionBar.ActionBarController actionBarController) {
-        actionBarController.setMode(1);
+        actionBarController.setType(1);
         actionBarController.setStyle(0);
     }
 

@@ -76,7 +76,7 @@ public class InstagramGalleryActivity extends BaseActionActivity implements Comp
     public void setupActionBar(ActionBar.ActionBarController actionBarController) {
         actionBarController.setBackgroundType(1);
         actionBarController.setIconType(0);
-        actionBarController.setTintColorRes(R.color.action_bar_tint);
+        actionBarController.setTint(R.color.action_bar_tint);
         actionBarController.setTitle("Instagram");
     }
 

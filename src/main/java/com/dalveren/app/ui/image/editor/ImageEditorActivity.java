@@ -77,7 +77,7 @@ public class ImageEditorActivity extends BaseActionActivity
 
 	@Override
 	public void setupActionBar(ActionBar.ActionBarController controller) {
-		controller.setBackButtonType(1);
+		controller.setHomeType(1);
 		controller.setMenuType(0);
 		controller.setBackgroundColorRes(R.color.action_bar);
 		controller.setTitle(ResourceUtils.getString(R.string.edit_photos));

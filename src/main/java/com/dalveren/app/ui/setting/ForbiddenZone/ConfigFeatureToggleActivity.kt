@@ -21,7 +21,7 @@ open class ConfigFeatureToggleActivity : BaseActionActivity(), ComponentProvider
     public override fun setupActionBar(controller: ActionBar.ActionBarController?) {
         controller?.setType(2)
         controller?.setTitle("Search Feature Toggles")
-        controller?.setAction(0)
+        controller?.setMenuType(0)
     }
 
     public override fun onCreateComponent(userComponent: UserComponent?) {

@@ -196,7 +196,7 @@ open class FZDeviceInfoServiceActivity : BaseActionActivity(), ComponentProvider
     override fun setupActionBar(builder: ActionBar.ActionBarController) {
         builder.setType(1)
         builder.setTitle(AppStrings.fzDeviceInfoServiceTitle)
-        builder.setExitButtonDrawable(0)
+        builder.setHomeIcon(0)
     }
 
     /**

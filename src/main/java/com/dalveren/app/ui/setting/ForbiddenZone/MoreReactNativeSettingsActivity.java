@@ -90,6 +90,6 @@ public class MoreReactNativeSettingsActivity extends BaseActionActivity implemen
     public void setupActionBar(ActionBar.ActionBarController actionBarController) {
         actionBarController.setHomeType(1);
         actionBarController.setTitle("More React Native Settings");
-        actionBarController.setActionType(0);
+        actionBarController.setMenuType(0);
     }
 }

@@ -43,6 +43,6 @@ public class SwitchServerActivity extends BaseActionActivity implements Componen
     public void setupActionBar(ActionBar.ActionBarController actionBarController) {
         actionBarController.setHomeType(1);
         actionBarController.setTitle("Switch Server");
-        actionBarController.setActionType(0);
+        actionBarController.setMenuType(0);
     }
 }

@@ -70,7 +70,7 @@ class AboutActivity : BaseActionActivity(), ComponentProvider<SettingComponent> 
 
     override fun setupActionBar(actionBar: ActionBarController?) {
         actionBar?.apply {
-            setDisplayType(1)
+            setType(1)
             setTitle(AppStrings.aboutTitle)
             setMenuType(0)
         }

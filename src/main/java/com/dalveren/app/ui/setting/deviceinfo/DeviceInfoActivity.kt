@@ -35,8 +35,8 @@ class DeviceInfoActivity : BaseActionActivity(), ComponentProvider<SettingCompon
     }
 
     override fun setupActionBar(actionBar: ActionBar.ActionBarController?) {
-        actionBar?.setDisplayMode(1)
+        actionBar?.setType(1)
         actionBar?.setTitle(AppStrings.deviceInfoTitle)
-        actionBar?.setButtonDrawable(0)
+        actionBar?.setHomeIcon(0)
     }
 }

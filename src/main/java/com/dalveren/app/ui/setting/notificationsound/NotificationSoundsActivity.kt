@@ -34,9 +34,9 @@ open class NotificationSoundsActivity : BaseActionActivity(), ComponentProvider<
     }
 
     override fun setupActionBar(actionBar: ActionBar.ActionBarController?) {
-        actionBar?.setDisplayMode(1)
+        actionBar?.setType(1)
         actionBar?.setTitle(AppStrings.notificationSoundsTitle)
-        actionBar?.setButtonDrawable(0)
+        actionBar?.setHomeIcon(0)
     }
 
     override fun getScreenName(): String {

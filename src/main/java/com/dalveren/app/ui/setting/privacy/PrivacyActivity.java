@@ -53,6 +53,6 @@ public class PrivacyActivity extends BaseActionActivity implements ComponentProv
     public void setupActionBar(ActionBar.ActionBarController actionBarController) {
         actionBarController.setType(1);
         actionBarController.setTitle(AppStrings.privacySettingsTitle);
-        actionBarController.setMode(0);
+        actionBarController.setType(0);
     }
 }

@@ -67,7 +67,7 @@ public class VideoTrimActivity extends BaseActionActivity
     @Override
     public void setupActionBar(ActionBar.ActionBarController actionbarcontroller)
     {
-        actionbarcontroller.setMode(1);
+        actionbarcontroller.setType(1);
         actionbarcontroller.setStyle(0);
         actionbarcontroller.setTint(ColorRes.actionBarTint);
         actionbarcontroller.addAction(new ActionBar.ActionBarItem("SUBMIT", ResourceIds.submitIcon) {

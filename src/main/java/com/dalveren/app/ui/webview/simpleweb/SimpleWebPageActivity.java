@@ -82,7 +82,7 @@ public class SimpleWebPageActivity extends BaseActionActivity implements Compone
 
     @Override
     public void setupActionBar(ActionBar.ActionBarController actionBarController) {
-        actionBarController.setTheme(1);
+        actionBarController.setStyle(1);
         actionBarController.setSize(0);
         actionBarController.setNavBar(navBar, url);
     }
