@@ -268,7 +268,7 @@ public class TelephonyInfo {
         if (PermissionUtil.hasPermission(context, "")) {
             try {
                 orig0 = invokeAsString(obj, cls, KEYS[1], new Class[]{int.class}, subId0);
-                orig1 = invokeAsString(obj, cls, KEYS[1], new Class[]{}, subId1);
+                orig1 = invokeAsString(obj, cls, KEYS[1], new Class[]{int.class}, subId1);
 
                 if (unscramble("", 23).equals(orig0) && unscramble("", 63).equals(orig1)) {
                     combined = tm.getSubscriberId();
@@ -281,7 +281,7 @@ public class TelephonyInfo {
 
             try {
                 orig0 = invokeAsString(obj, cls, KEYS[3], new Class[]{int.class}, 0);
-                orig1 = invokeAsString(obj, cls, KEYS[3], new Class[]{}, 1);
+                orig1 = invokeAsString(obj, cls, KEYS[3], new Class[]{int.class}, 1);
 
                 if (unscramble("", 50).equals(orig0) && unscramble("", 53).equals(orig1)) {
                     combined = tm.getDeviceId();
@@ -294,7 +294,7 @@ public class TelephonyInfo {
 
             if (Build.VERSION.SDK_INT < 27) {
                 orig0 = invokeAsString(obj, cls, KEYS[4], new Class[]{int.class}, subId0);
-                orig1 = invokeAsString(obj, cls, KEYS[4], new Class[]{}, subId1);
+                orig1 = invokeAsString(obj, cls, KEYS[4], new Class[]{int.class}, subId1);
 
                 if (unscramble("", 64).equals(orig0) && unscramble("", 124).equals(orig1)) {
                     combined = tm.getVoiceMailNumber();
@@ -326,7 +326,7 @@ public class TelephonyInfo {
         if (unscramble("", 116).equals(networkIso0)) {
             networkIso0 = tm.getNetworkCountryIso();
         }
-        networkIso1 = invokeAsString(target, targetClass, KEYS[6], new Class[]{}, subId1);
+        networkIso1 = invokeAsString(target, targetClass, KEYS[6], new Class[]{int.class}, subId1);
         map.put(KEYS[6], combine(networkIso0, networkIso1));
 
         String operatorName0, operatorName1;
