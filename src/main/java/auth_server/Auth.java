@@ -529,9 +529,62 @@ public final class Auth {
       /**
        * <code>string tob_token = 1;</code>
        */
+      public String getTobToken() {
+        Object ref = tobToken_;
+        if (!(ref instanceof String)) {
+          ByteString bs = (ByteString) ref;
+          String s = bs.toStringUtf8();
+          tobToken_ = s;
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+
+      /**
+       * <code>string tob_token = 1;</code>
+       */
+      public ByteString
+          getTobTokenBytes() {
+        Object ref = tobToken_;
+        if (ref instanceof String) {
+          ByteString b = ByteString.copyFromUtf8((String) ref);
+          tobToken_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+
+      /**
+       * <code>string tob_token = 1;</code>
+       */
       public GetOfflineTokenReqBuilder setTobToken(
           String value) {
         Objects.requireNonNull(value);
+
+        tobToken_ = value;
+        onChanged();
+        return this;
+      }
+
+      /**
+       * <code>string tob_token = 1;</code>
+       */
+      public GetOfflineTokenReqBuilder clearTobToken() {
+
+        tobToken_ = getDefaultInstance().getTobToken();
+        onChanged();
+        return this;
+      }
+
+      /**
+       * <code>string tob_token = 1;</code>
+       */
+      public GetOfflineTokenReqBuilder setTobTokenBytes(
+          ByteString value) {
+        Objects.requireNonNull(value);
+        checkByteStringIsUtf8(value);
 
         tobToken_ = value;
         onChanged();
@@ -1127,6 +1180,13 @@ public final class Auth {
       /**
        * <code>int32 error_code = 1;</code>
        */
+      public int getErrorCode() {
+        return errorCode_;
+      }
+
+      /**
+       * <code>int32 error_code = 1;</code>
+       */
       public GetOfflineTokenRespBuilder setErrorCode(int value) {
 
         errorCode_ = value;
@@ -1134,10 +1194,118 @@ public final class Auth {
         return this;
       }
 
+      /**
+       * <code>int32 error_code = 1;</code>
+       */
+      public GetOfflineTokenRespBuilder clearErrorCode() {
+
+        errorCode_ = 0;
+        onChanged();
+        return this;
+      }
+
       public Object errorMsg_ = "";
+
+      /**
+       * <code>string error_msg = 2;</code>
+       */
+      public String getErrorMsg() {
+        Object ref = errorMsg_;
+        if (!(ref instanceof String)) {
+          ByteString bs = (ByteString) ref;
+          String s = bs.toStringUtf8();
+          errorMsg_ = s;
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+
+      /**
+       * <code>string error_msg = 2;</code>
+       */
+      public ByteString
+          getErrorMsgBytes() {
+        Object ref = errorMsg_;
+        if (ref instanceof String) {
+          ByteString b = ByteString.copyFromUtf8((String) ref);
+          errorMsg_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+
+      /**
+       * <code>string error_msg = 2;</code>
+       */
+      public GetOfflineTokenRespBuilder setErrorMsg(
+          String value) {
+        Objects.requireNonNull(value);
+
+        errorMsg_ = value;
+        onChanged();
+        return this;
+      }
+
+      /**
+       * <code>string error_msg = 2;</code>
+       */
+      public GetOfflineTokenRespBuilder clearErrorMsg() {
+
+        errorMsg_ = getDefaultInstance().getErrorMsg();
+        onChanged();
+        return this;
+      }
+
+      /**
+       * <code>string error_msg = 2;</code>
+       */
+      public GetOfflineTokenRespBuilder setErrorMsgBytes(
+          ByteString value) {
+        Objects.requireNonNull(value);
+        checkByteStringIsUtf8(value);
+
+        errorMsg_ = value;
+        onChanged();
+        return this;
+      }
 
       public Data data_;
       public SingleFieldBuilderV3<Data, Data.DataBuilder, DataOrBuilder> dataBuilder_;
+
+      /**
+       * <code>.auth_server.GetOfflineTokenResp.Data data = 3;</code>
+       */
+      public boolean hasData() {
+        return dataBuilder_ != null || data_ != null;
+      }
+
+      /**
+       * <code>.auth_server.GetOfflineTokenResp.Data data = 3;</code>
+       */
+      public Data getData() {
+        if (dataBuilder_ == null) {
+          return data_ == null ? Data.getDefaultInstance() : data_;
+        } else {
+          return dataBuilder_.getMessage();
+        }
+      }
+
+      /**
+       * <code>.auth_server.GetOfflineTokenResp.Data data = 3;</code>
+       */
+      public GetOfflineTokenRespBuilder setData(Data value) {
+        if (dataBuilder_ == null) {
+          Objects.requireNonNull(value);
+          data_ = value;
+          onChanged();
+        } else {
+          dataBuilder_.setMessage(value);
+        }
+
+        return this;
+      }
 
       /**
        * <code>.auth_server.GetOfflineTokenResp.Data data = 3;</code>
@@ -1156,6 +1324,33 @@ public final class Auth {
         }
 
         return this;
+      }
+
+      /**
+       * <code>.auth_server.GetOfflineTokenResp.Data data = 3;</code>
+       */
+      public GetOfflineTokenRespBuilder clearData() {
+        if (dataBuilder_ == null) {
+          data_ = null;
+          onChanged();
+        } else {
+          data_ = null;
+          dataBuilder_ = null;
+        }
+
+        return this;
+      }
+
+      /**
+       * <code>.auth_server.GetOfflineTokenResp.Data data = 3;</code>
+       */
+      public Data.DataBuilder getDataBuilder() {
+        if (dataBuilder_ == null) {
+          dataBuilder_ = new SingleFieldBuilderV3<>(getData(), getParentForChildren(), isClean());
+          data_ = null;
+        }
+        onChanged();
+        return dataBuilder_.getBuilder();
       }
 
       @Override
@@ -1644,6 +1839,71 @@ public final class Auth {
         }
 
         public Object offlineToken_ = "";
+
+        /**
+         * <code>string offline_token = 1;</code>
+         */
+        public String getOfflineToken() {
+          Object ref = offlineToken_;
+          if (!(ref instanceof String)) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            offlineToken_ = s;
+            return s;
+          } else {
+            return (String) ref;
+          }
+        }
+
+        /**
+         * <code>string offline_token = 1;</code>
+         */
+        public ByteString
+            getOfflineTokenBytes() {
+          Object ref = offlineToken_;
+          if (ref instanceof String) {
+            ByteString b = ByteString.copyFromUtf8((String) ref);
+            offlineToken_ = b;
+            return b;
+          } else {
+            return (ByteString) ref;
+          }
+        }
+
+        /**
+         * <code>string offline_token = 1;</code>
+         */
+        public DataBuilder setOfflineToken(
+            String value) {
+          Objects.requireNonNull(value);
+
+          offlineToken_ = value;
+          onChanged();
+          return this;
+        }
+
+        /**
+         * <code>string offline_token = 1;</code>
+         */
+        public DataBuilder clearOfflineToken() {
+
+          offlineToken_ = getDefaultInstance().getOfflineToken();
+          onChanged();
+          return this;
+        }
+
+        /**
+         * <code>string offline_token = 1;</code>
+         */
+        public DataBuilder setOfflineTokenBytes(
+            ByteString value) {
+          Objects.requireNonNull(value);
+          checkByteStringIsUtf8(value);
+
+          offlineToken_ = value;
+          onChanged();
+          return this;
+        }
 
         @Override
         public final DataBuilder setUnknownFields(
