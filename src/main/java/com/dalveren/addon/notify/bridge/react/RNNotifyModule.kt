@@ -36,6 +36,7 @@ internal class RNNotifyModule(context: ReactApplicationContext, private val prov
       return
     }
     provider.notifyAppEvent(notifyType.asString, json)
+    resolver.resolve(ApiResponse.success())
   }
 
   override fun getName(): String {
