@@ -19,8 +19,8 @@ internal class TodayLogsReader(private val ret: ArrayList<NetProcessInfo>) : (Bu
                 val info = buffer.toString().fromJsonSafely<NetProcessInfo>()
                 info?.also {
                     ret.add(it)
-                    buffer.clear()
                 }
+                buffer.clear()
                 continue
             }
             // Lines are joined with no separator, so a record's JSON must survive losing its line
