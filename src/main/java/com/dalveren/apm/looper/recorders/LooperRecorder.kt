@@ -162,8 +162,9 @@ open class LooperRecorder(protected val stackTracer: StackTracer) {
     ): LooperRunningInfo {
         // should add pending message, when there is no dispatch
         if (!running) {
-            // This entry describes the message still running; the next dispatch removes it again
-            // through clearPending.
+            // This entry describes the message still running; a later fetch or the next dispatch
+            // removes it again through clearPending.
+            clearPending()
             addPendingMessage()
         }
 
