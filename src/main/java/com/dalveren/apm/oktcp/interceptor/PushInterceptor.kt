@@ -47,9 +47,9 @@ class PushInterceptor(
             // A push has no request phase, so its start and end share one timestamp.
             es = ts
             receivedBodyBytes = body.toByteArray().size.toLong()
+            applyCommand(this, command)
             returnCode = retCodeParser?.handle(info, requestPackage ?: "", url)?.toString() ?: "0"
             errorCode = TcpErrorParser.INSTANCE.toErrorCode(info)
-            applyCommand(this, command)
         }
         val processInfo = NetProcessInfo(record).apply {
             responseBody = requestPackage ?: "(unparsed bytes)"
