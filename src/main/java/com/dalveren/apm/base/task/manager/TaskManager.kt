@@ -91,11 +91,11 @@ internal object TaskManager {
         taskJobs[name] = GlobalScope.launch(dispatchType.toCoroutineDispatcher()) {
             ApmLog.i(TAG, "[launch] $name on ${dispatchType.name}")
 
-            task.onStop()
+            task.onStart()
             // If this throws, finishTask is not reached, so callbacks stay registered and the job
             // stays in taskJobs.
             task.runSuspendable()
-            task.onStart()
+            task.onStop()
             finishTask(name, task)
         }
     }
