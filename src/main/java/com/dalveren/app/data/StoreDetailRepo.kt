@@ -8,13 +8,15 @@ import com.dalveren.core.net.CommonHttpListener
 import com.dalveren.core.net.NewHttpManager
 import com.dalveren.log.LogUtil
 import com.dalveren.networklib.request.Cancelable
+import com.dalveren.networklib.request.NetRequest
+import com.dalveren.networklib.response.ApiResponse
 import com.dalveren.react.sdk.util.GsonUtil
 import mis_partner.AppParam
 
 object StoreDetailRepo {
 
     /**
-     * Only requestStoreDetail writes this flag, and it sets it to true.
+     * Set by requestStoreDetail and cleared when that request ends, successfully or not.
      */
     private var fetching = false
 
@@ -27,7 +29,29 @@ object StoreDetailRepo {
         return NewHttpManager.INSTANCE.request(
             url,
             AppParam.GetStoreDetailReq.newBuilder().build(),
-            listener
+            // Clears the flag when the request ends, then hands the result on to the listener.
+            object : CommonHttpListener<AppParam.GetStoreDetailResp.Data>() {
+                override fun onRequestStart() = listener.onRequestStart()
+
+                override fun onSuccess(
+                    request: NetRequest<AppParam.GetStoreDetailResp.Data>,
+                    apiResponse: ApiResponse<AppParam.GetStoreDetailResp.Data>
+                ) {
+                    fetching = false
+                    listener.onSuccess(request, apiResponse)
+                }
+
+                override fun onError(
+                    request: NetRequest<AppParam.GetStoreDetailResp.Data>,
+                    code: Int,
+                    error: String?,
+                    response: ApiResponse<AppParam.GetStoreDetailResp.Data>?,
+                    e: Throwable?
+                ) {
+                    fetching = false
+                    listener.onError(request, code, error, response, e)
+                }
+            }
         )
     }
 
