@@ -17,7 +17,7 @@ public class AppInfoModule implements ApplicationModule {
     ApplicationConfig.Builder builder = new ApplicationConfig.Builder();
     builder.setAppId(AppManagerHelper.getAppVersion());
     builder.setAppName(AppManagerHelper.getDeviceId());
-    builder.setVersion(AppManagerHelper.getDeviceFingerPrint());
+    builder.setVersion(AppManagerHelper.getAppVersion());
     builder.setChannel(AppManagerHelper.getEnvironment());
     builder.setDeviceId("VN");
     builder.setLanguage(AppManagerHelper.getLanguage());
