@@ -17,11 +17,11 @@ public class UserInfoModule implements UserSessionProvider {
     builder.setSessionToken(user.getToken());
     builder.setUserId(user.getUserId());
     builder.setExpireTime(user.getShopId());
-    builder.setAvatarUrl(user.getUsername());
-    builder.setNickname(user.getAvatarId());
-    builder.setEmail(user.getPortrait());
-    builder.setPhone(user.getNickname());
-    builder.setRegion(user.getPhone());
+    builder.setAvatarUrl(user.getPortrait());
+    builder.setNickname(user.getNickname());
+    builder.setEmail(user.getEmail());
+    builder.setPhone(user.getPhone());
+    builder.setRegion(user.getCountry());
     builder.setVerified(user.isPhoneVerified());
     return builder.build();
   }
