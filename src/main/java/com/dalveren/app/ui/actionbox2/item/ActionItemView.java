@@ -1,13 +1,11 @@
 package com.dalveren.app.ui.actionbox2.item;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.devspark.robototextview.widget.RobotoTextView;
 import com.ixtefen.android.appkit.tools.helper.BBTimeHelper;
-import com.dalveren.app.LayoutIds;
 import com.dalveren.app.ResourceIds;
 import com.dalveren.app.data.viewmodel.ActionContentInfo;
 import com.dalveren.app.ui.base.Consumer;
@@ -26,7 +24,6 @@ public class ActionItemView extends LinearLayout implements Consumer<ActionConte
     public ActionItemView(Context context) {
         super(context);
 
-        LayoutInflater.from(context).inflate(LayoutIds.actionItemView, this, true);
         setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
