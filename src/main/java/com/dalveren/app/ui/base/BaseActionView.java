@@ -68,7 +68,7 @@ public abstract class BaseActionView extends BaseView {
                 this.mLayout.addView(this.mActionBar, new LinearLayout.LayoutParams(-1, Dimens.ACTION_BAR_HEIGHT));
             }
         }
-        this.mContainer.addView(this.mContentView, new FrameLayout.LayoutParams(-1, -1));
+        this.mContainer.addView(this.mContentView, 0, new FrameLayout.LayoutParams(-1, -1));
         // A height of zero with weight 1 lets the container take whatever height the bar leaves.
         this.mLayout.addView(this.mContainer, new LinearLayout.LayoutParams(-1, 0, 1.0f));
         if (hasDrawer()) {
