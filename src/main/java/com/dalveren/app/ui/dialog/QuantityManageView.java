@@ -168,4 +168,9 @@ public class QuantityManageView extends RelativeLayout implements TextWatcher {
     public void setQuantity(int i) {
         quantityEdit.setText(String.valueOf(i));
     }
+
+    public void setMaxQuantity(int maxQuantity) {
+        this.maxQuantity = maxQuantity;
+        labelView.setText(ResourceUtils.getString(AppStrings.quantityLimitFormat, maxQuantity));
+    }
 }

@@ -53,8 +53,8 @@ public class QuantityStepperView extends RelativeLayout {
     }
 
     public void setupListeners() {
-        // Formats maxQuantity at setup time. Assign it before calling this, because later changes
-        // don't update the title.
+        // Formats maxQuantity at setup time. A limit set later through setMaxQuantity updates the
+        // title.
         titleView.setText(ResourceUtils.getString(AppStrings.quantityLimitFormat, maxQuantity));
 
         plusButton.setOnClickListener(new OnClickListener() {
@@ -238,6 +238,11 @@ public class QuantityStepperView extends RelativeLayout {
             DrawableCompat.setTint(plusDrawable, ResourceUtils.getColor(ColorRes.disabled));
             DrawableCompat.setTint(minusDrawable, ResourceUtils.getColor(ColorRes.disabled));
         }
+    }
+
+    public void setMaxQuantity(int maxQuantity) {
+        this.maxQuantity = maxQuantity;
+        titleView.setText(ResourceUtils.getString(AppStrings.quantityLimitFormat, maxQuantity));
     }
 
     public void setQuantityEditTextColor(int color) {
