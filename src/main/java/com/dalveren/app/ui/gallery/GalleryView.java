@@ -78,7 +78,7 @@ public class GalleryView extends FrameLayout implements GalleryAdapter.ItemClick
          if (!TextUtils.isEmpty(toastText)) {
             ToastManager.getInstance().show(toastText);
          }
-      } else {
+      } else if (maxSelection == 1) {
          String uri = Uri.fromFile(new File(item.path)).toString();
          Intent data2 = new Intent();
          ArrayList<String> images = new ArrayList<>();

@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.dalveren.app.R;
 import com.dalveren.app.data.viewmodel.GalleryItemInfo;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -40,5 +41,17 @@ public class GalleryActivityTest {
         String[] picked = shadowOf(activity).getResultIntent().getStringArrayListExtra("imageList").toArray(new String[0]);
         Arrays.sort(picked);
         assertEquals("[file:///sdcard/a.jpg, file:///sdcard/b.jpg]", Arrays.toString(picked));
+    }
+
+    @Test
+    public void tapOnAPhotoWhenSeveralMayBePickedKeepsThePickerOpen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class)
+                .putExtra(GalleryActivity.EXTRA_MAX_IMAGES, 2);
+        GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
+        GalleryView gallery = activity.findViewById(R.id.gallery_view);
+
+        gallery.onItemClick(new ArrayList<>(), 0, new GalleryData("/sdcard/a.jpg", false, 10, 10));
+
+        assertFalse(activity.isFinishing());
     }
 }
