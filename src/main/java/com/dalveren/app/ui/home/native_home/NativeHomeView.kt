@@ -42,6 +42,7 @@ class NativeHomeView(context: Context) : BaseTabCell(context) {
                 DSLDataLoader.homePageCacheTaken = true
                 engineHolder.engine.bindView(recyclerView)
                 engineHolder.engine.setData(cards)
+                engineHolder.runPendingOperations()
             }
         }
         DSLDataLoader.preload()

@@ -70,12 +70,17 @@ class TangramEngineHolder {
 
     fun runWhenEngineReady(operation: () -> Unit) {
         // engine must already be built, or the lateinit access throws. Until the content view
-        // exists, operations are queued.
+        // exists, operations are queued; runPendingOperations runs them once it is bound.
         if (engine.contentView == null) {
             pendingOperations.add(operation)
         } else {
             operation()
         }
+    }
+
+    fun runPendingOperations() {
+        pendingOperations.forEach { it() }
+        pendingOperations.clear()
     }
 
     fun getContentRootView(): ViewGroup? {
