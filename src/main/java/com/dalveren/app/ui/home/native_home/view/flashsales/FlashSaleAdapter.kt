@@ -1,7 +1,8 @@
 /*
  * Shows a list of flash sale items followed by one trailing see-more card in a RecyclerView.
  * updateItems stores the two ids, diffs the old list against the new one with DiffCallback, copies
- * the new items into the adapter's own list and then dispatches the changes. onBindViewHolder
+ * the new items into the adapter's own list and then dispatches the changes, rebinding every
+ * position when an id changed. onBindViewHolder
  * hands every holder the current ids, the click listener and its position. onTrack forwards the
  * visible range and the item list to the impression tracker, but only when a PageTracker was
  * given.
@@ -80,8 +81,9 @@ class FlashSaleAdapter(
         sessionPromotionId: String
     ) {
         // The ids are stored before the diff is dispatched, so holders rebound by the dispatched
-        // changes read the new values; rows the diff treats as unchanged keep the ids from their
-        // last bind.
+        // changes read the new values. The diff does not cover the see-more card or rows it treats
+        // as unchanged, so when an id changes every position is rebound.
+        val idsChanged = this.flashSaleId != flashSaleId || this.sessionPromotionId != sessionPromotionId
         this.flashSaleId = flashSaleId
         this.sessionPromotionId = sessionPromotionId
         // DiffCallback holds this.items itself, not a copy, so the diff must be calculated before
@@ -90,6 +92,7 @@ class FlashSaleAdapter(
         this.items.clear()
         this.items.addAll(items)
         result.dispatchUpdatesTo(this)
+        if (idsChanged) notifyItemRangeChanged(0, itemCount)
     }
 
     /**
