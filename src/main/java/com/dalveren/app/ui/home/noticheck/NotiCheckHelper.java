@@ -137,9 +137,9 @@ public class NotiCheckHelper {
 
     public static void trackPopupShown(PageTracker tracker, int showCount) {
         if (showCount == 0) {
-            tracker.trackImpression(Info.InfoBuilder.Companion.builder().withTargetType("").withPageSection("check_system_later_popup").withPageType("partner_app_popup"));
-        } else if (showCount == 1) {
             tracker.trackImpression(Info.InfoBuilder.Companion.builder().withTargetType("").withPageSection("check_system_popup").withPageType("partner_app_popup"));
+        } else if (showCount == 1) {
+            tracker.trackImpression(Info.InfoBuilder.Companion.builder().withTargetType("").withPageSection("check_system_later_popup").withPageType("partner_app_popup"));
         }
     }
 
