@@ -29,8 +29,8 @@ public class StoreDetailRepoTest {
                 finished[0] = true;
             }
         });
-        assertTrue(StoreDetailRepo.isFetching());
-        // No store server runs here, so the request ends in an error.
+        // No store server runs here, so the request ends in an error, on the client's own thread
+        // and maybe before the call above returns.
         for (int i = 0; i < 200 && !finished[0]; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
