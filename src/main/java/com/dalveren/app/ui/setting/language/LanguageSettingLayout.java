@@ -108,7 +108,7 @@ public class LanguageSettingLayout extends LinearLayout implements View.OnClickL
     }
 
     public void dismissProgress() {
-        this.progressHelper.show();
+        this.progressHelper.hide();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dalveren.app.ui.setting.language;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -56,5 +57,20 @@ public class LanguageSettingActivityTest {
         assertNotEquals(before, after);
         assertEquals(LanguageHelper.toLanguageTag((Integer) other.getTag()), after);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void applyingTheLanguageHidesTheLoadingOverlay() {
+        LanguageSettingActivity activity = Robolectric.buildActivity(LanguageSettingActivity_.class).setup().get();
+        LanguageSettingLayout list = find(activity.getWindow().getDecorView());
+        list.progressHelper.show();
+        ShadowLooper.idleMainLooper();
+        assertFalse(list.progressHelper.hidden);
+
+        list.presenter.applyLanguage();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(list.progressHelper.hidden);
+        assertEquals(View.GONE, list.progressHelper.view.getVisibility());
     }
 }
