@@ -52,7 +52,13 @@ public class WebPageCacheLoader implements Runnable
                         nextJob = (WebPageCacheLoader) WebPageCacheLoader.getPendingQueue().removeFirst();
                     }
 
-                    nextJob.run();
+                    try
+                    {
+                        nextJob.run();
+                    }
+                    catch (Exception e)
+                    {
+                    }
                 }
             }
         }).start();
