@@ -1,7 +1,8 @@
 /*
  * Reports every WebView load failure to SPLoggerHelper.logWebError as a URL, a numeric code and a
- * message, and leaves the page and the WebView unchanged. Legacy and resource errors pass their
- * error code, HTTP errors pass their status code, and SSL errors pass their primary error.
+ * message, and leaves the page and the WebView unchanged, except that a load with an SSL error is
+ * cancelled. Legacy and resource errors pass their error code, HTTP errors pass their status code,
+ * and SSL errors pass their primary error.
  */
 package com.dalveren.app.web
 
@@ -34,5 +35,6 @@ class DefaultErrorHandler : ErrorHandler {
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError) {
         SPLoggerHelper.logWebError(error.url, error.primaryError, "SSL Error in RenderProcessGoneHandlerClient")
+        handler?.cancel()
     }
 }
