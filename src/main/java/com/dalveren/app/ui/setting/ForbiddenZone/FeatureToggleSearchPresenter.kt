@@ -25,9 +25,9 @@ class FeatureToggleSearchPresenter(
     private val nameToHashedName = mutableMapOf<String, String>()
     private val hashedNameToName = mutableMapOf<String, String>()
     /**
-     * Set only by a successful mapping response. Filtering or showing all before that throws.
+     * Set only by a successful mapping response, and empty before that.
      */
-    private lateinit var searchDataSource: List<String>
+    private var searchDataSource: List<String> = emptyList()
 
     override fun onDestroy() {
         eventBus.unregister()
