@@ -2,6 +2,7 @@ package com.dalveren.ccms.net
 
 import android.os.SystemClock
 import androidx.annotation.WorkerThread
+import com.dalveren.app.util.ServerConfig
 import com.dalveren.ccms.CcmsConfig
 import com.dalveren.ccms.net.model.GetDiffModuleInfoResponse
 import com.dalveren.ccms.net.model.ModifyModuleData
@@ -436,7 +437,7 @@ internal class ConfigRefreshClient(
 
         // Step3：发起服务器请求并将原始返回结果按 Pair<Int, String>封装成统一基础JSON返回模型。
         return postRequest(
-            url = config.deviceId + GET_MODULE_DIFF_INFO_URL,
+            url = ServerConfig.BASE_URL.trimEnd('/') + GET_MODULE_DIFF_INFO_URL,
             requestBody = modulePayload.toJsonString()
         ).let {
             GetDiffModuleInfoResponse(it.first, it.second)
@@ -467,7 +468,7 @@ internal class ConfigRefreshClient(
                         // Step3：发起服务器请求并将原始返回结果按 Pair<Int, String>封装成统一基础JSON返回模型。
                         val response =
                             postRequest(
-                                config.deviceId + GET_NODE_DETAIL_URL, payload
+                                ServerConfig.BASE_URL.trimEnd('/') + GET_NODE_DETAIL_URL, payload
                             ).let {
                                 NodeListResponse(it.first, it.second)
                             }

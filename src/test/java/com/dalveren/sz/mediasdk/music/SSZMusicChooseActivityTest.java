@@ -62,7 +62,7 @@ public class SSZMusicChooseActivityTest {
         MediaTestServer.await(() -> findText(chooser.getWindow().getDecorView(), failed) != null);
         TextView hint = findText(chooser.getWindow().getDecorView(), failed);
         assertNotNull(hint);
-        assertTrue(MediaTestServer.requests.get(0).startsWith("/mediasdk/api/v1/music/list"));
+        assertTrue(MediaTestServer.requests.stream().anyMatch(r -> r.startsWith("/mediasdk/api/v1/music/list")));
         assertTrue(hint.isShown());
     }
 
