@@ -64,8 +64,8 @@ object CacheHelper {
         return mmkv?.decodeString(key, default)
     }
 
-    fun decodeStringSet(key: String, default: Set<String> = setOf()): Set<String> {
-        return mmkv?.decodeStringSet(key, default) as Set<String>
+    fun decodeStringSet(key: String, default: Set<String> = setOf()): Set<String>? {
+        return mmkv?.decodeStringSet(key, default)
     }
 
     fun clearAll() {
