@@ -57,7 +57,7 @@ class NetworkApi : BaseApi<NetworkModuleApi>() {
             SpearLoader.load(NetworkModuleApi::class.java)
         } catch (e: Throwable) {
             null
-        } ?: if (ContextState.initialized) {
+        } ?: if (ContextState.isDebug) {
             SpearRegistry.factories()[NetworkModuleApi::class.java]?.invoke() as? NetworkModuleApi
                 ?: throw RuntimeException("get ${NetworkModuleApi::class.java.name} before init, please check your init logic, and ensure deploy by reflect in SpearCollector")
         } else {
