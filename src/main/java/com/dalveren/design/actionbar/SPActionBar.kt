@@ -10,18 +10,19 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
+import kotlin.properties.Delegates
 import kotlin.properties.ReadWriteProperty
 
 open class SPActionBar
 protected constructor(context: Context) : CardView(context) {
 
-    private lateinit var titleDelegate: ReadWriteProperty<SPActionBar, String?>
-    private lateinit var subTitleDelegate: ReadWriteProperty<SPActionBar, String?>
-    private lateinit var actionsDelegate: ReadWriteProperty<SPActionBar, List<Any>>
+    private var titleDelegate: ReadWriteProperty<SPActionBar, String?> = Delegates.observable(null) { _, _, _ -> }
+    private var subTitleDelegate: ReadWriteProperty<SPActionBar, String?> = Delegates.observable(null) { _, _, _ -> }
+    private var actionsDelegate: ReadWriteProperty<SPActionBar, List<Any>> = Delegates.observable(emptyList()) { _, _, _ -> }
 
-    private lateinit var homeButtonVisibleDelegate: ReadWriteProperty<SPActionBar, Boolean>
+    private var homeButtonVisibleDelegate: ReadWriteProperty<SPActionBar, Boolean> = Delegates.observable(false) { _, _, _ -> }
 
-    private lateinit var homeButtonDrawableResDelegate: ReadWriteProperty<SPActionBar, Int>
+    private var homeButtonDrawableResDelegate: ReadWriteProperty<SPActionBar, Int> = Delegates.observable(0) { _, _, _ -> }
 
     private var onClickHomeButton: ((View) -> Unit)? = null
 
