@@ -309,10 +309,10 @@ class CustomRobotoEditText @JvmOverloads constructor(
                 clearButton != null -> cs.connect(it.id, ConstraintSet.END, clearButton!!.id, ConstraintSet.START, connectMargin)
                 eyeButton != null -> cs.connect(it.id, ConstraintSet.END, eyeButton!!.id, ConstraintSet.START, connectMargin)
                 divider != null -> cs.connect(it.id, ConstraintSet.END, divider!!.id, ConstraintSet.START, connectMargin)
-                else -> cs.connect(it.id, ConstraintSet.END, id, ConstraintSet.END)
+                else -> cs.connect(it.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
             }
-            cs.connect(it.id, ConstraintSet.TOP, id, ConstraintSet.TOP)
-            cs.connect(it.id, ConstraintSet.START, id, ConstraintSet.START)
+            cs.connect(it.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+            cs.connect(it.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
         }
         cs.applyTo(this)
     }
@@ -334,8 +334,8 @@ class CustomRobotoEditText @JvmOverloads constructor(
             addView(actionView)
             cs.clone(this)
             actionView?.let {
-                cs.connect(it.id, ConstraintSet.END, id, ConstraintSet.END)
-                cs.connect(it.id, ConstraintSet.TOP, id, ConstraintSet.TOP)
+                cs.connect(it.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                cs.connect(it.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             }
             cs.applyTo(this)
 
@@ -356,7 +356,7 @@ class CustomRobotoEditText @JvmOverloads constructor(
                 if (actionView != null) {
                     cs.connect(it.id, ConstraintSet.END, actionView!!.id, ConstraintSet.START, connectMargin)
                 }
-                cs.connect(it.id, ConstraintSet.TOP, id, ConstraintSet.TOP, dividerTopMargin.toInt())
+                cs.connect(it.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, dividerTopMargin.toInt())
             }
             cs.applyTo(this)
         }
@@ -401,9 +401,9 @@ class CustomRobotoEditText @JvmOverloads constructor(
                 if (divider != null) {
                     cs.connect(it.id, ConstraintSet.END, divider!!.id, ConstraintSet.START, connectMargin)
                 } else {
-                    cs.connect(it.id, ConstraintSet.END, id, ConstraintSet.END)
+                    cs.connect(it.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
                 }
-                cs.connect(it.id, ConstraintSet.TOP, id, ConstraintSet.TOP)
+                cs.connect(it.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             }
             cs.applyTo(this)
         }
@@ -434,10 +434,10 @@ class CustomRobotoEditText @JvmOverloads constructor(
                     if (divider != null) {
                         cs.connect(it.id, ConstraintSet.END, divider!!.id, ConstraintSet.START, connectMargin)
                     } else {
-                        cs.connect(it.id, ConstraintSet.END, id, ConstraintSet.END)
+                        cs.connect(it.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
                     }
                 }
-                cs.connect(it.id, ConstraintSet.TOP, id, ConstraintSet.TOP)
+                cs.connect(it.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             }
             cs.applyTo(this)
         }
@@ -459,8 +459,8 @@ class CustomRobotoEditText @JvmOverloads constructor(
         addView(underline)
         cs.clone(this)
         underline?.let {
-            cs.connect(it.id, ConstraintSet.END, id, ConstraintSet.END)
-            cs.connect(it.id, ConstraintSet.START, id, ConstraintSet.START)
+            cs.connect(it.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            cs.connect(it.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
             // The edit text and the underline are linked both ways, so the underline sits directly
             // below the field. The icons' bottoms are tied to the underline top, which aligns them
             // with the field row.
@@ -502,7 +502,7 @@ class CustomRobotoEditText @JvmOverloads constructor(
         addView(errorText)
         cs.clone(this)
         errorText?.let {
-            cs.connect(it.id, ConstraintSet.START, id, ConstraintSet.START)
+            cs.connect(it.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
             if (underline != null) {
                 cs.connect(it.id, ConstraintSet.TOP, underline!!.id, ConstraintSet.BOTTOM)
             }
