@@ -1,5 +1,6 @@
 package com.dalveren.mitrauilib.widget;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
@@ -107,8 +108,8 @@ public class APCCommonListItemView extends ConstraintLayout {
         }
     }
 
-    protected APCCommonListItemView() {
-        super(null);
+    protected APCCommonListItemView(Context context) {
+        super(context);
     }
 
     // DetailImage
