@@ -197,13 +197,13 @@ public class FacialVerificationViewModel extends ViewModel {
             @Override
             public void onStart3() {
                 super.onStart3();
-                submitLoadingState.setValue(false);
+                submitLoadingState.setValue(true);
             }
 
             @Override
             public void onEnd() {
                 super.onEnd();
-                submitLoadingState.setValue(true);
+                submitLoadingState.setValue(false);
             }
 
             @Override
