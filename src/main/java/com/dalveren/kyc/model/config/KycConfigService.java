@@ -141,6 +141,7 @@ public class KycConfigService implements IKycConfigService {
         versions.merchantCategoryConfigVersion = mainCateConfigVersion;
         versions.otherConfigVersion = otherConfigVersion;
         versions.nationalityVersion = nationalityVersion;
+        versions.storeCategoryConfigVersion = sCateConfigVersion;
         return versions;
     }
 
