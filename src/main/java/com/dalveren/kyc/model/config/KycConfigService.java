@@ -212,6 +212,13 @@ public class KycConfigService implements IKycConfigService {
             configStore.saveNationalityConfigModel(nationalityJsonElement);
         }
 
+        JsonElement sCateJsonElement =  generalConfigInfo.get("s_cate_config");
+        if (JsonNull.INSTANCE != sCateJsonElement) {
+            LogUtil.info(TAG, "saveConfig: hasSCateConfig");
+            needCommit = true;
+            configStore.saveStoreCateConfigModel(sCateJsonElement);
+        }
+
         if (needCommit) {
             configStore.commitAllConfig();
         }

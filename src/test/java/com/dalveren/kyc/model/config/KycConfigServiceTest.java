@@ -21,4 +21,12 @@ public class KycConfigServiceTest {
 
         assertEquals(7L, versions.storeCategoryConfigVersion);
     }
+
+    @Test
+    public void refreshedStoreCategorySectionIsKept() {
+        new KycConfigService().saveConfig(JsonParser.parseString(
+                "{\"general_config_info\":{\"s_cate_config\":{\"s_cate_config_version\":9,\"s_category_list\":[]}}}"));
+
+        assertEquals(9L, KycConfigStore.INSTANCE.getStoreCategoryConfigModel().getSCateConfigVersion());
+    }
 }
