@@ -93,7 +93,7 @@ public class RecordVideoUseCase extends UseCase<RecordVideoFunction> implements 
       public void onVideoRecordingEnd() {
          if (cameraView != null) {
             if (callback != null) {
-               callback.onRecordingStarted();
+               callback.onRecordingStopped();
             }
          }
       }
@@ -102,7 +102,7 @@ public class RecordVideoUseCase extends UseCase<RecordVideoFunction> implements 
       public void onVideoRecordingStart() {
          if (cameraView != null) {
             if (callback != null) {
-               callback.onRecordingStopped();
+               callback.onRecordingStarted();
             }
          }
       }
