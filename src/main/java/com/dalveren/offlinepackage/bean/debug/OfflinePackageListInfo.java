@@ -3,6 +3,10 @@ package com.dalveren.offlinepackage.bean.debug;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dalveren.offlinepackage.utils.JsonUtils;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 import org.json.JSONException;
@@ -14,15 +18,16 @@ public class OfflinePackageListInfo implements Parcelable {
     private List<OfflinePackageBundleItem> bundleList;
 
     /**
-     * A missing "total" key gives 0 through optInt. Malformed JSON is printed and leaves every
-     * field at its default.
+     * A missing "total" key gives 0 through optInt, and a missing "list" leaves the list null.
+     * Malformed JSON is printed and leaves the fields not yet read at their default.
      */
     public OfflinePackageListInfo(String jsonStr) {
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
             total = jsonObject.optInt("total");
-            jsonObject.optJSONArray("list");
-        } catch (JSONException e) {
+            bundleList = JsonUtils.fromJson(String.valueOf(jsonObject.optJSONArray("list")),
+                    new TypeToken<List<OfflinePackageBundleItem>>() {}.getType());
+        } catch (JSONException | JsonParseException e) {
             e.printStackTrace();
         }
     }
