@@ -89,10 +89,10 @@ public class VodCertificate implements Serializable, MimeTypeProvider {
    * @return true for valid, false for invalid.
    */
   public boolean checkCertificateIsValid(String serviceAks, int currentTime) {
-    // There are four cases. A fingerprint that fails its own check is set to null, and the id
-    // checks below are skipped. A valid fingerprint with a normal hit also skips them. Any other
-    // hit status still requires the ids. Only a certificate with no fingerprint at all takes the
-    // else branch.
+    // There are four cases. A fingerprint that fails its own check is set to null, and the
+    // certificate is then checked as one without a fingerprint. A valid fingerprint with a normal
+    // hit skips the id checks. Any other hit status still requires the ids. A certificate with no
+    // fingerprint at all, or a dropped one, takes the second branch.
     if (expire <= 0) {
       return false;
     }
@@ -123,7 +123,8 @@ public class VodCertificate implements Serializable, MimeTypeProvider {
           }
         }
       }
-    } else {
+    }
+    if (fingerprintInfo == null) {
       if (TextUtils.isEmpty(imgId)) {
         return false;
       }
