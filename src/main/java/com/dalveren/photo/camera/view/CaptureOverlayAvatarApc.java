@@ -1,5 +1,6 @@
 package com.dalveren.photo.camera.view;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,8 +18,8 @@ public class CaptureOverlayAvatarApc extends ConstraintLayout implements Overlay
     public TextView upperTextView;
     public ImageView startView, closeView, switchView;
 
-    protected CaptureOverlayAvatarApc() {
-        super(null);
+    protected CaptureOverlayAvatarApc(Context context) {
+        super(context);
     }
 
     @Override
