@@ -123,7 +123,7 @@ class ImageBrowserView : FrameLayout {
 
     inner class ImageBrowserAdapter : FullScreenMediaAdapter() {
         override fun loadMediaList(): List<MediaData>? {
-            return mediaList
+            return this@ImageBrowserView.mediaList
         }
 
         override fun bindImageView(imageView: com.ixtefen.android.uikit.image.touch.TouchImageView?, url: String?, position: Int) {
