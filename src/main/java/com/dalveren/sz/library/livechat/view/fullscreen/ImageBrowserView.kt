@@ -173,6 +173,10 @@ class ImageBrowserView : FrameLayout {
             pageIndicator?.setActiveIndex(position, false)
             closeButton?.visibility = View.VISIBLE
         }
+
+        override fun onViewShow(view: View?, videoView: View?, position: Int) {
+            pageIndicator?.setActiveIndex(position, true)
+        }
     }
 
 }

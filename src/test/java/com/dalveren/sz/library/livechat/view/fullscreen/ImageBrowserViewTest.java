@@ -38,4 +38,22 @@ public class ImageBrowserViewTest {
         assertEquals(3, browser.pager.getAdapter().getCount());
         assertEquals(1, browser.pager.getCurrentItem());
     }
+
+    @Test
+    public void swipeMarksTheShownPagesDot() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageBrowserView view = open(activity, 0);
+        GImageBrowserView browser = view.findViewById(R.id.imageBrowser);
+
+        browser.pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PageIndicatorView indicator = view.findViewById(R.id.pageIndicator);
+        assertEquals(0x80FFFFFF, dotColor(indicator, 0));
+        assertEquals(0xFFFFFFFF, dotColor(indicator, 1));
+    }
+
+    private static int dotColor(PageIndicatorView indicator, int index) {
+        return ((GradientDrawable) indicator.getChildAt(index).getBackground()).getColor().getDefaultColor();
+    }
 }
