@@ -31,7 +31,7 @@ public class MediaPlayerWrapper implements MediaPlayerApi {
     }
 
     public float getSpeed() {
-        return player.getCurrentPosition();
+        return player.exoPlayer != null ? player.exoPlayer.getPlaybackParameters().speed : 1.0F;
     }
 
     public final boolean isHlsUrl(String url) {
