@@ -77,13 +77,13 @@ public final class MediaSdkDialogCommonDiscardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.messageText;
+      id = ViewIds.titleText;
       RobotoTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.titleText;
+      id = ViewIds.messageText;
       RobotoTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
