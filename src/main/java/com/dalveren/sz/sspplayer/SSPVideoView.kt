@@ -442,8 +442,8 @@ class SSPVideoView @JvmOverloads constructor(
         var update = false
 
         // A text clip with no transform gets a fresh SSPEditorTransform before scaling. Each clip
-        // is re-added under the same tag with its display range, text parameters and zOrder, and
-        // it is unhidden.
+        // is re-added under the same tag with its display range, text parameters, hidden state and
+        // zOrder.
         val textClips = mRepository.getClips(105)
         if (textClips.isNotEmpty()) {
             textClips.forEach {
@@ -459,14 +459,14 @@ class SSPVideoView @JvmOverloads constructor(
                     (it.displayRange.start + it.displayRange.duration),
                     transform = t,
                     textParameter = it.textParameter,
-                    hidden = false,
+                    hidden = it.hidden,
                     zOrder = it.zOrder
                 )
             }
             update = true
         }
         // Image clips without a transform are re-added with a null transform and are not scaled.
-        // They are also re-added with hidden set to false.
+        // They also keep their hidden state.
         val imageClips = mRepository.getClips(104)
         if (imageClips.isNotEmpty()) {
             imageClips.forEach {
@@ -482,7 +482,7 @@ class SSPVideoView @JvmOverloads constructor(
                     it.displayRange.start,
                     (it.displayRange.start + it.displayRange.duration),
                     transform = it.transform,
-                    hidden = false,
+                    hidden = it.hidden,
                     zOrder = it.zOrder
                 )
             }

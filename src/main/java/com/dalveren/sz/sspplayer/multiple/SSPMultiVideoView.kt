@@ -140,7 +140,8 @@ class SSPMultiVideoView @JvmOverloads constructor(
                         transform.scaleY = transform.scaleY * renderScale
                         clip.transform = transform
                         // Re-adds the clip under its existing tag with the scaled transform and
-                        // the same display window, keeping its text parameters and z-order.
+                        // the same display window, keeping its text parameters, hidden state and
+                        // z-order.
                         mRepository.addClip(
                             clip.path,
                             105,
@@ -153,7 +154,7 @@ class SSPMultiVideoView @JvmOverloads constructor(
                             null,
                             null,
                             clip.textParameter,
-                            false,
+                            clip.hidden,
                             0,
                             clip.zOrder
                         )
@@ -182,7 +183,7 @@ class SSPMultiVideoView @JvmOverloads constructor(
                             null,
                             null,
                             null,
-                            false,
+                            clip.hidden,
                             0,
                             clip.zOrder
                         )
