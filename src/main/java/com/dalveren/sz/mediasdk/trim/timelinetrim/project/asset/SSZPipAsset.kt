@@ -8,6 +8,7 @@ import androidx.annotation.Keep
 import com.dalveren.sz.mediasdk.trim.timelinetrim.project.SSZAssetType
 import com.dalveren.sz.mediasdk.trim.timelinetrim.project.asset.operation.SSZISpeed
 import com.dalveren.sz.mediasdk.trim.timelinetrim.project.asset.operation.SSZSpeedImpl
+import com.dalveren.sz.mediasdk.trim.timelinetrim.utils.SSZIdUtils
 
 @Keep
 class SSZPipAsset(
@@ -30,5 +31,11 @@ class SSZPipAsset(
         set(value) {
             speedImpl.speed = value
         }
+
+    override fun cloneObject(): SSZPipAsset {
+        // Like SSZPlacedAsset's copy, plus the source path and the playback speed.
+        return SSZPipAsset(SSZIdUtils.nextId(), path, getFixDuration(), start, end)
+            .also { it.speed = speed }
+    }
 
 }
