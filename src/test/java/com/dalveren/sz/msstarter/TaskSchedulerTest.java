@@ -63,6 +63,26 @@ public class TaskSchedulerTest {
     }
   }
 
+  public static class CycleA extends Task {
+    @Override public Collection<Class<? extends IDependence>> dependencies() {
+      return Collections.singleton(CycleB.class);
+    }
+
+    @Override public void run() {
+      log.add("a");
+    }
+  }
+
+  public static class CycleB extends Task {
+    @Override public Collection<Class<? extends IDependence>> dependencies() {
+      return Collections.singleton(CycleA.class);
+    }
+
+    @Override public void run() {
+      log.add("b");
+    }
+  }
+
   private final ExecutorService pool = Executors.newFixedThreadPool(4);
 
   @After
@@ -100,7 +120,9 @@ public class TaskSchedulerTest {
       @Override public void onFailed() {
         log.add("onFailed");
       }
-      @Override public void onCyclicDepend(CyclicDepsException e) {}
+      @Override public void onCyclicDepend(CyclicDepsException e) {
+        log.add("cyclic");
+      }
     };
   }
 
@@ -143,5 +165,13 @@ public class TaskSchedulerTest {
     awaitLast("completed");
 
     assertEquals(List.of("first", "second", "completed"), log);
+  }
+
+  @Test
+  public void tasksThatDependOnEachOtherEndTheRunWithOnCyclicDepend() throws Exception {
+    scheduler(new CycleA(), new CycleB(), new First()).start(recorder());
+    awaitLast("cyclic");
+
+    assertEquals(List.of("cyclic"), log);
   }
 }

@@ -3,6 +3,7 @@ package com.dalveren.sz.msstarter.impl;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
+import com.dalveren.sz.msstarter.CyclicDepsException;
 import com.dalveren.sz.msstarter.DuplicatedTaskException;
 import com.dalveren.sz.msstarter.IDependence;
 import com.dalveren.sz.msstarter.ILogger;
@@ -275,6 +276,29 @@ public class TaskSchedulerProviderImpl implements TaskSchedulerProvider, TaskWra
         } catch (RuntimeException e) {
             graph.clear();
             throw e;
+        }
+        // Drains a copy of the graph of tasks whose dependencies are all drained; any task left
+        // depends on itself through a cycle, so nothing runs and onCyclicDepend is told.
+        final DependencyGraph<Integer, GraphNode<Integer>> copy = new DependencyGraph<>();
+        buildGraph(copy);
+        final ArrayList<GraphNode<Integer>> left = new ArrayList<>(copy.nodes);
+        GraphNode<Integer> free;
+        while ((free = copy.findNode(left::contains)) != null) {
+            left.remove(free);
+            copy.removeNode(free);
+        }
+        if (!left.isEmpty()) {
+            final ArrayList<String> names = new ArrayList<>();
+            for (GraphNode<Integer> node : left) {
+                names.add(tasks.get(node.getValue()).task.name());
+            }
+            graph.clear();
+            state = 3;
+            if (callback != null) {
+                callback.onCyclicDepend(new CyclicDepsException(String.format("Tasks:%s wait on a cyclic dependency.", names)));
+            }
+            reset();
+            return;
         }
         state = 1;
         this.callback = callback;
