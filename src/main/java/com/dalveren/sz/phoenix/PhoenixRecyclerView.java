@@ -143,8 +143,8 @@ public class PhoenixRecyclerView<T> extends RecyclerView {
             adapter.removeHeaderView(config.getEmptyView());
         }
 
-        adapter.setFooterHolderClass(config.getViewHolderClass());
-        adapter.setHeaderHolderClass(config.getFooterViewHolderClass());
+        adapter.setHeaderHolderClass(config.getViewHolderClass());
+        adapter.setFooterHolderClass(config.getFooterViewHolderClass());
         // 是否显示placeholder
         adapter.setEmptyViewEnabled(config.isShowPlaceholder());
 

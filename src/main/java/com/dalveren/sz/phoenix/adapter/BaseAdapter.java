@@ -327,7 +327,7 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public void setHeaderHolderClass(Class<BaseViewHolder> viewHolderClass) {
-        headerFooterManager.setFooterViewHolderClass(viewHolderClass);
+        headerFooterManager.setHeaderViewHolderClass(viewHolderClass);
     }
 
     /**
@@ -342,7 +342,7 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
 
     public void setFooterHolderClass(Class<BaseViewHolder> viewHolderClass) {
-        headerFooterManager.setHeaderViewHolderClass(viewHolderClass);
+        headerFooterManager.setFooterViewHolderClass(viewHolderClass);
     }
 
     public void setChildClickListener(ItemClickListener listener) {
