@@ -21,7 +21,7 @@ public class LoadMoreViewHolder<T> extends BaseViewHolder<T> {
   public void bind() {
     // Each load state shows exactly one of the four views.
     switch (config.getLoadState()) {
-      // State 4 shows no-more, 3 shows end, 2 shows error, and 1 shows loading. Any other state
+      // State 4 shows no-more, 3 shows error, 2 shows loading, and 1 shows end. Any other state
       // leaves visibility unchanged.
       case 4:
         setVisible(config.getEndViewId(), false);
@@ -29,19 +29,19 @@ public class LoadMoreViewHolder<T> extends BaseViewHolder<T> {
         setVisible(config.getLoadingViewId(), false);
         setVisible(config.getNoMoreViewId(), true);
         break;
-      case 3:
+      case 1:
         setVisible(config.getEndViewId(), true);
         setVisible(config.getErrorViewId(), false);
         setVisible(config.getLoadingViewId(), false);
         setVisible(config.getNoMoreViewId(), false);
         break;
-      case 2:
+      case 3:
         setVisible(config.getEndViewId(), false);
         setVisible(config.getErrorViewId(), true);
         setVisible(config.getLoadingViewId(), false);
         setVisible(config.getNoMoreViewId(), false);
         break;
-      case 1:
+      case 2:
         setVisible(config.getEndViewId(), false);
         setVisible(config.getErrorViewId(), false);
         setVisible(config.getLoadingViewId(), true);
