@@ -4,9 +4,11 @@
  */
 package com.dalveren.sz.player.component;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Lifecycle;
 
@@ -17,8 +19,8 @@ import com.dalveren.sz.player.controller.PlayerController;
 public class SSZMediaProgressTvComponent extends AppCompatTextView implements PlayerController {
     public ControllerHost controllerHost;
 
-    protected SSZMediaProgressTvComponent() {
-        super(null);
+    protected SSZMediaProgressTvComponent(@NonNull Context context) {
+        super(context);
     }
 
     @Override
