@@ -27,8 +27,8 @@ public class CcmsInitServiceImpl implements ICcmsInitService {
         ConfigCenter configCenter = ConfigCenter.Companion.getInstance();
         CcmsSetting.Builder builder = new CcmsSetting.Builder(config.context);
         builder.withConfigName(getCcmsHost(config.debug));
-        builder.withAppId(config.deviceId);
-        builder.withEnv(config.userId);
+        builder.withAppId(config.appKey);
+        builder.withEnv(config.environment);
         builder.withVersion(config.appKey);
         builder.withGroup(config.channel);
         builder.withEnabled(config.debug);
