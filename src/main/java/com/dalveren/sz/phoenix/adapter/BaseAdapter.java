@@ -613,15 +613,15 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
     /**
      * The empty row gets the RecyclerView height minus the header height, e.g. 1200 - 300 = 900.
-     * It is skipped while the header is unmeasured (height 0). The RecyclerView must be set when
-     * the empty view is enabled.
+     * It is skipped without a header or while the header is unmeasured (height 0). The
+     * RecyclerView must be set when the empty view is enabled.
      */
     public final void adjustEmptyViewHeight() {
         if (!emptyViewEnabled) {
             return;
         }
         int recyclerViewHeight = getRecyclerView().getHeight();
-        int headerHeight = headerFooterManager.getHeaderLayout().getHeight();
+        int headerHeight = getHeaderCount() == 0 ? 0 : headerFooterManager.getHeaderLayout().getHeight();
         if (headerHeight <= 0) {
             return;
         }

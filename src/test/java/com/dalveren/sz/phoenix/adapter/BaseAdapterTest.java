@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalveren.sz.phoenix.viewholder.BaseViewHolder;
 
 import org.junit.Test;
@@ -47,5 +49,27 @@ public class BaseAdapterTest {
     FrameLayout parent = new FrameLayout(context);
     assertTrue(adapter.onCreateViewHolder(parent, 273) instanceof HeaderHolder);
     assertFalse(adapter.onCreateViewHolder(parent, 546) instanceof HeaderHolder);
+  }
+
+  @Test
+  public void anEnabledEmptyRowBindsWithoutAHeader() {
+    Context context = RuntimeEnvironment.getApplication();
+    BaseAdapter<Object> adapter = new BaseAdapter<>(new BaseContentAdapter<Object>() {
+      @Override
+      public BaseViewHolder<Object> onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BaseViewHolder<>(new View(parent.getContext()));
+      }
+
+      @Override
+      public void onBindViewHolder(BaseViewHolder<Object> holder, int position) {}
+    });
+    adapter.setRecyclerView(new RecyclerView(context));
+    adapter.setEmptyViewEnabled(true);
+    adapter.removeHeaderView(new View(context));
+
+    BaseViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), adapter.getItemViewType(0));
+    adapter.onBindViewHolder(holder, 0);
+
+    assertTrue(holder.itemView == adapter.headerFooterManager.getEmptyView());
   }
 }
