@@ -14,9 +14,9 @@ abstract class Share<T> {
     suspend fun shareData(activity: Activity, data: T?): ShareResult {
         // All checks and doShare run on Dispatchers.Default threads.
         return withContext(Dispatchers.Default) {
-            // When canShare is false, success is returned without validating data.
+            // When canShare is false, not-available is returned without validating data.
             if (!canShare(activity)) {
-                ShareResult.createSuccess()
+                ShareResult.createNotAvailable()
             } else if (data == null || !isDataValid(data)) {
                 ShareResult.createInvalidData()
             } else {

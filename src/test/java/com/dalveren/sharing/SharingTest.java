@@ -65,4 +65,15 @@ public class SharingTest {
         assertEquals("com.zing.zalo", send.getPackage());
         assertEquals("New stock in", send.getStringExtra(Intent.EXTRA_TEXT));
     }
+
+    @Test
+    public void reportsNotAvailableWhenTheAppIsNotInstalled() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Sharing sharing = new Sharing(new FileDownloadConfig(
+                activity.getFilesDir() + "/share", activity.getPackageName() + ".fileprovider"));
+
+        sharing.shareJsonStringAsync(activity, "whatsapp", "{\"text\":\"New stock in\"}", listener);
+        assertEquals(2, results.poll(10, TimeUnit.SECONDS).getErrorCode());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }
