@@ -220,7 +220,8 @@ public class PlayerVideoView extends FrameLayout implements Player.EventListener
     if (playbackState != Player.STATE_IDLE) {
         dispatchStateEvent(duration, toStateName(playbackState), isPlaying, currentPosition, muted);
     }
-    // Sends a progress tick at once and, unless released, schedules the next one.
+    // Drops the pending tick, sends one at once and, unless released, schedules the next one.
+    removeCallbacks(progressRunnable);
     progressRunnable.run();
   }
 
