@@ -23,7 +23,7 @@ public final class NetworkInfoCollector {
     /**
      * The command is run as an argument array, so no shell parsing takes place. A line matching
      * the first pattern closes the current report. That report is emitted only if at least one
-     * field is set. A report is appended only when a later boundary line arrives.
+     * field is set. The last report is also emitted when the output ends.
      */
     public static String getCpuInfoJson() {
         String[] command = new String[]{StringDecoder.decode("1C13161919101E12", "uuuvwvwuw")};
@@ -66,6 +66,9 @@ public final class NetworkInfoCollector {
                         }
                     }
                 }
+            }
+            if (report.scanId != null || report.sdkVersion != null || report.appKey != null) {
+                json.put(report.toJson());
             }
         } catch (Exception e) {
             StringBuilder buf = new StringBuilder();
