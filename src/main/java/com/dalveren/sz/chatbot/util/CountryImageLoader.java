@@ -102,7 +102,7 @@ public class CountryImageLoader {
         ApplicationConfig applicationConfig = getAppInfo();
         // With no application config this returns "COUNTRY", which matches no case in the
         // constructor, so the default drawables are used.
-        return applicationConfig == null ? "COUNTRY" : applicationConfig.getDeviceId();
+        return applicationConfig == null ? "COUNTRY" : applicationConfig.getCountryCode();
     }
 
     public void setImageUrl(String url) {
