@@ -29,11 +29,8 @@ public class BaseAdapterTest {
     }
   }
 
-  @Test
-  @SuppressWarnings({"unchecked", "rawtypes"})
-  public void theHeaderHolderClassBuildsTheHeaderRowOnly() {
-    Context context = RuntimeEnvironment.getApplication();
-    BaseAdapter<Object> adapter = new BaseAdapter<>(new BaseContentAdapter<Object>() {
+  private static BaseAdapter<Object> newAdapter() {
+    return new BaseAdapter<>(new BaseContentAdapter<Object>() {
       @Override
       public BaseViewHolder<Object> onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder<>(new View(parent.getContext()));
@@ -42,6 +39,13 @@ public class BaseAdapterTest {
       @Override
       public void onBindViewHolder(BaseViewHolder<Object> holder, int position) {}
     });
+  }
+
+  @Test
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public void theHeaderHolderClassBuildsTheHeaderRowOnly() {
+    Context context = RuntimeEnvironment.getApplication();
+    BaseAdapter<Object> adapter = newAdapter();
     adapter.addHeaderView(new View(context));
     adapter.addFooterView(new View(context));
     adapter.setHeaderHolderClass((Class) HeaderHolder.class);
@@ -54,15 +58,7 @@ public class BaseAdapterTest {
   @Test
   public void anEnabledEmptyRowBindsWithoutAHeader() {
     Context context = RuntimeEnvironment.getApplication();
-    BaseAdapter<Object> adapter = new BaseAdapter<>(new BaseContentAdapter<Object>() {
-      @Override
-      public BaseViewHolder<Object> onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder<>(new View(parent.getContext()));
-      }
-
-      @Override
-      public void onBindViewHolder(BaseViewHolder<Object> holder, int position) {}
-    });
+    BaseAdapter<Object> adapter = newAdapter();
     adapter.setRecyclerView(new RecyclerView(context));
     adapter.setEmptyViewEnabled(true);
     adapter.removeHeaderView(new View(context));
