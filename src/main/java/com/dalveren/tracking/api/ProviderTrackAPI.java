@@ -18,8 +18,8 @@ import com.dalveren.tracking.util.AppInfo;
 public class ProviderTrackAPI implements Tracker {
     public final Context appContext;
     /**
-     * Sent with every track and flush request. On the provider side, "default_track_id" resolves
-     * to the package name.
+     * Sent with every track, flush and clear request. On the provider side, "default_track_id"
+     * resolves to the package name.
      */
     public String trackId;
 
@@ -36,7 +36,7 @@ public class ProviderTrackAPI implements Tracker {
     @Override
     public void clear() {
         try {
-            TrackContentProvider.requestClear(appContext);
+            TrackContentProvider.requestClear(appContext, trackId);
         } catch (Exception ex) {
             Logger.logThrowableWithMessage(ex, "process is %s", AppInfo.getMyProcessName(appContext));
         }

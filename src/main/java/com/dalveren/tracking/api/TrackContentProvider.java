@@ -77,9 +77,10 @@ public class TrackContentProvider extends BaseContentProvider {
         context.getContentResolver().insert(buildUri("/init"), values);
     }
 
-    public static void requestClear(Context context) {
+    public static void requestClear(Context context, String trackId) {
         initUriMatcher(context);
         ContentValues values = new ContentValues();
+        values.put("key.track_id", trackId);
         context.getContentResolver().insert(buildUri("/clear"), values);
     }
 
