@@ -64,6 +64,18 @@ public class PageTimeEvent extends PerformanceEvent {
         this.onResumeEndTime = in.readLong();
     }
 
+    public static final Creator<PageTimeEvent> CREATOR = new Creator<PageTimeEvent>() {
+        @Override
+        public PageTimeEvent createFromParcel(Parcel source) {
+            return new PageTimeEvent(source);
+        }
+
+        @Override
+        public PageTimeEvent[] newArray(int size) {
+            return new PageTimeEvent[size];
+        }
+    };
+
     public void recordNewInstance() {
         long now = System.currentTimeMillis();
 
