@@ -1,6 +1,27 @@
 package com.dalveren.tracking.model;
 
+import android.os.Parcel;
+
 public class ClickEvent extends TrackEvent {
+
+    public ClickEvent() {
+    }
+
+    public ClickEvent(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<ClickEvent> CREATOR = new Creator<ClickEvent>() {
+        @Override
+        public ClickEvent createFromParcel(Parcel source) {
+            return new ClickEvent(source);
+        }
+
+        @Override
+        public ClickEvent[] newArray(int size) {
+            return new ClickEvent[size];
+        }
+    };
 
     @Override
     public String getEventTagName() {
