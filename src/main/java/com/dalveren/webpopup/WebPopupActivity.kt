@@ -77,9 +77,7 @@ open class WebPopupActivity : AppCompatActivity() {
 
         binding.webPopupView.settings.run {
             val currentUserAgent = userAgentString ?: ""
-            // the hook's return value is not applied; the current user agent is kept
-            processUserAgent(currentUserAgent)
-            userAgentString = currentUserAgent
+            userAgentString = processUserAgent(currentUserAgent)
         }
         webBridge = createWebBridge()
         webBridge.attachView(binding.webPopupView)
