@@ -1,12 +1,18 @@
 /*
- * Subclass of AppCompatRadioButton with only a protected no-argument constructor.
+ * Subclass of AppCompatRadioButton that passes its layout attributes to FontUtils when inflated.
  */
 package com.dalveren.sz.szwidget.roboto;
+
+import android.content.Context;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
 public class RobotoRadioButton extends AppCompatRadioButton {
-    protected RobotoRadioButton() {
-        super(null);
+    public RobotoRadioButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (!isInEditMode()) {
+            FontUtils.applyAttributes(this, context, attrs);
+        }
     }
 }
