@@ -107,21 +107,21 @@ public class VideoProcessHandler extends Handler {
 
 
     /**
-     * There are three paths. Upload outputPath now when the configuration asks for it. Otherwise,
-     * if the configured count is positive, copy and publish on a background thread. Otherwise
-     * report at once. Every path ends in finishWithStatus.
+     * There are three paths. When the configuration asks for an upload and the configured count
+     * is positive, copy and publish on a background thread; with no count, upload outputPath now.
+     * Otherwise report at once. Every path ends in finishWithStatus.
      */
     public void handleFailure(final int what, final Throwable error, final int resultCode){
 
         if(context != null && isUploadNeeded(outputPath, bizId, resultCode)){
-            publish(outputPath, what, error, resultCode);
-        }else{
             int delayTime = getMaxRetryCount() ;
             if(delayTime > 0){
                 publishAsync(outputPath, what, error, resultCode, delayTime);
             }else {
-                finishWithStatus(what, error, resultCode);
+                publish(outputPath, what, error, resultCode);
             }
+        }else{
+            finishWithStatus(what, error, resultCode);
         }
 
     }
