@@ -25,7 +25,7 @@ public class EncoderComposer implements Composer {
     @Override
     public void resume() {
         if (transcoder != null) {
-            transcoder.notifyPause();
+            transcoder.notifyResume();
         }
     }
 
@@ -33,7 +33,7 @@ public class EncoderComposer implements Composer {
     @Override
     public void pause() {
         if (transcoder != null) {
-            transcoder.notifyFinish();
+            transcoder.notifyPause();
         }
     }
 
