@@ -101,9 +101,9 @@ public class HoverImageView extends AppCompatImageView {
         final Rect drawableBounds = drawable.getBounds();
         drawBounds.set(drawableBounds);
 
-        final int saved = canvas.saveLayer(drawBounds, null, Canvas.ALL_SAVE_FLAG);
-
         getImageMatrix().mapRect(drawBounds);
+
+        final int saved = canvas.saveLayer(drawBounds, null, Canvas.ALL_SAVE_FLAG);
         drawablePaint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
 
