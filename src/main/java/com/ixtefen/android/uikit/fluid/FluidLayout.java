@@ -34,7 +34,6 @@ public class FluidLayout extends ViewGroup {
             }
             final int childWidth = child.getMeasuredWidth();
             final int childHeight = child.getMeasuredHeight();
-            maxChildHeightPerRow = Math.max(childHeight, maxChildHeightPerRow);
             // Example: width 100, right padding 10, xPos 60, child 40 gives 60+40+10=110>100, so
             // the child moves to a new row.
             final boolean beyondParentBounds = xPos + childWidth + getPaddingRight() > width;
@@ -48,6 +47,7 @@ public class FluidLayout extends ViewGroup {
             } else {
                 xPos = xPos + childWidth + childPadding;
             }
+            maxChildHeightPerRow = Math.max(childHeight, maxChildHeightPerRow);
             child.layout(
                     xPos - childWidth - childPadding, yPos,
                     xPos - childPadding, yPos + childHeight);
@@ -81,13 +81,13 @@ public class FluidLayout extends ViewGroup {
 
             final int childWidth = child.getMeasuredWidth();
             final int childHeight = child.getMeasuredHeight();
-            maxChildHeightPerRow = Math.max(childHeight, maxChildHeightPerRow);
             final boolean beyondParentBounds = xPos + childWidth + getPaddingRight() > measuredWidth;
             if (beyondParentBounds) {
                 xPos = getPaddingLeft();
                 yPos = yPos + maxChildHeightPerRow + lineMargin;
                 maxChildHeightPerRow = childHeight;
             }
+            maxChildHeightPerRow = Math.max(childHeight, maxChildHeightPerRow);
 
             xPos = xPos + childWidth + childPadding;
         }
