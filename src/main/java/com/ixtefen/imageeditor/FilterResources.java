@@ -20,6 +20,7 @@ public final class FilterResources {
     public static final int fugueLookup = R.drawable.imageeditor_lookup_identity;
     public static final int homophonyLookup = R.drawable.imageeditor_lookup_identity;
     public static final int homophonySecondary = R.drawable.imageeditor_lookup_identity;
+    public static final int marchLookup = R.drawable.imageeditor_lookup_identity;
     public static final int nocturneLookup = R.drawable.imageeditor_lookup_identity;
     public static final int overtureLookup = R.drawable.imageeditor_lookup_identity;
     public static final int preludeLookup = R.drawable.imageeditor_lookup_identity;

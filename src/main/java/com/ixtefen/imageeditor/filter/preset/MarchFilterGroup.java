@@ -20,7 +20,7 @@ public class MarchFilterGroup extends GPUImageFilterGroup {
 
     public MarchFilterGroup(Context context) {
         lookupFilter = new LookupFilter();
-        lookupFilter.setBitmap(BitmapUtils.decodeResource(context, FilterResources.etudeLookup));
+        lookupFilter.setBitmap(BitmapUtils.decodeResource(context, FilterResources.marchLookup));
         // ResourceFilter takes only the context; no secondary bitmap is decoded here.
         secondaryFilter = new ResourceFilter(context);
 
