@@ -31,9 +31,9 @@ public class StreamReader {
           }
           return 0;
         }
-        Thread.sleep(100);
-        count++;
       }
+      Thread.sleep(100);
+      count++;
     }
     return 1;
   }
