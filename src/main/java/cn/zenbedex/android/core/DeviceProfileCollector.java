@@ -91,8 +91,6 @@ public class DeviceProfileCollector {
                 }
             }
         }
-        HelperJNI.exprot(3, 4);
-        HelperJNI.exprot(4, 0);
 
         SensorListener sensorListener = null;
         SensorManager sensorManager = null;
@@ -108,6 +106,8 @@ public class DeviceProfileCollector {
 
         try {
             try {
+                HelperJNI.exprot(3, 4);
+                HelperJNI.exprot(4, 0);
                 collectStartTime = System.currentTimeMillis();
                 if (this.profileConfig.getStatus() == 233) {
                     if (!TextUtils.isEmpty(hmKey)) {
