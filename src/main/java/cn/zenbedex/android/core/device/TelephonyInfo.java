@@ -145,7 +145,7 @@ public class TelephonyInfo {
             }
 
             unscramble("", 110);
-            String serial0 = slot0 != null ? slot0.getSimSerialNumber() : invokeAsString(tm, cls, KEYS[5], new Class[]{}, subId0);
+            String serial0 = slot0 != null ? slot0.getSimSerialNumber() : invokeAsString(tm, cls, KEYS[5], new Class[]{int.class}, subId0);
             String serial1 = slot1 != null ? slot1.getSimSerialNumber() : unscramble("", 86);
 
             String combined;
@@ -308,7 +308,7 @@ public class TelephonyInfo {
 
             try {
                 unscramble("", 104);
-                orig0 = slot0 != null ? slot0.getSimSerialNumber() : invokeAsString(obj, cls, KEYS[5], new Class[]{}, subId0);
+                orig0 = slot0 != null ? slot0.getSimSerialNumber() : invokeAsString(obj, cls, KEYS[5], new Class[]{int.class}, subId0);
                 orig1 = slot1 != null ? slot1.getSimSerialNumber() : unscramble("", 33);
 
                 if (unscramble("", 125).equals(orig0) && unscramble("", 64).equals(orig1)) {
@@ -331,7 +331,7 @@ public class TelephonyInfo {
 
         String operatorName0, operatorName1;
         unscramble("", 6);
-        operatorName0 = slot0 != null ? slot0.getOperatorName() : invokeAsString(target, targetClass, KEYS[7], new Class[]{}, subId0);
+        operatorName0 = slot0 != null ? slot0.getOperatorName() : invokeAsString(target, targetClass, KEYS[7], new Class[]{int.class}, subId0);
         if (unscramble("", 22).equals(operatorName0)) {
             operatorName0 = tm.getNetworkOperatorName();
         }
@@ -340,7 +340,7 @@ public class TelephonyInfo {
 
         String operator0, operator1;
         unscramble("", 119);
-        operator0 = slot0 != null ? slot0.getOperatorCode() : invokeAsString(target, targetClass, KEYS[8], new Class[]{}, subId0);
+        operator0 = slot0 != null ? slot0.getOperatorCode() : invokeAsString(target, targetClass, KEYS[8], new Class[]{int.class}, subId0);
         if (unscramble("", 59).equals(operator0)) {
             operator0 = tm.getNetworkOperator();
         }
@@ -348,27 +348,27 @@ public class TelephonyInfo {
         map.put(KEYS[8], combine(operator0, operator1));
 
         String simOpName0, simOpName1;
-        simOpName0 = invokeAsString(target, targetClass, KEYS[9], new Class[]{}, 0);
+        simOpName0 = invokeAsString(target, targetClass, KEYS[9], new Class[]{int.class}, 0);
         if (unscramble("", 76).equals(simOpName0)) {
             simOpName0 = tm.getSimOperatorName();
         }
-        simOpName1 = invokeAsString(target, targetClass, KEYS[9], new Class[]{}, 1);
+        simOpName1 = invokeAsString(target, targetClass, KEYS[9], new Class[]{int.class}, 1);
         map.put(KEYS[9], combine(simOpName0, simOpName1));
 
         String phoneType0, phoneType1;
-        phoneType0 = invokeAsString(target, targetClass, KEYS[10], new Class[]{}, subId0);
+        phoneType0 = invokeAsString(target, targetClass, KEYS[10], new Class[]{int.class}, subId0);
         if (unscramble("", 22).equals(phoneType0)) {
             phoneType0 = "" + tm.getPhoneType();
         }
-        phoneType1 = invokeAsString(target, targetClass, KEYS[10], new Class[]{}, subId1);
+        phoneType1 = invokeAsString(target, targetClass, KEYS[10], new Class[]{int.class}, subId1);
         map.put(KEYS[10], combine(phoneType0, phoneType1));
 
         String netType0, netType1;
-        netType0 = invokeAsString(target, targetClass, KEYS[11], new Class[]{}, subId0);
+        netType0 = invokeAsString(target, targetClass, KEYS[11], new Class[]{int.class}, subId0);
         if (unscramble("", 114).equals(netType0)) {
             netType0 = "" + tm.getNetworkType();
         }
-        netType1 = invokeAsString(target, targetClass, KEYS[11], new Class[]{}, subId1);
+        netType1 = invokeAsString(target, targetClass, KEYS[11], new Class[]{int.class}, subId1);
         map.put(KEYS[11], combine(netType0, netType1));
 
         String cell0 = "", cell1 = "";
