@@ -268,6 +268,10 @@ public class NavigateHelper extends ShopeeReactBaseModuleHelper {
             }
 
         }
+        // Props that do not parse as PushData give no intent, and nothing is pushed.
+        if (intent == null) {
+            return;
+        }
         // With no pops pending, the screen is pushed on top, and its result returns under
         // START_REACT_ACTIVITY.
         if (popCount == 0) {
