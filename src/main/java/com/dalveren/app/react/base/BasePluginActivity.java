@@ -236,7 +236,7 @@ public abstract class BasePluginActivity extends AbsPluginActivity implements Vi
         // The content view is destroyed before its presenters. The dispatcher and registry then
         // see the destroy.
         super.onDestroy();
-        mEventBus.unregister("ACTIVITY_KILL_SIGNAL", onKillSelf);
+        mUIEventBus.publishSticky("ACTIVITY_KILL_SIGNAL", onKillSelf);
         mComponent = null;
         if (mContentView != null) {
             ViewLifecycleListener listener = mContentView.get();
