@@ -31,11 +31,15 @@ public class SharingTest {
     private final BlockingQueue<ShareResult> results = new ArrayBlockingQueue<>(2);
     private final ShareListener listener = results::add;
 
+    private static Sharing sharing(Activity activity) {
+        return new Sharing(new FileDownloadConfig(
+                activity.getFilesDir() + "/share", activity.getPackageName() + ".fileprovider"));
+    }
+
     @Test
     public void sharesTextBySmsAndRejectsEmptyText() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Sharing sharing = new Sharing(new FileDownloadConfig(
-                activity.getFilesDir() + "/share", activity.getPackageName() + ".fileprovider"));
+        Sharing sharing = sharing(activity);
 
         sharing.shareJsonStringAsync(activity, "sms", "{\"text\":\"Order 42 is on its way\"}", listener);
         assertEquals(0, results.poll(10, TimeUnit.SECONDS).getErrorCode());
@@ -56,8 +60,7 @@ public class SharingTest {
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(zalo);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(zalo,
                 new IntentFilter(Intent.ACTION_SEND));
-        Sharing sharing = new Sharing(new FileDownloadConfig(
-                activity.getFilesDir() + "/share", activity.getPackageName() + ".fileprovider"));
+        Sharing sharing = sharing(activity);
 
         sharing.shareJsonStringAsync(activity, "zaloMessage", "{\"url\":\"\",\"text\":\"New stock in\"}", listener);
         assertEquals(0, results.poll(10, TimeUnit.SECONDS).getErrorCode());
@@ -69,8 +72,7 @@ public class SharingTest {
     @Test
     public void reportsNotAvailableWhenTheAppIsNotInstalled() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Sharing sharing = new Sharing(new FileDownloadConfig(
-                activity.getFilesDir() + "/share", activity.getPackageName() + ".fileprovider"));
+        Sharing sharing = sharing(activity);
 
         sharing.shareJsonStringAsync(activity, "whatsapp", "{\"text\":\"New stock in\"}", listener);
         assertEquals(2, results.poll(10, TimeUnit.SECONDS).getErrorCode());
